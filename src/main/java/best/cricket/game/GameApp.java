@@ -1,0 +1,127 @@
+package best.cricket.game;
+
+import best.cricket.game.core.GameBridge;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ResultListener;
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.data.GameState;
+import best.cricket.game.field.FacebookLogin;
+import best.cricket.game.network.GameApi;
+import best.cricket.game.screen2.LoadingScreen;
+import best.cricket.game.screen2.SplashScreen;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Root libGDX Game that holds the ResultListener list the launcher notifies after network and
+ * share results.
+ */
+public class GameApp extends Game
+{
+
+    private final List<ResultListener> listeners = new ArrayList<>();
+    public GameBridge screenManager;
+
+    public GameApp(GameBridge screenManager) {
+        this.screenManager = screenManager;
+    }
+
+    @Override
+    public void a() {
+        GameHelper.initialize();
+        setScreen(new SplashScreen(this));
+    }
+
+    @Override
+    public void b() {
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0, 0, 0, 0);
+        super.b();
+    }
+
+    @Override
+    public void setScreen(Screen screen) {
+        // h() is read before super.setScreen, so i() is called on the object returned before the
+        // switch, never on the new screen.
+        Screen newScreen = h();
+        super.setScreen(screen);
+        if (newScreen != null) {
+            newScreen.i();
+        }
+    }
+
+    /**
+     * Both branches clear settings and post a new LoadingScreen; the Facebook branch first sends
+     * the analytics event and logs out. Any exception is printed and swallowed.
+     */
+    public void startGame() {
+        try {
+            final SettingsStore settings = SettingsStore.getInstance();
+            GameState.isRewardPending = false;
+            if(settings.isFbLogin()) {
+                final GameApi api = new GameApi(this);
+                api.sendAnalyticsEvent();
+
+                settings.clear();
+                FacebookLogin.logout();
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        setScreen(new LoadingScreen(GameApp.this));
+                    }
+                });
+            }
+            else
+            {
+
+                settings.clear();
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        setScreen(new LoadingScreen(GameApp.this));
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void d() {
+        GameHelper.shutdown();
+    }
+
+    /**
+     * Duplicates are not filtered, so adding the same listener twice makes it receive each result
+     * twice.
+     */
+    public void addListener(ResultListener listener) {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(ResultListener listener) {
+        synchronized (listeners) {
+            // List.remove deletes only the first occurrence of a duplicate.
+            if (listeners.contains(listener)) {
+                listeners.remove(listener);
+            }
+        }
+    }
+
+    /**
+     * This returns the list itself, not a copy; addListener and removeListener lock on this same
+     * object.
+     */
+    public List<ResultListener> getListeners() {
+        return listeners;
+    }
+}

@@ -1,0 +1,394 @@
+package best.cricket.game.actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.o;
+import best.cricket.game.field.GameScreen;
+import best.cricket.game.trajectory.FollowTrajectory;
+import best.cricket.game.trajectory.ShotTrajectory;
+import best.cricket.game.trajectory.SpinTrajectory;
+
+/**
+ * Ball states as set in the shown code are 0 after apply, 1 delivered, 2 defended, 4 hit, 5 runs
+ * scored, 6 caught, 7 byes and 8 carried by the bowler.
+ */
+public class Ball extends SpriteActor {
+    private float positionX;
+    private float positionY;
+    private float width2;
+    private float height2;
+    private float scale2;
+    private float originX;
+    private float originY;
+    private float lastSpeed;
+    public boolean busy;
+    private SpinTrajectory delivery;
+    private ShotTrajectory hit;
+    private FollowTrajectory catchEvent;
+    private int shotRuns;
+    private String runsLog = "";
+    private int previousOver = 0;
+    private GameScreen match;
+    private float stateTime;
+    private a_2<o> animation;
+    private h particleEffect;
+    private int state;
+
+    // Score counters are kept as encoded strings
+    private String oversText;
+    private String ballsText;
+    private String wicketsText;
+
+    private o shadowSprite;
+
+    private b_2 ballSound;
+    private b_2 hitSound;
+    private b_2 runOneSound;
+    private b_2 runTwoSound;
+    private b_2 runThreeSound;
+    private b_2 runFourSound;
+    private b_2 runSixSound;
+    private b_2 outSound;
+
+    public Ball(n textureAtlas, n shadowAtlas, GameScreen match) {
+        super(textureAtlas, "ball");
+
+        this.match = match;
+        stateTime = 0f;
+
+        animation = new a_2<>(0.2f, textureAtlas.b("ball"), a_2.a_3.LOOP);
+
+        particleEffect = new h();
+        particleEffect.a(Gdx.files.b("particles/tail.p"), Gdx.files.b("img"));
+        particleEffect.b(0.2f);
+
+        state = 0;
+
+        // All three counters start as the encoded form of 0, so the getters read 0 before the
+        // first delivery.
+        oversText = ballsText = wicketsText = GameScreen.encryptScore("0");
+        shadowSprite = shadowAtlas.a("shadow");
+
+        ballSound = match.loadSound("ball.mp3");
+        hitSound = match.loadSound("hit.mp3");
+        runOneSound = match.loadSound("run_one.mp3");
+        runTwoSound = match.loadSound("run_two.mp3");
+        runThreeSound = match.loadSound("run_three.mp3");
+        runFourSound = match.loadSound("run_four.mp3");
+        runSixSound = match.loadSound("run_six.mp3");
+        outSound = match.loadSound("out.mp3");
+    }
+
+    @Override
+    public void setup() {
+        x = 1.5f;
+        y = 53f;
+        width = 1f;
+        height = 1f;
+        width2 = 1f;
+        height2 = 0.8f;
+        scale2 = 1f;
+        originX = 0.5f;
+        originY = 0.4f;
+        scale = 1f;
+        setOrigin(0.5f, 0.5f);
+    }
+
+    @Override
+    public void apply() {
+        setX(x);
+        setY(y);
+        setWidth(width);
+        setHeight(height);
+        setSpriteScale(scale);
+        setScale(1f);
+        // This class's setPosition and setScale store the shadow's place and scale, not the
+        // actor's. The shadow starts 0.6 below the ball.
+        setPosition(x, y - 0.6f);
+
+        setVisible(true);
+        state = 0;
+
+        busy = false;
+    }
+
+    /**
+     * Only the trajectory matching the current state advances. In states 2, 5, 7 and 8 the ball
+     * stays put.
+     */
+    public void updateTrajectory(float delta) {
+        if (state == 1)
+            delivery.update(delta);
+        if (state == 4)
+            hit.update(delta);
+        if (state == 6)
+            catchEvent.update(delta);
+    }
+
+    public void setPositionX(float positionX) {
+        this.positionX = positionX;
+    }
+
+    public float getPositionY() {
+        return positionY;
+    }
+
+    public void setPositionY(float positionY) {
+        this.positionY = positionY;
+    }
+
+    public void setPosition(float x, float y) {
+        setPositionX(x);
+        setPositionY(y);
+    }
+
+    public float getScale() {
+        return scale2;
+    }
+
+    public void setScale(float scale) {
+        scale2 = scale;
+    }
+
+    @Override
+    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        float delta = Gdx.graphics.f();
+        particleEffect.a(delta);
+
+        if (isVisible()) {
+            // The shadow and the animated sprite are drawn only in flight (states 1, 4 and 6). The
+            // particle effect is drawn only after the bat has struck (states 4 and 6).
+            if (state == 1 || state == 4 || state == 6) {
+                if (state != 1) {
+                    particleEffect.a(getX() + getOriginX(), getY() + getOriginY());
+                    // This passes the ratio of this frame's sprite scale to the last one. onHit
+                    // seeds lastSpeed first, so the first ratio after a hit is 1.
+                    particleEffect.b(getSpriteScale()/lastSpeed);
+                    lastSpeed = getSpriteScale();
+                    particleEffect.a(batch);
+
+                    if (particleEffect.d()) {
+                        particleEffect.b();
+                        particleEffect.b(0.2f);
+                    }
+                }
+                batch.a(shadowSprite,
+                        positionX,
+                        positionY,
+                        originX,
+                        originY,
+                        width2,
+                        height2,
+                        scale2,
+                        scale2,
+                        0f);
+
+                if (state == 1 || state == 4 || state == 6) {
+                    sprite = animation.a(stateTime);
+                    stateTime += delta;
+                }
+                super.draw(batch, parentAlpha);
+            }
+
+            // While the bowler carries the ball, the sprite is drawn with no shadow, particles or
+            // animation step.
+            if (state == 8) {
+                super.draw(batch, parentAlpha);
+            }
+        }
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public SpinTrajectory getDelivery() {
+        return delivery;
+    }
+
+    public void receiveDelivery(SpinTrajectory delivery) {
+        setBusy(false);
+        // The overs counter counts deliveries: each one adds 1, so "2" becomes "3".
+        oversText = GameScreen.encryptScore("" + (getOvers() + 1));
+
+        this.delivery = delivery;
+        state = 1;
+
+        match.playSound(ballSound, 0.04f);
+    }
+
+    public void onDefended() {
+        state = 2;
+        match.onRunsScored(0);
+    }
+
+    public void onOut() {
+        match.resetShadows();
+
+        playOutSound();
+        int wickets = getWickets() + 1;
+
+        // With no runs yet, a wicket restarts the match instead of being recorded.
+        if (getBalls() == 0) {
+            match.restartMatch();
+        }
+        else {
+            wicketsText = GameScreen.encryptScore("" + wickets);
+            match.showResult(true, wickets);
+        }
+    }
+
+    public void onHit(ShotTrajectory hit) {
+        this.hit = hit;
+
+        particleEffect.b();
+        particleEffect.b(0.2f);
+        lastSpeed = getSpriteScale();
+        particleEffect.a();
+        state = 4;
+
+        match.playSound(hitSound, 0.7f);
+    }
+
+    public void scoreRuns(int runs) {
+        // matches("") holds only for the empty log, so the first entry gets no leading comma. Runs
+        // of 4 then 6 give "4,6".
+        if (runsLog.matches(""))
+            runsLog = "" + runs;
+        else {
+            runsLog = runsLog + "," + runs;
+        }
+        setBalls(getBalls() + runs);
+
+        match.showBalloons(runs);
+        state = 5;
+        match.startDelivery();
+        match.onRunsScored(runs);
+    }
+
+    public void onCatch(FollowTrajectory catchEvent) {
+        this.catchEvent = catchEvent;
+
+        // When busy, a catch only shows balloons for the shot type; otherwise it counts as out.
+        // State 6 is set either way, so the ball follows catchEvent.
+        if (isBusy()) {
+            match.showBalloons(catchEvent.getShotType());
+        }
+        else {
+            playOutSound();
+            int wickets = getWickets() + 1;
+
+            if (getBalls() == 0) {
+                match.restartMatch();
+            }
+            else {
+                wicketsText = GameScreen.encryptScore("" + wickets);
+                match.showResult(false, wickets);
+            }
+        }
+
+        state = 6;
+    }
+
+    public void scoreByes(int runs) {
+        // Byes count only when busy. Otherwise 0 runs are reported and the log is untouched.
+        if (!isBusy()) runs = 0;
+        else {
+            setBalls(getBalls() + runs);
+            if (runsLog.matches(""))
+                runsLog = "" + runs;
+            else {
+                runsLog = runsLog + "," + runs;
+            }
+        }
+
+        state = 7;
+        match.onRunsScored(runs);
+    }
+
+    public float getOffset() {
+        // This is the vertical gap between the ball and its shadow.
+        return Math.abs(getY() - getPositionY());
+    }
+
+    public int getShotRuns() {
+        return shotRuns;
+    }
+
+    public int getWickets() {
+        // Each read decodes and parses. Text that does not decode to an integer makes parseInt
+        // throw NumberFormatException.
+        return Integer.parseInt(GameScreen.decryptScore(wicketsText));
+    }
+
+    public void setWickets(int wickets) {
+        wicketsText = GameScreen.encryptScore("" + wickets);
+    }
+
+    public int getBalls() {
+        return Integer.parseInt(GameScreen.decryptScore(ballsText));
+    }
+
+    public void setBalls(int balls) {
+        // previousOver is captured only on the first move from 0 runs to more, as one less than
+        // the overs count. First runs during over 3 store 2.
+        if (getBalls() == 0) {
+            if (balls > 0)
+                previousOver = getOvers() - 1;
+        }
+        ballsText = GameScreen.encryptScore("" + balls);
+    }
+
+    public int getPreviousOver() {
+        return previousOver;
+    }
+
+    public int getOvers() {
+        return Integer.parseInt(GameScreen.decryptScore(oversText));
+    }
+
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public String getOversText() {
+        return oversText;
+    }
+
+    public String getBallsText() {
+        return ballsText;
+    }
+
+    public String getWicketsText() {
+        return wicketsText;
+    }
+
+    public String getRunsLog() {
+        return runsLog;
+    }
+
+    private void playOutSound() {
+        match.playSound(outSound, 1f);
+    }
+
+    @Override
+    public void setTint(float r, float g, float b) {
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+}

@@ -1,0 +1,293 @@
+package best.cricket.game.actor;
+
+import best.cricket.game.core.RandomSource;
+import best.cricket.game.effect.ball.Ball;
+import best.cricket.game.effect.ball.BallFactory;
+import best.cricket.game.effect.projectile.Projectile;
+import best.cricket.game.effect.projectile.ProjectileFactory;
+import best.cricket.game.field.GameScreen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Controls and displays all balls and projectiles on the field
+ */
+public class BallArena extends SpriteActor {
+
+    /**
+     * References to the shapes used to test points
+     * against the playing area
+     */
+    private static com.badlogic.gdx.math.m rectangle;
+    /**
+     * Static so isInside can be called without an instance. Each new arena replaces both, and the
+     * latest one is used.
+     */
+    private static com.badlogic.gdx.math.d_2 ellipse;
+
+    // Tracking balls
+    private final List<Ball>finishedBalls = new ArrayList<Ball>();
+    private final List<Ball> balls = new ArrayList<Ball>();
+
+    // Tracking projectiles
+    private final List<Projectile>finishedProjectiles = new ArrayList<Projectile>();
+    private final List<Projectile> projectiles = new ArrayList<Projectile>();
+
+    private GameScreen screen;
+    private RandomSource random;
+    private BallFactory ballFactory;
+
+
+    /**
+     * Set by the spawn methods, and cleared once a list empties so later frames skip the loops.
+     */
+    private boolean ballsActive;
+    private boolean projectilesActive;
+
+    public BallArena(o sprite) {
+        super (sprite);
+        screen = screen;
+        random = RandomSource.getInstance();
+        ballFactory = BallFactory.getInstance();
+
+        ballsActive = false;
+        projectilesActive = false;
+
+        // Must run after setup, which super() already ran, because the ellipse position uses
+        // height.
+        initShapes();
+
+        logPoint(0,  10f);
+        logPoint(0, 67f);
+        logPoint(75, 45f);
+        logPoint(70, 45f);
+        logPoint(-75, 45f);
+        logPoint(-70, 45f);
+    }
+
+    @Override
+    public void setup() {
+        x = -75;
+        y = 0;
+        width = 150;
+        // Keeps the sprite's s()/r() ratio at a width of 150; a ratio of 0.5 gives a height of 75.
+        height = width * sprite.s() / sprite.r();
+    }
+
+    @Override
+    public void apply() {
+        e(x);
+        f(y);
+        g(width);
+        h(height);
+    }
+
+    /**
+     * Update the projectiles that fly around
+     * the arena
+     * @param delta Time since last update
+     */
+    public void updateProjectiles(float delta) {
+        if (projectilesActive) {
+            for (Projectile projectile : projectiles) {
+                projectile.update(delta);
+            }
+        }
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        // Update balls
+        if (ballsActive) {
+
+            // Finished balls are collected and removed after the loop, because removing inside a
+            // for-each would throw ConcurrentModificationException.
+            for (Ball ball : balls) {
+                ball.draw(batch, parentAlpha);
+                if (ball.isFinished()) {
+                    finishedBalls.add(ball);
+                }
+            }
+
+            if (finishedBalls.size() > 0) {
+                for (Ball ball : finishedBalls) {
+                    balls.remove(ball);
+                    // Handed back to the factory, which may return the same instance from a later
+                    // obtain; keep no reference to it.
+                    ballFactory.free(ball);
+                }
+            }
+            // Without clearing, the next frame would remove and free the same balls again.
+            finishedBalls.clear();
+
+            if (balls.size() == 0) {
+                ballsActive = false;
+            }
+        }
+
+        // Projectiles
+        if (projectilesActive) {
+
+            for (Projectile projectile : projectiles) {
+                projectile.a(batch, parentAlpha);
+                if (projectile.isFinished()) {
+                    projectile.reset();
+                    finishedProjectiles.add(projectile);
+                }
+            }
+
+            // Removed after the loop for the same reason as the balls.
+            projectiles.removeAll(finishedProjectiles);
+            finishedProjectiles.clear();
+
+            if (projectiles.size() == 0) {
+                projectilesActive = false;
+            }
+        } // end if active projectiles
+
+        super.a(batch, parentAlpha);
+    }
+
+    /**
+     * Cause balls to appear on screen and fly along curved paths
+     * @param count Number to add
+     */
+    public void spawnBalls(final int count) {
+
+        Gdx.app.a(new Runnable() {
+            @Override
+            public void run() {
+
+                // Control y (82–85) is above both ends, and its x is their midpoint, so each path
+                // arches upward. For example, start (-10, 52) and end (10, 75) give control (0,
+                // 84). When count is zero the flag is still set, and the next frame clears it
+                // because the list is empty.
+                for (int n = 0; n < count; n++) {
+
+                    // Start position
+                    com.badlogic.gdx.math.o s = new com.badlogic.gdx.math.o();
+                    s.d = random.range(-20f, 20f);
+                    s.e = random.range(50f, 55f);
+
+                    // End position and control point (mid point x, y)
+                    com.badlogic.gdx.math.o e = new com.badlogic.gdx.math.o();
+                    e.d = random.range(-20f, 20f);
+                    e.e = random.range(70f, 80f);
+                    com.badlogic.gdx.math.o c = new com.badlogic.gdx.math.o();
+                    c.d = (s.d + e.d) / 2;
+                    c.e = random.range(82f, 85f);
+
+                    Ball ball = ballFactory.obtain();
+                    ball.setPath(
+                        new com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o>(new com.badlogic.gdx.math.o[] {s, c, e})
+                    );
+                    balls.add(ball);
+
+                    // Add an offset
+                    ball.setDelay(n * 0.25F);
+                }
+
+                // Take action to render balls
+                ballsActive = true;
+            }
+        });
+
+    }
+
+    /**
+     * Generate the given amount of projectiles
+     * @param path Path value passed to each projectile
+     * @param count Amount of projectiles to generate
+     * @param atlas Source atlas for images of projectiles
+     */
+    public void spawnProjectiles(final int path, final int count, final n atlas) {
+
+        Gdx.app.a(new Runnable() {
+            @Override
+            public void run() {
+
+                ProjectileFactory pf = ProjectileFactory.getInstance(atlas);
+
+                for (int n = 0; n < count; n++) {
+                    com.badlogic.gdx.math.o start = new com.badlogic.gdx.math.o();
+                    com.badlogic.gdx.math.o end = new com.badlogic.gdx.math.o();
+                    // Start and end share one x, so every path is vertical, running from y 55–60
+                    // up to y 90–100.
+                    start.d = end.d = random.range(-40f, 40f);
+                    start.e = random.range(55f, 60f);
+                    end.e = random.range(90f, 100f);
+                    Projectile p = pf.e();
+
+                    // All projectiles follow as single linear path
+                    // so only need start and end
+                    float velocity = random.range (0.9f, 2.5f);
+                    p.setPath(path, new com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o>(new com.badlogic.gdx.math.o[]{start, end}));
+                    p.m(velocity);
+                    projectiles.add(p);
+                }
+
+                projectilesActive = true;
+            }
+        });
+    }
+
+    /**
+     * Create the rectangle and ellipse used to test points
+     * against the playing area
+     */
+    private void initShapes () {
+        float[] shape = new float[] {
+            -75, 0,
+           75, 0,
+           75, 43.2f,
+           -75, 43.2f
+        };
+
+        rectangle = new com.badlogic.gdx.math.m(-75, 0, 150, 41.6f);
+
+        ellipse = new com.badlogic.gdx.math.d_2();
+        ellipse.c(167.5f, 89.33f);
+        // Depends on height, which is 0 if setup has not run yet.
+        ellipse.b(0, height - ellipse.d / 2);
+    }
+
+    /**
+     * Test whether a point is within the rectangle, not above its
+     * lower bound, or within the ellipse; return false if not
+     */
+    public static boolean isInside(float x, float y) {
+        // Uses the shapes from the most recently constructed arena.
+        if (rectangle.a(x, y) || y <= rectangle.a()) {
+            return true;
+        }
+
+        if (ellipse.a(x, y)) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void setTint(float red, float green, float blue) {
+        // Not used
+    }
+
+    @Override
+    public void c() {
+    }
+
+    public void logPoint(float x, float y) {
+        Gdx.app.b("Test Point", "        x:" + x + " y:" + y );
+
+        boolean ins = rectangle.a(x, y);
+        boolean ale = ellipse.a(x, y);
+
+        Gdx.app.b("Inside", "Rectangle:" + ins + "   Inside Ellipse:" + ale);
+    }
+}

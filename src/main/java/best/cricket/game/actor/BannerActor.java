@@ -1,0 +1,44 @@
+package best.cricket.game.actor;
+
+import com.badlogic.gdx.graphics.g2d.o;
+
+public class BannerActor extends SpriteActor {
+
+    public BannerActor(o sprite) {
+        super(sprite);
+    }
+
+    @Override
+    public void setup() {
+        y = 10.4f;
+        // With a width of 31.2, this x spans -15.6 to 15.6, centred on 0.
+        x = -15.6f;
+        width = 31.2f;
+        height = 40f;
+        // 15.6 is half the 31.2 width.
+        i(15.6f);
+        j(0);
+    }
+
+    @Override
+    public void apply() {
+        e(x);
+        f(y);
+        g(width);
+        h(height);
+    }
+
+    @Override
+    public void setTint(float red, float green, float blue) {
+        // Not used
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    public void updateBanner(float delta) {
+        // Not used
+    }
+}

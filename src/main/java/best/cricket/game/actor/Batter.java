@@ -1,0 +1,458 @@
+package best.cricket.game.actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.utils.a_2;
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.LinearFunction;
+import best.cricket.game.core.ProgressRing;
+import best.cricket.game.field.FielderManager;
+import best.cricket.game.field.GameScreen;
+import best.cricket.game.trajectory.ShotTrajectory;
+
+/**
+ * Handles batter rig: head, body, bat, and swing logic.
+ * Manages swing state, collision detection, and spotlight feedback.
+ */
+public class Batter extends SpriteActor {
+    private com.badlogic.gdx.graphics.g2d.o headSprite;
+    private com.badlogic.gdx.graphics.g2d.o bodySprite;
+    private o origin;
+
+    private float bladeRadius;
+    private float swingRadius;
+    private float swingSpeed;
+    private float swingAngle;
+
+    private float shadowX;
+    private float shadowY;
+    private float shadowWidth;
+    private float shadowHeight;
+    private float shadowOriginX;
+    private float shadowOriginY;
+    private float shadowScale;
+
+    private int swingCount;
+    private int spriteIndex;
+
+    private float headX;
+    private float headY;
+    private float headWidth;
+    private float headHeight;
+
+    private float bodyX;
+    private float bodyY;
+    private float bodyWidth;
+    private float bodyHeight;
+
+    private GameScreen match;
+    private b_2 swingSound;
+    private o prevBallPosition;
+    private o normal;
+    private o reflection;
+    private o ballPosition;
+    private n atlas;
+    private Ball ball;
+    private FielderManager umpire;
+    private int state;
+    private com.badlogic.gdx.graphics.g2d.o shadowSprite;
+    private com.badlogic.gdx.graphics.g2d.o waveSprite;
+
+    private a_2<String> spriteNames;
+
+    private float waveThreshold;
+    private ProgressRing spotlight;
+
+    /**
+     * Constructs the batter and initializes head/body sprites.
+     * @param textureAtlas source atlas
+     * @param ball ball actor used for collision detection
+     * @param umpire fielder manager to update after a hit
+     * @param match game screen reference
+     */
+    public Batter(n textureAtlas, Ball ball,
+                  FielderManager umpire, GameScreen match) {
+        super(textureAtlas.a("bat"));
+        this.match = match;
+        match.setPaused(false);
+        swingSound = match.loadSound("ball.mp3");
+
+        prevBallPosition = new o();
+        normal = new o();
+        reflection = new o();
+        ballPosition = new o();
+
+        atlas = textureAtlas;
+        this.ball = ball;
+        this.umpire = umpire;
+        state = 0;
+        shadowSprite = atlas.a("shadow");
+
+        spriteNames = new a_2<String>();
+        spriteNames.a("bm_monkey");
+        spriteNames.a("bm_bunny");
+        spriteNames.a("bm_tiger");
+        spriteNames.a("bm_elephant");
+        spriteNames.a("bm_lion");
+
+        cycleSprite();
+
+        waveSprite = atlas.a("wave");
+
+        waveThreshold = origin.e + height * 0.7f;
+        // The ring is a square of side 2 × getSize(), centered on the bat pivot.
+        spotlight = new ProgressRing(
+                waveSprite,
+                origin.d - getSize(),
+                origin.e - getSize(),
+                getSize() * 2.f,
+                getSize() * 2.f,
+                false
+        );
+    }
+
+    /** Sets initial bat geometry, pivot, and swing parameters. */
+    @Override
+    public void setup() {
+        x = -5.2f;
+        y = 16f;
+        width = 1.5f;
+        height = 8f;
+
+        setOriginX(0.75f);
+        setOriginY(8f);
+        // The pivot is at the top of the bat, at (-4.45, 24) with these values. The blade spans
+        // 3.25 to 8 from the pivot, so it is 4.75 long.
+        origin = new o(x + getOriginX(), y + getOriginY());
+
+        swingRadius = height;
+        bladeRadius = 3.25f;
+        swingSpeed = 3000f;
+    }
+
+    /** Advances the sprite cycle index and loads the next batter body. */
+    public void cycleSprite() {
+        // The index wraps before use, so the five names cycle in order and then repeat.
+        if (spriteIndex >= spriteNames.b)
+            spriteIndex = 0;
+
+        loadSprites(spriteNames.a(spriteIndex));
+        spriteIndex++;
+    }
+
+    private void loadSprites(String name) {
+        n atlas = Assets.getInstance().batmanAtlas;
+
+        headSprite = atlas.a(name + "_head");
+        bodySprite = atlas.a(name + "_body");
+
+        // matches takes a regex, but these names hold no metacharacters, so each test is an exact
+        // compare. Any other name, bm_monkey included, takes the last branch.
+        if (name.matches("bm_bunny")) {
+            headX = -8.1f;
+            headY = 24.7f;
+            headWidth = 6f;
+            // The height follows from the width by the sprite's s()/r() ratio, so proportions
+            // survive a width change.
+            headHeight = headWidth * headSprite.s() / headSprite.r();
+
+            bodyX = -10f;
+            bodyY = 18f;
+            bodyWidth = 7f;
+            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+        }
+        else if (name.matches("bm_elephant")) {
+            headX = -8.2f;
+            headY = 23.8f;
+            headWidth = 6.7f;
+            headHeight = headWidth * headSprite.s() / headSprite.r();
+
+            bodyX = -9.7f;
+            bodyY = 19f;
+            bodyWidth = 7f;
+            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+        }
+        else if (name.matches("bm_bear")) {
+            headX = -7.7f;
+            headY = 25.6f;
+            headWidth = 5f;
+            headHeight = headWidth * headSprite.s() / headSprite.r();
+
+            bodyX = -9.7f;
+            bodyY = 19.3f;
+            bodyWidth = 7f;
+            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+        }
+        else if (name.matches("bm_tiger")) {
+            headX = -7.7f;
+            headY = 24.9f;
+            headWidth = 5.3f;
+            headHeight = headWidth * headSprite.s() / headSprite.r();
+
+            bodyX = -9.2f;
+            bodyY = 19f;
+            bodyWidth = 6.5f;
+            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+        }
+        else if (name.matches("bm_lion")) {
+            headX = -7.5f;
+            headY = 25.1f;
+            headWidth = 4.6f;
+            headHeight = headWidth * headSprite.s() / headSprite.r();
+
+            bodyX = -9.2f;
+            bodyY = 19.3f;
+            bodyWidth = 6.5f;
+            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+        }
+        else {
+            headX = -7f;
+            headY = 25.2f;
+            headWidth = 5f;
+            headHeight = headWidth * headSprite.s() / headSprite.r();
+
+            bodyX = -10.5f;
+            bodyY = 18.5f;
+            bodyWidth = 8f;
+            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+        }
+
+        shadowWidth = bodyWidth;
+        shadowHeight = 2f;
+        shadowScale = 1f;
+        // The shadow hangs off the body. For bm_bunny, bodyX -10 and bodyY 18 give shadowX -8.5
+        // and shadowY 17.
+        shadowX = bodyX + 1.5f;
+        shadowY = bodyY - 1f;
+        shadowOriginX = shadowWidth/2f;
+        shadowOriginY = shadowHeight;
+    }
+
+    /** Applies base settings and prepares for swinging. */
+    @Override
+    public void apply() {
+        setX(x);
+        setY(y);
+        setWidth(width);
+        setHeight(height);
+
+        setRotation(45f);
+        // Resetting swingCount to 0 allows exactly one swing per apply. Rotation 45 is the resting
+        // pose.
+        swingCount = 0;
+
+        if (match != null)
+            match.setPaused(false);
+
+        state = 0;
+    }
+
+    /**
+     * Performs swing physics and collision checks when hitting the ball.
+     * @param delta time step in seconds
+     */
+    public void updateSwing(float delta) {
+        if (state == 2 || state == 3) {
+            // At 3000 degrees per second, one 60 fps frame turns the bat 50 degrees. The sweep
+            // below therefore tests every whole degree between the old and new angle, so the bat
+            // cannot jump past the ball.
+            float angle = getRotation() + delta * swingSpeed;
+            float checkPoint = getRotation();
+            o point1 = new o();
+            o point2 = new o();
+            if (ball.getState() == 1) {
+                while (checkPoint < angle) {
+                    // Angles at or below 0 are never tested for contact.
+                    if (checkPoint > 0f) {
+                        float radius;
+                        if (checkPoint > 90f) {
+                            radius = bladeRadius;
+                        }
+                        else {
+                            radius = swingRadius;
+                        }
+
+                        radius = swingRadius;
+                        setScaleX(radius / swingRadius);
+                        float sin = h.d(checkPoint);
+                        float cos = h.c(checkPoint);
+
+                        // point1 is the blade's inner end and point2 its tip, both along the
+                        // current angle from the pivot.
+                        point1.d = origin.d + bladeRadius * cos;
+                        point1.e = origin.e - bladeRadius * sin;
+
+                        point2.d = origin.d + radius * cos;
+                        point2.e = origin.e - radius * sin;
+
+                        ballPosition.a(ball.getX() + ball.getOriginX(), ball.getY());
+
+                        float minX, maxX, minY, maxY;
+                        if (point1.d < point2.d) {
+                            minX = point1.d;
+                            maxX = point2.d;
+                        }
+                        else {
+                            maxX = point1.d;
+                            minX = point2.d;
+                        }
+
+                        if (point1.e < point2.e) {
+                            minY = point1.e;
+                            maxY = point2.e;
+                        }
+                        else {
+                            maxY = point1.e;
+                            minY = point2.e;
+                        }
+
+                        // A hit needs the ball inside the blade's bounding box and the delivery's
+                        // soundPlayed still false.
+                        if (ballPosition.e >= minY && ballPosition.e <= maxY &&
+                                !ball.getDelivery().soundPlayed) {
+
+                            if (ballPosition.d >= minX && ballPosition.d <= maxX) {
+                                LinearFunction bat = new LinearFunction(point1, point2);
+                                bat.valueAt(ballPosition.e);
+
+                                float offset = ballPosition.d(point1);
+                                computeDirection(normal, prevBallPosition, normal);
+                                computeDirection(reflection, point1, point2);
+
+                                reflection.b().a(normal, 1f);
+                                o ray = new o(point2.d - point1.d, point2.e - point1.e);
+
+                                Gdx.app.b("Distance", offset + " Total Distance:" +
+                                        (radius - bladeRadius));
+                                // The offset divided by the blade length gives the contact point's
+                                // share of the blade. For example, 2.375 out of 4.75 gives 0.5.
+                                ShotTrajectory hit = ShotTrajectory.obtain(ball,
+                                        ball.getShotRuns(),
+                                        checkPoint,
+                                        offset / (radius - bladeRadius),
+                                        ray
+                                );
+
+                                ball.onHit(hit);
+                                ball.setState(4);
+
+                                umpire.prepareFielders(hit);
+                                state = 3;
+
+                                // Jumping to the end angle stops the sweep, so one swing yields at
+                                // most one hit.
+                                checkPoint = angle;
+                            }
+                        }
+                    }
+                    checkPoint += 1f;
+                }
+            }
+
+            swingAngle = angle;
+            setRotation(angle);
+            // The swing ends at 225 degrees. A miss puts the bat back up (state 1), but swingCount
+            // stays 1, so startSwing will not fire again before apply.
+            if (angle >= 225f) {
+                if (state != 3) {
+                    raiseBat();
+                }
+                else
+                    state = 0;
+            }
+        }
+
+        // This keeps the previous frame's ball position and updates on every call, whether
+        // swinging or not.
+        prevBallPosition.a(ballPosition);
+    }
+
+    /**
+     * Draws shadow, head, body, and bat applying spotlight effect.
+     * @param batch      batch
+     * @param parentAlpha alpha
+     */
+    @Override
+    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+
+        batch.a(shadowSprite,
+                shadowX,
+                shadowY,
+                shadowOriginX,
+                shadowOriginY,
+                shadowWidth,
+                shadowHeight,
+                shadowScale,
+                shadowScale,
+                0f);
+
+        // Past 180 degrees mid-swing, the ring and bat are drawn before the body; otherwise the
+        // body comes first. The head is always drawn last.
+        if (getRotation() > 180f && state == 2) {
+            // Only the top is clamped: 600 degrees gives 1, while 60 degrees gives -0.5.
+            float factor = (getRotation() - 240f)/360f;
+            factor = factor > 1f ? 1f : factor;
+
+            spotlight.setProgress(factor);
+            spotlight.draw(batch);
+
+            super.draw(batch, parentAlpha);
+
+            batch.a(bodySprite, bodyX, bodyY, bodyWidth, bodyHeight);
+        }
+        else {
+            batch.a(bodySprite, bodyX, bodyY, bodyWidth, bodyHeight);
+
+            if (state == 2) {
+                float factor = (getRotation() - 240f)/360f;
+                factor = factor > 1f ? 1f : factor;
+
+                spotlight.setProgress(factor);
+                spotlight.draw(batch);
+            }
+
+            super.draw(batch, parentAlpha);
+        }
+
+        batch.a(headSprite, headX, headY, headWidth, headHeight);
+    }
+
+    /** Sets bat rotation to the raised position. */
+    public void raiseBat() {
+        // Every swing starts from -120; the sweep then runs up to 225.
+        setRotation(-120f);
+        state = 1;
+    }
+
+    /** Starts swing input processing. */
+    public void startSwing() {
+        // A swing can start only from the raised pose, and only once since apply.
+        if (state == 1 && swingCount == 0) {
+            match.playSound(swingSound, 0.4f);
+            match.setPaused(true);
+            swingCount++;
+            state = 2;
+        }
+    }
+
+    private void computeDirection(o result, o p1, o p2) {
+        result.a(p2.d - p1.d, p2.e - p1.e);
+        // A zero-length span gives magnitude 0, which makes both components NaN.
+        float magnitude = result.c();
+        result.d /= magnitude;
+        result.e /= magnitude;
+    }
+
+    @Override
+    public void setTint(float r, float g, float b) {
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+}

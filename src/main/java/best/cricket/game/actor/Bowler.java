@@ -1,0 +1,124 @@
+package best.cricket.game.actor;
+
+import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.o;
+import best.cricket.game.trajectory.SpinTrajectory;
+
+public class Bowler extends SpriteActor {
+    private float originY;
+    private float scale3;
+    private int state;
+    private int pitchType;
+    private Ball ball;
+    private o readySprite;
+    private o standingSprite;
+    private o shadowSprite;
+    private float spriteX;
+    private float spriteY;
+    private float width3;
+    private float height3;
+    private float originX;
+
+    public Bowler(n textureAtlas, Ball ball) {
+        super(textureAtlas.a("baller_ready"));
+        this.ball = ball;
+        readySprite = sprite;
+        standingSprite = textureAtlas.a("baller_standing");
+        shadowSprite = textureAtlas.a("shadow");
+        state = 0;
+        ball.setX(x - 0.3f);
+        ball.setY(y + height * 0.6f);
+    }
+
+    @Override
+    public void setup() {
+        x = 1.5f;
+        y = 52f;
+        height = 5f;
+        // The width keeps the ready sprite's r()/s() ratio at height 5. A ratio of 0.5 gives a
+        // width of 2.5.
+        width = height * sprite.r() / sprite.s();
+        scale = 1f;
+        width3 = width;
+        height3 = 1f;
+        scale3 = 1f;
+        setOrigin(width/2f, 0f);
+        scale = 1f;
+    }
+
+    @Override
+    public void apply() {
+        if (state == 3)
+            sprite = readySprite;
+
+        setX(x);
+        setY(y);
+        setWidth(width);
+        setHeight(height);
+
+        setSpriteScale(scale);
+        spriteX = getX();
+        spriteY = getY() - 0.5f;
+        state = 0;
+    }
+
+    /** Moves the bowler down the run-up, carrying the ball, and releases it at the crease. */
+    public void updateRunUp(float delta) {
+        if (state == 2) {
+            // The bowler runs down at 5 units per second, so from y = 52 the release at 49 comes
+            // after 0.6 s. The ball rides 3 units (60% of height 5) above the bowler's y.
+            setY(getY() - delta * 5f);
+            ball.setY(getY() + height * 0.6f);
+            if (getY() <= 49f) {
+                sprite = standingSprite;
+                SpinTrajectory trajectory =
+                        SpinTrajectory.obtain(ball, pitchType);
+
+                ball.receiveDelivery(trajectory);
+                // State 3 ends the run-up, so the delivery is released only once.
+                state = 3;
+            }
+        }
+
+        spriteX = getX();
+        spriteY = getY() - 0.5f;
+    }
+
+    @Override
+    public void draw(b_2 batch, float parentAlpha) {
+        batch.a(shadowSprite,
+                spriteX,
+                spriteY,
+                originX,
+                originY,
+                width3,
+                height3,
+                scale3,
+                scale3,
+                0f);
+
+        super.draw(batch, parentAlpha);
+    }
+
+    public void bowl(int pitchType) {
+        // This is ignored unless the bowler is idle. State 8 makes the ball show as carried, with
+        // no shadow.
+        if (state == 0) {
+            this.pitchType = pitchType;
+            state = 2;
+            ball.setX(x - 0.3f);
+            ball.setState(8);
+        }
+    }
+
+    @Override
+    public void setTint(float r, float g, float b) {
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+}

@@ -1,0 +1,225 @@
+package best.cricket.game.actor;
+
+import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.math.o;
+import best.cricket.game.core.ScreenLayout;
+import best.cricket.game.field.FielderManager;
+import best.cricket.game.field.GameScreen;
+import best.cricket.game.trajectory.FollowTrajectory;
+import best.cricket.game.trajectory.ShotTrajectory;
+
+public class Fielder extends SpriteActor {
+    private float spriteY;
+    private float width4;
+    private float height4;
+    private float originX;
+    private float originY;
+    private float scale4;
+    private final o moveDelta = new o();
+    private final o moveStart = new o();
+    private Ball ball;
+    private GameScreen match;
+    private com.badlogic.gdx.graphics.g2d.o offFielderSprite;
+    private com.badlogic.gdx.graphics.g2d.o onFielderSprite;
+    private com.badlogic.gdx.graphics.g2d.o shadowSprite;
+    private int state;
+    private b_2 caughtSound;
+    private float distance;
+    private float minDistance;
+    private ShotTrajectory hit;
+    private float spriteX;
+
+    public Fielder(Ball ball, n textureAtlas, GameScreen match) {
+        super(textureAtlas.a("baller_standing"));
+        this.ball = ball;
+        this.match = match;
+
+        offFielderSprite = textureAtlas.a("off_fielder");
+        onFielderSprite = textureAtlas.a("on_fielder");
+        shadowSprite = textureAtlas.a("shadow");
+        state = 0;
+        caughtSound = match.loadSound("caught.mp3");
+    }
+
+    @Override
+    public void setup() {
+        x = 4f;
+        y = 50f;
+        width = 4f;
+        height = 6f;
+        width4 = 5f;
+        height4 = 2f;
+        scale4 = 1f;
+        setOrigin(2f, 0f);
+        originX = width4/2f;
+        originY = 1f;
+        scale = 1f;
+    }
+
+    public void setPosition(o position) {
+        moveTo(position.d, position.e);
+    }
+
+    /** Places the fielder, picking the sprite by side and scaling by depth. */
+    public void moveTo(float x, float y) {
+        this.x = x;
+        this.y = y;
+
+        // Fielders left of x = 0 use the on-side sprite.
+        if (this.x < 0f)
+            sprite = onFielderSprite;
+        else
+            sprite = offFielderSprite;
+
+        // This is the depth scale: y = 50 gives 0.75, y = 20 gives 1.5 and y = 0 gives 2. The
+        // shadow uses the same value.
+        scale = (40f - y)/40f + 1f;
+        scale4 = scale;
+        // apply moves the actor to the new spot at once and resets state to 0.
+        apply();
+    }
+
+    @Override
+    public void apply() {
+        setX(x);
+        setY(y);
+        setWidth(width);
+        setHeight(height);
+        setSpriteScale(scale);
+
+        spriteX = getX() - 0.5f;
+        spriteY = getY() - 1f;
+        state = 0;
+    }
+
+    /**
+     * alpha 0 is the start recorded by computeDelta, and alpha 1 is the x, y target.
+     */
+    public void interpolate(float alpha) {
+        setX(moveStart.d + alpha * moveDelta.d);
+        setY(moveStart.e + alpha * moveDelta.e);
+
+        setSpriteScale((40f - getY())/40f + 1f);
+
+        spriteX = getX() - 0.5f;
+        spriteY = getY() - 1f;
+        scale4 = getSpriteScale();
+
+        if (getX() < 0f) {
+            sprite = onFielderSprite;
+        }
+        else {
+            sprite = offFielderSprite;
+        }
+
+    }
+
+    /**
+     * This must run while the actor still stands at its old place. Once apply has moved it to x,
+     * y, the delta is zero.
+     */
+    public void computeDelta() {
+        moveDelta.a(x - getX(), y - getY());
+        moveStart.a(getX(), getY());
+    }
+
+    /** Steps toward the hit ball and decides whether it can be caught. */
+    public void chaseBall(float delta) {
+        // Chasing (state 1) continues only while the ball is in shot flight (state 4) and below y
+        // = 58.
+        if (state == 1 && ball.getState() == 4 && ball.getY() < 58f) {
+
+            o ballPosition = ScreenLayout.getTopRight(ball);
+            o center = ScreenLayout.getCenter(this);
+            o ray = new o(ballPosition.d - center.d, ballPosition.e - center.e);
+            float magnitude = ray.c();
+            ray.d /= magnitude;
+            ray.e /= magnitude;
+
+            // A ball to the right gives the on-side sprite, the reverse of the x < 0 rule used
+            // when placing.
+            if (ray.d >= 0f)
+                sprite = onFielderSprite;
+            else
+                sprite = offFielderSprite;
+
+            // Each call steps a fixed spacing, independent of delta.
+            center.d += ray.d * FielderManager.spacing;
+            center.e += ray.e * FielderManager.spacing;
+
+            distance = ballPosition.d(center);
+            // A step is kept only if it leaves the fielder no farther from the ball than the best
+            // so far. Otherwise the chase ends in state 3.
+            if (minDistance >= distance) {
+                ScreenLayout.setCenter(this, center);
+                // Within 1 unit, and with the ball's offset under the limit, state 2 is set if the
+                // ball is below getY() plus that same limit, else state 3.
+                if (distance <= 1f && ball.getOffset() < height * 1.1f * getWidth()) {
+
+                    if (ball.getY() < getY() + height * 1.1f * getWidth()) {
+                        state = 2;
+                    }
+                    else
+                        state = 3;
+                }
+                minDistance = distance;
+            }
+            else
+                state = 3;
+        }
+
+        setSpriteScale((40f - getY())/40f + 1f);
+
+        spriteX = getX() - 0.5f;
+        spriteY = getY() - 1f;
+
+        if (state != 4)
+            scale4 = getSpriteScale();
+    }
+
+    @Override
+    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+
+        batch.a(shadowSprite,
+                spriteX,
+                spriteY,
+                originX,
+                originY,
+                width4,
+                height4,
+                scale4,
+                scale4,
+                0f);
+
+        super.draw(batch, parentAlpha);
+    }
+
+    public void startChase(ShotTrajectory hit) {
+        distance = ScreenLayout.getTopRight(ball).d(ScreenLayout.getCenter(this));
+        // Seeding the best distance with the starting one means the first step must close in.
+        minDistance = distance;
+        this.hit = hit;
+        state = 1;
+    }
+
+    public void catchBall() {
+        FollowTrajectory catchEvent = FollowTrajectory.obtain(ball, hit);
+        ball.onCatch(catchEvent);
+        match.playSound(caughtSound, 0.4f);
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    @Override
+    public void setTint(float r, float g, float b) {
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+}

@@ -1,0 +1,462 @@
+package best.cricket.game.actor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * LED-style scoreboard whose panel sits at x -12, y 68 with extents 24 by 12. Two shutters slide
+ * over it while the banner or the stats change.
+ */
+public class ScoreboardScreen extends SpriteActor {
+  private com.badlogic.gdx.graphics.g2d.n atlas;
+  private StatsTable stats;
+  private BannerTable banner;
+  private com.badlogic.gdx.graphics.g2d.l screenLed;
+  private com.badlogic.gdx.graphics.g2d.l digitalFilter;
+  private ShutterActor shutterUp;
+  private ShutterActor shutterDown;
+  private int runs;
+  private float shutterUpOpenX;
+  private float shutterUpClosedX;
+  private float shutterDownOpenX;
+  private float shutterDownClosedX;
+  private com.badlogic.gdx.graphics.j camera;
+
+  private a.a.i actionSequence;
+  /**
+   * This is static and every constructor overwrites it, so isInScreen tests against the most
+   * recently built scoreboard.
+   */
+  private static com.badlogic.gdx.math.m screenBounds;
+  private com.badlogic.gdx.math.m visibleArea;
+
+  /**
+   * Call only after a ScoreboardScreen has been constructed, because screenBounds is set only
+   * there.
+   */
+  public static boolean isInScreen(float x, float y) {
+    return screenBounds.a(x, y);
+  }
+
+  private class StatsTable extends com.badlogic.gdx.f.a.b.n {
+    private List<com.badlogic.gdx.f.a.b.f_2> heartCells;
+    private float cellWidth;
+    private float heartHeight;
+    private com.badlogic.gdx.f.a.b.h runsLabel;
+    private com.badlogic.gdx.f.a.b.h ballsLabel;
+    private com.badlogic.gdx.f.a.b.h srLabel;
+    private boolean paused;
+
+    public StatsTable(com.badlogic.gdx.graphics.g2d.n atlas, boolean showHearts,
+                      boolean showTarget) {
+      d(true);
+      heartCells = new ArrayList<>();
+      final float density = best.cricket.game.core.ScreenMetrics.getInstance().density;
+      best.cricket.game.core.text.FontFactory fontFactory =
+          best.cricket.game.core.text.FontFactory.createFont(
+              best.cricket.game.core.text.Fonts.robotoFont, 24f)
+              .setBorder(.1f, com.badlogic.gdx.graphics.b_2.l)
+              .setShadow(.5f, .5f, com.badlogic.gdx.graphics.b_2.b);
+      // 0.041666668 is 1/24, the inverse of the 24 size this font is created at.
+      fontFactory.l().a(0.041666668f);
+      com.badlogic.gdx.f.a.b.h.a_2 fontTitle =
+          new com.badlogic.gdx.f.a.b.h.a_2();
+      fontTitle.a = fontFactory;
+      fontTitle.b = com.badlogic.gdx.graphics.b_2.l;
+
+      best.cricket.game.core.text.FontFactory subtitleFont =
+          best.cricket.game.core.text.FontFactory.createFont(
+              best.cricket.game.core.text.Fonts.robotoFont, 36f)
+              .setBorder(.1f, com.badlogic.gdx.graphics.b_2.c)
+              .setShadow(.5f, .5f, com.badlogic.gdx.graphics.b_2.b);
+      subtitleFont.l().a(0.0625f);
+      com.badlogic.gdx.f.a.b.h.a_2 fontSubtitle =
+          new com.badlogic.gdx.f.a.b.h.a_2();
+      fontSubtitle.a = subtitleFont;
+      fontSubtitle.b = com.badlogic.gdx.graphics.b_2.c;
+
+      com.badlogic.gdx.graphics.g2d.o heartEmpty =
+          best.cricket.game.core.Assets.getInstance().commonAtlas.a(
+              "icon_heart_empty");
+      com.badlogic.gdx.graphics.g2d.n.a_2 heartFilled =
+          best.cricket.game.core.Assets.getInstance().commonAtlas.a(
+              "icon_heart_fill");
+      cellWidth = fontFactory.g();
+      // Keeps heartEmpty's r() to s() proportion at cellWidth, so both heart images share one
+      // height.
+      heartHeight = cellWidth * heartEmpty.r() / heartEmpty.s();
+      com.badlogic.gdx.f.a.c.n imageEmpty =
+          best.cricket.game.core.actors.ImageFactory.createPositionedImage(
+              heartEmpty,
+              heartHeight,
+              cellWidth);
+      com.badlogic.gdx.f.a.c.n imageFilled =
+          best.cricket.game.core.actors.ImageFactory.createPositionedImage(
+              heartFilled,
+              heartHeight,
+              cellWidth);
+
+      com.badlogic.gdx.f.a.b.n cell = new com.badlogic.gdx.f.a.b.n();
+      cell.a(new best.cricket.game.core.RoundRectBuilder(1f / density,
+          1f / density)
+          .setFillColor(com.badlogic.gdx.graphics.b_2.a("ffffff99"))
+          .build());
+      cell.c(cellWidth * 0.2f, heartHeight * 0.5f, cellWidth * 0.2f,
+          heartHeight * 0.5f);
+      com.badlogic.gdx.f.a.b.f_2 image1 =
+          new com.badlogic.gdx.f.a.b.f_2(
+              imageEmpty, imageEmpty, imageFilled);
+      com.badlogic.gdx.f.a.b.f_2 image2 =
+          new com.badlogic.gdx.f.a.b.f_2(
+              imageEmpty, imageEmpty, imageFilled);
+      // Hearts are tracked even when showHearts is false, so fillHeart still works. The cell is
+      // passed to this table only when showHearts is set.
+      heartCells.add(image1);
+      heartCells.add(image2);
+      cell.a(image1).a(heartHeight).b(cellWidth).f();
+      cell.a(image2).a(heartHeight).b(cellWidth).f();
+      if (showHearts) {
+        r();
+        a(cell).c().j();
+      }
+
+      // The target row appears only when requested and when the profile target is above zero.
+      if (showTarget &&
+          best.cricket.game.data.GameState.userProfile.getTarget() > 0) {
+        cell = new com.badlogic.gdx.f.a.b.n();
+        cell.a(new com.badlogic.gdx.f.a.b.h("TARGET", fontTitle)).e().a(8);
+        cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
+        cell.a(new com.badlogic.gdx.f.a.b.h(
+            "" + best.cricket.game.data.GameState.userProfile.getTarget(),
+            fontSubtitle)).e().a(16).j();
+        r();
+        a(cell).c().j();
+      }
+
+      best.cricket.game.screen.BackgroundActor profileImage =
+          new best.cricket.game.screen.BackgroundActor(best.cricket.game.ui.masks.Masks.getRoundedMask());
+      // With no picture URL the masked image is left without a texture.
+      if (best.cricket.game.data.GameState.userProfile.getPictureUrl() != null) {
+        best.cricket.game.core.ImageLoader.loadTexture(
+            best.cricket.game.data.GameState.userProfile.getPictureUrl(), profileImage);
+      }
+      a(profileImage).a(6).b(6).i(0.3f);
+
+      cell = new com.badlogic.gdx.f.a.b.n();
+      cell.a(new com.badlogic.gdx.f.a.b.h("RUNS", fontTitle)).e().a(8);
+      cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
+      runsLabel = new com.badlogic.gdx.f.a.b.h("0", fontSubtitle);
+      cell.a(runsLabel).e().a(16).j();
+
+      cell.a(new com.badlogic.gdx.f.a.b.h("BALLS", fontTitle)).e().a(8);
+      cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
+      // The 60 here must match the 60 that addRuns writes.
+      ballsLabel = new com.badlogic.gdx.f.a.b.h("0/60", fontSubtitle);
+      cell.a(ballsLabel).e().a(16).j();
+
+      cell.a(new com.badlogic.gdx.f.a.b.h("S/R", fontTitle)).e().a(8);
+      cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
+      srLabel = new com.badlogic.gdx.f.a.b.h("0", fontSubtitle);
+      cell.a(srLabel).e().a(16);
+      a(cell).a(14).b(6);
+      paused = false;
+    }
+
+    public void showRuns(int runs) {
+      runsLabel.a("" + runs);
+      runsLabel.aa();
+      runsLabel.f(0, runsLabel.H() / 2);
+      // The pulse is queued on actionSequence, so it plays only while the scoreboard is being
+      // drawn.
+      a.a.c_2.m().a(a.a.d_2.a(runsLabel, 5, 0.4f).a(1.2f, 1.2f))
+          .a(a.a.d_2.a(runsLabel, 5, 0.4f).a(1, 1))
+          .a(actionSequence);
+    }
+
+    /**
+     * ball is 1-based, so ball 1 fills heartCells[0]. Anything outside 1..2 is ignored, because
+     * only two hearts exist.
+     */
+    public void fillHeart(int ball) {
+      int index = ball - 1;
+      if (index < 0 || index >= heartCells.size()) {
+        return;
+      }
+      heartCells.get(index).a(true);
+    }
+  }
+
+  /**
+   * Banner drawn beneath the shutters for the intro and for boundaries. Its text stays empty until
+   * setText is called.
+   */
+  private class BannerTable extends com.badlogic.gdx.f.a.b.n {
+    private com.badlogic.gdx.f.a.b.h topLabel;
+    private com.badlogic.gdx.f.a.b.h bottomLabel;
+
+    public BannerTable() {
+      d(true);
+      final float density = best.cricket.game.core.ScreenMetrics.getInstance().density;
+      best.cricket.game.core.text.FontFactory fontFactory =
+          best.cricket.game.core.text.FontFactory.createFont(
+              best.cricket.game.core.text.Fonts.gameFont, 64 / density);
+      fontFactory.setBorder(.4f, com.badlogic.gdx.graphics.b_2.a("143D1C"));
+      fontFactory.l().a(0.125f);
+      com.badlogic.gdx.f.a.b.h.a_2 fontTitle =
+          new com.badlogic.gdx.f.a.b.h.a_2();
+      fontTitle.a = fontFactory;
+      fontTitle.b = com.badlogic.gdx.graphics.b_2.c;
+
+      fontFactory = best.cricket.game.core.text.FontFactory.createFont(
+          best.cricket.game.core.text.Fonts.gameFont, 128 / density);
+      fontFactory.setBorder(.3f, com.badlogic.gdx.graphics.b_2.a("143D1C"));
+      fontFactory.l().a(1.0f / 6.0f);
+      com.badlogic.gdx.f.a.b.h.a_2 fontSubtitle =
+          new com.badlogic.gdx.f.a.b.h.a_2();
+      fontSubtitle.a = fontFactory;
+      fontSubtitle.b =
+          com.badlogic.gdx.graphics.b_2.a("8FCB62");
+
+      topLabel = new com.badlogic.gdx.f.a.b.h("", fontTitle);
+      bottomLabel = new com.badlogic.gdx.f.a.b.h("", fontSubtitle);
+      a(topLabel).j();
+      a(bottomLabel);
+    }
+
+    public void setText(String top, String bottom) {
+      topLabel.a(top);
+      bottomLabel.a(bottom);
+    }
+  }
+
+  public ScoreboardScreen(com.badlogic.gdx.graphics.g2d.n atlas,
+                          com.badlogic.gdx.graphics.g2d.n tableAtlas,
+                          boolean showHearts,
+                          boolean showTarget) {
+    this.atlas = atlas;
+    runs = 0;
+    shutterUp = new ShutterActor(atlas.a("shutter_up"));
+    shutterDown = new ShutterActor(atlas.a("shutter_down"));
+    screenLed = new com.badlogic.gdx.graphics.g2d.l(atlas.a("screen_led"));
+    digitalFilter = new com.badlogic.gdx.graphics.g2d.l(
+        atlas.a("digital_filter"));
+    // The LED spans x -12..12 and y 68..80. The filter below is inset 0.25 on every side (24 - 0.5
+    // = 23.5, -12 + 0.25 = -11.75).
+    screenLed.a(24f, 12f);
+    screenLed.b(-12f, 68f);
+    digitalFilter.a(23.5f, 11.5f);
+    digitalFilter.b(-11.75f, 68.25f);
+    // Same rectangle as digitalFilter, so the contents are clipped just inside the filter's edge.
+    screenBounds = new com.badlogic.gdx.math.m(-11.75f, 68.25f, 23.5f, 11.5f);
+    visibleArea = new com.badlogic.gdx.math.m();
+
+    // Each open spot is one shutter width (24) from the closed spot at -12: -36 + 24 = -12 on the
+    // left, and 12 on the right. Closed, both shutters sit at -12 over the panel.
+    shutterUpOpenX = -36.0f;
+    shutterUpClosedX = -12.0f;
+    shutterDownOpenX = 12.0f;
+    shutterDownClosedX = -12.0f;
+    shutterUp.e(24, 12);
+    shutterUp.f(12, 6);
+    shutterDown.e(24, 12);
+    shutterDown.f(12, 6);
+    shutterUp.c(shutterUpOpenX, 68);
+    shutterDown.c(shutterDownOpenX, 68);
+
+    // Every animation in this class is queued here and advanced from the draw method.
+    actionSequence = new a.a.i();
+
+    buildTables(tableAtlas, showHearts, showTarget);
+  }
+
+  private void buildTables(com.badlogic.gdx.graphics.g2d.n atlas,
+                           boolean showHearts,
+                           boolean showTarget) {
+    stats = new StatsTable(atlas, showHearts, showTarget);
+    stats.g(23);
+    stats.h(12);
+    final com.badlogic.gdx.math.o statsCenter = centerOf(stats);
+    stats.c(statsCenter.d, statsCenter.e);
+
+    banner = new BannerTable();
+    banner.af();
+    final com.badlogic.gdx.math.o bannerCenter = centerOf(banner);
+    // The banner starts 20 above the centered spot, and playIntro and addRuns move it from there.
+    banner.c(bannerCenter.d, bannerCenter.e + 20);
+  }
+
+  @Override
+  public void setup() {
+  }
+
+  @Override
+  public void setTint(float red, float green, float blue) {
+  }
+
+  @Override
+  public void apply() {
+  }
+
+  @Override
+  public void dispose() {
+  }
+
+  @Override
+  public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float alpha) {
+    final float delta = com.badlogic.gdx.Gdx.graphics.f();
+    // Drawn first so the clipped contents and the filter land on top of it.
+    screenLed.a(batch);
+
+    batch.f();
+    // Clip the tables and shutters to the LED screen area
+    com.badlogic.gdx.f.a.c.k.a(camera, batch.g(),
+            screenBounds, visibleArea);
+    // When this check fails, the tables and shutters are skipped while the LED and filter still
+    // draw. setCamera must have been called before this point.
+    if (com.badlogic.gdx.f.a.c.k.a(visibleArea)) {
+      stats.a(batch, 1);
+      banner.a(batch, 1);
+      // Shutters come after the tables so that, when closed, they cover them.
+      shutterUp.a(batch, 1);
+      shutterDown.a(batch, 1);
+      batch.f();
+      com.badlogic.gdx.f.a.c.k.a();
+    }
+    // Drawn last so it overlays everything on the panel.
+    digitalFilter.a(batch);
+    // Animations advance only here, after the frame is drawn. onTick does not step them.
+    actionSequence.a(delta);
+  }
+
+  /**
+   * Must be set before the first draw, because the clip step reads this camera.
+   */
+  public void setCamera(com.badlogic.gdx.graphics.j camera) {
+    this.camera = camera;
+  }
+
+  /**
+   * Offsets the actor so its middle lands at x 0, y 74, which is 68 + 12 / 2, the LED's middle.
+   * With G() at 23 and H() at 12 the result is (-11.5, 68).
+   */
+  public com.badlogic.gdx.math.o centerOf(com.badlogic.gdx.f.a.b_2 actor) {
+    return new com.badlogic.gdx.math.o(-actor.G() / 2,
+          74 - actor.H() / 2);
+  }
+
+  /**
+   * Text and centers are set inside the posted Runnable, so centerOf reads G() and H() with "GAME
+   * STARTS" already in place.
+   */
+  public void playIntro() {
+    com.badlogic.gdx.Gdx.app.a(new Runnable() {
+      public void run() {
+        banner.setText("GAME", "STARTS");
+        banner.af();
+        banner.f(banner.G() / 2, banner.H() / 2);
+        final com.badlogic.gdx.math.o bannerCenter = centerOf(banner);
+
+        final com.badlogic.gdx.math.o statsCenter = centerOf(stats);
+        stats.f(stats.G() / 2, stats.H() / 2);
+
+        a.a.c_2.m()
+            .a(a.a.d_2.a(banner, 2)
+                .a(bannerCenter.d, bannerCenter.e + 10))
+            .a(a.a.d_2.a(stats, 2)
+                .a(statsCenter.d, statsCenter.e)).p()
+            .a(a.a.d_2.a(stats, 5, 0.3f).a(0, 0))
+            .a(lowerUpShutter(.3f))
+            .a(lowerDownShutter(.3f)).q().p()
+            .a(raiseUpShutter(.5f))
+            .a(raiseDownShutter(.5f))
+              .a(a.a.d_2.a(banner, 1, 1.5f).d(bannerCenter.e)
+                    .a(a.a.h.u)).q().p()
+            .a(lowerUpShutter(.5f))
+            .a(lowerDownShutter(.5f))
+              .a(a.a.d_2.a(banner, 1, 0.5f).d(bannerCenter.e - 13)).q().p()
+            .a(a.a.d_2.a(stats, 5, 0.5f).a(1, 1))
+            .a(raiseUpShutter(.5f))
+            .a(raiseDownShutter(.5f)).q()
+            .a(actionSequence);
+      }
+    });
+  }
+
+  public void addRuns(final int recentRuns,
+                      final int balls,
+                      final float strikeRate) {
+    // The total is updated before anything is posted or queued, so every later showRuns reads a
+    // total that includes this ball.
+    runs += recentRuns;
+    com.badlogic.gdx.Gdx.app.a(new Runnable() {
+      public void run() {
+        stats.ballsLabel.a(balls + "/60");
+        stats.srLabel.a("" + strikeRate);
+      }
+    });
+    // Under 4 only pulses the runs label; 4 or more runs the banner sequence.
+    if (recentRuns < 4) {
+      stats.showRuns(runs);
+      return;
+    }
+    // Boundaries are announced on the banner behind the shutters
+    banner.setText("" + recentRuns, "RUNS");
+    banner.af();
+    // Taken after setText so a longer number string is still centered.
+    final com.badlogic.gdx.math.o bannerCenter = centerOf(banner);
+    banner.e(bannerCenter.d);
+    a.a.c_2.m()
+        .p()
+        .a(a.a.d_2.a(stats, 5, 0.2f).a(0, 0))
+        .a(lowerUpShutter(.2f))
+        .a(lowerDownShutter(.2f)).q().p()
+        .a(raiseDownShutter(.8f))
+        .a(raiseUpShutter(.8f))
+          .a(a.a.d_2.a(banner, 1, 1.2f).d(bannerCenter.e)
+                .a(a.a.h.u)).q().p()
+        .a(lowerDownShutter(.3f))
+        .a(lowerUpShutter(.3f))
+          .a(a.a.d_2.a(banner, 1, 0.3f).d(bannerCenter.e + 12)
+            .a(new a.a.f_2() {
+            @Override
+            public void a(int id, a.a.a_2<?> action) {
+              // runs is read when this fires rather than captured now, so an addRuns that lands
+              // before then shows the newer total.
+              if (id != 8) return;
+              stats.showRuns(runs);
+            }
+          })).q()
+        .p()
+        .a(raiseUpShutter(.4f))
+        .a(raiseDownShutter(.4f))
+          .a(a.a.d_2.a(stats, 5, 0.4f).a(1, 1))
+            .q().a(actionSequence);
+  }
+
+  public void markBall(int ball) {
+    stats.fillHeart(ball);
+  }
+
+  public void onTick(float delta) {
+  }
+
+  /**
+   * Lowering moves a shutter to its closed X and raising moves it to its open X. time is passed
+   * straight through.
+   */
+  private a.a.d_2 lowerUpShutter(float time) {
+    return a.a.d_2.a(shutterUp, 0, time).d(shutterUpClosedX);
+  }
+
+  private a.a.d_2 lowerDownShutter(float time) {
+    return a.a.d_2.a(shutterDown, 0, time).d(shutterDownClosedX);
+  }
+
+  private a.a.d_2 raiseUpShutter(float time) {
+    return a.a.d_2.a(shutterUp, 0, time).d(shutterUpOpenX);
+  }
+
+  private a.a.d_2 raiseDownShutter(float time) {
+    return a.a.d_2.a(shutterDown, 0, time).d(shutterDownOpenX);
+  }
+}

@@ -1,0 +1,72 @@
+package best.cricket.game.actor;
+
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.o;
+
+/**
+ * An actor that uses a sprite for rendering
+ */
+public abstract class SpriteActor extends com.badlogic.gdx.f.a.b_2 implements com.badlogic.gdx.utils.g {
+    /**
+     * Staging values written by setup and passed on by apply. The draw call never reads them, so
+     * changing them has no effect until apply runs again.
+     */
+    public float scale;
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+
+    public o sprite;
+
+    /**
+     * Runs from the superclass constructor, before subclass field initializers and constructor
+     * bodies. Setup may rely only on sprite and inherited fields.
+     */
+    public SpriteActor (o sprite) {
+        this.sprite = sprite;
+        setup();
+        apply();
+    }
+
+    /**
+     * Leaves sprite null and skips setup and apply. A subclass using this must assign sprite and
+     * call both itself, as CrowdActor does.
+     */
+    public SpriteActor() {
+
+    }
+
+    public SpriteActor(n atlas, String name) {
+        this(atlas.a(name, 1));
+    }
+
+    /**
+     * sprite is read on every call, so replacing the field changes what is passed next time.
+     */
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        batch.a(
+            sprite,
+            E(),
+            F(),
+            N(), O(),
+            G(), H(),
+            P(), Q(), R());
+    }
+
+    /**
+     * Setup restores the actor to a known state
+     */
+    public abstract void setup();
+
+    /**
+     * Tints the actor with the given colour components
+     */
+    public abstract void setTint(float red, float green, float blue);
+
+    /**
+     * Applies the stored bounds to the actor
+     */
+    public abstract void apply();
+}

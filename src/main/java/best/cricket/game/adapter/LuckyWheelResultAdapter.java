@@ -1,0 +1,180 @@
+package best.cricket.game.adapter;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import best.cricket.game.AndroidLauncher;
+import best.cricket.game.R;
+import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.screen.InningsInfo;
+import best.cricket.game.util.Utils;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.a_2;
+import com.squareup.picasso.Picasso;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Lucky-wheel results for the current user. Name and picture come from Utils.user; date, rank,
+ * score and the wheel badge come from each entry.
+ */
+public class LuckyWheelResultAdapter extends BaseAdapter {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private a_2<InningsInfo> items;
+
+
+    public LuckyWheelResultAdapter(Context context, a_2<InningsInfo> items) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.b;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the position, not the InningsInfo.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        LuckyWheelResultViewHolder holder;
+        if (convertView == null) {
+
+            convertView = inflater.inflate(R.layout.lucky_wheel_result_item, null);
+            holder = new LuckyWheelResultViewHolder();
+
+            holder.guestImage = (ImageView) convertView.findViewById(R.id.iv_guest);
+            holder.profileImage = (ImageView) convertView.findViewById(R.id.iv_profile);
+            holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.scoreText = (TextView) convertView.findViewById(R.id.tv_score);
+            holder.rankText = (TextView) convertView.findViewById(R.id.tvRank);
+            holder.idText = (TextView) convertView.findViewById(R.id.tv_id);
+            holder.luckyWheelImage = (ImageView) convertView.findViewById(R.id.iv_luckyWheel);
+
+            reportDeviceDensity(holder);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (LuckyWheelResultViewHolder) convertView.getTag();
+        }
+
+        final InningsInfo innings = items.a(position);
+
+        // getStartTime is read as epoch milliseconds. The output has day, short month, year and a
+        // 12-hour hour with AM/PM, in the default locale and time zone.
+        Date date = new Date(innings.getStartTime());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh a");
+        String formattedDate = sdf.format(date);
+
+        holder.idText.setText(formattedDate);
+
+        if (Utils.user.getProfileImageUrl() != null) {
+            holder.guestImage.setVisibility(View.INVISIBLE);
+            holder.profileImage.setVisibility(View.VISIBLE);
+
+            Picasso.with(context)
+                    .load(Utils.user.getProfileImageUrl())
+                    .placeholder(context.getResources().getDrawable(R.drawable.friends_image))
+                    .into(holder.profileImage);
+        } else {
+            holder.guestImage.setVisibility(View.VISIBLE);
+            holder.profileImage.setVisibility(View.INVISIBLE);
+        }
+
+        holder.nameText.setText(Utils.user.getName());
+        // getTarget is shown as the rank and also decides the wheel badge below.
+        holder.rankText.setText(innings.getTarget() + "");
+
+        // Fixed symbols so the formatted text parses back as a float in every locale
+        DecimalFormat form = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
+        // Rounds to at most two decimals, half-even by default. A rate of 142.857 becomes "142.86"
+        // and then 142.86. A rate of 100.0 becomes "100", which displays as "100.0" because float
+        // text always keeps a decimal.
+        float average = Float.valueOf(form.format(innings.getRate()));
+
+        // For example, bonus 40 with that rate renders as "40 (S/R:142.86)".
+        holder.scoreText.setText(innings.getBonus() + " (S/R:" + average + ")");
+
+        // Replaced on every bind so a recycled row opens the dialog for its current entry.
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                new LeagueDialog2(context, innings.getOvers(), innings.getInnings(), true).show();
+            }
+        });
+
+        // Only rank 1 shows the wheel, using the same money-or-life choice as
+        // LuckyWheelLeagueAdapter.
+        if (innings.getTarget() == 1) {
+
+            holder.luckyWheelImage.setVisibility(View.VISIBLE);
+
+            if (Utils.user.hasPaypalCurrency() && (Utils.user.hasShowAds() || Utils.user.hasInterstitialAds())) {
+                holder.luckyWheelImage.setBackgroundResource(R.drawable.lucky_wheel_paytm);
+            } else {
+                holder.luckyWheelImage.setBackgroundResource(R.drawable.lucky_wheel_life);
+            }
+        } else {
+            holder.luckyWheelImage.setVisibility(View.GONE);
+        }
+
+
+        return convertView;
+    }
+
+    /**
+     * Reports device_type only for high, extra-high and extra-extra-high density. The context must
+     * be an AndroidLauncher.
+     */
+    private void reportDeviceDensity(LuckyWheelResultViewHolder holder) {
+
+        //Density
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        (((AndroidLauncher) context)).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int density = metrics.densityDpi;
+
+        if (density == DisplayMetrics.DENSITY_XXHIGH) {
+
+            Gdx.app.b("device_type", "xxhd");
+
+        } else if (density == DisplayMetrics.DENSITY_XHIGH) {
+            Gdx.app.b("device_type", "xhd");
+        } else if (density == DisplayMetrics.DENSITY_HIGH) {
+            Gdx.app.b("device_type", "hd");
+        }
+    }
+
+    static class LuckyWheelResultViewHolder {
+
+        ImageView profileImage, guestImage, luckyWheelImage;
+        TextView nameText, scoreText, rankText, idText;
+
+
+    }
+}

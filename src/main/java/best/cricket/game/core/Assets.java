@@ -1,0 +1,195 @@
+package best.cricket.game.core;
+
+import com.badlogic.gdx.a.e_2;
+import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.utils.g;
+
+import java.util.HashMap;
+
+public class Assets {
+    private static Assets instance;
+
+    public n dialogAtlas;
+    public n commonAtlas;
+    public n continueAtlas;
+    public n endAtlas;
+    public n gameBackAtlas;
+    public n balloonsAtlas;
+    public n crowdAtlas;
+    public n quitAtlas;
+    public n batmanAtlas;
+
+    public m skyBackground;
+    public m redeemBackground;
+    public m dialogBackground;
+    public m userBlueTexture;
+    public m shopBackground;
+    public m glowBackground;
+
+    public b_2 touchSound;
+    public b_2 ballSound;
+    public b_2 ballHitGroundSound;
+    public b_2 caughtSound;
+    public b_2 runSound;
+    public b_2 shotSound;
+    public b_2 outSound;
+    public b_2 gameOverSound;
+
+    public e_2 assetManager;
+    private HashMap<String, n> atlasCache = new HashMap<>();
+
+    public static Assets getInstance() {
+        return instance;
+    }
+
+    public static void create() {
+        if (instance != null) {
+            instance.disposeSounds();
+        }
+        instance = new Assets();
+        instance.resetFields();
+    }
+
+    private void resetFields() {
+        skyBackground = null;
+        redeemBackground = null;
+        dialogBackground = null;
+        shopBackground = null;
+        touchSound = null;
+        commonAtlas = null;
+        crowdAtlas = null;
+        balloonsAtlas = null;
+        gameBackAtlas = null;
+        ballSound = null;
+        ballHitGroundSound = null;
+        runSound = null;
+        outSound = null;
+        gameOverSound = null;
+        assetManager = new e_2();
+    }
+
+    public static void disposeAll() {
+        instance.assetManager.c();
+        instance.disposeSounds();
+    }
+
+    private void disposeSafely(g disposable) {
+        if (disposable != null) {
+            disposable.c();
+        }
+    }
+
+    private void disposeSounds() {
+        disposeSafely(ballSound);
+        disposeSafely(ballHitGroundSound);
+        disposeSafely(caughtSound);
+        disposeSafely(runSound);
+        disposeSafely(outSound);
+        disposeSafely(gameOverSound);
+        disposeSafely(touchSound);
+    }
+
+    public void queueAssets() {
+        queueBackgrounds();
+        queueAtlases();
+        queueUserTexture();
+        queueSounds();
+
+        assetManager.b("textures/sky_bg.png", m.class);
+        assetManager.b("atlas/ball.atlas", n.class);
+        assetManager.b("atlas/game.atlas", n.class);
+        assetManager.b("sounds/ball.mp3", b_2.class);
+        assetManager.b("sounds/ball_hit_ground.wav", b_2.class);
+        assetManager.b("sounds/caught.mp3", b_2.class);
+        assetManager.b("sounds/run_one.mp3", b_2.class);
+        assetManager.b("sounds/run_two.mp3", b_2.class);
+        assetManager.b("sounds/run_three.mp3", b_2.class);
+        assetManager.b("sounds/run_four.mp3", b_2.class);
+        assetManager.b("sounds/run_six.mp3", b_2.class);
+        assetManager.b("sounds/out.mp3", b_2.class);
+        assetManager.b("sounds/game_over.mp3", b_2.class);
+        assetManager.b("sounds/hit.mp3", b_2.class);
+        assetManager.b("sounds/sound_spin.mp3", b_2.class);
+        assetManager.b("atlas/game_back.atlas", n.class);
+        assetManager.b("atlas/balloons.atlas", n.class);
+        assetManager.b("atlas/croud.atlas", n.class);
+
+        assetManager.b("sounds/crowd_cheer.mp3", b_2.class);
+    }
+
+    public void loadAssets() {
+        loadBackgrounds();
+        loadAtlases();
+        loadUserTexture();
+        loadSounds();
+    }
+
+    private void queueBackgrounds() {
+        assetManager.b("textures/backgrounds/" + "bg_redeem.png", m.class);
+        assetManager.b("textures/backgrounds/" + "bg_dialog.png", m.class);
+        assetManager.b("textures/backgrounds/" + "bg_shop.png", m.class);
+        assetManager.b("textures/backgrounds/" + "bg_glow.png", m.class);
+    }
+
+    private void loadBackgrounds() {
+        redeemBackground = assetManager.a("textures/backgrounds/" + "bg_redeem.png", m.class);
+        redeemBackground.a(m.a_2.Linear, m.a_2.Linear);
+
+        dialogBackground = assetManager.a("textures/backgrounds/" + "bg_dialog.png", m.class);
+        dialogBackground.a(m.a_2.Linear, m.a_2.Linear);
+
+        shopBackground = assetManager.a("textures/backgrounds/" + "bg_shop.png", m.class);
+        shopBackground.a(m.a_2.Linear, m.a_2.Linear);
+
+        glowBackground = assetManager.a("textures/backgrounds/" + "bg_glow.png", m.class);
+        glowBackground.a(m.a_2.Linear, m.a_2.Linear);
+    }
+
+    private void queueAtlases() {
+        assetManager.b("textures/atlas/" + "common.atlas", n.class);
+        assetManager.b("textures/atlas/" + "dialog.atlas", n.class);
+        assetManager.b("textures/atlas/" + "continue.atlas", n.class);
+        assetManager.b("textures/atlas/" + "end.atlas", n.class);
+        assetManager.b("textures/atlas/" + "quit.atlas", n.class);
+        assetManager.b("textures/atlas/" + "batman.atlas", n.class);
+
+    }
+
+    private void loadAtlases() {
+        commonAtlas = assetManager.a("textures/atlas/" + "common.atlas", n.class);
+        dialogAtlas = assetManager.a("textures/atlas/" + "dialog.atlas", n.class);
+        continueAtlas = assetManager.a("textures/atlas/" + "continue.atlas", n.class);
+        endAtlas = assetManager.a("textures/atlas/" + "end.atlas", n.class);
+        quitAtlas = assetManager.a("textures/atlas/" + "quit.atlas", n.class);
+        batmanAtlas = assetManager.a("textures/atlas/" + "batman.atlas", n.class);
+    }
+
+    private void queueUserTexture() {
+        assetManager.b("textures/user_blue.png", m.class);
+    }
+
+    private void loadUserTexture() {
+        userBlueTexture = assetManager.a("textures/user_blue.png", m.class);
+    }
+
+    private void queueSounds() {
+        assetManager.b("sounds/touch.mp3", b_2.class);
+        assetManager.b("sounds/shot.mp3", b_2.class);
+    }
+
+    private void loadSounds() {
+        touchSound = assetManager.a("sounds/touch.mp3", b_2.class);
+        shotSound = assetManager.a("sounds/shot.mp3", b_2.class);
+    }
+
+    public n createAtlas(String key, String path) {
+        if (atlasCache.containsKey(key)) {
+            return atlasCache.get(key);
+        }
+        n atlas = new n(path);
+        atlasCache.put(key, atlas);
+        return atlas;
+    }
+}

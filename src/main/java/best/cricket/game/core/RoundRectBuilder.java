@@ -1,0 +1,168 @@
+package best.cricket.game.core;
+
+/**
+ * Builds a NinePatchDrawable for a plain or rounded rectangle, with an optional border. Every size
+ * given to the builder is multiplied by density and truncated to whole pixels.
+ */
+public class RoundRectBuilder {
+ 
+    private int height;
+    private int width;
+    private com.badlogic.gdx.graphics.Color borderColor;
+    private int borderWidth;
+    private int cornerRadius;
+    private com.badlogic.gdx.graphics.Color fillColor;
+    private float density;
+ 
+    /**
+     * After scaling, both sides are clamped to at least 2 pixels, so a tiny or zero size still
+     * gives a usable pixmap. For example, with density 1.5 a size of 10 by 1 becomes 15 by 1, then
+     * 15 by 2.
+     */
+    public RoundRectBuilder(float width, float height) {
+        density = com.badlogic.gdx.Gdx.graphics.g();
+        this.width = (int) (density * width);
+        this.height = (int) (density * height);
+        if (this.width < 2) {
+            this.width = 2;
+        }
+        if (this.height < 2) {
+            this.height = 2;
+        }
+        // The value -1 means "not set", and build() checks for exactly that value to choose a
+        // branch. A border or radius that scales to 0 still counts as set.
+        this.cornerRadius = -1;
+        this.borderWidth = -1;
+        this.fillColor = com.badlogic.gdx.graphics.Color.d;
+    }
+ 
+    /**
+     * Defaults to 5 by 5 units before density scaling.
+     */
+    public RoundRectBuilder() {
+        this(5, 5);
+    }
+ 
+    public RoundRectBuilder setFillColor(com.badlogic.gdx.graphics.Color color) {
+        fillColor = color;
+        return this;
+    }
+ 
+    public RoundRectBuilder setBorder(float width, com.badlogic.gdx.graphics.Color color) {
+        borderWidth = (int) (density * width);
+        borderColor = color;
+        return this;
+    }
+ 
+    public RoundRectBuilder setCornerRadius(float cornerRadius) {
+        this.cornerRadius = (int) (density * cornerRadius);
+        return this;
+    }
+ 
+    /**
+     * Each branch creates a new Texture that the builder keeps no reference to. Only the returned
+     * drawable refers to it.
+     */
+    public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable build() {
+        if (borderWidth != -1) {
+            // with border
+            if (cornerRadius != -1) {
+                // rounded rectangle
+                int totalWidth = width + borderWidth * 2;
+                int totalHeight = height + borderWidth * 2;
+                int totalCornerRadius = cornerRadius + borderWidth;
+                com.badlogic.gdx.graphics.Pixmap border = createRoundRect(totalWidth, totalHeight, totalCornerRadius, borderColor);
+                com.badlogic.gdx.graphics.Pixmap content = createRoundRect(width, height, cornerRadius, fillColor);
+                // Placing the content at (borderWidth, borderWidth) leaves a ring exactly
+                // borderWidth pixels thick.
+                border.drawPixmap(content, borderWidth, borderWidth);
+                com.badlogic.gdx.graphics.Texture roundRectTexture = new com.badlogic.gdx.graphics.Texture(border);
+                roundRectTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                border.c();
+                content.c();
+                // The patch insets equal the outer radius, so the curved corners keep their size
+                // when the drawable is stretched.
+                com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(roundRectTexture, totalCornerRadius, totalCornerRadius, totalCornerRadius, totalCornerRadius);
+ 
+                return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
+            } else {
+                // rectangle
+                com.badlogic.gdx.graphics.Pixmap border = createFilledRect(width + borderWidth * 2, height + borderWidth * 2, borderColor);
+                com.badlogic.gdx.graphics.Pixmap content = createFilledRect(width, height, fillColor);
+                border.drawPixmap(content, borderWidth, borderWidth);
+                com.badlogic.gdx.graphics.Texture tempTexture = new com.badlogic.gdx.graphics.Texture(border);
+                tempTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                border.c();
+                content.c();
+                // Square corners only need the border kept unstretched, so the insets equal
+                // borderWidth.
+                com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(tempTexture, borderWidth, borderWidth, borderWidth, borderWidth);
+ 
+                return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
+            }
+        } else {
+            // without border
+            if (cornerRadius != -1) {
+                // rounded rectangle
+                com.badlogic.gdx.graphics.Pixmap pixmap = createRoundRect(width, height, cornerRadius, fillColor);
+                com.badlogic.gdx.graphics.Texture w = new com.badlogic.gdx.graphics.Texture(pixmap);
+                w.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                pixmap.c();
+ 
+                // The insets equal cornerRadius, so only the straight middle parts stretch.
+                com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(w, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+                return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
+            } else {
+                // rectangle
+                com.badlogic.gdx.graphics.Pixmap pixmap = createFilledRect(width, height, fillColor);
+                com.badlogic.gdx.graphics.Texture w = new com.badlogic.gdx.graphics.Texture(pixmap);
+                w.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+                pixmap.c();
+ 
+                // With no insets, the whole texture stretches evenly.
+                com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(w);
+                return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
+            }
+        }
+ 
+    }
+ 
+    /**
+     * The shape is built from two overlapping bands, one spanning the full width and one the full
+     * height, plus four corner calls. Callers keep cornerRadius at most half of the shorter side;
+     * beyond that the band extents below become negative.
+     */
+    private com.badlogic.gdx.graphics.Pixmap createRoundRect(int width, int height, int cornerRadius, com.badlogic.gdx.graphics.Color bgColor) {
+        com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(width, height, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
+        pixmap.setBlending(com.badlogic.gdx.graphics.Pixmap.Blending.SourceOver);
+ 
+        pixmap.setColor(bgColor);
+        // Filled Rectangles
+        pixmap.setFilter(com.badlogic.gdx.graphics.Pixmap.Filter.BiLinear);
+        // Both bands start one pixel before cornerRadius, and the four corner calls use the same
+        // -1 shift, so the bands and corners meet. For example, a 44 by 24 pixmap with radius 8
+        // gives a band from y=7 that is 8 pixels high.
+        pixmap.b(0, cornerRadius - 1, width, height - cornerRadius * 2);
+        pixmap.b(cornerRadius - 1, 0, width - cornerRadius * 2, height);
+ 
+        // Circle Fills
+        pixmap.b(cornerRadius - 1, cornerRadius - 1, cornerRadius);
+        pixmap.b(width - cornerRadius - 1, cornerRadius - 1, cornerRadius);
+        pixmap.b(cornerRadius - 1, height - cornerRadius - 1, cornerRadius);
+        pixmap.b(width - cornerRadius - 1, height - cornerRadius - 1, cornerRadius);
+ 
+        return pixmap;
+    }
+ 
+    /**
+     * Single-colour rectangle with no shaping, used for square corners.
+     */
+    private com.badlogic.gdx.graphics.Pixmap createFilledRect(int width, int height, com.badlogic.gdx.graphics.Color bgColor) {
+        com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(width, height, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
+        pixmap.setColor(bgColor);
+        pixmap.setFilter(com.badlogic.gdx.graphics.Pixmap.Filter.BiLinear);
+        pixmap.a();
+        return pixmap;
+    }
+ 
+}

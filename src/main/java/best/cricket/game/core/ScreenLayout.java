@@ -1,0 +1,102 @@
+package best.cricket.game.core;
+
+/**
+ * Lazy singleton with no locking. The screen size is read once on the first getInstance call, so
+ * later resizes are not reflected here.
+ */
+public class ScreenLayout {
+
+    private static ScreenLayout instance;
+
+    public static ScreenLayout getInstance() {
+        if (instance == null) {
+            instance = new ScreenLayout();
+        }
+        return instance;
+    }
+
+    private int screenWidth;
+    private int screenHeight;
+
+    private int offsetX;
+    private int offsetY;
+
+    private float scale;
+
+    private float unitHeight;
+    private float unitCount;
+    private float unitWidth;
+
+    private float largeSize;
+    private float smallSize;
+
+    private com.badlogic.gdx.utils.c.a_2 viewport;
+
+    private com.badlogic.gdx.utils.c.a_2 hudViewport;
+
+    private ScreenLayout() {
+        screenWidth = com.badlogic.gdx.Gdx.graphics.b();
+        screenHeight = com.badlogic.gdx.Gdx.graphics.c();
+
+        // On Desktop the scale is fixed at 2; on other platforms it comes from Gdx.graphics.
+        if (com.badlogic.gdx.Gdx.app.d() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
+            scale = 2;
+        } else {
+            scale = com.badlogic.gdx.Gdx.graphics.g();
+        }
+
+        offsetX = 0;
+        offsetY = 0;
+
+        viewport = new com.badlogic.gdx.utils.c.a_2(screenWidth, screenHeight);
+        viewport.a(offsetX, offsetY, screenWidth, screenHeight);
+
+        smallSize = 100;
+        largeSize = 150;
+
+        // The HUD is always 80 units tall, and its width follows the screen aspect. For example,
+        // 1920 by 1080 gives unitCount 13.5 and unitWidth about 142.2. The int-by-float division
+        // keeps the fraction.
+        unitHeight = 80;
+        unitCount = screenHeight / unitHeight;
+        unitWidth = screenWidth / unitCount;
+        hudViewport = new com.badlogic.gdx.utils.c.a_2(unitWidth, unitHeight);
+        hudViewport.a(offsetX, offsetY, screenWidth, screenHeight);
+    }
+
+    public int getScreenHeight() {
+        return screenHeight;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public float getLargeSize() {
+        return largeSize;
+    }
+
+    public float getSmallSize() {
+        return smallSize;
+    }
+
+    public float getUnitWidth() {
+        return unitWidth;
+    }
+
+    public float getUnitHeight() {
+        return unitHeight;
+    }
+
+    public static com.badlogic.gdx.math.Vector2 getTopRight(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        return new com.badlogic.gdx.math.Vector2(actor.E() + actor.N(), actor.F() + actor.O());
+    }
+
+    public static com.badlogic.gdx.math.Vector2 getCenter(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        return new com.badlogic.gdx.math.Vector2(actor.E() + actor.G() / 2, actor.F() + actor.H() / 2);
+    }
+
+    public static void setCenter(com.badlogic.gdx.scenes.scene2d.Actor actor, com.badlogic.gdx.math.Vector2 position) {
+        actor.c(position.d - actor.G() / 2, position.e - actor.H() / 2);
+    }
+}

@@ -1,0 +1,153 @@
+package best.cricket.game.core.actors;
+
+import best.cricket.game.core.ScreenMetrics;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public class RoundedBox
+{
+    private int width;
+    private int height;
+    private int radius;
+    private Color fillColor;
+    private Color borderColor;
+    private boolean hasBorder;
+    private int borderWidth;
+    private boolean hasShadow;
+    private ScreenMetrics settings;
+    private float alpha;
+
+    private Texture texture;
+
+    /**
+     * Sizes are in density-independent units and truncated to whole pixels, e.g. 33 at density 1.5
+     * gives 49.
+     */
+    public RoundedBox(float boxWidth, float boxHeight)
+    {
+        settings = ScreenMetrics.getInstance();
+        width = (int) (boxWidth * settings.density);
+        height = (int) (boxHeight * settings.density);
+        fillColor = Color.c;
+        borderColor = Color.e;
+        alpha = 1f;
+    }
+
+    public RoundedBox setFillColor(Color color)
+    {
+        fillColor = color;
+        return this;
+    }
+
+    /**
+     * Only hasShadow picks the rounded-corner drawing; without it both layers are plain
+     * rectangles.
+     */
+    private RoundedBox build()
+    {
+        Pixmap pixmap;
+        if (hasBorder)
+        {
+            // The outer layer grows by borderWidth on every side and its radius by the same
+            // amount, keeping the two curves concentric. E.g. 100x40, radius 8, border 2 gives
+            // 104x44 with radius 10, and the inner box lands at (2,2).
+            if (hasShadow)
+            {
+                pixmap = createBox(width + (borderWidth * 2), height + (borderWidth * 2), radius + borderWidth, borderColor, true);
+                Pixmap innerPixmap = createBox(width, height, radius, fillColor, false);
+                pixmap.drawPixmap(innerPixmap, borderWidth, borderWidth);
+                innerPixmap.c();
+            }
+            else
+            {
+                pixmap = createPlainBox(width + (borderWidth * 2), height + (borderWidth * 2), borderColor, true);
+                Pixmap innerPixmap = createPlainBox(width, height, fillColor, false);
+                pixmap.drawPixmap(innerPixmap, borderWidth, borderWidth);
+                innerPixmap.c();
+            }
+        }
+        else
+        {
+            if (hasShadow)
+            {
+                pixmap = createBox(width, height, radius, fillColor, false);
+            }
+            else
+            {
+                pixmap = createPlainBox(width, height, fillColor, false);
+            }
+        }
+        // The texture is taken from the pixmap before the pixmap is released.
+        texture = new Texture(pixmap);
+        // dispose of the pixmap at the end
+        pixmap.c();
+        return this;
+    }
+
+    /**
+     * With width 100, height 40, radius 8, the two rectangle calls receive (8,0,84,40) and
+     * (0,8,100,24). The four corner calls get points (8,8), (92,8), (8,32) and (92,32) with radius
+     * 8. A radius above half the width or height makes the spans negative.
+     */
+    private Pixmap createBox(int width, int height, int cornerRadius, Color color, boolean fillMode)
+    {
+        Pixmap newPixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+
+        if (fillMode)
+        {
+            newPixmap.setColor(color);
+            newPixmap.a(cornerRadius, 0, width - (cornerRadius * 2), height);
+            newPixmap.a(0, cornerRadius, width, height - (cornerRadius * 2));
+            newPixmap.a(cornerRadius, cornerRadius, cornerRadius);
+            newPixmap.a(width - cornerRadius, cornerRadius, cornerRadius);
+            newPixmap.a(cornerRadius, (height - cornerRadius), cornerRadius);
+            newPixmap.a(width - cornerRadius, (height - cornerRadius), cornerRadius);
+        }
+        else
+        {
+            // Non-fill layers take the box's alpha field rather than passing the colour object
+            // whole.
+            newPixmap.setColor(color.I, color.J, color.K, alpha);
+            newPixmap.b(cornerRadius, 0, width - (cornerRadius * 2), height);
+            newPixmap.b(0, cornerRadius, width, height - (cornerRadius * 2));
+            newPixmap.b(cornerRadius, cornerRadius, cornerRadius);
+            newPixmap.b(width - cornerRadius, cornerRadius, cornerRadius);
+            newPixmap.b(cornerRadius, (height - cornerRadius), cornerRadius);
+            newPixmap.b(width - cornerRadius, (height - cornerRadius), cornerRadius);
+        }
+
+        return newPixmap;
+    }
+
+    private Pixmap createPlainBox(int width, int height, Color color, boolean fillMode)
+    {
+        Pixmap newPixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+
+        if (fillMode)
+        {
+            newPixmap.setColor(color);
+            newPixmap.a(0, 0, width, height);
+        }
+        else
+        {
+            newPixmap.setColor(color.I, color.J, color.K, alpha);
+            newPixmap.a();
+        }
+
+        return newPixmap;
+    }
+
+    /**
+     * Every call builds a fresh texture and overwrites the texture field.
+     */
+    public Image toActor()
+    {
+        build();
+        o box = new o(texture);
+        return new Image(box);
+    }
+}

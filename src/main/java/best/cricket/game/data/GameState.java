@@ -1,0 +1,118 @@
+package best.cricket.game.data;
+
+import best.cricket.game.screen.MatchConfig;
+import best.cricket.game.screen.PlayerData;
+import best.cricket.game.screen.SaveData;
+import best.cricket.game.screen.ScoreCard;
+import best.cricket.game.screen.Session;
+import best.cricket.game.screen.TitleBlock;
+import best.cricket.game.screen2.HomeScreen;
+
+/**
+ * Process-wide state held in public static mutable fields with no synchronization. Every reader
+ * sees whatever was last written from anywhere in the program.
+ */
+public class GameState {
+
+    /**
+     * These identity strings start empty rather than null, so string calls on them do not throw
+     * before they are set. Test for emptiness, not null.
+     */
+    public static String userId = "";
+    public static String userToken = "";
+    public static String deviceToken = "";
+    public static String fbUserId = "";
+
+    public static String msisdnNumber = "";
+
+    public static int dailyLeagueId = 0;
+    public static int weeklyLeagueId = 0;
+    public static int hourlyLeagueId = 0;
+
+    public static String dailyType = "daily";
+    public static String weeklyType = "weekly";
+    public static String friendsType = "friends";
+
+
+    /**
+     * Null until assigned, unlike the string fields above.
+     */
+    public static Session dailyLeagueInfo;
+    public static Session weeklyLeagueInfo;
+
+
+//------------------------Remove Ads Data.
+    public static boolean hasRemoveAds = false;
+    public static boolean hasShowAds = false;
+
+//------------------------Interstitial AD data
+    public static boolean hasInterstitialAds = false;
+
+    public static boolean isSupersonicEnabled = false;
+    public static boolean isLoggedInFb = false;
+    public static boolean isMsisdnVerified = false;
+    public static boolean isOtpAllocated = false;
+    public static boolean isShowFacebookShare = false;
+
+    public static String inviteText = "";
+    public static String fbInviteText = "";
+    public static String shareText = "";
+    public static boolean isLuckyWheelOn = false;
+    public static String shopText = "";
+    public static int maxTeamCount = 10;
+
+
+//------------------------Lucky wheel data
+    public static com.badlogic.gdx.utils.a_2<TitleBlock> contestList;
+
+//------------------------User Profile Data
+    public static String userName;
+    public static String lifeCurrency = "LIFE";
+    public static String paytmCurrency = "PAYTM_CASH";
+    public static String paypalCurrency = "PAYPAL_CASH";
+    public static String tryCurrency = "TRY";
+    public static com.badlogic.gdx.utils.a_2<PlayerData> leagueList;
+
+    public static boolean isFirstLaunch = false;
+
+    public static HomeScreen paymentBalance;
+
+    public static MatchConfig friendsData;
+
+
+    public static boolean isLuckyWheelEnabled = false;
+
+
+
+
+    public static boolean isInviteShown = false;
+
+    /**
+     * This is the only collection created up front. contestList and leagueList stay null until
+     * assigned, so they need a null check before use.
+     */
+    public static com.badlogic.gdx.utils.a_2<Object> pendingRequests = new com.badlogic.gdx.utils.a_2<>();
+
+
+    public static boolean isContestActive = false;
+    public static boolean isLeagueActive = false;
+    public static boolean isCashContestActive = false;
+    public static boolean isHourlyLeagueActive = false;
+
+    public static boolean isSynced = false;
+    public static boolean isUpdated = false;
+
+
+    public static boolean isAdsLoaded = false;
+
+    public static int selectedTab = 0;
+
+    public static long lastSyncTime = 0;
+    public static int defaultLeagueType = 1;
+    public static int secondLeagueType = 2;
+    public static boolean isSoundOn = false;
+
+    public static SaveData userProfile;
+
+    public static ScoreCard gameConfig;
+}

@@ -1,0 +1,720 @@
+package best.cricket.game.dialog;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ImageLoader;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.ui.masks.Masks;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.network.GameApi;
+import best.cricket.game.screen.BackgroundActor;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.BaseScreen;
+import best.cricket.game.screen.PlayerData;
+import best.cricket.game.screen2.HomeScreen;
+
+/**
+ * Full-screen menu listing the player's account details and actions, plus one rotating promo card
+ * at the bottom.
+ */
+public class AccountScreen extends BaseMenu {
+
+    private TextureAtlas skin;
+    private Label.LabelStyle labelStyle;
+    private ScreenMetrics layout;
+    private NinePatchDrawable profileBox;
+    private Assets resources2;
+    private TextureAtlas atlas;
+
+    /**
+     * The screen is always shown full screen.
+     */
+    public AccountScreen(BaseScreen screen) {
+        super(screen);
+        setFullScreen(true);
+    }
+
+    @Override
+    public void buildUi() {
+
+        // layoutUi reads layout, resources2, atlas, labelStyle and profileBox, so this method must
+        // have run before layoutUi is called.
+        layout = ScreenMetrics.getInstance();
+        resources2 = Assets.getInstance();
+        atlas = resources2.commonAtlas;
+        skin = resources2.dialogAtlas;
+
+        labelStyle = new Label.LabelStyle();
+        // The bordered 16-size font is shared by the heading and every menu row through
+        // labelStyle.
+        labelStyle.font = FontFactory.getFont(Fonts.grobFont, 16).withBorder(0.2f, Color.b);
+        labelStyle.fontColor = Color.c;
+
+        TextureAtlas.AtlasRegion region = atlas.a("img_box_profile");
+        // The 15-pixel borders of img_box_profile keep their size and only the centre stretches,
+        // so the rounded box edges do not distort at any row width.
+        NinePatch profileDrawable = new NinePatch(region, 15, 15, 15, 15);
+        profileBox = new NinePatchDrawable(profileDrawable);
+        profileBox.e(32);
+        profileBox.f(32);
+    }
+
+    @Override
+    public void layoutUi() {
+        // Called again from onResult to rebuild the screen, so everything here is re-read from
+        // GameState and SettingsStore on each call.
+        com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(resources2.shopBackground, layout.screenWidth, layout.screenHeight);
+        Table root = getRootTable();
+        root.a(backgroundImage);
+        root.W();
+        root.b(layout.screenWidth * 0.02f);
+
+        Table account = new Table();
+        account.a(new Label("ACCOUNT DETAILS", labelStyle)).b(2)
+                .h(layout.density * 8).j();
+
+        // The profile frame is square and sized from the screen width, e.g. 1080 wide gives 324 by
+        // 324.
+        float height = layout.screenWidth * 0.3f;
+        com.badlogic.gdx.f.a.c.n profileFrame = ImageFactory.createPositionedImage(atlas.a("frame_circle"), height, height);
+        Table profileContainer = new Table();
+        profileContainer.a(profileFrame);
+
+        final BackgroundActor profileImage = new BackgroundActor(Masks.getCircleMask());
+        // Without an image URL nothing is loaded and the circle-masked actor is left without a
+        // picture.
+        if (SettingsStore.getInstance().getImageUrl() != null) {
+            ImageLoader.loadTexture(SettingsStore.getInstance().getImageUrl(), profileImage);
+        }
+        // The picture is 85% of the frame size (275.4 for a 324 frame), so the frame ring stays
+        // visible around it.
+        profileContainer.a(profileImage)
+                .a(height * 0.85f).b(height * 0.85f);
+
+        account.a(profileContainer).a(height).b(height);
+
+        Table detailsTable = new Table();
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = FontFactory.getFont(Fonts.normalFont, 25).withColor(Color.b);
+        titleStyle.fontColor = Color.c;
+        detailsTable.a(new Label(GameState.Session.getUserName(), titleStyle)).j();
+        // Balance row
+        Label.LabelStyle amountStyle = new Label.LabelStyle();
+        amountStyle.font = FontFactory.getFont(Fonts.normalFont, 16);
+        amountStyle.fontColor = Color.c;
+        Table moneyRow = new Table();
+        TextureRegion walletDrawable = atlas.a("icon_wallet");
+        // If both balances exist only the primary one is shown. If neither exists the money row
+        // stays empty but is still added.
+        if (GameState.Session.hasPrimaryBalance()) {
+            Cell walletIconCell = moneyRow.a(new Image(walletDrawable));
+            float walletHeight = amountStyle.font.g();
+            // The icon height follows the font line height and the width keeps the r()/s() ratio,
+            // e.g. height 20 with r()=60 and s()=40 gives width 30 and a gap of 9.
+            float walletWidth = (walletHeight * walletDrawable.r()) / walletDrawable.s();
+            walletIconCell.a(walletWidth).b(walletHeight).i(walletWidth * 0.3f);
+            moneyRow.a(new Label(""+ GameState.Session.getPrimaryBalance(), amountStyle));
+        } else if (GameState.Session.hasSecondaryBalance()) {
+            Cell walletIconCell = moneyRow.a(new Image(walletDrawable));
+            float walletHeight = amountStyle.font.g();
+            float walletWidth = (walletHeight * walletDrawable.r()) / walletDrawable.s();
+            walletIconCell.a(walletWidth).b(walletHeight).i(walletWidth * 0.3f);
+            moneyRow.a(new Label(""+ GameState.Session.getSecondaryBalance(), amountStyle));
+        }
+        detailsTable.a(moneyRow);
+        account.a(detailsTable).g(layout.density * 10);
+        Stack accountButtonStack = new Stack();
+        accountButtonStack.a(account);
+        // Touchable is needed so the profile click listener attached to the whole account block
+        // receives taps.
+        account.setTouchable(Touchable.enabled);
+        Table backButtonContainer = new Table();
+        backButtonContainer.W().X();
+        TextureRegion backIcon = atlas.a("icon_back");
+        float backHeight = layout.screenHeight * 0.05f;
+        float backWidth = (backHeight * backIcon.r()) / backIcon.s();
+        accountButtonStack.a(backButtonContainer);
+        com.badlogic.gdx.f.a.c.n backIconImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
+        ImageButton back = new ImageButton(backIconImage, backIconImage, backIconImage);
+        back.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                close();
+            }
+        });
+        backButtonContainer.a(back).a(backWidth).b(backHeight);
+
+        root.a(accountButtonStack).f().c().h(layout.density * 16).j();
+
+        Table profileCell = createMenuItem("ic_profile", "Profile");
+        root.a(profileCell).f().c().h(layout.density * 8).j();
+
+        Table inviteCell = createMenuItem("ic_invite", "Invite and Earn");
+        root.a(inviteCell).f().c().h(layout.density * 8).j();
+
+        Table accountSummaryCell = createMenuItem("ic_summary", "Account Summary");
+        Table redeemCell = createMenuItem("ic_redeem", "Redeem");
+        // Summary and Redeem rows are built either way, but they are only added when the player
+        // has some balance, so their listeners never fire otherwise.
+        if (GameState.Session.hasPrimaryBalance() || GameState.Session.hasSecondaryBalance()) {
+            root.a(accountSummaryCell).f().c().h(layout.density * 8).j();
+            root.a(redeemCell).f().c().h(layout.density * 8).j();
+        }
+
+        Table settingCell = createMenuItem("ic_setting", "Settings");
+        root.a(settingCell).f().c().h(layout.density * 8).j();
+
+        Table feedbacksCell = createMenuItem("ic_feedback", "Feedbacks");
+        root.a(feedbacksCell).f().c().j();
+
+        // Adds at most one promo card and updates the stored card type. Every rebuild through
+        // onResult therefore moves the rotation on again.
+        addWalletRow(root);
+
+        ClickListener profileClick = new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
+                dialog.setMessage(getStage());
+                GameApi api = new GameApi(game);
+                // The processing dialog is closed on every outcome. ProfileScreen only opens on
+                // success, and failures give no message.
+                api.loadProfile(true, new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        // The result can arrive off the render thread, so the UI work is handed to
+                        // the render thread.
+                        Gdx.app.postRunnable(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.close();
+                                new ProfileScreen(screen).show(screen.getStage());
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFailure(String result) {
+                        dialog.close();
+                    }
+
+                    @Override
+                    public void onError(String result) {
+                        dialog.close();
+                    }
+                });
+
+
+            }
+        };
+        account.a(profileClick);
+        profileCell.a(profileClick);
+
+        inviteCell.a(new ClickListener() {
+          @Override
+          public void clicked(InputEvent event, float x, float y) {
+              GameHelper.applyDefaultVolume();
+              new InviteScreen3(screen).show(screen.getStage());
+          }
+      });
+        accountSummaryCell.a(new ClickListener() {
+          @Override
+          public void clicked(InputEvent event, float x, float y) {
+              GameHelper.applyDefaultVolume();
+              final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
+              dialog.setMessage(getStage());
+              GameApi api = new GameApi(game);
+              api.loadAccountSummary(new ResultCallback<String>() {
+                  @Override
+                  public void onSuccess(String result) {
+                      Gdx.app.postRunnable(new Runnable() {
+                          @Override
+                          public void run() {
+                              dialog.close();
+                              new AccountSummaryDialog(screen).show(screen.getStage());
+                          }
+                      });
+                  }
+
+                  @Override
+                  public void onFailure(String result) {
+                      dialog.close();
+                  }
+
+                  @Override
+                  public void onError(String result) {
+                      dialog.close();
+                  }
+              });
+
+          }
+      });
+        redeemCell.a(new ClickListener() {
+          @Override
+          public void clicked(InputEvent event, float x, float y) {
+              GameHelper.applyDefaultVolume();
+              new RedeemScreen2(screen).show(screen.getStage());
+          }
+      });
+
+        settingCell.a(new ClickListener() {
+          @Override
+          public void clicked(InputEvent event, float x, float y) {
+              GameHelper.applyDefaultVolume();
+              new SettingsScreen(screen).show(screen.getStage());
+          }
+      });
+
+        feedbacksCell.a(new ClickListener() {
+          @Override
+          public void clicked(InputEvent event, float x, float y) {
+              GameHelper.applyDefaultVolume();
+              // An external feedback channel takes priority over the in-game feedback screen when
+              // the game state offers one.
+              if(game.gameState.hasExternalFeedback()){
+                  game.gameState.openExternalFeedback();
+              } else {
+                  new FeedbackScreen(screen).show(screen.getStage());
+              }
+          }
+      });
+
+    }
+
+    /**
+     * Builds one tappable menu row from an atlas icon name and a title, using the shared
+     * profileBox and labelStyle.
+     */
+    private Table createMenuItem(String iconName, String title) {
+
+        Table cell = new Table();
+        cell.c(layout.density * 8, 0, layout.density * 8, 0);
+        cell.a(profileBox);
+        TextureRegion image = atlas.a(iconName);
+        // The icon is 1.5 times the font line height, and its width follows the image's r()/s()
+        // ratio.
+        float imageHeight = labelStyle.font.g() * 1.5f;
+        float imageWidth = (image.r() * imageHeight) / image.s();
+        cell.a(new Image(image)).a(imageWidth).b(imageHeight).f();
+        Label nameLabel = new Label(title, labelStyle);
+        nameLabel.a(8);
+        cell.a(nameLabel)
+                .a(layout.screenWidth * 0.7f);
+        cell.setTouchable(Touchable.enabled);
+        return cell;
+    }
+
+    /**
+     * Shows the first available card starting from the type after the stored one and stores the
+     * type actually shown. If none of the three is available, nothing is added and the stored type
+     * is left unchanged.
+     */
+    private void addWalletRow(Table table) {
+        // Type of the promo card shown last time
+        SettingsStore settingsStore = SettingsStore.getInstance();
+        int adHistory = settingsStore.getAdType();
+
+        // Rotate the promo cards: the one after the last shown comes first, the others are fallbacks.
+        // Stored types: 1 = paid ad, 2 = mobile verification, 0 = facebook share
+        int nextAdType = adHistory + 1;
+
+        // A stored 0 leads with the paid ad and a stored 1 leads with mobile verification. A
+        // stored 2 gives 3, and any other stored value also falls to the last branch, which leads
+        // with the facebook card.
+        if (nextAdType == 1) {
+            if (GameState.Session.hasPaidAd()) {
+                table.a(createAdCard(GameState.Session.getPaidAd())).g().a(4);
+                settingsStore.setAdType(1);
+            } else if (!GameState.Session.isMobileVerified()) {
+                table.a(createStyle()).g().a(4);
+                settingsStore.setAdType(2);
+            } else if (GameState.Session.canShareOnFacebook()) {
+                table.a(createFacebookAd()).g().a(4);
+                settingsStore.setAdType(0);
+            }
+        } else if (nextAdType == 2) {
+            if (!GameState.Session.isMobileVerified()) {
+                table.a(createStyle()).g().a(4);
+                settingsStore.setAdType(2);
+            } else if (GameState.Session.canShareOnFacebook()) {
+                table.a(createFacebookAd()).g().a(4);
+                settingsStore.setAdType(0);
+            } else if (GameState.Session.hasPaidAd()) {
+                table.a(createAdCard(GameState.Session.getPaidAd())).g().a(4);
+                settingsStore.setAdType(1);
+            }
+        } else {
+            if (GameState.Session.canShareOnFacebook()) {
+                table.a(createFacebookAd()).g().a(4);
+                settingsStore.setAdType(0);
+            } else if (GameState.Session.hasPaidAd()) {
+                table.a(createAdCard(GameState.Session.getPaidAd())).g().a(4);
+                settingsStore.setAdType(1);
+            } else if (!GameState.Session.isMobileVerified()) {
+                table.a(createStyle()).g().a(4);
+                settingsStore.setAdType(2);
+            }
+        }
+    }
+
+    /**
+     * Creates the card for the paid ad offer.
+     */
+    private Stack createAdCard(final PlayerData paidAd) {
+        // Outer ad container: Stack to layer elements
+        Stack adCard = new Stack();
+        
+        // Background container
+        Table bgContainer = new Table();
+        bgContainer.X();
+        
+        // Background
+        TextureRegion background = atlas.a("bg_ad");
+        // Every promo card is 96% of the screen width. Its height keeps the bg_ad ratio s()/r(),
+        // e.g. width 1036.8 with r()=400 and s()=100 gives 259.2.
+        float cardWidth = layout.screenWidth * 0.96f;
+        float bgHeight = (cardWidth * background.s()) / background.r();
+        
+        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, cardWidth, bgHeight);
+        bgContainer.a(bgImage);
+        
+        // Ad icon
+        final TextureRegion adIconDrawable = atlas.a("img_ad");
+        // The ad icon is sized from the card height (80%), not from the width like the other
+        // cards' icons.
+        float iconWidth = bgHeight * 0.80f;
+        float iconHeight = (iconWidth * adIconDrawable.s()) / adIconDrawable.r();
+        
+        Cell iconCell = bgContainer.a(new Image(adIconDrawable));
+        iconCell = iconCell.a(iconWidth).b(iconHeight);
+        iconCell = iconCell.g(iconHeight * 0.15f);
+        iconCell = iconCell.f(iconHeight * 0.10f);
+        
+        // Text content
+        Table contentContainer = new Table();
+        
+        // "Remove Ads" heading
+        Label.LabelStyle headingStyle = new Label.LabelStyle();
+        headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
+                .withShadow(0.2f, 0.2f, Color.f);
+        headingStyle.fontColor = Color.c;
+        contentContainer.a(new Label("Remove Ads", headingStyle))
+                .f().a(8).j();
+        
+        // Description text
+        FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 8);
+        Label.LabelStyle linkStyle = new Label.LabelStyle();
+        linkStyle.font = linkFont;
+        linkStyle.fontColor = Color.c;
+        contentContainer.a(new Label("* " + paidAd.getName(), linkStyle))
+                .f().a(8).j();
+        
+        contentContainer.a(new Label(paidAd.getTitle(), headingStyle)).e().a(12);
+        
+        // Add content to ad container
+        bgContainer.a(contentContainer).g().d().e(bgHeight * 0.05f);
+        
+        // Validity row with tick icon
+        Table validityRow = new Table();
+        
+        TextureRegion checkboxDrawable = atlas.a("icon_tick");
+        float checkboxHeight = linkFont.g();
+        float checkboxWidth = (checkboxHeight * checkboxDrawable.r()) / checkboxDrawable.s();
+        
+        Cell checkboxCell = validityRow.a(new Image(checkboxDrawable));
+        checkboxCell = checkboxCell.a(checkboxWidth).b(checkboxHeight);
+        checkboxCell = checkboxCell.i(checkboxWidth * 0.30f);
+        
+        // "Validity:" text
+        Label.LabelStyle validityStyle = new Label.LabelStyle();
+        validityStyle.font = linkFont;
+        validityStyle.fontColor = Color.z;
+        validityRow.a(new Label("Validity:", validityStyle))
+                .i(checkboxWidth * 0.30f);
+        
+        // "6 Months" text
+        Label.LabelStyle validityValueStyle = new Label.LabelStyle();
+        validityValueStyle.font = FontFactory.getFont(Fonts.normalFont, 12);
+        validityValueStyle.fontColor = Color.z;
+        validityRow.a(new Label("6 Months", validityValueStyle));
+        
+        // Add validity row to bgContainer
+        Cell validityCell = bgContainer.a(validityRow);
+        validityCell = validityCell.e();
+        validityCell.a(20);
+        validityCell.e(bgHeight * 0.02f);
+        
+        // Price tag
+        Label.LabelStyle priceStyle = new Label.LabelStyle();
+        priceStyle.font = FontFactory.getFont(Fonts.grobFont, 14);
+        priceStyle.fontColor = Color.z;
+
+        TextureRegion priceBgDrawable = atlas.a("bg_text_green");
+
+        // Create price container with icon and text
+        Table priceContainer = new Table();
+        
+        // Currency icon
+        TextureRegion currencyDrawable = atlas.a(paidAd.getNickname().matches("RUPEE") ? "rupees_white" : "dollar_white");
+        // currencyDrawable is rupees_white only when getNickname() is exactly "RUPEE". matches
+        // tests the whole string and is case-sensitive, so any other value shows the dollar icon.
+        float currencyHeight = priceStyle.font.h();
+        float currencyWidth = (currencyHeight * currencyDrawable.r()) / currencyDrawable.s();
+        
+        priceContainer.a(new Image(currencyDrawable))
+                .a(currencyWidth).b(currencyHeight)
+                .i(currencyWidth * 0.20f);
+        
+        // Price text
+        priceContainer.a(new Label(""+paidAd.getRating(), priceStyle));
+        priceContainer.af();
+        
+        // Calculate dimensions for price background
+        float priceWidth = priceContainer.G() + priceStyle.font.g() * 2f;
+        float priceHeight = (priceWidth * priceBgDrawable.s()) / priceBgDrawable.r();
+        
+        // Price background
+        com.badlogic.gdx.f.a.c.n priceBackground = ImageFactory.createPositionedImage(priceBgDrawable, priceWidth, priceHeight);
+        priceContainer.a(priceBackground);
+        
+        Table priceBox = new Table();
+        priceBox.W().a_();
+        priceBox.a(priceContainer).a(priceWidth).b(priceHeight);
+        
+        // Wrap bgContainer, offset by half the price tag height
+        Table adContentWrapper = new Table();
+        // The price tag is stacked above this wrapper, and half its height is reserved so the tag
+        // sits over the card's top edge.
+        adContentWrapper.a(bgContainer).f(priceHeight * 0.5f);
+        
+        // Add ad content and price box to stack
+        adCard.a(adContentWrapper);
+        adCard.a(priceBox);
+        
+        // Set as touchable
+        adCard.setTouchable(Touchable.enabled);
+        
+        adCard.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                new PaymentDialog(screen, adIconDrawable, paidAd, null).show(screen.getStage());
+            }
+        });
+        
+        return adCard;
+    }
+    
+    
+ /**
+  * Mobile verification promo card. It is only chosen while the session is not mobile verified.
+  */
+ private Table createStyle() {
+        Table adCard = new Table();
+        adCard.X();
+        TextureRegion background = atlas.a("bg_ad");
+        float bgWidth = layout.screenWidth * 0.96f;
+        float bgHeight = (bgWidth * background.s()) / background.r();
+
+        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        adCard.a(bgImage);
+
+        //Left icon
+        Table iconContainer = new Table();
+        TextureRegion rupeeIcon = atlas.a("mobile_icon");
+        float iconWidth = bgWidth * 0.15f;
+        float iconHeight = (iconWidth * rupeeIcon.s()) / rupeeIcon.r();
+
+        iconContainer.a(new Image(rupeeIcon)).a(iconWidth).b(iconHeight);
+
+        adCard.a(iconContainer)
+                .a(bgWidth * 0.25f);
+
+        // Right
+        Table contentContainer = new Table();
+        Label.LabelStyle headingStyle = new Label.LabelStyle();
+        headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
+                .withShadow(0.2f, 0.2f, Color.f);
+        headingStyle.fontColor = Color.c;
+        contentContainer.a(new Label("Earn Free Life", headingStyle))
+                .f().j();
+
+        FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 14);
+        Label.LabelStyle linkStyle = new Label.LabelStyle();
+        linkStyle.font = linkFont;
+        linkStyle.fontColor = Color.b;
+        contentContainer.a(new Label("", linkStyle))
+                .f().j();
+
+        Label label = new Label("Verify mobile number and get 1 life", linkStyle);
+        label.a(true);
+        label.a(1);
+        contentContainer.a(label).a(bgWidth * 0.72f).a(4);
+
+        adCard.a(contentContainer).e().b().e(bgHeight * 0.05f);
+
+        adCard.setTouchable(Touchable.enabled);
+        adCard.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                // Both pending flags are set before verification starts, so they are already in
+                // place by the time its result is reported.
+                GameState.isRewardPending = true;
+                GameState.isRedeemPending = true;
+                resources.startMobileVerification();
+            }
+        });
+        return adCard;
+    }
+ 
+    /**
+     * Facebook share promo card. It is only chosen while the session allows sharing on facebook.
+     */
+    private Table createFacebookAd() {
+        Table adCard = new Table();
+        adCard.X();
+        TextureRegion background = atlas.a("bg_ad");
+        float bgWidth = layout.screenWidth * 0.96f;
+        float bgHeight = (bgWidth * background.s()) / background.r();
+
+        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        adCard.a(bgImage);
+
+        //Left icon
+        Table iconContainer = new Table();
+        TextureRegion rupeeIcon = atlas.a("heart_ad");
+        float iconWidth = bgWidth * 0.15f;
+        float iconHeight = (iconWidth * rupeeIcon.s()) / rupeeIcon.r();
+
+        iconContainer.a(new Image(rupeeIcon)).a(iconWidth).b(iconHeight);
+
+        adCard.a(iconContainer)
+                .a(bgWidth * 0.25f);
+
+        // Right
+        Table contentContainer = new Table();
+        Label.LabelStyle headingStyle = new Label.LabelStyle();
+        headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
+                .withShadow(0.2f, 0.2f, Color.f);
+        headingStyle.fontColor = Color.c;
+        contentContainer.a(new Label("Earn Free Life", headingStyle))
+                .f().j();
+
+        FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 14);
+        Label.LabelStyle linkStyle = new Label.LabelStyle();
+        linkStyle.font = linkFont;
+        linkStyle.fontColor = Color.b;
+        contentContainer.a(new Label("", linkStyle))
+                .f().j();
+
+        Label label = new Label("Share on facebook and earn 1 life.", linkStyle);
+        label.a(true);
+        label.a(1);
+        contentContainer.a(label).a(bgWidth * 0.72f).a(4);
+
+        adCard.a(contentContainer).e().b().e(bgHeight * 0.05f);
+
+        adCard.setTouchable(Touchable.enabled);
+        adCard.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                resources.shareOnFacebook(4);
+            }
+        });
+        return adCard;
+    }
+
+    /**
+     * Only statuses 24 and 25 are handled. 24 refreshes the wallet from the server before
+     * rebuilding, 25 rebuilds straight away, and any other status is ignored.
+     */
+    @Override
+    public void onResult(int status, String message) {
+
+
+        // The dialog and request are started on the render thread because this callback may arrive
+        // from another thread.
+        if (status == 24) {
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait");
+                    dialog.setMessage(getStage());
+                    GameApi api = new GameApi(game);
+                    // On failure or error the screen is not rebuilt, so the old balance stays
+                    // visible alongside the toast.
+                    api.refreshWallet(new ResultCallback<String>() {
+                        @Override
+                        public void onSuccess(String result) {
+                            Gdx.app.postRunnable(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialog.close();
+                                    // Refresh the home screen's top bar
+                                    if(game.getScreen() instanceof HomeScreen) {
+                                        ((HomeScreen)game.getScreen()).rebuildTopBar();
+                                    }
+                                    // Rebuild this screen with the updated values
+                                    getRootTable().x();
+                                    // Rebuilding also rechecks the balances, so the Summary and
+                                    // Redeem rows appear or disappear to match the refreshed
+                                    // wallet.
+                                    AccountScreen.this.layoutUi();
+                                }
+                            });
+
+                        }
+
+                        @Override
+                        public void onFailure(String result) {
+                            dialog.close();
+                            resources.showToast("Please check your internet..");
+                        }
+
+                        @Override
+                        public void onError(String result) {
+                            dialog.close();
+                            resources.showToast("Please check your internet..");
+                        }
+                    });
+                }
+            });
+        }
+            else if (status == 25) {
+            // Rebuilds without contacting the server and uses whatever GameState already holds.
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    // Rebuild this screen
+                    getRootTable().x();
+                    AccountScreen.this.layoutUi();
+                }
+            });
+        }
+    }
+
+
+}

@@ -1,0 +1,271 @@
+package best.cricket.game.dialog;
+
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.screen.BannerGroup;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.BaseScreen;
+
+import com.badlogic.gdx.f.a.b.f_2;
+import com.badlogic.gdx.f.a.b.m;
+import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Reports one of three outcomes: success or error from the watch button, failure from the close
+ * button or back.
+ */
+public class ContinueDialog extends BaseMenu {
+
+	private Assets assets;
+	private TextureAtlas atlas;
+	private ScreenMetrics screenInfo;
+	private ResultCallback<String> callback;
+
+	public ContinueDialog(BaseScreen screen, ResultCallback<String> callback) {
+		super(screen);
+		showBackButton(true);
+		this.callback = callback;
+	}
+	
+	@Override 
+	public void buildUi(){ 
+		assets = Assets.getInstance();
+		atlas = assets.commonAtlas;
+		screenInfo = ScreenMetrics.getInstance();
+	}
+	
+
+	/**
+	 * Reads atlas and screenInfo, which are only set in buildUi, so buildUi must run first.
+	 */
+	@Override
+	public void layoutUi() {
+		 
+		TextureRegion bg = atlas.a("bg_dialog_common");
+		// Width is 90% of the screen and height scales by the region's s()/r() ratio; at an 800
+		// screen width, bgWidth is 720.
+		float bgWidth = screenInfo.screenWidth*0.9f;
+		float bgHeight = bg.s()*bgWidth/bg.r();
+		n bgImage = ImageFactory.createPositionedImage(bg, bgWidth, bgHeight);
+
+		Table root_view = new Table();
+		root_view.a(bgImage);
+		
+		float padding = bgWidth*0.02f;
+		root_view.c(bgHeight*0.1f,padding,bgHeight*0.05f,padding); 
+		
+		
+		// bottom layout
+		m layer = new m();
+ 
+		// At bgWidth 720, bottomHeight is 72 and groundWidth is 504.
+		float bottomHeight = bgWidth*0.1f;
+		AtlasRegion ballRegion = atlas.a("ball");
+		AtlasRegion groundRegion = atlas.a("ground");
+		
+		float groundWidth = bgWidth*0.7f;
+
+		Table groundLayout = new Table();
+		Cell groundCell = groundLayout.a(new Image(groundRegion)).a(groundWidth).b(groundWidth);
+		groundCell.e(bottomHeight*0.5f); 
+		
+		 
+		Table ball_layout = new Table();
+		ball_layout.Y();
+		Image ballImage =new Image(ballRegion);
+		ballImage.e(bottomHeight, bottomHeight);
+		ball_layout.a(ballImage).a(bottomHeight).b(bottomHeight);
+		ballImage.f(bottomHeight/2, groundWidth*0.5f+bottomHeight*0.5f); 
+		
+		
+		
+		Table ballBgLayout = new Table();
+		Cell ballBg = ballBgLayout.a(new BannerGroup(atlas.a("empty_circle"),atlas.a("fill_circle"),ballImage));
+		// The circle cell is a quarter bottomHeight wider than the ground: 504 + 18 = 522 at
+		// bgWidth 720.
+		ballBg.a(groundWidth+bottomHeight*0.25f).b(groundWidth+bottomHeight*0.25f);
+		layer.a(ballBgLayout);
+		layer.a(groundLayout);
+		layer.a(ball_layout);
+		
+		
+		// video icon
+		TextureRegion video = atlas.a("icon_video");
+		float video_width = bgWidth*0.15f;
+		// Uses the inverse r()/s() ratio of the video region, unlike the other regions here.
+		float video_height = video_width*video.r()/video.s();
+		Table video_btn = new Table();
+		video_btn.a(new Image(video)).a(video_height).b(video_width);
+		
+		ballImage.b(Actions.a(-1, Actions.a(-360f, 10f, Interpolation.b)));
+		layer.a(video_btn);
+		
+		
+
+		root_view.a(layer).g().j();
+		
+		TextureRegion watch_btn_atlas_region = atlas.a("btn_watch");
+		float btn_w = bgWidth*0.7f;
+		float btn_h = watch_btn_atlas_region.s()*btn_w/watch_btn_atlas_region.r();
+		n watch_btn = ImageFactory.createPositionedImage(watch_btn_atlas_region, btn_w, btn_h);
+		
+		m watchbtnLayout = new m();
+		
+		// The icon is 1.2 times the button height, so it is taller than the button it sits beside.
+		float btn_icon_height = btn_h*1.2f;
+		float btn_icon_width = video.r()*btn_icon_height/video.s();
+		Table video_icon = new Table(); 
+		video_icon.X();
+		Image videoIcon_image = new Image(video);
+		videoIcon_image.f(btn_icon_width/2, btn_icon_height/2);
+		videoIcon_image.b(Actions.a(-1, 
+								Actions.a(
+										Actions.a(1.05f, 1.05f, 0.72f, Interpolation.K),
+										Actions.a(1f, 1f, 0.28f, Interpolation.b) 
+										)));
+		video_icon.a(videoIcon_image).a(btn_icon_width).b(btn_icon_height);
+		
+		Table watch_text_layout = new Table();
+		
+
+		Table watch_text_wrap = new Table();
+		watch_text_wrap.a(watch_btn);
+		TextureRegion watchTextAtlas = atlas.a("txt_watch");
+		float text_width = btn_w*0.75f;
+		float text_height = watchTextAtlas.s()*text_width/watchTextAtlas.r();
+		watch_text_wrap.a(new Image(watchTextAtlas)).a(text_width).b(text_height);
+		watch_text_layout.a(watch_text_wrap).g(btn_icon_width*0.6f);
+		
+		watchbtnLayout.a(watch_text_layout);
+		watchbtnLayout.a(video_icon);
+		watchbtnLayout.a(Touchable.enabled);
+		watchbtnLayout.a(new ClickListener(){
+			@Override
+			public void a(InputEvent actor, float x, float y) {
+				GameHelper.applyDefaultVolume(); 
+				// Success needs the league for GameState.secondLeagueType to be available;
+				// otherwise the result is an error plus a "No video available" message, and the
+				// dialog is dismissed in both cases before the callback runs.
+				if(resources.isLeagueAvailable(GameState.secondLeagueType)){
+					dismiss();
+					callback.dispatchSuccess("Success");
+				}
+				else{
+					// show error
+					dismiss();
+					callback.dispatchError("error");
+					resources.showMessage("No video available");
+				}
+			}
+		});
+		
+		
+		Label.LabelStyle warningStyle = new Label.LabelStyle();
+		warningStyle.a = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.b); 
+		warningStyle.b = Color.c;
+		Label warning_text = new Label("*Watch short video to continue playing.", warningStyle);
+		warning_text.a(true);
+		warning_text.a(1);
+		root_view.a(warning_text).a(groundWidth).j();
+		
+		// Both warning labels share one style object.
+		warning_text = new Label("*You can watch maximum 2 videos in a game.", warningStyle);
+		warning_text.a(true);
+		warning_text.a(1);
+		root_view.a(warning_text).a(groundWidth).j();
+		
+		
+		root_view.a(watchbtnLayout).f(padding);
+		
+		
+		
+		
+		
+		
+		TextureRegion welldone_atlas_region = atlas.a("logo_continue_watch");
+		float wellDone_width = bgWidth*0.6f;
+		float welldone_height = welldone_atlas_region.s()*wellDone_width/welldone_atlas_region.r();
+		Image welldone_image = new Image(welldone_atlas_region);
+		Table header_layout = new Table();
+		header_layout.W();
+		header_layout.a(welldone_image).a(wellDone_width).b(welldone_height);
+		
+		
+		
+		
+		// close
+		TextureRegion closeButtonAtlasRegion = assets.dialogAtlas.a("btn_close");
+		// The close button takes the video icon's width, 15% of bgWidth (108 at 720).
+		float closeBtn_width = video_width;
+		float closeBtn_height = closeButtonAtlasRegion.s()*closeBtn_width/closeButtonAtlasRegion.r();
+		n closeBtn_image = ImageFactory.createPositionedImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
+		f_2 closeBtn = new f_2(closeBtn_image, closeBtn_image,closeBtn_image);
+		
+		
+		
+		
+		
+		
+		Table root = new Table(); 
+ 
+		root.a(root_view).f(welldone_height*0.6f).g(screenInfo.screenWidth*0.04f).i(screenInfo.screenWidth*0.04f);
+ 
+		Table div3 = new Table();
+		div3.W();
+		div3.a_();
+		div3.a(closeBtn).a(closeBtn_width).b(closeBtn_height);
+		
+		
+		m watchLayout = new m();
+		watchLayout.a(root);
+		watchLayout.a(header_layout);
+		watchLayout.a(div3); 
+		
+		
+ 
+		getRootTable().a(watchLayout); 
+
+		 
+		closeBtn.a(new ClickListener(){
+			@Override
+			public void a(InputEvent actor, float x, float y) {
+				GameHelper.applyDefaultVolume();
+				dismiss(); 
+				// Close and back both report failure, with different message strings.
+				callback.dispatchFailure("Failed!");
+			}
+		});
+	}
+
+	@Override
+	protected void handleAction(Object data) {
+		// Back reports failure like the close button, but here the callback runs before dismiss,
+		// the reverse of the button handlers. A null data would throw NullPointerException.
+		if(data.equals("back")){
+			callback.dispatchFailure("Failed");
+			this.dismiss();
+		}
+	}
+
+ 
+
+}

@@ -1,0 +1,208 @@
+package best.cricket.game.dialog;
+
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.BaseScreen;
+import com.badlogic.gdx.f.a.b.f_2;
+import com.badlogic.gdx.f.a.b.h;
+import com.badlogic.gdx.f.a.b.n;
+import com.badlogic.gdx.f.a.c.e_2;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.utils.an;
+
+/**
+ * Menu that asks the player to share in a WhatsApp group and reports
+ * success through the given callback once the share is done.
+ */
+
+public class InviteScreen extends BaseMenu {
+    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private ScreenMetrics config;
+    private ResultCallback<String> callback;
+    /**
+     * This stays 0 until a share starts, and onResult ignores results while it is 0.
+     */
+    private long shareTime;
+
+    public InviteScreen(BaseScreen game, ResultCallback<String> callback) {
+        super(game);
+        this.callback = callback;
+    }
+
+    /**
+     * This method is called when the dialog is being created. This method should
+     * be used to bind the required UI assets to variables and instantiate variables
+     * that need to be generated at runtime.
+     */
+    @Override
+    public void buildUi() {
+        // This atlas is used only for the close button. Everything else comes from the common
+        // atlas.
+        atlas = Assets.getInstance().createAtlas("invite", "textures/atlas/invite.atlas");
+        config = ScreenMetrics.getInstance();
+    }
+
+    /**
+     * This method is where all of the UI widgets should be added. This method is
+     * called only once when the dialog is being created.
+     */
+    @Override
+    public void layoutUi() {
+        n root = getRootTable();
+        n wrapper = new n();
+        wrapper.W();
+
+        //add background
+        m background = Assets.getInstance().cardBackground;
+        float width = config.screenWidth * 0.9f;
+        // The card height keeps the background's b()/a() ratio. For example, screenWidth 400 gives
+        // width 360.
+        float height = width * background.b() / background.a();
+        com.badlogic.gdx.f.a.c.n bg = ImageFactory.createImage(background, width, height);
+        wrapper.a(bg);
+
+        float pad = width * 0.05f;
+        wrapper.b(pad);
+
+        n entries = new n();
+        o currency = Assets.getInstance().commonAtlas.a("rupees_white");
+
+        // The rupees icon is the default and is replaced only when the profile reports dollar use.
+        if(GameState.userProfile.usesDollar()){
+            currency = Assets.getInstance().commonAtlas.a("dollar_white");
+        }
+
+        FontFactory fontFactory = FontFactory.createFont(Fonts.grobFont, 36);
+        fontFactory.withBorder(0.1f, b_2.b).withShadow(0.1f, 0.1f, b_2.b);
+        fontFactory.h();
+        float imageWidth = currency.r();
+        float imageHeight = currency.s();
+
+        h.a_2 market = new h.a_2();
+        market.a = fontFactory;
+        market.b = b_2.c;
+        entries.a(new h("SHARE", market)).j();
+        wrapper.a(entries).j();
+
+        //add message
+        FontFactory normalFont = FontFactory.createFont(Fonts.normalFont, 18);
+        h.a_2 normalStyle = new h.a_2();
+        normalStyle.a = normalFont;
+        normalStyle.b = b_2.c;
+        h txt = new h("Share now in any WhatsApp group to redeem.", normalStyle);
+        txt.a(true);
+        // center alignment
+        txt.a(1);
+        wrapper.a(txt).a(width * 0.8f).g().j();
+
+        // add share button
+        o up = Assets.getInstance().commonAtlas.a("btn_whatsapp");
+
+        float shareWidth = width * 0.75f;
+        float shareHeight = shareWidth * up.s() / up.r();
+        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(up, shareWidth, shareHeight);
+        f_2 shareBtn = new f_2(bgImage,bgImage,bgImage);
+        wrapper.a(shareBtn).a(shareWidth).b(shareHeight).h(height * 0.06f).j();
+
+        shareBtn.a(new e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                // Only the ready path shares at once and records the start. Every other path goes
+                // through createStyle, which starts the share in its onSuccess.
+                if(resources.hasSharePermission() && resources.isShareReady()){
+                    shareTime = an.b();
+                    game.launcher.shareOnWhatsApp(1);
+                }else if(resources.hasSharePermission() && !resources.isShareReady()){
+                    resources.prepareShare(createStyle());
+                } else if(!resources.hasSharePermission() && resources.isShareReady()){
+                    resources.requestSharePermission(createStyle());
+                }else{
+                    resources.requestSharePermission(createStyle());
+                }
+            }
+        });
+
+        // padding around the card
+        wrapper.c(height * 0.1f,pad,pad,pad);
+
+        com.badlogic.gdx.f.a.b.m dialog = new com.badlogic.gdx.f.a.b.m();
+
+        n adjustedWrapper = new n();
+        adjustedWrapper.a(wrapper).a(config.screenWidth * 0.9f).f(width * 0.045f).g(config.screenWidth * 0.04f).i(config.screenWidth * 0.04f);
+
+        //close button
+        n closeContainer = new n();
+        closeContainer.W().a_();
+        up = atlas.a("btn_close");
+        float closeHeight = width * 0.15f;
+        // The close button height is 15% of the card width, and its width keeps the region's
+        // r()/s() ratio.
+        float closeWidth = closeHeight * up.r() / up.s();
+        bgImage = ImageFactory.createPositionedImage(up, closeWidth, closeHeight);
+        f_2 closeBtn = new f_2(bgImage, bgImage, bgImage);
+        closeBtn.a(new e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                //close current screen
+                InviteScreen.this.close();
+            }
+        });
+        closeContainer.a(closeBtn).a(closeWidth).b(closeHeight);
+
+        dialog.a(adjustedWrapper);
+        dialog.a(closeContainer);
+        root.a(dialog);
+    }
+
+    /**
+     * On success this records the start and shares, the same as the direct path, so onResult times
+     * both the same way. Failure and cancel leave shareTime untouched.
+     */
+    private ResultCallback<String> createStyle() {
+        return new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                shareTime = an.b();
+                game.launcher.shareOnWhatsApp(1);
+            }
+
+            @Override
+            public void onFailure(String result) {
+
+            }
+
+            @Override
+            public void onCancel(String result) {
+
+            }
+        };
+    }
+
+    @Override
+    public void onResult(int requestId, String data){
+        // Only request 22 is handled, and only after a share has set shareTime.
+        if(requestId == 22 && shareTime > 0) {
+            // the share only counts when at least five seconds passed since it started
+            if (an.b() - shareTime >= 5000) {
+                // The menu is closed before the callback learns of success.
+                close();
+                callback.onSuccess("");
+            } else {
+                // shareTime is not reset here, so a later result 22 is still measured from the
+                // same start.
+                resources.showMessage("You have not share successfully..");
+            }
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package best.cricket.game.dialog;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.f.a.b.f_2;
+import com.badlogic.gdx.f.a.b.h;
+import com.badlogic.gdx.f.a.c.e_2;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.m;
+
+import java.util.UUID;
+
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.network.GameApi;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.BaseScreen;
+import best.cricket.game.screen.SpinWheel;
+import best.cricket.game.screen2.MatchScreen;
+
+/**
+ * Share-and-spin invite dialog: a Facebook share button above a spinning wheel. The wheel's prize
+ * hooks are empty, so a spin here changes no game state.
+ */
+public class InviteScreen2 extends BaseMenu {
+
+    private ScreenMetrics settings;
+    private ResultCallback<String> callback;
+    private com.badlogic.gdx.graphics.g2d.n inviteAtlas, wheelAtlas;
+
+    public InviteScreen2(BaseScreen screen, ResultCallback<String> callback) {
+        super(screen);
+        this.callback = callback;
+    }
+
+    /**
+     * Only loads the two atlases and the metrics. layoutUi reads inviteAtlas, wheelAtlas and
+     * settings, so this must run before it.
+     */
+    @Override
+    public void buildUi() {
+        Assets assets = Assets.getInstance();
+        this.inviteAtlas = assets.createAtlas("invite", "textures/atlas/invite.atlas");
+        this.wheelAtlas = assets.createAtlas("wheel", "textures/atlas/wheel.atlas");
+        settings = ScreenMetrics.getInstance();
+    }
+
+    @Override
+    public void layoutUi() {
+
+        com.badlogic.gdx.f.a.b.n root = getRootTable();
+
+        com.badlogic.gdx.f.a.b.n dialogMainBox = new com.badlogic.gdx.f.a.b.n();
+        dialogMainBox.W();
+
+        //Setting dialog_bg
+        m dialog_bg = Assets.getInstance().dialogBackground;
+        // Every size below is a fraction of 90% of the screen width. For example, screenWidth 1000
+        // gives combinedWidth 900, a padding of 45 (5%), a wheel of 315 (35%), a share button 540
+        // wide (60%) and a close button of 135 (15%).
+        float combinedWidth = settings.screenWidth * 0.9f;
+        float imageWidth = combinedWidth;
+        float imageHeight = imageWidth * dialog_bg.b() / dialog_bg.a();
+        com.badlogic.gdx.f.a.c.n image = ImageFactory.createImage(dialog_bg, imageWidth, imageHeight);
+        dialogMainBox.a(image);
+        dialogMainBox.b(combinedWidth*(5f/100f));
+
+        com.badlogic.gdx.f.a.b.n shareRow = new com.badlogic.gdx.f.a.b.n();
+
+        o monedas = Assets.getInstance().commonAtlas.a("rupees_white");
+        // Dollar users get the dollar icon instead of the rupee default.
+        if (GameState.userProfile.isDollarCurrency()) {
+            monedas = Assets.getInstance().commonAtlas.a("dollar_white");
+        }
+        FontFactory coinFont = FontFactory.create(Fonts.grobFont, 36.0f);
+        coinFont.border(0.1F, b_2.b).shadow(0.1f, 0.1f, b_2.b);
+        coinFont.build();
+
+
+        monedas.r();
+        monedas.s();
+
+        h.a_2 coinStyle = new h.a_2();
+        coinStyle.a = coinFont;
+        coinStyle.b = b_2.c;
+
+
+
+        shareRow.a(new h("SHARE NOW",coinStyle)).j();
+
+
+
+        // The overrides are left empty on purpose, so winning lives or cash here grants nothing.
+        SpinWheel spinWheel = new SpinWheel(wheelAtlas, combinedWidth * 0.35f, false, true) {
+
+
+            @Override
+            public void onSpinDone() {
+
+
+
+            }
+
+            @Override
+            public void onLifeWon(int life) {
+
+
+
+            }
+
+            @Override
+            public void onCashWon(int coins) {
+
+            }
+        };
+        spinWheel.addWheelAction(com.badlogic.gdx.f.a.a.a_2.a(-1,
+                com.badlogic.gdx.f.a.a.a_2.a(-30f, 2f, com.badlogic.gdx.math.f_2.b)));
+
+
+
+        dialogMainBox.a(shareRow).j();
+
+        dialogMainBox.a(spinWheel).e().j();
+
+
+        FontFactory winCoinSmall = FontFactory.create(Fonts.normalFont, 14.0f);
+
+        h.a_2 winCoinSmallStyle = new h.a_2();
+        winCoinSmallStyle.a = winCoinSmall;
+        winCoinSmallStyle.b = b_2.c;
+
+        h winCoinSmallText = new h("Share Dream Cricket on facebook & get free entry in Lucky Wheel Contest.", winCoinSmallStyle);
+        winCoinSmallText.a(true);
+        winCoinSmallText.a(1);
+        dialogMainBox.a(winCoinSmallText).a( combinedWidth * 0.8f).g().j();
+
+        o facebookImageRegion = Assets.getInstance().commonAtlas.a("btn_facebook");
+        float facebookButtonWidth = combinedWidth *0.6f;
+        float facebookButtonHeight = facebookImageRegion.s() * facebookButtonWidth / facebookImageRegion.r();
+        com.badlogic.gdx.f.a.c.n facebookImage = ImageFactory.createPositionedImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
+        final f_2 facebookButton = new f_2(facebookImage, facebookImage, facebookImage);
+
+
+        dialogMainBox.a(facebookButton).a(facebookButtonWidth).b(facebookButtonHeight).h( imageHeight * 0.02f).f(8f * settings.density).j();
+
+        // The share is sent through resources with code 2. onResult below acts only on result code
+        // 21.
+        facebookButton.a(new e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                GameHelper.playClickSound();
+                resources.shareOnFacebook(2);
+            }
+        });
+
+        // Top padding follows the background image height and the other three sides are 5% of
+        // width. At combinedWidth 900 the sides are 45 each.
+        dialogMainBox.c(imageHeight*0.05f, combinedWidth*(5f/100f), combinedWidth*(5f/100f), combinedWidth*(5f/100f));
+
+        com.badlogic.gdx.f.a.b.m container = new com.badlogic.gdx.f.a.b.m();
+        com.badlogic.gdx.f.a.b.n dialog = new com.badlogic.gdx.f.a.b.n();
+
+        dialog.a(dialogMainBox).a(settings.screenWidth * 0.9f).f(combinedWidth * 0.045f).g( settings.screenWidth * 0.04f).i( settings.screenWidth * 0.04f);
+
+        com.badlogic.gdx.f.a.b.n closeButtonRow = new com.badlogic.gdx.f.a.b.n();
+        closeButtonRow.W().a_();
+
+        o closeButtonRegion = inviteAtlas.a("btn_close");
+        float buttonWidth = combinedWidth * 0.15f;
+        float buttonHeight = closeButtonRegion.r() * buttonWidth / closeButtonRegion.s();
+
+        com.badlogic.gdx.f.a.c.n closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonHeight, buttonWidth);
+        final f_2 closeButton = new f_2(closeButtonImage, closeButtonImage, closeButtonImage);
+        closeButton.a(new e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                GameHelper.playClickSound();
+                close();
+            }
+        });
+
+        closeButtonRow.a(closeButton).a(buttonHeight).b(buttonWidth);
+
+        container.a(dialog);
+        container.a(closeButtonRow);
+
+        root.a(container);
+    }
+
+    /**
+     * Code 21 closes this dialog and then starts match creation. Every other code is ignored.
+     */
+    @Override
+    public void onResult(int resultCode, String result) {
+        if (resultCode == 21) {
+            close();
+            // Creation is handed to Gdx.app.a instead of running inline, after close() has already
+            // run.
+            Gdx.app.a(new Runnable() {
+                @Override
+                public void run() {
+                    createStyle();
+                }
+            });
+        }
+    }
+
+    /**
+     * Needs a connection first. Without one, only the network error dialog appears and no request
+     * is sent.
+     */
+    private void createStyle() {
+
+        if (resources.isInternetAvailable()) {
+            final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
+            dialog.show(getStage());
+
+            // A fresh random id is made for each attempt. The same id goes to MatchScreen, so the
+            // new screen refers to the match this request created.
+            final String requestId = UUID.randomUUID().toString();
+
+            GameApi gameApi = new GameApi(game);
+            gameApi.createMatch(requestId, true, new ResultCallback<String>() {
+                @Override
+                public void onSuccess(String result) {
+                    // Every outcome closes the progress dialog first so it never stays up. Only
+                    // success moves on to the match.
+                    dialog.close();
+
+                    Gdx.app.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The screen switch is also passed through Gdx.app.a rather than run
+                            // from the callback directly.
+                            game.a(new MatchScreen(game, requestId, false, true));
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(String result) {
+                    dialog.close();
+                    resources.showToast("Please check your internet.");
+                }
+
+                @Override
+                public void onError(String result) {
+                    dialog.close();
+                    resources.showToast("Server error..");
+                }
+            });
+
+        } else {
+            new NetworkErrorDialog(screen).show(getStage());
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package best.cricket.game.dialog;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.BaseScreen;
+import com.badlogic.gdx.f.a.b.f_2;
+import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Invite dialog: shows the player's balance and invite message, share buttons, and a banner and
+ * picture that overlap the top of the content panel.
+ */
+public class InviteScreen3 extends BaseMenu {
+    private TextureAtlas atlas;
+    private ScreenMetrics metrics;
+
+    public InviteScreen3(BaseScreen screen) {
+        super(screen);
+        showBackButton(true);
+    }
+
+    @Override
+    public void buildUi() {
+        // layoutUi reads atlas and metrics, so this must run before it.
+        atlas = Assets.getInstance().createAtlas("invite", "textures/atlas/invite.atlas");
+        metrics = ScreenMetrics.getInstance();
+    }
+
+    @Override
+    public void layoutUi() {
+        Table table = getContentTable();
+        Table root = new Table();
+        root.W();
+
+        Texture background = Assets.getInstance().dialogBackground;
+        float contentW = metrics.screenWidth * 0.90f;
+        // Keeps the background's aspect ratio. A 1000 px screen gives contentW 900; a 600x400
+        // background then gives contentH 600.
+        float contentH = contentW * background.getHeight() / background.getWidth();
+        root.a(ImageFactory.createImage(background, contentW, contentH));
+        float pad = contentW * 0.05f;
+        root.b(pad);
+
+        Table titleRow = new Table();
+        // Rupee icon is the default; the dollar icon replaces it only for dollar sessions.
+        TextureRegion amountIcon = Assets.getInstance().commonAtlas.findRegion("rupees_white");
+        if (GameState.session.usesDollar()) {
+            amountIcon = Assets.getInstance().commonAtlas.findRegion("dollar_white");
+        }
+
+
+        FontFactory balanceFont = FontFactory.create(Fonts.grobFont, 36f);
+        balanceFont.withBorder(0.1f, Color.b).withShadow(0.1f, 0.1f, Color.b);
+        // The icon is as tall as the font's h() value, and its width keeps the region's aspect
+        // ratio.
+        float iconH = balanceFont.h();
+        float iconW = iconH * amountIcon.getRegionWidth() / amountIcon.getRegionHeight();
+
+        Label.LabelStyle balanceStyle = new Label.LabelStyle();
+        balanceStyle.font = balanceFont;
+        balanceStyle.fontColor = Color.c;
+
+        // Stays empty when the session uses neither currency, and then no icon is added either.
+        String amount_ = "";
+        if (GameState.session.usesRupees()) {
+            amount_ = SettingsStore.getInstance().getRupeeBalance();
+        } else if (GameState.session.usesDollar()) {
+            // the stored dollar amount is in cents
+            String amount1 = SettingsStore.getInstance().getDollarBalanceCents();
+            // Throws if the stored value is null or not numeric. Example: "1234" cents becomes
+            // 12.34.
+            Float inr=Float.parseFloat(amount1)/100;
+            // Locale.US keeps '.' as the decimal separator, so Float.valueOf can parse the result
+            // back.
+            String amount2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(inr);
+            // Round-tripping through Float changes the text: 1200 cents shows "12.0" and 1230
+            // shows "12.3". At 10^7 or more it switches to exponent form, e.g. "1.0E7".
+            amount_ = ""+Float.valueOf(amount2);
+        }
+
+        if (GameState.session.usesDollar()||GameState.session.usesRupees()) {
+            titleRow.a(new Image(amountIcon)).a(iconW).b(iconH).i(iconW * 0.2f);
+        }
+        Label balanceLabel1 = new Label(amount_, balanceStyle);
+
+        titleRow.a(balanceLabel1).j();
+        root.a((Actor) titleRow).j();
+
+        FontFactory balanceFont__ = FontFactory.create(Fonts.normalFont, 14f);
+        Label.LabelStyle balanceStyle__ = new Label.LabelStyle();
+        balanceStyle__.font = balanceFont__;
+        balanceStyle__.fontColor = Color.c;
+        String amount_2 = "";
+        // Both currencies show the same message; any other session gets an empty label.
+        if (GameState.session.usesRupees()) {
+            amount_2 = SettingsStore.getInstance().getInviteMessage();
+        } else if (GameState.session.usesDollar()) {
+            amount_2 = SettingsStore.getInstance().getInviteMessage();
+        }
+
+        Label amountLabel = new Label(amount_2, balanceStyle__);
+        amountLabel.a(true);
+        amountLabel.a(Align.left);
+        Cell undoCell = root.a(amountLabel);
+        undoCell.a(contentW * 0.80f).g().j();
+
+
+        TextureAtlas.AtlasRegion bgButton = atlas.findRegion("bg_text");
+        // The 5 px borders keep the corners of the text background from stretching.
+        NinePatchDrawable bgSkinButton = new NinePatchDrawable(new NinePatch(bgButton, 5, 5, 5, 5));
+        Table table1 = new Table();
+        table1.a(bgSkinButton);
+
+        table1.b(8 * metrics.density);
+
+        TextureAtlas.AtlasRegion fb = atlas.findRegion("btn_facebook");
+
+        // Same as contentW * 0.17, e.g. 153 px on a 1000 px screen; every share button shares this
+        // width.
+        float faceW = (metrics.screenWidth * 0.9f) * 0.17f;
+
+        // createButton appends to table1, so the call order sets the order of the buttons in the
+        // row: Facebook, WhatsApp, Messenger if available, then share.
+        f_2 fbBtn11 = createButton(fb, faceW, table1);
+
+        TextureRegion wa = atlas.findRegion("btn_whatsapp");
+        f_2 waBtn11 = createButton(wa, faceW, table1);
+
+        TextureRegion sms = atlas.findRegion("btn_messenger");
+        // The Messenger button exists only when the platform reports it available.
+        if (game.platform.isMessengerAvailable()) {
+            createButton(sms, faceW, table1).a(new ClickListener() {
+                @Override
+                public void clicked(InputEvent actor, float x, float y) {
+                    GameHelper.applyDefaultVolume();
+                    game.platform.shareViaMessenger();
+                }
+            });
+        }
+
+        TextureRegion more = atlas.findRegion("btn_share");
+        f_2 moreBtn11 = createButton(more, faceW, table1);
+
+        fbBtn11.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                game.platform.shareViaFacebook(0);
+            }
+        });
+
+        waBtn11.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                // share right away only when both states are set, otherwise complete them first
+                if (resources.isLoggedIn() && resources.isVerified()) {
+                    game.platform.shareViaWhatsApp(0);
+                } else if (resources.isLoggedIn() && !resources.isVerified()) {
+                    resources.verify(createStyle());
+                } else if (!resources.isLoggedIn() && resources.isVerified()) {
+                    resources.login(createStyle());
+                } else {
+                    resources.login(createStyle());
+                }
+            }
+        });
+
+        moreBtn11.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                GameHelper.applyDefaultVolume();
+
+                game.platform.shareViaOtherApps(0);
+
+            }
+        });
+
+
+        root.a((Actor) table1).a(contentW * 0.80f).h(contentW * 0.03f).c().j();
+        TextureRegion bannerImg = atlas.findRegion("banner_invite");
+        float bannerWidth = metrics.screenWidth * 0.98f;
+        float bannerHeight = bannerImg.getRegionHeight() * bannerWidth / bannerImg.getRegionWidth();
+        // The content starts at 90% of the banner's height, so the overlapping banner does not
+        // cover it.
+        float topMargin = bannerHeight * 0.90f;
+        root.c(topMargin, pad, pad, pad);
+
+        TextureRegion img_invite = atlas.findRegion("img_boy");
+        float inviteWidth = contentW * 0.35f;
+        float inviteHeight = img_invite.getRegionHeight() * inviteWidth / img_invite.getRegionWidth();
+        Stack overlayContainer = new Stack();
+        Table rootHolder = new Table();
+        Cell rootCell = rootHolder.a((Actor) root);
+        // Taken from the picture's height so the panel sits below the overlay. Example:
+        // inviteHeight 200 gives 170.
+        float rootOffset = 0.85f * inviteHeight;
+        rootCell.f(rootOffset);
+        Stack bannerAndInvite = new Stack();
+        Table banner = new Table();
+        banner.Y();
+        banner.a(new Image(bannerImg)).a(bannerWidth).b(bannerHeight);
+        Table invite = new Table();
+        invite.a(new Image(img_invite)).a(inviteWidth).b(inviteHeight).h(bannerHeight * 0.75f);
+        bannerAndInvite.a((Actor) banner);
+        bannerAndInvite.a((Actor) invite);
+        Table bannerAndInviteWrapper = new Table();
+        bannerAndInviteWrapper.W();
+        bannerAndInviteWrapper.a((Actor) bannerAndInvite);
+        Table closeButtonHolder = new Table();
+        closeButtonHolder.W().a_();
+        TextureRegion btn_close = atlas.findRegion("btn_close");
+        float closeHeight = bannerHeight * 0.60f;
+        float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
+        n closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
+        f_2 closeBtn2 = new f_2(closeBtn, closeBtn, closeBtn);
+        closeBtn2.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                dismiss();
+            }
+        });
+        // Passes half the close height less than rootOffset. Example: rootOffset 170 and
+        // closeHeight 60 give 140.
+        closeButtonHolder.a((Actor) closeBtn2).a(closeWidth).b(closeHeight).f(rootOffset - 0.5f * closeHeight);
+        // A Stack draws children in the order added. The banner and picture go over the panel, and
+        // the close button is on top so it gets touches first.
+        overlayContainer.a((Actor) rootHolder);
+        overlayContainer.a((Actor) bannerAndInviteWrapper);
+        overlayContainer.a((Actor) closeButtonHolder);
+        table.a((Actor) overlayContainer);
+    }
+
+    /**
+     * Builds a button as wide as faceW, with its height from the region's aspect ratio, and adds
+     * it to table1. All three states use the same image.
+     */
+    private f_2 createButton(TextureRegion imageindex, float faceW, Table table1) {
+        float faceH;
+        faceH = imageindex.getRegionHeight() * faceW / imageindex.getRegionWidth();
+
+        n backgroundImage = ImageFactory.createPositionedImage(imageindex, faceW, faceH);
+        f_2 fbBtn1 = new f_2(backgroundImage, backgroundImage, backgroundImage);
+
+
+        table1.a((Actor) fbBtn1).a(faceW).b(faceH).f();
+
+        return fbBtn1;
+    }
+
+    /**
+     * Callback for WhatsApp login or verify: shares on success; failures and errors are ignored.
+     */
+    private ResultCallback<String> createStyle() {
+        return new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                game.platform.shareViaWhatsApp(0);
+            }
+
+            @Override
+            public void onFailure(String s) {
+
+            }
+
+            @Override
+            public void onError(String s) {
+            }
+        };
+    }
+
+
+}

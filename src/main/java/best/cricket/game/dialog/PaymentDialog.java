@@ -1,0 +1,469 @@
+package best.cricket.game.dialog;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+
+import java.util.UUID;
+
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ResultListener;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.data.GameState;
+import best.cricket.game.network.GameApi;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.BaseScreen;
+import best.cricket.game.screen.PlayerData;
+import best.cricket.game.screen2.HomeScreen;
+import best.cricket.game.screen2.MatchScreen;
+
+/**
+ * Full-screen dialog for buying one PlayerData item. Which payment rows appear depends on the
+ * profile's ad flags, and the Google Pay row is always added.
+ */
+public class PaymentDialog extends BaseMenu {
+
+    private Assets assets;
+    private ScreenMetrics metrics;
+
+    private Label.LabelStyle labelStyle;
+    private Label.LabelStyle detailStyle;
+    private TextureRegionDrawable boxImage;
+    private NinePatchDrawable selectedBackground;
+    private TextureRegion currencyIcon;
+    private TextureRegion buyIcon;
+    private ProcessingDialog loadingDialog;
+    private TextureAtlas atlas;
+    private Label.LabelStyle titleStyle;
+    private TextureRegion amountIcon;
+    private PlayerData item;
+    private ShopScreen purchaseListener;
+
+    public PaymentDialog(BaseScreen game, TextureRegion icon, PlayerData item, ShopScreen purchaseListener) {
+        super(game, false);
+        this.amountIcon = icon;
+        this.item = item;
+        this.purchaseListener = purchaseListener;
+        // item and amountIcon are assigned above because layoutUi reads both.
+        layoutUi();
+    }
+
+    @Override
+    public void buildUi() {
+        assets = Assets.getInstance();
+        atlas = assets.createAtlas("shop", "textures/atlas/shop.atlas");
+        metrics = ScreenMetrics.getInstance();
+
+        Texture bg = new Texture(Gdx.files.b("textures/backgrounds/bg_shop.png"));
+        bg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        TextureRegionDrawable image = ImageFactory.createImage(bg, metrics.screenWidth, metrics.screenHeight);
+        ag().d = image;
+
+        titleStyle = new Label.LabelStyle();
+        titleStyle.font = FontFactory.getFont(Fonts.grobFont, 20f)
+                .withShadow(0.2f, 0.2f, Color.b)
+                .withBorder(0.1f, Color.u);
+        titleStyle.fontColor = Color.c;
+
+        labelStyle = new Label.LabelStyle();
+        labelStyle.font = FontFactory.getFont(Fonts.normalFont, 24f);
+        labelStyle.fontColor = Color.b;
+
+        detailStyle = new Label.LabelStyle();
+        detailStyle.font = FontFactory.getFont(Fonts.normalFont, 10);
+        detailStyle.fontColor = Color.b;
+
+        TextureAtlas.AtlasRegion boxRegion = atlas.a("bg_blue_box");
+        boxImage = new TextureRegionDrawable(boxRegion);
+        boxImage.e(titleStyle.font.g() * 2);
+        boxImage.f(titleStyle.font.g() * 2);
+        boxImage.a(titleStyle.font.h());
+        boxImage.b(titleStyle.font.h());
+
+        // The same hasShowAds flag also decides the Paytm and Others rows and the wallet type, so
+        // the currency shown matches the payment methods offered.
+        if (GameState.userProfile.hasShowAds()) {
+            currencyIcon = atlas.a("icon_rupee");
+        } else {
+            currencyIcon = assets.commonAtlas.a("dollar_white");
+        }
+
+        TextureAtlas.AtlasRegion selectedRegion = atlas.a("bg_selected");
+        // The 19-pixel borders on each side keep the corners unscaled while the centre stretches
+        // to the card width.
+        selectedBackground = new NinePatchDrawable(new NinePatch(selectedRegion, 19, 19, 19, 19));
+        selectedBackground.e(40);
+        selectedBackground.f(40);
+
+        buyIcon = assets.commonAtlas.a("btn_buy");
+
+        loadingDialog = new ProcessingDialog(screen, "Please wait...");
+    }
+
+    @Override
+    public void layoutUi() {
+        // Every size is derived from screen width. For example, a width of 1000 gives 950 for the
+        // content and 855 for each option row.
+        float contentWidth = metrics.screenWidth * 0.95f;
+        float padding = 30;
+
+        float optionWidth = contentWidth * 0.9f;
+
+        Table table = new Table();
+        table.b(padding);
+        table.W();
+
+        // The price label comes from item.getRating(). With a width of 1000, the badge target
+        // height is 0.4 × 950 = 380.
+        table.a(createAmountBadge(amountIcon,
+                0.4f * contentWidth, "" + item.getRating())).a(0.93f*contentWidth).j();
+
+        Label.LabelStyle payWith = new Label.LabelStyle();
+        payWith.font = FontFactory.getFont(Fonts.normalFont, 12);
+        payWith.fontColor = Color.c;
+
+        Label payMethod = new Label("Pay with:", payWith);
+        payMethod.a(Align.left);
+        table.a(payMethod).a(optionWidth).j();
+
+        // Payment Options
+        if (GameState.userProfile.hasShowAds()) {
+            // Paytm and Others are only offered when hasShowAds is set.
+            addPaymentOption(table,"icon_paytm", "Paytm", optionWidth, labelStyle.font.g()*1.6f)
+                    .a(new ClickListener() {
+                        @Override
+                        public void clicked(InputEvent event, float x, float y) {
+                            loadingDialog.a(PaymentDialog.this.y());
+                            new GameApi(game).startPaytmPayment(PaymentDialog.this.item, loadingDialog, PaymentDialog.this);
+                        }
+                    });
+
+            addPaymentOptionWithDetail(table, "icon_net",
+                            "Others",
+                            "Cards,Wallets,Net Banking",
+                            optionWidth, labelStyle.font.g()*1.6f).
+                    a(new ClickListener() {
+                        @Override
+                        public void clicked(InputEvent event, float x, float y) {
+                            game.platform.openPaymentGateway(item);
+                        }
+                    });
+        }
+
+        // Wallet option, only offered when the balance covers the price
+        if ((GameState.userProfile.hasShowAds() && GameState.userProfile.getWalletBalance() >= item.getRating())
+        ||
+        (GameState.userProfile.hasInterstitialAds() && GameState.userProfile.getPaypalWalletBalance() >= item.getRating()*100.0f)){
+            // With hasShowAds, the wallet balance is compared against the rating directly. With
+            // hasInterstitialAds, the PayPal balance must cover rating × 100, so a rating of 5
+            // needs a balance of 500.
+            addPaymentOption(table,"icon_wallet", "Wallet", optionWidth, labelStyle.font.g()*1.6f)
+                    .a(new ClickListener() {
+                        @Override
+                        public void clicked(InputEvent event, float x, float y) {
+                            loadingDialog.a(PaymentDialog.this.y());
+                            // A new UUID is generated on every click, so repeated taps create
+                            // separate orders. The same id is passed for both order fields.
+                            String orderId = UUID.randomUUID().toString();
+                            // If hasShowAds is false, this row can only have appeared through the
+                            // PayPal branch of the condition above.
+                            String walletType = GameState.userProfile.hasShowAds()?"WALLET":"PAYPAL_WALLET";
+                            new GameApi(game).createWalletOrder(walletType,
+                                    "",
+                                    "" + item.getIndex(),
+                                    item.getTag(),
+                                    orderId,
+                                    orderId,
+                                    "SHOP",
+                                    new ResultCallback<String>() {
+                                        @Override
+                                        public void onSuccess(String tx) {
+                                            // The callback may run off the render thread, so UI
+                                            // work is posted back to it.
+                                            Gdx.app.postRunnable(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    loadingDialog.c();
+
+                                                    if (purchaseListener!= null) {
+                                                        purchaseListener.c();
+                                                    }
+                                                    PaymentDialog.this.c();
+                                                    // What happens after a successful purchase depends
+                                                    // on the current screen. On HomeScreen, the top bar
+                                                    // is rebuilt and AccountScreen listeners get code
+                                                    // 25. On MatchScreen, every listener gets code 21.
+                                                    if (game.getScreen() instanceof HomeScreen) {
+                                                        ((HomeScreen)game.getScreen()).rebuildTopBar();
+
+                                                        for (ResultListener listener:game.getResultListeners()) {
+                                                            if (listener instanceof AccountScreen) {
+                                                                listener.onResult(25, "");
+                                                            }
+                                                        }
+
+                                                        // The lucky-wheel flag is cleared before
+                                                        // enterContest, so the contest is entered only once
+                                                        // per set flag.
+                                                        if (GameState.isLuckyWheelEnabled) {
+                                                            GameState.isLuckyWheelEnabled = false;
+                                                            ((HomeScreen)game.getScreen()).enterContest();
+                                                        }
+                                                    } else if (game.getScreen() instanceof MatchScreen) {
+                                                        for (ResultListener listener:game.getResultListeners()) {
+                                                            // onResult below treats 21 as the signal to close
+                                                            // this dialog.
+                                                            listener.onResult(21, "");
+                                                        }
+
+                                                        ((MatchScreen)game.getScreen()).engine.setPurchaseResult(true);
+                                                        ((MatchScreen)game.getScreen()).advanceRound();
+                                                    }
+
+
+                                                    game.platform.showToast("Purchase Successful.");
+                                                }
+                                            });
+                                        }
+
+                                        @Override
+                                        public void onFailure(String errorMsg) {
+                                            loadingDialog.c();
+                                            Gdx.app.postRunnable(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // On failure, only a MatchScreen gets a purchase
+                                                    // result of false and an advanced round. On any
+                                                    // other screen, the dialog stays open and only the
+                                                    // toast is shown.
+                                                    if (game.getScreen() instanceof MatchScreen) {
+                                                        if (purchaseListener != null) {
+                                                            purchaseListener.c();
+                                                        }
+                                                        PaymentDialog.this.c();
+                                                        ((MatchScreen)game.getScreen()).engine.setPurchaseResult(false);
+                                                        ((MatchScreen)game.getScreen()).advanceRound();
+                                                    }
+
+                                                    game.platform.showToast("Failed...");
+                                                }
+                                            });
+
+                                        }
+
+                                        @Override
+                                        public void onError(String error) {
+                                            loadingDialog.c();
+                                            Gdx.app.postRunnable(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // This path matches onFailure and differs only in
+                                                    // the toast text.
+                                                    if (game.getScreen() instanceof MatchScreen) {
+                                                        if (purchaseListener != null) {
+                                                            purchaseListener.c();
+                                                        }
+                                                        PaymentDialog.this.c();
+                                                        ((MatchScreen)game.getScreen()).engine.setPurchaseResult(false);
+                                                        ((MatchScreen)game.getScreen()).advanceRound();
+                                                    }
+
+                                                    game.platform.showToast("Server error...");
+                                                }
+                                            });
+                                        }
+                                    });
+                        }
+                    });
+        }
+
+        // Rows are appended in call order, so this row always comes last.
+        addPaymentOption(table,"icon_google_play", "Google Pay", optionWidth, labelStyle.font.g()*1.6f)
+                .a(new ClickListener() {
+                    @Override
+                    public void clicked(InputEvent event, float x, float y) {
+                        game.platform.purchaseWithGooglePay(item);
+                    }
+                });
+
+        TextureRegion closeRegion = assets.dialogAtlas.a("btn_close");
+        float closeWidth = contentWidth*0.12f;
+        float closeHeight = closeRegion.s() * closeWidth / closeRegion.r();
+        TextureRegionDrawable iconImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+
+        ImageButton closeButton = new ImageButton(iconImage, iconImage, iconImage);
+
+
+        Table stack = new Table();
+        Table closeTable = new Table();
+        Stack container = new Stack();
+
+        // Glow background behind the content
+        TextureAtlas.AtlasRegion glowRegion = assets.commonAtlas.a("glow_box");
+        NinePatchDrawable bg = new NinePatchDrawable(new NinePatch(glowRegion, 70, 70, 70, 70));
+        Table glowTable = new Table();
+        glowTable.a(bg);
+        container.a(glowTable);
+
+        container.a(table);
+        stack.a(container).f(closeHeight*0.2f);
+
+        closeTable.W().a_();
+        closeTable.a(closeButton).a(closeWidth).b(closeHeight);
+
+        Stack stack2 = new Stack();
+        stack2.a(stack);
+        stack2.a(closeTable);
+
+        // Assemble layout
+
+        o().a(stack2);
+        closeButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                // The default volume is restored before the dialog goes away.
+                GameHelper.applyDefaultVolume();
+                PaymentDialog.this.c();
+            }
+        });
+    }
+
+    /**
+     * Builds the price badge by layering the item icon under a box with the currency icon and
+     * price text. The icon's height equals targetHeight, and its padding is a quarter of that, so
+     * 380 gives 95.
+     */
+    private Stack createAmountBadge(TextureRegion icon,
+                                    float targetHeight,
+                                    String text) {
+
+
+        Stack badgeTable = new Stack();
+
+        // 1. Icon Section
+        Table profileTable = new Table();
+        float profileLength = targetHeight;
+        float profileWidth = icon.r()*profileLength/icon.s();
+        Cell profileCell = profileTable.a(new Image(icon)).a(profileWidth).b(profileLength);
+        float pad = targetHeight*0.25f;
+        profileCell.f(pad).h(pad);
+
+        // 2. Info Section
+        Table purpleBadge = new Table();
+        purpleBadge.W().X();
+
+        Table infoContent = new Table();
+        infoContent.a(boxImage);
+        // The currency icon is sized to the title font so it lines up with the price text.
+        float dollarHeight = titleStyle.font.h();
+        float dollarWidth = currencyIcon.r()*dollarHeight/currencyIcon.s();
+        infoContent.a(new Image(currencyIcon)).a(dollarWidth).b(dollarHeight).i(dollarWidth*0.3f);
+        infoContent.a(new Label(text, titleStyle));
+
+        purpleBadge.a(infoContent);
+
+        // Assemble Badge
+        badgeTable.a(profileTable);
+        badgeTable.a(purpleBadge);
+
+        return badgeTable;
+    }
+
+    /**
+     * A row without the small detail line underneath.
+     */
+    private Stack addPaymentOption(Table parent, String iconName, String title, float width, float height) {
+        return addPaymentOptionWithDetail(parent, iconName, title, null, width, height);
+    }
+
+    /**
+     * Builds one tappable payment row and appends it to parent. The caller attaches the click
+     * listener to the returned card. The buy button inside has no listener of its own, so a tap
+     * anywhere on the card is handled the same way.
+     */
+    private Stack addPaymentOptionWithDetail(Table parent, String iconName, String title, String detail, float width, float height) {
+        Stack card = new Stack();
+
+        // Background
+        Table bg = new Table();
+        bg.a(new Image(selectedBackground)).e().b();
+
+        // Icon
+        TextureRegion logo = assets.commonAtlas.a(iconName);
+        // The logo width follows the label font, and its height keeps the logo's proportions.
+        float w = labelStyle.font.g();
+        float h = logo.s()*w/logo.r();
+
+        Table content = new Table();
+        content.a(new Image(logo)).a(w).b(h).e(metrics.density*8f);
+
+        // With a detail string, the title and detail are stacked in a nested table. Otherwise a
+        // single title label takes the same place.
+        if (detail!= null) {
+            Table textTable = new Table();
+            textTable.a(new Label(title, labelStyle)).a(Align.left).j();
+            textTable.a(new Label(detail, detailStyle)).a(Align.left);
+
+            content.a(textTable).a(8).g(h*0.2f).f(metrics.density*4f).h(metrics.density*4f).f();
+        } else {
+            content.a(new Label(title, labelStyle)).a(Align.left).g(h*0.2f).f(metrics.density*4f).h(metrics.density*4f).f();
+        }
+
+        // Buy Button
+        h = height;
+        w = buyIcon.r()*h/buyIcon.s();
+        TextureRegionDrawable buyImage = ImageFactory.createPositionedImage(buyIcon, w, h);
+        ImageButton buyBtn = new ImageButton(buyImage, buyImage, buyImage);
+
+        content.a(buyBtn).a(w).b(h);
+
+        // Assemble Card
+        card.a(bg);
+        card.a(content);
+
+        parent.a(card).a(width).h(metrics.density*4f).i().d().j();
+
+        // The card is made touchable so that clicks on any part of the row reach the listener
+        // attached to it.
+        card.setTouchable(Touchable.enabled);
+        return card;
+    }
+
+    /**
+     * Only result 21 has an effect, and any other code is ignored. The work is posted so it runs
+     * on the render thread, whichever thread delivered the result.
+     */
+    @Override
+    public void onResult(int result, String param) {
+
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                if (result == 21) {
+                    PaymentDialog.this.c(); // close the dialog
+                }
+            }
+        }) ;
+    }
+}

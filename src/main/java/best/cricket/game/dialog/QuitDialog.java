@@ -1,0 +1,157 @@
+package best.cricket.game.dialog;
+
+import com.badlogic.gdx.Gdx;
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.BaseScreen;
+
+/**
+ * Quit confirmation menu. With a null callback, Yes ends the app; otherwise each button reports to
+ * the callback.
+ */
+public class QuitDialog extends BaseMenu {
+    private ScreenMetrics screenSize;
+
+    private com.badlogic.gdx.graphics.g2d.n atlas;
+
+    private Assets assets;
+
+    private ResultCallback<String> callback;
+
+    public QuitDialog(BaseScreen screen, ResultCallback<String> callback) {
+        super(screen);
+        this.callback = callback;
+    }
+
+    @Override
+    public void buildUi() {
+        // layoutUi reads these fields, so buildUi must run first.
+        screenSize = ScreenMetrics.getInstance();
+        assets = Assets.getInstance();
+        atlas = assets.quitAtlas;
+    }
+
+    @Override
+    public void layoutUi() {
+        com.badlogic.gdx.graphics.g2d.o bgRegion = atlas.a("bg");
+
+        float dialogWidth = screenSize.screenWidth * 0.9f;
+        // The background keeps its region's proportions: imageHeight = dialogWidth * s() / r().
+        // For example, a screen 1000 wide gives dialogWidth 900, and s() 400 with r() 800 gives
+        // 450.
+        float imageHeight = bgRegion.s() * dialogWidth / bgRegion.r();
+        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createImage(bgRegion, dialogWidth, imageHeight);
+        com.badlogic.gdx.f.a.b.n dialogTable = new com.badlogic.gdx.f.a.b.n();
+        dialogTable.a(bgImage);
+        // These values scale with the background. For a 900 x 450 background they come to 36, 45,
+        // 27 and 45.
+        dialogTable.c(imageHeight * 0.08f, dialogWidth * 0.05f, imageHeight * 0.06f, dialogWidth * 0.05f);
+        FontFactory fontFactory = FontFactory.create(Fonts.robotoFont, 30f)
+                .withBorder(0.1f, com.badlogic.gdx.graphics.b_2.e)
+                .withShadow(0.4f, 0.4f, com.badlogic.gdx.graphics.b_2.b);
+        com.badlogic.gdx.f.a.b.h.a_2 style = new com.badlogic.gdx.f.a.b.h.a_2();
+        style.a = fontFactory;
+        style.b = com.badlogic.gdx.graphics.b_2.c;
+        com.badlogic.gdx.f.a.b.h dialogLabel = new com.badlogic.gdx.f.a.b.h("DO YOU REALLY WANT TO QUIT?", style);
+        dialogLabel.a(true);
+        dialogLabel.a(1);
+        dialogTable.a(dialogLabel).a(dialogWidth * 0.7f).g().j();
+
+        com.badlogic.gdx.f.a.b.n buttonTable = new com.badlogic.gdx.f.a.b.n();
+        com.badlogic.gdx.graphics.g2d.o yesRegion = atlas.a("btn_yes");
+        com.badlogic.gdx.graphics.g2d.o closeRegion = assets.dialogAtlas.a("btn_close");
+        // The Yes width is 19% of the dialog width, so 171 for a 900-wide dialog. Its height is
+        // then reused for the row's close button.
+        float imageWidth = dialogWidth * 0.19f;
+        imageHeight = yesRegion.s() * imageWidth / yesRegion.r();
+        com.badlogic.gdx.f.a.c.n btnYesImage = ImageFactory.createImage(yesRegion, imageWidth, imageHeight);
+        com.badlogic.gdx.f.a.b.f_2 buttonYes = new com.badlogic.gdx.f.a.b.f_2(btnYesImage, btnYesImage, btnYesImage);
+        buttonTable.a((com.badlogic.gdx.f.a.b_2) buttonYes).a(imageWidth).b(imageHeight).f().a(8);
+
+        buttonYes.a(new com.badlogic.gdx.f.a.c.e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                // Without a callback, game.app.onQuit() runs before Gdx.app.f().
+                if (callback == null) {
+                    game.app.onQuit();
+                    Gdx.app.f();
+                } else {
+                    getStage();
+                    callback.onFailure("Success");
+                }
+            }
+        });
+
+        // The close button keeps the Yes height and takes its width from its own region: r() *
+        // imageHeight / s(). A region where r() equals s() gives a square the height of Yes.
+        imageWidth = closeRegion.r() * imageHeight / closeRegion.s();
+        com.badlogic.gdx.f.a.c.n btnCloseImage = ImageFactory.createImage(closeRegion, imageWidth, imageHeight);
+        com.badlogic.gdx.f.a.b.f_2 buttonClose = new com.badlogic.gdx.f.a.b.f_2(btnCloseImage, btnCloseImage, btnCloseImage);
+        buttonTable.a((com.badlogic.gdx.f.a.b_2) buttonClose).a(imageWidth).b(imageHeight).f().a(16);
+
+        dialogTable.a((com.badlogic.gdx.f.a.b_2) buttonTable).a(dialogWidth * 0.7f);
+        buttonClose.a(new com.badlogic.gdx.f.a.c.e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                if(callback == null) {
+                    getStage();
+                } else {
+                    getStage();
+                    callback.dispatchError("Error");
+                }
+            }
+        });
+
+        com.badlogic.gdx.f.a.b.n logoTable = new com.badlogic.gdx.f.a.b.n();
+        com.badlogic.gdx.graphics.g2d.o pilRegion = atlas.a("logo_exit");
+        // The logo is 40% of the dialog width. Its height also sets the values used for the dialog
+        // body (80%) and the corner close button (70%), so both follow the logo's size.
+        float pilWidth = dialogWidth * 0.4f;
+        float pilHeight = pilWidth * pilRegion.s() / pilRegion.r() ;
+        logoTable.W();
+        logoTable.a(new com.badlogic.gdx.f.a.b.e_2(pilRegion)).a(pilWidth).b(pilHeight);
+
+        com.badlogic.gdx.graphics.g2d.o closeImage = assets.dialogAtlas.a("btn_close");
+        // This close button is sized separately from the one in the button row: 15% of the dialog
+        // width, 135 for a 900-wide dialog.
+        float CloseWidth = dialogWidth * 0.15f;
+        float CloseHeight = CloseWidth * closeImage.s() / closeImage.r() ;
+        com.badlogic.gdx.f.a.c.n closeImageN = ImageFactory.createImage(closeImage, CloseWidth, CloseHeight);
+        com.badlogic.gdx.f.a.b.f_2 closeButton = new com.badlogic.gdx.f.a.b.f_2(closeImageN, closeImageN, closeImageN);
+
+        com.badlogic.gdx.f.a.b.n dialogImageTable = new com.badlogic.gdx.f.a.b.n();
+        dialogImageTable.a((com.badlogic.gdx.f.a.b_2) dialogTable).f(pilHeight * 0.8f).g(screenSize.screenWidth * 0.04f).i(screenSize.screenWidth * 0.04f);
+
+        com.badlogic.gdx.f.a.b.n closeButtonTable = new com.badlogic.gdx.f.a.b.n();
+        closeButtonTable.W().a_();
+        closeButtonTable.a((com.badlogic.gdx.f.a.b_2) closeButton).a(CloseWidth).b(CloseHeight).f(pilHeight * 0.7f);
+
+        // dialog body, logo and close button are layered on top of each other
+        com.badlogic.gdx.f.a.b.m stack = new com.badlogic.gdx.f.a.b.m();
+        stack.a((com.badlogic.gdx.f.a.b_2) dialogImageTable);
+        stack.a((com.badlogic.gdx.f.a.b_2) logoTable);
+        stack.a((com.badlogic.gdx.f.a.b_2) closeButtonTable);
+        getRootTable().a((com.badlogic.gdx.f.a.b_2) stack);
+
+        closeButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                // Only this corner close button calls applyDefaultVolume; the close button in the
+                // button row does not.
+                GameHelper.applyDefaultVolume();
+                if(callback == null) {
+                    getStage();
+                } else {
+                    getStage();
+                    callback.dispatchError("Error");
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,162 @@
+package best.cricket.game.dialog;
+
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.BaseScreen;
+import com.badlogic.gdx.f.a.b.f_2;
+import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Credits dialog: a title, the rate of credit to wallet, a button that opens the offerwall, and a
+ * terms note.
+ */
+public class RedeemScreen extends BaseMenu {
+    private TextureAtlas inviteAtlas;
+    private TextureAtlas redeemAtlas;
+    private ScreenMetrics metrics;
+
+    public RedeemScreen(BaseScreen screen) {
+        super(screen);
+    }
+
+    @Override
+    public void buildUi() {
+        Assets assets = Assets.getInstance();
+        // The invite atlas is loaded as well because the close button image comes from it.
+        inviteAtlas = assets.createAtlas("invite", "textures/atlas/invite.atlas");
+        redeemAtlas = assets.createAtlas("redeem", "textures/atlas/redeem.atlas");
+        metrics = ScreenMetrics.getInstance();
+    }
+
+    @Override
+    public void layoutUi() {
+        Table table = getContentTable();
+        Table root = new Table();
+        root.W();
+
+        // Background
+        Texture background = Assets.getInstance().dialogBackground;
+        // Keeps the background's aspect ratio, e.g. contentW 900 with a 600x400 background gives
+        // contentH 600.
+        float contentW = metrics.screenWidth * 0.90f;
+        float contentH = contentW * background.getHeight() / background.getWidth();
+        root.a(ImageFactory.createImage(background, contentW, contentH));
+        float pad = contentW * 0.05f;
+        root.b(pad);
+
+        // Title row
+        Table titleRow = new Table();
+        TextureRegion amountIcon = Assets.getInstance().commonAtlas.findRegion("rupees_white");
+        if (GameState.session.usesDollar()) {
+            amountIcon = Assets.getInstance().commonAtlas.findRegion("dollar_white");
+        }
+
+
+        FontFactory balanceFont = FontFactory.create(Fonts.grobFont, 36f);
+        balanceFont.withBorder(0.1f, Color.b).withShadow(0.1f, 0.1f, Color.b);
+        float iconH = balanceFont.h();
+        float iconW = iconH * amountIcon.getRegionWidth() / amountIcon.getRegionHeight();
+
+        Label.LabelStyle balanceStyle = new Label.LabelStyle();
+        balanceStyle.font = balanceFont;
+        balanceStyle.fontColor = Color.k;
+        Label balanceLabel = new Label("EARN CREDITS", balanceStyle);
+
+         titleRow.a(balanceLabel).j();
+        root.a((Actor) titleRow).j();
+
+
+        // Credit rate row
+        Table walletRow = new Table();
+        Label.LabelStyle titleStyle1 = new Label.LabelStyle();
+        titleStyle1.font = FontFactory.create(Fonts.mediumFont, 20f);
+        titleStyle1.fontColor = Color.k;
+        TextureRegion coinIcon1 = Assets.getInstance().commonAtlas.findRegion("icon_wallet");
+        // The icon is 20% taller than the font's g() value; its width keeps the region's aspect
+        // ratio.
+        float iconH1 = titleStyle1.font.g() * 1.2f;
+        float iconW1 = iconH1 * coinIcon1.getRegionWidth() / coinIcon1.getRegionHeight();
+        // The trailing space keeps the text apart from the wallet icon that follows it.
+        Label l1 = new Label("1 Credit = 1 ", titleStyle1);
+        walletRow.a(l1);
+        walletRow.a(new Image(coinIcon1)).a(iconW1).b(iconH1).g(iconW1 * 0.2f);
+        root.a((Actor) walletRow).g().j();
+
+        // Message
+        FontFactory font = FontFactory.create(Fonts.normalFont, 12f);
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = font;
+        style.fontColor = Color.g;
+        // Made before the button but added after it, so the note shows below the button.
+        Label message = new Label("*Terms & Conditions", style);
+        message.a(true);
+        message.a(Align.center);
+
+        TextureRegion bgSupersonic = redeemAtlas.findRegion("btn_supersonic");
+        float superW = contentW * 0.60f;
+        float superH = bgSupersonic.getRegionHeight() * superW / bgSupersonic.getRegionWidth();
+        n supersonic = ImageFactory.createPositionedImage(bgSupersonic, superW, superH);
+        f_2 supersonicBtn = new f_2(supersonic, supersonic, supersonic);
+        // Button width is 60% of contentW and its height follows the region's ratio, e.g. 540 px
+        // when contentW is 900.
+        root.a((Actor) supersonicBtn).a(superW).b(superH).h(contentH * 0.02f).f(8 * metrics.density).j();
+        root.a(message).a(contentW * 0.80f).g().j();
+
+        supersonicBtn.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                resources.showOfferwall();
+            }
+        });
+        // The top pad is 5% of the content height; the other sides use the same pad as above.
+        root.c(contentH * 0.05f, pad, pad, pad);
+
+        Stack overlayContainer = new Stack();
+        Table rootContainer = new Table();
+        // 0.9 of the screen width equals contentW, so the container matches the panel's width.
+        rootContainer.a((Actor) root).a(metrics.screenWidth * 0.9f).f(0.045F*contentW).g(metrics.screenWidth * 0.04f).i(metrics.screenWidth * 0.04f);
+
+        Table closeButtonHolder = new Table();
+        closeButtonHolder.W().a_();
+        TextureRegion btn_close = inviteAtlas.findRegion("btn_close");
+        // Scales with contentW; a contentW of 900 gives 135 px, and the width follows the region's
+        // aspect ratio.
+        float closeHeight = contentW * 0.15f;
+        float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
+        n closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
+        f_2 closeBtn2 = new f_2(closeBtn, closeBtn, closeBtn);
+        closeBtn2.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                GameHelper.applyDefaultVolume();
+                dismiss();
+            }
+        });
+        closeButtonHolder.a((Actor) closeBtn2).a(closeWidth).b(closeHeight);
+        // Added after the panel so the close button draws on top and receives touches first.
+        overlayContainer.a((Actor) rootContainer);
+        overlayContainer.a((Actor) closeButtonHolder);
+
+        table.a((Actor) overlayContainer);
+    }
+
+}

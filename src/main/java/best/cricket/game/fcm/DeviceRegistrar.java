@@ -1,0 +1,52 @@
+package best.cricket.game.fcm;
+
+import android.content.Context;
+
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.data.ApiPaths;
+import best.cricket.game.network.RequestSender;
+import best.cricket.game.utils.AppUtils;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.m;
+
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+
+/**
+ * Registers this device's identifiers and push token with the device-data endpoint.
+ */
+public class DeviceRegistrar {
+
+	private Context context;
+
+	public DeviceRegistrar(Context context) {
+		this.context = context;
+	}
+
+	public void registerDevice(String deviceKey, String instanceID) {
+
+		HashMap<String, String> param = new HashMap<String, String>();
+
+		param.put("deviceType", "ANDROID");
+		param.put("deviceId", AppUtils.getDeviceId(context));
+		param.put("deviceToken", deviceKey);
+		param.put("instanceId", instanceID);
+		new RequestSender().post(new m.c_2() {
+			@Override
+			public void a(m.b_2 httpResponse) {
+				Gdx.app.b("Cash game device", httpResponse.b());
+
+				// Only HTTP 200 marks the token as sent. Any other status, or a request failure,
+				// leaves the stored flag unchanged.
+				if (httpResponse.c().a() == HttpURLConnection.HTTP_OK) {
+					SettingsStore.getInstance().setSendToken(true);
+				}
+			}
+
+			@Override
+			public void a(Throwable t) {
+			}
+		}, ApiPaths.baseUrlV1 + ApiPaths.deviceDataPath, param);
+	}
+}

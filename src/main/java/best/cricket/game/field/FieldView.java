@@ -1,0 +1,317 @@
+package best.cricket.game.field;
+
+import best.cricket.game.actor.Ball;
+import best.cricket.game.actor.SpriteActor;
+import best.cricket.game.core.ScreenLayout;
+
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.math.f_2;
+import com.badlogic.gdx.math.o;
+
+/**
+ * Owns the field camera and draws the field actors in layer order. The phase values are 0 idle, 1
+ * play move, 2 zoomed return and 3 horizontal slide.
+ */
+public class FieldView {
+    public SpriteActor ground, crowd, scoreboard, pitch, background, stumps, bowler, umpire, wicketKeeper;
+    private Ball touchInput;
+    private FielderManager fielders;
+    private m batch;
+    private ScreenLayout screenLayout;
+    public j camera;
+    private float lastTouchX, lastTouchY, maxDeltaX, maxDeltaY, limitRight, limitBottom;
+
+    private o anchorPosition, targetPosition;
+    private int phase;
+    private float elapsed, phaseLength;
+    private int pendingAction;
+
+    private GameScreen listener;
+
+    public FieldView(GameScreen view, FielderManager fielderManager) {
+        listener = view;
+        fielders = fielderManager;
+        screenLayout = ScreenLayout.getInstance();
+
+        // Initialize camera using design-resolution
+        camera = new j();
+        camera.a(false, screenLayout.getUnitWidth(), screenLayout.getUnitHeight());
+        // Centres the camera on x = 0 with its bottom edge at y = 0.
+        camera.a.a(0, camera.k / 2, 0);
+        camera.a();
+
+        // Create SpriteBatch instance
+        batch = new m();
+        // Panning starts only when |x| exceeds 20% of the unit width or y exceeds 50.
+        maxDeltaX = screenLayout.getUnitWidth() * 0.2f;
+        maxDeltaY = 50.0f;
+        // These are pan limits. With a large size of 1600 and a unit width of 1280, |x| must stay
+        // below 160.
+        limitRight = screenLayout.getLargeSize() / 2 - screenLayout.getUnitWidth() / 2;
+        limitBottom = screenLayout.getSmallSize() - screenLayout.getUnitHeight() / 2;
+
+        bindActors();
+        phase = 0;
+        elapsed = 0;
+        phaseLength = 3.0f;
+        pendingAction = 0;
+    }
+
+    private void bindActors() {
+        background = listener.getBackground();
+        // The getters do not match the field names; for example, pitch comes from getCrowd(). Draw
+        // order in render follows the fields.
+        pitch = listener.getCrowd();
+        crowd = listener.getStands();
+        scoreboard = listener.getGroundRenderer();
+        stumps = listener.getPitchRenderer();
+        bowler = listener.getFielding();
+        touchInput = listener.getBallActor();
+        wicketKeeper = listener.getWicketsView();
+        umpire = listener.getShadows();
+        ground = listener.getBowler();
+    }
+
+    public void resizeCamera(int width, int height) {
+        // Viewport height is fixed at 80 units and width follows the aspect ratio. For example,
+        // 1920x1080 gives a width of about 142.2.
+        camera.k = 80.0f;
+        camera.j = 80f * width / height; // Set camera width based on previous height
+        camera.a();
+    }
+
+    public void update(float delta) {
+        if (phase == 1 && elapsed < phaseLength) {
+            float fraction = elapsed / phaseLength;
+            float curr = f_2.y.a(fraction);
+            // Target x holds the start x and target y holds start y minus half the unit height. So
+            // at curr = 1 the camera reaches (0, unitHeight/2).
+            camera.a.a = anchorPosition.d - (targetPosition.d * curr);
+            camera.a.b = anchorPosition.e - (targetPosition.e * curr);
+
+            fielders.updateFielders(fraction);
+
+            camera.a();
+            elapsed += delta;
+            // startAction does not reset phaseLength, so after startReturn this move also lasts 2
+            // seconds. endPlay snaps the camera, because the last frame may stop short of curr =
+            // 1.
+            if (elapsed >= phaseLength) {
+                endPlay();
+            }
+        }
+        if (phase == 3) {
+            // The slide runs in three steps from x = 0. With unit width 480 it goes 0 to 165 in 1
+            // s, then 165 to -165 in 2 s, then -165 back to 0 in 1 s.
+            if (!phaseOneDone) {
+                float curr = f_2.y.a(elapsed / phaseOneDuration);
+                camera.a.a = baseX + (slideOffset * curr);
+                elapsed += delta;
+                if (elapsed >= phaseOneDuration) {
+                    phaseOneDone = true;
+                    elapsed = 0;
+                    baseX = camera.a.a;
+                }
+            } else if (!phaseTwoDone) {
+                float curr = f_2.y.a(elapsed / phaseTwoDuration);
+                camera.a.a = baseX + (returnOffset * curr);
+                camera.a();
+                elapsed += delta;
+                if (elapsed >= phaseTwoDuration) {
+                    phaseTwoDone = true;
+                    elapsed = 0;
+                    baseX = camera.a.a;
+                    retreatDistance = camera.a.a;
+                }
+            } else {
+                float curr = f_2.y.a(elapsed / phaseThreeDuration);
+                camera.a.a = baseX - (retreatDistance * curr);
+                elapsed += delta;
+                if (elapsed >= phaseThreeDuration) {
+                    // Snaps to 0, because the last frame may stop short of curr = 1.
+                    camera.a.a = 0;
+                    finishSlide();
+                }
+            }
+        }
+        if (phase == 2 && elapsed < phaseLength) {
+            float fraction = elapsed / phaseLength;
+            float curr = f_2.N.a(fraction);
+            camera.a.a = anchorPosition.d - (targetPosition.d * curr);
+            camera.a.b = anchorPosition.e - (targetPosition.e * curr);
+
+            fielders.updateFielders(fraction);
+            // Zoom eases from 1.0 down to 0.6.
+            camera.m = 1.0f - 0.4f * curr;
+            camera.a();
+
+            elapsed += delta;
+            if (elapsed >= phaseLength) {
+                // Phase stays 2 afterwards, and this block is skipped once elapsed reaches
+                // phaseLength.
+                onZoomComplete();
+            }
+        }
+
+        int state = touchInput.getState();
+        float currentX = touchInput.getX();
+        float currentY = touchInput.getY();
+        // The last touch position is updated even below the thresholds. The first frame past a
+        // threshold therefore pans by that frame's movement only.
+        if ((state == 4 || state == 6) &&
+                (Math.abs(currentX) > maxDeltaX || currentY > maxDeltaY)) {
+            // Only translate the world when the player appears to be intentionally swiping that way.
+            float dx = currentX - lastTouchX;
+            lastTouchX = currentX;
+            float dy = currentY - lastTouchY;
+            lastTouchY = currentY;
+
+            // Prevent scrolling up or down past the top of the viewport
+            float newX = camera.a.a + dx;
+            float newY = camera.a.b + dy;
+
+            // State 4 pans only when |x| grows and state 6 only when it shrinks. Both keep |x|
+            // below limitRight and y below limitBottom.
+            if (state == 4) {
+                if (Math.abs(newX) > Math.abs(camera.a.a) && Math.abs(newX) < limitRight)
+                    camera.a.a = newX;
+                if (newY < limitBottom)
+                    camera.a.b = newY;
+            }
+            if (state == 6) {
+                if (Math.abs(newX) < Math.abs(camera.a.a) && Math.abs(newX) < limitRight)
+                    camera.a.a = newX;
+                if (newY < limitBottom)
+                    camera.a.b = newY;
+            }
+
+            stumps.setTint(delta, dx, dy);
+            bowler.setTint(delta, dx, dy);
+            wicketKeeper.setTint(delta, dx, dy);
+            umpire.setTint(delta, dx, dy);
+        } else {
+            // Track the latest position without scrolling.
+            lastTouchX = currentX;
+            lastTouchY = currentY;
+        }
+
+        camera.a();
+
+    }
+
+    /**
+     * Draw order sets layering. Hidden fielders are drawn after the ball so they cover it.
+     */
+    public void render(float fraction, float delta) {
+        batch.a(camera.f);
+        batch.a();
+        batch.k();
+        background.draw(batch, delta);
+        pitch.draw(batch, delta);
+        crowd.draw(batch, delta);
+        scoreboard.draw(batch, delta);
+        stumps.draw(batch, delta);
+        wicketKeeper.draw(batch, delta);
+        fielders.renderVisible(batch, delta);
+        bowler.draw(batch, delta);
+        ground.draw(batch, delta);
+        touchInput.draw(batch, delta);
+        fielders.renderHidden(batch, delta);
+        umpire.draw(batch, delta);
+        batch.j();
+        batch.b();
+    }
+
+    /**
+     * Stores the start position and the displacement for phase 1. A pendingAction of 2 resets the
+     * formation; any other nonzero value moves to the next formation and slides.
+     */
+    public void startAction(int action) {
+        elapsed = 0;
+        anchorPosition = new o();
+        anchorPosition.d = camera.a.a;
+        anchorPosition.e = camera.a.b;
+
+        targetPosition = new o();
+        targetPosition.d = camera.a.a;
+        targetPosition.e = camera.a.b - screenLayout.getUnitHeight() / 2;
+        // This must run before phase 1, because updateFielders interpolates on every frame of it.
+        fielders.disposeFielders();
+
+        pendingAction = action;
+        phase = 1;
+    }
+
+    public void endPlay() {
+
+        camera.a.a(0, camera.k / 2, 0);
+        camera.a();
+        bowler.reset();
+        umpire.reset();
+        ground.reset();
+        touchInput.reset();
+        fielders.resetFielders();
+
+        batch.j();
+        if (pendingAction != 0) {
+            if (pendingAction == 2) {
+                fielders.resetFormation();
+                phase = 0;
+                listener.startDelivery();
+            } else {
+                fielders.nextFormation();
+                listener.showPanel();
+                initSlide();
+            }
+            // The action is consumed so the next endPlay without a pending action goes straight to
+            // a delivery.
+            pendingAction = 0;
+        } else {
+            phase = 0;
+            listener.startDelivery();
+        }
+    }
+
+    private float slideOffset, baseX, returnOffset, retreatDistance;
+    private float phaseOneDuration, phaseTwoDuration, phaseThreeDuration;
+    private boolean phaseOneDone, phaseTwoDone, resetFlag;
+
+    private void initSlide() {
+        baseX = camera.a.a;
+        slideOffset = (screenLayout.getUnitWidth() / 2 + (-75));
+        returnOffset = 150 - screenLayout.getUnitWidth();
+        phaseOneDuration = 1;
+        phaseTwoDuration = 2;
+        phaseThreeDuration = 1;
+        elapsed = 0;
+        phaseOneDone = false;
+        phaseTwoDone = false;
+        resetFlag = false;
+        phase = 3;
+    }
+
+    private void finishSlide() {
+        phase = 0;
+        listener.startDelivery();
+    }
+
+    public void startReturn() {
+        elapsed = 0;
+        phaseLength = 2;
+        anchorPosition = new o();
+        anchorPosition.d = camera.a.a;
+        anchorPosition.e = camera.a.b;
+        targetPosition = new o();
+        targetPosition.d = camera.a.a;
+        targetPosition.e = camera.a.b - (screenLayout.getUnitHeight() / 2 + 32);
+        phase = 2;
+    }
+
+    public void dispose() {
+        batch.c();
+    }
+
+    public void onZoomComplete() {
+    }
+}

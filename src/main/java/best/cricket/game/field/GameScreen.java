@@ -1,0 +1,775 @@
+package best.cricket.game.field;
+
+import best.cricket.game.actor.Ball;
+import best.cricket.game.actor.BallArena;
+import best.cricket.game.actor.BannerActor;
+import best.cricket.game.actor.Batter;
+import best.cricket.game.actor.Bowler;
+import best.cricket.game.actor.CrowdActor;
+import best.cricket.game.actor.Fielder;
+import best.cricket.game.actor.RepeatingBackground;
+import best.cricket.game.actor.ScoreboardScreen;
+import best.cricket.game.actor.Wickets;
+import best.cricket.game.actor.WicketsActor;
+import best.cricket.game.core.AesCipher;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.RandomSource;
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.data.GameState;
+import best.cricket.game.dialog.ContinueDialog;
+import best.cricket.game.trajectory.SpinTrajectory;
+import best.cricket.game.screen2.MatchScreen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.a.e_2;
+import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.graphics.g2d.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gameplay screen. Owns all actor instances and handles scoring and
+ * milestone logic.
+ */
+public class GameScreen
+{
+
+    /**
+     * These are static, so every new GameScreen reassigns the sounds shared by all instances.
+     */
+    public static b_2 ballSound;
+    public static b_2 hitSound;
+    public static b_2 groundSound;
+    public static b_2 caughtSound;
+
+
+    // ------------------------------------------------------------------ //
+    //  Actor references
+    // ------------------------------------------------------------------ //
+
+    private RepeatingBackground background;
+    private CrowdActor          crowd;
+    private ScoreboardScreen               stands;
+    private BallArena     groundRenderer;
+    private BannerActor      pitchRenderer;
+    private WicketsActor      wicketsView;
+    private Wickets        shadows;
+    private Batter           fielding;
+    private Ball        ballActor;
+    private Bowler        bowler;
+    private FielderManager      ballManager;
+    private FieldView overlay;
+    // ------------------------------------------------------------------ //
+    //  Run-milestone trackers
+    // ------------------------------------------------------------------ //
+
+    private int lastFifties;
+    private int lastHundreds;
+
+    private MatchScreen gameHost;
+    private e_2 assets;     // used for atlas/asset access
+    private boolean       milestoneReached;
+    private List<Fielder>  balls;
+
+    private RandomSource     random;
+
+    private n    balloonAtlas;
+
+
+    public String encryptedScore;
+
+    // ------------------------------------------------------------------ //
+    //  Constructor
+    // ------------------------------------------------------------------ //
+
+    /**
+     * @param host          the hosting MatchScreen
+     * @param assets        asset manager
+     * @param uiAtlas       UI atlas passed to the scoreboard
+     * @param isExhibition  exhibition mode flag
+     * @param isOffline     offline mode flag
+     */
+    public GameScreen(MatchScreen host,
+                      e_2 assets,
+                      n uiAtlas,
+
+                      boolean isExhibition,
+                      boolean isOffline)
+    {
+        this.gameHost = host;
+        this.assets = assets;
+        milestoneReached = false;
+        balls          = new ArrayList<>();
+
+        loadTextures(assets, uiAtlas, isExhibition, isOffline);
+        loadSounds(assets);
+
+
+        random     = RandomSource.getInstance();
+        balloonAtlas = this.assets.a("atlas/balloons.atlas", n.class);
+        // The continue counter starts at encrypted "0". It is re-read on every scored ball.
+        encryptedScore = encryptScore("0");
+    }
+
+    // ------------------------------------------------------------------ //
+    //  One-time initialisation
+    // ------------------------------------------------------------------ //
+
+    private void loadSounds(e_2 assets)
+    {
+        ballSound = assets.a("sounds/ball.mp3", b_2.class);
+        hitSound = assets.a("sounds/hit.mp3", b_2.class);
+        groundSound = assets.a("sounds/ball_hit_ground.wav", b_2.class);
+        caughtSound = assets.a("sounds/caught.mp3", b_2.class);
+    }
+
+    private void loadTextures(e_2 assets, n uiAtlas, boolean isExhibition, boolean isOffline)
+    {
+        n gameAtlas     = assets.a("atlas/game.atlas", n.class);
+        n gameBackAtlas = assets.a("atlas/game_back.atlas", n.class);
+
+
+        // Background layer
+        background     = new RepeatingBackground(
+                assets.a("textures/sky_bg.png", com.badlogic.gdx.graphics.m.class),
+                gameBackAtlas.a("nature"));
+
+        crowd      = new CrowdActor(assets.a("atlas/croud.atlas", n.class), this);
+        stands     = new ScoreboardScreen(gameBackAtlas, uiAtlas, isExhibition, isOffline);
+        groundRenderer   = new BallArena(gameBackAtlas.a("ground"));
+        pitchRenderer  = new BannerActor(gameBackAtlas.a("pitch"));
+
+
+        // The ball must exist before the fielder manager, bowler and batter, which all take it.
+        // The fielder manager must exist before the batter and the field view.
+        ballActor      = new Ball(assets.a("atlas/ball.atlas", n.class), gameAtlas, this);
+
+        wicketsView = new WicketsActor(gameAtlas);
+        shadows  = new Wickets(gameAtlas);
+
+
+        ballManager = new FielderManager(gameAtlas, ballActor, balls, this);
+
+         bowler  = new Bowler(gameAtlas, ballActor);
+        fielding     = new Batter(gameAtlas, ballActor, ballManager, this);
+        overlay= new FieldView(this,ballManager);
+
+        // This needs the overlay's camera, so it must follow the FieldView construction.
+        stands.setCamera(overlay.camera);
+    }
+
+    // ------------------------------------------------------------------ //
+    //  Per-frame update
+    // ------------------------------------------------------------------ //
+
+    /**
+     * Resizes the field view camera.
+     */
+    public void runBall(int width, int height)
+    {
+        overlay.resizeCamera(width,height);
+    }
+
+    /**
+     * Advances all actors by {@code delta} seconds.
+     */
+    public void update(float delta)
+    {
+        // Scrolling background
+        background.onTick(delta);
+
+        // Crowd spectators
+        crowd.updateAnimation(delta);
+
+        // Scoreboard
+        stands.onTick(delta);
+
+        // Ground + pitch
+        groundRenderer.updateProjectiles(delta);
+        pitchRenderer.act(delta);
+
+        // Ball
+        ballActor.updateTrajectory(delta);
+
+        // Stumps
+        wicketsView.act(delta);
+
+        // Shadows
+        shadows.setProgress(delta);
+
+        // Fielders
+        ballManager.update(delta);
+
+        // Bowler
+        bowler.updateRunUp(delta);
+
+        // Batter
+        fielding.updateSwing(delta);
+
+        overlay.update(delta);
+
+
+    }
+
+
+    /**
+     * Renders the field view overlay.
+     */
+    public void updateHud(float delta)
+    {
+        overlay.render(delta,1);
+
+    }
+    // ------------------------------------------------------------------ //
+    //  Public accessors
+    // ------------------------------------------------------------------ //
+
+    /**
+     * Returns the crowd actor.
+     */
+    public CrowdActor getCrowd()
+    {
+        return crowd;
+    }
+
+    /**
+     * Returns the scrolling background actor.
+     */
+    public RepeatingBackground getBackground()
+    {
+        return background;
+    }
+
+    /**
+     * Returns the scoreboard actor.
+     */
+    public ScoreboardScreen getStands()
+    {
+        return stands;
+    }
+
+    /**
+     * Returns the ground renderer.
+     */
+    public BallArena getGroundRenderer()
+    {
+        return groundRenderer;
+    }
+
+    /**
+     * Returns the pitch renderer.
+     */
+    public BannerActor getPitchRenderer()
+    {
+        return pitchRenderer;
+    }
+
+
+    /**
+     * Returns the batter.
+     */
+    public Batter getFielding()
+    {
+        return fielding;
+    }
+
+    /**
+     * Returns the stumps actor.
+     */
+    public WicketsActor getWicketsView()
+    {
+        return wicketsView;
+    }
+
+    /**
+     * Returns the wickets.
+     */
+    public Wickets getShadows()
+    {
+        return shadows;
+    }
+
+    /**
+     * Returns the ball actor.
+     */
+    public Ball getBallActor()
+    {
+        return ballActor;
+    }
+
+    /**
+     * Returns the bowler.
+     */
+    public Bowler getBowler()
+    {
+        return bowler;
+    }
+
+
+    // ------------------------------------------------------------------ //
+    //  Convenience delegation methods — where gameplay callbacks go
+    // ------------------------------------------------------------------ //
+
+    /**
+     * Starts a delivery when the ball is idle.
+     */
+    public void startDelivery()
+    {
+        // State 0 is treated as idle, so a delivery already in progress is ignored.
+        if (ballActor.getState() == 0)
+        {
+            fielding.raiseBat();
+            // The cast truncates, so any fractional result drops to the integer below.
+            int variation = (int) random.randomBetween(0f, 5f);
+            bowler.bowl(variation);
+        }
+    }
+
+    /**
+     * Pauses the scoreboard.
+     */
+    public void pauseCrowd()
+    {
+        stands.pause();
+    }
+
+    /**
+     * Swings the bat.
+     */
+    public void endDelivery()
+    {
+        fielding.startSwing();
+    }
+
+    /**
+     * Sets the game hit-listener enabled state.
+     */
+    public void setPaused(boolean pause)
+    {
+        gameHost.setHitEnabled(pause);
+    }
+
+    /**
+     * Adds the given runs to the scoreboard.
+     * Also handles hundred/fifty milestone triggers and ball spawning.
+     * Also handles continue/milestone decisions.
+     *
+     * @param runMul runs scored on this ball
+     */
+    public void onRunsScored(int runMul)
+    {
+        int overs = ballActor.getOvers();
+        int wickets = ballActor.getWickets();
+        int totalRuns = ballActor.getBalls();
+
+
+        // Scoring rate as runs per 100 balls, rounded to two places. For example, 45 runs over 30
+        // gives 150.0. Because the division is in float, an overs value of 0 gives Infinity, or
+        // NaN with 0 runs, rather than throwing.
+        float rate = GameHelper.roundDecimals(((float) totalRuns * 100 / overs),2);
+
+        stands.addRuns(runMul, overs ,rate);
+
+        // Integer division counts completed milestones. For example, 149 runs gives 2 fifties and
+        // 1 hundred.
+        int fifties = totalRuns / 50;
+        int hundreds = totalRuns / 100;
+
+
+         // Only one spawn branch runs per call. A new hundred takes precedence over a fifty, and
+         // ordinary shots are handled last.
+         if (hundreds > 0 && hundreds > lastHundreds)
+        {
+            float incrementRate;
+
+            // The speed-up is 1.2x until the first continue and 1.1x after it.
+            if(Integer.parseInt(decryptScore(encryptedScore))>0)
+            {
+                 incrementRate = 1.1f;
+            }else{
+                 incrementRate = 1.2f;
+
+            }
+
+            // These are static fields, so the speed-up compounds across hundreds and persists
+            // beyond this screen. For example, at 1.2x a minimum of 10 becomes 12 and then 14.4.
+            float newMinSpeed = SpinTrajectory.minSpeed * incrementRate;
+            float newMaxSpeed = SpinTrajectory.maxSpeed * incrementRate;
+
+            SpinTrajectory.minSpeed = newMinSpeed;
+            SpinTrajectory.maxSpeed = newMaxSpeed;
+
+            // Spacing grows 10% per hundred and is capped at 0.5. For example, 0.4 becomes 0.44,
+            // then 0.484, then 0.5.
+            float space = FielderManager.spacing * 1.1f;
+            FielderManager.spacing = space > 0.5f ? 0.5f : space;
+
+            lastHundreds = hundreds;
+            groundRenderer.spawnBalls(20);
+        }
+        else if (fifties > 0 && fifties > lastFifties)
+        {
+            lastFifties = fifties;
+            groundRenderer.spawnBalls(10);
+        }
+        else
+        {
+            // Spawn balls for bigger shots
+            int projectileCount = runMul;
+            // Only shots of 3 or more runs spawn balls, one per run.
+            if (projectileCount > 2)
+            {
+                groundRenderer.spawnBalls(projectileCount);
+            }
+        }
+
+        int score = Integer.parseInt(decryptScore(encryptedScore));
+
+
+        boolean canCheck = false;
+
+        // A continue is offered only while the decrypted counter is below 2, so at most two
+        // continues happen per game. After a wicket in the non-exhibition online mode, coins move
+        // straight to the next round. Without coins the game pauses and then shows the pending
+        // reward or a life refresh.
+        if (wickets > 0 && overs < 60 && score < 2 && !gameHost.isExhibition  && !gameHost.isOffline)
+        {
+            if (GameState.userProfile.getCoins() > 0)
+            {
+                gameHost.onNextRound();
+            }
+            else
+            {
+                gameHost.pauseGame();
+                if (GameState.userProfile.getPendingReward() != null)
+                {
+                    gameHost.setUpStage();
+                }
+                else
+                {
+                    gameHost.refreshLife(false);
+                }
+            }
+        }else if(wickets > 0 && overs<60 && score<2 && gameHost.isExhibition && !gameHost.isOffline)
+        {
+            gameHost.pauseGame();
+            Gdx.app.a(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+
+                    if (gameHost.game.platform.isNetworkAvailable())
+                    {
+                        ContinueDialog addPlayer=new ContinueDialog(gameHost, new best.cricket.game.core.ResultCallback<String>()
+                        {
+                            @Override
+                            public void onSuccess(String data)
+                            {
+
+                                // Read, increment and re-encrypt. The counter only ever exists in
+                                // encrypted form, and this success path is the only place it
+                                // grows.
+                                int runs= Integer.parseInt(decryptScore(encryptedScore));
+                                runs++;
+                                encryptedScore=encryptScore(""+runs);
+                                animateCrowd(runs);
+
+                            }
+
+                            @Override
+                            public void onFailure(String errorMessage)
+                            {
+                                hideDialog();
+                                overlay.startReturn();
+                            }
+
+                            @Override
+                            public void onError(String errorMessage)
+                            {
+                                hideDialog();
+                                overlay.startReturn();
+                            }
+                        });
+                        addPlayer.handleAction(gameHost.stage);
+
+                    }
+                    else
+                    {
+                        hideDialog();
+                        overlay.startReturn();
+                        gameHost.game.platform.showToast("Internet not connected.");
+
+                    }
+                }
+            });
+
+
+        }
+        else if ((overs < 60 && wickets <= 0))
+        {
+            // This is the only path that sets canCheck, so the crowd cheers only when no wicket
+            // fell and fewer than 60 overs have passed.
+            canCheck = true;
+            checkMilestone(totalRuns, overs);
+        }
+        else
+        {
+            // Every other case ends the game: 60 or more overs, or a wicket with no continue
+            // offered (offline, or the counter already at 2).
+            hideDialog();
+            overlay.startReturn();
+        }
+
+        // Cheer for boundaries
+        if (runMul >= 4 && canCheck)
+        {
+            crowd.cheer();
+        }
+    }
+
+    /**
+     * Handles try-again / game-over.
+     *
+     * @param canRestart {@code true} → restart; {@code false} → game over
+     */
+    public void onPlayAgain(boolean canRestart)
+    {
+        if (canRestart)
+        {
+            // Wickets are cleared before the milestone check so the restarted game continues from
+            // the current runs and overs.
+            ballActor.setWickets(0);
+            resetFielding();
+            int overs = ballActor.getOvers();
+            int totalRuns = ballActor.getBalls();
+            checkMilestone(totalRuns, overs);
+        }
+        else
+        {
+            gameHost.onGameOver();
+            overlay.startReturn();
+
+        }
+    }
+
+
+    private void checkMilestone(int totalRuns, int overs){
+       boolean canCheck = false;
+
+        float levelUpdateRate = 450;
+
+        float rate = ((float) totalRuns * 100 / overs);
+        boolean frameCheck = false;
+        // Players at level 250 or above need a lower rate, 400 instead of 450.
+        if(GameState.userProfile.getLevel()>=250)
+        {
+            levelUpdateRate = 400;
+        }
+        // The milestone fires once per crossing. It needs at least 100 runs and an unrounded rate
+        // at or above the threshold. For example, 120 runs over 25 gives 480, which is at least
+        // 450. It can fire again only after the rate or the runs drop back below.
+        if (totalRuns >= 100 && !milestoneReached && rate >= levelUpdateRate)
+        {
+            overlay.startAction(2);
+            milestoneReached = true;
+            canCheck = false;
+            frameCheck=true;
+        }
+        else if ((rate < levelUpdateRate) || totalRuns < 100)
+        {
+            milestoneReached = false;
+            canCheck = true;
+
+        }else  {
+            canCheck = false;
+        }
+
+        if(!frameCheck)
+        {
+            if(canCheck)
+            {
+                // Action 1 is started whenever the distance from the previous over is a multiple
+                // of 12, zero included. For example, 24 minus 12 gives 12. Both overs and runs
+                // must be positive.
+                int counter=overs - ballActor.getPreviousOver();
+                if(counter%12==0 &&  overs>0 && totalRuns>0)
+                {
+                    overlay.startAction(1);
+                }else{
+                    overlay.startAction(0);
+                }
+
+            }else {
+                overlay.startAction(0);
+            }
+        }
+
+    }
+    /**
+     * Spawns balloons.
+     *
+     * @param count number of balloons
+     */
+    public void showBalloons(int count)
+    {
+        // A count of zero or less spawns nothing.
+        if (count > 0)
+        {
+            // The second argument is a random value from 5 to 15, truncated to an int.
+            groundRenderer.spawnProjectiles(
+                    count,
+                    (int) random.randomBetween(5f, 15f),
+                    balloonAtlas);
+        }
+    }
+
+    /**
+     * Resets the batter.
+     */
+    public void resetFielding()
+    {
+        fielding.cycleSprite();
+    }
+
+    /**
+     * Knocks out the wickets.
+     */
+    public void resetShadows()
+    {
+        shadows.knockOut();
+    }
+
+    /**
+     * Notifies the host that the game is over.
+     */
+    public void hideDialog()
+    {
+        gameHost.onGameOver();
+    }
+
+    /**
+     * Shows the fielding panel UI.
+     */
+    public void showPanel()
+    {
+        gameHost.showFielding();
+    }
+
+    /**
+     * Shows the out / milestone result screen.
+     *
+     * @param wasOut  whether the player is out
+     * @param balls40 ball count
+     */
+    public void showResult(boolean wasOut, int balls40)
+    {
+        gameHost.onOut(wasOut, balls40);
+    }
+
+    /**
+     * Restarts the match for the "try again" flow.
+     */
+    public void restartMatch()
+    {
+        resetFielding();
+        gameHost.onTryAgain();
+    }
+
+    // ------------------------------------------------------------------ //
+    //  Utility pass-throughs
+    // ------------------------------------------------------------------ //
+
+    /**
+     * Sets global sound enabled/disabled.
+     */
+    public void setSoundOn(boolean enabled)
+    {
+        SettingsStore.getInstance().setGameSound(enabled);
+        if (!enabled)
+        {
+            // Turning sound off also resets the crowd animation.
+            hideCrowd();
+        }
+    }
+
+    /**
+     * Plays a sound at the specified volume.
+     */
+    public void playSound(b_2 sound, float volume)
+    {
+        GameHelper.applyVolume(sound, volume);
+    }
+
+    /**
+     * Loads a sound channel from assets.
+     */
+    public b_2 loadSound(String fileName)
+    {
+        return assets.a("sounds/" + fileName, b_2.class);
+    }
+
+    /**
+     * Resets the crowd animation.
+     */
+    public void hideCrowd()
+    {
+        crowd.reset();
+    }
+
+    /**
+     * Disposes the field view overlay.
+     */
+    public void resetOverlay()
+    {
+        overlay.dispose();
+    }
+
+    // ------------------------------------------------------------------ //
+    //  Score encryption helpers
+    // ------------------------------------------------------------------ //
+
+    public static String decryptScore(String encrypted)
+    {
+        String decrypted = "";
+        try
+        {
+            AesCipher cipher = new AesCipher();
+            decrypted = cipher.decrypt(encrypted, "SCORE_KEY_PLACEHOLDER");
+        }
+        catch (Exception ignored){}
+        return decrypted;
+    }
+
+    /**
+     * As with decryption, a failure yields an empty string rather than an exception.
+     */
+    public static String encryptScore(String data)
+    {
+        String encrypted = "";
+        try
+        {
+            AesCipher cipher = new AesCipher();
+            encrypted = cipher.encrypt(data, "SCORE_KEY_PLACEHOLDER");
+        }
+        catch (Exception e) {
+        }
+        return encrypted;
+    }
+
+    /**
+     * The update is posted through Gdx.app so the scoreboard is changed from the runnable, not
+     * from the calling callback.
+     */
+    public void animateCrowd(int ballIndex) {
+        Gdx.app.a(new Runnable() {
+            @Override
+            public void run() {
+                stands.markBall(ballIndex);
+            }
+        });
+
+    }
+
+}

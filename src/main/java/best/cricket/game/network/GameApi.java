@@ -1,0 +1,2549 @@
+package best.cricket.game.network;
+
+import best.cricket.game.GameApp;
+import best.cricket.game.core.AesCipher;
+import best.cricket.game.core.GameBridge;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.codec.Base64Codec;
+import best.cricket.game.data.ApiPaths;
+import best.cricket.game.data.GameState;
+import best.cricket.game.data.ResponseKeys;
+import best.cricket.game.dialog.ProcessingDialog;
+import best.cricket.game.screen.BaseMenu;
+import best.cricket.game.screen.PlayerData;
+import best.cricket.game.screen.PlayerInfo;
+import best.cricket.game.screen.Record;
+import best.cricket.game.screen.ScoreCard;
+import best.cricket.game.screen.SaveData;
+import best.cricket.game.screen.SettingsData;
+import best.cricket.game.screen.Session;
+import best.cricket.game.screen.StatsHolder;
+import best.cricket.game.screen.TeamData;
+import best.cricket.game.screen.TitleBlock;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.m;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.an;
+import com.badlogic.gdx.utils.n;
+import com.badlogic.gdx.utils.o;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.UUID;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Client for the game's HTTP API. Each call builds a parameter map, sends it through a new
+ * RequestSender, and reports through the ResultCallback. Transport failures use dispatchFailure in
+ * most calls. Authenticated calls carry userId, an otp and the transactionId its key is derived
+ * from.
+ */
+public class GameApi {
+
+    private GameBridge deviceInfo;
+    private GameApp app;
+
+    /**
+     * deviceInfo keeps the screenManager seen at construction. Some methods read app.screenManager
+     * again at call time instead.
+     */
+    public GameApi(GameApp facade) {
+        this.app = facade;
+        deviceInfo = facade.screenManager;
+    }
+
+
+    //======================================= FB LOGIN ========================================//
+
+    public void loginWithFacebook(final String fbAccessToken,final ResultCallback<String> callback){
+
+        // Login request: device and campaign fields, the access token, and encrypted sId and dn. A
+        // 200 response stores the user id and secret that later calls depend on.
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("deviceType","ANDROID");
+        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("deviceId",deviceInfo.getDeviceId());
+        params.put("androidId",deviceInfo.getAppVersion());
+        params.put("androidVersion",deviceInfo.getLocale());
+        params.put("networkOperator",deviceInfo.getUserName());
+        params.put("isRooted",deviceInfo.isLoggedIn()+"");
+        params.put("accessToken",fbAccessToken);
+
+        params.put("utmSource",deviceInfo.getRegion());
+        params.put("utmMedium",deviceInfo.getPackageName());
+        params.put("utmContent",deviceInfo.getStoreUrl());
+        params.put("utmTerm",deviceInfo.getSupportEmail());
+        params.put("utmCampaign",deviceInfo.getShareUrl());
+        params.put("locale",app.screenManager.getCountry());
+        params.put("country",app.screenManager.getPlatformName());
+
+        String emailId = deviceInfo.getLanguage();
+        // emailId must not be null here. matches("") is true only for the empty string, and an
+        // empty address is left out of the request.
+        if(!emailId.matches("")) {
+            params.put("emailId",emailId);
+        }
+        String dn = deviceInfo.getToken();
+        String sId = deviceInfo.getEmail();
+
+        // An empty sId or dn is replaced by the maxTeamCount text before encryption. A null value
+        // is passed to encrypt unchanged.
+        if(sId != null){
+            if(sId.matches("")) {
+                sId = GameState.maxTeamCount+"";
+            }
+        }
+
+        if(dn != null){
+            if(dn.matches("")) {
+                dn = GameState.maxTeamCount+"";
+            }
+        }
+
+        // If either encryption throws, neither sId nor dn is added, and the request goes out
+        // without them.
+        try {
+            AesCipher encryptor = new AesCipher();
+            String encSid = encryptor.encrypt(sId,"" + "YOUR_SECRET_KEY");
+            String encDn = encryptor.encrypt(dn,"" + "YOUR_SECRET_KEY");
+
+            params.put("sId",encSid);
+            params.put("dn",encDn);
+        }catch(Exception e){
+
+        }
+
+        RequestSender sender = new RequestSender();
+
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                Gdx.app.b("FbLogin Api",""+response.getStatusCode());
+                if(isSuccessCode(response.getStatusCode())) {
+                    storeLoginResponse(response.getBody());
+                    callback.dispatchSuccess(response.getBody());
+                }else{
+                    callback.dispatchError("Response Error!");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchError(t.getMessage());
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.fbLoginPath;
+        sender.post(httpResponseListener,url_end_point,params);
+    }
+
+    //======================================= MSISDN LOGIN API ===============================//
+
+    public void registerWithMsisdn(final String mode,final String akToken,final String rawResponse,final ResultCallback<String> callback){
+
+        // Same device and campaign fields as the other login. This one carries the verification
+        // mode, token and raw JSON instead of an access token or email.
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("deviceType","ANDROID");
+        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("deviceId",deviceInfo.getDeviceId());
+        params.put("androidId",deviceInfo.getAppVersion());
+        params.put("androidVersion",deviceInfo.getLocale());
+        params.put("networkOperator",deviceInfo.getUserName());
+        params.put("isRooted",deviceInfo.isLoggedIn()+"");
+
+        params.put("utmSource",deviceInfo.getRegion());
+        params.put("utmMedium",deviceInfo.getPackageName());
+        params.put("utmContent",deviceInfo.getStoreUrl());
+        params.put("utmTerm",deviceInfo.getSupportEmail());
+        params.put("utmCampaign",deviceInfo.getShareUrl());
+        params.put("locale",deviceInfo.getCountry());
+        params.put("country",deviceInfo.getPlatformName());
+
+        params.put("msisdnVerificationMode",mode);
+        params.put("accountKitToken",akToken);
+        params.put("trueCallerJson",rawResponse);
+
+        String dn = deviceInfo.getToken();
+        String sId = deviceInfo.getEmail();
+
+        if(sId != null){
+            if(sId.matches("")) {
+                sId = GameState.maxTeamCount+"";
+            }
+        }
+
+        if(dn != null){
+            if(dn.matches("")) {
+                dn = GameState.maxTeamCount+"";
+            }
+        }
+
+        try {
+            AesCipher encryptor = new AesCipher();
+            String encSid = encryptor.encrypt(sId,"" + "YOUR_SECRET_KEY");
+            String encDn = encryptor.encrypt(dn,"" + "YOUR_SECRET_KEY");
+
+            params.put("sId",encSid);
+            params.put("dn",encDn);
+        }catch(Exception e){
+
+        }
+
+        RequestSender sender = new RequestSender();
+
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                Gdx.app.b("Email Register",""+response.getStatusCode());
+                if(isSuccessCode(response.getStatusCode())) {
+                    storeLoginResponse(response.getBody());
+                    callback.dispatchSuccess(response.getBody());
+                }else{
+                    callback.dispatchError("Response Error!");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchError(t.getMessage());
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.msisdnRegisterPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //======================================== STORE AUTH & USER ID ==========================//
+
+    private   void storeLoginResponse(String response){
+        /*Store user id and decrypted key store*/
+        try{
+            final SettingsStore appSettings = SettingsStore.getInstance();
+            n json = new n();
+            o jsonObj = json.a(response);
+            String userToken =  jsonObj.d(ResponseKeys.USER_ID);
+            String keyStore = jsonObj.d(ResponseKeys.KEY_STORE);
+
+            AesCipher encryptor = new AesCipher();
+            // The key store is decrypted before anything is saved. If decryption throws, neither
+            // the user id nor the secret key is stored, so the two values are only ever written as
+            // a pair.
+            String decrypted_keyStore =  encryptor.decrypt(keyStore,"" + "YOUR_SECRET_KEY");
+            appSettings.setUserId(userToken);
+            // Every later encryptParam call takes its key prefix from this secret. Until a login
+            // response has been stored here, all otp and encrypted fields come out as "".
+            appSettings.setSecretKey(decrypted_keyStore);
+            if(jsonObj.b(ResponseKeys.NAME)) {
+                appSettings.setName(jsonObj.d(ResponseKeys.NAME));
+            }
+            if(jsonObj.b(ResponseKeys.IMAGE_URL)) {
+                appSettings.setImageUrl(jsonObj.d(ResponseKeys.IMAGE_URL));
+            }
+        }catch(Exception e){
+
+        }
+    }
+
+    //======================================= FETCH CONFIG API ===============================//
+
+    public void launchApp(final boolean is_open,final ResultCallback<String> callback){
+        final SettingsStore appSettings = SettingsStore.getInstance();
+
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+        // A fresh transaction id per call. It keys the otp below and is also sent in clear.
+        String transactionId = ""+an.b();
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+
+        params.put("otp",encOtp);
+        params.put("transactionId",""+transactionId);
+
+        params.put("deviceType","ANDROID");
+        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("deviceId",deviceInfo.getDeviceId());
+        params.put("isOpen",is_open+"");
+        params.put("networkType",deviceInfo.getUserName());
+        params.put("isRooted",deviceInfo.isLoggedIn()+"");
+        params.put("locale",deviceInfo.getCountry());
+        params.put("country",deviceInfo.getPlatformName());
+        params.put("timeZoneInSeconds",deviceInfo.getLevel()+"");
+
+        // A stored config version of 0, or one older than GameState.maxTeamCount, is bumped to
+        // that value. The config timestamp is also zeroed, so this request reports
+        // configUpdatedTime as 0.
+        if(appSettings.getConfigVersion() == 0 || appSettings.getConfigVersion() < GameState.maxTeamCount ){
+            appSettings.setConfigVersion(GameState.maxTeamCount);
+            appSettings.setConfigUpdatedTime(0L);
+        }
+
+        params.put("configUpdatedTime",appSettings.getConfigUpdatedTime()+"");
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+
+                    try{
+                        // The body is read in two steps: first the PAYLOAD field, then Base64 and
+                        // gzip decoding. Either step failing leaves actualBlob as "".
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                    }catch(Exception e){}
+
+                    // An empty or bad blob makes applyAppLaunchConfig log and return. Success is
+                    // still dispatched below, because only the status code decides which callback
+                    // fires.
+                    applyAppLaunchConfig(actualBlob);
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError("Try Again Later.");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.appLaunchPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    /**
+     * Applies the decoded launch response to settings, popups and a brand-new profile. Any
+     * exception logs its message and leaves the remaining fields unapplied.
+     */
+    private void applyAppLaunchConfig(final String response){
+
+        try{
+            final SettingsStore appSettings = SettingsStore.getInstance();
+
+            n json = new n();
+            o jsonObj = json.a(response);
+            /*Config Dto*/
+            if(jsonObj.b(ResponseKeys.CONFIG)) {
+                applySettingsFromConfig(jsonObj.a(ResponseKeys.CONFIG), appSettings);
+            }
+
+            /*Popup Dto*/
+            if(jsonObj.b(ResponseKeys.POPUP)){
+                o popupDto = jsonObj.a(ResponseKeys.POPUP);
+                readPopupDto(popupDto);
+            }
+
+            /*Parse Profile DTO*/
+            GameState.userProfile = new SaveData();
+
+            // From here on every field lands on the fresh profile replaced above. Anything the
+            // response omits keeps that object's initial value rather than the previous launch's
+            // value. parseTeamList writes into this profile, so it has to run after the
+            // replacement.
+            if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
+                GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
+                GameState.userProfile.setPaytmEnabled(true);
+            }else{
+                GameState.userProfile.setPaytmEnabled(false);
+            }
+
+            /*Popup list*/
+            if(jsonObj.b(ResponseKeys.POPUP_LIST)) {
+                parseTeamList(jsonObj.a(ResponseKeys.POPUP_LIST));
+            }else{
+                GameState.userProfile.setPopups((a_2<PlayerInfo>) null);
+            }
+
+            if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
+                GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
+                GameState.userProfile.setPaypalEnabled(true);
+            }else{
+                GameState.userProfile.setPaypalEnabled(false);
+            }
+
+            if(jsonObj.b(ResponseKeys.REDEEM_MESSAGE)) {
+                GameState.userProfile.setRedeemMessage(jsonObj.d(ResponseKeys.REDEEM_MESSAGE));
+            }
+
+            if(jsonObj.b(ResponseKeys.AVATAR_URL)){
+                GameState.userProfile.setAvatarUrl(jsonObj.d(ResponseKeys.AVATAR_URL));
+            }
+
+            GameState.userProfile.setScore(jsonObj.g(ResponseKeys.SCORE));
+            GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+            if(jsonObj.b(ResponseKeys.HIGHEST_SCORE)) {
+                GameState.userProfile.setHighestScore(jsonObj.g(ResponseKeys.HIGHEST_SCORE));
+            }
+            if(jsonObj.b(ResponseKeys.CURRENT_LEVEL)) {
+                GameState.userProfile.setCurrentLevel(jsonObj.g(ResponseKeys.CURRENT_LEVEL));
+            }
+
+            if(jsonObj.b(ResponseKeys.LEVEL_PROGRESS)) {
+                GameState.userProfile.setLevelProgress(jsonObj.g(ResponseKeys.LEVEL_PROGRESS));
+            }
+
+            if(jsonObj.b(ResponseKeys.NEXT_LEVEL_TARGET)) {
+                GameState.userProfile.setNextLevelTarget(jsonObj.g(ResponseKeys.NEXT_LEVEL_TARGET));
+            }
+
+            if(jsonObj.b(ResponseKeys.WALLET)){
+                o data = jsonObj.a(ResponseKeys.WALLET);
+
+                if(data.b(ResponseKeys.DEPOSIT_CASH)){
+                    GameState.userProfile.setDepositCash(data.g(ResponseKeys.DEPOSIT_CASH));
+                }
+
+                if(data.b(ResponseKeys.WINNING_CASH)){
+                    GameState.userProfile.setWinningCash(data.g(ResponseKeys.WINNING_CASH));
+                }
+
+                if(data.b(ResponseKeys.HOURLY_LEAGUE_ID)){
+                    GameState.userProfile.setHourlyLeagueId(data.g(ResponseKeys.HOURLY_LEAGUE_ID));
+                }
+            }
+
+            if(jsonObj.b(ResponseKeys.LUCKY_SPIN)){
+                o luckySpin = jsonObj.a(ResponseKeys.LUCKY_SPIN);
+
+                if(luckySpin.b(ResponseKeys.SPIN_REWARD)) {
+                    GameState.userProfile.setSpinReward(luckySpin.g(ResponseKeys.SPIN_REWARD));
+                }
+
+                GameState.userProfile.setSpinMessage(luckySpin.d(ResponseKeys.SPIN_MESSAGE));
+                GameState.userProfile.setSpinCount(luckySpin.g(ResponseKeys.SPIN_COUNT));
+                GameState.userProfile.setLuckySpinAvailable(true);
+            }else{
+                GameState.userProfile.setLuckySpinAvailable(false);
+            }
+
+            GameState.userProfile.setDailyLeagueId(jsonObj.g(ResponseKeys.DAILY_LEAGUE_ID));
+            GameState.userProfile.setTargetScore(jsonObj.g(ResponseKeys.DAILY_TARGET_SCORE));
+
+            if(jsonObj.b(ResponseKeys.REDEEM_LIMIT)) {
+                GameState.userProfile.setRedeemLimit(jsonObj.g(ResponseKeys.REDEEM_LIMIT));
+            }else{
+                // Without a server value, the redeem limit defaults to 5000.
+                GameState.userProfile.setRedeemLimit(5000);
+            }
+
+            if(jsonObj.b(ResponseKeys.HOURLY_GAMES_LEFT)) {
+                GameState.userProfile.setHourlyGamesLeft(jsonObj.g(ResponseKeys.HOURLY_GAMES_LEFT));
+            }
+
+            if(jsonObj.b(ResponseKeys.GAMES_PLAYED)) {
+                GameState.userProfile.setGamesPlayed(jsonObj.g(ResponseKeys.GAMES_PLAYED));
+            }
+
+            if(jsonObj.b(ResponseKeys.ADS_REMOVED)) {
+                GameState.userProfile.setAdsRemoved(jsonObj.h(ResponseKeys.ADS_REMOVED));
+            }
+
+            if(jsonObj.b(ResponseKeys.FB_LINKED)) {
+                GameState.userProfile.setFbLinked(jsonObj.h(ResponseKeys.FB_LINKED));
+            }
+
+            if(jsonObj.b(ResponseKeys.EMAIL_VERIFIED)) {
+                GameState.userProfile.setEmailVerified(jsonObj.h(ResponseKeys.EMAIL_VERIFIED));
+            }
+
+            if(jsonObj.b(ResponseKeys.USER_NAME)) {
+                GameState.userProfile.setName(jsonObj.d(ResponseKeys.USER_NAME));
+            }
+
+            if(jsonObj.b(ResponseKeys.MSISDN_VERIFIED)) {
+                GameState.userProfile.setMsisdnVerified(jsonObj.h(ResponseKeys.MSISDN_VERIFIED));
+            }
+
+            if(jsonObj.b(ResponseKeys.FB_SHARE_AVAILABLE)) {
+                GameState.userProfile.setFbShareAvailable(jsonObj.h(ResponseKeys.FB_SHARE_AVAILABLE));
+            }
+
+            if(jsonObj.b(ResponseKeys.FB_INVITE_AVAILABLE)) {
+                GameState.userProfile.setFbInviteAvailable(jsonObj.h(ResponseKeys.FB_INVITE_AVAILABLE));
+            }
+
+            if(jsonObj.b(ResponseKeys.REFERRAL_CODE)) {
+                GameState.userProfile.setReferralCode(jsonObj.d(ResponseKeys.REFERRAL_CODE));
+            }
+
+            // The prompt is kept only for a user who is not signed in. Otherwise it is cleared
+            // even when the server sent one.
+            if(jsonObj.b(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isSignedIn()){
+                SettingsData settingsData = new SettingsData();
+                settingsData.setTitle(jsonObj.d(ResponseKeys.PROMPT_TITLE));
+                settingsData.setImageUrl(jsonObj.d(ResponseKeys.PROMPT_IMAGE_URL));
+                settingsData.setMessage(jsonObj.d(ResponseKeys.PROMPT_MESSAGE));
+                settingsData.setCancelable(jsonObj.h(ResponseKeys.PROMPT_CANCELABLE));
+                GameState.userProfile.setPrompt(settingsData);
+            }else{
+                GameState.userProfile.setPrompt((SettingsData) null);
+            }
+
+            if(jsonObj.b(ResponseKeys.REWARDED_VIDEO_ENABLED)) {
+                GameState.userProfile.setRewardedVideoEnabled(jsonObj.h(ResponseKeys.REWARDED_VIDEO_ENABLED));
+            }
+
+            if(jsonObj.b(ResponseKeys.PRODUCTS)) {
+                applyBalanceUpdate(jsonObj.a(ResponseKeys.PRODUCTS));
+            }
+
+            if(jsonObj.b(ResponseKeys.OFFER)){
+                o balanceDto = jsonObj.a(ResponseKeys.OFFER);
+                PlayerData data = new PlayerData();
+                data.setProductId(balanceDto.g(ResponseKeys.PRODUCT_ID));
+                data.setProductName(balanceDto.d(ResponseKeys.PRODUCT_NAME));
+                data.setDescription(balanceDto.d(ResponseKeys.DESCRIPTION));
+                data.setIconUrl(balanceDto.d(ResponseKeys.ICON_URL));
+                data.setProductType(balanceDto.d(ResponseKeys.PRODUCT_TYPE));
+                if(balanceDto.b(ResponseKeys.BADGE)) {
+                    data.setBadge(balanceDto.d(ResponseKeys.BADGE));
+                }
+                data.setCurrency(balanceDto.d(ResponseKeys.CURRENCY));
+                data.setPrice(balanceDto.e(ResponseKeys.PRICE));
+                GameState.userProfile.setOffer(data);
+                // The offer flag is set only when an offer is present. It is never set to false
+                // here, so it keeps the fresh profile's initial value.
+                GameState.userProfile.setOfferAvailable(true);
+            }
+
+            // This flag follows the presence of the lucky wheel result key alone.
+            if(jsonObj.b(ResponseKeys.LUCKY_WHEEL_RESULT)) {
+                GameState.isFirstLaunch = true;
+            }else{
+                GameState.isFirstLaunch = false;
+            }
+
+            Gdx.app.b("response app launch ","Success");
+        }catch(Exception e){
+            Gdx.app.b("response app launch ",e.getMessage());
+        }
+
+    }
+
+    /**
+     * Copies the popup block into GameState statics. Optional numeric fields fall back to 0. A
+     * throw skips the lucky wheel decision, so the flag keeps its previous value.
+     */
+    private void readPopupDto(final o popupDto){
+
+        try{
+            if(popupDto.b(ResponseKeys.IMAGE_URL)) {
+                GameState.userId = popupDto.d(ResponseKeys.IMAGE_URL);
+            }else{
+                GameState.userId = "";
+            }
+
+            GameState.userToken = popupDto.d(ResponseKeys.POPUP_TITLE);
+            GameState.deviceToken = popupDto.d(ResponseKeys.POPUP_MESSAGE);
+            GameState.fbUserId = popupDto.d(ResponseKeys.POPUP_BANNER_URL);
+            GameState.msisdnNumber = popupDto.d(ResponseKeys.POPUP_TYPE);
+
+            if(popupDto.b(ResponseKeys.POPUP_PACKAGE_NAME)) {
+                GameState.shareText = popupDto.d(ResponseKeys.POPUP_PACKAGE_NAME);
+            }
+
+            if(popupDto.b(ResponseKeys.POPUP_DELAY)) {
+                GameState.weeklyLeagueId = popupDto.g(ResponseKeys.POPUP_DELAY);
+            }else{
+                GameState.weeklyLeagueId = 0;
+            }
+
+            if(popupDto.b(ResponseKeys.POPUP_FREQUENCY)) {
+                GameState.dailyLeagueId = popupDto.g(ResponseKeys.POPUP_FREQUENCY);
+            }else{
+                GameState.dailyLeagueId = 0;
+            }
+
+            if(popupDto.b(ResponseKeys.POPUP_ACTION)) {
+                GameState.screenNameKey = popupDto.d(ResponseKeys.POPUP_ACTION);
+            }
+            // Read without a presence check. A throw here also skips the lucky wheel decision
+            // below.
+            GameState.inviteText = popupDto.d(ResponseKeys.POPUP_LINK);
+
+            /*The lucky wheel is off only for a signed-in user whose popup is an APK download
+            or the web popup titled "Bulb Smash Cash"*/
+            if(GameState.msisdnNumber.matches("APK_DOWNLOAD") || GameState.msisdnNumber.matches("WEB") && GameState.userToken.matches("Bulb Smash Cash")){
+                // Reached when the popup type is APK_DOWNLOAD, or when it is WEB with that exact
+                // title. && binds tighter than ||, so the title is never checked for APK_DOWNLOAD.
+                // String.matches treats its argument as a regex, and these literals contain no
+                // special characters.
+                if(app.screenManager.isSignedIn()){
+                    GameState.isLuckyWheelOn = false;
+                }else{
+                    GameState.isLuckyWheelOn = true;
+                }
+            }else{
+                GameState.isLuckyWheelOn = true;
+            }
+        }catch (Exception e){
+            Gdx.app.b("Popup Dto","error");
+        }
+
+    }
+
+    private void applyBalanceUpdate(final o balanceUpdateDto){
+        // A new list is built on each call, so products are replaced rather than appended to.
+        a_2<PlayerData> balanceList = new a_2<PlayerData>();
+
+        try{
+            for(o.a_2 rewards = balanceUpdateDto.v(); rewards.hasNext();){
+                o balanceDto = rewards.a();
+                PlayerData data = new PlayerData();
+                data.setProductId(balanceDto.g(ResponseKeys.PRODUCT_ID));
+                data.setProductName(balanceDto.d(ResponseKeys.PRODUCT_NAME));
+                data.setDescription(balanceDto.d(ResponseKeys.DESCRIPTION));
+                data.setIconUrl(balanceDto.d(ResponseKeys.ICON_URL));
+                data.setProductType(balanceDto.d(ResponseKeys.PRODUCT_TYPE));
+                if(balanceDto.b(ResponseKeys.BADGE)) {
+                    data.setBadge(balanceDto.d(ResponseKeys.BADGE));
+                }
+                data.setImageUrl(balanceDto.d(ResponseKeys.IMAGE_URL));
+                data.setCurrency(balanceDto.d(ResponseKeys.CURRENCY));
+                data.setPrice(balanceDto.e(ResponseKeys.PRICE));
+
+                if(balanceDto.b(ResponseKeys.LIVES)) {
+                    data.setLives(balanceDto.g(ResponseKeys.LIVES));
+                }
+                balanceList.a(data);
+            }
+            // The profile's list is swapped only after every entry parsed. A bad entry keeps the
+            // previous list.
+            GameState.userProfile.setProducts(balanceList);
+        }catch(Exception e){
+        }
+    }
+
+    /**
+     * Copies the config block into persistent settings. Optional text fields fall back to "" and
+     * app versions to "0" when absent, so an omitted value overwrites the old one.
+     */
+    private void applySettingsFromConfig(final o configDto, final SettingsStore appSettings){
+
+        try{
+            appSettings.setTermsUrl(configDto.d(ResponseKeys.TERMS_URL));
+            appSettings.setPrivacyUrl(configDto.d(ResponseKeys.PRIVACY_URL));
+            appSettings.setFaqUrl(configDto.d(ResponseKeys.FAQ_URL));
+            appSettings.setSupportEmail(configDto.d(ResponseKeys.SUPPORT_EMAIL));
+
+            if(configDto.b(ResponseKeys.MIN_APP_VERSION)) {
+                appSettings.setMinAppVersion(configDto.g(ResponseKeys.MIN_APP_VERSION)+"");
+            }else{
+                appSettings.setMinAppVersion("0");
+            }
+
+            if(configDto.b(ResponseKeys.LATEST_APP_VERSION)) {
+                appSettings.setLatestAppVersion(configDto.g(ResponseKeys.LATEST_APP_VERSION)+"");
+            }else{
+                appSettings.setLatestAppVersion("0");
+            }
+
+
+            if(configDto.b(ResponseKeys.SHARE_TEXT)) {
+                appSettings.setShareText(configDto.d(ResponseKeys.SHARE_TEXT));
+            }else{
+                appSettings.setShareText("");
+            }
+
+            if(configDto.b(ResponseKeys.SHARE_IMAGE_URL)) {
+                appSettings.setShareImageUrl(configDto.d(ResponseKeys.SHARE_IMAGE_URL));
+            }else{
+                appSettings.setShareImageUrl("");
+            }
+
+            if(configDto.b(ResponseKeys.INVITE_TEXT)) {
+                appSettings.setInviteText(configDto.d(ResponseKeys.INVITE_TEXT));
+            }else{
+                appSettings.setInviteText("");
+            }
+
+            if(configDto.b(ResponseKeys.RULES_URL)) {
+                appSettings.setRulesUrl(configDto.d(ResponseKeys.RULES_URL));
+            }else{
+                appSettings.setRulesUrl("");
+            }
+
+            if(configDto.b(ResponseKeys.HOW_TO_PLAY_URL)) {
+                appSettings.setHowToPlayUrl(configDto.d(ResponseKeys.HOW_TO_PLAY_URL));
+            }else{
+                appSettings.setHowToPlayUrl("");
+            }
+
+            if(configDto.b(ResponseKeys.ABOUT_URL)) {
+                appSettings.setAboutUrl(configDto.d(ResponseKeys.ABOUT_URL));
+            }else{
+                appSettings.setAboutUrl("");
+            }
+
+            // Title and link are read only together with a notice message. Without a message, the
+            // previously stored notice stays as it was.
+            if(configDto.b(ResponseKeys.NOTICE_MESSAGE)) {
+                appSettings.setNoticeMessage(configDto.d(ResponseKeys.NOTICE_MESSAGE));
+                appSettings.setNoticeTitle(configDto.d(ResponseKeys.NOTICE_TITLE));
+                appSettings.setNoticeLink(configDto.d(ResponseKeys.NOTICE_LINK));
+            }
+            // This is written last and is reached only when every read above succeeded. If any
+            // read throws, the previous timestamp (or 0) is kept and reported on the next launch.
+            appSettings.setConfigUpdatedTime(System.currentTimeMillis());
+
+        }catch(Exception e){
+
+        }
+
+    }
+
+    private void parseTeamList(final o teamListObj){
+        a_2<PlayerInfo> teams = new a_2<PlayerInfo>();
+        try{
+            for(o.a_2 rewards = teamListObj.v(); rewards.hasNext();){
+                o team = rewards.a();
+                PlayerInfo team_data = new PlayerInfo();
+                team_data.setTitle(team.d(ResponseKeys.POPUP_TITLE));
+                team_data.setImageUrl(team.d(ResponseKeys.IMAGE_URL));
+                team_data.setMessage(team.d(ResponseKeys.POPUP_MESSAGE));
+                team_data.setBannerUrl(team.d(ResponseKeys.POPUP_BANNER_URL));
+                team_data.setType(team.d(ResponseKeys.POPUP_TYPE));
+                team_data.setPackageName(team.d(ResponseKeys.POPUP_PACKAGE_NAME));
+                if(team.b(ResponseKeys.POPUP_DELAY)) {
+                    team_data.setDelay(team.g(ResponseKeys.POPUP_DELAY));
+                }
+                if(team.b(ResponseKeys.POPUP_FREQUENCY)) {
+                    team_data.setFrequency(team.g(ResponseKeys.POPUP_FREQUENCY));
+                }
+                team_data.setButtonText(team.d(ResponseKeys.POPUP_BUTTON_TEXT));
+
+                teams.a(team_data);
+            }
+
+            // As with products, popups are replaced only after the whole array parsed.
+            GameState.userProfile.setPopups(teams);
+
+        }catch(Exception e){
+        }
+    }
+
+    //======================================  CRICKET CASH CONTEST END API ======================================//
+
+    public void endCricketCashContest(final String matchId, final int totalScore, final int totalBallFaced,final int totalTryToHit,final String secureWicketCount,final String lifeUsed,final ResultCallback<String> callback){
+        // Each game stat below is encrypted under the same per-request key as the otp. matchId and
+        // transactionId travel in clear.
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        String encScore =  encryptParam(transactionId,totalScore+"");
+        params.put("score",encScore);
+
+        String encBallFaced =  encryptParam(transactionId,totalBallFaced+"");
+        params.put("ballFaced",encBallFaced);
+
+        String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
+        params.put("noOfTryToHit",encTryToHit);
+
+        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        params.put("secureBall",encSecureBall);
+
+        String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
+        params.put("wicket",encWicketCount);
+
+        String encLifeUsed = encryptParam(transactionId,lifeUsed+"");
+        params.put("lifeUsed",encLifeUsed);
+        // Unlike the stats, matchId is sent unencrypted.
+        params.put("matchId",matchId);
+
+        params.put("transactionId",transactionId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                    }catch(Exception e){}
+                    applyWalletData(actualBlob);
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.cricketCashEndPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //============================================== PRODUCTS API ======================================//
+
+    public void fetchProducts(final String productType,final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+        params.put("productType",productType+"");
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+
+                    // This response is plain JSON, not the PAYLOAD-wrapped, gzip-compressed form
+                    // the other calls decode.
+                    n json = new n();
+                    o jsonObj = json.a(response.getBody());
+                    applyBalanceUpdate(jsonObj.a(ResponseKeys.PRODUCTS));
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.productsPath;
+        sender.get(httpResponseListener,url_end_point,params);
+
+    }
+
+
+    //============================================== Life USED CALL ======================================//
+    public void recordLifeUsed(final String matchId, final int totalScore,final int totalBallFaced,final int totalTryToHit,final String secureWicketCount,final String lifeUsed, final ResultCallback<String> callback){
+
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        String encScore =  encryptParam(transactionId,totalScore+"");
+        params.put("score",encScore);
+
+        String encBallFaced =  encryptParam(transactionId,totalBallFaced+"");
+        params.put("ballFaced",encBallFaced);
+
+        String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
+        params.put("noOfTryToHit",encTryToHit);
+
+        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        params.put("secureBall",encSecureBall);
+
+        String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
+        params.put("wicket",encWicketCount);
+
+        String encLifeUsed = encryptParam(transactionId,lifeUsed+"");
+        params.put("lifeUsed",encLifeUsed);
+
+        params.put("transactionId",transactionId);
+
+        params.put("matchId",matchId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                    }catch(Exception e){}
+
+                    applyWalletData(actualBlob);
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.cricketCashLifeUsedPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    /**
+     * Only fields present in the response overwrite the profile. The lucky-spin flag is the
+     * exception and is cleared when its block is absent.
+     */
+    private void applyWalletData(final String response){
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+
+            if(jsonObj.b(ResponseKeys.DEPOSIT_CASH)) {
+                GameState.userProfile.setDepositCash(jsonObj.g(ResponseKeys.DEPOSIT_CASH));
+            }
+
+            if(jsonObj.b(ResponseKeys.WINNING_CASH)) {
+                GameState.userProfile.setWinningCash(jsonObj.g(ResponseKeys.WINNING_CASH));
+            }
+
+            if(jsonObj.b(ResponseKeys.LIVES)) {
+                GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+            }
+
+            if(jsonObj.b(ResponseKeys.SCORE)) {
+                GameState.userProfile.setScore(jsonObj.g(ResponseKeys.SCORE));
+            }
+
+            if(jsonObj.b(ResponseKeys.LUCKY_SPIN)){
+                o luckySpin = jsonObj.a(ResponseKeys.LUCKY_SPIN);
+
+                if(luckySpin.b(ResponseKeys.SPIN_REWARD)) {
+                    GameState.userProfile.setSpinReward(luckySpin.g(ResponseKeys.SPIN_REWARD));
+                }
+
+                GameState.userProfile.setSpinMessage(luckySpin.d(ResponseKeys.SPIN_MESSAGE));
+                GameState.userProfile.setSpinCount(luckySpin.g(ResponseKeys.SPIN_COUNT));
+                GameState.userProfile.setLuckySpinAvailable(true);
+            }else{
+                GameState.userProfile.setLuckySpinAvailable(false);
+            }
+
+        }catch(Exception e){}
+    }
+
+    //============================================== CONTEST JOIN API ======================================//
+
+    public void joinContest(final String matchId,final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        params.put("matchId",matchId);
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                if(isSuccessCode(response.getStatusCode())) {
+                    callback.dispatchSuccess("Success");
+                }else{
+                    // isSuccessCode already returned false for 226. This branch turns it into the
+                    // "already played" message.
+                    if(response.getStatusCode() == 226) {
+                        callback.dispatchError("You have already played.");
+                    }else{
+                        callback.dispatchError("Try Again Later");
+                    }
+                }
+            }
+
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.cricketCashContestsPath;
+        sender.post(httpResponseListener,url_end_point,params);
+    }
+
+    //============================================== HOURLY LEAGUE END API ===========================//
+
+    public void submitScore(final String matchId, final int totalScore, final int totalBallFaced,final int totalTryToHit,final String secureWicketCount, final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        String encScore =  encryptParam(transactionId,totalScore+"");
+        params.put("score",encScore);
+
+        String encBallFaced =  encryptParam(transactionId,totalBallFaced+"");
+        params.put("ballFaced",encBallFaced);
+
+        String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
+        params.put("noOfTryToHit",encTryToHit);
+
+        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        params.put("secureBall",encSecureBall);
+
+        String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
+        params.put("wicket",encWicketCount);
+
+        params.put("transactionId",transactionId);
+        params.put("matchId",matchId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    applyBalanceFromResult(response.getBody());
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.hourlyLeagueEndPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    private void applyBalanceFromResult(final String response){
+
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+            // The hourly league id is read without a presence check. If that read throws, the best
+            // score and target score below are skipped.
+            GameState.userProfile.setHourlyLeagueId(jsonObj.g(ResponseKeys.HOURLY_LEAGUE_ID));
+            if(jsonObj.b(ResponseKeys.HOURLY_BEST_SCORE)) {
+                GameState.userProfile.setHourlyBestScore(jsonObj.g(ResponseKeys.HOURLY_BEST_SCORE));
+            }
+            if(jsonObj.b(ResponseKeys.TARGET_SCORE)) {
+                GameState.userProfile.setTargetScore(jsonObj.g(ResponseKeys.TARGET_SCORE));
+            }
+        }catch(Exception e){}
+
+    }
+
+    //============================================== HOURLY LEAGUE INFO API ======================================//
+
+    public void fetchProfile(final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    applyProfile(response.getBody());
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.hourlyLeagueInfoPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //============================================== HOURLY LEAGUE RESULT API ======================================//
+
+    public void fetchWalletInfo( final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    // The raw body goes to the caller unparsed.
+                    callback.dispatchSuccess(response.getBody());
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.hourlyLeagueResultsPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    private void applyProfile(final String response){
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+            if(jsonObj.b(ResponseKeys.HOURLY_GAMES_LEFT)) {
+                GameState.userProfile.setHourlyGamesLeft(jsonObj.g(ResponseKeys.HOURLY_GAMES_LEFT));
+            }
+            if(jsonObj.b(ResponseKeys.HOURLY_LEAGUE_ID)) {
+                GameState.userProfile.setHourlyLeagueId(jsonObj.g(ResponseKeys.HOURLY_LEAGUE_ID));
+            }else{
+                // A missing hourly league id or best score is reset to 0 rather than left at its
+                // previous value.
+                GameState.userProfile.setHourlyLeagueId(0);
+            }
+            if(jsonObj.b(ResponseKeys.HOURLY_BEST_SCORE)) {
+                GameState.userProfile.setHourlyBestScore(jsonObj.g(ResponseKeys.HOURLY_BEST_SCORE));
+            }else{
+                GameState.userProfile.setHourlyBestScore(0);
+            }
+            if(jsonObj.b(ResponseKeys.PRIZE)) {
+                GameState.userProfile.setPrize(jsonObj.e(ResponseKeys.PRIZE));
+            }
+            if(jsonObj.b(ResponseKeys.SCORE)) {
+                GameState.userProfile.setLeagueScore(jsonObj.g(ResponseKeys.SCORE));
+            }
+
+            GameState.userProfile.setLeagueEndTime(jsonObj.d(ResponseKeys.END_TIME));
+            GameState.userProfile.setTeamStats(jsonObj.d(ResponseKeys.TEAM_STATS));
+
+            /*Team stats arrive as "a,b,c|a,b,c"*/
+            String[] record = GameState.userProfile.getTeamStats().split("\\|");
+            a_2<StatsHolder> teamStatsArray = new a_2<StatsHolder>();
+            for(int i =0; i< record.length;i++){
+                String[] singleRecord = record[i].split(",");
+                StatsHolder stats = new StatsHolder();
+                stats.setTeamId(Integer.parseInt(singleRecord[0]));
+                stats.setMatchesPlayed(Integer.parseInt(singleRecord[1]));
+                stats.setMatchesWon(Integer.parseInt(singleRecord[2]));
+                teamStatsArray.a(stats);
+            }
+
+            // A malformed record jumps to the catch, and this list, the daily league id, the
+            // target score, games played and level are not updated. The hourly fields and end time
+            // set above have already been applied by then.
+            GameState.userProfile.setTeamStatsList(teamStatsArray);
+            GameState.userProfile.setDailyLeagueId(jsonObj.g(ResponseKeys.CURRENT_DAILY_LEAGUE_ID));
+            GameState.userProfile.setTargetScore(jsonObj.g(ResponseKeys.CURRENT_DAILY_TARGET_SCORE));
+
+            GameState.userProfile.setGamesPlayed(jsonObj.g(ResponseKeys.GAMES_PLAYED));
+            if(jsonObj.b(ResponseKeys.CURRENT_LEVEL)) {
+                GameState.userProfile.setCurrentLevel(jsonObj.g(ResponseKeys.CURRENT_LEVEL));
+            }
+        }catch(Exception e){
+
+        }
+
+    }
+
+    public void joinLeagues(final int dailyLeagueId, final int weeklyLeagueId, final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        params.put("dailyLeagueId",""+dailyLeagueId);
+        // The second argument is sent under the hourlyLeagueId key.
+        params.put("hourlyLeagueId",""+weeklyLeagueId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                        Gdx.app.b("App Launch Response",actualBlob);
+                    }catch(Exception e){}
+                    // The caller receives the decoded blob, or "" if decoding failed. Nothing from
+                    // it is stored here.
+                    callback.dispatchSuccess(actualBlob);
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.hourlyLeagueStartedPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //================================================= LEAGUE PART ==============================//
+
+    public void fetchLeagueDetails(final String contest_type,final ResultCallback<String> callback){
+
+        String transactionId = ""+an.b();
+
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                    }catch(Exception e){}
+
+                    parseLeague(actualBlob,false);
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        // The contest type becomes a path segment between the base URL and the league path.
+        String url_end_point = ApiPaths.baseUrlV1+"/"+contest_type+ApiPaths.leaguePath;
+
+        sender.get(httpResponseListener,url_end_point,params);
+    }
+
+    public void fetchLeagueResult(final String contest_type,final ResultCallback<String> callback){
+
+        String transactionId = ""+an.b();
+
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+        // Asks for the league before the current one. For example, a daily league id of 42
+        // requests leagueId 41. Any contest type that does not match GameState.dailyType uses the
+        // hourly id, and matches() treats dailyType as a regex.
+        if(contest_type.matches(GameState.dailyType)){
+            params.put("leagueId",""+(GameState.userProfile.getDailyLeagueId()-1));
+        }else{
+            params.put("leagueId",""+(GameState.userProfile.getHourlyLeagueId()-1));
+        }
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                        Gdx.app.b("App Launch Response",actualBlob);
+                    }catch(Exception e){}
+                    parseLeague(actualBlob,true);
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+"/"+contest_type+ApiPaths.leaguePath;
+
+        sender.get(httpResponseListener,url_end_point,params);
+    }
+
+
+
+    public void fetchLeagueStatus(final String contest_type,final ResultCallback<String> callback){
+
+        String transactionId = ""+an.b();
+
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        // This call sends only the user id, with no otp or transaction id.
+        params.put("userId",appSettings.getUserId());
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                if(isSuccessCode(response.getStatusCode())) {
+                    String data = formatNumberedList(response.getBody());
+                    callback.dispatchSuccess(data);
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+"/"+contest_type+ApiPaths.leagueWinnersPath;
+
+        sender.get(httpResponseListener,url_end_point,params);
+    }
+
+    /**
+     * Numbers the entries of a JSON array one per line. For example, ["A","B"] becomes "1- A\n2-
+     * B". An empty array or unparsable body gives "".
+     */
+    private String formatNumberedList(String response){
+        String result ="";
+        try{
+            n json = new n();
+            String[] data = json.a(response).i();
+            for(int i=0;i<data.length;i++){
+                if(result.matches("")) {
+                    result = (i+1) + "- " + data[i];
+                }else{
+                    result = result + "\n" + (i+1) + "- " + data[i];
+                }
+            }
+
+        }catch(Exception e){
+            result = "";
+        }
+        return result;
+    }
+
+    private Session parseLeague(String result,boolean is_event){
+        Session sessionObj = null;
+        try{
+            n json = new n();
+            o jsonObj = json.a(result);
+            sessionObj = new Session();
+            sessionObj.setLeagueName(jsonObj.d(ResponseKeys.LEAGUE_NAME));
+            if(jsonObj.b(ResponseKeys.NAME)) {
+                sessionObj.setName(jsonObj.d(ResponseKeys.NAME));
+            }
+            if(jsonObj.b(ResponseKeys.IMAGE_URL)) {
+                sessionObj.setImageUrl(jsonObj.d(ResponseKeys.IMAGE_URL));
+            }
+            if(jsonObj.b(ResponseKeys.RANK)) {
+                sessionObj.setRank(jsonObj.g(ResponseKeys.RANK));
+            }
+            if(jsonObj.b(ResponseKeys.SCORE)) {
+                sessionObj.setScore(jsonObj.g(ResponseKeys.SCORE));
+            }
+            if(jsonObj.b(ResponseKeys.BALLS_FACED)) {
+                sessionObj.setBallsFaced(jsonObj.g(ResponseKeys.BALLS_FACED));
+            }
+            if(jsonObj.b(ResponseKeys.TRIES_TO_HIT)) {
+                sessionObj.setTriesToHit(jsonObj.g(ResponseKeys.TRIES_TO_HIT));
+            }
+            if(jsonObj.b(ResponseKeys.WICKETS)) {
+                sessionObj.setWickets(jsonObj.g(ResponseKeys.WICKETS));
+            }
+
+            if(jsonObj.b(ResponseKeys.MATCHES_PLAYED)) {
+                sessionObj.setMatchesPlayed(jsonObj.g(ResponseKeys.MATCHES_PLAYED));
+            }
+
+            if(jsonObj.b(ResponseKeys.PRIZE)) {
+                sessionObj.setPrize(jsonObj.e(ResponseKeys.PRIZE));
+            }
+
+            if(jsonObj.b(ResponseKeys.RANKS)){
+                o rank_list =jsonObj.a(ResponseKeys.RANKS);
+                a_2<Record> ranks = new a_2<Record>();
+                for (o.a_2 i_ranks = rank_list.v(); i_ranks.hasNext(); ) {
+                    o current_rank = i_ranks.a();
+                    Record record = new Record();
+                    record.setUserId(current_rank.f(ResponseKeys.USER_ID));
+                    record.setName(current_rank.d(ResponseKeys.NAME));
+                    if(current_rank.b(ResponseKeys.IMAGE_URL)) {
+                        record.setImageUrl(current_rank.d(ResponseKeys.IMAGE_URL));
+                    }
+                    if(current_rank.b(ResponseKeys.RANK)) {
+                        record.setRank(current_rank.g(ResponseKeys.RANK));
+                    }
+                    if(current_rank.b(ResponseKeys.BALLS_FACED)) {
+                        record.setBallsFaced(current_rank.g(ResponseKeys.BALLS_FACED));
+                    }
+
+                    if(current_rank.b(ResponseKeys.TRIES_TO_HIT)) {
+                        record.setTriesToHit(current_rank.g(ResponseKeys.TRIES_TO_HIT));
+                    }
+                    if(current_rank.b(ResponseKeys.WICKETS)) {
+                        record.setWickets(current_rank.g(ResponseKeys.WICKETS));
+                    }
+                    if(current_rank.b(ResponseKeys.SCORE)) {
+                        record.setScore(current_rank.g(ResponseKeys.SCORE));
+                    }
+                    if(current_rank.b(ResponseKeys.MATCHES_PLAYED)) {
+                        record.setMatchesPlayed(current_rank.g(ResponseKeys.MATCHES_PLAYED));
+                    }
+                    if(current_rank.b(ResponseKeys.PRIZE)) {
+                        record.setPrize(current_rank.e(ResponseKeys.PRIZE));
+                    }
+                    // A row is marked as the current user only by rank equality with the session's
+                    // own rank. If the session rank was never set, every row whose rank equals
+                    // that initial value is marked instead.
+                    if(sessionObj.getRank() == record.getRank()){
+                        record.setCurrentUser(true);
+                    }else{
+                        record.setCurrentUser(false);
+                    }
+                    ranks.a(record);
+                }
+                sessionObj.setRanks(ranks);
+            }
+
+            // Results (is_event true) go to weeklyLeagueInfo and details go to dailyLeagueInfo.
+            // The assignment is reached only after the whole response parsed, so a failure leaves
+            // the previous info in place.
+            if(!is_event){
+                GameState.dailyLeagueInfo = sessionObj;
+            }else{
+                GameState.weeklyLeagueInfo = sessionObj;
+            }
+            Gdx.app.b("League","Success");
+        }catch(Exception e){}
+
+        // On a parse failure this can be a partly filled Session rather than null, because the
+        // object is created before most reads.
+        return sessionObj;
+    }
+
+    //=============================================== VERIFY MOBILE ========================================//
+
+    public void verifyMsisdn(String oldMsisdn,final String mode,final String akToken,final String rawResponse, final ResultCallback<String> callback){
+
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+        params.put("transactionId",transactionId);
+        params.put("msisdn",oldMsisdn);
+        params.put("msisdnVerificationMode",mode);
+        // Sends the current pending flag, which the response listener clears.
+        params.put("isLife",GameState.isRedeemPending+"");
+        params.put("accountKitToken",akToken);
+        params.put("trueCallerJson",rawResponse);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                // The pending flag is cleared on any HTTP response, success or not, but not on a
+                // transport failure.
+                GameState.isRedeemPending = false;
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    Gdx.app.b("MSISDN VERIFY","Done");
+                    GameState.userProfile.setMsisdnVerified(true);
+                    applyUserProfile(response.getBody());
+                    callback.dispatchSuccess("Success");
+                }else{
+                    // For 424 the raw response body is handed to the caller as the error text.
+                    // Every other non-success status gets a fixed message.
+                    if(response.getStatusCode() == 424){
+                        callback.dispatchError(response.getBody());
+                    }else{
+                        callback.dispatchError("Try Again Later");
+                    }
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.profileMsisdnPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //=============================================== PAY TM CHECKSUM ==================================//
+    public void startPaytmPayment(final PlayerData playerData,final ProcessingDialog dialog,final BaseMenu menu){
+        final HashMap<String, String> params = new HashMap<String, String>() ;
+        // The order id is "DC" followed by a random UUID. The callback URL is built from the same
+        // id, so ORDER_ID and the callback always refer to one order.
+        String orderId = "DC"+UUID.randomUUID().toString();
+        params.put("MID","YOUR_PAYTM_MID");
+        params.put("ORDER_ID",""+orderId);
+        params.put("CUST_ID",SettingsStore.getInstance().getUserId());
+        params.put("INDUSTRY_TYPE_ID","Retail109");
+        params.put("CHANNEL_ID","WAP");
+        params.put("TXN_AMOUNT",playerData.getPrice()+"");
+        params.put("WEBSITE","YOUR_PAYTM_WEBSITE");
+        params.put("MOBILE_NO","");
+        String callBackUrl = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID="+orderId;
+        params.put("CALLBACK_URL",callBackUrl);
+        params.put("EMAIL","");
+
+        RequestSender sender = new RequestSender();
+        m.c_2 listener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                // On a response the dialog is dismissed through a Runnable handed to Gdx.app. The
+                // transport-failure path below dismisses it directly.
+                Gdx.app.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dismiss();
+                    }
+                });
+                // Checkout starts only on 200. Any other status just closes the dialog and leaves
+                // the menu open.
+                if(isSuccessCode(response.getStatusCode())) {
+                    Gdx.app.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            menu.close();
+                        }
+                    });
+
+                    launchPaytmCheckout(response.getBody(), playerData);
+                }
+            }
+
+            public void a(Throwable t) {
+                dialog.dismiss();
+            }
+        };
+
+        String url = "https://payments.example/i/paytmCheckSumGenerator.jsp";
+        sender.post(listener,url,params);
+    }
+
+
+    /**
+     * Reads CHECKSUMHASH and ORDER_ID from the checksum response and passes them, with the
+     * product, to screenManager. Nothing here catches a parse failure.
+     */
+    private void launchPaytmCheckout(String response,PlayerData playerData){
+        n json = new n();
+        o jsonObj = json.a(response);
+        String checkSum = jsonObj.d("CHECKSUMHASH");
+        String orderId = jsonObj.d("ORDER_ID");
+        app.screenManager.registerListenerWithIds(playerData, checkSum, orderId);
+    }
+
+
+    public void redeemPayTm(final String msisdn, final int payTmCash,final String ccCode, final ResultCallback<String> callback){
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",SettingsStore.getInstance().getUserId());
+        String transactionId = ""+an.b();
+        String encOtp = encryptParam(transactionId,SettingsStore.getInstance().getSecretKey());
+        params.put("otp",encOtp);
+        params.put("transactionId",transactionId);
+        params.put("msisdn",msisdn);
+        params.put("payTmCash",payTmCash+"");
+        params.put("type",ccCode);
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                if(isSuccessCode(httpResponse.c().a())) {
+                    // The local balance is reduced by the redeemed amount instead of being re-read
+                    // from the server. For example, 500 cash minus a 100 redemption leaves 400
+                    // until the next profile fetch.
+                    GameState.userProfile.setPaytmCash(GameState.userProfile.getPaytmCash()-payTmCash);
+                    callback.dispatchSuccess(extractRedeemMessage(response.getBody()));
+                }else{
+                    if(response.getStatusCode() == 424){
+                            callback.dispatchError(response.getBody());
+                    }else{
+                            callback.dispatchError("");
+                    }
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.redeemPayTmPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //============================================ REDEEM VIA PAYPAL ================================//
+
+    public void redeemPayPal( final String paypalId, final int ppCash,final String ccCode,final ResultCallback<String> callback){
+
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",SettingsStore.getInstance().getUserId());
+
+        String transactionId = ""+an.b();
+
+        String encOtp = encryptParam(transactionId,SettingsStore.getInstance().getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        params.put("payPalId",paypalId);
+        params.put("payPalCash",""+ppCash);
+        params.put("type",ccCode);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                if(isSuccessCode(httpResponse.c().a())) {
+                    // Same local deduction as the other redemption: the balance is reduced by
+                    // ppCash instead of being reloaded.
+                    GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash()-ppCash);
+                    callback.dispatchSuccess(extractRedeemMessage(response.getBody()));
+                }else{
+                    if(response.getStatusCode() == 424){
+                        callback.dispatchError(response.getBody());
+                    }else{
+                        callback.dispatchError("");
+                    }
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.redeemPayPalPath;
+        sender.post(httpResponseListener,url_end_point,params);
+    }
+
+    private String extractRedeemMessage(String response){
+
+        String message = "";
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+            message = jsonObj.d(ResponseKeys.MESSAGE);
+        }catch(Exception e){}
+
+        return  message;
+    }
+
+    /**
+     * Only 200 counts as success. Calling this has a side effect: a 401 logs the app out before
+     * returning false. Every listener that routes its status through here can therefore end the
+     * session.
+     */
+    private boolean isSuccessCode(int response_code){
+        if(response_code==200){
+            return true;
+        }else if(response_code==500 || response_code==226){
+            return false;
+        } else if(response_code == 401){
+            app.logout();
+            return false;
+        }else if(response_code == 406){
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * The input is Base64 text of a gzip stream, and the result is its decompressed text. Bad
+     * Base64 or a non-gzip stream throws. Every caller catches that and carries on with "".
+     */
+    public static String decompressGzipBase64(String compressed) throws IOException {
+        byte[] binaryData = Base64Codec.decode(compressed);
+        GZIPInputStream gzipInputStream = null;
+        try {
+            gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(binaryData));
+            return org.apache.a.a.a_2.b(gzipInputStream);
+        } finally {
+            // This runs even when the GZIPInputStream constructor threw, in which case it receives
+            // null.
+            org.apache.a.a.a_2.a(gzipInputStream);
+        }
+    }
+
+    /**
+     * Encrypts one request field under a key that changes with every transaction id. The server
+     * receives the transaction id in clear next to the field, so both sides can build the same
+     * key. Any failure returns "" instead of throwing, and that empty string is then sent as the
+     * field value.
+     */
+    public String encryptParam(String tranID, String value){
+        String result = "";
+        try{
+            AesCipher encryptor = new AesCipher();
+            String access_token = SettingsStore.getInstance().getSecretKey();
+            // The per-request key is the first three characters of the stored secret key followed
+            // by the transaction id. For example, secret "abcdef" with transaction id "1234" gives
+            // the key "abc1234". A secret shorter than three characters makes substring throw, and
+            // the catch then leaves this field as "".
+            String key = access_token.substring(0,3)+tranID;
+            result = encryptor.encrypt(value,key);
+        }catch (Exception e){
+
+        }
+
+        return result;
+    }
+
+    /**
+     * Returns the PAYLOAD field of the JSON body, or "" when the body does not parse. That "" then
+     * fails decompression and leaves the decoded blob empty.
+     */
+    private String parseSecureResponse(String response){
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+            response = jsonObj.d(ResponseKeys.PAYLOAD);
+        }catch(Exception e){
+            response = "";
+        }
+        return response;
+    }
+
+    //============================================= PURCHASE PRODUCT VIA STORE FRONTS =========================//
+
+    public void purchaseProduct(final String purchaseFrom, final String response, final String productId,final String packId,
+                                final String tranId, final String purchaseToken, final String signature, final ResultCallback<String> callback){
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+
+        // The caller's tranId is used both for the otp key and as the transactionId field, so the
+        // two always agree. No fresh id is generated here.
+        String encOtp = encryptParam(tranId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("packId",packId);
+        params.put("productId",productId);
+        params.put("payload",response);
+        params.put("transactionId",tranId);
+        params.put("purchaseSource",signature);
+
+        params.put("purchaseToken",purchaseToken);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+                // The status is compared with 200 directly, not through isSuccessCode. A 401 here
+                // reports an error but does not log the user out.
+                if(response.getStatusCode() == 200) {
+                    // For GOOGLE purchases this call runs on both the response path and the
+                    // transport-failure path, whatever the status.
+                    if(purchaseFrom.matches("GOOGLE")){
+                        app.screenManager.openPrivacyPolicy();
+                    }
+                    applyPurchaseResult(response.getBody());
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+            public void a(Throwable t) {
+                if(purchaseFrom.matches("GOOGLE")){
+                    app.screenManager.openPrivacyPolicy();
+                }
+                callback.dispatchFailure("fail");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+"/"+purchaseFrom+ApiPaths.purchasePath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    private void applyPurchaseResult(final String response){
+
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+
+            if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
+                GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
+            }
+
+            if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
+                GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
+            }
+
+            if(jsonObj.b(ResponseKeys.LIVES)) {
+                GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+            }
+
+            if(jsonObj.b(ResponseKeys.ADS_REMOVED)) {
+                GameState.userProfile.setAdsRemoved(jsonObj.h(ResponseKeys.ADS_REMOVED));
+            }
+
+        }catch(Exception e){}
+    }
+
+    //============================================= LEVEL SCREEN API ====================================//
+
+    public void fetchUserProfile(boolean showFull,final ResultCallback<String> callback){
+
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+        params.put("showFullProfile", ""+showFull);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    applyUserProfile(response.getBody());
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError("error");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("fail");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.profilePath;
+        sender.get(httpResponseListener,url_end_point,params);
+
+    }
+    private void applyUserProfile(final String response){
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+            // Nothing is applied when no profile exists yet, for example before the first app
+            // launch response.
+            if(GameState.userProfile != null){
+                if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
+                    GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
+                }
+                if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
+                    GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
+                }
+                if(jsonObj.b(ResponseKeys.LIVES)) {
+                    GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+                }
+
+                // The name is read without a presence check. If that read throws, the avatar,
+                // msisdn, email and teams are skipped.
+                GameState.userProfile.setName(jsonObj.d(ResponseKeys.NAME));
+
+                if(jsonObj.b(ResponseKeys.AVATAR_URL)){
+                    GameState.userProfile.setAvatarUrl(jsonObj.d(ResponseKeys.AVATAR_URL));
+                }
+                if(jsonObj.b(ResponseKeys.MSISDN)){
+                    GameState.userProfile.setMsisdn(jsonObj.d(ResponseKeys.MSISDN));
+                }
+
+                if(jsonObj.b(ResponseKeys.EMAIL)){
+                    GameState.userProfile.setEmail(jsonObj.d(ResponseKeys.EMAIL));
+                }
+
+                if(jsonObj.b(ResponseKeys.TEAMS)){
+                    o team_array = jsonObj.a(ResponseKeys.TEAMS);
+
+                    a_2<TeamData> teams = new a_2<TeamData>();
+
+                    for (o.a_2 team_iterator = team_array.v(); team_iterator.hasNext(); ) {
+                        o team_elements = team_iterator.a();
+                        TeamData team = new TeamData();
+                        team.setTeamId((team_elements.d(ResponseKeys.TEAM_ID)));
+                        team.setName(team_elements.d(ResponseKeys.NAME));
+                        team.setAvatarUrl((team_elements.d(ResponseKeys.AVATAR_URL)));
+                        teams.a(team);
+                    }
+                    GameState.userProfile.setTeams(teams);
+                }
+
+
+                Gdx.app.b("Level Cross Api","success");
+            }
+        }catch(Exception e){
+            Gdx.app.b("Level Cross Api","error");
+        }
+    }
+
+
+    //============================================= ACCOUNT SUMMARY API =============================//
+    public void fetchAccountSummary(final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    applyAccountSummary(response.getBody());
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError("error");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchError("fail");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.accountSummaryPath;
+        sender.get(httpResponseListener,url_end_point,params);
+    }
+
+    /**
+     * Expects a top-level JSON array of summary blocks. GameState.accountSummary is replaced only
+     * after every block parsed.
+     */
+    private void applyAccountSummary(final String response){
+
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+            a_2<TitleBlock> blocks = new a_2<TitleBlock>();
+            for (o.a_2 jsonObj_Iterator = jsonObj.v(); jsonObj_Iterator.hasNext(); ) {
+                o jsonObj_elements = jsonObj_Iterator.a();
+                TitleBlock block = new TitleBlock();
+                block.setTitle(jsonObj_elements.d(ResponseKeys.SUMMARY_TITLE));
+                if(jsonObj_elements.b(ResponseKeys.SUMMARY_SUBTITLE)) {
+                    block.setSubtitle(jsonObj_elements.d(ResponseKeys.SUMMARY_SUBTITLE));
+                }
+                block.setValue((jsonObj_elements.d(ResponseKeys.SUMMARY_VALUE)));
+                blocks.a(block);
+            }
+            GameState.accountSummary = blocks;
+
+        }catch(Exception e){
+            Gdx.app.b("Account Summary Api","error");
+        }
+    }
+
+    //============================================= FB LOGGED OUT API =============================//
+
+    public void sendAnalyticsEvent(){
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        String transactionId = ""+an.b();
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+        // The stored access token is sent together with the otp.
+        params.put("accessToken",appSettings.getAccessToken());
+        params.put("transactionId",transactionId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            // The response and any transport failure are ignored, and no callback is invoked.
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+
+            }
+            public void a(Throwable t) {
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.fbLoggedOutPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //============================================= FEEDBACK API ========================================//
+
+    public void sendFeedback(final String feedback, final String emailId, final ResultCallback<String> callback){
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+        // The emailId argument is sent under the msisdn key. This call carries no otp or
+        // transaction id.
+        params.put("msisdn",emailId);
+        params.put("feedback",feedback);
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError("error");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchError("error");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.feedbackPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //========================================== PING TO CHECK VALIDITY ===============================//
+
+    public void pingServer( final ResultCallback<String> callback){
+
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+        params.put("transactionId",transactionId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                // Any status, including 401 or 500, is reported as success with the code as text.
+                // isSuccessCode is not consulted, so this ping never triggers a logout.
+                callback.dispatchSuccess(""+response.getStatusCode());
+            }
+
+            public void a(Throwable t) {
+                callback.dispatchFailure("Fail");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.currentTimePath;
+
+        sender.head(httpResponseListener,url_end_point,params);
+
+    }
+
+    //=================================== LUCKY WHEEL API ===============================//
+    public void fetchLuckyWheelData( final ResultCallback<String> callback){
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        String transactionId = ""+an.b();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                    }catch(Exception e){}
+                    applyLuckyWheelData(actualBlob);
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("fail");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.luckyWheelContestsPath;
+        sender.get(httpResponseListener,url_end_point,params);
+
+    }
+
+
+    private String applyLuckyWheelData(String response){
+        Gdx.app.b("Response Lucky Wheel",response);
+        String result = "Success";
+        try{
+            n json = new n();
+            o jsonObj = json.a(response);
+            if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
+                GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
+            }
+            if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
+                GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
+            }
+            if(jsonObj.b(ResponseKeys.LIVES)) {
+                GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+            }
+
+            ScoreCard config = new ScoreCard();
+            config.setDayOfYear(jsonObj.g(ResponseKeys.DAY_OF_YEAR));
+            config.setBucket(jsonObj.g(ResponseKeys.BUCKET));
+            config.setEntryFee(jsonObj.g(ResponseKeys.ENTRY_FEE));
+            config.setTargetScore(jsonObj.g(ResponseKeys.TARGET_SCORE));
+            config.setMaxPlayers(jsonObj.g(ResponseKeys.MAX_PLAYERS));
+
+            config.setStartTime(jsonObj.d(ResponseKeys.START_TIME));
+            config.setEndTime(jsonObj.d(ResponseKeys.END_TIME));
+            config.setDescription(jsonObj.d(ResponseKeys.DESCRIPTION));
+
+
+            // The rank blocks are optional. When one is absent it is set to null explicitly, so no
+            // rank from an earlier config survives.
+            if(jsonObj.b(ResponseKeys.MY_RANK)){
+                o rank = jsonObj.a(ResponseKeys.MY_RANK);
+                Record userRank = new Record();
+                if(rank.b(ResponseKeys.IMAGE_URL)){
+                    userRank.setImageUrl(rank.d(ResponseKeys.IMAGE_URL));
+                }
+                userRank.setScore(rank.g(ResponseKeys.SCORE));
+                userRank.setRank(rank.g(ResponseKeys.RANK));
+                if(rank.b(ResponseKeys.PRIZE)){
+                    userRank.setPrize(rank.e(ResponseKeys.PRIZE));
+                }
+
+                config.setMyRank(userRank);
+
+            }else{
+                config.setMyRank((Record)null);
+            }
+
+            if(jsonObj.b(ResponseKeys.LAST_RANK)){
+                o rank = jsonObj.a(ResponseKeys.LAST_RANK);
+                Record userRank = new Record();
+                if(rank.b(ResponseKeys.IMAGE_URL)){
+                    userRank.setImageUrl(rank.d(ResponseKeys.IMAGE_URL));
+                }
+                userRank.setScore(rank.g(ResponseKeys.SCORE));
+                userRank.setRank(rank.g(ResponseKeys.RANK));
+                if(rank.b(ResponseKeys.PRIZE)){
+                    userRank.setPrize(rank.e(ResponseKeys.PRIZE));
+                }
+
+                config.setLastRank(userRank);
+
+            }else{
+                config.setLastRank((Record)null);
+            }
+
+            if(jsonObj.b(ResponseKeys.LUCKY_WHEEL_RESULT)){
+                o result_dto = jsonObj.a(ResponseKeys.LUCKY_WHEEL_RESULT);
+
+                if(result_dto.b(ResponseKeys.SPIN_REWARD)) {
+                    config.setSpinReward(result_dto.g(ResponseKeys.SPIN_REWARD));
+                }
+
+                config.setSpinMessage(result_dto.d(ResponseKeys.SPIN_MESSAGE));
+                config.setSpinResult(result_dto.g(ResponseKeys.SPIN_RESULT));
+                config.setSpinTime(result_dto.f(ResponseKeys.SPIN_TIME));
+            }else{
+                // With no result block, the spin fields are reset to 0 and null so a stale result
+                // from an earlier config is not shown.
+                config.setSpinResult(0);
+                config.setSpinMessage(null);
+                config.setSpinReward(0);
+                config.setSpinTime(0L);
+
+            }
+
+            // When the decoded response carries an error key, the whole decoded response is
+            // returned instead of "Success". endLuckyWheelContest forwards it to its caller. A
+            // parse failure still returns "Success".
+            if(jsonObj.b(ResponseKeys.ERROR)) {
+                result = response;
+            }
+
+            // The config is published only after every read above succeeded. A throw leaves the
+            // previous GameState.gameConfig untouched.
+            GameState.gameConfig = config;
+
+        }catch(Exception e){
+            Gdx.app.b("Lucky Wheel Contest Api","error");
+        }
+        return result;
+    }
+
+    //============================================= LUCKY WHEEL PARTICIPATE API =============================//
+
+    public void participateLuckyWheel(final String matchId,final boolean addPlayer, final ResultCallback<String> callback){
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        String transactionId = ""+an.b();
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+        params.put("transactionId",transactionId);
+        params.put("matchId",matchId);
+        params.put("fbShareParticipate",addPlayer+"");
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                    }catch(Exception e){}
+                    applyLuckyWheelData(actualBlob);
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("fail");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.luckyWheelParticipatePath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+
+    //================================== LUCKY WHEEL GAME END API =============================//
+
+    public void endLuckyWheelContest(final String matchId,final String bucketCode, final int totalScore, final int totalBallFaced,final int totalTryToHit,final String secureWicketCount, final ResultCallback<String> callback){
+
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        String transactionId = ""+an.b();
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        String encScore =  encryptParam(transactionId,totalScore+"");
+        params.put("score",encScore);
+
+        String encBallFaced =  encryptParam(transactionId,totalBallFaced+"");
+        params.put("ballFaced",encBallFaced);
+
+        String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
+        params.put("noOfTryToHit",encTryToHit);
+
+        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        params.put("secureBall",encSecureBall);
+
+        String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
+        params.put("wicket",encWicketCount);
+
+        params.put("transactionId",transactionId);
+
+        // The matchId argument is sent encrypted under the dayOfYearEn key, and bucketCode under
+        // bucketEn, both with this request's key.
+        String encDayOfYear = encryptParam(transactionId,matchId);
+        params.put("dayOfYearEn",encDayOfYear);
+
+        String encBucketId = encryptParam(transactionId,bucketCode);
+        params.put("bucketEn",encBucketId);
+
+        Gdx.app.b("callLuckyWheelContestEndApi",totalScore+"-"+totalBallFaced);
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                    }catch(Exception e){}
+                    String result = applyLuckyWheelData(actualBlob);
+                    callback.dispatchSuccess(result);
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("fail");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.luckyWheelContestEndPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //================================== LUCKY WHEEL RESULT API ================================//
+
+    public void fetchLuckyWheelResult(final String matchId, final ResultCallback<String> callback){
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        String transactionId = ""+an.b();
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        // The matchId argument is sent only encrypted, under lastResultIdEn.
+        String encMatchId = encryptParam(transactionId,matchId);
+        params.put("lastResultIdEn",encMatchId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                    }catch(Exception e){}
+                    applyLuckyWheelData(actualBlob);
+                    callback.dispatchSuccess("Success");
+                }else{
+                    callback.dispatchError(""+response.getStatusCode());
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("fail");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.luckyWheelContestCollectPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+    //================================== Lucky Wheel Leader Board Api =================//
+
+    public void fetchLuckyWheelLeaderboard(final int dayOfYear,final int bucket,final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+        params.put("transactionId",transactionId);
+        params.put("dayOfYear",""+dayOfYear);
+        params.put("bucket",""+bucket);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    String payloadBlob = parseSecureResponse(response.getBody());
+                    String actualBlob = "";
+                    try{
+                        actualBlob = decompressGzipBase64(payloadBlob);
+                        Gdx.app.b("Lucky wheel leaderboard Response",actualBlob);
+                    }catch(Exception e){}
+                    // The caller receives the decoded leaderboard text, or "" if decoding failed.
+                    callback.dispatchSuccess(actualBlob);
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.luckyWheelLeaderBoardPath;
+        sender.get(httpResponseListener,url_end_point,params);
+    }
+
+
+    //============================================== LUCKY WHEEL RESULTS API ======================================//
+
+    public void fetchLuckyWheelResults( final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    // The raw body goes to the caller unparsed.
+                    callback.dispatchSuccess(response.getBody());
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.luckyWheelResultsPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
+
+    //============================================== SHARE FACEBOOK POST API =================================//
+    public void claimFbShareReward( final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+        params.put("userId",appSettings.getUserId());
+        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        params.put("otp",encOtp);
+        params.put("transactionId",transactionId);
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                Gdx.app.b("run ","done");
+                if(isSuccessCode(response.getStatusCode())) {
+                    // Sharing is marked as used before the reward balances are applied.
+                    GameState.userProfile.setFbShareAvailable(false);
+                    applyPurchaseResult(response.getBody());
+                    callback.dispatchSuccess(response.getBody());
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV1+ApiPaths.shareFbPath;
+        sender.post(httpResponseListener,url_end_point,params);
+    }
+
+}

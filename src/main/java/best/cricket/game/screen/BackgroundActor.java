@@ -1,0 +1,38 @@
+package best.cricket.game.screen;
+
+import best.cricket.game.core.Assets;
+import best.cricket.game.ui.masks.MaskPass;
+import com.badlogic.gdx.Gdx;
+
+public class BackgroundActor extends com.badlogic.gdx.f.a.b.s {
+    private com.badlogic.gdx.graphics.m texture;
+
+    private MaskPass background;
+
+    public BackgroundActor(MaskPass bg) {
+        this.texture = Assets.getInstance().userBlueTexture;
+        this.background = bg;
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        b_();
+        // The texture is drawn only between the mask's begin and end calls.
+        this.background.begin(batch);
+        batch.a(texture, E(), F(), G(), H());
+        this.background.end(batch);
+    }
+
+    /**
+     * The swap happens inside a Runnable handed to Gdx.app, not at call time. Draws keep using the
+     * old texture until that Runnable runs.
+     */
+    public void setTexture(final com.badlogic.gdx.graphics.m texture) {
+        Gdx.app.a(new Runnable() {
+            @Override
+            public void run() {
+                BackgroundActor.this.texture = texture;
+            }
+        });
+    }
+}

@@ -1,0 +1,96 @@
+package best.cricket.game.screen;
+
+import com.badlogic.gdx.Gdx;
+import best.cricket.game.GameApp;
+import best.cricket.game.core.GameBridge;
+import best.cricket.game.core.ResultListener;
+import best.cricket.game.core.RoundRectBuilder;
+
+/**
+ * Base for popup menus. A menu registers itself as a result listener while it is on a stage and
+ * unregisters in c().
+ */
+public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements ResultListener {
+
+    /**
+     * Builds a new style on every call, so no two menus share one style instance.
+     */
+    private static com.badlogic.gdx.f.a.b.u.a_2 createStyle() {
+        com.badlogic.gdx.f.a.b.u.a_2 style = new com.badlogic.gdx.f.a.b.u.a_2();
+        style.b = new com.badlogic.gdx.graphics.g2d.c_2();
+        style.c = com.badlogic.gdx.graphics.b_2.c;
+        style.d = new RoundRectBuilder(10f, 10f).setFillColor(com.badlogic.gdx.graphics.b_2.a("000000B0")).build();
+        return style;
+    }
+
+    public GameApp game;
+    public GameBridge resources;
+    public BaseScreen screen;
+
+    public BaseMenu(BaseScreen screen) {
+        this(screen,true);
+    }
+
+    public BaseMenu(BaseScreen screen,boolean autoLayout) {
+        super("", createStyle());
+        this.screen = screen;
+        game = screen.game;
+        resources = game.screenManager;
+        h(false);
+        p();
+        // game, resources and screen are assigned above so buildUi can use them. layoutUi runs
+        // only when autoLayout is true; otherwise the subclass must call it itself.
+        buildUi();
+        if(autoLayout)
+          layoutUi();
+    }
+
+    @Override
+    public float f() {
+        return Gdx.graphics.b();
+    }
+
+    @Override
+    public float g() {
+        return Gdx.graphics.c();
+    }
+
+    @Override
+    public com.badlogic.gdx.f.a.b.d_2 a(com.badlogic.gdx.f.a.h stage) {
+        // The listener is added on every a(stage) call and removed in c(), so the two calls must
+        // stay paired.
+        game.addListener(this);
+        return super.a(stage);
+    }
+
+    @Override
+    protected void a(Object object) {
+        // "back" is the result given to the button added by showBackButton; any other result is
+        // ignored.
+        if (object.equals("back"))
+            c();
+    }
+
+    public void showBackButton(boolean show) {
+        // Passing false adds nothing and leaves a button added earlier in place.
+        if (show)
+            a(4, (Object) "back");
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        game.removeListener(this);
+    }
+
+    @Override
+    public void onResult(int requestCode, String data) {
+
+    }
+
+
+    public abstract void buildUi();
+
+    public abstract void layoutUi();
+
+}

@@ -1,0 +1,99 @@
+package best.cricket.game.screen;
+
+public class MatchConfig {
+    /**
+     * Overs and balls are public, so direct writes bypass setOvers and setBalls; both paths change
+     * the same field.
+     */
+    public int overs;
+    public int balls;
+    private int interval;
+    /**
+     * Speed and interval take any value; nothing here rejects zero or negatives.
+     */
+    private float speed;
+    private String venue;
+    private String pitch;
+    private String referee;
+    private String notes;
+    private float multiplier = 2.0f;
+    /**
+     * Starts non-null, unlike the other strings, but setCommentary stores whatever it is given,
+     * null included.
+     */
+    private String commentary = "";
+
+    public MatchConfig() {}
+
+    public String getPitch() {
+        return pitch;
+    }
+
+    public void setPitch(String pitch) {
+        this.pitch = pitch;
+    }
+
+    public String getVenue() {
+        return venue;
+    }
+
+    public void setVenue(String venue) {
+        this.venue = venue;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public String getCommentary() {
+        return commentary;
+    }
+
+    public void setCommentary(String commentary) {
+        this.commentary = commentary;
+    }
+
+    public String getReferee() {
+        return referee;
+    }
+
+    public void setReferee(String referee) {
+        this.referee = referee;
+    }
+
+    public int getOvers() {
+        return overs;
+    }
+
+    public void setOvers(int overs) {
+        this.overs = overs;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public int getBalls() {
+        return balls;
+    }
+
+    public void setBalls(int balls) {
+        this.balls = balls;
+    }
+}

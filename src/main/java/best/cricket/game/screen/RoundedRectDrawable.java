@@ -1,0 +1,227 @@
+package best.cricket.game.screen;
+
+/**
+ * Draws part of a texture region as up to three quads around the centre of the bounds. The split
+ * depends on angle + rotation.
+ */
+public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
+
+    /**
+     * Room for 12 vertices of 5 floats each: x, y, color, u, v, in the order setVertex writes
+     * them.
+     */
+    private final float[] vertices = new float[20 * 3];
+    private com.badlogic.gdx.graphics.m texture;
+    private int fanSize = 0;
+    private boolean dirty = true;
+    private float x, y, boundsWidth, boundsHeight, angle = 270.0f, rotation, offsetX, offsetY, regionX, regionY, regionRight, regionTop, regionWidth, regionHeight, srcWidth, srcHeight, originX = 0, originY = 0, scaleX = 0, scaleY = 0, flipX = 1, flipY = 1;
+
+
+    public RoundedRectDrawable(com.badlogic.gdx.graphics.g2d.o trackMain) {
+        this.texture = trackMain.k();
+        regionX = trackMain.l();
+        regionY = trackMain.m();
+        regionRight = trackMain.n();
+        regionTop = trackMain.o();
+        regionWidth = regionRight - regionX;
+        regionHeight = regionTop - regionY;
+        srcWidth = trackMain.r();
+        srcHeight = trackMain.s();
+        setColor(com.badlogic.gdx.graphics.b_2.c);
+
+    }
+
+    public void setColorAlpha(float alpha) {
+        int a = 2;
+        // Writes offsets 2, 7, ..., 57, which is the color slot of all 12 vertices.
+        for (int i = 0; i < 4 * 3; i++) {
+            vertices[a] = alpha;
+            a += 5;
+        }
+    }
+
+    public void setColor(com.badlogic.gdx.graphics.b_2 color) {
+        setColorAlpha(color.b());
+    }
+
+    private void putVertex(float[] vertices, int idx, float x, float y) {
+        // u and v are taken relative to this.x and this.y, with v flipped. A point at midX gives u
+        // = regionX + regionWidth * 0.5. this.x, this.y, srcWidth and srcHeight must be assigned
+        // before this is called.
+        setVertex(vertices, idx, x, y, regionX + regionWidth * ((x - this.x) / srcWidth),
+                regionY + regionHeight * (1 - (y - this.y) / srcHeight));
+    }
+
+    private void setVertex(float[] vertices, int idx, float x, float y, float u, float v) {
+        // Flipping mirrors around this.x + offsetX and this.y + offsetY. The float skipped at idx
+        // + 2 is the color slot written by setColorAlpha.
+        vertices[idx++] = this.x + offsetX + (x - this.x - offsetX) * flipX; // X
+        vertices[idx++] = this.y + offsetY + (y - this.y - offsetY) * flipY; // Y
+        idx++;
+        vertices[idx++] = u;
+        vertices[idx] = v;
+    }
+
+    // Recomputes the triangle fan only when the bounds, rotation or region changed
+    protected void updateShape(float x, float y, float width, float height, float rotation, float regionX, float regionY, float regionRight, float regionTop) {
+        // Returns early when dirty is false and the compared inputs are unchanged, so the vertices
+        // built last time are reused.
+        if (!dirty &&
+                this.x == x &&
+                this.y == y &&
+                this.rotation == rotation &&
+                srcWidth == width &&
+                srcHeight == height &&
+                this.regionX == regionX &&
+                this.regionTop == regionTop &&
+                this.regionRight == regionRight &&
+                this.regionTop == regionTop
+        ) {
+            return;
+        }
+        // Fields are stored before any putVertex call, because putVertex reads them.
+        this.x = x;
+        this.y = y;
+        srcWidth = width;
+        srcHeight = height;
+        this.rotation = rotation;
+        this.regionX = regionX;
+        this.regionY = regionY;
+        this.regionRight = regionRight;
+        this.regionTop = regionTop;
+        float text = srcWidth * 0.5f;
+        float track = srcHeight * 0.5f;
+
+        float targetX = x + srcWidth;
+        float targetY = y + srcHeight;
+
+        float midX = x + text;
+        float midY = y + track;
+
+        // angle starts at 270, and the current rotation is added to it.
+        float tmpx = com.badlogic.gdx.math.h.d(angle + rotation);
+        float tmpy = com.badlogic.gdx.math.h.c(rotation + angle);
+
+        // A zero component leaves its ratio at 1e8, so the other ratio wins in min.
+        float t1 = 100000000f, t2 = 100000000f;
+
+        if (tmpx != 0) t1 = Math.abs(text / tmpx);
+        if (tmpy != 0) t2 = Math.abs(track / tmpy);
+        // val scales (tmpx, tmpy) to the nearer side, so (midX + edgeX, midY + edgeY) lies on the
+        // bounds. Example: width 100, height 40, tmpx 0.6 and tmpy 0.8 give t1 83.3, t2 25 and val
+        // 25, so edgeX is 15 and edgeY is 20.
+        float val = Math.min(t1, t2);
+        float edgeX = tmpx * val;
+        float edgeY = tmpy * val;
+        putVertex(vertices, 1 * 5, midX, y);
+
+        if (tmpx >= 0) {
+            putVertex(vertices, 3 * 5, x, targetY);
+            putVertex(vertices, 0 * 5, midX, targetY);
+            putVertex(vertices, 2 * 5, x, y);
+            putVertex(vertices, 6 * 5, midX, midY);
+
+            putVertex(vertices, 7 * 5, midX, targetY);
+            // t1 < t2 puts the edge point on a vertical side. Otherwise the sign of tmpy picks the
+            // top or bottom side.
+            if (t1 < t2) {
+                putVertex(vertices, 4 * 5, targetX, targetY);
+                putVertex(vertices, 5 * 5, targetX, midY + edgeY);
+                fanSize = 2;
+            } else {
+                if (tmpy > 0) {
+                    putVertex(vertices, 5 * 5, midX + edgeX, targetY);
+                    putVertex(vertices, 4 * 5, midX + edgeX * .5f, targetY);
+                    fanSize = 2;
+                } else {
+                    putVertex(vertices, 4 * 5, targetX, targetY);
+
+                    putVertex(vertices, 5 * 5, targetX, y);
+                    putVertex(vertices, 11 * 5, midX, midY);
+                    putVertex(vertices, 8 * 5, targetX, y);
+
+                    putVertex(vertices, 10 * 5, midX + edgeX, y);
+                    putVertex(vertices, 9 * 5, midX + edgeX * .5f, y);
+                    fanSize = 3;
+                }
+            }
+        } else {
+            putVertex(vertices, 0 * 5, midX, midY);
+            if (t1 < t2) {
+                putVertex(vertices, 2 * 5, x, y);
+                putVertex(vertices, 3 * 5, x, midY + edgeY);
+                fanSize = 1;
+            } else {
+                if (tmpy < 0) {
+                    putVertex(vertices, 3 * 5, midX + edgeX, y);
+                    putVertex(vertices, 2 * 5, midX + edgeX * .5f, y);
+                    fanSize = 1;
+                } else {
+                    putVertex(vertices, 3 * 5, x, targetY);
+
+                    putVertex(vertices, 2 * 5, x, y);
+                    putVertex(vertices, 5 * 5, midX, midY);
+                    putVertex(vertices, 6 * 5, x, targetY);
+
+                    putVertex(vertices, 7 * 5, midX + edgeX * .5f, targetY);
+                    putVertex(vertices, 4 * 5, midX + edgeX, targetY);
+                    fanSize = 2;
+                }
+            }
+        }
+        dirty = false;
+    }
+
+    public void drawShape(com.badlogic.gdx.graphics.g2d.b_2 fixture, float x, float y, float width, float height, float rotation) {
+        // A negative size sets its flip factor to -1, and the shape is drawn with the absolute
+        // value.
+        if (width < 0) {
+            flipX = -1;
+            width = -width;
+        }
+        if (height < 0) {
+            flipY = -1;
+            height = -height;
+        }
+        updateShape(x, y, width, height, rotation, regionX, regionY, regionRight, regionTop);
+        // fanSize counts quads of 4 vertices. Values 1, 2 and 3 use 20, 40 and 60 floats, never
+        // more than the array holds.
+        fixture.a(texture, vertices, 0, fanSize * 5 * 4);
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float x, float y, float width, float height) {
+        drawShape(batch, x, y, width, height, rotation);
+    }
+
+
+    @Override
+    public float a() {
+        return originX;
+    }
+
+    @Override
+    public float b() {
+        return originY;
+    }
+
+    @Override
+    public float c() {
+        return boundsWidth;
+    }
+
+    @Override
+    public float d() {
+        return boundsHeight;
+    }
+
+    @Override
+    public float e() {
+        return scaleX;
+    }
+
+    @Override
+    public float f() {
+        return scaleY;
+    }
+}

@@ -1,0 +1,112 @@
+package best.cricket.game.screen;
+
+import com.badlogic.gdx.utils.a_2;
+
+public class Session {
+    private String title;
+    private String location;
+    private String date;
+    /**
+     * Rate is set on its own and is not derived from score and balls.
+     */
+    private float rate;
+    private int players;
+    /**
+     * Null until setEvents is called. The setter keeps the caller's array itself, so later changes
+     * to that array show here.
+     */
+    private a_2<Record> events;
+    private int score;
+    private int wickets;
+    private int balls;
+    private int extras;
+    /**
+     * Limit is not enforced against balls or score here.
+     */
+    private int limit;
+
+    public Session() {
+    }
+
+    public void setTitle(String title) { this.title = title; }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public int getPlayers() {
+        return players;
+    }
+
+    public void setPlayers(int players) {
+        this.players = players;
+    }
+
+    public a_2<Record> getEvents() {
+        return events;
+    }
+
+    public void setEvents(a_2<Record> events) {
+        this.events = events;
+    }
+
+    public int getExtras() {
+        return extras;
+    }
+
+    public void setExtras(int extras) {
+        this.extras = extras;
+    }
+
+    public float getRate() {
+        return rate;
+    }
+
+    public void setRate(float rate) {
+        this.rate = rate;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public int getWickets() {
+        return wickets;
+    }
+
+    public void setWickets(int wickets) {
+        this.wickets = wickets;
+    }
+
+    public int getBalls() {
+        return balls;
+    }
+
+    public void setBalls(int balls) {
+        this.balls = balls;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+}

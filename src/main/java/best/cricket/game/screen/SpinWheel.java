@@ -1,0 +1,619 @@
+package best.cricket.game.screen;
+
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.GameHelper;
+import best.cricket.game.core.RandomSource;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.data.GameState;
+import com.badlogic.gdx.Gdx;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Abstract wheel of 12 slots, each 30 degrees wide. A subclass supplies onLifeWon, onCashWon and
+ * onSpinDone. The prize comes from selectPrize before startSpin; if none was chosen, startSpin
+ * picks a random TRY slot.
+ */
+public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
+    private ScreenMetrics metrics;
+    private Assets context;
+    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private com.badlogic.gdx.b.b_2 spinSound;
+    private boolean useParticles = true;
+
+    private HashMap<String, Prize> prizes;
+    private List<Integer> slotIndexes;
+    private com.badlogic.gdx.f.a.b.e_2 indicator;
+    private com.badlogic.gdx.f.a.b.f_2 spinButton;
+    private a.a.i actions;
+    private com.badlogic.gdx.f.a.c.e_2 spinListener;
+    private ParticleBurst burst;
+    private String cashType;
+    private int prizeSlot;
+    private Prize currentPrize;
+    private boolean autoSpin;
+    private boolean altTable;
+
+    public SpinWheel(com.badlogic.gdx.graphics.g2d.n atlas, float wheelSize) {
+        this(atlas, wheelSize,false,false);
+    }
+
+    public SpinWheel(com.badlogic.gdx.graphics.g2d.n atlas, float wheelSize,boolean autoSpin,boolean altTable) {
+        this.autoSpin=autoSpin;
+        this.altTable=altTable;
+
+        String lifeRegion;
+
+        // cashType chooses both the prize table in buildPrizes and the indicator region. The cash
+        // tables apply only when cash is enabled; every other user gets the LIFE table.
+        if (GameState.userProfile.isPaytmUser() && GameState.userProfile.isCashEnabled()) {
+            cashType = "PAYTM_CASH";
+            lifeRegion=altTable?"cr_in":"r_in";
+        } else if (GameState.userProfile.isPaypalUser() && GameState.userProfile.isCashEnabled()) {
+            cashType = "PAYPAL_CASH";
+            lifeRegion="d_in";
+        } else {
+            cashType = "LIFE";
+            lifeRegion="l_in";
+        }
+
+        metrics = ScreenMetrics.getInstance();
+        context = Assets.getInstance();
+        this.atlas = context.commonAtlas;
+
+        com.badlogic.gdx.f.a.b.n base = new com.badlogic.gdx.f.a.b.n();
+        com.badlogic.gdx.f.a.b.n content = new com.badlogic.gdx.f.a.b.n();
+        a(base);
+        a(content);
+
+        com.badlogic.gdx.f.a.b.m spinWheel = new com.badlogic.gdx.f.a.b.m();
+
+        LedRing ledRing = new LedRing(atlas, 0.47f * wheelSize, 0.05f * wheelSize);
+
+        indicator = new com.badlogic.gdx.f.a.b.e_2(atlas.a(lifeRegion));
+        ledRing.a(indicator).a(0.85f * wheelSize).b(0.85f * wheelSize);
+        indicator.f(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
+
+        spinWheel.a(ledRing);
+
+        com.badlogic.gdx.f.a.b.n spinGroup = new com.badlogic.gdx.f.a.b.n();
+        com.badlogic.gdx.f.a.c.n btnDrawable = new com.badlogic.gdx.f.a.c.n(atlas.a(autoSpin?"button":"btn_spin"));
+        spinButton = new com.badlogic.gdx.f.a.b.f_2(btnDrawable, btnDrawable, btnDrawable);
+        com.badlogic.gdx.f.a.b.c_2 cell = spinGroup.a(spinButton);
+        cell.a(0.40f * wheelSize).b(0.40f * wheelSize);
+        spinWheel.a(spinGroup);
+
+        com.badlogic.gdx.graphics.g2d.o pointerRegion = atlas.a("pointer");
+        float pointerWidth = 0.6f * wheelSize;
+        float pointerHeight = pointerWidth * pointerRegion.s() / pointerRegion.r();
+        content.W();
+        content.a(new com.badlogic.gdx.f.a.b.e_2(pointerRegion)).a(pointerWidth).b(pointerHeight);
+
+        base.a(spinWheel).f(pointerHeight * 0.25f).a(wheelSize).b(wheelSize);
+
+        buildPrizes();
+        actions = new a.a.i();
+        spinListener = new com.badlogic.gdx.f.a.c.e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                startSpin();
+            }
+        };
+
+        spinSound = context.assetManager.a("sounds/sound_spin.mp3", com.badlogic.gdx.b.b_2.class);
+        // Without autoSpin this constructor attaches no listener to the button, so the spin starts
+        // only when startSpin is called directly.
+        if (autoSpin) {
+            spinButton.a(spinListener);
+        }
+    }
+
+    /**
+     * Keys follow type + "_" + amount so that selectPrize can find them. The third Prize argument
+     * is the slot, from 0 to 11. slotIndexes lists the TRY slots used when no key matches.
+     */
+    private void buildPrizes() {
+        prizes = new HashMap<>();
+        slotIndexes = new ArrayList<>();
+
+        if (cashType.matches("PAYTM_CASH")) {
+            // In this table slotIndexes stays empty and there is no TRY entry. A spin here
+            // therefore needs a matching key from selectPrize, because the random fallback has no
+            // slot to draw from.
+            if(altTable){
+                prizes.put("LIFE_4", new Prize("LIFE", 4, 0));
+                prizes.put("PAYTM_CASH_2", new Prize("PAYTM_CASH", 2, 1));
+                prizes.put("PAYTM_CASH_20", new Prize("PAYTM_CASH", 20, 2));
+                // selectPrize never builds the key LIFE_4a, so selectPrize("LIFE", 4) always lands
+                // on slot 0 and this entry is never looked up.
+                prizes.put("LIFE_4a", new Prize("LIFE", 4, 3));
+                prizes.put("PAYTM_CASH_10", new Prize("PAYTM_CASH", 10, 4));
+                prizes.put("LIFE_10", new Prize("LIFE", 10, 5));
+                prizes.put("PAYTM_CASH_3", new Prize("PAYTM_CASH", 3, 6));
+                prizes.put("LIFE_5", new Prize("LIFE", 5, 7));
+                prizes.put("PAYTM_CASH_50", new Prize("PAYTM_CASH", 50, 8));
+                prizes.put("LIFE_20", new Prize("LIFE", 20, 9));
+                prizes.put("PAYTM_CASH_5", new Prize("PAYTM_CASH", 5, 10));
+                prizes.put("PAYTM_CASH_500", new Prize("PAYTM_CASH", 500, 11));
+            }else {
+                slotIndexes.add(0);
+                slotIndexes.add(2);
+
+                // All TRY entries have amount 0. selectPrize("TRY", 0) therefore matches only
+                // TRY_0. The other TRY slots are reached only through the slotIndexes fallback.
+                prizes.put("TRY_0", new Prize("TRY", 0, 0));
+                prizes.put("TRY_2", new Prize("TRY", 0, 2));
+                prizes.put("PAYTM_CASH_2", new Prize("PAYTM_CASH", 2, 1));
+                prizes.put("PAYTM_CASH_10", new Prize("PAYTM_CASH", 10, 4));
+                prizes.put("PAYTM_CASH_3", new Prize("PAYTM_CASH", 3, 6));
+                prizes.put("PAYTM_CASH_50", new Prize("PAYTM_CASH", 50, 8));
+                prizes.put("PAYTM_CASH_5", new Prize("PAYTM_CASH", 5, 10));
+                prizes.put("PAYTM_CASH_500", new Prize("PAYTM_CASH", 500, 11));
+                prizes.put("LIFE_2", new Prize("LIFE", 2, 3));
+                prizes.put("LIFE_10", new Prize("LIFE", 10, 5));
+                prizes.put("LIFE_5", new Prize("LIFE", 5, 7));
+                prizes.put("LIFE_20", new Prize("LIFE", 20, 9));
+            }
+        } else if (cashType.matches("PAYPAL_CASH")) {
+            slotIndexes.add(0);
+            slotIndexes.add(2);
+
+            prizes.put("TRY_0", new Prize("TRY", 0, 0));
+            prizes.put("TRY_2", new Prize("TRY", 0, 2));
+            prizes.put("PAYPAL_CASH_100", new Prize("PAYPAL_CASH", 100, 0));
+            prizes.put("PAYPAL_CASH_10", new Prize("PAYPAL_CASH", 10, 4));
+            prizes.put("PAYPAL_CASH_25", new Prize("PAYPAL_CASH", 25, 6));
+            prizes.put("PAYPAL_CASH_50", new Prize("PAYPAL_CASH", 50, 8));
+            prizes.put("PAYPAL_CASH_1000", new Prize("PAYPAL_CASH", 1000, 10));
+            prizes.put("PAYPAL_CASH_500", new Prize("PAYPAL_CASH", 500, 11));
+            prizes.put("LIFE_2", new Prize("LIFE", 2, 3));
+            prizes.put("LIFE_10", new Prize("LIFE", 10, 5));
+            prizes.put("LIFE_5", new Prize("LIFE", 5, 7));
+            prizes.put("LIFE_20", new Prize("LIFE", 20, 9));
+        } else {
+            slotIndexes.add(0);
+            slotIndexes.add(2);
+            slotIndexes.add(10);
+
+            prizes.put("TRY_0", new Prize("TRY", 0, 0));
+            prizes.put("TRY_2", new Prize("TRY", 0, 2));
+            prizes.put("TRY_10", new Prize("TRY", 0, 10));
+            prizes.put("LIFE_100", new Prize("LIFE", 100, 1));
+            prizes.put("LIFE_2", new Prize("LIFE", 2, 3));
+            prizes.put("LIFE_10", new Prize("LIFE", 10, 4));
+            // LIFE_10a is never matched by key, so selectPrize("LIFE", 10) lands on slot 4.
+            prizes.put("LIFE_10a", new Prize("LIFE", 10, 5));
+            prizes.put("LIFE_25", new Prize("LIFE", 25, 6));
+            prizes.put("LIFE_5", new Prize("LIFE", 5, 7));
+            prizes.put("LIFE_50", new Prize("LIFE", 50, 8));
+            prizes.put("LIFE_20", new Prize("LIFE", 20, 9));
+            prizes.put("LIFE_500", new Prize("LIFE", 500, 11));
+        }
+    }
+
+    /**
+     * For an unknown type and amount pair, this picks a random slot from slotIndexes and records a
+     * TRY prize with amount 0. The amount stored here is the one later passed to onLifeWon or
+     * onCashWon.
+     */
+    public void selectPrize(String type, int amount) {
+        String key = type + "_" + amount;
+        if (prizes.containsKey(key)) {
+            currentPrize = prizes.get(key);
+            prizeSlot = currentPrize.slot;
+        } else {
+            // Shuffling and then taking element 0 gives a uniform pick. It also reorders
+            // slotIndexes in place.
+            Collections.shuffle(slotIndexes);
+            prizeSlot = slotIndexes.get(0);
+            currentPrize = new Prize("TRY", 0, prizeSlot);
+        }
+    }
+
+    public void removeSpinListener(){
+        spinButton.b(spinListener);
+    }
+
+    /**
+     * The target angle uses currentPrize.slot, not prizeSlot. For example, slot 4 gives -3600 - 4
+     * * 30 = -3720 degrees, and the 12 slots of 30 degrees cover exactly 360.
+     */
+    public void startSpin() {
+        removeSpinListener();
+        spinButton.b(com.badlogic.gdx.f.a.a.a_2.a(0.95f));
+
+        // This is the same fallback as selectPrize, used when no prize was selected before the
+        // spin.
+        if (currentPrize == null) {
+            Collections.shuffle(slotIndexes);
+            prizeSlot = slotIndexes.get(0);
+            currentPrize = new Prize("TRY", 0, prizeSlot);
+        }
+
+        // ten full turns plus 30 degrees per slot of the prize
+        float toAngle = -3600 - currentPrize.slot * 30;
+
+        GameHelper.applyVolume(spinSound, 1);
+        com.badlogic.gdx.f.a.a_2 spin = com.badlogic.gdx.f.a.a.a_2.a(
+                com.badlogic.gdx.f.a.a.a_2.a(toAngle, 10f, com.badlogic.gdx.math.f_2.f),
+                com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        Gdx.app.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                showPrizeIcon();
+                            }
+                        });
+                    }
+                })
+        );
+
+        addWheelAction(spin);
+    }
+
+    public void addWheelAction(com.badlogic.gdx.f.a.a_2 action) {
+        indicator.b(action);
+    }
+
+    /**
+     * A TRY prize has no icon and ends the spin with onSpinDone alone. A cash or LIFE prize
+     * reports through onCashWon or onLifeWon instead, and onSpinDone is not called from this class
+     * in that case.
+     */
+    private void showPrizeIcon() {
+        com.badlogic.gdx.graphics.g2d.n.a_2 icon = null;
+        if (currentPrize.type.matches("PAYTM_CASH") || currentPrize.type.matches("PAYPAL_CASH")) {
+            icon = atlas.a("icon_wallet");
+        } else if (currentPrize.type.matches("LIFE")) {
+            icon = atlas.a("icon_heart_fill");
+        }
+
+        if (icon != null) {
+            if (useParticles) {
+                // The prize callback waits for the burst's onComplete, which fires only after all
+                // 20 particles have reported done. The instance is kept in burst so that a(delta)
+                // and drawBurst can reach it.
+                burst = new ParticleBurst(icon, currentPrize.type, this) {
+                    @Override
+                    public void onComplete() {
+                        Gdx.app.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (currentPrize.type.matches("PAYTM_CASH") || currentPrize.type.matches("PAYPAL_CASH")) {
+                                    onCashWon(currentPrize.amount);
+                                } else if (currentPrize.type.matches("LIFE")) {
+                                    onLifeWon(currentPrize.amount);
+                                }
+                            }
+                        });
+                    }
+                };
+            }else{
+                Gdx.app.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (currentPrize.type.matches("PAYTM_CASH") || currentPrize.type.matches("PAYPAL_CASH")) {
+                            onCashWon(currentPrize.amount);
+                        } else if (currentPrize.type.matches("LIFE")) {
+                            onLifeWon(currentPrize.amount);
+                        }
+                    }
+                });
+            }
+        } else {
+            onSpinDone();
+        }
+    }
+
+    public abstract void onLifeWon(int amount);
+
+    public abstract void onCashWon(int amount);
+
+    public abstract void onSpinDone();
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+        actions.a(delta);
+        // burst stays null until a prize with an icon has been shown.
+        if (burst != null) {
+            burst.a(delta);
+        }
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        super.a(batch, parentAlpha);
+    }
+
+    /**
+     * The a(batch, parentAlpha) override only calls super, so the burst appears only when a caller
+     * invokes drawBurst.
+     */
+    public void drawBurst(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        if (burst != null) {
+            burst.a(batch, parentAlpha);
+        }
+    }
+
+    /**
+     * An led image paired with a glow image 1.5 times its size. Its position comes from the offset
+     * that LedRing sets each frame.
+     */
+    private class GlowImage extends com.badlogic.gdx.f.a.b.e_2 {
+        private com.badlogic.gdx.f.a.b.e_2 glow;
+        private float offsetX, offsetY;
+
+        public GlowImage(com.badlogic.gdx.graphics.g2d.o region, com.badlogic.gdx.graphics.g2d.o glow, float size) {
+            super(region);
+            e(size, size);
+            f(size / 2, size / 2);
+            // For example, a 20-unit led gets a 30-unit glow.
+            float gSize = 1.5f * size;
+            this.glow = new com.badlogic.gdx.f.a.b.e_2(glow);
+            this.glow.e(gSize, gSize);
+            this.glow.f(gSize / 2, gSize / 2);
+        }
+
+        public void setOffset(float x, float y) {
+            this.offsetX = x;
+            this.offsetY = y;
+        }
+
+        /**
+         * Both branches run the same four steps in a different order. LedRing alternates the flag,
+         * so adjacent leds run opposite orders.
+         */
+        public void pulse(boolean altTime, float time) {
+            if (altTime) {
+                glow.b(com.badlogic.gdx.f.a.a.a_2.a(-1, com.badlogic.gdx.f.a.a.a_2.a(
+                        com.badlogic.gdx.f.a.a.a_2.d(time), com.badlogic.gdx.f.a.a.a_2.b(time),
+                        com.badlogic.gdx.f.a.a.a_2.d(time), com.badlogic.gdx.f.a.a.a_2.c(time))));
+            } else {
+                glow.b(com.badlogic.gdx.f.a.a.a_2.a(-1, com.badlogic.gdx.f.a.a.a_2.a(
+                        com.badlogic.gdx.f.a.a.a_2.b(time), com.badlogic.gdx.f.a.a.a_2.d(time),
+                        com.badlogic.gdx.f.a.a.a_2.c(time), com.badlogic.gdx.f.a.a.a_2.d(time))));
+            }
+        }
+
+
+        @Override
+        public void a(float delta) {
+            // offsetX and offsetY must already be set by setOffset; LedRing calls it just before
+            // this runs.
+            c(offsetX - N(), offsetY - O());
+            glow.c(offsetX - glow.N(), offsetY - glow.O());
+            super.a(delta);
+            glow.a(delta);
+        }
+
+        @Override
+        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+            super.a(batch, parentAlpha);
+            glow.a(batch, parentAlpha);
+        }
+    }
+
+    /**
+     * Places 16 GlowImage leds on a circle of the given radius. The positions are recomputed on
+     * every draw from the ring's current bounds.
+     */
+    private class LedRing extends com.badlogic.gdx.f.a.b.n {
+        private final int ledCount = 16;
+        private float radius;
+        private List<GlowImage> leds;
+
+        /**
+         * SpinWheel passes 0.47 and 0.05 of wheelSize. With a wheelSize of 400, that gives a
+         * radius of 188, 20-unit leds and 30-unit glows.
+         */
+        public LedRing(com.badlogic.gdx.graphics.g2d.n atlas, float radius, float ledSize) {
+            super();
+            a(new com.badlogic.gdx.f.a.c.n(atlas.a("back")));
+
+            this.radius = radius;
+
+            leds = new ArrayList<>();
+            boolean flip = false;
+            // Each led is held only in the leds list, so the draw loop below is the only place
+            // where the leds are stepped and drawn.
+            for (int index = 0; index < ledCount; index++) {
+                GlowImage led = new GlowImage(atlas.a("offLed"), atlas.a("onLed"), ledSize);
+                led.pulse(flip, 0.1f);
+                leds.add(led);
+                flip = !flip;
+            }
+        }
+
+        @Override
+        public void a(float delta) {
+            super.a(delta);
+        }
+
+        @Override
+        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+            super.a(batch, parentAlpha);
+
+            float cx = E() + G() / 2f;
+            float cy = F() + H() / 2f;
+
+            for (int index = 0; index < ledCount; index++) {
+                // Steps are 360 / 16 = 22.5 degrees, so index 4 sits at 90 degrees.
+                float ledA = index * 360f / ledCount;
+                float x = radius * com.badlogic.gdx.math.h.d(ledA) + cx;
+                float y = radius * com.badlogic.gdx.math.h.c(ledA) + cy;
+                GlowImage led = leds.get(index);
+                led.setOffset(x, y);
+                led.a(Gdx.graphics.f());
+                led.a(batch, parentAlpha);
+            }
+        }
+    }
+
+    private class Particle extends com.badlogic.gdx.f.a.b_2 {
+        private com.badlogic.gdx.graphics.g2d.o region;
+        private float scale;
+
+        private Particle(com.badlogic.gdx.graphics.g2d.o region, float scale) {
+            this.region = region;
+            this.scale = scale;
+        }
+
+        @Override
+        public void a(float delta) {
+            super.a(delta);
+        }
+
+        @Override
+        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+            e(E()*scale - N());
+            f(F()*scale - O());
+            batch.a(
+                    region,
+                    E(), F(), N(), O(), G(), H(), P(), Q(), R()
+            );
+        }
+    }
+
+    private abstract class ParticleBurst extends com.badlogic.gdx.f.a.b_2 {
+        private List<Particle> particles;
+        private float height, width, scaleRatio;
+
+        public ParticleBurst(com.badlogic.gdx.graphics.g2d.o region, String prize, SpinWheel spinWheel) {
+            height = metrics.screenHeight;
+            width = metrics.screenWidth;
+            // height was just read from the same field, so scaleRatio is 1 for any nonzero screen
+            // height; a height of 0 makes it NaN.
+            scaleRatio = metrics.screenHeight / height;
+            particles = new ArrayList<>();
+
+            // onParticleDone compares the counter against the literal 20. Changing count here
+            // requires changing that check as well.
+            int count = 20;
+            com.badlogic.gdx.math.o center = new com.badlogic.gdx.math.o(width / 2, height / 2);
+            com.badlogic.gdx.math.m region1 = new com.badlogic.gdx.math.m(spinWheel.E(), spinWheel.F(), spinWheel.G(), spinWheel.H());
+            RandomSource random = RandomSource.getInstance();
+
+            float particleWidth = metrics.screenWidth * 0.05f;
+            // region.s() cancels out of this expression, so particleHeight equals particleWidth.
+            // For example, an 800-wide screen gives 40 by 40 before the random factor of 1 to 1.5.
+            float particleHeight = region.s() * particleWidth / region.s();
+
+            com.badlogic.gdx.math.o end = new com.badlogic.gdx.math.o();
+            end.e = 0.98f * height;
+            // Every type other than LIFE, including both cash types, heads toward 95% of the
+            // width.
+            if (prize.matches("LIFE")) {
+                end.d = 0.05f * width;
+            } else {
+                end.d = 0.95f * width;
+            }
+
+            for (int index = 0; index < count; index++) {
+                com.badlogic.gdx.math.o spawn = new com.badlogic.gdx.math.o();
+                spawn.d = random.range(region1.c, region1.c + region1.e);
+                spawn.e = random.range(region1.d, region1.d + region1.f);
+
+                com.badlogic.gdx.math.o mid = new com.badlogic.gdx.math.o();
+                mid.d = spawn.d - center.d;
+                mid.e = spawn.e - region1.d;
+                mid.d().b(random.range(4f, 6f));
+
+                Particle particle = new Particle(region, scaleRatio);
+                float sFactor = random.range(1f, 1.5f);
+                com.badlogic.gdx.math.o size = new com.badlogic.gdx.math.o(particleWidth * sFactor, particleHeight * sFactor);
+                particle.e(size.d, size.e);
+                particle.f(size.d / 2, size.e / 2);
+                particles.add(particle);
+                com.badlogic.gdx.math.o mid2 = new com.badlogic.gdx.math.o();
+                mid2.d = end.d > width ? width : 0;
+                // This is halfway between spawn and end. For example, a spawn at 300 with an end
+                // at 980 gives 640.
+                mid2.e = spawn.e + (end.e - spawn.e) / 2;
+
+                a.a.c_2.n()
+                        .a(a.a.d_2.a(particle, 2).a(spawn.d, spawn.e))
+                        .a(
+                                a.a.d_2.a(particle, 5)
+                                        .a(0f, 0f)
+                        )
+                        .a(
+                                a.a.d_2.a(particle, 2, 3f)
+                                        .b(mid2.d, mid2.e)
+                                        .a(a.a.k.b)
+                                        .a(end.d, end.e)
+                        )
+                        .o()
+                        .a(
+                                a.a.d_2.a(particle, 5, 2f)
+                                        .a(1.5f, 1.5f)
+                        )
+                        .a(
+                                a.a.d_2.a(particle, 5, 1f)
+                                        .a(0.5f, 0.5f)
+                        )
+                        .q()
+                        .a(new a.a.f_2() {
+                            @Override
+                            public void a(int type, a.a.a_2<?> action) {
+                                // event 8 marks the end of this particle's timeline
+                                if (type == 8) {
+                                    onParticleDone();
+                                }
+                            }
+                        })
+                        .a(index * 0.1f)
+                        .a(actions);
+            }
+            finishedCount = 0;
+        }
+
+        /**
+         * The counter starts at 0 and is reset again at the end of the constructor. onComplete
+         * fires only when the count reaches exactly 20.
+         */
+        private int finishedCount;
+
+        private void onParticleDone() {
+            finishedCount++;
+            if (finishedCount == 20) {
+                onComplete();
+            }
+        }
+
+        @Override
+        public void a(float delta) {
+            for (Particle particle : particles) {
+                particle.a(delta);
+            }
+        }
+
+        @Override
+        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+            for (Particle particle : particles) {
+                particle.a(batch, parentAlpha);
+            }
+        }
+
+        public abstract void onComplete();
+    }
+
+    /**
+     * slot is the wheel segment from 0 to 11. startSpin multiplies it by 30 degrees.
+     */
+    private class Prize {
+        String type;
+        int amount;
+        private int slot;
+
+        public Prize(String type, int amount, int slot) {
+            this.type = type;
+            this.amount = amount;
+            this.slot = slot;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package best.cricket.game.screen2;
+
+import best.cricket.game.dialog.WheelContestDialog;
+import best.cricket.game.screen.BaseScreen;
+
+import com.badlogic.gdx.utils.ao;
+
+/**
+ * A WheelContestDialog that follows its close with an interstitial unless a contest entry
+ * succeeded.
+ */
+class DelayedCloseDialog extends WheelContestDialog {
+
+	DelayedCloseDialog(BaseScreen baseScreen) {
+		super(baseScreen);
+	}
+
+	@Override
+	public void c() {
+		super.c();
+
+		// enterContest sets enterSuccess, which suppresses the ad. Otherwise a CloseTask goes to
+		// ao.b with 0.5f.
+		if (!enterSuccess) {
+
+			ao.b(new CloseTask(this), 0.5f);
+
+		}
+	}
+}

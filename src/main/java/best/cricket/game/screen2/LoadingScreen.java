@@ -1,0 +1,529 @@
+package best.cricket.game.screen2;
+
+import best.cricket.game.GameApp;
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.dialog.NetworkErrorDialog;
+import best.cricket.game.field.FacebookLogin;
+import best.cricket.game.network.GameApi;
+import best.cricket.game.screen.BaseScreen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.f.a.b.f_2;
+import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+
+/**
+ * Shows the logo and either the login buttons or a progress bar. It opens HomeScreen only when the
+ * progress thread passes full and the call-access check has succeeded.
+ */
+public class LoadingScreen extends BaseScreen {
+    private TextureAtlas atlas;
+    private ScreenMetrics screen;
+    private Table progressGroup;
+    private BallProgressBar progressBar;
+    private Table buttonGroup;
+    private Table facebookGroup;
+    /**
+     * This value is written by the progress thread and read back by it. Each tick adds 0.01 while
+     * loading is true.
+     */
+    float progress;
+    /**
+     * This is the number of milliseconds per 1% step. At 1000 ms the bar needs about 100 s to
+     * fill. A successful access check drops it to 20 ms, so the rest fills in about 2 s.
+     */
+    private long pollDelay = 1000;
+    private boolean loading;
+    /**
+     * The flag is static, so it is shared by every instance. Clearing it in dispose stops polling
+     * threads started by any instance.
+     */
+    private static boolean callActive;
+    private NetworkErrorDialog callWindow;
+    /**
+     * Ensures a successful poll reruns setUpStage only once.
+     */
+    boolean timeoutHandled;
+    private boolean loadFinished;
+
+    public LoadingScreen(GameApp game) {
+        super(game);
+    }
+
+    /**
+     * Passes false to the superclass and runs layoutUi directly, reusing the splash atlas.
+     */
+    public LoadingScreen(GameApp game, TextureAtlas atlas) {
+        super(game, false);
+        this.atlas = atlas;
+        layoutUi();
+        GameState.isHourlyLeagueActive=true;
+    }
+
+    @Override
+    public void buildUi() {
+        screen = ScreenMetrics.getInstance();
+    }
+
+    @Override
+    public void layoutUi() {
+        // The one-argument constructor leaves atlas null, so a separate copy is loaded here.
+        if (atlas == null) {
+            atlas = new TextureAtlas("textures/atlas/splash.atlas");
+        }
+        Table root = new Table();
+
+        // Background.
+        Texture skyTexture = Assets.getInstance().skyBackground;
+        // SplashScreen must have stored this texture first. If it is null, this line throws.
+        skyTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        root.a(ImageFactory.createImage(skyTexture, screen.screenWidth, screen.screenHeight));
+
+        // Logo.
+        root.W();
+        root.c(screen.screenHeight * 0.1f);
+
+        TextureRegion logoRegion = atlas.findRegion("logo");
+        float logoWidth = screen.screenWidth * 0.9f;
+        float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth();
+
+        Image logoImage = new Image(logoRegion);
+        root.a(logoImage).a(logoWidth).b(logoHeight).j();
+
+        // Buttons.
+        buttonGroup = new Table();
+        // Both groups are built up front. buttonGroup holds only one at a time, swapped by
+        // showLoginButtons and startProgressThread.
+        addLoginButtons();
+        addProgressBar();
+        root.a(buttonGroup).g();
+
+        addToRoot(root);
+
+        // The buttons appear only when neither login flag is set. Otherwise buttonGroup stays
+        // empty until setUpStage adds the progress bar.
+        if(!SettingsStore.getInstance().isFbLogin()  && ! SettingsStore.getInstance().isEmailLogin()){
+            showLoginButtons();
+        }
+    }
+
+    @Override
+    public void updateState() {
+        super.updateState();
+        if (game.screenManager.isLoggedIn()) {
+            setUpStage();
+        } else {
+            game.screenManager.showLogin();
+        }
+    }
+
+    public void setUpStage(){
+
+        // Does nothing without a stored login; the buttons drive login instead.
+        if(SettingsStore.getInstance().isFbLogin() || SettingsStore.getInstance().isEmailLogin()){
+            if (resources.isReady()) {
+                loading = true;
+                startProgressThread();
+                checkCallAccess();
+            }else {
+                loading = false;
+                // The flag must be true before polling starts, or the polling loop exits at once.
+                callActive = true;
+                startCallPolling();
+                callWindow = new NetworkErrorDialog(this);
+                callWindow.show(getStage());
+            }
+        }
+    }
+
+    private void addLoginButtons() {
+        facebookGroup = new Table();
+
+        // Facebook button.
+        TextureRegion facebookRegion = atlas.findRegion("btn_facebook");
+        float width = screen.screenWidth * 0.7f;
+        float height = width * facebookRegion.getRegionHeight() / facebookRegion.getRegionWidth();
+
+        n facebookDrawable = ImageFactory.createImage(facebookRegion, width, height);
+
+        f_2 facebookButton = new f_2(facebookDrawable, facebookDrawable, facebookDrawable);
+        facebookButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (game.screenManager.isLoggedIn()) {
+                    if (resources.isReady()) {
+                        loginWithFacebook();
+                    } else {
+                        new NetworkErrorDialog(LoadingScreen.this).show(getStage());
+                    }
+                } else {
+                    game.screenManager.showLogin();
+                }
+            }
+        });
+
+        facebookGroup.a(facebookButton).a(width).b(height).j();
+
+        // Guest button.
+        TextureRegion guestRegion = atlas.findRegion("btn_guest");
+        // Width is reused from the first button so both buttons match, and only the height is
+        // recomputed.
+        height = width * guestRegion.getRegionHeight() / guestRegion.getRegionWidth();
+
+        n guestDrawable = ImageFactory.createImage(guestRegion, width, height);
+
+        f_2 guestButton = new f_2(guestDrawable, guestDrawable, guestDrawable);
+        guestButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (game.screenManager.isLoggedIn()) {
+                    if (resources.isReady()) {
+                        game.screenManager.playAsGuest();
+                    } else {
+                        new NetworkErrorDialog(LoadingScreen.this).show(getStage());
+                    }
+                } else {
+                    game.screenManager.showLogin();
+                }
+            }
+        });
+
+        facebookGroup.a(guestButton).f(height * 0.2f);
+    }
+
+    private void addProgressBar() {
+        progressGroup = new Table();
+
+        TextureRegion backRegion = atlas.findRegion("progress_back");
+        TextureAtlas.AtlasRegion fillRegion = atlas.findRegion("progress_fill");
+        TextureAtlas.AtlasRegion ballRegion = atlas.findRegion("ball");
+
+        float width = screen.screenWidth * 0.65f;
+        float height = width * backRegion.getRegionHeight() / backRegion.getRegionWidth();
+        progressBar = new BallProgressBar(backRegion, fillRegion, ballRegion);
+        progressGroup.a(progressBar).a(width).b(height).h(height * 0.5f).j();
+
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = FontFactory.createFont(Fonts.normalFont, 18.0f).withShadow(0.1f, Color.w);
+        style.fontColor = Color.c;
+
+        Label progressText = new Label("LOADING...", style);
+        progressGroup.a(progressText);
+    }
+
+    private void startProgressThread() {
+        // Clearing buttonGroup lets the progress group replace the login buttons in the same slot.
+        buttonGroup.x();
+        buttonGroup.a(progressGroup);
+        progressBar.setProgress(0);
+
+        // Advances the bar by 1% per tick while loading; opens the home screen once loading has finished.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+
+                // Exits only once progress exceeds 1.0, about 101 steps. While loading is false
+                // the value stays put and the thread keeps sleeping.
+                while (progress <= 1.0f) {
+
+                    try {
+                        Thread.sleep(pollDelay);
+                    } catch (InterruptedException ignore) {
+                    }
+
+                    if(loading){
+                        progress += 0.01f;
+                        progressBar.setProgress(progress);
+                    }
+                }
+                // If the access check has not succeeded by then, the thread ends without changing
+                // the screen.
+                if (loadFinished){
+                    // setScreen is posted so it runs on the render thread rather than this worker
+                    // thread.
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            game.setScreen(new HomeScreen(game));
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+    private void showLoginButtons() {
+        buttonGroup.x();
+        buttonGroup.a(facebookGroup);
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // This also disposes the atlas handed over by SplashScreen.
+        atlas.dispose();
+        // Ends every polling loop at its next check.
+        callActive = false;
+    }
+
+    private void loginWithFacebook() {
+        FacebookLogin.login(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String token) {
+                loading = true;
+                startProgressThread();
+                authenticate(token);
+            }
+
+            @Override
+            public void onFailure(String value) {
+
+            }
+
+            @Override
+            public void onError(String value) {
+
+            }
+        });
+    }
+
+    private void authenticate(String token) {
+
+        GameApi gameApi = new GameApi(game);
+        gameApi.loginWithToken(token, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                SettingsStore.getInstance().setFbLogin(true);
+                checkCallAccess();
+            }
+
+            @Override
+            public void onFailure(String value) {
+
+            }
+
+            @Override
+            public void onError(String value) {
+
+            }
+        });
+    }
+
+    private void checkCallAccess() {
+        GameApi gameApi = new GameApi(game);
+        gameApi.requestCallAccess(true, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                // Speeds up the remaining ticks and lets the progress thread open HomeScreen when
+                // its loop ends.
+                pollDelay = 20;
+                loadFinished = true;
+                game.screenManager.enterGame();
+            }
+
+            @Override
+            public void onFailure(String value) {
+                callActive = true;
+                startCallPolling();
+                // Freezes the bar while polling waits for the call to become available.
+                loading = false;
+                // The dialog is built through postRunnable so stage changes happen on the render
+                // thread.
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        callWindow = new NetworkErrorDialog(LoadingScreen.this);
+                        callWindow.show(getStage());
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String value) {
+                callActive = true;
+                startCallPolling();
+                loading = false;
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        callWindow = new NetworkErrorDialog(LoadingScreen.this);
+                        callWindow.show(getStage());
+                    }
+                });
+            }
+        });
+    }
+
+    public void verifyAccount(String position, String name, String email) {
+        // The bar starts before the request returns. It only moves to HomeScreen after
+        // checkCallAccess succeeds.
+        loading = true;
+        startProgressThread();
+
+        GameApi gameApi = new GameApi(game);
+        gameApi.verifyAccount(position, name, email, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                SettingsStore.getInstance().setEmailLogin(true);
+                checkCallAccess();
+            }
+
+            @Override
+            public void onFailure(String value) {
+
+            }
+
+            @Override
+            public void onError(String value) {
+
+            }
+        });
+    }
+
+    public void startCallPolling() {
+        Gdx.app.b("Call Time Api", "done");
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+
+                try {
+                    while (callActive) {
+                        // Polls every 3 s while callActive is true. checkCallTime is only
+                        // requested when isCallReady returns true.
+                        Thread.sleep(3000);
+                        if(game.screenManager.isCallReady()){
+                            GameApi gameApi = new GameApi(game);
+                            gameApi.checkCallTime(new ResultCallback<String>() {
+                                @Override
+                                public void onSuccess(String value) {
+                                    // Success stops the loop, resumes the bar and reruns
+                                    // setUpStage at most once.
+                                    callActive = false;
+                                    loading = true;
+                                    if (!timeoutHandled) {
+                                        timeoutHandled = true;
+                                        setUpStage();
+                                    }
+                                    callWindow.hide();
+                                }
+
+                                @Override
+                                public void onFailure(String value) {
+
+                                }
+
+                                @Override
+                                public void onError(String value) {
+
+                                }
+                            });
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * Draws the back image, then the fill clipped to displayedProgress, then a ball spinning at
+     * the fill's end. displayedProgress catches up with progress frame by frame.
+     */
+    private class BallProgressBar extends Image {
+        private float barWidth;
+        private float barHeight;
+        private TextureRegion fillRegion;
+
+        private float ballSize;
+        private float ballX;
+        private float ballY;
+        private TextureRegion ballRegion;
+
+        private Rectangle fillBounds;
+        private Rectangle clipBounds;
+        private float progress;
+        private float displayedProgress;
+        private float ballRotation;
+
+        public BallProgressBar(TextureRegion backRegion, TextureRegion fillRegion, TextureRegion ballRegion) {
+            super(backRegion);
+            this.fillRegion = fillRegion;
+            this.ballRegion = ballRegion;
+
+            fillBounds = new Rectangle();
+            clipBounds = new Rectangle();
+            progress = 0;
+            displayedProgress = 0;
+            ballRotation = 0;
+        }
+
+        public void setProgress(float progress) {
+            this.progress = progress;
+        }
+
+        @Override
+        public void draw(b_2 batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
+
+            // The fill is inset 2% at each side and 14% top and bottom. A 500x50 bar gets a 480x36
+            // fill at offset (10, 7).
+            barWidth = G() * 0.96f;
+            barHeight = H() * 0.72f;
+
+            // The ball is 1.5 times the bar height, so it overhangs the bar top and bottom.
+            ballSize = H() * 1.5f;
+
+            fillBounds.set(E() + G() * 0.02f, F() + H() * 0.14f, barWidth * displayedProgress, barHeight);
+
+            // Centres the ball on the fill's leading edge, both across and vertically.
+            ballX = fillBounds.x + fillBounds.width - ballSize * 0.5f;
+            ballY = fillBounds.y + (fillBounds.getHeight() - ballSize) / 2f;
+
+            batch.f();
+
+            // The fill is clipped to the part already reached; the ball rolls along its end.
+            y().calculateScissors(fillBounds, clipBounds);
+            if (ScissorStack.pushScissors(clipBounds)) {
+                batch.draw(fillRegion, fillBounds.x, fillBounds.y, barWidth, barHeight);
+                batch.f();
+                ScissorStack.a();
+            }
+
+            // Spin per frame grows with progress. Negative rotation turns clockwise in libGDX.
+            ballRotation -= displayedProgress * 20;
+            batch.draw(ballRegion, ballX, ballY, ballSize / 2f, ballSize / 2f, ballSize, ballSize, 1, 1, ballRotation);
+
+            if (displayedProgress < progress) {
+                displayedProgress += Gdx.graphics.f();
+            }
+
+            // Clamping keeps displayedProgress from overshooting progress after the last step.
+            if (displayedProgress >= progress) {
+                displayedProgress = progress;
+            }
+        }
+    }
+}

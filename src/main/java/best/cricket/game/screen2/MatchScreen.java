@@ -1,0 +1,874 @@
+package best.cricket.game.screen2;
+
+import best.cricket.game.GameApp;
+import best.cricket.game.network.GameApi;
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.ScreenLayout;
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.dialog.ContinueDialog2;
+import best.cricket.game.dialog.FreeSpinDialog;
+import best.cricket.game.dialog.LuckyWheelDialog;
+import best.cricket.game.dialog.ProcessingDialog;
+import best.cricket.game.dialog.QuitDialog;
+import best.cricket.game.dialog.ResultDialog;
+import best.cricket.game.dialog.ShopScreen;
+import best.cricket.game.field.GameScreen;
+import best.cricket.game.actor.Ball;
+import best.cricket.game.screen.BaseScreen;
+import best.cricket.game.screen.MatchConfig;
+import best.cricket.game.data.GameState;
+import best.cricket.game.trajectory.FollowTrajectory;
+import best.cricket.game.trajectory.ShotTrajectory;
+import best.cricket.game.trajectory.SpinTrajectory;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.f.a.b.f_2;
+import com.badlogic.gdx.f.a.b.h;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.utils.ao;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/**
+ * Screen that runs one match. It owns the GameScreen engine and drives engine.update only while
+ * isRunning is true. A hit can come from the hit button or from a touch anywhere on the screen.
+ */
+public class MatchScreen extends BaseScreen {
+    private n         atlas;
+
+    private f_2 hitButton;
+    private f_2 pauseButton;
+
+    private com.badlogic.gdx.f.a.b.n messageTable;
+    private h         titleLabel;
+    private h         subtitleLabel;
+
+    private boolean   isRunning;
+    public GameScreen engine;
+    private String    playerName;
+
+    /**
+     * Shared asset manager from the Assets singleton. It is passed to the engine in the
+     * constructor.
+     */
+    private com.badlogic.gdx.a.e_2 stage2   = Assets.getInstance().assetManager;
+    /**
+     * Set on touchDown and cleared on touchUp, so one press gives one hit however long it is held.
+     */
+    private boolean           touchHeld = false;
+    /**
+     * Reset only in the constructor. It keeps counting across every round played on this screen
+     * and is reported through updateStats.
+     */
+    private int               tapCount;
+    private com.badlogic.gdx.b.b_2 gameOverSound;
+    public  boolean           isExhibition;
+    public  boolean           isOffline;
+    private ProcessingDialog  loadingDialog;
+
+    @Override
+    public void buildUi() {
+        atlas = new n( Gdx.files.b( "atlas/ui.atlas" ) );
+    }
+
+    @Override
+    public void layoutUi() {
+        com.badlogic.gdx.graphics.g2d.o up = atlas.a( "btn_hit_up" );
+        n.a_2 down = atlas.a( "btn_hit_down" );
+        n.a_2 soundOn = atlas.a( "btn_sound_on" );
+        n.a_2 soundOff = atlas.a( "btn_sound_off" );
+        n.a_2 pause = atlas.a( "btn_pause" );
+        n.a_2 play = atlas.a( "btn_play" );
+
+        ScreenLayout layout = ScreenLayout.getInstance();
+
+        // Buttons scale with the screen. With a 720 height, size is 72. If up.r() is 200 and
+        // up.s() is 100, width is 72 * 200 / 100 = 144, so the region keeps its proportions.
+        float size = 0.1f * layout.getScreenHeight();
+        float width = up.r() * size / up.s();
+        com.badlogic.gdx.f.a.c.n upImage = new com.badlogic.gdx.f.a.c.n( up );
+        upImage.e( width );
+        upImage.f( size );
+        com.badlogic.gdx.f.a.c.n downImage = new com.badlogic.gdx.f.a.c.n( down );
+        downImage.e( width );
+        downImage.f( size );
+
+        f_2.a_2 buttonStyle = new f_2.a_2();
+        buttonStyle.a = upImage;
+        buttonStyle.b = downImage;
+        buttonStyle.f = downImage;
+
+        hitButton = new f_2( buttonStyle );
+
+        com.badlogic.gdx.f.a.b.n controls = new com.badlogic.gdx.f.a.b.n();
+        controls.Y();
+        controls.b( 6f * layout.getScale() );
+
+        upImage = new com.badlogic.gdx.f.a.c.n( soundOn );
+        upImage.f( width );
+        upImage.e( width );
+
+        downImage = new com.badlogic.gdx.f.a.c.n( soundOff );
+        downImage.f( width );
+        downImage.e( width );
+
+        f_2.a_2 toggleStyle = new f_2.a_2();
+        toggleStyle.m = upImage;
+        toggleStyle.n = upImage;
+        toggleStyle.p = downImage;
+        toggleStyle.g = 0f;
+        toggleStyle.h = -3f * layout.getScale();
+        final f_2 soundButton = new f_2( toggleStyle );
+        // The checked state is the inverse of the sound setting, so checked means muted.
+        soundButton.a( !SettingsStore.getInstance().isGameSound() );
+        soundButton.a( new com.badlogic.gdx.f.a.c.e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+                if ( engine != null ) {
+                    Gdx.app.a( new Runnable() {
+                        @Override
+                        public void run() {
+                            // Reads the state after the toggle, so the engine gets the opposite of
+                            // the checked flag.
+                            engine.setSoundOn( !soundButton.a() );
+                        }
+                    } );
+                }
+            }
+        } );
+
+        controls.a( soundButton ).a( width ).b( width );
+
+        hitButton.a( new com.badlogic.gdx.f.a.c.e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+                // a tap while paused resumes the game before hitting
+                if ( !isRunning ) {
+                    // pauseButton must be unchecked together with isRunning, or the two would
+                    // disagree about whether play is paused.
+                    isRunning = true;
+                    pauseButton.a( false );
+                }
+                if ( isRunning ) {
+                    engine.endDelivery();
+                    tapCount++;
+                }
+            }
+        } );
+        controls.a( hitButton ).a( width ).b( size ).f();
+
+        upImage = new com.badlogic.gdx.f.a.c.n( pause );
+        upImage.e( width );
+        upImage.f( width );
+
+        downImage = new com.badlogic.gdx.f.a.c.n( play );
+        downImage.e( width );
+        downImage.f( width );
+
+        // Checked means paused. The listener reads the state after the click has flipped it.
+        pauseButton = new f_2( upImage, upImage, downImage );
+        pauseButton.a( new com.badlogic.gdx.f.a.c.e_2() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+                if ( pauseButton.a() ) {
+                    isRunning = false;
+                } else {
+                    isRunning = true;
+                }
+            }
+        } );
+
+        controls.a( pauseButton ).a( width ).b( width );
+
+        addToRoot( controls );
+
+        com.badlogic.gdx.f.a.b.n bannerWrapper = new com.badlogic.gdx.f.a.b.n();
+        messageTable = new com.badlogic.gdx.f.a.b.n();
+
+        n.a_2 circle = atlas.a( "circle" );
+        upImage = new com.badlogic.gdx.f.a.c.n( circle );
+        upImage.e( 20f );
+        upImage.f( 20f );
+        messageTable.a( upImage );
+        messageTable.d( true );
+
+        h.a_2 titleStyle = new h.a_2();
+        titleStyle.a = FontFactory.create( Fonts.normalFont, 32f );
+        titleStyle.b = com.badlogic.gdx.graphics.b_2.c;
+        h.a_2 subtitleStyle = new h.a_2();
+        subtitleStyle.a = FontFactory.create( Fonts.normalFont, 12f );
+        subtitleStyle.b = com.badlogic.gdx.graphics.b_2.c;
+        titleLabel = new h( "", titleStyle );
+        subtitleLabel = new h( "", subtitleStyle );
+
+        bannerWrapper.a( messageTable );
+        addToRoot( bannerWrapper );
+
+        messageTable.b( com.badlogic.gdx.f.a.a.a_2.b( 0f ) );
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Play stops before the quit dialog opens. Confirming ends the game, and any other answer
+        // unchecks pause and resumes.
+        isRunning = false;
+        pauseButton.a( true );
+        pauseGame();
+        new QuitDialog( this, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                onGameOver();
+            }
+
+            @Override
+            public void onFailure(String response) {
+                pauseButton.a( false );
+                resumeGame();
+            }
+
+            @Override
+            public void onError(String response) {
+                pauseButton.a( false );
+                resumeGame();
+            }
+        } ).show( getStage() );
+    }
+
+    @Override
+    public void playRound() {
+        super.playRound();
+        showBanner( "PLAY", "GAME" );
+        // Exhibition rounds never show an interstitial and never bump the ad count. Other rounds
+        // show one right away unless it was deferred.
+        if ( !isExhibition ) {
+            if ( !GameState.interstitialDeferred ) {
+                SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
+                GameState.interstitialShown = true;
+                game.screenManager.showInterstitialAd();
+            }
+        } else {
+            GameState.exhibitionPlayed = true;
+        }
+        if ( !GameState.bannerAdHidden ) {
+            game.screenManager.showBannerAd();
+        }
+
+        if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
+            // League rounds with weekly or daily play enabled. If the interstitial was deferred,
+            // an odd ad count with a pending rewarded ad shows that ad instead of starting the
+            // delivery. Otherwise the count is bumped, the deferral is cleared and the delivery is
+            // scheduled with a 3f delay.
+            if ( GameState.interstitialDeferred ) {
+                // every other deferred round shows a rewarded ad instead of starting
+                if ( GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
+                    GameState.rewardedAdPending = false;
+                    game.screenManager.showRewardedAd();
+                } else {
+                    SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
+                    GameState.interstitialDeferred = false;
+                    engine.pauseCrowd();
+                    ao.b( new ao.a_2() {
+                        @Override
+                        public void run() {
+                            engine.startDelivery();
+                        }
+                    }, 3f );
+                }
+            } else {
+                // With nothing deferred, the delivery waits until the lucky wheel dialog is
+                // closed.
+                new LuckyWheelDialog( MatchScreen.this ) {
+                    @Override
+                    public void close() {
+                        super.close();
+                        engine.pauseCrowd();
+                        ao.b( new ao.a_2() {
+                            @Override
+                            public void run() {
+                                engine.startDelivery();
+                            }
+                        }, 3f );
+                    }
+                }.show( getStage() );
+            }
+        } else {
+            // Same rewarded-ad rule as the league branch, but the ad count is not bumped when the
+            // delivery starts.
+            if ( GameState.interstitialDeferred && GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
+                GameState.rewardedAdPending = false;
+                game.screenManager.showRewardedAd();
+            } else {
+                GameState.interstitialDeferred = false;
+                engine.pauseCrowd();
+                ao.b( new ao.a_2() {
+                    @Override
+                    public void run() {
+                        engine.startDelivery();
+                    }
+                }, 3f );
+            }
+        }
+        // The silent call only pings the server. Every callback is a no-op when silent is true.
+        refreshLife( true );
+    }
+
+    /**
+     * When not silent, a loading dialog is shown. Success then offers the continue dialog, and
+     * failure or error ends the game.
+     */
+    public void refreshLife(final boolean silent) {
+        if ( !silent ) {
+            Gdx.app.a( new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog = new ProcessingDialog( MatchScreen.this, "Please wait.." );
+                    loadingDialog.show( getStage() );
+                }
+            } );
+        }
+        GameApi api = new GameApi( game );
+        api.callAction( "LIFE", new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String response) {
+                if ( !silent ) {
+                    loadingDialog.close();
+                    setUpStage();
+                }
+            }
+
+            @Override
+            public void onFailure(String response) {
+                if ( !silent ) {
+                    loadingDialog.close();
+                    onGameOver();
+                }
+            }
+
+            @Override
+            public void onError(String response) {
+                if ( !silent ) {
+                    loadingDialog.close();
+                    onGameOver();
+                }
+            }
+        } );
+    }
+
+    /**
+     * Play stays paused while the continue dialog is open. Choosing the shop leaves it paused, and
+     * any other answer restarts through onPlayAgain(false).
+     */
+    public void setUpStage() {
+        pauseGame();
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                new ContinueDialog2( MatchScreen.this, false, new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        new ShopScreen( MatchScreen.this ).show( getStage() );
+                    }
+
+                    @Override
+                    public void onFailure(String response) {
+                        engine.onPlayAgain( false );
+                        resumeGame();
+                    }
+
+                    @Override
+                    public void onError(String response) {
+                        engine.onPlayAgain( false );
+                        resumeGame();
+                    }
+                } ).show( getStage() );
+            }
+        } );
+    }
+
+    public void setHitEnabled(final boolean enabled) {
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                hitButton.e( enabled );
+            }
+        } );
+    }
+
+    public void showFielding() {
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                showBanner( "FIELDING", "CHANGED" );
+            }
+        } );
+    }
+
+    public void onOut(boolean isAllOut, final int runs) {
+        if ( SettingsStore.getInstance().isGameVibration() ) {
+            // Vibration lasts 100 when the side is all out and 50 for a single wicket. runs is not
+            // used here.
+            Gdx.input.d( isAllOut ? 100 : 50 );
+        }
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                showBanner( "OUT", "" );
+            }
+        } );
+    }
+
+    public void onTryAgain() {
+        if ( SettingsStore.getInstance().isGameVibration() ) {
+            Gdx.input.d( 100 );
+        }
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                showBanner( "TRY", "AGAIN" );
+            }
+        } );
+    }
+
+    private void showBanner(String title, String subtitle) {
+        // The banner table is cleared and rebuilt on each call. The two labels are reused and only
+        // their text changes.
+        messageTable.x();
+
+        titleLabel.a( title );
+        subtitleLabel.a( subtitle );
+
+        com.badlogic.gdx.f.a.b.n labelWrapper = new com.badlogic.gdx.f.a.b.n();
+        labelWrapper.a( titleLabel ).j();
+        labelWrapper.a( subtitleLabel );
+        labelWrapper.af();
+
+        // The banner is square and at least 40% of the screen width. At a width of 1280 that is
+        // 512, with padding of 0.2 * 512 = 102.4. A wider label block sets the size itself.
+        float size = labelWrapper.G() < 0.4f * settings.screenWidth ? 0.4f * settings.screenWidth : labelWrapper.G();
+        float padding = 0.2f * size;
+        messageTable.a( labelWrapper ).a( size ).b( size ).e( padding );
+        messageTable.af();
+        messageTable.f( messageTable.G() / 2f, messageTable.H() / 2f );
+
+        messageTable.b( buildBannerAnimation() );
+    }
+
+    private com.badlogic.gdx.f.a.a_2 buildBannerAnimation() {
+        return com.badlogic.gdx.f.a.a.a_2.a( com.badlogic.gdx.f.a.a.a_2.c( 0.01f ), com.badlogic.gdx.f.a.a.a_2.a( 1f, 1f, 0.2f, com.badlogic.gdx.math.f_2.N ), com.badlogic.gdx.f.a.a.a_2.d( 1.5f ), com.badlogic.gdx.f.a.a.a_2.a( 0f, 0f, 0.2f, com.badlogic.gdx.math.f_2.M ), com.badlogic.gdx.f.a.a.a_2.b( 0.01f ) );
+    }
+
+
+    @Override
+    public boolean touchDown(int x, int y, int pointer, int button) {
+        // Only the first touch of a press hits, and only while running. The event is still passed
+        // to super either way.
+        if ( !touchHeld && isRunning ) {
+            engine.endDelivery();
+            tapCount++;
+        }
+        touchHeld = true;
+        return super.touchDown( x, y, pointer, button );
+    }
+
+    @Override
+    public boolean touchUp(int x, int y, int pointer, int button) {
+        // Any touchUp re-arms the hit. With two fingers down, lifting one lets the next press hit
+        // again.
+        touchHeld = false;
+        return super.touchUp( x, y, pointer, button );
+    }
+
+    public void onGameOver() {
+        // Cleared at once, so update stops advancing the engine before the posted work runs.
+        isRunning = false;
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                showBanner( "GAME", "OVER" );
+                engine.playSound( gameOverSound, 1f );
+                engine.hideCrowd();
+                // Must come before submitResult, because it replaces GameState.friendsData, which
+                // submitResult reads.
+                updateStats();
+                hitButton.b( false );
+                submitResult();
+            }
+        } );
+    }
+
+    /**
+     * Builds a new MatchConfig on every call and stores it in GameState.friendsData.
+     */
+    public void updateStats() {
+        Ball ball = engine.getBallActor();
+
+        // Restores the spin speed range to 25..35 on every call.
+        SpinTrajectory.minSpeed = 25;
+        SpinTrajectory.maxSpeed = 35;
+
+        GameState.friendsData = new MatchConfig();
+        GameState.friendsData.setOversText( ball.getOversText() );
+        GameState.friendsData.setRunsLog( ball.getRunsLog() );
+        // The value is 100 * balls / overs. With 1 ball and 3 overs it is 33.333..., which becomes
+        // 33.33 after rounding. With 0 overs and at least one ball the result is infinite. Its
+        // formatted symbol does not parse, so Float.valueOf throws NumberFormatException. With 0
+        // balls and 0 overs the result is NaN, which parses.
+        float ratio = (float) (100 * ball.getBalls()) / ball.getOvers();
+        // rounded to two decimals; a fixed locale keeps the dot separator parseable
+        ratio = java.lang.Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
+        GameState.friendsData.setRatio( ratio );
+        GameState.friendsData.setTapCount( tapCount );
+        GameState.friendsData.setBallsText( ball.getBallsText() );
+        GameState.friendsData.setWicketsText( ball.getWicketsText() );
+        // In online league matches these profile fields replace the ball-derived overs text and
+        // runs log.
+        if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() ) {
+            GameState.friendsData.setOversText( GameState.userProfile.getVenueName() );
+            GameState.friendsData.setNotesText( GameState.userProfile.getNotesText() );
+            GameState.friendsData.setRunsLog( GameState.userProfile.getCommentaryText() );
+        }
+    }
+
+    /**
+     * Three routes. Online league rounds send the score together with the current round. Online
+     * exhibitions send the score only. Offline matches send a league score keyed by day of year
+     * and bucket. Success handlers post their UI work. Failure closes the loader and returns to
+     * the home screen.
+     */
+    private void submitResult() {
+        final ProcessingDialog loader = new ProcessingDialog( this, "Getting result.." );
+        loader.show( getStage() );
+        if ( !isOffline ) {
+            if ( !isExhibition ) {
+                GameApi api = new GameApi( game );
+                api.submitScoreWithRound( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
+                        GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ), new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        Gdx.app.a( new Runnable() {
+                            @Override
+                            public void run() {
+                                loader.close();
+                                // A free spin is offered only when the league is enabled, weekly
+                                // or daily play is on, and getOvers() is not greater than the
+                                // decoded pitch value. Every other case shows the plain result
+                                // dialog.
+                                if ( !GameState.userProfile.isLeagueEnabled() || GameState.friendsData.getOvers() > Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
+                                    new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ), false ).show( getStage() );
+                                } else {
+                                    new FreeSpinDialog( MatchScreen.this, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) ).show( getStage() );
+                                }
+                            }
+                        } );
+                    }
+
+                    @Override
+                    public void onFailure(String response) {
+                        loader.close();
+                        openMenu( true );
+                    }
+
+                    @Override
+                    public void onError(String response) {
+                        loader.close();
+                        openMenu( false );
+                    }
+                } );
+            } else {
+                GameApi api = new GameApi( game );
+                api.submitScore( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
+                        GameScreen.decryptScore( GameState.friendsData.getReferee() ), new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        Gdx.app.a( new Runnable() {
+                            @Override
+                            public void run() {
+                                loader.close();
+                                new ResultDialog( MatchScreen.this, true, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ), false ).show( getStage() );
+                            }
+                        } );
+                    }
+
+                    @Override
+                    public void onFailure(String response) {
+                        loader.close();
+                        openMenu( true );
+                    }
+
+                    @Override
+                    public void onError(String response) {
+                        loader.close();
+                        openMenu( false );
+                    }
+                } );
+            }
+        } else {
+            // Stored before the request is sent, so they are kept even if the submission fails.
+            SettingsStore.getInstance().setPreviousDayOfYear( GameState.gameConfig.getDayOfYear() );
+            SettingsStore.getInstance().setPreviousBucket( GameState.gameConfig.getBucket() );
+            GameApi api = new GameApi( game );
+            api.submitLeagueScore( GameState.gameConfig.getDayOfYear() + "", GameState.gameConfig.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
+                    GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), new ResultCallback<String>() {
+                @Override
+                public void onSuccess(final String response) {
+                    Gdx.app.a( new Runnable() {
+                        @Override
+                        public void run() {
+                            loader.close();
+                            GameState.isShowFacebookShare = true;
+                            resources.showShare( response );
+                        }
+                    } );
+                }
+
+                @Override
+                public void onFailure(String response) {
+                    loader.close();
+                    openMenu( true );
+                }
+
+                @Override
+                public void onError(String response) {
+                    loader.close();
+                    openMenu( false );
+                }
+            } );
+        }
+    }
+
+    /**
+     * Play stays paused while the continue dialog is open. On success the round advances before
+     * the next delivery.
+     */
+    public void onNextRound() {
+        pauseGame();
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                new ContinueDialog2( MatchScreen.this, new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        // Next round is the decoded score plus one. It is re-encoded before
+                        // updateStats and updateLeagueEntry, so the entry carries the new round.
+                        final int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) + 1;
+                        GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
+                        engine.animateCrowd( currentRound );
+                        engine.encryptedScore = GameScreen.encryptScore( currentRound + "" );
+                        updateStats();
+                        GameApi api = new GameApi( game );
+                        api.updateLeagueEntry( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
+                                Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
+                                GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ),
+                                new ResultCallback<String>() {
+                                    @Override
+                                    public void onSuccess(String response) {
+                                    }
+
+                                    @Override
+                                    public void onFailure(String response) {
+                                        openMenu( true );
+                                    }
+
+                                    @Override
+                                    public void onError(String response) {
+                                        openMenu( false );
+                                    }
+                                } );
+                        // Play restarts without waiting for the league update. If that update
+                        // fails later, it still sends the player to the home screen.
+                        engine.onPlayAgain( true );
+                        resumeGame();
+                    }
+
+                    @Override
+                    public void onFailure(String response) {
+                        engine.onPlayAgain( false );
+                        resumeGame();
+                    }
+
+                    @Override
+                    public void onError(String response) {
+                        engine.onPlayAgain( false );
+                        resumeGame();
+                    }
+                } ).show( getStage() );
+            }
+        } );
+    }
+
+    public void startEngine() {
+        engine.onPlayAgain( true );
+        resumeGame();
+    }
+
+    public void stopEngine() {
+        engine.onPlayAgain( false );
+        resumeGame();
+    }
+
+    private void openMenu(boolean isError) {
+        // Set on every exit to the home screen, whatever isError is.
+        GameState.hasRemoveAds = true;
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                navigateTo( new HomeScreen( game ) );
+            }
+        } );
+    }
+
+    /**
+     * pauseGame and resumeGame keep the pause button's checked state in step with isRunning.
+     */
+    public void pauseGame() {
+        pauseButton.a( true );
+        isRunning = false;
+    }
+
+    public void resumeGame() {
+        isRunning = true;
+        pauseButton.a( false );
+    }
+
+    /**
+     * Unlike onNextRound, the league entry is sent before encryptedScore advances, so it carries
+     * the current round rather than currentRound.
+     */
+    public void advanceRound() {
+        int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) + 1;
+        GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
+        updateStats();
+        GameApi api = new GameApi( game );
+        api.updateLeagueEntry( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
+                Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
+                GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ),
+                new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                    }
+
+                    @Override
+                    public void onFailure(String response) {
+                        openMenu( true );
+                    }
+
+                    @Override
+                    public void onError(String response) {
+                        openMenu( false );
+                    }
+                } );
+        engine.encryptedScore = GameScreen.encryptScore( currentRound + "" );
+        engine.onPlayAgain( true );
+        isRunning = true;
+        pauseButton.a( false );
+        Gdx.app.a( new Runnable() {
+            @Override
+            public void run() {
+                engine.animateCrowd( currentRound );
+            }
+        } );
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        super.resize( width, height );
+        engine.runBall( width, height );
+    }
+
+    @Override
+    public void update(float delta) {
+        // The engine only advances while running. The HUD keeps updating during pauses.
+        if ( isRunning ) {
+            engine.update( delta );
+        }
+        engine.updateHud( delta );
+        super.update( delta );
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        atlas.c();
+        engine.resetOverlay();
+    }
+
+    @Override
+    public void checkPendingResult() {
+        // Any exception thrown here is swallowed, so a failed ad call cannot reach the caller.
+        super.checkPendingResult();
+        try {
+            // an interstitial held back earlier is shown once the screen comes back
+            if ( GameState.interstitialDeferred ) {
+                SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
+                GameState.interstitialShown = true;
+                game.screenManager.showInterstitialAd();
+                Gdx.app.a( new Runnable() {
+                    @Override
+                    public void run() {
+                        GameState.interstitialDeferred = false;
+                        engine.pauseCrowd();
+                        ao.b( new ao.a_2() {
+                            @Override
+                            public void run() {
+                                engine.startDelivery();
+                            }
+                        }, 3f );
+                    }
+                } );
+            }
+            // The league-continue flag is a stored string. It is consumed once by being reset to
+            // "false" before the engine restarts.
+            if ( isExhibition && (SettingsStore.getInstance().getLeagueContinue() != null && SettingsStore.getInstance().getLeagueContinue().matches( "true" )) ) {
+                SettingsStore.getInstance().setLeagueContinue( "false" );
+                startEngine();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public MatchScreen(final GameApp game, final String name, boolean isExhibition, boolean isOffline) {
+        super( game );
+
+        // The returned instance is discarded. The call is made only for its effect.
+        ScreenLayout.getInstance();
+
+        // The trajectory singletons are released so this match does not reuse state from an
+        // earlier one.
+        SpinTrajectory.releaseInstance();
+        ShotTrajectory.releaseInstance();
+        FollowTrajectory.releaseInstance();
+
+        isRunning = true;
+        tapCount = 0;
+
+        // Ads run only for online, non-exhibition matches with daily or weekly play enabled.
+        boolean showAds = !isExhibition;
+        if ( !GameState.userProfile.isDailyEnabled() && !GameState.userProfile.isWeeklyEnabled() ) {
+            showAds = false;
+        }
+        if ( isOffline ) {
+            showAds = false;
+        }
+        boolean leagueMode = !isOffline;
+        // The first exhibition marks the hourly league as played. Later calls leave the flag
+        // unchanged.
+        if ( isExhibition && !SettingsStore.getInstance().isHourlyLeaguePlayed() ) {
+            SettingsStore.getInstance().setHourlyLeaguePlayed( true );
+        }
+
+        // The mode fields and the player name are assigned after the engine is built. Anything the
+        // GameScreen constructor reads from this screen sees their default values.
+        engine = new GameScreen( this, stage2, atlas, leagueMode, showAds );
+        gameOverSound = engine.loadSound( "game_over.mp3" );
+        this.isExhibition = isExhibition;
+        this.isOffline = isOffline;
+        playerName = name;
+    }
+
+
+}

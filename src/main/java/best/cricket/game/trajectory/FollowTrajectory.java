@@ -1,0 +1,101 @@
+package best.cricket.game.trajectory;
+
+import best.cricket.game.actor.Ball;
+import best.cricket.game.core.RandomSource;
+
+import com.badlogic.gdx.math.Vector2;
+
+/**
+ * Path from the ball's position to world.targetX/targetY. It starts only after delay has passed.
+ */
+public class FollowTrajectory extends TrajectoryBase {
+    private static FollowTrajectory instance = null;
+    private RandomSource random;
+    private float delay =1f;
+    private float elapsedTime;
+    private float startRoll;
+    private float startPitch;
+    private int shotType;
+
+    /**
+     * The shot trajectory is used only to classify the landing spot.
+     */
+    public static FollowTrajectory obtain(Ball world, ShotTrajectory trajectory) {
+        if (instance == null) instance = new FollowTrajectory(world);
+        instance.reset();
+        instance.buildPath(trajectory);
+        return instance;
+    }
+
+    private FollowTrajectory(Ball world) {
+        super(world);
+        this.random = RandomSource.getInstance();
+    }
+
+    private void buildPath(ShotTrajectory trajectory) {
+        Vector2 origin = new Vector2(world.getPositionX(), world.getDepth());
+        Vector2 target = new Vector2(world.targetX, world.targetY);
+        Vector2 midPoint=new Vector2();
+        midPoint.d=(origin.d+target.d)/2;
+        // The middle control point is up to 2 above the larger e of the two ends.
+        if(origin.e>target.e) midPoint.e=random.nextFloat(origin.e, origin.e + 2);
+        else midPoint.e=random.nextFloat(target.e, target.e + 2);
+        Vector2 anchorPoint=new Vector2();
+        Vector2 endPoint=new Vector2();
+        // These speeds make distance and scale reach exactly 1 at progress 1. For example, start
+        // 0.4 + 1*(1-0.4) = 1.
+        float speedY=1-world.getDistance();
+        float speedX=1- world.getScale();
+        anchorPoint.d=origin.d;
+        anchorPoint.e=world.getPositionY();
+        endPoint.d=target.d;
+        endPoint.e= target.e -3;
+        addSegment(new TrajectorySegment(origin, anchorPoint)
+                .addPoint(midPoint)
+                .addPoint(target)
+                .buildChord(endPoint)
+                .withDuration(24)
+                .withForwardSpeed(speedY)
+                .withHeightSpeed(speedX));
+        startPitch=world.getDistance();
+        startRoll= world.getScale();
+        currentSegment = segments.removeFirst();
+        // Classified from where the ball is when this path is built, with the arena check on.
+        shotType=trajectory.classifyLandingSpot(new Vector2(world.getPositionX(),world.getDepth()));
+        elapsedTime=0;
+    }
+    public int getShotType(){
+        return shotType;
+    }
+    public void update(float delta) {
+        // Motion waits until the summed deltas reach delay (1).
+        if(elapsedTime<delay){
+            elapsedTime+=delta;
+        }
+        if (currentSegment.progress < 1 && elapsedTime>=delay) {
+            Vector2 newPoint = new Vector2();
+            currentSegment.path.a(newPoint, currentSegment.progress);
+            Vector2 newPositionPoint=new Vector2();
+            currentSegment.chordPath.a(newPositionPoint,currentSegment.progress);
+            // The drawn e never goes above the path's e.
+            if(newPositionPoint.e>newPoint.e){
+                newPositionPoint.e=newPoint.e;
+            }
+            float newRoll = startRoll + currentSegment.progress * currentSegment.heightSpeed;
+            float newPitch = startPitch + currentSegment.progress * currentSegment.forwardSpeed;
+            world.setLogicalPosition(newPoint.d, newPoint.e);
+            world.setDistance(newPitch);
+            world.setPosition(newPoint.d, newPositionPoint.e);
+            world.setScale(newRoll);
+            currentSegment.progress += delta * currentSegment.speed;
+            if (currentSegment.progress >= 1f) {
+                // This runs once, because the next frame fails the progress < 1 check.
+                world.scoreByes(shotType);
+            }
+        }
+    }
+
+    public static void releaseInstance() {
+        instance = null;
+    }
+}

@@ -1,0 +1,244 @@
+package best.cricket.game.trajectory;
+
+import best.cricket.game.actor.Ball;
+import best.cricket.game.actor.BallArena;
+import best.cricket.game.actor.ScoreboardScreen;
+import best.cricket.game.core.RandomSource;
+import best.cricket.game.easing.PingPongInterpolation;
+import best.cricket.game.easing.ZeroInterpolation;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+
+/**
+ * Path of the struck ball, kept as one shared instance. It is either one segment (shotCategory 6)
+ * or three segments ending at kPoint.
+ */
+public class ShotTrajectory extends TrajectoryBase {
+    private static ShotTrajectory instance = null;
+    private float arcHeight = 45f;
+    public Vector2 origin;
+    private RandomSource random;
+    private float rollOffset;
+    private int shotCategory;
+    private float speedFactor;
+    private float lastY;
+    private boolean inPlay = false;
+    private float depthFactor;
+
+    public static ShotTrajectory obtain(Ball world, int type, float angle, float power,
+                                        Vector2 direction) {
+        if (instance == null) instance = new ShotTrajectory(world);
+        instance.reset();
+        instance.buildPath(type, angle, power, direction);
+        return instance;
+    }
+
+    private ShotTrajectory(Ball world) {
+        super(world);
+        this.random = RandomSource.getInstance();
+    }
+
+    private void buildPath(int shotIndex, float targetAngle, float power, Vector2
+            direction) {
+        Vector2 perpendicular = new Vector2(-direction.e, direction.d);
+        float perpLength = perpendicular.c();
+        perpendicular.d /= perpLength;
+        perpendicular.e /= perpLength;
+        origin = new Vector2(world.getPositionX(), world.getDepth());
+        inPlay = true;
+        lastY = world.getDepth();
+        depthFactor = (world.getDepth() + world.getWidth() - 16) / 16;
+        if (depthFactor > 1) depthFactor = 1;
+        depthFactor = 1 - depthFactor;
+        Gdx.app.b("Shot Path:", "Angle:" + targetAngle + " Direction:" + perpendicular.toString());
+        // Angles from 80 to 120 with low power take the single-segment path.
+        if (targetAngle >=80 && targetAngle <= 120 && (power <=0.4f && power <=0.7f)) {
+            arcHeight = 30;
+            float aerial = random.nextFloat(44, 50);
+            Vector2 kPoint = perpendicular.b().b(aerial + 30);
+            float dx = origin.d(kPoint);
+            Vector2 point = new Vector2();
+            point.d = origin.d + random.nextFloat(0.6f, 0.75f) * (kPoint.d - origin.d);
+            point.e = random.nextFloat(kPoint.e + 20f, kPoint.e + 30f);
+            // Forward speed is the drop in e times 1.4/60. With origin e 30 and kPoint e -50, this
+            // gives 80*1.4/60 ≈ 1.87.
+            float speedY = difference(origin.e, kPoint.e) * 1.4f / 60f;
+
+            addSegment(new TrajectorySegment(origin)
+                    .addPoint(point).addPoint(kPoint).withForwardSpeed(speedY).build().
+                            withDuration(arcHeight).
+                            withHeightEasing(Interpolation.w));
+            Gdx.app.a("Distance:", dx + "");
+            shotCategory = 6;
+            // Roll runs against the side of kPoint's d, 6 per frame.
+            if (kPoint.d > 0) rollOffset = -6;
+            else rollOffset = +6;
+        } else {
+            float aerial;
+            // The first two ranges are the same, so only angles at 30 or below, or 150 or above,
+            // get 55 to 60.
+            if (targetAngle > 60 && targetAngle < 120)
+                aerial = random.nextFloat(50, 55);
+            else if ((targetAngle > 30 && targetAngle <= 60) || (targetAngle >= 120 && targetAngle < 150))
+                aerial = random.nextFloat(50, 55);
+            else aerial = random.nextFloat(55, 60);
+            Vector2 kPoint = perpendicular.b().b(aerial + 30);
+            arcHeight = aerial * 0.5f;
+            float dx = origin.d(kPoint);
+            Vector2 diff = new Vector2(kPoint.d - origin.d, kPoint.e - origin.e);
+            float length = diff.c();
+            diff.d /= length;
+            diff.e /= length;
+            float offsetPercent1;
+            // Two intermediate points are placed at fractions offsetPercent1 < offsetPercent2
+            // toward kPoint. For angles outside 70 to 120 they start earlier, at 0.1 to 0.3.
+            if(targetAngle > 120 || targetAngle < 70)
+                offsetPercent1 = random.nextFloat(0.1f, 0.3f);
+            else
+                offsetPercent1 = random.nextFloat(0.4f, 0.6f);
+            float offsetPercent2;
+            if(targetAngle > 120 || targetAngle < 70)
+                offsetPercent2 = random.nextFloat(offsetPercent1 + 0.1f, offsetPercent1 + 0.3f);
+            else
+                offsetPercent2 = random.nextFloat(offsetPercent1 + 0.1f, offsetPercent1 + 0.2f);
+
+            Vector2 bubblePoint = new Vector2();
+            bubblePoint.d = origin.d + (dx * offsetPercent1 * diff.d);
+            bubblePoint.e = origin.e + (diff.e * offsetPercent1 * dx);
+
+            Vector2 point1 = new Vector2();
+            point1.d = (origin.d + bubblePoint.d) / 2;
+            // The control point sits midway in d and up to 1 above the larger e of its two ends.
+            if (origin.e > bubblePoint.e) point1.e = random.nextFloat(origin.e, origin.e + 1);
+            else point1.e = random.nextFloat(bubblePoint.e, bubblePoint.e + 1);
+
+            Vector2 kPoint2 = new Vector2();
+            kPoint2.d = origin.d + (dx * offsetPercent2 * diff.d);
+            kPoint2.e = origin.e + (diff.e * offsetPercent2 * dx);
+
+            Vector2 point2 = new Vector2();
+            point2.d = (bubblePoint.d + kPoint2.d) / 2;
+            if (bubblePoint.e > kPoint2.e) point2.e = random.nextFloat(bubblePoint.e + 1, bubblePoint.e);
+            else point2.e = random.nextFloat(kPoint2.e + 2, kPoint2.e);
+
+            float speedY1 = difference(origin.e, bubblePoint.e) * 1.4f / 60f;
+            addSegment(new TrajectorySegment(origin)
+                    .addPoint(point1).addPoint(bubblePoint).withForwardSpeed(speedY1).build().
+                            withDuration(arcHeight).
+                            withHeightEasing(new PingPongInterpolation()));
+            float speedY2 = difference(bubblePoint.e, kPoint2.e) * 1.4f / 60f;
+            addSegment(new TrajectorySegment(bubblePoint)
+                    .addPoint(point2).addPoint(kPoint2).withForwardSpeed(speedY2).build().
+                            withDuration(arcHeight).
+                            withHeightEasing(new PingPongInterpolation()));
+            float speedY3 = difference(kPoint2.e, kPoint.e) * 1.4f / 60f;
+            addSegment(new TrajectorySegment(kPoint2)
+                    .addPoint(kPoint).withForwardSpeed(speedY3).build().
+                            withDuration(arcHeight).
+                            withHeightEasing(new ZeroInterpolation()));
+            dx = origin.d(kPoint);
+            // With checkArena false, classifyShot always returns 4 here.
+            shotCategory = classifyLanding(kPoint, false);
+            Gdx.app.a("Distance:", dx + "");
+            if (kPoint.d > 0) rollOffset = -6;
+            else rollOffset = +6;
+        }
+        speedFactor = 1;
+        baseDistance = world.getDistance();
+        baseHeight = world.getScale();
+        currentSegment = segments.removeFirst();
+    }
+
+    // 1, 2 or 3 by distance when inside the arena and checked, otherwise 4
+    private int classifyShot(float distance, Vector2 landing, boolean checkArena) {
+        if (BallArena.isInside(landing.d, landing.e) && checkArena) {
+            if (distance < 25f) return 1;
+            else if (distance >= 25f && distance < 37f)
+                return 2;
+            else return 3;
+        } else return 4;
+    }
+
+    /**
+     * Distance is measured from (0, 33) and passed to classifyShot.
+     */
+    public int classifyLanding(Vector2 landing, boolean checkArena) {
+        Vector2 pitchCenter = new Vector2(0, 33);
+        float distance = pitchCenter.d(landing);
+        return classifyShot(distance, landing, checkArena);
+    }
+
+    public int classifyLandingSpot(Vector2 landing) {
+        return classifyLanding(landing, true);
+    }
+
+
+    public void update(float delta) {
+        if (currentSegment.progress < 1f) {
+            Vector2 newPoint = new Vector2();
+            float newDistance = baseDistance + currentSegment.progress * currentSegment.forwardSpeed;
+            // This value is also used as scale, so scale never goes below 0.1.
+            if (newDistance < 0.1f) newDistance = 0.1f;
+            currentSegment.path.a(newPoint, currentSegment.progress);
+            // For non-6 shots, once the ball has left the arena it is held at its current
+            // position.
+            if (!inPlay && shotCategory != 6) {
+                newPoint.e = world.getDepth();
+                newPoint.d = world.getPositionX();
+            } else if (shotCategory == 6) {
+                // For shot 6, the ball counts as grounded only while e is below last frame's e and
+                // the point is on the scoreboard screen.
+                if (newPoint.e < lastY && ScoreboardScreen.isInScreen(newPoint.d, newPoint.e))
+                    world.setAirborne(false);
+                else
+                    world.setAirborne(true);
+            } else {
+                inPlay = BallArena.isInside(newPoint.d, newPoint.e);
+                if (!inPlay) {
+                    newPoint.e = world.getDepth();
+                    newPoint.d = world.getPositionX();
+                    // This fires on the frame the ball first leaves. Later frames take the first
+                    // branch.
+                    world.scoreRuns(shotCategory);
+                }
+            }
+            world.setLogicalPosition(newPoint.d, newPoint.e);
+            world.setDistance(newDistance);
+            world.setRoll(world.getRoll() + rollOffset);
+            Vector2 newPositionPoint = new Vector2();
+            currentSegment.chordPath.a(newPositionPoint, currentSegment.progress);
+            // Keeps the drawn e at least 0.2 below the path's e.
+            if (newPositionPoint.e > newPoint.e - 0.2f)
+                newPositionPoint.e = newPoint.e - 0.2f;
+            world.setPosition(newPoint.d, newPositionPoint.e);
+            world.setScale(newDistance);
+            currentSegment.progress += delta * currentSegment.speed;
+            lastY = newPoint.e;
+            if (currentSegment.progress > 1f) {
+                if (segments.size() > 0) {
+                    currentSegment = segments.removeFirst();
+                    // Speeds compound, so later segments run at 0.7 and then 0.49 of their built
+                    // speed.
+                    speedFactor *= 0.7f;
+                    currentSegment.speed = currentSegment.speed * speedFactor;
+                    baseDistance = newDistance;
+                    baseHeight = newDistance;
+                    world.setBusy(true);
+                } else {
+                    world.scoreRuns(shotCategory);
+                }
+            }
+
+        }
+    }
+
+    public static void releaseInstance() {
+        instance = null;
+    }
+
+    private float difference(float first, float second) {
+        return first - second;
+    }
+}

@@ -1,0 +1,294 @@
+package best.cricket.game.trajectory;
+
+import best.cricket.game.actor.Ball;
+import best.cricket.game.core.LinearFunction;
+import best.cricket.game.core.RandomSource;
+import best.cricket.game.easing.BlendInterpolation;
+import best.cricket.game.easing.OneInterpolation;
+import best.cricket.game.easing.PingPongInterpolation;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+
+/**
+ * Bowled-ball path, kept as one shared instance. Segments run from the ball's start to midPoint,
+ * then to endPoint, then on to e = -3; type 3 inserts point1 before midPoint.
+ */
+public class SpinTrajectory extends TrajectoryBase{
+    public static float minSpeed=25;
+    public static float maxSpeed=35;
+    private static SpinTrajectory instance=null;
+    private RandomSource random;
+    private float baseSpeed;
+    private float lengthScale=0.8f;
+    private float spin;
+    private Interpolation timeEasing;
+    public boolean soundPlayed;
+    /**
+     * Each call reuses and resets the same instance, so obtaining a new delivery discards the
+     * previous one. timeEasing must be set before buildSegments reads it.
+     */
+    public static SpinTrajectory obtain(Ball world, int ballType){
+        if(instance==null)instance=new SpinTrajectory(world);
+        instance.soundPlayed=false;
+        instance.timeEasing=BlendInterpolation.INSTANCE;
+        instance.reset();
+        instance.buildSegments(ballType);
+        return instance;
+    }
+
+    private SpinTrajectory(Ball world){
+        super(world);
+    }
+
+    /**
+     * Types 2 and 1 are mirror images in d, and their spin has opposite signs. In type 3, point1,
+     * midPoint and endPoint share one d. Any other type takes the straight branch with zero spin.
+     */
+    public void buildSegments(int ballType) {
+        random=RandomSource.getInstance();
+         Vector2 startPoint=new Vector2(world.getPositionX(),world.getDepth());
+         Vector2 midPoint=new Vector2();
+        Vector2 endPoint=new Vector2();
+        Vector2 point1=new Vector2();
+        // baseSpeed is passed to withDuration, which divides it by path length, so a larger value
+        // moves the ball faster.
+        baseSpeed=random.nextFloat(minSpeed,maxSpeed);
+         float speedY;
+        if(ballType==2){
+            Gdx.app.a("BALL_TYPE","OFF");
+            midPoint.d=random.nextFloat(2,4.5f);
+            midPoint.e=random.nextFloat(28,42);
+            endPoint.d=random.nextFloat(-2 ,0);
+            endPoint.e=random.nextFloat(18,23);
+            spin=-6f;
+            // Forward speed is the share of the start's e covered by the segment, scaled by
+            // lengthScale. With start e 60 and mid e 35, this is 0.8*25/60 ≈ 0.333. startPoint.e
+            // must be non-zero.
+            speedY=lengthScale*(startPoint.e-midPoint.e)/startPoint.e;
+            addSegment(new TrajectorySegment(startPoint)
+                    .addPoint(midPoint)
+                    .withForwardSpeed(speedY)
+                    .build()
+                    .withTimeEasing(timeEasing)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(2f)
+                    .withHeightSpeed(0.4f)
+                    .withHeightEasing(new PingPongInterpolation()));
+            // Across all segments the numerators sum to startPoint.e, so total forward speed is
+            // always lengthScale (0.8).
+            speedY=lengthScale*(midPoint.e-endPoint.e)/startPoint.e;
+            addSegment(new TrajectorySegment(midPoint)
+                    .addPoint(endPoint)
+                    .withForwardSpeed(speedY)
+                    .build()
+                    .withTimeEasing(Interpolation.h_2)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(7f)
+                    .withHeightSpeed(0.3f)
+                    .withHeightEasing(Interpolation.b));
+            // The last segment ends at e = -3. Its d there comes from a LinearFunction through
+            // midPoint and endPoint.
+            float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
+            speedY=lengthScale*(endPoint.e)/startPoint.e;
+            addSegment(new TrajectorySegment(endPoint)
+                    .addPoint(new Vector2(boundaryX,-3))
+                    .withForwardSpeed(speedY)
+                    .build()
+                    .withTimeEasing(Interpolation.i)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(10)
+                    .withHeightSpeed(0.3f)
+                    .withHeightEasing(OneInterpolation.INSTANCE));
+        }else if(ballType==1){
+            Gdx.app.a("BALL_TYPE","ON");
+             midPoint.d=random.nextFloat(-4.5f, -2);
+            midPoint.e=random.nextFloat(28,42);
+            endPoint.d=random.nextFloat(0 ,2);
+            endPoint.e=random.nextFloat(18,23);
+            spin=6f;
+            speedY=lengthScale*(startPoint.e-midPoint.e)/startPoint.e;
+            // These are the same three shares as in type 2, computed up front. They still sum to
+            // lengthScale.
+            float speedY1=lengthScale*(midPoint.e-endPoint.e)/startPoint.e;
+            float speedY2=lengthScale*endPoint.e/startPoint.e;
+            addSegment(new TrajectorySegment(startPoint)
+                    .addPoint(midPoint)
+                    .withForwardSpeed(speedY)
+                    .build()
+                    .withTimeEasing(timeEasing)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(2f)
+                    .withHeightSpeed(0.4f)
+                    .withHeightEasing(new PingPongInterpolation()));
+            addSegment(new TrajectorySegment(midPoint)
+                    .addPoint(endPoint)
+                    .withForwardSpeed(speedY1)
+                    .build()
+                    .withTimeEasing(Interpolation.h_2)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(7f)
+                    .withHeightSpeed(0.2f)
+                    .withHeightEasing(Interpolation.b));
+            float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
+            addSegment(new TrajectorySegment(endPoint)
+                    .addPoint(new Vector2(boundaryX,-3))
+                    .withForwardSpeed(speedY2)
+                    .build()
+                    .withTimeEasing(Interpolation.i)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(7)
+                    .withHeightSpeed(0.2f)
+                    .withHeightEasing(OneInterpolation.INSTANCE));
+        }else if(ballType==3){
+             point1.d=random.nextFloat(-2 ,2);
+            point1.e=random.nextFloat(43,45);
+            midPoint.d=point1.d;
+            midPoint.e=random.nextFloat(26 ,30);
+            endPoint.d=midPoint.d;
+            endPoint.e=random.nextFloat(18,23);
+            spin=-3f;
+            speedY=lengthScale*(startPoint.e-point1.e)/startPoint.e;
+            float speedY1=lengthScale*(point1.e-midPoint.e)/startPoint.e;
+            float speedY2=lengthScale*(midPoint.e-endPoint.e)/startPoint.e;
+            float speedY3=lengthScale*(endPoint.e)/startPoint.e;
+            addSegment(new TrajectorySegment(startPoint)
+                    .addPoint(point1)
+                    .withForwardSpeed(speedY)
+                    .build()
+                    .withTimeEasing(timeEasing)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(4f)
+                    .withHeightSpeed(0.2f)
+                    .withHeightEasing(new PingPongInterpolation()));
+            // This segment sets no time easing, so it keeps the constructor default,
+            // Interpolation.b.
+            addSegment(new TrajectorySegment(point1)
+                    .addPoint(midPoint)
+                    .withForwardSpeed(speedY1)
+                    .build()
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(5f)
+                    .withHeightSpeed(0.2f)
+                    .withHeightEasing(new PingPongInterpolation()));
+            addSegment(new TrajectorySegment(midPoint)
+                    .addPoint(endPoint)
+                    .withForwardSpeed(speedY2)
+                    .build()
+                    .withTimeEasing(Interpolation.h_2)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(7f)
+                    .withHeightSpeed(0.2f)
+                    .withHeightEasing(Interpolation.b));
+            float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
+            addSegment(new TrajectorySegment(endPoint)
+                    .addPoint(new Vector2(boundaryX,-3))
+                    .withForwardSpeed(speedY3)
+                    .build()
+                    .withTimeEasing(Interpolation.i)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(8)
+                    .withHeightSpeed(0.3f)
+                    .withHeightEasing(OneInterpolation.INSTANCE));
+        }else {
+            Gdx.app.a("BALL_TYPE","STRAIGHT");
+            spin=0;
+            midPoint.d=random.nextFloat(-1 ,1);
+            midPoint.e=random.nextFloat(28,42);
+            endPoint.d=random.nextFloat(-2 ,2);
+            endPoint.e=random.nextFloat(18,23);
+            speedY=lengthScale*(startPoint.e-midPoint.e)/startPoint.e;
+            float speedY1=lengthScale*(midPoint.e-endPoint.e)/startPoint.e;
+            float speedY2=lengthScale*(endPoint.e)/startPoint.e;
+            addSegment(new TrajectorySegment(startPoint)
+                    .addPoint(midPoint)
+                    .withForwardSpeed(speedY)
+                    .build()
+                    .withTimeEasing(timeEasing)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(2f)
+                    .withHeightSpeed(0.3f)
+                    .withHeightEasing(new PingPongInterpolation()));
+            addSegment(new TrajectorySegment(midPoint)
+                    .addPoint(endPoint)
+                    .withForwardSpeed(speedY1)
+                    .build()
+                    .withTimeEasing(Interpolation.h_2)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(6f)
+                    .withHeightSpeed(0.3f)
+                    .withHeightEasing(Interpolation.b));
+            float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
+            // withForwardSpeed may come after build because build never reads forwardSpeed.
+            // withDuration must come after build because it reads path.
+            addSegment(new TrajectorySegment(endPoint)
+                    .addPoint(new Vector2(boundaryX,-3))
+                    .build()
+                    .withTimeEasing(Interpolation.i)
+                    .withForwardSpeed(speedY2)
+                    .withDuration(baseSpeed)
+                    .withPeakHeight(5)
+                    .withHeightSpeed(0.3f)
+                    .withHeightEasing(OneInterpolation.INSTANCE));
+        }
+        // Base distance and scale are taken from the ball after building, so update continues from
+        // where the ball is. removeFirst needs at least one segment, and every branch adds some.
+        baseDistance=world.getDistance();
+        baseHeight=world.getScale();
+        currentSegment=segments.removeFirst();
+    }
+
+    /**
+     * On each frame this places the ball on the curve at progress and lifts it by
+     * peakHeight*heightEasing(progress). It then grows distance and scale linearly and advances
+     * progress by delta*speed.
+     */
+    public void update(float delta){
+        if (currentSegment.progress < 1f) {
+            Vector2 newPoint=new Vector2();
+            currentSegment.path.a(newPoint,currentSegment.progress);
+            float newDistance=baseDistance+currentSegment.forwardSpeed*currentSegment.progress;
+            world.setLogicalPosition(newPoint.d,newPoint.e);
+            world.setDistance(newDistance);
+            world.setSpin(spin);
+            float height=currentSegment.heightEasing.apply(currentSegment.progress);
+            float newY=currentSegment.peakHeight*height;
+            float newRoll=baseHeight+currentSegment.heightSpeed*currentSegment.progress;
+            // The height offset is subtracted from e.
+            world.setPosition(newPoint.d, newPoint.e-newY);
+            world.setScale(newRoll);
+            currentSegment.progress+=delta*currentSegment.speed;
+            // The next segment starts from the distance and scale just reached, and spin changes
+            // sign at every switch.
+            if (currentSegment.progress >= 1f) {
+                if(segments.size()>1) {
+                    baseDistance = newDistance;
+                    baseHeight = newRoll;
+                    currentSegment = segments.removeFirst();
+                    spin=-spin;
+                }else if(segments.size()==1){
+                    baseDistance = newDistance;
+                    baseHeight = newRoll;
+                    currentSegment = segments.removeFirst();
+                    // The last segment's configured peakHeight is replaced by newY, the offset
+                    // from the final frame of the previous segment.
+                    currentSegment.peakHeight=newY;
+                    spin=-spin;
+                }else {
+                    // This runs once. On later frames progress is already at least 1, so the outer
+                    // check fails.
+                    world.onDefended();
+                }
+            }
+            // onOut fires at most once per delivery, because soundPlayed is reset only in obtain.
+            if(world.getDepth()<19&&!soundPlayed){
+                world.onOut();
+                soundPlayed=true;
+            }
+        }
+    }
+    public static void releaseInstance() {
+        instance = null;
+    }
+}

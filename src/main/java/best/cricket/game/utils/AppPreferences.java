@@ -1,0 +1,102 @@
+package best.cricket.game.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Process-wide store over one private preferences file. Every setter commits synchronously before
+ * it returns.
+ */
+public class AppPreferences {
+    private static AppPreferences instance;
+    private static SharedPreferences prefs;
+    private static SharedPreferences.Editor editor;
+    private static Context appContext;
+
+    @SuppressLint("CommitPrefEdits")
+    public static synchronized AppPreferences getInstance(Context context) {
+        // Only the first caller's context is kept; contexts passed later are ignored.
+        if (instance == null) {
+            appContext = context;
+            prefs = context.getSharedPreferences("MyPreferenceAndroid",
+                    Context.MODE_PRIVATE);
+            // All setters share this one editor, so each commit also writes anything else already
+            // put on it.
+            editor = prefs.edit();
+            instance = new AppPreferences();
+        }
+        return instance;
+    }
+
+    public boolean isNotificationSound() {
+        return prefs.getBoolean("notificationSound", true);
+    }
+
+    public boolean isNotificationVibrate() {
+        // Keep this key spelled exactly as it is, because stored values are read back by this
+        // string.
+        return prefs.getBoolean("notificationViberate", true);
+    }
+
+
+    public String getInAppTransactionId() {
+        return prefs.getString("inAppTransactionId", "");
+    }
+
+    public void setInAppTransactionId(String key) {
+        editor.putString("inAppTransactionId",key);
+        editor.commit();
+    }
+
+    public String getInAppJson() {
+        return prefs.getString("inAppJson", "");
+    }
+
+    public void setInAppJson(String key) {
+        editor.putString("inAppJson",key);
+        editor.commit();
+    }
+
+    public String getInAppProductId() {
+        return prefs.getString("inAppProductId", "");
+    }
+
+    public void setInAppProductId(String key) {
+        editor.putString("inAppProductId",key);
+        editor.commit();
+    }
+
+    public String getInAppPackId() {
+        return prefs.getString("inAppPackId", "");
+    }
+
+    public void setInAppPackId(String key) {
+        editor.putString("inAppPackId",key);
+        editor.commit();
+    }
+
+    public void setInAppProductType(String key) {
+        editor.putString("inAppProductType",key);
+        editor.commit();
+    }
+
+    public int getCashApkVersionCode() {
+        // Returns 0 until a value has been stored.
+        return prefs.getInt("getCashApkVersionCode", 0);
+    }
+
+    public void setCashApkVersionCode(int key) {
+        editor.putInt("getCashApkVersionCode",key);
+        editor.commit();
+    }
+
+    public String getReferrer() {
+        return prefs.getString("referrer", "");
+    }
+
+    public void setReferrer(String key) {
+        editor.putString("referrer",key);
+        editor.commit();
+    }
+}

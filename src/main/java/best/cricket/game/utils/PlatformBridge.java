@@ -1,0 +1,763 @@
+package best.cricket.game.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import best.cricket.game.AndroidLauncher;
+import best.cricket.game.TickTimer;
+import best.cricket.game.WebViewActivity;
+import best.cricket.game.ads.AdMobManager;
+import best.cricket.game.ads.IronSourceManager;
+import best.cricket.game.ads.UnityAdsManager;
+import best.cricket.game.data.GameState;
+import best.cricket.game.core.Countdown;
+import best.cricket.game.core.GameBridge;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.core.TickListener;
+import best.cricket.game.dialog.ContestDetailsDialog;
+import best.cricket.game.dialog.LeagueDialog;
+import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.LuckyWheelResultDialog;
+import best.cricket.game.dialog.WheelContestDialog;
+import best.cricket.game.login.AccountKitLogin;
+import best.cricket.game.login.TrueCallerLogin;
+import best.cricket.game.screen.PlayerData;
+import best.cricket.game.payment.BillingManager;
+import best.cricket.game.payment.PaymentManager;
+import best.cricket.game.task.ApkDownloadTask;
+import best.cricket.game.download.ApkDownloader;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.an;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+
+/**
+ * Android side of GameBridge. Calls that create dialogs, start activities or touch ad SDKs are
+ * mostly posted to the main thread through handler.
+ */
+public class PlatformBridge implements GameBridge {
+
+    public static CallbackManager callbackManager;
+    public static LoginManager loginManager;
+
+    private Context context;
+    /**
+     * Bound to the main looper, so posted runnables run on the UI thread whichever thread calls
+     * in.
+     */
+    private Handler handler;
+    /**
+     * setDataProvider must run before getRegion, getPackageName, getStoreUrl, getSupportEmail or
+     * getShareUrl, because those dereference it.
+     */
+    private UtmParser dataProvider;
+
+    public PlatformBridge(Context context) {
+        this.context = context;
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    public void setDataProvider(UtmParser provider) {
+        this.dataProvider = provider;
+    }
+
+
+    @Override
+    public int getLevel() {
+        return AppUtils.getVersionCode();
+    }
+
+    @Override
+    public boolean isSignedIn() {
+        // True only when the package best.bulbsmash.cash is installed.
+        return AppUtils.isAppInstalled(context, "best.bulbsmash.cash");
+    }
+
+    @Override
+    public String getDeviceId() {
+        return AppUtils.getDeviceId(context);
+    }
+
+    @Override
+    public String getAppVersion() {
+        return AppUtils.getAppVersion(context);
+    }
+
+    @Override
+    public String getLocale() {
+        return AppUtils.getLocale();
+    }
+
+    @Override
+    public String getUserName() {
+        return AppUtils.getUserName(context);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return AppUtils.isLoggedIn(context);
+    }
+
+    @Override
+    public String getLanguage() {
+        return AppUtils.getLanguage(context);
+    }
+
+    @Override
+    public String getToken() {
+        return AppUtils.getToken(context);
+    }
+
+    @Override
+    public String getEmail() {
+        return AppUtils.getEmail(context);
+    }
+
+    @Override
+    public Countdown scheduleTask(long delayMillis, long intervalMillis, TickListener listener) {
+        TickTimer timer = new TickTimer(delayMillis, intervalMillis, listener);
+        return timer;
+    }
+
+    @Override
+    public void startBilling(PlayerData data) {
+        BillingManager manager = BillingManager.getInstance(context);
+        manager.setup(context, data);
+    }
+
+
+    @Override
+    public boolean isFeatureEnabled(int type) {
+        // Rewarded-video waterfall. Priority "ADMOB" tries Unity first, then AdMob when logged
+        // into Facebook, then IronSource. Any other value tries AdMob first. A Unity success
+        // stores "UNITY" and choosing AdMob stores "ADMOB", so consecutive calls swap the order.
+        // matches() needs the whole string to be "ADMOB", and the priority must not be null.
+        String videoPriority = SettingsStore.getInstance().getVideoPriority();
+
+        if (videoPriority.matches("ADMOB")) {
+
+            if (UnityAdsManager.getInstance(context).showRewardedVideo(type)) {
+                Gdx.app.b("Video ad", "UNITY");
+
+                SettingsStore.getInstance().setVideoPriority("UNITY");
+                return true;
+            } else {
+                if (GameState.isLoggedInFb) {
+                    SettingsStore.getInstance().setVideoPriority("ADMOB");
+                    Gdx.app.b("Video ad", "ADMOB");
+                    // Returns true as soon as AdMob is chosen, whatever the show call does.
+                    AdMobManager.getInstance(context).showRewardedVideo(type);
+                    return true;
+                }else if (IronSourceManager.getInstance(context).showRewardedVideo(type)) {
+                    Gdx.app.b("Video ad", "IRON");
+                    return true;
+                }
+            }
+        } else {
+            if (GameState.isLoggedInFb) {
+                Gdx.app.b("Video ad", "ADMOB");
+                SettingsStore.getInstance().setVideoPriority("ADMOB");
+                AdMobManager.getInstance(context).showRewardedVideo(type);
+                return true;
+            } else if (UnityAdsManager.getInstance(context).showRewardedVideo(type)) {
+                Gdx.app.b("Video ad", "UNITY");
+                SettingsStore.getInstance().setVideoPriority("UNITY");
+                return true;
+            } else{
+                if (IronSourceManager.getInstance(context).showRewardedVideo(type)) {
+                    Gdx.app.b("Video ad", "IRON");
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onPause() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Preloads an AdMob rewarded video for a later isFeatureEnabled call.
+                AdMobManager.getInstance(context).loadRewardedVideo();
+            }
+        });
+
+    }
+
+    @Override
+    public void startRazorpayPayment(PlayerData data) {
+        final PlayerData tempData = data;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                PaymentManager.getInstance(context).openRazorpayCheckout(tempData);
+            }
+        });
+    }
+
+    @Override
+    public void startPaytmPayment(PlayerData data, String branchUrl, String numbers) {
+        final PlayerData tempData = data;
+        final String url = branchUrl;
+        final String numberText = numbers;
+
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                PaymentManager.getInstance(context).startPaytmPayment(tempData, url, numberText);
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onGameStart() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Prefers the Truecaller profile. If the SDK is not usable, it falls back to phone
+                // login. A failed profile request also falls back, from TrueCallerLogin.
+                if (TrueCallerLogin.getInstance(context).isUsable2()) {
+                    TrueCallerLogin.getInstance(context).requestProfile();
+                } else {
+                    AccountKitLogin.getInstance(context).startLogin();
+                }
+            }
+        });
+    }
+
+    @Override
+    public String getCountry() {
+        return AppUtils.getCountry();
+    }
+
+    @Override
+    public String getPlatformName() {
+        return AppUtils.getPlatformName(context);
+    }
+
+    @Override
+    public String getRegion() {
+        // Null values become "", so callers always get a non-null string.
+        return dataProvider.getRegion() == null ? "" : dataProvider.getRegion();
+    }
+
+    @Override
+    public String getPackageName() {
+        return dataProvider.getPackageName() == null ? "" : dataProvider.getPackageName();
+    }
+
+    @Override
+    public String getStoreUrl() {
+        return dataProvider.getStoreUrl() == null ? "" : dataProvider.getStoreUrl();
+    }
+
+    @Override
+    public String getSupportEmail() {
+        return dataProvider.getSupportEmail() == null ? "" : dataProvider.getSupportEmail();
+    }
+
+    @Override
+    public String getShareUrl() {
+        return dataProvider.getShareUrl() == null ? "" : dataProvider.getShareUrl();
+    }
+
+    @Override
+    public void onGameEnd() {
+        LauncherHelper.onGameEnd((AndroidLauncher) context);
+    }
+
+    @Override
+    public boolean isPremium() {
+        return LauncherHelper.isPremium((AndroidLauncher) context);
+    }
+
+    @Override
+    public void onResume() {
+        // These four hooks load or show interstitials only when the profile has ads enabled.
+        if (GameState.userProfile.isAdsEnabled()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AdMobManager.getInstance(context).loadSecondInterstitial();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (GameState.userProfile.isAdsEnabled()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AdMobManager.getInstance(context).loadFirstInterstitial();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (GameState.userProfile.isAdsEnabled()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AdMobManager.getInstance(context).showFirstInterstitial();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStart() {
+        if (GameState.userProfile.isAdsEnabled()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AdMobManager.getInstance(context).showSecondInterstitial();
+                }
+            });
+        }
+    }
+
+
+    @Override
+    public void signOut() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Only makes sure the IronSource manager instance exists.
+                IronSourceManager.getInstance(context);
+            }
+        });
+    }
+
+    @Override
+    public void hideBanner() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                IronSourceManager.getInstance(context).showInterstitial();
+            }
+        });
+    }
+
+    @Override
+    public void setLevel(final int type) {
+        // Nothing happens without a network. Any exception thrown inside the posted runnable is
+        // caught and printed.
+        if (AppUtils.isNetworkAvailable(context)) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        String defaultTextMsg = SettingsStore.getInstance().getFbInviteText();
+                        GameState.lastSyncTime = an.b();
+
+                        // When the Facebook app is installed, plain text goes straight to it.
+                        // Otherwise the SDK share dialog is used.
+                        if (AppUtils.isAppInstalled(context, "com.facebook.katana")) {
+                            String linkUrl = defaultTextMsg.substring(defaultTextMsg.indexOf("http"), defaultTextMsg.length());
+
+                            GameState.selectedTab = type;
+
+                            // A nonzero type removes the user id from the link and sets isSoundOn.
+                            // Type 0 keeps the id.
+                            if (type != 0) {
+                                GameState.isSoundOn = true;
+                                linkUrl = linkUrl.replace(SettingsStore.getInstance().getUserId(), "");
+                            } else {
+                                GameState.isSoundOn = false;
+                            }
+
+                            Intent msg = new Intent();
+                            msg.setAction(Intent.ACTION_SEND);
+                            msg.setType("text/plain");
+                            msg.putExtra(Intent.EXTRA_TEXT, linkUrl);
+                            msg.setPackage("com.facebook.katana");
+                            context.startActivity(msg);
+                        } else {
+                            initAndShare(defaultTextMsg, type);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+
+                    }
+                }
+            });
+        }
+
+    }
+
+    public void initAndShare(String defaultTextMsg, int type) {
+        // The SDK is initialised and fresh managers are created in the static fields on every
+        // share.
+        FacebookSdk.sdkInitialize(context);
+
+        loginManager = LoginManager.getInstance();
+        callbackManager = CallbackManager.Factory.create();
+
+        try {
+            shareLink(defaultTextMsg, type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void shareLink(String defaultTextMsg, int type) {
+        AppUtils.showShortToast(context, "Please wait...");
+
+        // Null when the context is not an AndroidLauncher.
+        AndroidLauncher activity = (context instanceof AndroidLauncher) ? (AndroidLauncher) context : null;
+        ShareDialog shareDialog = null;
+        if (activity != null) {
+            shareDialog = new ShareDialog(activity);
+
+        }
+
+        String linkUrl = defaultTextMsg.substring(defaultTextMsg.indexOf("http"), defaultTextMsg.length());
+
+        GameState.selectedTab = type;
+
+        if (type != 0) {
+            GameState.isSoundOn = true;
+            linkUrl = linkUrl.replace(SettingsStore.getInstance().getUserId(), "");
+        } else {
+            GameState.isSoundOn = false;
+        }
+
+        Log.e("sharing url", linkUrl);
+
+        ShareDialog.show(activity, new ShareLinkContent.Builder().setContentUrl(Uri.parse(linkUrl)).build());
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
+            @Override
+            public void onSuccess(Sharer.Result result) {
+                onShareResult(result);
+            }
+
+            public void onShareResult(Sharer.Result result) {
+
+            }
+
+            @Override
+            public void onCancel() {
+                AppUtils.showShortToast(context, "Shared Cancelled");
+            }
+
+            @Override
+            public void onError(FacebookException exception) {
+                AppUtils.showShortToast(context, "Error In Uploading");
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void setCoins(int type) {
+
+        if (AppUtils.isNetworkAvailable(context)) {
+            if (AppUtils.isAppInstalled(context, "com.whatsapp")) {
+
+                String defaultTextMsg = SettingsStore.getInstance().getInviteText();
+                String linkUrl = "";
+
+                // Type 1 shares the fixed store link. Any other type shares the configured invite
+                // text.
+                if (type == 1)
+                    linkUrl = "https://play.google.com/store/apps/details?id=best.cricket.game";
+                else
+                    linkUrl = defaultTextMsg;
+
+                AppUtils.shareToWhatsApp(context, linkUrl, type);
+            }
+        }
+    }
+
+    @Override
+    public boolean isRewardedAdReady() {
+        // True only when the package com.facebook.orca is installed.
+        return AppUtils.isAppInstalled(context, "com.facebook.orca");
+    }
+
+    @Override
+    public void showRewardedAd() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.rateApp(context);
+            }
+        });
+    }
+
+    @Override
+    public void shareText(String textMessage) {
+        final String msg = textMessage;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                LeagueDialog dialog = new LeagueDialog(context, msg);
+                dialog.show();
+            }
+        });
+
+    }
+
+    @Override
+    public void loadRewardedAd() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!((AndroidLauncher) context).isFinishing()) {
+                    ContestDetailsDialog dialog = new ContestDetailsDialog(context);
+                    dialog.show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void openUrl(String message) {
+        final String url = message;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.showShortToast(context, url);
+            }
+        });
+    }
+
+    @Override
+    public void showToast(String message) {
+        final String text = message;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.showToast(context, text);
+            }
+        });
+
+    }
+
+    @Override
+    public boolean isInterstitialReady() {
+        return AppUtils.isNetworkAvailable(context);
+    }
+
+    @Override
+    public void setVibration(final boolean isVibrateOn) {
+        // The extra thread only hands the work back to the UI thread, where the task is built and
+        // executed. The flag is sent as "true" or "false".
+        new Thread() {
+            public void run() {
+                ((AndroidLauncher) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new ApkDownloadTask(context).execute(GameState.inviteText, "" + isVibrateOn);
+                    }
+                });
+            }
+        }.start();
+    }
+
+    @Override
+    public void setNotifications(final boolean isNotifyOn) {
+        new Thread() {
+            public void run() {
+                ((AndroidLauncher) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new ApkDownloader(context).execute(GameState.inviteText, "" + isNotifyOn);
+                    }
+                });
+            }
+        }.start();
+    }
+
+
+    @Override
+    public void showInterstitial() {
+        if (AppUtils.isNetworkAvailable(context)) {
+            AppUtils.showInterstitial(context);
+        }
+    }
+
+    @Override
+    public void showMessage(String infoMsg) {
+        try {
+            if (AppUtils.isNetworkAvailable(context)) {
+                // Opens the given string as a URL in WebViewActivity. Failures are ignored.
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra("url", infoMsg);
+                context.startActivity(intent);
+            }
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    @Override
+    public void requestToken(ResultCallback<String> callback) {
+        LauncherHelper.requestToken((AndroidLauncher) context, callback);
+    }
+
+    @Override
+    public boolean isVideoReady() {
+        return LauncherHelper.isVideoReady((AndroidLauncher) context);
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return LauncherHelper.isNetworkAvailable((AndroidLauncher) context);
+    }
+
+    @Override
+    public void requestUserInfo(ResultCallback<String> callback) {
+        LauncherHelper.requestUserInfo((AndroidLauncher) context, callback);
+    }
+
+    @Override
+    public void shareApp() {
+        if (AppUtils.isNetworkAvailable(context)) {
+            AppUtils.shareApp(context);
+        }
+    }
+
+    @Override
+    public void setScore(final int type) {
+        if (AppUtils.isNetworkAvailable(context)) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Always passes 0, whatever type is.
+                    AppUtils.shareScore(context, 0);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void rateApp() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AlarmScheduler.getInstance(context).cancelAlarm(123);
+                // Only one alarm 123 stays scheduled, because it is cancelled before being
+                // rescheduled. The delay is nextTime − an.b() + delay + 140000. With 60000 and
+                // 5000, that gives 205000.
+                AlarmScheduler.getInstance(context).scheduleAlarm(123, GameState.userProfile.getNextTime() - an.b() + GameState.userProfile.getDelay() + 140000L, false);
+            }
+        });
+    }
+
+
+    @Override
+    public void openStore() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.openStore(context);
+            }
+        });
+    }
+
+
+    @Override
+    public void openPrivacyPolicy() {
+        // Resets the stored user id, name and email to empty strings.
+        UserPrefs manager = UserPrefs.getInstance(context);
+        manager.setUserId("");
+        manager.setUserName("");
+        manager.setUserEmail("");
+    }
+
+
+    @Override
+    public void showScreen(final WheelContestDialog listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                // Bid and screen come from gameConfig, unlike showScreenAt, which takes them as
+                // arguments.
+                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getBid(),GameState.gameConfig.getScreen());
+                dialog2.setListener(listener);
+                dialog2.show();
+            }
+        });
+
+    }
+
+    @Override
+    public void setLanguage(String message) {
+
+        final String numberText = message;
+
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                LeagueDialog2 dialog2  = new LeagueDialog2(context, numberText);
+                dialog2.show();
+            }
+        });
+
+    }
+
+    @Override
+    public void requestPermissions() {
+
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                LuckyWheelResultDialog luckyWheelResultDialog = new LuckyWheelResultDialog(context);
+                luckyWheelResultDialog.show();
+            }
+        });
+
+    }
+
+    @Override
+    public void showScreenAt(final WheelContestDialog dialog,final  int screen,final int xbid) {
+
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                // The constructor takes the bid before the screen, the reverse of this method's
+                // parameter order.
+                LeagueDialog2 dialog2  = new LeagueDialog2(context,  xbid, screen);
+                dialog2.setListener(dialog);
+                dialog2.show();
+            }
+        });
+    }
+
+    @Override
+    public void logEvent(String textMessage) {
+        AppUtils.logEvent(context,textMessage);
+    }
+
+
+}
