@@ -1,0 +1,17 @@
+// Stand-in for libGDX Preferences: a plain replacement with only the members this game calls.
+package com.badlogic.gdx;
+
+public interface Preferences {
+    // clear()
+    void a();
+    // flush()
+    void b();
+    boolean getBoolean(java.lang.String p0, boolean p1);
+    int getInteger(java.lang.String p0, int p1);
+    long getLong(java.lang.String p0, long p1);
+    java.lang.String getString(java.lang.String p0, java.lang.String p1);
+    com.badlogic.gdx.Preferences putBoolean(java.lang.String p0, boolean p1);
+    com.badlogic.gdx.Preferences putInteger(java.lang.String p0, int p1);
+    com.badlogic.gdx.Preferences putLong(java.lang.String p0, long p1);
+    com.badlogic.gdx.Preferences putString(java.lang.String p0, java.lang.String p1);
+}

@@ -1,0 +1,7 @@
+// Stand-in for libGDX AndroidApplicationConfiguration: a plain replacement with only the members this game calls.
+package com.badlogic.gdx.backends.android;
+
+public class AndroidApplicationConfiguration {
+    // (obf field) set true; likely useImmersiveMode
+    public boolean t;
+}

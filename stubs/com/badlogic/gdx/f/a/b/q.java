@@ -1,0 +1,31 @@
+// Stand-in for libGDX TextField (obfuscated name): a plain replacement with only the members this game calls.
+package com.badlogic.gdx.f.a.b;
+
+public class q extends com.badlogic.gdx.f.a.b.s {
+    protected q() {
+    }
+    // TextField(text, style)
+    public q(java.lang.String p0, com.badlogic.gdx.f.a.b.q.g p1) {
+    }
+    // setMessageText(hint)
+    public void a(java.lang.String p0) {  }
+    // setText
+    public void b(java.lang.String p0) {  }
+    // getText()
+    public java.lang.String s() { return null; }
+
+    public static class g {
+        public g() {
+        }
+        // font
+        public com.badlogic.gdx.graphics.g2d.c_2 a;
+        // fontColor
+        public com.badlogic.gdx.graphics.b_2 b;
+        // background
+        public com.badlogic.gdx.f.a.c.g e;
+        // cursor
+        public com.badlogic.gdx.f.a.c.g h;
+        // messageFontColor
+        public com.badlogic.gdx.graphics.b_2 k;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for libGDX Pixmap: a plain replacement with only the members this game calls.
+package com.badlogic.gdx.graphics;
+
+public class Pixmap {
+    protected Pixmap() {
+    }
+    // Pixmap(encodedData, offset, len)
+    public Pixmap(byte[] p0, int p1, int p2) {
+    }
+    // Pixmap(w,h,format)
+    public Pixmap(int p0, int p1, com.badlogic.gdx.graphics.Pixmap.Format p2) {
+    }
+    // fill()
+    public void a() {  }
+    // drawRectangle
+    public void a(int p0, int p1, int p2, int p3) {  }
+    // fillRectangle
+    public void b(int p0, int p1, int p2, int p3) {  }
+    // drawCircle
+    public void a(int p0, int p1, int p2) {  }
+    // fillCircle
+    public void b(int p0, int p1, int p2) {  }
+    // dispose()
+    public void c() {  }
+    // getPixels()
+    public java.nio.ByteBuffer h() { return null; }
+    public void drawPixmap(com.badlogic.gdx.graphics.Pixmap p0, int p1, int p2) {  }
+    public void setBlending(com.badlogic.gdx.graphics.Pixmap.Blending p0) {  }
+    public void setColor(com.badlogic.gdx.graphics.Color p0) {  }
+    public void setColor(float p0, float p1, float p2, float p3) {  }
+    public void setFilter(com.badlogic.gdx.graphics.Pixmap.Filter p0) {  }
+
+    public enum Blending {
+        None, SourceOver;
+    }
+
+    public enum Filter {
+        NearestNeighbour, BiLinear;
+    }
+
+    public enum Format {
+        RGBA8888;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for libGDX Label: a plain replacement with only the members this game calls.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+public class Label extends com.badlogic.gdx.f.a.b.h {
+    protected Label() {
+    }
+    // Label(text, style)
+    public Label(java.lang.CharSequence p0, com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle p1) {
+    }
+    // setText (real)
+    public void setText(java.lang.CharSequence p0) {  }
+
+    public static class LabelStyle extends com.badlogic.gdx.f.a.b.h.a_2 {
+        public LabelStyle() {
+        }
+        // font (real field name; also .a)
+        public com.badlogic.gdx.graphics.g2d.c_2 font;
+        // fontColor (real field name; also .b)
+        public com.badlogic.gdx.graphics.b_2 fontColor;
+    }
+}

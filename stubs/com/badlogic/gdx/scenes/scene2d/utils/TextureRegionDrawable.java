@@ -1,0 +1,10 @@
+// Stand-in for libGDX TextureRegionDrawable: a plain replacement with only the members this game calls.
+package com.badlogic.gdx.scenes.scene2d.utils;
+
+public class TextureRegionDrawable extends com.badlogic.gdx.f.a.c.n {
+    protected TextureRegionDrawable() {
+    }
+    // TextureRegionDrawable(TextureRegion)
+    public TextureRegionDrawable(com.badlogic.gdx.graphics.g2d.o p0) {
+    }
+}

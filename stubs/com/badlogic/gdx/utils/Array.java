@@ -1,0 +1,9 @@
+// Stand-in for libGDX Array: a plain replacement with only the members this game calls.
+package com.badlogic.gdx.utils;
+
+public class Array<T> extends com.badlogic.gdx.utils.a_2<T> {
+    public int size;
+    public void add(T p0) {  }
+    public Array() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for libGDX ScreenUtils: a plain replacement with only the members this game calls.
+package com.badlogic.gdx.utils;
+
+public class ScreenUtils {
+    public static byte[] getFrameBufferPixels(int p0, int p1, int p2, int p3, boolean p4) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for libGDX TimeUtils: a plain replacement with only the members this game calls.
+package com.badlogic.gdx.utils;
+
+public class TimeUtils {
+    public static long millis() { return 0; }
+    // millis() (obf)
+    public static long b() { return 0; }
+}
