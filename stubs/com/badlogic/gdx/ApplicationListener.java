@@ -2,4 +2,16 @@
 package com.badlogic.gdx;
 
 public interface ApplicationListener {
+    // create()
+    void a();
+    // resize(w,h)
+    void resize(int p0, int p1);
+    // render()
+    void b();
+    // pause()
+    void pause();
+    // resume()
+    void resume();
+    // dispose()
+    void d();
 }

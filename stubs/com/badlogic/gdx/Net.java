@@ -6,19 +6,26 @@ public interface Net {
     void sendHttpRequest(com.badlogic.gdx.Net.HttpRequest p0, com.badlogic.gdx.Net.HttpResponseListener p1);
 
     public static class HttpRequest {
+        String method;
+        String url;
+        String content;
+        int timeOut;
+        boolean followRedirects = true;
+
         protected HttpRequest() {
         }
         // HttpRequest(method)
         public HttpRequest(java.lang.String p0) {
+            method = p0;
         }
         // setUrl(url)
-        public void a(java.lang.String p0) {  }
+        public void a(java.lang.String p0) { url = p0; }
         // setContent(content)
-        public void b(java.lang.String p0) {  }
+        public void b(java.lang.String p0) { content = p0; }
         // setFollowRedirects(boolean)
-        public void a(boolean p0) {  }
+        public void a(boolean p0) { followRedirects = p0; }
         // setTimeOut(ms) (real name)
-        public void setTimeOut(int p0) {  }
+        public void setTimeOut(int p0) { timeOut = p0; }
     }
 
     public interface HttpResponse {
@@ -29,8 +36,13 @@ public interface Net {
     }
 
     public static class HttpStatus {
+        private final int statusCode;
+
+        HttpStatus(int statusCode) {
+            this.statusCode = statusCode;
+        }
         // getStatusCode()
-        public int a() { return 0; }
+        public int a() { return statusCode; }
     }
 
     public interface HttpResponseListener {

@@ -17,9 +17,9 @@ public interface Screen {
     // dispose()
     void i();
     // show() REAL name (SplashScreen overrides)
-    default void show() {  }
+    default void show() { e(); }
     // resize() REAL name (MatchScreen overrides)
-    default void resize(int p0, int p1) {  }
+    default void resize(int p0, int p1) { a(p0, p1); }
     // dispose() REAL name (MatchScreen, LoadingScreen override)
-    default void dispose() {  }
+    default void dispose() { i(); }
 }

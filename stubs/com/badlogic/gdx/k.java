@@ -19,7 +19,7 @@ public interface k {
     // scrolled(amount)
     boolean c(int p0);
     // touchDown REAL name (MatchScreen overrides)
-    default boolean touchDown(int p0, int p1, int p2, int p3) { return false; }
+    default boolean touchDown(int p0, int p1, int p2, int p3) { return a(p0, p1, p2, p3); }
     // touchUp REAL name (MatchScreen overrides)
-    default boolean touchUp(int p0, int p1, int p2, int p3) { return false; }
+    default boolean touchUp(int p0, int p1, int p2, int p3) { return b(p0, p1, p2, p3); }
 }

@@ -2,6 +2,33 @@
 package com.badlogic.gdx.files;
 
 public class FileHandle {
+    protected final java.io.File file;
+
+    public FileHandle(java.io.File file) {
+        this.file = file;
+    }
+
+    protected java.io.InputStream read() throws java.io.IOException {
+        return new java.io.FileInputStream(file);
+    }
+
     // readString()
-    public java.lang.String n() { return null; }
+    public java.lang.String n() {
+        try (java.io.InputStream in = read()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException("Error reading file: " + file, e);
+        }
+    }
+
+    // write(append): a stream into the file, its folders made first
+    public java.io.OutputStream write(boolean append) {
+        java.io.File parent = file.getParentFile();
+        if (parent != null) parent.mkdirs();
+        try {
+            return new java.io.FileOutputStream(file, append);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException("Error writing file: " + file, e);
+        }
+    }
 }

@@ -1,33 +1,134 @@
 // Stand-in for libGDX Interpolation: a plain replacement with only the members this game calls.
+// The constants are the curves libGDX defines under those names.
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
     // apply(alpha) (obf)
     public abstract float a(float p0);
     // apply (real)
-    public float apply(float p0) { return 0; }
+    public float apply(float p0) { return a(p0); }
     // smooth
-    public static com.badlogic.gdx.math.f_2 b;
+    public static com.badlogic.gdx.math.f_2 b = new f_2() {
+        public float a(float a) { return a * a * (3 - 2 * a); }
+    };
     // pow2
-    public static com.badlogic.gdx.math.f_2 f;
+    public static com.badlogic.gdx.math.f_2 f = new f_2() {
+        public float a(float a) {
+            if (a <= 0.5f) return (float) Math.pow(a * 2, 2) / 2;
+            return (float) Math.pow((a - 1) * 2, 2) / -2 + 1;
+        }
+    };
     // pow2Out (field h, renamed h_2 by decompiler)
-    public static com.badlogic.gdx.math.f_2 h_2;
+    public static com.badlogic.gdx.math.f_2 h_2 = new f_2() {
+        public float a(float a) { return (float) Math.pow(a - 1, 2) * -1 + 1; }
+    };
     // pow2InInverse
-    public static com.badlogic.gdx.math.f_2 i;
+    public static com.badlogic.gdx.math.f_2 i = new f_2() {
+        public float a(float a) { return a < 0.000001f ? 0 : (float) Math.sqrt(a); }
+    };
     // sineIn
-    public static com.badlogic.gdx.math.f_2 w;
+    public static com.badlogic.gdx.math.f_2 w = new f_2() {
+        public float a(float a) { return 1 - (float) Math.cos(a * Math.PI / 2); }
+    };
     // exp10
-    public static com.badlogic.gdx.math.f_2 y;
+    public static com.badlogic.gdx.math.f_2 y = exp(10);
     // exp5Out
-    public static com.badlogic.gdx.math.f_2 D;
+    public static com.badlogic.gdx.math.f_2 D = new f_2() {
+        final float min = (float) Math.pow(2, -5), scale = 1 / (1 - min);
+
+        public float a(float a) { return 1 - ((float) Math.pow(2, -5 * a) - min) * scale; }
+    };
     // circle
-    public static com.badlogic.gdx.math.f_2 E;
+    public static com.badlogic.gdx.math.f_2 E = new f_2() {
+        public float a(float a) {
+            if (a <= 0.5f) {
+                a *= 2;
+                return (1 - (float) Math.sqrt(1 - a * a)) / 2;
+            }
+            a--;
+            a *= 2;
+            return ((float) Math.sqrt(1 - a * a) + 1) / 2;
+        }
+    };
     // elastic
-    public static com.badlogic.gdx.math.f_2 H;
+    public static com.badlogic.gdx.math.f_2 H = new f_2() {
+        final float value = 2, power = 10, scale = 1, bounces = 7 * (float) Math.PI * -1;
+
+        public float a(float a) {
+            if (a <= 0.5f) {
+                a *= 2;
+                return (float) Math.pow(value, power * (a - 1)) * (float) Math.sin(a * bounces) * scale / 2;
+            }
+            a = 1 - a;
+            a *= 2;
+            return 1 - (float) Math.pow(value, power * (a - 1)) * (float) Math.sin(a * bounces) * scale / 2;
+        }
+    };
     // swing
-    public static com.badlogic.gdx.math.f_2 K;
+    public static com.badlogic.gdx.math.f_2 K = new f_2() {
+        final float scale = 1.5f * 2;
+
+        public float a(float a) {
+            if (a <= 0.5f) {
+                a *= 2;
+                return a * a * ((scale + 1) * a - scale) / 2;
+            }
+            a--;
+            a *= 2;
+            return a * a * ((scale + 1) * a + scale) / 2 + 1;
+        }
+    };
     // swingOut
-    public static com.badlogic.gdx.math.f_2 M;
+    public static com.badlogic.gdx.math.f_2 M = new f_2() {
+        final float scale = 2;
+
+        public float a(float a) {
+            a--;
+            return a * a * ((scale + 1) * a + scale) + 1;
+        }
+    };
     // bounce
-    public static com.badlogic.gdx.math.f_2 N;
+    public static com.badlogic.gdx.math.f_2 N = new f_2() {
+        final float[] widths = {0.34f * 2, 0.34f, 0.2f, 0.15f}, heights = {1, 0.26f, 0.11f, 0.03f};
+
+        private float bounceOut(float a) {
+            if (a == 1) return 1;
+            a += widths[0] / 2;
+            float width = 0, height = 0;
+            for (int i = 0; i < widths.length; i++) {
+                width = widths[i];
+                if (a <= width) {
+                    height = heights[i];
+                    break;
+                }
+                a -= width;
+            }
+            a /= width;
+            float z = 4 / width * height * a;
+            return 1 - (z - z * a) * width;
+        }
+
+        private float out(float a) {
+            float test = a + widths[0] / 2;
+            if (test < widths[0]) return test / (widths[0] / 2) - 1;
+            return bounceOut(a);
+        }
+
+        public float a(float a) {
+            if (a <= 0.5f) return (1 - out(1 - a * 2)) / 2;
+            return out(a * 2 - 1) / 2 + 0.5f;
+        }
+    };
+
+    // exponential ease in and out of base 2 and the given power
+    private static f_2 exp(final float power) {
+        return new f_2() {
+            final float min = (float) Math.pow(2, -power), scale = 1 / (1 - min);
+
+            public float a(float a) {
+                if (a <= 0.5f) return ((float) Math.pow(2, power * (a * 2 - 1)) - min) * scale / 2;
+                return (2 - ((float) Math.pow(2, -power * (a * 2 - 1)) - min) * scale) / 2;
+            }
+        };
+    }
 }

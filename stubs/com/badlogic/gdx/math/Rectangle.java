@@ -6,6 +6,12 @@ public class Rectangle {
     public float y;
     public float width;
     public float height;
-    public float getHeight() { return 0; }
-    public com.badlogic.gdx.math.Rectangle set(float p0, float p1, float p2, float p3) { return null; }
+    public float getHeight() { return height; }
+    public com.badlogic.gdx.math.Rectangle set(float p0, float p1, float p2, float p3) {
+        x = p0;
+        y = p1;
+        width = p2;
+        height = p3;
+        return this;
+    }
 }

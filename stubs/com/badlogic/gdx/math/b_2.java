@@ -5,5 +5,6 @@ public class b_2<T> extends com.badlogic.gdx.math.Bezier<T> {
     protected b_2() {
     }
     public b_2(T... p0) {
+        super(p0);
     }
 }

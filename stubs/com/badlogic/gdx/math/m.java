@@ -5,6 +5,7 @@ public class m extends com.badlogic.gdx.math.Rectangle {
     public m() {
     }
     public m(float p0, float p1, float p2, float p3) {
+        a(p0, p1, p2, p3);
     }
     // x
     public float c;
@@ -15,9 +16,15 @@ public class m extends com.badlogic.gdx.math.Rectangle {
     // height
     public float f;
     // contains(x,y)
-    public boolean a(float p0, float p1) { return false; }
-    // getY()? (no-arg float)
-    public float a() { return 0; }
+    public boolean a(float p0, float p1) { return c <= p0 && c + e >= p0 && d <= p1 && d + f >= p1; }
+    // getY()
+    public float a() { return d; }
     // set(x,y,w,h)
-    public com.badlogic.gdx.math.m a(float p0, float p1, float p2, float p3) { return null; }
+    public com.badlogic.gdx.math.m a(float p0, float p1, float p2, float p3) {
+        c = p0;
+        d = p1;
+        e = p2;
+        f = p3;
+        return this;
+    }
 }

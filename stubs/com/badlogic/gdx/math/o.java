@@ -5,5 +5,6 @@ public class o extends com.badlogic.gdx.math.Vector2 {
     public o() {
     }
     public o(float p0, float p1) {
+        super(p0, p1);
     }
 }

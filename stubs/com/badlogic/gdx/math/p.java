@@ -9,5 +9,10 @@ public class p {
     // z
     public float c;
     // set(x,y,z)
-    public com.badlogic.gdx.math.p a(float p0, float p1, float p2) { return null; }
+    public com.badlogic.gdx.math.p a(float p0, float p1, float p2) {
+        a = p0;
+        b = p1;
+        c = p2;
+        return this;
+    }
 }

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.utils;
 
 public class TimeUtils {
-    public static long millis() { return 0; }
+    public static long millis() { return System.currentTimeMillis(); }
     // millis() (obf)
-    public static long b() { return 0; }
+    public static long b() { return millis(); }
 }

@@ -2,14 +2,19 @@
 package com.badlogic.gdx.utils;
 
 public class a_2<T> implements java.lang.Iterable<T> {
+    private final java.util.List<T> items = new java.util.ArrayList<>();
+
     public a_2() {
     }
     // size
     public int b;
     // add(T)
-    public void a(T p0) {  }
+    public void a(T p0) {
+        items.add(p0);
+        b = items.size();
+    }
     // get(index)
-    public T a(int p0) { return null; }
+    public T a(int p0) { return items.get(p0); }
     // iterator()
-    public java.util.Iterator<T> iterator() { return null; }
+    public java.util.Iterator<T> iterator() { return items.iterator(); }
 }

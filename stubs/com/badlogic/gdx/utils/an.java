@@ -3,5 +3,5 @@ package com.badlogic.gdx.utils;
 
 public class an {
     // millis()
-    public static long b() { return 0; }
+    public static long b() { return TimeUtils.millis(); }
 }

@@ -3,7 +3,7 @@ package com.badlogic.gdx.utils;
 
 public interface g {
     // dispose() (obf)
-    default void c() {  }
+    default void c() { dispose(); }
     // dispose() REAL name (7 SpriteActor subclasses override)
     default void dispose() {  }
 }

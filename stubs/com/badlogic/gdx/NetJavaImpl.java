@@ -1,0 +1,64 @@
+// Stand-in for libGDX NetJavaImpl (the HTTP part of Gdx.net): each request is made for real with
+// HttpURLConnection on a worker thread, and the status and body, or the failure, go to the listener there.
+package com.badlogic.gdx;
+
+public class NetJavaImpl implements com.badlogic.gdx.Net {
+    private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "NetThread");
+        t.setDaemon(true);
+        return t;
+    });
+
+    public void sendHttpRequest(final Net.HttpRequest request, final Net.HttpResponseListener listener) {
+        executor.submit(() -> {
+            java.net.HttpURLConnection connection = null;
+            try {
+                boolean query = "GET".equalsIgnoreCase(request.method) || "HEAD".equalsIgnoreCase(request.method);
+                boolean body = !query && request.content != null;
+                String url = request.url;
+                if (query && request.content != null && !request.content.isEmpty()) url += "?" + request.content;
+                connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                connection.setRequestMethod(request.method);
+                connection.setInstanceFollowRedirects(request.followRedirects);
+                connection.setConnectTimeout(request.timeOut);
+                connection.setReadTimeout(request.timeOut);
+                connection.setDoOutput(body);
+                if (body) {
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (java.io.OutputStream out = connection.getOutputStream()) {
+                        out.write(request.content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    }
+                }
+                int status = connection.getResponseCode();
+                java.io.InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                byte[] result = new byte[0];
+                if (in != null) {
+                    try (java.io.InputStream stream = in) {
+                        result = stream.readAllBytes();
+                    }
+                }
+                listener.handleHttpResponse(new Response(status, result));
+            } catch (Exception e) {
+                listener.failed(e);
+            } finally {
+                if (connection != null) connection.disconnect();
+            }
+        });
+    }
+
+    static class Response implements com.badlogic.gdx.m.b_2 {
+        private final Net.HttpStatus status;
+        private final byte[] result;
+
+        Response(int statusCode, byte[] result) {
+            this.status = new Net.HttpStatus(statusCode);
+            this.result = result;
+        }
+        // getResult()
+        public byte[] a() { return result; }
+        // getResultAsString()
+        public String b() { return new String(result, java.nio.charset.StandardCharsets.UTF_8); }
+        // getStatus()
+        public Net.HttpStatus c() { return status; }
+    }
+}

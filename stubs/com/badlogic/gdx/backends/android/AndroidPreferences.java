@@ -1,0 +1,37 @@
+// Stand-in for libGDX AndroidPreferences: the Activity's SharedPreferences of that name. Puts collect in
+// one editor that flush commits; reads see the committed values.
+package com.badlogic.gdx.backends.android;
+
+import com.badlogic.gdx.Preferences;
+
+class AndroidPreferences implements Preferences {
+    private final android.content.SharedPreferences prefs;
+    private android.content.SharedPreferences.Editor editor;
+
+    AndroidPreferences(android.content.SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    private android.content.SharedPreferences.Editor edit() {
+        if (editor == null) editor = prefs.edit();
+        return editor;
+    }
+
+    // clear()
+    public void a() { edit().clear(); }
+    // flush()
+    public void b() {
+        if (editor != null) {
+            editor.commit();
+            editor = null;
+        }
+    }
+    public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
+    public int getInteger(String key, int defValue) { return prefs.getInt(key, defValue); }
+    public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
+    public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
+    public Preferences putBoolean(String key, boolean val) { edit().putBoolean(key, val); return this; }
+    public Preferences putInteger(String key, int val) { edit().putInt(key, val); return this; }
+    public Preferences putLong(String key, long val) { edit().putLong(key, val); return this; }
+    public Preferences putString(String key, String val) { edit().putString(key, val); return this; }
+}
