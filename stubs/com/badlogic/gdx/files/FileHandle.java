@@ -31,4 +31,8 @@ public class FileHandle {
             throw new RuntimeException("Error writing file: " + file, e);
         }
     }
+
+    public String toString() {
+        return file.getPath().replace('\\', '/');
+    }
 }

@@ -3,33 +3,43 @@ package com.badlogic.gdx.graphics;
 
 public class Color {
     // valueOf(hex)
-    public static com.badlogic.gdx.graphics.Color valueOf(java.lang.String p0) { return null; }
+    public static com.badlogic.gdx.graphics.Color valueOf(java.lang.String p0) { return com.badlogic.gdx.graphics.b_2.a(p0); }
     // r
     public float I;
     // g
     public float J;
     // b
     public float K;
+    // a
+    public float L;
     // BLACK
-    public static com.badlogic.gdx.graphics.b_2 b;
+    public static final com.badlogic.gdx.graphics.b_2 b = new com.badlogic.gdx.graphics.b_2(0, 0, 0, 1);
     // WHITE
-    public static com.badlogic.gdx.graphics.b_2 c;
+    public static final com.badlogic.gdx.graphics.b_2 c = new com.badlogic.gdx.graphics.b_2(1, 1, 1, 1);
     // LIGHT_GRAY
-    public static com.badlogic.gdx.graphics.b_2 d;
+    public static final com.badlogic.gdx.graphics.b_2 d = com.badlogic.gdx.graphics.b_2.a("bfbfbfff");
     // GRAY
-    public static com.badlogic.gdx.graphics.b_2 e;
+    public static final com.badlogic.gdx.graphics.b_2 e = com.badlogic.gdx.graphics.b_2.a("7f7f7fff");
     // DARK_GRAY
-    public static com.badlogic.gdx.graphics.b_2 f;
+    public static final com.badlogic.gdx.graphics.b_2 f = com.badlogic.gdx.graphics.b_2.a("3f3f3fff");
     // BLUE
-    public static com.badlogic.gdx.graphics.b_2 g;
+    public static final com.badlogic.gdx.graphics.b_2 g = new com.badlogic.gdx.graphics.b_2(0, 0, 1, 1);
     // SKY
-    public static com.badlogic.gdx.graphics.b_2 k;
+    public static final com.badlogic.gdx.graphics.b_2 k = com.badlogic.gdx.graphics.b_2.a("87ceebff");
     // CYAN
-    public static com.badlogic.gdx.graphics.b_2 l;
+    public static final com.badlogic.gdx.graphics.b_2 l = new com.badlogic.gdx.graphics.b_2(0, 1, 1, 1);
     // GOLDENROD
-    public static com.badlogic.gdx.graphics.b_2 u;
+    public static final com.badlogic.gdx.graphics.b_2 u = com.badlogic.gdx.graphics.b_2.a("daa520ff");
     // BROWN
-    public static com.badlogic.gdx.graphics.b_2 w;
+    public static final com.badlogic.gdx.graphics.b_2 w = com.badlogic.gdx.graphics.b_2.a("8b4513ff");
     // RED
-    public static com.badlogic.gdx.graphics.b_2 z;
+    public static final com.badlogic.gdx.graphics.b_2 z = com.badlogic.gdx.graphics.b_2.a("ff0000ff");
+
+    // Color(r, g, b, a)
+    public Color(float r, float g, float b, float a) {
+        I = r;
+        J = g;
+        K = b;
+        L = a;
+    }
 }

@@ -1,14 +1,24 @@
 // Stand-in for libGDX Pixmap: a plain replacement with only the members this game calls.
+// It keeps its size and a w*h*4 pixel buffer; drawing calls draw nothing and image data is not
+// decoded (a Pixmap made from encoded bytes has the default texture size).
 package com.badlogic.gdx.graphics;
 
 public class Pixmap {
+    final int width;
+    final int height;
+    private java.nio.ByteBuffer pixels;
+
     protected Pixmap() {
+        this(com.badlogic.gdx.graphics.Texture.DEFAULT_SIZE, com.badlogic.gdx.graphics.Texture.DEFAULT_SIZE, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
     }
     // Pixmap(encodedData, offset, len)
     public Pixmap(byte[] p0, int p1, int p2) {
+        this();
     }
     // Pixmap(w,h,format)
     public Pixmap(int p0, int p1, com.badlogic.gdx.graphics.Pixmap.Format p2) {
+        width = p0;
+        height = p1;
     }
     // fill()
     public void a() {  }
@@ -23,7 +33,12 @@ public class Pixmap {
     // dispose()
     public void c() {  }
     // getPixels()
-    public java.nio.ByteBuffer h() { return null; }
+    public java.nio.ByteBuffer h() {
+        if (pixels == null) {
+            pixels = java.nio.ByteBuffer.allocate(width * height * 4);
+        }
+        return pixels;
+    }
     public void drawPixmap(com.badlogic.gdx.graphics.Pixmap p0, int p1, int p2) {  }
     public void setBlending(com.badlogic.gdx.graphics.Pixmap.Blending p0) {  }
     public void setColor(com.badlogic.gdx.graphics.Color p0) {  }

@@ -6,13 +6,21 @@ public class m extends com.badlogic.gdx.graphics.Texture {
     }
     // Texture(internalPath)
     public m(java.lang.String p0) {
+        super(p0);
     }
     // setFilter(min, mag)
-    public void a(com.badlogic.gdx.graphics.m.a_2 p0, com.badlogic.gdx.graphics.m.a_2 p1) {  }
+    public void a(com.badlogic.gdx.graphics.m.a_2 p0, com.badlogic.gdx.graphics.m.a_2 p1) {
+        setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.valueOf(p0.name()),
+                com.badlogic.gdx.graphics.Texture.TextureFilter.valueOf(p1.name()));
+    }
     // setWrap(u, v)
-    public void a(com.badlogic.gdx.graphics.m.b_2 p0, com.badlogic.gdx.graphics.m.b_2 p1) {  }
+    public void a(com.badlogic.gdx.graphics.m.b_2 p0, com.badlogic.gdx.graphics.m.b_2 p1) {
+        uWrap = p0;
+        vWrap = p1;
+    }
     // Texture(FileHandle)
     public m(com.badlogic.gdx.files.FileHandle p0) {
+        super(p0);
     }
 
     public enum a_2 {

@@ -2,4 +2,6 @@
 package com.badlogic.gdx.f.a;
 
 public interface d {
+    // handle(event): true if the listener took the event
+    boolean handle(com.badlogic.gdx.scenes.scene2d.InputEvent p0);
 }

@@ -6,7 +6,11 @@ public class TextureRegion extends com.badlogic.gdx.graphics.g2d.o {
     }
     // TextureRegion(Texture)
     public TextureRegion(com.badlogic.gdx.graphics.Texture p0) {
+        super(p0);
     }
-    public int getRegionWidth() { return 0; }
-    public int getRegionHeight() { return 0; }
+    TextureRegion(com.badlogic.gdx.graphics.Texture p0, int p1, int p2) {
+        super(p0, p1, p2);
+    }
+    public int getRegionWidth() { return r(); }
+    public int getRegionHeight() { return s(); }
 }

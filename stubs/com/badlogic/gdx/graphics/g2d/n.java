@@ -6,11 +6,16 @@ public class n extends com.badlogic.gdx.graphics.g2d.TextureAtlas {
     }
     // TextureAtlas(internalPackFile)
     public n(java.lang.String p0) {
+        super(p0);
     }
     // TextureAtlas(FileHandle)
     public n(com.badlogic.gdx.files.FileHandle p0) {
+        super(p0.toString());
     }
 
     public static class a_2 extends com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion {
+        a_2(com.badlogic.gdx.graphics.Texture texture, int width, int height) {
+            super(texture, width, height);
+        }
     }
 }

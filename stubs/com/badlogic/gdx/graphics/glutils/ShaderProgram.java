@@ -1,11 +1,13 @@
 // Stand-in for libGDX ShaderProgram: a plain replacement with only the members this game calls.
+// Nothing is compiled (there is no GL), and no shader file is read: a program always reports
+// itself compiled.
 package com.badlogic.gdx.graphics.glutils;
 
 public class ShaderProgram {
     protected ShaderProgram() {
     }
     // pedantic
-    public static boolean a;
+    public static boolean a = true;
     // ShaderProgram(vertex, fragment)
     public ShaderProgram(java.lang.String p0, java.lang.String p1) {
     }
@@ -14,7 +16,7 @@ public class ShaderProgram {
     // dispose()
     public void c() {  }
     // isCompiled()
-    public boolean d() { return false; }
+    public boolean d() { return true; }
     // ShaderProgram(vertexFile, fragmentFile)
     public ShaderProgram(com.badlogic.gdx.files.FileHandle p0, com.badlogic.gdx.files.FileHandle p1) {
     }

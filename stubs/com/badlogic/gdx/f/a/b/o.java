@@ -6,5 +6,6 @@ public class o extends com.badlogic.gdx.f.a.b.q {
     }
     // TextArea(text, style)
     public o(java.lang.String p0, com.badlogic.gdx.f.a.b.q.g p1) {
+        super(p0, p1);
     }
 }

@@ -1,18 +1,25 @@
 // Stand-in for libGDX TextField (obfuscated name): a plain replacement with only the members this game calls.
+// A text field keeps its text, its hint (message text) and its style; there is no on-screen typing.
 package com.badlogic.gdx.f.a.b;
 
 public class q extends com.badlogic.gdx.f.a.b.s {
+    private java.lang.String text = "";
+    private java.lang.String messageText;
+    private g style;
+
     protected q() {
     }
     // TextField(text, style)
     public q(java.lang.String p0, com.badlogic.gdx.f.a.b.q.g p1) {
+        style = p1;
+        b(p0);
     }
     // setMessageText(hint)
-    public void a(java.lang.String p0) {  }
+    public void a(java.lang.String p0) { messageText = p0; }
     // setText
-    public void b(java.lang.String p0) {  }
+    public void b(java.lang.String p0) { text = p0 == null ? "" : p0; }
     // getText()
-    public java.lang.String s() { return null; }
+    public java.lang.String s() { return text; }
 
     public static class g {
         public g() {

@@ -1,18 +1,34 @@
 // Stand-in for libGDX BaseDrawable (obfuscated name): a plain replacement with only the members this game calls.
+// A drawable keeps its padding and minimum size; nothing is drawn.
 package com.badlogic.gdx.f.a.c;
 
 public class c implements com.badlogic.gdx.f.a.c.g {
+    private float leftWidth, rightWidth, topHeight, bottomHeight, minWidth, minHeight;
+
     // setLeftWidth
-    public void a(float p0) {  }
+    public void a(float p0) { leftWidth = p0; }
     // setRightWidth
-    public void b(float p0) {  }
+    public void b(float p0) { rightWidth = p0; }
     // setTopHeight
-    public void c(float p0) {  }
+    public void c(float p0) { topHeight = p0; }
     // setBottomHeight
-    public void d(float p0) {  }
+    public void d(float p0) { bottomHeight = p0; }
     // setMinWidth
-    public void e(float p0) {  }
+    public void e(float p0) { minWidth = p0; }
     // setMinHeight
-    public void f(float p0) {  }
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 p0, float p1, float p2, float p3, float p4) {} public float a() { return 0; } public float b() { return 0; } public float c() { return 0; } public float d() { return 0; } public float e() { return 0; } public float f() { return 0; }
+    public void f(float p0) { minHeight = p0; }
+    // draw(batch, x, y, w, h)
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 p0, float p1, float p2, float p3, float p4) {  }
+    // getLeftWidth()
+    public float a() { return leftWidth; }
+    // getRightWidth()
+    public float b() { return rightWidth; }
+    // getTopHeight()
+    public float c() { return topHeight; }
+    // getBottomHeight()
+    public float d() { return bottomHeight; }
+    // getMinWidth()
+    public float e() { return minWidth; }
+    // getMinHeight()
+    public float f() { return minHeight; }
 }

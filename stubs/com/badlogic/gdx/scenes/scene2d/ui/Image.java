@@ -6,10 +6,12 @@ public class Image extends com.badlogic.gdx.f.a.b.e_2 {
     }
     // Image(TextureRegion)
     public Image(com.badlogic.gdx.graphics.g2d.o p0) {
+        super(p0);
     }
     // setDrawable (real)
-    public void setDrawable(com.badlogic.gdx.f.a.c.g p0) {  }
+    public void setDrawable(com.badlogic.gdx.f.a.c.g p0) { a(p0); }
     // Image(Drawable)
     public Image(com.badlogic.gdx.f.a.c.g p0) {
+        super(p0);
     }
 }

@@ -6,9 +6,10 @@ public class Label extends com.badlogic.gdx.f.a.b.h {
     }
     // Label(text, style)
     public Label(java.lang.CharSequence p0, com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle p1) {
+        super(p0, p1);
     }
     // setText (real)
-    public void setText(java.lang.CharSequence p0) {  }
+    public void setText(java.lang.CharSequence p0) { a(p0); }
 
     public static class LabelStyle extends com.badlogic.gdx.f.a.b.h.a_2 {
         public LabelStyle() {

@@ -6,5 +6,6 @@ public class NinePatchDrawable extends com.badlogic.gdx.f.a.c.j {
     }
     // NinePatchDrawable(NinePatch)
     public NinePatchDrawable(com.badlogic.gdx.graphics.g2d.g p0) {
+        super(p0);
     }
 }

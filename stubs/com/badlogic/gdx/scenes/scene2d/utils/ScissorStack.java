@@ -3,5 +3,5 @@ package com.badlogic.gdx.scenes.scene2d.utils;
 
 public class ScissorStack extends com.badlogic.gdx.f.a.c.k {
     // pushScissors (real)
-    public static boolean pushScissors(com.badlogic.gdx.math.Rectangle p0) { return false; }
+    public static boolean pushScissors(com.badlogic.gdx.math.Rectangle p0) { return push(p0); }
 }

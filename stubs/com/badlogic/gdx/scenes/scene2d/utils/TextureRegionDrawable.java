@@ -6,5 +6,6 @@ public class TextureRegionDrawable extends com.badlogic.gdx.f.a.c.n {
     }
     // TextureRegionDrawable(TextureRegion)
     public TextureRegionDrawable(com.badlogic.gdx.graphics.g2d.o p0) {
+        super(p0);
     }
 }
