@@ -30,6 +30,7 @@ class Board {
         int ballsFaced;
         int triesToHit;
         int wickets;
+        int lifeUsed;
         int matchesPlayed;
         long scoredTime;
         boolean playing;
@@ -49,7 +50,7 @@ class Board {
     }
 
     /** Records one finished game; the entry keeps its best score and that game's stats. */
-    void submit(User user, int score, int ballsFaced, int triesToHit, int wickets, long now) {
+    void submit(User user, int score, int ballsFaced, int triesToHit, int wickets, int lifeUsed, long now) {
         Entry e = entry(user, now);
         e.matchesPlayed++;
         e.playing = false;
@@ -58,6 +59,7 @@ class Board {
             e.ballsFaced = ballsFaced;
             e.triesToHit = triesToHit;
             e.wickets = wickets;
+            e.lifeUsed = lifeUsed;
             e.scoredTime = now;
         }
     }

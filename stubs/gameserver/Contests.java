@@ -4,7 +4,9 @@
 package gameserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -17,25 +19,21 @@ import gameserver.GameServer.Reply;
 
 class Contests {
 
-    static final int[] HOURLY_PRIZES = {20, 10, 5};
+    /** Prizes by rank: the hourly contest in lives, the daily and weekly leagues in rupees. */
+    static final int[] HOURLY_PRIZES = {5, 3, 2};
     static final int[] DAILY_PRIZES = {100, 50, 25};
     static final int[] WEEKLY_PRIZES = {500, 250, 100};
-    /** Lives for the first three of a lucky-wheel bucket. */
-    static final int[] WHEEL_PRIZES = {3, 2, 1};
     static final int HOURLY_GAMES = 3;
     static final int BASE_TARGET = 50;
+    /** A lucky-wheel bucket seats this many players; the best score in it wins a spin of the wheel. */
     static final int WHEEL_PLAYERS = 5;
     static final int WHEEL_FEE = 1;
-    /** Free-spin prizes after a cricket-cash game that reaches the daily target: type, amount. */
-    static final String[][] SPINS = {{"TRY", "0"}, {"LIFE", "1"}, {"LIFE", "2"}, {"PAYTM_CASH", "1"}, {"PAYTM_CASH", "2"}};
+    /** What a spin can draw: type and amount, each a slot of the client's life wheel. */
+    static final String[][] SPIN_PRIZES = {{"TRY", "0"}, {"LIFE", "2"}, {"LIFE", "5"}, {"LIFE", "10"}};
 
-    private final GameServer server;
     private final Map<String, Board> boards = new LinkedHashMap<>();
     private final Random random = new Random();
-
-    Contests(GameServer server) {
-        this.server = server;
-    }
+    private long nextSpinId = System.currentTimeMillis();
 
     static long hour(long now) {
         return now / 3_600_000L;
@@ -51,7 +49,7 @@ class Contests {
 
     private Board board(String kind, long id, int bucket) {
         int[] prizes = kind.equals("hourly") ? HOURLY_PRIZES : kind.equals("daily") ? DAILY_PRIZES
-                : kind.equals("weekly") ? WEEKLY_PRIZES : WHEEL_PRIZES;
+                : kind.equals("weekly") ? WEEKLY_PRIZES : new int[0];
         return boards.computeIfAbsent(kind + ":" + id + ":" + bucket, k -> new Board(kind, id, bucket, prizes));
     }
 
@@ -79,13 +77,20 @@ class Contests {
                     continue;
                 }
                 int rank = b.rank(e.user);
-                int prize = b.prize(rank);
                 if (b.kind.equals("wheel")) {
-                    e.user.wheelResult = new long[]{now, rank, prize};
-                    e.user.lastWheelRank = new int[]{e.bestScore, rank, prize};
+                    e.user.lastWheelRank = new float[]{e.bestScore, rank, e.strikeRate()};
+                    if (rank == 1) {
+                        String[] prize = SPIN_PRIZES[random.nextInt(SPIN_PRIZES.length)];
+                        e.user.spins.add(new User.Spin(nextSpinId++, prize[0], Integer.parseInt(prize[1])));
+                    }
+                    continue;
+                }
+                int prize = b.prize(rank);
+                if (prize > 0 && b.kind.equals("hourly")) {
+                    e.user.lives += prize;
+                    GameServer.note(e.user, "Rank " + rank + " in hourly contest #" + b.id, "+" + prize + " life");
                 } else if (prize > 0) {
                     e.user.winningCash += prize;
-                    e.user.leaguesWon.merge(b.kind, 1, Integer::sum);
                     GameServer.note(e.user, "Rank " + rank + " in " + b.kind + " league #" + b.id, "+" + prize);
                 }
             }
@@ -163,25 +168,23 @@ class Contests {
         match[0] += charge;
         boolean spin = score >= dailyTarget(now);
         played(user, score);
-        board("daily", day(now), 0).submit(user, score, balls, tries, wickets, now);
-        board("weekly", week(now), 0).submit(user, score, balls, tries, wickets, now);
-        JsonObject o = wallet(user);
+        board("daily", day(now), 0).submit(user, score, balls, tries, wickets, lifeUsed, now);
+        board("weekly", week(now), 0).submit(user, score, balls, tries, wickets, lifeUsed, now);
+        JsonObject luckySpin = null;
         if (spin) {
-            String[] prize = SPINS[random.nextInt(SPINS.length)];
+            String[] prize = SPIN_PRIZES[random.nextInt(SPIN_PRIZES.length)];
             int amount = Integer.parseInt(prize[1]);
-            if (prize[0].equals("LIFE")) {
-                user.lives += amount;
-            } else if (prize[0].equals("PAYTM_CASH")) {
-                user.winningCash += amount;
-            }
+            user.credit(prize[0], amount);
             if (amount > 0) {
                 GameServer.note(user, "Free spin", "+" + amount + " " + prize[0]);
             }
-            o = wallet(user);
-            JsonObject luckySpin = new JsonObject();
-            luckySpin.addProperty(Keys.SPIN_REWARD, amount);
-            luckySpin.addProperty(Keys.SPIN_MESSAGE, prize[0]);
-            luckySpin.addProperty(Keys.SPIN_COUNT, 1);
+            luckySpin = new JsonObject();
+            luckySpin.addProperty(Keys.PRIZE_VALUE, amount);
+            luckySpin.addProperty(Keys.PRIZE_TYPE, prize[0]);
+            luckySpin.addProperty(Keys.REMAINING_SPIN, 1);
+        }
+        JsonObject o = wallet(user);
+        if (luckySpin != null) {
             o.add(Keys.LUCKY_SPIN, luckySpin);
         }
         return GameServer.payload(o);
@@ -192,13 +195,27 @@ class Contests {
         int score = GameServer.intField(user, p, "score");
         Board b = board("hourly", hour(now), 0);
         b.submit(user, score, GameServer.intField(user, p, "ballFaced"), GameServer.intField(user, p, "noOfTryToHit"),
-                GameServer.intField(user, p, "wicket"), now);
+                GameServer.intField(user, p, "wicket"), 0, now);
         played(user, score);
         JsonObject o = new JsonObject();
         o.addProperty(Keys.HOURLY_LEAGUE_ID, b.id);
         o.addProperty(Keys.HOURLY_BEST_SCORE, b.entries.get(user.id).bestScore);
-        o.addProperty(Keys.TARGET_SCORE, Math.max(BASE_TARGET, b.topScore()));
+        o.addProperty(Keys.TARGET_SCORE, dailyTarget(now));
         return GameServer.json(o);
+    }
+
+    /** The prize table as "fromRank,toRank,prize" records joined by "|". */
+    static String prizeRules(int[] prizes) {
+        StringBuilder rules = new StringBuilder();
+        for (int from = 0; from < prizes.length; ) {
+            int to = from;
+            while (to + 1 < prizes.length && prizes[to + 1] == prizes[from]) {
+                to++;
+            }
+            rules.append(rules.length() == 0 ? "" : "|").append(from + 1).append(',').append(to + 1).append(',').append(prizes[from]);
+            from = to + 1;
+        }
+        return rules.toString();
     }
 
     Reply hourlyInfo(User user, Map<String, String> p) {
@@ -211,23 +228,10 @@ class Contests {
         if (mine != null) {
             o.addProperty(Keys.HOURLY_BEST_SCORE, mine.bestScore);
             o.addProperty(Keys.SCORE, mine.bestScore);
-            o.addProperty(Keys.PRIZE, (float) b.prize(b.rank(user)));
+            o.addProperty(Keys.STRIKE_RATE, mine.strikeRate());
         }
         o.addProperty(Keys.END_TIME, "" + (hour(now) + 1) * 3_600_000L);
-        // One "kind,played,won" record per league kind: 1 hourly, 2 daily, 3 weekly.
-        StringBuilder stats = new StringBuilder();
-        String[] kinds = {"hourly", "daily", "weekly"};
-        for (int i = 0; i < kinds.length; i++) {
-            int playedIn = 0;
-            for (Board each : boards.values()) {
-                if (each.kind.equals(kinds[i]) && each.entries.containsKey(user.id)) {
-                    playedIn++;
-                }
-            }
-            stats.append(i == 0 ? "" : "|").append(i + 1).append(',').append(playedIn).append(',')
-                    .append(user.leaguesWon.getOrDefault(kinds[i], 0));
-        }
-        o.addProperty(Keys.TEAM_STATS, stats.toString());
+        o.addProperty(Keys.PRIZE_RULES, prizeRules(HOURLY_PRIZES));
         o.addProperty(Keys.CURRENT_DAILY_LEAGUE_ID, day(now));
         o.addProperty(Keys.CURRENT_DAILY_TARGET_SCORE, dailyTarget(now));
         o.addProperty(Keys.GAMES_PLAYED, user.gamesPlayed);
@@ -235,7 +239,7 @@ class Contests {
         return GameServer.json(o);
     }
 
-    /** The user's hourly leagues, newest first, in the keys ContestHistoryDialog reads. */
+    /** The user's hourly contests, newest first: the contest (hour) id and the day it belongs to. */
     Reply hourlyResults(User user, Map<String, String> p) {
         JsonArray list = new JsonArray();
         List<Board> mine = new ArrayList<>();
@@ -247,59 +251,74 @@ class Contests {
         for (Board b : mine) {
             Board.Entry e = b.entries.get(user.id);
             JsonObject o = new JsonObject();
-            o.addProperty(Keys.hourlyLeagueIdKey, b.id);
-            o.addProperty(Keys.dailyLeagueIdKey, b.id / 24);
-            o.addProperty(Keys.strikeRateKey, e.strikeRate());
-            o.addProperty(Keys.scoreKey, e.bestScore);
-            o.addProperty(Keys.hourlyLeagueRankingKey, b.rank(user));
+            o.addProperty(Keys.HOURLY_LEAGUE_ID, b.id);
+            o.addProperty(Keys.DAILY_LEAGUE_ID, b.id / 24);
+            o.addProperty(Keys.STRIKE_RATE, e.strikeRate());
+            o.addProperty(Keys.SCORE, e.bestScore);
+            o.addProperty(Keys.HOURLY_RANKING, b.rank(user));
             if (b.settled) {
-                o.addProperty(Keys.hourlyLeaguePrizeKey, b.prize(b.rank(user)));
+                o.addProperty(Keys.HOURLY_PRIZE, b.prize(b.rank(user)));
             }
-            o.addProperty(Keys.createdTimeKey, e.createdTime);
+            o.addProperty(Keys.CREATED_TIME, e.createdTime);
             list.add(o);
         }
         return GameServer.json(list);
     }
 
-    /** The leaderboard of the hourly league hourlyLeagueId (this hour's when absent), as HourlyLeagueDialog reads it. */
-    Reply hourlyLeaderBoard(User user, Map<String, String> p) throws Exception {
-        long id = Long.parseLong(p.getOrDefault("hourlyLeagueId", "" + hour(GameServer.now())));
-        return GameServer.payload(leaderboard(board("hourly", id, 0), user, Keys.winningPrizeKey));
+    /** The hourly contest named by contestId, else by leagueId, else this hour's. */
+    private Board hourlyBoard(Map<String, String> p) {
+        long contestId = Long.parseLong(p.getOrDefault("contestId", "0"));
+        long leagueId = Long.parseLong(p.getOrDefault("leagueId", "0"));
+        return board("hourly", contestId > 0 ? contestId : leagueId > 0 ? leagueId : hour(GameServer.now()), 0);
     }
 
-    /** Root: the user's own row; leagueDataList: every row in rank order. */
-    private static JsonObject leaderboard(Board b, User user, String prizeKey) {
+    Reply hourlyLeaderBoard(User user, Map<String, String> p) {
+        return GameServer.json(leaderboard(hourlyBoard(p), user));
+    }
+
+    /** The user has started an hourly game (hourlyLeagueId): the reply is that contest's leaderboard. */
+    Reply hourlyStarted(User user, Map<String, String> p) throws Exception {
+        long id = Long.parseLong(p.getOrDefault("hourlyLeagueId", "0"));
+        return GameServer.payload(leaderboard(board("hourly", id > 0 ? id : hour(GameServer.now()), 0), user));
+    }
+
+    /** Root: the user's own row when the user is on the board; leagueDataList: every row in rank order. */
+    private static JsonObject leaderboard(Board b, User user) {
         JsonObject o = new JsonObject();
-        o.addProperty(Keys.nameKey, user.name);
-        o.addProperty(Keys.imageUrlKey, user.imageUrl);
         Board.Entry mine = b.entries.get(user.id);
         if (mine != null) {
-            o.addProperty(Keys.rankingKey, b.rank(user));
-            o.addProperty(Keys.bestScoreKey, mine.bestScore);
-            o.addProperty(Keys.strikeRateKey, mine.strikeRate());
-            if (prizeKey.equals(Keys.lifePrizeKey) && !mine.playing) {
-                o.addProperty(Keys.lifePrizeKey, b.prize(b.rank(user)));
-            }
+            ownRow(o, b, mine, Keys.BEST_SCORE);
         }
         JsonArray rows = new JsonArray();
         for (Board.Entry e : b.ranked()) {
             JsonObject row = new JsonObject();
-            row.addProperty(Keys.userIdKey, e.user.id);
-            row.addProperty(Keys.nameKey, e.user.name);
-            row.addProperty(Keys.imageUrlKey, e.user.imageUrl);
-            row.addProperty(Keys.rankingKey, b.rank(e.user));
-            row.addProperty(Keys.bestScoreKey, e.bestScore);
-            row.addProperty(Keys.strikeRateKey, e.strikeRate());
-            if (!e.playing) {
-                row.addProperty(prizeKey, b.prize(b.rank(e.user)));
-            }
+            row.addProperty(Keys.USER_ID, e.user.id);
+            ownRow(row, b, e, Keys.BEST_SCORE);
             if (b.kind.equals("wheel")) {
-                row.addProperty(Keys.playingKey, e.playing);
+                row.addProperty(Keys.PLAYING, e.playing);
             }
             rows.add(row);
         }
-        o.add(Keys.leagueDataListKey, rows);
+        o.add(Keys.RANKS, rows);
         return o;
+    }
+
+    /** Name, picture, rank, score, strike rate and, when the rank pays, the prize in the board's own currency. */
+    private static void ownRow(JsonObject o, Board b, Board.Entry e, String scoreKey) {
+        o.addProperty(Keys.NAME, e.user.name);
+        if (!e.user.imageUrl.isEmpty()) {
+            o.addProperty(Keys.IMAGE_URL, e.user.imageUrl);
+        }
+        int rank = b.rank(e.user);
+        o.addProperty(Keys.RANKING, rank);
+        o.addProperty(scoreKey, e.bestScore);
+        o.addProperty(Keys.STRIKE_RATE, e.strikeRate());
+        if (!e.playing && b.prize(rank) > 0) {
+            o.addProperty(b.kind.equals("hourly") ? Keys.LIFE_PRIZE : Keys.PAYTM_PRIZE, b.prize(rank));
+        }
+        if (b.kind.equals("daily") || b.kind.equals("weekly")) {
+            o.addProperty(Keys.LIFE_USED, e.lifeUsed);
+        }
     }
 
     //================================= DAILY AND WEEKLY LEAGUES =================================//
@@ -308,41 +327,29 @@ class Contests {
         return kind.equals("daily") ? day(now) : week(now);
     }
 
-    /** GET /{daily|weekly}/league, the current league or the one named by leagueId. */
+    /** GET /{daily|weekly}/league: the current league, or the one named by leagueId; none after the current one. */
     Reply league(User user, Map<String, String> p) throws Exception {
         String kind = p.get(":segment");
         if (!kind.equals("daily") && !kind.equals("weekly")) {
             return GameServer.text(404, "No such league");
         }
-        long id = p.containsKey("leagueId") ? Long.parseLong(p.get("leagueId")) : currentId(kind, GameServer.now());
+        long current = currentId(kind, GameServer.now());
+        long id = p.containsKey("leagueId") ? Long.parseLong(p.get("leagueId")) : current;
+        if (id > current || id < 0) {
+            return GameServer.text(404, "No such league");
+        }
         Board b = board(kind, id, 0);
         JsonObject o = new JsonObject();
         o.addProperty(Keys.LEAGUE_NAME, (kind.equals("daily") ? "Daily" : "Weekly") + " League #" + id);
-        o.addProperty(Keys.NAME, user.name);
-        o.addProperty(Keys.IMAGE_URL, user.imageUrl);
         Board.Entry mine = b.entries.get(user.id);
         if (mine != null) {
-            o.addProperty(Keys.RANK, b.rank(user));
-            o.addProperty(Keys.SCORE, mine.bestScore);
-            o.addProperty(Keys.BALLS_FACED, mine.ballsFaced);
-            o.addProperty(Keys.TRIES_TO_HIT, mine.triesToHit);
-            o.addProperty(Keys.WICKETS, mine.wickets);
-            o.addProperty(Keys.MATCHES_PLAYED, mine.matchesPlayed);
-            o.addProperty(Keys.PRIZE, (float) b.prize(b.rank(user)));
+            ownRow(o, b, mine, Keys.SCORE);
         }
         JsonArray ranks = new JsonArray();
         for (Board.Entry e : b.ranked()) {
             JsonObject row = new JsonObject();
             row.addProperty(Keys.USER_ID, e.user.id);
-            row.addProperty(Keys.NAME, e.user.name);
-            row.addProperty(Keys.IMAGE_URL, e.user.imageUrl);
-            row.addProperty(Keys.RANK, b.rank(e.user));
-            row.addProperty(Keys.BALLS_FACED, e.ballsFaced);
-            row.addProperty(Keys.TRIES_TO_HIT, e.triesToHit);
-            row.addProperty(Keys.WICKETS, e.wickets);
-            row.addProperty(Keys.SCORE, e.bestScore);
-            row.addProperty(Keys.MATCHES_PLAYED, e.matchesPlayed);
-            row.addProperty(Keys.PRIZE, (float) b.prize(b.rank(e.user)));
+            ownRow(row, b, e, Keys.SCORE);
             ranks.add(row);
         }
         o.add(Keys.RANKS, ranks);
@@ -371,10 +378,10 @@ class Contests {
         return LocalDate.ofEpochDay(day).getDayOfYear();
     }
 
-    /** The user's unsettled bucket today, if any. */
-    private Board wheelBoardOf(User user, long today) {
+    /** The user's unsettled bucket, if any. */
+    private Board wheelBoardOf(User user) {
         for (Board b : boards.values()) {
-            if (b.kind.equals("wheel") && b.id == today && !b.settled && b.entries.containsKey(user.id)) {
+            if (b.kind.equals("wheel") && !b.settled && b.entries.containsKey(user.id)) {
                 return b;
             }
         }
@@ -391,49 +398,68 @@ class Contests {
         }
     }
 
-    void addWheelResult(JsonObject o, User user) {
-        if (user.wheelResult != null) {
+    /** The bucket of this day of the year and number, the latest first, or null. */
+    private Board wheelBoard(int dayOfYear, int bucket) {
+        Board found = null;
+        for (Board b : boards.values()) {
+            if (b.kind.equals("wheel") && dayOfYear(b.id) == dayOfYear && b.bucket == bucket) {
+                found = b;
+            }
+        }
+        return found;
+    }
+
+    /** The first spin the user has won and not spun: its drawn prize, the spins left and its id. */
+    void addSpin(JsonObject o, User user) {
+        if (!user.spins.isEmpty()) {
+            User.Spin spin = user.spins.get(0);
             JsonObject result = new JsonObject();
-            result.addProperty(Keys.SPIN_REWARD, user.wheelResult[2]);
-            result.addProperty(Keys.SPIN_MESSAGE, "You finished #" + user.wheelResult[1] + " and won " + user.wheelResult[2] + " lives.");
-            result.addProperty(Keys.SPIN_RESULT, user.wheelResult[1]);
-            result.addProperty(Keys.SPIN_TIME, user.wheelResult[0]);
+            result.addProperty(Keys.PRIZE_VALUE, spin.value);
+            result.addProperty(Keys.PRIZE_TYPE, spin.type);
+            result.addProperty(Keys.REMAINING_SPIN, user.spins.size());
+            result.addProperty(Keys.LAST_RESULT_ID, spin.id);
             o.add(Keys.LUCKY_WHEEL_RESULT, result);
         }
     }
 
-    private static JsonObject rank(User user, int score, int rank, int prize) {
+    private static JsonObject rank(User user, float score, float rank, float strikeRate) {
         JsonObject o = new JsonObject();
-        o.addProperty(Keys.IMAGE_URL, user.imageUrl);
-        o.addProperty(Keys.SCORE, score);
-        o.addProperty(Keys.RANK, rank);
-        o.addProperty(Keys.PRIZE, (float) prize);
+        if (!user.imageUrl.isEmpty()) {
+            o.addProperty(Keys.IMAGE_URL, user.imageUrl);
+        }
+        o.addProperty(Keys.SCORE, (int) score);
+        o.addProperty(Keys.RANKING, (int) rank);
+        o.addProperty(Keys.STRIKE_RATE, strikeRate);
         return o;
     }
 
     private JsonObject wheelData(User user) {
-        long now = GameServer.now();
-        long today = day(now);
-        Board mine = wheelBoardOf(user, today);
+        long today = day(GameServer.now());
+        Board mine = wheelBoardOf(user);
         Board b = mine != null ? mine : openWheelBoard(today);
         JsonObject o = GameServer.balances(user);
-        o.addProperty(Keys.DAY_OF_YEAR, dayOfYear(today));
+        o.addProperty(Keys.DAY_OF_YEAR, dayOfYear(b.id));
         o.addProperty(Keys.BUCKET, b.bucket);
         o.addProperty(Keys.ENTRY_FEE, WHEEL_FEE);
         o.addProperty(Keys.TARGET_SCORE, Math.max(BASE_TARGET, b.topScore()));
         o.addProperty(Keys.MAX_PLAYERS, WHEEL_PLAYERS);
-        o.addProperty(Keys.START_TIME, "" + today * 86_400_000L);
-        o.addProperty(Keys.END_TIME, "" + (today + 1) * 86_400_000L);
+        o.addProperty(Keys.START_TIME, "" + b.id * 86_400_000L);
+        o.addProperty(Keys.END_TIME, "" + (b.id + 1) * 86_400_000L);
         o.addProperty(Keys.DESCRIPTION, "Play against " + (WHEEL_PLAYERS - 1) + " players for " + WHEEL_FEE
-                + " life. The top three win " + WHEEL_PRIZES[0] + ", " + WHEEL_PRIZES[1] + " and " + WHEEL_PRIZES[2] + " lives.");
-        if (mine != null) {
-            Board.Entry e = mine.entries.get(user.id);
-            o.add(Keys.MY_RANK, rank(user, e.bestScore, mine.rank(user), e.playing ? 0 : mine.prize(mine.rank(user))));
+                + " life. The best score wins a spin of the wheel.");
+        Board.Entry e = mine == null ? null : mine.entries.get(user.id);
+        o.addProperty(Keys.STATUS, e == null ? "ENTER" : e.playing ? "PLAYING" : "PLAYED");
+        o.addProperty(Keys.RULES, "Each contest seats " + WHEEL_PLAYERS + " players. Entry costs " + WHEEL_FEE
+                + " life, or a Facebook share. Each player plays one match. When all have played, or the day ends, "
+                + "the best score wins a spin of the wheel.");
+        o.addProperty(Keys.TOTAL_PARTICIPATED, b.entries.size());
+        if (e != null) {
+            o.add(Keys.MY_RANK, rank(user, e.bestScore, mine.rank(user), e.strikeRate()));
         }
         if (user.lastWheelRank != null) {
             o.add(Keys.LAST_RANK, rank(user, user.lastWheelRank[0], user.lastWheelRank[1], user.lastWheelRank[2]));
         }
-        addWheelResult(o, user);
+        addSpin(o, user);
         return o;
     }
 
@@ -444,7 +470,7 @@ class Contests {
     /** Takes the entry fee in lives (free after a Facebook share) and seats the user in an open bucket. */
     Reply wheelParticipate(User user, Map<String, String> p) throws Exception {
         long now = GameServer.now();
-        if (wheelBoardOf(user, day(now)) != null) {
+        if (wheelBoardOf(user) != null) {
             return GameServer.text(226, "You have already joined this contest.");
         }
         if (!Boolean.parseBoolean(p.get("fbShareParticipate"))) {
@@ -458,82 +484,78 @@ class Contests {
         return GameServer.payload(wheelData(user));
     }
 
-    /** Stores the score in the bucket named by dayOfYearEn and bucketEn; the reply also carries that bucket's leaderboard. */
+    /**
+     * Stores the score in the bucket named by dayOfYearEn and bucketEn. The reply is the contest data with that
+     * bucket's leaderboard under "leaderboard" and an "error" field: null when the score was stored, else why not.
+     */
     Reply wheelEnd(User user, Map<String, String> p) throws Exception {
         long now = GameServer.now();
-        int dayOfYear = GameServer.intField(user, p, "dayOfYearEn");
-        int bucket = GameServer.intField(user, p, "bucketEn");
+        Board b = wheelBoard(GameServer.intField(user, p, "dayOfYearEn"), GameServer.intField(user, p, "bucketEn"));
         int score = GameServer.intField(user, p, "score");
-        Board b = null;
-        for (Board each : boards.values()) {
-            if (each.kind.equals("wheel") && dayOfYear(each.id) == dayOfYear && each.bucket == bucket) {
-                b = each;
-            }
-        }
         Board.Entry e = b == null ? null : b.entries.get(user.id);
+        String error = null;
         if (e == null || !e.playing || b.settled) {
-            JsonObject o = wheelData(user);
-            o.addProperty(Keys.ERROR, "You have no game to submit in this contest.");
-            if (b != null) {
-                o.add(Keys.leaderboardKey, leaderboard(b, user, Keys.lifePrizeKey));
-            }
-            return GameServer.payload(o);
+            error = "You have no game to submit in this contest.";
+        } else {
+            b.submit(user, score, GameServer.intField(user, p, "ballFaced"), GameServer.intField(user, p, "noOfTryToHit"),
+                    GameServer.intField(user, p, "wicket"), 0, now);
+            played(user, score);
+            settle(now);
         }
-        b.submit(user, score, GameServer.intField(user, p, "ballFaced"), GameServer.intField(user, p, "noOfTryToHit"),
-                GameServer.intField(user, p, "wicket"), now);
-        played(user, score);
-        settle(now);
         JsonObject o = wheelData(user);
-        o.add(Keys.leaderboardKey, leaderboard(b, user, Keys.lifePrizeKey));
+        if (b != null) {
+            o.add(Keys.LEADERBOARD, leaderboard(b, user));
+        }
+        o.add(Keys.ERROR, error == null ? JsonNull.INSTANCE : new JsonPrimitive(error));
         return GameServer.payload(o);
     }
 
-    /** Credits the waiting lucky-wheel result whose id is lastResultIdEn. */
+    /** Spins the won spin whose id is lastResultIdEn: credits the prize drawn for it. */
     Reply wheelCollect(User user, Map<String, String> p) throws Exception {
         String id = GameServer.field(user, p, "lastResultIdEn");
-        if (user.wheelResult == null || !("" + user.wheelResult[0]).equals(id)) {
+        User.Spin spin = null;
+        for (User.Spin each : user.spins) {
+            if (("" + each.id).equals(id)) {
+                spin = each;
+            }
+        }
+        if (spin == null) {
             return GameServer.text(424, "Nothing to collect.");
         }
-        int lives = (int) user.wheelResult[2];
-        user.lives += lives;
-        user.wheelResult = null;
-        if (lives > 0) {
-            GameServer.note(user, "Lucky wheel prize", "+" + lives + " life");
+        user.spins.remove(spin);
+        user.credit(spin.type, spin.value);
+        if (spin.value > 0) {
+            GameServer.note(user, "Lucky wheel spin", "+" + spin.value + " " + spin.type);
         }
         return GameServer.payload(wheelData(user));
     }
 
     Reply wheelLeaderBoard(User user, Map<String, String> p) throws Exception {
-        int dayOfYear = Integer.parseInt(p.getOrDefault("dayOfYear", "0"));
-        int bucket = Integer.parseInt(p.getOrDefault("bucket", "0"));
-        for (Board b : boards.values()) {
-            if (b.kind.equals("wheel") && dayOfYear(b.id) == dayOfYear && b.bucket == bucket) {
-                return GameServer.payload(leaderboard(b, user, Keys.lifePrizeKey));
-            }
+        Board b = wheelBoard(Integer.parseInt(p.getOrDefault("dayOfYear", "0")), Integer.parseInt(p.getOrDefault("bucket", "0")));
+        if (b == null) {
+            return GameServer.text(404, "No such contest");
         }
-        return GameServer.text(404, "No such contest");
+        return GameServer.payload(leaderboard(b, user));
     }
 
-    /** The user's finished lucky-wheel games, newest first, in the keys LuckyWheelResultDialog reads. */
+    /** The user's finished lucky-wheel games, newest first. */
     Reply wheelResults(User user, Map<String, String> p) {
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (Board b : boards.values()) {
             Board.Entry e = b.entries.get(user.id);
             if (b.kind.equals("wheel") && e != null && !e.playing) {
                 JsonObject o = new JsonObject();
-                o.addProperty(Keys.dayOfYearKey, dayOfYear(b.id));
-                o.addProperty(Keys.bucketKey, b.bucket);
-                o.addProperty(Keys.strikeRateKey, e.strikeRate());
-                o.addProperty(Keys.scoreKey, e.bestScore);
-                o.addProperty(Keys.rankingKey, b.rank(user));
-                o.addProperty(Keys.createdTimeKey, e.createdTime);
-                list.add(o);
+                o.addProperty(Keys.DAY_OF_YEAR, dayOfYear(b.id));
+                o.addProperty(Keys.BUCKET, b.bucket);
+                o.addProperty(Keys.STRIKE_RATE, e.strikeRate());
+                o.addProperty(Keys.SCORE, e.bestScore);
+                o.addProperty(Keys.RANKING, b.rank(user));
+                o.addProperty(Keys.CREATED_TIME, e.createdTime);
+                list.add(0, o);
             }
         }
         JsonArray newestFirst = new JsonArray();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            newestFirst.add(list.get(i));
-        }
+        list.forEach(newestFirst::add);
         return GameServer.json(newestFirst);
     }
 }

@@ -20,16 +20,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.zip.GZIPOutputStream;
 
@@ -41,7 +38,9 @@ public class GameServer {
     /** The key GameApi encrypts the login fields and the returned key store with. */
     static final String APP_KEY = "YOUR_SECRET_KEY";
     static final int SIGNUP_LIVES = 5;
+    /** Sign-up bonus: rupees to the Paytm deposit, cents to the PayPal balance. */
     static final int SIGNUP_CASH = 20;
+    static final int SIGNUP_PAYPAL_CENTS = 2000;
     static final int SHARE_REWARD_LIVES = 1;
     static final int LEVEL_POINTS = 500;
 
@@ -100,7 +99,7 @@ public class GameServer {
     private final List<String[]> redeemRequests = new ArrayList<>();
     private final Set<String> paidTokens = new HashSet<>();
     private final List<String> requests = new ArrayList<>();
-    private final Contests contests = new Contests(this);
+    private final Contests contests = new Contests();
     private long nextUserId = 1001;
 
     public GameServer() {
@@ -138,7 +137,7 @@ public class GameServer {
         v3.put("/cricketcash/hourlyLeague/end", auth(contests::hourlyEnd));
         v3.put("/cricketcash/hourlyLeague/info", auth(contests::hourlyInfo));
         v3.put("/cricketcash/hourlyLeague/results", auth(contests::hourlyResults));
-        v3.put("/cricketcash/hourlyLeague/started", auth(contests::hourlyLeaderBoard));
+        v3.put("/cricketcash/hourlyLeague/started", auth(contests::hourlyStarted));
         v3.put("/cricketcash/hourlyLeague/leaderBoard", auth(contests::hourlyLeaderBoard));
         bases.put("v3", v3);
 
@@ -312,10 +311,8 @@ public class GameServer {
         return text.toString();
     }
 
-    static void note(User user, String title, String value) {
-        SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy, HH:mm");
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        user.summary.add(new String[]{title, format.format(new Date(now())), value});
+    static void note(User user, String title, String amount) {
+        user.summary.add(new User.Note(title, now(), amount));
     }
 
     static JsonObject balances(User user) {
@@ -338,7 +335,7 @@ public class GameServer {
             user.name = "Player " + user.id;
             user.lives = SIGNUP_LIVES;
             user.depositCash = SIGNUP_CASH;
-            user.paypalCash = SIGNUP_CASH;
+            user.paypalCash = SIGNUP_PAYPAL_CENTS;
             note(user, "Signup bonus", "+" + SIGNUP_CASH);
             users.put("" + user.id, user);
             logins.put(loginKey, user);
@@ -360,13 +357,23 @@ public class GameServer {
             return text(500, "Server error: " + e);
         }
         o.addProperty(Keys.NAME, user.name);
-        o.addProperty(Keys.IMAGE_URL, user.imageUrl);
+        if (!user.imageUrl.isEmpty()) {
+            o.addProperty(Keys.IMAGE_URL, user.imageUrl);
+        }
         return json(o);
     }
 
     private Reply registerDevice(Map<String, String> p) {
         devices.put(p.getOrDefault("deviceId", ""), new String[]{p.get("deviceType"), p.get("deviceToken"), p.get("instanceId")});
         return json(new JsonObject());
+    }
+
+    /** The redeem tiers as "threshold,amount": Paytm in rupees, PayPal in cents. */
+    static final String[] PAYTM_REDEEM_TIERS = {"10,10", "50,50", "100,100"};
+    static final String[] PAYPAL_REDEEM_TIERS = {"500,500", "1000,1000", "2500,2500"};
+
+    private static int minimum(String[] tiers) {
+        return Integer.parseInt(tiers[0].split(",")[0]);
     }
 
     private Reply appLaunch(User user, Map<String, String> p) throws IOException {
@@ -376,25 +383,22 @@ public class GameServer {
         // The config goes out only to a client whose copy is older than this server's.
         if (Long.parseLong(p.getOrDefault("configUpdatedTime", "0")) < startedAt) {
             JsonObject config = new JsonObject();
-            config.addProperty(Keys.TERMS_URL, url() + "/pages/terms");
-            config.addProperty(Keys.PRIVACY_URL, url() + "/pages/privacy");
-            config.addProperty(Keys.FAQ_URL, url() + "/pages/faq");
-            config.addProperty(Keys.SUPPORT_EMAIL, "support@localhost");
-            int latest = 0;
-            for (User u : users.values()) {
-                latest = Math.max(latest, u.appVersion);
-            }
-            config.addProperty(Keys.LATEST_APP_VERSION, latest);
-            config.addProperty(Keys.SHARE_TEXT, "Play cricket with me! Use my code " + referralCode(user));
-            config.addProperty(Keys.INVITE_TEXT, "Join me with code " + referralCode(user));
-            config.addProperty(Keys.RULES_URL, url() + "/pages/rules");
-            config.addProperty(Keys.HOW_TO_PLAY_URL, url() + "/pages/howToPlay");
-            config.addProperty(Keys.ABOUT_URL, url() + "/pages/about");
+            config.addProperty(Keys.FIRST_REDEEM_CONFIG, PAYTM_REDEEM_TIERS[0]);
+            config.addProperty(Keys.SECOND_REDEEM_CONFIG, PAYTM_REDEEM_TIERS[1]);
+            config.addProperty(Keys.THIRD_REDEEM_CONFIG, PAYTM_REDEEM_TIERS[2]);
+            config.addProperty(Keys.FIRST_PAYPAL_REDEEM_CONFIG, PAYPAL_REDEEM_TIERS[0]);
+            config.addProperty(Keys.SECOND_PAYPAL_REDEEM_CONFIG, PAYPAL_REDEEM_TIERS[1]);
+            config.addProperty(Keys.THIRD_PAYPAL_REDEEM_CONFIG, PAYPAL_REDEEM_TIERS[2]);
+            config.addProperty(Keys.INVITE_DISPLAY_TEXT, "Invite your friends with your code " + referralCode(user));
+            config.addProperty(Keys.INVITE_TEXT, "Play cricket with me! Use my code " + referralCode(user));
+            config.addProperty(Keys.FB_INVITE_TEXT, "Join me with code " + referralCode(user));
             o.add(Keys.CONFIG, config);
         }
-        o.addProperty(Keys.AVATAR_URL, user.imageUrl);
+        if (!user.imageUrl.isEmpty()) {
+            o.addProperty(Keys.AVATAR_URL, user.imageUrl);
+        }
         o.addProperty(Keys.SCORE, user.totalScore);
-        o.addProperty(Keys.HIGHEST_SCORE, user.highestScore);
+        o.addProperty(Keys.BEST_SCORE, user.highestScore);
         o.addProperty(Keys.CURRENT_LEVEL, 1 + user.totalScore / LEVEL_POINTS);
         o.addProperty(Keys.LEVEL_PROGRESS, user.totalScore % LEVEL_POINTS);
         o.addProperty(Keys.NEXT_LEVEL_TARGET, LEVEL_POINTS);
@@ -404,7 +408,7 @@ public class GameServer {
         wallet.addProperty(Keys.HOURLY_LEAGUE_ID, Contests.hour(now));
         o.add(Keys.WALLET, wallet);
         o.addProperty(Keys.DAILY_LEAGUE_ID, Contests.day(now));
-        o.addProperty(Keys.DAILY_TARGET_SCORE, contests.dailyTarget(now));
+        o.addProperty(Keys.TARGET_SCORE, contests.dailyTarget(now));
         o.addProperty(Keys.HOURLY_GAMES_LEFT, contests.hourlyGamesLeft(user, now));
         o.addProperty(Keys.GAMES_PLAYED, user.gamesPlayed);
         o.addProperty(Keys.ADS_REMOVED, user.adsRemoved);
@@ -417,7 +421,7 @@ public class GameServer {
         o.addProperty(Keys.REFERRAL_CODE, referralCode(user));
         o.addProperty(Keys.REWARDED_VIDEO_ENABLED, true);
         o.add(Keys.PRODUCTS, productList(""));
-        contests.addWheelResult(o, user);
+        contests.addSpin(o, user);
         return payload(o);
     }
 
@@ -428,7 +432,9 @@ public class GameServer {
     private Reply profile(User user, Map<String, String> p) {
         JsonObject o = balances(user);
         o.addProperty(Keys.NAME, user.name);
-        o.addProperty(Keys.AVATAR_URL, user.imageUrl);
+        if (!user.imageUrl.isEmpty()) {
+            o.addProperty(Keys.AVATAR_URL, user.imageUrl);
+        }
         if (Boolean.parseBoolean(p.get("showFullProfile"))) {
             if (!user.msisdn.isEmpty()) {
                 o.addProperty(Keys.MSISDN, user.msisdn);
@@ -456,14 +462,15 @@ public class GameServer {
         return profile(user, p);
     }
 
+    /** Newest first: title, signed amount, and the time in epoch milliseconds. */
     private Reply accountSummary(User user, Map<String, String> p) {
         JsonArray entries = new JsonArray();
         for (int i = user.summary.size() - 1; i >= 0; i--) {
-            String[] entry = user.summary.get(i);
+            User.Note note = user.summary.get(i);
             JsonObject o = new JsonObject();
-            o.addProperty(Keys.SUMMARY_TITLE, entry[0]);
-            o.addProperty(Keys.SUMMARY_SUBTITLE, entry[1]);
-            o.addProperty(Keys.SUMMARY_VALUE, entry[2]);
+            o.addProperty(Keys.SUMMARY_TITLE, note.title);
+            o.addProperty(Keys.SUMMARY_AMOUNT, note.amount);
+            o.addProperty(Keys.SUMMARY_TIME, note.time);
             entries.add(o);
         }
         return json(entries);
@@ -542,10 +549,11 @@ public class GameServer {
             }
             user.spendPaytm(product.price);
         } else if (source.equals("PAYPAL_WALLET")) {
-            if (user.paypalCash < product.price) {
+            // The PayPal balance is in cents and the price in whole units.
+            if (user.paypalCash < product.price * 100) {
                 return text(424, "Not enough balance in your wallet.");
             }
-            user.paypalCash -= product.price;
+            user.paypalCash -= product.price * 100;
         } else if (!paidTokens.remove(p.get("purchaseToken"))) {
             return text(402, "Payment not completed.");
         }
@@ -561,8 +569,8 @@ public class GameServer {
 
     private Reply redeemPayTm(User user, Map<String, String> p) {
         int amount = Integer.parseInt(p.getOrDefault("payTmCash", "0"));
-        if (amount <= 0) {
-            return text(424, "Please enter an amount to redeem.");
+        if (amount < minimum(PAYTM_REDEEM_TIERS)) {
+            return text(424, "You need at least " + minimum(PAYTM_REDEEM_TIERS) + " to redeem.");
         }
         if (amount > user.paytmCash()) {
             return text(424, "You can redeem at most " + user.paytmCash() + ".");
@@ -570,24 +578,25 @@ public class GameServer {
         user.spendPaytm(amount);
         redeemRequests.add(new String[]{"" + user.id, "PAYTM", p.get("msisdn"), "" + amount, p.get("type")});
         note(user, "Redeemed to Paytm " + p.get("msisdn"), "-" + amount);
-        return redeemed(amount, p.get("msisdn"));
+        return redeemed(amount + "", p.get("msisdn"));
     }
 
+    /** payPalCash is in whole units; the balance is in cents. */
     private Reply redeemPayPal(User user, Map<String, String> p) {
-        int amount = Integer.parseInt(p.getOrDefault("payPalCash", "0"));
-        if (amount <= 0) {
-            return text(424, "Please enter an amount to redeem.");
+        int cents = Integer.parseInt(p.getOrDefault("payPalCash", "0")) * 100;
+        if (cents < minimum(PAYPAL_REDEEM_TIERS)) {
+            return text(424, "You need at least " + minimum(PAYPAL_REDEEM_TIERS) / 100 + " to redeem.");
         }
-        if (amount > user.paypalCash) {
-            return text(424, "You can redeem at most " + user.paypalCash + ".");
+        if (cents > user.paypalCash) {
+            return text(424, "You can redeem at most " + user.paypalCash / 100 + ".");
         }
-        user.paypalCash -= amount;
-        redeemRequests.add(new String[]{"" + user.id, "PAYPAL", p.get("payPalId"), "" + amount, p.get("type")});
-        note(user, "Redeemed to PayPal " + p.get("payPalId"), "-" + amount);
-        return redeemed(amount, p.get("payPalId"));
+        user.paypalCash -= cents;
+        redeemRequests.add(new String[]{"" + user.id, "PAYPAL", p.get("payPalId"), "" + cents, p.get("type")});
+        note(user, "Redeemed to PayPal " + p.get("payPalId"), "-" + cents / 100);
+        return redeemed(cents / 100 + "", p.get("payPalId"));
     }
 
-    private Reply redeemed(int amount, String account) {
+    private Reply redeemed(String amount, String account) {
         JsonObject o = new JsonObject();
         o.addProperty(Keys.MESSAGE, "Your request to redeem " + amount + " to " + account + " is received.");
         return json(o);
@@ -605,8 +614,8 @@ public class GameServer {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(merchantKey.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         JsonObject o = new JsonObject();
-        o.addProperty("CHECKSUMHASH", Base64.getEncoder().encodeToString(mac.doFinal(signed.toString().getBytes(StandardCharsets.UTF_8))));
-        o.addProperty("ORDER_ID", p.get("ORDER_ID"));
+        o.addProperty(Keys.CHECKSUM, Base64.getEncoder().encodeToString(mac.doFinal(signed.toString().getBytes(StandardCharsets.UTF_8))));
+        o.addProperty(Keys.ORDER_ID, p.get("ORDER_ID"));
         return json(o);
     }
 }

@@ -20,8 +20,10 @@ class User {
     int appVersion;
 
     int lives;
+    /** Paytm balance in rupees: the deposit part and the winnings part. */
     int depositCash;
     int winningCash;
+    /** PayPal balance in cents. */
     int paypalCash;
 
     int totalScore;
@@ -33,14 +35,37 @@ class User {
     final Map<String, int[]> matches = new HashMap<>();
     /** Hourly league id -> games joined in it. */
     final Map<Long, Integer> hourlyJoins = new HashMap<>();
-    /** Settled prizes by league kind: hourly, daily, weekly. */
-    final Map<String, Integer> leaguesWon = new HashMap<>();
-    /** Lucky-wheel result waiting to be collected: id (the spin time), rank, lives won; null when none. */
-    long[] wheelResult;
-    /** The last settled lucky-wheel entry: score, rank, lives won; null when none. */
-    int[] lastWheelRank;
-    /** Account summary entries, oldest first: title, subtitle, value. */
-    final List<String[]> summary = new ArrayList<>();
+    /** Lucky-wheel spins won and not yet spun, oldest first. */
+    final List<Spin> spins = new ArrayList<>();
+    /** The last settled lucky-wheel entry: score, rank, strike rate; null when none. */
+    float[] lastWheelRank;
+    /** Account summary entries, oldest first. */
+    final List<Note> summary = new ArrayList<>();
+
+    /** A spin of the wheel won by finishing first in a lucky-wheel bucket, with the prize the server drew for it. */
+    static class Spin {
+        final long id;
+        final String type;
+        final int value;
+
+        Spin(long id, String type, int value) {
+            this.id = id;
+            this.type = type;
+            this.value = value;
+        }
+    }
+
+    static class Note {
+        final String title;
+        final long time;
+        final String amount;
+
+        Note(String title, long time, String amount) {
+            this.title = title;
+            this.time = time;
+            this.amount = amount;
+        }
+    }
 
     User(long id, String secret, String loginKey) {
         this.id = id;
@@ -57,5 +82,16 @@ class User {
         int fromDeposit = Math.min(depositCash, amount);
         depositCash -= fromDeposit;
         winningCash -= amount - fromDeposit;
+    }
+
+    /** Credits a prize of the given type: LIFE to lives, PAYTM_CASH to the winnings, PAYPAL_CASH to the PayPal cents. */
+    void credit(String type, int value) {
+        if (type.equals("LIFE")) {
+            lives += value;
+        } else if (type.equals("PAYTM_CASH")) {
+            winningCash += value;
+        } else if (type.equals("PAYPAL_CASH")) {
+            paypalCash += value;
+        }
     }
 }

@@ -18,6 +18,10 @@ public class m extends com.badlogic.gdx.graphics.Texture {
         uWrap = p0;
         vWrap = p1;
     }
+    // Texture(Pixmap)
+    public m(com.badlogic.gdx.graphics.Pixmap p0) {
+        super(p0);
+    }
     // Texture(FileHandle)
     public m(com.badlogic.gdx.files.FileHandle p0) {
         super(p0);

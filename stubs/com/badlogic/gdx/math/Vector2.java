@@ -10,8 +10,10 @@ public class Vector2 {
     public float d;
     // y
     public float e;
+    // cpy()
+    public com.badlogic.gdx.math.Vector2 b() { return new Vector2(d, e); }
     // nor()
-    public com.badlogic.gdx.math.Vector2 b() {
+    public com.badlogic.gdx.math.Vector2 d() {
         float len = c();
         if (len != 0) {
             d /= len;
@@ -32,8 +34,6 @@ public class Vector2 {
         float dx = p0.d - d, dy = p0.e - e;
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
-    // cpy()
-    public com.badlogic.gdx.math.Vector2 d() { return new Vector2(d, e); }
     // set(Vector2)
     public com.badlogic.gdx.math.Vector2 a(com.badlogic.gdx.math.Vector2 p0) { return a(p0.d, p0.e); }
     // set(x,y)

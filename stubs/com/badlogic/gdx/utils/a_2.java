@@ -13,6 +13,10 @@ public class a_2<T> implements java.lang.Iterable<T> {
         items.add(p0);
         b = items.size();
     }
+    // addAll(Array)
+    public void a(a_2<? extends T> p0) {
+        for (T item : p0) a(item);
+    }
     // get(index)
     public T a(int p0) { return items.get(p0); }
     // iterator()

@@ -101,7 +101,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
 
         // The request codes are checked independently rather than with else-if, so each handler
         // sees only its own code.
-        if (requestCode == TrueCallerLogin.REQUEST_CODE) {
+        if (requestCode == TrueCallerLogin.requestCode) {
             TrueSDK.getInstance().onActivityResultObtained(this, resultCode, data);
 
         }
@@ -115,7 +115,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
             }
         }
         // An AccountKit result with null data is ignored.
-        if (requestCode == AccountKitLogin.REQUEST_CODE && data != null) {
+        if (requestCode == AccountKitLogin.requestCode && data != null) {
             AccountKitLogin.getInstance(this).handleLoginResult(data);
         }
     }
@@ -273,7 +273,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 if (!(screen instanceof LoadingScreen)) {
                     return;
                 }
-                ((LoadingScreen) screen).onPermissionGranted();
+                ((LoadingScreen) screen).setUpStage();
             }
         });
     }
@@ -347,7 +347,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 @Override
                 public void run() {
                     if (gameApp.h() instanceof MatchScreen) {
-                        ((MatchScreen) gameApp.h()).refreshPayment();
+                        ((MatchScreen) gameApp.h()).stopEngine();
                     }
                 }
             });
@@ -374,9 +374,9 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
             @Override
             public void run() {
                 final ProcessingDialog dialog = new ProcessingDialog((BaseScreen) gameApp.h(), "Please wait...");
-                dialog.setMessage(((BaseScreen) gameApp.h()).getStage());
+                dialog.a(((BaseScreen) gameApp.h()).getStage());
                 GameApi api = new GameApi(gameApp);
-                api.submitRequest(requestId, status, key, mobileNumber, new ResultCallback<String>() {
+                api.verifyMsisdn(requestId, status, key, mobileNumber, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable(new Runnable() {
@@ -397,7 +397,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                                     }
                                 }
                                 if (gameApp.h() instanceof HomeScreen) {
-                                    ((HomeScreen) gameApp.h()).refreshUserInfo();
+                                    ((HomeScreen) gameApp.h()).rebuildTopBar();
                                 }
                             }
                         });
@@ -434,14 +434,14 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 @Override
                 public void run() {
                     final GameApi api = new GameApi(gameApp);
-                    api.sendShareReport(new ResultCallback<String>() {
+                    api.claimFbShareReward(new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String response) {
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (gameApp.h() instanceof HomeScreen) {
-                                        ((HomeScreen) gameApp.h()).refreshUserInfo();
+                                        ((HomeScreen) gameApp.h()).rebuildTopBar();
                                     }
                                 }
                             });
@@ -494,11 +494,11 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 @Override
                 public void run() {
                     final ProcessingDialog dialog = new ProcessingDialog((BaseScreen) gameApp.h(), "Please wait");
-                    dialog.setMessage(((BaseScreen) gameApp.h()).getStage());
+                    dialog.a(((BaseScreen) gameApp.h()).getStage());
                     final String requestId = UUID.randomUUID().toString();
 
                     GameApi api = new GameApi(gameApp);
-                    api.createOrder(requestId, new ResultCallback<String>() {
+                    api.joinContest(requestId, new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String response) {
                             dialog.dismiss();
@@ -525,7 +525,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 @Override
                 public void run() {
                     if (gameApp.h() instanceof MatchScreen) {
-                        ((MatchScreen) (gameApp.h())).startPayment();
+                        ((MatchScreen) (gameApp.h())).startEngine();
                     }
                 }
             });

@@ -118,10 +118,12 @@ public class GameApp extends Game
     }
 
     /**
-     * This returns the list itself, not a copy; addListener and removeListener lock on this same
-     * object.
+     * A copy, so a listener may remove itself while the list is walked; addListener and
+     * removeListener lock on the list itself.
      */
     public List<ResultListener> getListeners() {
-        return listeners;
+        synchronized (listeners) {
+            return new ArrayList<>(listeners);
+        }
     }
 }

@@ -25,6 +25,8 @@ public class Ball extends SpriteActor {
     private float originY;
     private float lastSpeed;
     public boolean busy;
+    public float targetX;
+    public float targetY;
     private SpinTrajectory delivery;
     private ShotTrajectory hit;
     private FollowTrajectory catchEvent;
@@ -128,6 +130,10 @@ public class Ball extends SpriteActor {
             catchEvent.update(delta);
     }
 
+    public float getPositionX() {
+        return positionX;
+    }
+
     public void setPositionX(float positionX) {
         this.positionX = positionX;
     }
@@ -143,6 +149,52 @@ public class Ball extends SpriteActor {
     public void setPosition(float x, float y) {
         setPositionX(x);
         setPositionY(y);
+    }
+
+    /**
+     * The ball's own place, where the sprite is drawn. setPosition places the shadow.
+     */
+    public void setLogicalPosition(float x, float y) {
+        setX(x);
+        setY(y);
+    }
+
+    public float getDepth() {
+        return getY();
+    }
+
+    /**
+     * Distance is the sprite's scale: the ball grows as it comes nearer and shrinks as it flies
+     * away.
+     */
+    public float getDistance() {
+        return getSpriteScale();
+    }
+
+    public void setDistance(float distance) {
+        setSpriteScale(distance);
+    }
+
+    public float getRoll() {
+        return getRotation();
+    }
+
+    public void setRoll(float roll) {
+        setRotation(roll);
+    }
+
+    /**
+     * Turns the ball by spin degrees on each call.
+     */
+    public void setSpin(float spin) {
+        setRoll(getRoll() + spin);
+    }
+
+    /**
+     * A ball that is not airborne has come down behind the scoreboard and is not drawn.
+     */
+    public void setAirborne(boolean airborne) {
+        setVisible(airborne);
     }
 
     public float getScale() {

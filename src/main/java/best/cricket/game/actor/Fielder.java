@@ -130,8 +130,8 @@ public class Fielder extends SpriteActor {
         // = 58.
         if (state == 1 && ball.getState() == 4 && ball.getY() < 58f) {
 
-            o ballPosition = ScreenLayout.getTopRight(ball);
-            o center = ScreenLayout.getCenter(this);
+            com.badlogic.gdx.math.Vector2 ballPosition = ScreenLayout.getTopRight(ball);
+            com.badlogic.gdx.math.Vector2 center = ScreenLayout.getCenter(this);
             o ray = new o(ballPosition.d - center.d, ballPosition.e - center.e);
             float magnitude = ray.c();
             ray.d /= magnitude;
@@ -211,6 +211,10 @@ public class Fielder extends SpriteActor {
 
     public int getState() {
         return state;
+    }
+
+    public float getDistance() {
+        return distance;
     }
 
     @Override

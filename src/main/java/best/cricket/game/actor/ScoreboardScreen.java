@@ -122,12 +122,12 @@ public class ScoreboardScreen extends SpriteActor {
 
       // The target row appears only when requested and when the profile target is above zero.
       if (showTarget &&
-          best.cricket.game.data.GameState.userProfile.getTarget() > 0) {
+          best.cricket.game.data.GameState.userProfile.getTargetScore() > 0) {
         cell = new com.badlogic.gdx.f.a.b.n();
         cell.a(new com.badlogic.gdx.f.a.b.h("TARGET", fontTitle)).e().a(8);
         cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
         cell.a(new com.badlogic.gdx.f.a.b.h(
-            "" + best.cricket.game.data.GameState.userProfile.getTarget(),
+            "" + best.cricket.game.data.GameState.userProfile.getTargetScore(),
             fontSubtitle)).e().a(16).j();
         r();
         a(cell).c().j();
@@ -136,9 +136,9 @@ public class ScoreboardScreen extends SpriteActor {
       best.cricket.game.screen.BackgroundActor profileImage =
           new best.cricket.game.screen.BackgroundActor(best.cricket.game.ui.masks.Masks.getRoundedMask());
       // With no picture URL the masked image is left without a texture.
-      if (best.cricket.game.data.GameState.userProfile.getPictureUrl() != null) {
+      if (best.cricket.game.data.GameState.userProfile.getAvatarUrl() != null) {
         best.cricket.game.core.ImageLoader.loadTexture(
-            best.cricket.game.data.GameState.userProfile.getPictureUrl(), profileImage);
+            best.cricket.game.data.GameState.userProfile.getAvatarUrl(), profileImage);
       }
       a(profileImage).a(6).b(6).i(0.3f);
 

@@ -56,6 +56,31 @@ public abstract class SpriteActor extends com.badlogic.gdx.f.a.b_2 implements co
     }
 
     /**
+     * The sprite scale is the actor's own scale, which the draw call passes on.
+     */
+    public void setSpriteScale(float scale) {
+        m(scale);
+    }
+
+    public float getSpriteScale() {
+        return P();
+    }
+
+    /**
+     * The larger of the actor's width and height.
+     */
+    public float getSize() {
+        return Math.max(G(), H());
+    }
+
+    /**
+     * Puts the actor back at its stored bounds and starting state.
+     */
+    public void reset() {
+        apply();
+    }
+
+    /**
      * Setup restores the actor to a known state
      */
     public abstract void setup();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
 import best.cricket.game.screen.Record;
-import best.cricket.game.util.Utils;
+import best.cricket.game.data.GameState;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.a_2;
@@ -110,16 +110,16 @@ public class ExtendedLeagueAdapter extends BaseAdapter {
         holder.nameText.setText(record.getLabel());
         holder.rankText.setText(record.getIndex() + "");
 
-        // The prize source is picked in a fixed order: slot if the user has interstitial ads, then
-        // level if the user has show ads, then priority as hearts. The first match wins, so an
+        // The prize source is picked in a fixed order: slot if the user is a PayPal user, then
+        // level if the user is a Paytm user, then priority as hearts. The first match wins, so an
         // entry with both slot and priority shows only the slot while that flag holds. If none
         // match, the box is GONE.
-        if (record.getSlot() > 0 && Utils.user.hasInterstitialAds()) {
+        if (record.getSlot() > 0 && GameState.userProfile.isPaypalUser()) {
             holder.prizeLayout.setVisibility(View.VISIBLE);
             holder.prizeImage.setImageResource(R.drawable.paytm_money);
 
             holder.prizeText.setText(record.getSlot() + "");
-        } else if (record.getLevel() > 0 && Utils.user.hasShowAds()) {
+        } else if (record.getLevel() > 0 && GameState.userProfile.isPaytmUser()) {
             holder.prizeLayout.setVisibility(View.VISIBLE);
             holder.prizeImage.setImageResource(R.drawable.paytm_money);
 

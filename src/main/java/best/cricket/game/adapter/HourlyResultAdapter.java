@@ -14,7 +14,7 @@ import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
 import best.cricket.game.dialog.HourlyLeagueDialog;
 import best.cricket.game.screen.Stats;
-import best.cricket.game.util.Utils;
+import best.cricket.game.data.GameState;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.a_2;
@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Lists hourly results for the current user. Name and picture come from Utils.user on every row;
+ * Lists hourly results for the current user. Name and picture come from GameState.userProfile on every row;
  * only date, rank, prize and score vary per entry.
  */
 public class HourlyResultAdapter extends BaseAdapter {
@@ -96,12 +96,12 @@ public class HourlyResultAdapter extends BaseAdapter {
 
         // Every row makes the same image choice, because the URL belongs to the user rather than
         // to the entry.
-        if (Utils.user.getProfileImageUrl() != null) {
+        if (GameState.userProfile.getAvatarUrl() != null) {
             holder.guestImage.setVisibility(View.INVISIBLE);
             holder.profileImage.setVisibility(View.VISIBLE);
 
             Picasso.with(context)
-                    .load(Utils.user.getProfileImageUrl())
+                    .load(GameState.userProfile.getAvatarUrl())
                     .placeholder(context.getResources().getDrawable(R.drawable.friends_image))
                     .into(holder.profileImage);
         } else {
@@ -109,7 +109,7 @@ public class HourlyResultAdapter extends BaseAdapter {
             holder.profileImage.setVisibility(View.INVISIBLE);
         }
 
-        holder.nameText.setText(Utils.user.getName());
+        holder.nameText.setText(GameState.userProfile.getName());
         // The rank column shows getDraws.
         holder.rankText.setText(stats.getDraws() + "");
 

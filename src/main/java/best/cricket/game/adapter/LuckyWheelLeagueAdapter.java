@@ -14,7 +14,7 @@ import android.widget.TextView;
 import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
 import best.cricket.game.screen.Record;
-import best.cricket.game.util.Utils;
+import best.cricket.game.data.GameState;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.a_2;
@@ -128,7 +128,7 @@ public class LuckyWheelLeagueAdapter extends BaseAdapter {
         if (record.getIndex() == 1) {
             holder.luckyWheelImage.setVisibility(View.VISIBLE);
 
-            if (Utils.user.hasPaypalCurrency() && (Utils.user.hasShowAds() || Utils.user.hasInterstitialAds())) {
+            if (GameState.userProfile.isPaypalUser() && (GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser())) {
                 holder.luckyWheelImage.setBackgroundResource(R.drawable.lucky_wheel_paytm);
             } else {
                 holder.luckyWheelImage.setBackgroundResource(R.drawable.lucky_wheel_life);

@@ -13,7 +13,7 @@ import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
 import best.cricket.game.dialog.LeagueDialog2;
 import best.cricket.game.screen.InningsInfo;
-import best.cricket.game.util.Utils;
+import best.cricket.game.data.GameState;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.a_2;
@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Lucky-wheel results for the current user. Name and picture come from Utils.user; date, rank,
+ * Lucky-wheel results for the current user. Name and picture come from GameState.userProfile; date, rank,
  * score and the wheel badge come from each entry.
  */
 public class LuckyWheelResultAdapter extends BaseAdapter {
@@ -92,12 +92,12 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
 
         holder.idText.setText(formattedDate);
 
-        if (Utils.user.getProfileImageUrl() != null) {
+        if (GameState.userProfile.getAvatarUrl() != null) {
             holder.guestImage.setVisibility(View.INVISIBLE);
             holder.profileImage.setVisibility(View.VISIBLE);
 
             Picasso.with(context)
-                    .load(Utils.user.getProfileImageUrl())
+                    .load(GameState.userProfile.getAvatarUrl())
                     .placeholder(context.getResources().getDrawable(R.drawable.friends_image))
                     .into(holder.profileImage);
         } else {
@@ -105,7 +105,7 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
             holder.profileImage.setVisibility(View.INVISIBLE);
         }
 
-        holder.nameText.setText(Utils.user.getName());
+        holder.nameText.setText(GameState.userProfile.getName());
         // getTarget is shown as the rank and also decides the wheel badge below.
         holder.rankText.setText(innings.getTarget() + "");
 
@@ -134,7 +134,7 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
 
             holder.luckyWheelImage.setVisibility(View.VISIBLE);
 
-            if (Utils.user.hasPaypalCurrency() && (Utils.user.hasShowAds() || Utils.user.hasInterstitialAds())) {
+            if (GameState.userProfile.isPaypalUser() && (GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser())) {
                 holder.luckyWheelImage.setBackgroundResource(R.drawable.lucky_wheel_paytm);
             } else {
                 holder.luckyWheelImage.setBackgroundResource(R.drawable.lucky_wheel_life);

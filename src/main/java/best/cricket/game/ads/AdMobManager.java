@@ -62,7 +62,7 @@ public class AdMobManager implements RewardedVideoAdListener {
           GameState.isAdsLoaded = false;
           try {
 
-              ((AndroidLauncher) AdMobManager.this.context).platformServices.onInterstitialLoadFailed();
+              ((AndroidLauncher) AdMobManager.this.context).platformServices.signOut();
           }catch(Exception e){
 
           }

@@ -39,7 +39,7 @@ public interface GameBridge {
     void showRewardedAd();
     void hideBanner();
 
-    boolean isRateUs();
+    boolean isPremium();
     void rateApp();
     void shareText(String message);
 
@@ -52,7 +52,7 @@ public interface GameBridge {
     String getCountry();
 
     String getAppVersion();
-    int getVersionCode();
+    int getLevel();
     String getPackageName();
     String getStoreUrl();
     String getSupportEmail();
@@ -63,7 +63,7 @@ public interface GameBridge {
     void showToast(String message);
     void showMessage(String message);
     void showScreen(WheelContestDialog screen);
-    void showScreenAt(WheelContestDialog screen, int tab);
+    void showScreenAt(WheelContestDialog screen, int tab, int bid);
 
     void requestPermissions();
     boolean isNetworkAvailable();
@@ -81,9 +81,9 @@ public interface GameBridge {
      */
     Countdown scheduleTask(long delayMillis, long intervalMillis, TickListener listener);
 
-    void registerListener(PlayerData listener);
-    void registerListenerWithIds(PlayerData listener, String syncUIEvent, String addSyncUIListener);
-    void unregisterListener(PlayerData listener);
+    void startBilling(PlayerData data);
+    void startPaytmPayment(PlayerData data, String checksum, String orderId);
+    void startRazorpayPayment(PlayerData data);
 
     void logEvent(String name);
     void loadRewardedAd();

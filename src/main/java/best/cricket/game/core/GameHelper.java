@@ -5,7 +5,7 @@ import best.cricket.game.ui.masks.Masks;
 import best.cricket.game.core.text.FontCache;
 import best.cricket.game.core.text.Fonts;
 import best.cricket.game.field.FacebookLogin;
-import best.cricket.game.gameplay.projectile.ProjectileFactory;
+import best.cricket.game.effect.projectile.ProjectileFactory;
 
 public class GameHelper {
 

@@ -17,7 +17,7 @@ public class ImageLoader {
     /**
      * A null url or target does nothing at all.
      */
-    public static void loadImage(final String url, final com.badlogic.gdx.scenes.scene2d.ui.Image target) {
+    public static void loadImage(final String url, final com.badlogic.gdx.f.a.b.e_2 target) {
         if (url != null && target != null) {
             com.badlogic.gdx.utils.async.AsyncTask task = new com.badlogic.gdx.utils.async.AsyncTask() {
                 @Override
@@ -25,7 +25,7 @@ public class ImageLoader {
                     return fetchImage();
                 }
 
-                public com.badlogic.gdx.scenes.scene2d.ui.Image fetchImage() {
+                public com.badlogic.gdx.f.a.b.e_2 fetchImage() {
 
                     com.badlogic.gdx.Net.HttpRequest httpRequest = new com.badlogic.gdx.Net.HttpRequest("GET");
                     httpRequest.a(url);
@@ -46,12 +46,12 @@ public class ImageLoader {
                                     @Override
                                     public void run() {
                                         com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(bytes, 0, bytes.length);
-                                        com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(pixmap);
+                                        com.badlogic.gdx.graphics.m texture = new com.badlogic.gdx.graphics.m(pixmap);
                                         pixmap.c();
                                         // A new Texture is created on each load and handed to the
                                         // drawable; this class keeps no reference to it.
                                         com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(texture));
-                                        target.setDrawable(drawable);
+                                        target.a(drawable);
                                     }
                                 });
                             }
@@ -98,7 +98,7 @@ public class ImageLoader {
                                     @Override
                                     public void run() {
                                         com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(bytes, 0, bytes.length);
-                                        com.badlogic.gdx.graphics.Texture texture = new com.badlogic.gdx.graphics.Texture(pixmap);
+                                        com.badlogic.gdx.graphics.m texture = new com.badlogic.gdx.graphics.m(pixmap);
                                         actor.setTexture(texture);
                                         pixmap.c();
                                     }

@@ -16,6 +16,10 @@ public class ApiPaths {
      */
     public static String cashBaseUrl = "https://api.payout-server.example/proserver/api/v2";
     public static String baseUrlV7 = "https://api.game-server.example/dreamcricket/api/v7";
+    /**
+     * A full URL on a third host; the checksum request is posted to it as is.
+     */
+    public static String paytmChecksumUrl = "https://payments.example/i/paytmCheckSumGenerator.jsp";
 
 
     public static String msisdnRegisterPath = "/user/msisdnRegister";

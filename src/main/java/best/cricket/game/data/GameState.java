@@ -38,7 +38,7 @@ public class GameState {
      * Null until assigned, unlike the string fields above.
      */
     public static Session dailyLeagueInfo;
-    public static Session weeklyLeagueInfo;
+    public static Session leagueResultInfo;
 
 
 //------------------------Remove Ads Data.
@@ -86,6 +86,24 @@ public class GameState {
 
 
     public static boolean isInviteShown = false;
+
+    /**
+     * Set before a mobile verification starts from a reward prompt; the verification reports and
+     * clears the redeem flag, the login flows read the reward flag.
+     */
+    public static boolean isRewardPending = false;
+    public static boolean isRedeemPending = false;
+
+//------------------------Lucky wheel dialog flags
+    public static boolean showLiveButton = false;
+    public static boolean buyingLivesForEntry = false;
+
+//------------------------Match ad flags
+    public static boolean bannerAdHidden = false;
+    public static boolean exhibitionPlayed = false;
+    public static boolean interstitialDeferred = false;
+    public static boolean interstitialShown = false;
+    public static boolean rewardedAdPending = false;
 
     /**
      * This is the only collection created up front. contestList and leagueList stay null until

@@ -51,7 +51,7 @@ public class AccountScreen extends BaseMenu {
      */
     public AccountScreen(BaseScreen screen) {
         super(screen);
-        setFullScreen(true);
+        g(true);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AccountScreen extends BaseMenu {
         // Called again from onResult to rebuild the screen, so everything here is re-read from
         // GameState and SettingsStore on each call.
         com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(resources2.shopBackground, layout.screenWidth, layout.screenHeight);
-        Table root = getRootTable();
+        Table root = getContentTable();
         root.a(backgroundImage);
         root.W();
         root.b(layout.screenWidth * 0.02f);
@@ -117,7 +117,7 @@ public class AccountScreen extends BaseMenu {
         Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = FontFactory.getFont(Fonts.normalFont, 25).withColor(Color.b);
         titleStyle.fontColor = Color.c;
-        detailsTable.a(new Label(GameState.Session.getUserName(), titleStyle)).j();
+        detailsTable.a(new Label(GameState.userProfile.getName(), titleStyle)).j();
         // Balance row
         Label.LabelStyle amountStyle = new Label.LabelStyle();
         amountStyle.font = FontFactory.getFont(Fonts.normalFont, 16);
@@ -126,20 +126,20 @@ public class AccountScreen extends BaseMenu {
         TextureRegion walletDrawable = atlas.a("icon_wallet");
         // If both balances exist only the primary one is shown. If neither exists the money row
         // stays empty but is still added.
-        if (GameState.Session.hasPrimaryBalance()) {
+        if (GameState.userProfile.isPaytmUser()) {
             Cell walletIconCell = moneyRow.a(new Image(walletDrawable));
             float walletHeight = amountStyle.font.g();
             // The icon height follows the font line height and the width keeps the r()/s() ratio,
             // e.g. height 20 with r()=60 and s()=40 gives width 30 and a gap of 9.
             float walletWidth = (walletHeight * walletDrawable.r()) / walletDrawable.s();
             walletIconCell.a(walletWidth).b(walletHeight).i(walletWidth * 0.3f);
-            moneyRow.a(new Label(""+ GameState.Session.getPrimaryBalance(), amountStyle));
-        } else if (GameState.Session.hasSecondaryBalance()) {
+            moneyRow.a(new Label(""+ GameState.userProfile.getPaytmCash(), amountStyle));
+        } else if (GameState.userProfile.isPaypalUser()) {
             Cell walletIconCell = moneyRow.a(new Image(walletDrawable));
             float walletHeight = amountStyle.font.g();
             float walletWidth = (walletHeight * walletDrawable.r()) / walletDrawable.s();
             walletIconCell.a(walletWidth).b(walletHeight).i(walletWidth * 0.3f);
-            moneyRow.a(new Label(""+ GameState.Session.getSecondaryBalance(), amountStyle));
+            moneyRow.a(new Label(""+ GameState.userProfile.getPaypalCash(), amountStyle));
         }
         detailsTable.a(moneyRow);
         account.a(detailsTable).g(layout.density * 10);
@@ -177,7 +177,7 @@ public class AccountScreen extends BaseMenu {
         Table redeemCell = createMenuItem("ic_redeem", "Redeem");
         // Summary and Redeem rows are built either way, but they are only added when the player
         // has some balance, so their listeners never fire otherwise.
-        if (GameState.Session.hasPrimaryBalance() || GameState.Session.hasSecondaryBalance()) {
+        if (GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser()) {
             root.a(accountSummaryCell).f().c().h(layout.density * 8).j();
             root.a(redeemCell).f().c().h(layout.density * 8).j();
         }
@@ -201,7 +201,7 @@ public class AccountScreen extends BaseMenu {
                 GameApi api = new GameApi(game);
                 // The processing dialog is closed on every outcome. ProfileScreen only opens on
                 // success, and failures give no message.
-                api.loadProfile(true, new ResultCallback<String>() {
+                api.fetchUserProfile(true, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         // The result can arrive off the render thread, so the UI work is handed to
@@ -246,7 +246,7 @@ public class AccountScreen extends BaseMenu {
               final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
               dialog.setMessage(getStage());
               GameApi api = new GameApi(game);
-              api.loadAccountSummary(new ResultCallback<String>() {
+              api.fetchAccountSummary(new ResultCallback<String>() {
                   @Override
                   public void onSuccess(String result) {
                       Gdx.app.postRunnable(new Runnable() {
@@ -293,8 +293,8 @@ public class AccountScreen extends BaseMenu {
               GameHelper.applyDefaultVolume();
               // An external feedback channel takes priority over the in-game feedback screen when
               // the game state offers one.
-              if(game.gameState.hasExternalFeedback()){
-                  game.gameState.openExternalFeedback();
+              if(game.screenManager.isRewardedAdReady()){
+                  game.screenManager.shareApp();
               } else {
                   new FeedbackScreen(screen).show(screen.getStage());
               }
@@ -344,35 +344,35 @@ public class AccountScreen extends BaseMenu {
         // stored 2 gives 3, and any other stored value also falls to the last branch, which leads
         // with the facebook card.
         if (nextAdType == 1) {
-            if (GameState.Session.hasPaidAd()) {
-                table.a(createAdCard(GameState.Session.getPaidAd())).g().a(4);
+            if (GameState.userProfile.isOfferAvailable()) {
+                table.a(createAdCard(GameState.userProfile.getOffer())).g().a(4);
                 settingsStore.setAdType(1);
-            } else if (!GameState.Session.isMobileVerified()) {
+            } else if (!GameState.userProfile.isMobileVerified()) {
                 table.a(createStyle()).g().a(4);
                 settingsStore.setAdType(2);
-            } else if (GameState.Session.canShareOnFacebook()) {
+            } else if (GameState.userProfile.isFbShareAvailable()) {
                 table.a(createFacebookAd()).g().a(4);
                 settingsStore.setAdType(0);
             }
         } else if (nextAdType == 2) {
-            if (!GameState.Session.isMobileVerified()) {
+            if (!GameState.userProfile.isMobileVerified()) {
                 table.a(createStyle()).g().a(4);
                 settingsStore.setAdType(2);
-            } else if (GameState.Session.canShareOnFacebook()) {
+            } else if (GameState.userProfile.isFbShareAvailable()) {
                 table.a(createFacebookAd()).g().a(4);
                 settingsStore.setAdType(0);
-            } else if (GameState.Session.hasPaidAd()) {
-                table.a(createAdCard(GameState.Session.getPaidAd())).g().a(4);
+            } else if (GameState.userProfile.isOfferAvailable()) {
+                table.a(createAdCard(GameState.userProfile.getOffer())).g().a(4);
                 settingsStore.setAdType(1);
             }
         } else {
-            if (GameState.Session.canShareOnFacebook()) {
+            if (GameState.userProfile.isFbShareAvailable()) {
                 table.a(createFacebookAd()).g().a(4);
                 settingsStore.setAdType(0);
-            } else if (GameState.Session.hasPaidAd()) {
-                table.a(createAdCard(GameState.Session.getPaidAd())).g().a(4);
+            } else if (GameState.userProfile.isOfferAvailable()) {
+                table.a(createAdCard(GameState.userProfile.getOffer())).g().a(4);
                 settingsStore.setAdType(1);
-            } else if (!GameState.Session.isMobileVerified()) {
+            } else if (!GameState.userProfile.isMobileVerified()) {
                 table.a(createStyle()).g().a(4);
                 settingsStore.setAdType(2);
             }
@@ -583,7 +583,7 @@ public class AccountScreen extends BaseMenu {
                 // place by the time its result is reported.
                 GameState.isRewardPending = true;
                 GameState.isRedeemPending = true;
-                resources.startMobileVerification();
+                resources.onGameStart();
             }
         });
         return adCard;
@@ -641,7 +641,7 @@ public class AccountScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.shareOnFacebook(4);
+                resources.setLevel(4);
             }
         });
         return adCard;
@@ -666,7 +666,7 @@ public class AccountScreen extends BaseMenu {
                     GameApi api = new GameApi(game);
                     // On failure or error the screen is not rebuilt, so the old balance stays
                     // visible alongside the toast.
-                    api.refreshWallet(new ResultCallback<String>() {
+                    api.fetchUserProfile(false, new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
                             Gdx.app.postRunnable(new Runnable() {
@@ -674,11 +674,11 @@ public class AccountScreen extends BaseMenu {
                                 public void run() {
                                     dialog.close();
                                     // Refresh the home screen's top bar
-                                    if(game.getScreen() instanceof HomeScreen) {
-                                        ((HomeScreen)game.getScreen()).rebuildTopBar();
+                                    if(game.h() instanceof HomeScreen) {
+                                        ((HomeScreen)game.h()).rebuildTopBar();
                                     }
                                     // Rebuild this screen with the updated values
-                                    getRootTable().x();
+                                    getContentTable().x();
                                     // Rebuilding also rechecks the balances, so the Summary and
                                     // Redeem rows appear or disappear to match the refreshed
                                     // wallet.
@@ -709,7 +709,7 @@ public class AccountScreen extends BaseMenu {
                 @Override
                 public void run() {
                     // Rebuild this screen
-                    getRootTable().x();
+                    getContentTable().x();
                     AccountScreen.this.layoutUi();
                 }
             });

@@ -96,12 +96,12 @@ public class AccountSummaryDialog extends BaseMenu {
         valueStyle.a = titleStyle;
         valueStyle.b = com.badlogic.gdx.graphics.b_2.a("22b9ec");
         String value = "";
-        // When getTiltOn is true it takes precedence, and lives are shown even if getHapticOn is
-        // also true.
-        if(GameState.userProfile.getTiltOn()){
-            value = ""+ GameState.userProfile.getLives();
-        }else if(GameState.userProfile.getHapticOn()){
-            value = ""+ GameState.userProfile.getGems();
+        // When isPaytmUser is true it takes precedence, and the Paytm cash is shown even if
+        // isPaypalUser is also true.
+        if(GameState.userProfile.isPaytmUser()){
+            value = ""+ GameState.userProfile.getPaytmCash();
+        }else if(GameState.userProfile.isPaypalUser()){
+            value = ""+ GameState.userProfile.getPaypalCash();
         }
         com.badlogic.gdx.f.a.b.h wallet = new com.badlogic.gdx.f.a.b.h(value, valueStyle);
         topRow.a(wallet);
@@ -153,7 +153,7 @@ public class AccountSummaryDialog extends BaseMenu {
                 // Long.parseLong throws NumberFormatException if a caption is not a whole number.
                 // The time offset is multiplied by 1000 before it is added to the parsed caption,
                 // which Date takes as milliseconds.
-                Date date = new Date((Long.parseLong(titleBlock.getCaption()) + (screen.getTimeOffset() * 1000)));
+                Date date = new Date((Long.parseLong(titleBlock.getCaption()) + (screen.resources.getLevel() * 1000)));
                 addTransactionRow(dataTable,format.format(date),titleBlock.getTitle(),titleBlock.getSubtitle());
             }
         }

@@ -164,8 +164,8 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
 
         }
 
-        int maxValue = GameState.userProfile.getCapacity();
-        int currentValue = GameState.userProfile.getPlayerCount();
+        int maxValue = GameState.userProfile.getMaxOvers();
+        int currentValue = GameState.userProfile.getBalls();
         // Clamping keeps the bar at most 100: 150 of 200 gives 75, and 250 of 200 gives 100. A
         // capacity of 0 with a non-negative count gives 0/0f, which is NaN and casts to 0.
         currentValue = currentValue > maxValue ? maxValue: currentValue;
@@ -173,19 +173,19 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         progressView.animateTo(intProgress);
 
         // Uses the unclamped count, so the text can exceed capacity.
-        playersText.setText(GameState.userProfile.getPlayerCount() + " Players");
+        playersText.setText(GameState.userProfile.getBalls() + " Players");
         winningsText.setText("Total Winnings: " + GameState.userProfile.getTotalWinnings());
 
         restartTimer();
     }
 
     private void bindUserProfile() {
-        if (GameState.userProfile.getProfileImageUrl() != null) {
+        if (GameState.userProfile.getAvatarUrl() != null) {
             // INVISIBLE rather than GONE keeps both image slots in the layout, so switching
             // between them does not shift the other views.
             guestImage.setVisibility(View.INVISIBLE);
             profileImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(GameState.userProfile.getProfileImageUrl())
+            Picasso.with(context).load(GameState.userProfile.getAvatarUrl())
                     .placeholder(context.getResources().getDrawable(R.drawable.friends_image))
                     .into(profileImage);
         } else {
@@ -202,7 +202,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
             prizeLayout.setVisibility(View.GONE);
         }
         // A score of 120 with a ratio of 150 reads "120 (S/R:150)".
-        scoreText.setText(GameState.userProfile.getScore() + " (S/R:" + GameState.userProfile.getSrRatio() + ")");
+        scoreText.setText(GameState.userProfile.getLeagueScore() + " (S/R:" + GameState.userProfile.getSrRatio() + ")");
     }
 
     public void pulseView(View pulseView, float from, float to) {
@@ -231,7 +231,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
             countdownTimer.cancel();
         }
         // The remaining time is taken as milliseconds, with one tick every 1000 ms.
-        Long msteps = (long) GameState.userProfile.getRemainingTime();
+        Long msteps = (long) GameState.userProfile.getContestEndTime();
         countdownTimer = new RestartCountdown(msteps, 1000);
         countdownTimer.start();
     }
@@ -295,29 +295,29 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
                 break;
             case R.id.iv_leaderBoard:
                 // Leaderboard and my-details both open the same league dialog.
-                new HourlyLeagueDialog(context, GameState.userProfile.getLeagueId(), GameState.userProfile.getContestId()).show();
+                new HourlyLeagueDialog(context, GameState.userProfile.getHourlyLeagueId(), GameState.userProfile.getContestId()).show();
                 break;
             case R.id.iv_previousResult:
                 new ContestHistoryDialog(context).show();
                 break;
             case R.id.iv_reparticipate:
-                // The dialog is dismissed only when showRewardedVideo returns true. Otherwise it
+                // The dialog is dismissed only when isFeatureEnabled returns true. Otherwise it
                 // stays open and shows a toast. The watch-video case behaves the same.
-                if (((AndroidLauncher) context).platformServices.showRewardedVideo(GameState.defaultLeagueType)) {
+                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.defaultLeagueType)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");
                 }
                 break;
             case R.id.ll_watchVideo:
-                if (((AndroidLauncher) context).platformServices.showRewardedVideo(GameState.defaultLeagueType)) {
+                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.defaultLeagueType)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");
                 }
                 break;
             case R.id.rl_myDetails:
-                new HourlyLeagueDialog(context, GameState.userProfile.getLeagueId(), GameState.userProfile.getContestId()).show();
+                new HourlyLeagueDialog(context, GameState.userProfile.getHourlyLeagueId(), GameState.userProfile.getContestId()).show();
                 break;
             default:
                 break;
@@ -328,7 +328,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         // Without a network nothing happens. The timer stays finished, with the last tick's text
         // showing.
         if (AppUtils.isNetworkAvailable(context)) {
-            new GameApi(((AndroidLauncher) context).gameApp).requestVideoAd(new ResultCallback<String>() {
+            new GameApi(((AndroidLauncher) context).gameApp).fetchProfile(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     handler.post(new Runnable() {

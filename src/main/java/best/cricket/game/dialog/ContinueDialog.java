@@ -165,7 +165,7 @@ public class ContinueDialog extends BaseMenu {
 				// Success needs the league for GameState.secondLeagueType to be available;
 				// otherwise the result is an error plus a "No video available" message, and the
 				// dialog is dismissed in both cases before the callback runs.
-				if(resources.isLeagueAvailable(GameState.secondLeagueType)){
+				if(resources.isFeatureEnabled(GameState.secondLeagueType)){
 					dismiss();
 					callback.dispatchSuccess("Success");
 				}
@@ -173,7 +173,7 @@ public class ContinueDialog extends BaseMenu {
 					// show error
 					dismiss();
 					callback.dispatchError("error");
-					resources.showMessage("No video available");
+					resources.showToast("No video available");
 				}
 			}
 		});
@@ -242,7 +242,7 @@ public class ContinueDialog extends BaseMenu {
 		
 		
  
-		getRootTable().a(watchLayout); 
+		getContentTable().a(watchLayout); 
 
 		 
 		closeBtn.a(new ClickListener(){

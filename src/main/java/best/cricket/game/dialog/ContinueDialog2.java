@@ -103,7 +103,7 @@ public class ContinueDialog2 extends BaseMenu {
 
         // The life count is read once at layout. Later changes to it do not update this label or
         // the button text.
-        com.badlogic.gdx.f.a.b.h labelCount = new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getLifeCount() + "", style);
+        com.badlogic.gdx.f.a.b.h labelCount = new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getLives() + "", style);
         labelCount.aa();
 
         com.badlogic.gdx.f.a.b.n lifeHolderTable = new com.badlogic.gdx.f.a.b.n();
@@ -157,7 +157,7 @@ public class ContinueDialog2 extends BaseMenu {
         // The button label is chosen once here. A zero or negative life count shows "Buy Life" and
         // also sets GameState.isContestActive while building the layout. Both labels share the
         // same click handler.
-        if (GameState.userProfile.getLifeCount() > 0) {
+        if (GameState.userProfile.getLives() > 0) {
             btnHolder.a(new com.badlogic.gdx.f.a.b.h("Use Life", style2)).f();
         } else {
             GameState.isContestActive = true;
@@ -170,7 +170,7 @@ public class ContinueDialog2 extends BaseMenu {
 
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.playClickSound();
+                GameHelper.applyDefaultVolume();
                 // When useLifeAllowed is false the dialog stays open after the tap, but listener
                 // still receives onFailure("Life Used").
                 if (useLifeAllowed) {
@@ -213,9 +213,9 @@ public class ContinueDialog2 extends BaseMenu {
         closeBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.playClickSound();
+                GameHelper.applyDefaultVolume();
                 // The listener is told before close(), in the same order as the back action.
-                listener.onCancel("Failed");
+                listener.onError("Failed");
                 close();
             }
         });
@@ -253,7 +253,7 @@ public class ContinueDialog2 extends BaseMenu {
     protected void onAction(Object params) {
         // params must not be null, or equals throws. Anything other than "back" is ignored.
         if (params.equals("back")) {
-            listener.onCancel("Failed");
+            listener.onError("Failed");
             close();
         }
     }

@@ -61,7 +61,7 @@ public class FeedbackScreen extends BaseMenu {
 
         m bgTexture = assets.shopBackground;
         com.badlogic.gdx.f.a.c.n shopBg = ImageFactory.createImage(bgTexture, settings.screenWidth, settings.screenHeight);
-        n root = getRootTable();
+        n root = getContentTable();
         root.a(shopBg);
 
         m glowTexture = assets.glowBackground;
@@ -95,7 +95,7 @@ public class FeedbackScreen extends BaseMenu {
         // The cursor width is 8 * 0.5 / density, which is 2 at density 2 and 4 at density 1. Its
         // height is the text font's g() over density.
         j cursorRegion = new RoundRectBuilder(8f * 0.5f / settings.density, textFont.g() / settings.density)
-                .color(b_2.c)
+                .setFillColor(b_2.c)
                 .build();
         textStyle.h = cursorRegion;
         textStyle.k = b_2.d;
@@ -125,7 +125,7 @@ public class FeedbackScreen extends BaseMenu {
                 final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
                 dialog.show(getStage());
 
-                GameHelper.playClickSound();
+                GameHelper.applyDefaultVolume();
 
                 GameApi gameApi = new GameApi(game);
                 // Both values are sent exactly as typed. Nothing here checks for an empty message
@@ -139,7 +139,7 @@ public class FeedbackScreen extends BaseMenu {
                             public void run() {
                                 // Only success shows a toast. Failure and error close the form
                                 // silently, and the typed text is dropped in every case.
-                                game.platform.showToast("submit successfully.");
+                                game.screenManager.showToast("submit successfully.");
                             }
                         });
                         close();
@@ -171,7 +171,7 @@ public class FeedbackScreen extends BaseMenu {
         closeButton.a(new e_2(){
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.playClickSound();
+                GameHelper.applyDefaultVolume();
                 close();
             }
         });

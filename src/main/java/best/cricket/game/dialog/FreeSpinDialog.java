@@ -57,7 +57,7 @@ public class FreeSpinDialog extends BaseMenu {
     @Override
     public void layoutUi() {
 
-        com.badlogic.gdx.f.a.b.n rootTable = getRootTable();
+        com.badlogic.gdx.f.a.b.n rootTable = getContentTable();
 
         final com.badlogic.gdx.f.a.b.n headerContainer = new com.badlogic.gdx.f.a.b.n();
 
@@ -87,7 +87,7 @@ public class FreeSpinDialog extends BaseMenu {
         com.badlogic.gdx.f.a.b.h lifeLabel = new com.badlogic.gdx.f.a.b.h(userLife + "", lifeStyle);
         lifePrize.a(lifeLabel);
         final com.badlogic.gdx.f.a.b.h finalLifeLabel = lifeLabel;
-        heart = assets.iconAtlas.a("icon_heart_fill");
+        heart = assets.commonAtlas.a("icon_heart_fill");
 
         final com.badlogic.gdx.f.a.b.m prizeHeader = buildPrizeRow(imgHeight, bgFlatLabel, bgFlatIcon, heart, lifePrize, null);
 
@@ -117,7 +117,7 @@ public class FreeSpinDialog extends BaseMenu {
         final com.badlogic.gdx.f.a.b.h cash = new com.badlogic.gdx.f.a.b.h(cashValue + "", rupeeStyle);
         rupayPrize.a(cash).i(settings.density * 4.0f);
 
-        final com.badlogic.gdx.f.a.b.m prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.iconAtlas.a("icon_wallet"), rupayPrize, imgHeight);
+        final com.badlogic.gdx.f.a.b.m prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.a("icon_wallet"), rupayPrize, imgHeight);
 
         headerContainer.a(prizeHeader).f().a(8).i();
         headerContainer.a(prizeFailure).f().a(16).i();
@@ -174,8 +174,8 @@ public class FreeSpinDialog extends BaseMenu {
         }};
 
 
-        final com.badlogic.gdx.graphics.g2d.o attemptEmpty = assets.iconAtlas.a("icon_heart_empty");
-        final com.badlogic.gdx.graphics.g2d.n.a_2 attemptFull = assets.iconAtlas.a("icon_heart_fill");
+        final com.badlogic.gdx.graphics.g2d.o attemptEmpty = assets.commonAtlas.a("icon_heart_empty");
+        final com.badlogic.gdx.graphics.g2d.n.a_2 attemptFull = assets.commonAtlas.a("icon_heart_fill");
 
         final float heartSize = captionFont.getLineHeight();
         // bg_heartHeight = r * heartSize / s of the empty heart. With r 40, s 20 and heartSize 14
@@ -183,7 +183,7 @@ public class FreeSpinDialog extends BaseMenu {
         final float bg_heartHeight = attemptEmpty.r() * heartSize / attemptEmpty.s();
 
         final com.badlogic.gdx.f.a.b.n bg_heartHolder = new com.badlogic.gdx.f.a.b.n();
-        bg_heartHolder.a(new RoundRectBuilder(4f, 4f).color(com.badlogic.gdx.graphics.b_2.a("ffffff" + "99")).build());
+        bg_heartHolder.a(new RoundRectBuilder(4f, 4f).setFillColor(com.badlogic.gdx.graphics.b_2.a("ffffff" + "99")).build());
         bg_heartHolder.c(heartSize * 0.2f, bg_heartHeight * 0.5f, heartSize * 0.2f, bg_heartHeight * 0.5f);
 
         final com.badlogic.gdx.f.a.b.e_2 attemptLeft1, attemptLeft2;
@@ -203,11 +203,11 @@ public class FreeSpinDialog extends BaseMenu {
         center.a((com.badlogic.gdx.f.a.b_2) bg_heartHolder).f().c().j();
 
         final float imageSize = settings.screenWidth * 0.2f;
-        final BackgroundActor roundFrame = new BackgroundActor(Masks.avatarMask());
+        final BackgroundActor roundFrame = new BackgroundActor(Masks.getCircleMask());
 
         // With no avatar URL nothing is loaded and the masked frame stays as built.
         if (GameState.userProfile.getAvatarUrl() != null) {
-            ImageLoader.load(GameState.userProfile.getAvatarUrl(), roundFrame);
+            ImageLoader.loadTexture(GameState.userProfile.getAvatarUrl(), roundFrame);
         }
 
         center.a(roundFrame).a(imageSize).b(imageSize).i(imageSize * 0.05f);
@@ -219,20 +219,20 @@ public class FreeSpinDialog extends BaseMenu {
         spinStatsTable.a(comma);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
-        playerName = new com.badlogic.gdx.f.a.b.h(GameState.friendsData.getTarget() + "", attemptsRemainingStyle);
+        playerName = new com.badlogic.gdx.f.a.b.h(GameState.friendsData.getOvers() + "", attemptsRemainingStyle);
         spinStatsTable.a(playerName).e().a(16).j();
         playerName = new com.badlogic.gdx.f.a.b.h("RUNS", attemptsExhaustedStyle);
         spinStatsTable.a(playerName).e().a(8);
         comma = new com.badlogic.gdx.f.a.b.h(":", attemptsExhaustedStyle);
         spinStatsTable.a(comma);
-        playerName = new com.badlogic.gdx.f.a.b.h(GameScreen.decryptScore(GameState.friendsData.getRuns()), attemptsRemainingStyle);
+        playerName = new com.badlogic.gdx.f.a.b.h(GameScreen.decryptScore(GameState.friendsData.getPitch()), attemptsRemainingStyle);
         spinStatsTable.a(playerName).e().a(16).j();
         playerName = new com.badlogic.gdx.f.a.b.h("BALLS", attemptsExhaustedStyle);
         spinStatsTable.a(playerName).e().a(8);
         comma = new com.badlogic.gdx.f.a.b.h(":", attemptsExhaustedStyle);
         spinStatsTable.a(comma);
         // Balls are always shown out of 60.
-        playerName = new com.badlogic.gdx.f.a.b.h(GameScreen.decryptScore(GameState.friendsData.getBalls()) + "/60", attemptsRemainingStyle);
+        playerName = new com.badlogic.gdx.f.a.b.h(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", attemptsRemainingStyle);
         spinStatsTable.a(playerName).e().a(16).j();
         playerName = new com.badlogic.gdx.f.a.b.h("S/R", attemptsExhaustedStyle);
         spinStatsTable.a(playerName).e().a(8);
@@ -250,15 +250,15 @@ public class FreeSpinDialog extends BaseMenu {
             this.t = com.badlogic.gdx.graphics.b_2.c;
             this.u = com.badlogic.gdx.graphics.b_2.d;
             this.a = new RoundRectBuilder(20f, 20f)
-                    .color(com.badlogic.gdx.graphics.b_2.a("00cfd7"))
-                    .border(4f, com.badlogic.gdx.graphics.b_2.c)
-                    .cornerRadius(8f)
+                    .setFillColor(com.badlogic.gdx.graphics.b_2.a("00cfd7"))
+                    .setBorder(4f, com.badlogic.gdx.graphics.b_2.c)
+                    .setCornerRadius(8f)
                     .build();
 
             this.b = new RoundRectBuilder(20f, 20f)
-                    .color(com.badlogic.gdx.graphics.b_2.a("028388"))
-                    .border(4f, com.badlogic.gdx.graphics.b_2.c)
-                    .cornerRadius(8f)
+                    .setFillColor(com.badlogic.gdx.graphics.b_2.a("028388"))
+                    .setBorder(4f, com.badlogic.gdx.graphics.b_2.c)
+                    .setCornerRadius(8f)
                     .build();
         }};
 
@@ -267,15 +267,15 @@ public class FreeSpinDialog extends BaseMenu {
             this.t = com.badlogic.gdx.graphics.b_2.c;
             this.u = com.badlogic.gdx.graphics.b_2.d;
             this.a = new RoundRectBuilder(20f, 20f)
-                    .color(com.badlogic.gdx.graphics.b_2.a("15db00"))
-                    .border(4f, com.badlogic.gdx.graphics.b_2.c)
-                    .cornerRadius(8f)
+                    .setFillColor(com.badlogic.gdx.graphics.b_2.a("15db00"))
+                    .setBorder(4f, com.badlogic.gdx.graphics.b_2.c)
+                    .setCornerRadius(8f)
                     .build();
 
             this.b = new RoundRectBuilder(20f, 20f)
-                    .color(com.badlogic.gdx.graphics.b_2.a("10a500"))
-                    .border(4f, com.badlogic.gdx.graphics.b_2.c)
-                    .cornerRadius(8f)
+                    .setFillColor(com.badlogic.gdx.graphics.b_2.a("10a500"))
+                    .setBorder(4f, com.badlogic.gdx.graphics.b_2.c)
+                    .setCornerRadius(8f)
                     .build();
         }};
 
@@ -470,7 +470,7 @@ public class FreeSpinDialog extends BaseMenu {
     public void closeDialog() {
         super.closeDialog();
 
-        game.navigateTo(new HomeScreen(game));
+        game.setScreen(new HomeScreen(game));
     }
 
     /**

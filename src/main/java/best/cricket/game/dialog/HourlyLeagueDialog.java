@@ -287,7 +287,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		}
 
 		// Remaining countdown time in milliseconds
-		Long timeDiff = GameState.userProfile.getLeagueStartTime() - an.b() + GameState.userProfile.getLeagueDuration();
+		Long timeDiff = GameState.userProfile.getContestEndTime() - an.b() + GameState.userProfile.getContestTimeOffset();
 
 		// Ticks every 1000 ms. If the remaining time is zero or less, start() calls onFinish at
 		// once, which does nothing, so the timer text is never set.

@@ -57,12 +57,12 @@ public class InviteScreen extends BaseMenu {
      */
     @Override
     public void layoutUi() {
-        n root = getRootTable();
+        n root = getContentTable();
         n wrapper = new n();
         wrapper.W();
 
         //add background
-        m background = Assets.getInstance().cardBackground;
+        m background = Assets.getInstance().dialogBackground;
         float width = config.screenWidth * 0.9f;
         // The card height keeps the background's b()/a() ratio. For example, screenWidth 400 gives
         // width 360.
@@ -77,7 +77,7 @@ public class InviteScreen extends BaseMenu {
         o currency = Assets.getInstance().commonAtlas.a("rupees_white");
 
         // The rupees icon is the default and is replaced only when the profile reports dollar use.
-        if(GameState.userProfile.usesDollar()){
+        if(GameState.userProfile.isPaypalUser()){
             currency = Assets.getInstance().commonAtlas.a("dollar_white");
         }
 
@@ -119,15 +119,15 @@ public class InviteScreen extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // Only the ready path shares at once and records the start. Every other path goes
                 // through createStyle, which starts the share in its onSuccess.
-                if(resources.hasSharePermission() && resources.isShareReady()){
+                if(resources.isVideoReady() && resources.isNetworkAvailable()){
                     shareTime = an.b();
-                    game.launcher.shareOnWhatsApp(1);
-                }else if(resources.hasSharePermission() && !resources.isShareReady()){
-                    resources.prepareShare(createStyle());
-                } else if(!resources.hasSharePermission() && resources.isShareReady()){
-                    resources.requestSharePermission(createStyle());
+                    game.screenManager.setCoins(1);
+                }else if(resources.isVideoReady() && !resources.isNetworkAvailable()){
+                    resources.requestUserInfo(createStyle());
+                } else if(!resources.isVideoReady() && resources.isNetworkAvailable()){
+                    resources.requestToken(createStyle());
                 }else{
-                    resources.requestSharePermission(createStyle());
+                    resources.requestToken(createStyle());
                 }
             }
         });
@@ -174,7 +174,7 @@ public class InviteScreen extends BaseMenu {
             @Override
             public void onSuccess(String result) {
                 shareTime = an.b();
-                game.launcher.shareOnWhatsApp(1);
+                game.screenManager.setCoins(1);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class InviteScreen extends BaseMenu {
             }
 
             @Override
-            public void onCancel(String result) {
+            public void onError(String result) {
 
             }
         };
@@ -201,7 +201,7 @@ public class InviteScreen extends BaseMenu {
             } else {
                 // shareTime is not reset here, so a later result 22 is still measured from the
                 // same start.
-                resources.showMessage("You have not share successfully..");
+                resources.showToast("You have not share successfully..");
             }
         }
     }

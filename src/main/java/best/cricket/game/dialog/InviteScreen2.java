@@ -54,7 +54,7 @@ public class InviteScreen2 extends BaseMenu {
     @Override
     public void layoutUi() {
 
-        com.badlogic.gdx.f.a.b.n root = getRootTable();
+        com.badlogic.gdx.f.a.b.n root = getContentTable();
 
         com.badlogic.gdx.f.a.b.n dialogMainBox = new com.badlogic.gdx.f.a.b.n();
         dialogMainBox.W();
@@ -75,7 +75,7 @@ public class InviteScreen2 extends BaseMenu {
 
         o monedas = Assets.getInstance().commonAtlas.a("rupees_white");
         // Dollar users get the dollar icon instead of the rupee default.
-        if (GameState.userProfile.isDollarCurrency()) {
+        if (GameState.userProfile.isPaypalUser()) {
             monedas = Assets.getInstance().commonAtlas.a("dollar_white");
         }
         FontFactory coinFont = FontFactory.create(Fonts.grobFont, 36.0f);
@@ -154,8 +154,8 @@ public class InviteScreen2 extends BaseMenu {
         facebookButton.a(new e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.playClickSound();
-                resources.shareOnFacebook(2);
+                GameHelper.applyDefaultVolume();
+                resources.setLevel(2);
             }
         });
 
@@ -180,7 +180,7 @@ public class InviteScreen2 extends BaseMenu {
         closeButton.a(new e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.playClickSound();
+                GameHelper.applyDefaultVolume();
                 close();
             }
         });
@@ -217,16 +217,16 @@ public class InviteScreen2 extends BaseMenu {
      */
     private void createStyle() {
 
-        if (resources.isInternetAvailable()) {
+        if (resources.isInterstitialReady()) {
             final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
-            dialog.show(getStage());
+            dialog.show(screen.getStage());
 
             // A fresh random id is made for each attempt. The same id goes to MatchScreen, so the
             // new screen refers to the match this request created.
             final String requestId = UUID.randomUUID().toString();
 
             GameApi gameApi = new GameApi(game);
-            gameApi.createMatch(requestId, true, new ResultCallback<String>() {
+            gameApi.participateLuckyWheel(requestId, true, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     // Every outcome closes the progress dialog first so it never stays up. Only
@@ -238,7 +238,7 @@ public class InviteScreen2 extends BaseMenu {
                         public void run() {
                             // The screen switch is also passed through Gdx.app.a rather than run
                             // from the callback directly.
-                            game.a(new MatchScreen(game, requestId, false, true));
+                            game.setScreen(new MatchScreen(game, requestId, false, true));
                         }
                     });
                 }
@@ -257,7 +257,7 @@ public class InviteScreen2 extends BaseMenu {
             });
 
         } else {
-            new NetworkErrorDialog(screen).show(getStage());
+            new NetworkErrorDialog(screen).show(screen.getStage());
         }
     }
 }

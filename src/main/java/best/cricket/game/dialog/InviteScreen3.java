@@ -71,7 +71,7 @@ public class InviteScreen3 extends BaseMenu {
         Table titleRow = new Table();
         // Rupee icon is the default; the dollar icon replaces it only for dollar sessions.
         TextureRegion amountIcon = Assets.getInstance().commonAtlas.findRegion("rupees_white");
-        if (GameState.session.usesDollar()) {
+        if (GameState.userProfile.isPaypalUser()) {
             amountIcon = Assets.getInstance().commonAtlas.findRegion("dollar_white");
         }
 
@@ -89,11 +89,11 @@ public class InviteScreen3 extends BaseMenu {
 
         // Stays empty when the session uses neither currency, and then no icon is added either.
         String amount_ = "";
-        if (GameState.session.usesRupees()) {
-            amount_ = SettingsStore.getInstance().getRupeeBalance();
-        } else if (GameState.session.usesDollar()) {
+        if (GameState.userProfile.isPaytmUser()) {
+            amount_ = SettingsStore.getInstance().getInvitePayTmCash();
+        } else if (GameState.userProfile.isPaypalUser()) {
             // the stored dollar amount is in cents
-            String amount1 = SettingsStore.getInstance().getDollarBalanceCents();
+            String amount1 = SettingsStore.getInstance().getInvitePayPalCash();
             // Throws if the stored value is null or not numeric. Example: "1234" cents becomes
             // 12.34.
             Float inr=Float.parseFloat(amount1)/100;
@@ -105,7 +105,7 @@ public class InviteScreen3 extends BaseMenu {
             amount_ = ""+Float.valueOf(amount2);
         }
 
-        if (GameState.session.usesDollar()||GameState.session.usesRupees()) {
+        if (GameState.userProfile.isPaypalUser()||GameState.userProfile.isPaytmUser()) {
             titleRow.a(new Image(amountIcon)).a(iconW).b(iconH).i(iconW * 0.2f);
         }
         Label balanceLabel1 = new Label(amount_, balanceStyle);
@@ -119,10 +119,10 @@ public class InviteScreen3 extends BaseMenu {
         balanceStyle__.fontColor = Color.c;
         String amount_2 = "";
         // Both currencies show the same message; any other session gets an empty label.
-        if (GameState.session.usesRupees()) {
-            amount_2 = SettingsStore.getInstance().getInviteMessage();
-        } else if (GameState.session.usesDollar()) {
-            amount_2 = SettingsStore.getInstance().getInviteMessage();
+        if (GameState.userProfile.isPaytmUser()) {
+            amount_2 = SettingsStore.getInstance().getInviteDisplayText();
+        } else if (GameState.userProfile.isPaypalUser()) {
+            amount_2 = SettingsStore.getInstance().getInviteDisplayText();
         }
 
         Label amountLabel = new Label(amount_2, balanceStyle__);
@@ -155,12 +155,12 @@ public class InviteScreen3 extends BaseMenu {
 
         TextureRegion sms = atlas.findRegion("btn_messenger");
         // The Messenger button exists only when the platform reports it available.
-        if (game.platform.isMessengerAvailable()) {
+        if (game.screenManager.isRewardedAdReady()) {
             createButton(sms, faceW, table1).a(new ClickListener() {
                 @Override
                 public void clicked(InputEvent actor, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    game.platform.shareViaMessenger();
+                    game.screenManager.shareApp();
                 }
             });
         }
@@ -172,7 +172,7 @@ public class InviteScreen3 extends BaseMenu {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                game.platform.shareViaFacebook(0);
+                game.screenManager.setLevel(0);
             }
         });
 
@@ -181,14 +181,14 @@ public class InviteScreen3 extends BaseMenu {
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // share right away only when both states are set, otherwise complete them first
-                if (resources.isLoggedIn() && resources.isVerified()) {
-                    game.platform.shareViaWhatsApp(0);
-                } else if (resources.isLoggedIn() && !resources.isVerified()) {
-                    resources.verify(createStyle());
-                } else if (!resources.isLoggedIn() && resources.isVerified()) {
-                    resources.login(createStyle());
+                if (resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    game.screenManager.setCoins(0);
+                } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
+                    resources.requestUserInfo(createStyle());
+                } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    resources.requestToken(createStyle());
                 } else {
-                    resources.login(createStyle());
+                    resources.requestToken(createStyle());
                 }
             }
         });
@@ -198,7 +198,7 @@ public class InviteScreen3 extends BaseMenu {
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
 
-                game.platform.shareViaOtherApps(0);
+                game.screenManager.setScore(0);
 
             }
         });
@@ -283,7 +283,7 @@ public class InviteScreen3 extends BaseMenu {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                game.platform.shareViaWhatsApp(0);
+                game.screenManager.setCoins(0);
             }
 
             @Override

@@ -195,7 +195,7 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 			loadingDialog = new ProgressDialog(context);
 			loadingDialog.show();
 			GameApi gameApi = new GameApi(((AndroidLauncher)context).gameApp);
-			gameApi.requestLeague(leagueType, new ResultCallback<String>() {
+			gameApi.fetchLeagueDetails(leagueType, new ResultCallback<String>() {
 				@Override
 				public void onSuccess(String result) {
 					// Results are posted to the main looper because the views below may only be
@@ -269,14 +269,14 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 					int positionEnd = leagueList.getLastVisiblePosition();
 					// Rank is 1-based and list positions 0-based; rank 0 or below means no own
 					// entry, so the pinned row is left alone.
-					if (GameState.dailyLeagueInfo.getRank() > 0) {
+					if (GameState.dailyLeagueInfo.getPlayers() > 0) {
 						// Rank 7 is position 6; if 6 lies between the first and last visible
 						// positions, the player's own row is on screen and the pinned copy is
 						// hidden.
-						if (((GameState.dailyLeagueInfo.getRank() - 1) >= positionStart) &&
-								((GameState.dailyLeagueInfo.getRank() - 1) <= positionEnd)) {
+						if (((GameState.dailyLeagueInfo.getPlayers() - 1) >= positionStart) &&
+								((GameState.dailyLeagueInfo.getPlayers() - 1) <= positionEnd)) {
 							myDetailsBackground.setVisibility(View.GONE);
-						} else if ((GameState.dailyLeagueInfo.getRank() - 1) > positionStart) {
+						} else if ((GameState.dailyLeagueInfo.getPlayers() - 1) > positionStart) {
 							myDetailsBackground.setVisibility(View.VISIBLE);
 							myDetailsLayout.setVisibility(View.VISIBLE);
 						}
@@ -286,8 +286,8 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 
 			// Entries and rank always come from GameState.dailyLeagueInfo, whichever tab is
 			// selected.
-			ExtendedLeagueAdapter adapter = new ExtendedLeagueAdapter(context, GameState.dailyLeagueInfo.getEntries(),
-					GameState.dailyLeagueInfo.getRank(), leagueType, false);
+			ExtendedLeagueAdapter adapter = new ExtendedLeagueAdapter(context, GameState.dailyLeagueInfo.getEvents(),
+					GameState.dailyLeagueInfo.getPlayers(), leagueType, false);
 			leagueList.setAdapter(adapter);
 		}
 	}
@@ -297,44 +297,44 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 	 * to 4 only hide the pinned row; its fields are filled only for ranks above 4.
 	 */
 	private void updateMyDetails(){
-		if(GameState.dailyLeagueInfo.getName() != null) {
-			if(GameState.dailyLeagueInfo.getRank() <= 4){
+		if(GameState.dailyLeagueInfo.getLocation() != null) {
+			if(GameState.dailyLeagueInfo.getPlayers() <= 4){
 				myDetailsBackground.setVisibility(View.GONE);
 			}else{
 				myDetailsBackground.setVisibility(View.VISIBLE);
 				myDetailsLayout.setVisibility(View.VISIBLE);
 				playLayout.setVisibility(View.GONE);
 
-				if(GameState.dailyLeagueInfo.getProfileImageUrl() != null) {
+				if(GameState.dailyLeagueInfo.getDate() != null) {
 					guestImage.setVisibility(View.INVISIBLE);
 					profileImage.setVisibility(View.VISIBLE);
-					Picasso.with(context).load(GameState.dailyLeagueInfo.getProfileImageUrl())
+					Picasso.with(context).load(GameState.dailyLeagueInfo.getDate())
 							.placeholder(context.getResources().getDrawable(R.drawable.friends_image)).
 							into(profileImage);
 				}else{
 					guestImage.setVisibility(View.VISIBLE);
 					profileImage.setVisibility(View.INVISIBLE);
 				}
-				nameText.setText(GameState.dailyLeagueInfo.getName());
-				rankText.setText(""+ GameState.dailyLeagueInfo.getRank());
+				nameText.setText(GameState.dailyLeagueInfo.getLocation());
+				rankText.setText(""+ GameState.dailyLeagueInfo.getPlayers());
 
 				// Precedence: cash prize if enabled, then bonus cash if enabled, then hearts, then
 				// the gift button.
-				if(GameState.dailyLeagueInfo.getCashPrize() > 0 && GameState.userProfile.isCashPrizeEnabled()) {
+				if(GameState.dailyLeagueInfo.getCashPrize() > 0 && GameState.userProfile.isPaytmUser()) {
 					giftLayout.setVisibility(View.GONE);
 					prizeLayout.setVisibility(View.VISIBLE);
 					prizeImage.setImageResource(R.drawable.paytm_money);
 					prizeText.setText("" + GameState.dailyLeagueInfo.getCashPrize());
-				}else if(GameState.dailyLeagueInfo.getBonusCashPrize() > 0 && GameState.userProfile.isBonusCashPrizeEnabled()) {
+				}else if(GameState.dailyLeagueInfo.getBonusCashPrize() > 0 && GameState.userProfile.isPaypalUser()) {
 					giftLayout.setVisibility(View.GONE);
 					prizeLayout.setVisibility(View.VISIBLE);
 					prizeImage.setImageResource(R.drawable.paytm_money);
 					prizeText.setText("" + GameState.dailyLeagueInfo.getBonusCashPrize());
-				}else if(GameState.dailyLeagueInfo.getHeartPrize() > 0) {
+				}else if(GameState.dailyLeagueInfo.getScore() > 0) {
 					giftLayout.setVisibility(View.GONE);
 					prizeLayout.setVisibility(View.VISIBLE);
 					prizeImage.setImageResource(R.drawable.big_heart);
-					prizeText.setText("" + GameState.dailyLeagueInfo.getHeartPrize());
+					prizeText.setText("" + GameState.dailyLeagueInfo.getScore());
 				}else{
 					// Hidden first so the gift button appears only when gifts are enabled.
 					giftLayout.setVisibility(View.GONE);
@@ -345,10 +345,10 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 
 				// Score 54 with strike rate 135 shows "54 (S/R:135)"; a strike rate of 0 or below
 				// shows the score alone.
-				if(GameState.dailyLeagueInfo.getStrikeRate() > 0) {
-					scoreText.setText(GameState.dailyLeagueInfo.getScore() + " (S/R:" + GameState.dailyLeagueInfo.getStrikeRate() + ")");
+				if(GameState.dailyLeagueInfo.getRate() > 0) {
+					scoreText.setText(GameState.dailyLeagueInfo.getExtras() + " (S/R:" + GameState.dailyLeagueInfo.getRate() + ")");
 				}else{
-					scoreText.setText("" + GameState.dailyLeagueInfo.getScore());
+					scoreText.setText("" + GameState.dailyLeagueInfo.getExtras());
 				}
 
 				// One life shows one icon and two or more show both; INVISIBLE rather than GONE
@@ -403,7 +403,7 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 		// End 10,000,000 ms, now 9,000,000 ms, offset 60,000 ms gives 1,060,000 ms, about 17 min
 		// 40 s.
 		if(leagueType.matches(GameState.dailyType)){
-			dailyEndTime = GameState.userProfile.getDailyLeagueEndTime();
+			dailyEndTime = GameState.userProfile.getDailyEndTime();
 			startMillis = dailyEndTime - TimeUtils.millis() + GameState.userProfile.getDailyTimeOffset();
 		}else{
 			// Every type other than daily, friends included, counts down to the weekly end time.
@@ -559,7 +559,7 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 				break;
 
 			case R.id.ll_gift:
-					((AndroidLauncher)context).platformServices.openGiftScreen();
+					((AndroidLauncher)context).platformServices.hideBanner();
 				break;
 		}
 	}

@@ -148,7 +148,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
             loadingDialog = new ProgressDialog(context);
             loadingDialog.show();
             GameApi api = new GameApi(((AndroidLauncher) context).gameApp);
-            api.fetchLeagueData(seasonId, leagueId, new ResultCallback<String>() {
+            api.fetchLuckyWheelLeaderboard(seasonId, leagueId, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
                     handler.post(new Runnable() {
@@ -203,7 +203,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
 
                 @Override
                 public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                    // getPlayers() holds the own entry's value from strikeRateKey, and row
+                    // getPlayers() holds the own entry's rank from rankingKey, and row
                     // getPlayers() - 1 is treated as the own row. With 7, position 6 hides the
                     // pinned row while it lies between the first and last visible positions. It is
                     // shown again once the first visible position is above 6. When the first
@@ -248,7 +248,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 // This applies only to the current league, when the count grew past the stored
                 // player count and the league is not finished. The update and the refresh are
                 // handed to Gdx.app.a rather than run here.
-                if (leagueId == GameState.gameConfig.getCurrentLeagueId() && league.getEvents().b > GameState.gameConfig.getPlayerCount() && !leagueFull) {
+                if (leagueId == GameState.gameConfig.getBucket() && league.getEvents().b > GameState.gameConfig.getPlayerCount() && !leagueFull) {
                     Gdx.app.a(new Runnable() {
                         @Override
                         public void run() {
@@ -311,7 +311,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 luckyWheelImage.setVisibility(View.GONE);
             } else {
                 luckyWheelImage.setVisibility(View.VISIBLE);
-                if (GameState.userProfile.isPaytmEnabled() && (GameState.userProfile.hasPaytmNumber() || GameState.userProfile.hasPaytmLogin())) {
+                if (GameState.userProfile.isPaytmUser() && (GameState.userProfile.isMobileVerified() || GameState.userProfile.isEmailVerified())) {
                     luckyWheelImage.setBackgroundResource(R.drawable.lucky_wheel_paytm);
                 } else {
                     luckyWheelImage.setBackgroundResource(R.drawable.lucky_wheel_life);
@@ -345,7 +345,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                     Gdx.app.a(new Runnable() {
                         @Override
                         public void run() {
-                            ((AndroidLauncher) context).gameApp.a(new HomeScreen(((AndroidLauncher) context).gameApp));
+                            ((AndroidLauncher) context).gameApp.setScreen(new HomeScreen(((AndroidLauncher) context).gameApp));
                         }
                     });
                 }
@@ -390,7 +390,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 league.setDate(root.d(ResponseKeys.imageUrlKey));
             }
             if(root.b(ResponseKeys.rankingKey)) {
-                league.setRate(root.g(ResponseKeys.rankingKey));
+                league.setPlayers(root.g(ResponseKeys.rankingKey));
             }
             if(root.b(ResponseKeys.bestScoreKey)) {
                 league.setExtras(root.g(ResponseKeys.bestScoreKey));
@@ -399,20 +399,20 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 league.setScore(root.g(ResponseKeys.lifePrizeKey));
             }
             if(root.b(ResponseKeys.strikeRateKey)) {
-                league.setPlayers(root.e(ResponseKeys.strikeRateKey));
+                league.setRate(root.e(ResponseKeys.strikeRateKey));
             }
             if(root.b(ResponseKeys.leagueDataListKey)) {
                 com.badlogic.gdx.utils.a_2<Record> records = new com.badlogic.gdx.utils.a_2<Record>();
                 for (com.badlogic.gdx.utils.o.a_2 iter = root.a(ResponseKeys.leagueDataListKey).v(); iter.hasNext(); ) {
                     record = iter.a();
                     Record gameRecord = new Record();
-                    gameRecord.setTimestamp(record.f(ResponseKeys.userIdKey));
+                    gameRecord.setUserId(record.f(ResponseKeys.userIdKey));
                     gameRecord.setLabel(record.d(ResponseKeys.nameKey));
                     if(record.b(ResponseKeys.imageUrlKey)) {
                         gameRecord.setNote(record.d(ResponseKeys.imageUrlKey));
                     }
                     if(record.b(ResponseKeys.rankingKey)) {
-                        gameRecord.setWeight(record.g(ResponseKeys.rankingKey));
+                        gameRecord.setIndex(record.g(ResponseKeys.rankingKey));
                     }
                     if(record.b(ResponseKeys.winningPrizeKey)) {
                         gameRecord.setPriority(record.g(ResponseKeys.winningPrizeKey));
@@ -424,12 +424,12 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                         gameRecord.setPriority(record.g(ResponseKeys.lifePrizeKey));
                     }
                     if(record.b(ResponseKeys.strikeRateKey)) {
-                        gameRecord.setIndex(record.e(ResponseKeys.strikeRateKey));
+                        gameRecord.setWeight(record.e(ResponseKeys.strikeRateKey));
                     }
                     if(record.b(ResponseKeys.playingKey)) {
                         gameRecord.setVisible(record.h(ResponseKeys.playingKey));
                     }
-                    // A record is marked active when its strikeRateKey value equals the league's
+                    // A record is marked active when its rankingKey value equals the league's
                     // getPlayers().
                     if(league.getPlayers() == gameRecord.getIndex()) {
                         gameRecord.setActive(true);

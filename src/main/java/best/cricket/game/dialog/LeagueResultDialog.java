@@ -138,7 +138,7 @@ public class LeagueResultDialog extends Dialog implements View.OnClickListener{
 			loadingDialog = new ProgressDialog(context);
 			loadingDialog.show();
 			GameApi gameApi = new GameApi(((AndroidLauncher)context).gameApp);
-			gameApi.requestLeagueResults(resultType, new ResultCallback<String>() {
+			gameApi.fetchLeagueResult(resultType, new ResultCallback<String>() {
 				@Override
 				public void onSuccess(String result) {
 					// Posted to the main looper because views may only be changed on the UI
@@ -191,8 +191,8 @@ public class LeagueResultDialog extends Dialog implements View.OnClickListener{
 			updateMyDetails();
 
 			// Entries and rank always come from GameState.leagueResultInfo, for every tab.
-			ExtendedLeagueAdapter adapter = new ExtendedLeagueAdapter(context, GameState.leagueResultInfo.getEntries(),
-					GameState.leagueResultInfo.getRank(), leagueType, true);
+			ExtendedLeagueAdapter adapter = new ExtendedLeagueAdapter(context, GameState.leagueResultInfo.getEvents(),
+					GameState.leagueResultInfo.getPlayers(), leagueType, true);
 			leagueList.setAdapter(adapter);
 		}
 	}
@@ -202,46 +202,46 @@ public class LeagueResultDialog extends Dialog implements View.OnClickListener{
 	 * shown, with no rank threshold.
 	 */
 	private void updateMyDetails(){
-		if(GameState.leagueResultInfo.getName() != null) {
+		if(GameState.leagueResultInfo.getLocation() != null) {
 			bottomLayout.setVisibility(View.VISIBLE);
 			myDetailsLayout.setVisibility(View.VISIBLE);
 
-			if(GameState.leagueResultInfo.getProfileImageUrl() != null) {
+			if(GameState.leagueResultInfo.getDate() != null) {
 				guestImage.setVisibility(View.INVISIBLE);
 				profileImage.setVisibility(View.VISIBLE);
-				Picasso.with(context).load(GameState.leagueResultInfo.getProfileImageUrl())
+				Picasso.with(context).load(GameState.leagueResultInfo.getDate())
 						.placeholder(context.getResources().getDrawable(R.drawable.friends_image)).
 						into(profileImage);
 			}else{
 				guestImage.setVisibility(View.VISIBLE);
 				profileImage.setVisibility(View.INVISIBLE);
 			}
-			nameText.setText(GameState.leagueResultInfo.getName());
-			rankText.setText(""+GameState.leagueResultInfo.getRank());
+			nameText.setText(GameState.leagueResultInfo.getLocation());
+			rankText.setText(""+GameState.leagueResultInfo.getPlayers());
 
 			// Cash if enabled, then bonus cash if enabled, then hearts; with none of these the
 			// prize row is removed and no gift button is offered.
-			if(GameState.leagueResultInfo.getCashPrize() > 0 && GameState.userProfile.isCashPrizeEnabled()) {
+			if(GameState.leagueResultInfo.getCashPrize() > 0 && GameState.userProfile.isPaytmUser()) {
 				prizeLayout.setVisibility(View.VISIBLE);
 				prizeImage.setImageResource(R.drawable.paytm_money);
 				prizeText.setText("" + GameState.leagueResultInfo.getCashPrize());
-			}else if(GameState.leagueResultInfo.getBonusCashPrize() > 0 && GameState.userProfile.isBonusCashPrizeEnabled()) {
+			}else if(GameState.leagueResultInfo.getBonusCashPrize() > 0 && GameState.userProfile.isPaypalUser()) {
 				prizeLayout.setVisibility(View.VISIBLE);
 				prizeImage.setImageResource(R.drawable.paytm_money);
 				prizeText.setText("" + GameState.leagueResultInfo.getBonusCashPrize());
-			}else if(GameState.leagueResultInfo.getHeartPrize() > 0) {
+			}else if(GameState.leagueResultInfo.getScore() > 0) {
 				prizeLayout.setVisibility(View.VISIBLE);
 				prizeImage.setImageResource(R.drawable.big_heart);
-				prizeText.setText("" + GameState.leagueResultInfo.getHeartPrize());
+				prizeText.setText("" + GameState.leagueResultInfo.getScore());
 			}else{
 				prizeLayout.setVisibility(View.GONE);
 			}
 
 			// Score 54 with strike rate 135 shows "54 (S/R:135)".
-			if(GameState.leagueResultInfo.getStrikeRate() > 0) {
-				scoreText.setText(GameState.leagueResultInfo.getScore() + " (S/R:" + GameState.leagueResultInfo.getStrikeRate() + ")");
+			if(GameState.leagueResultInfo.getRate() > 0) {
+				scoreText.setText(GameState.leagueResultInfo.getExtras() + " (S/R:" + GameState.leagueResultInfo.getRate() + ")");
 			}else{
-				scoreText.setText("" + GameState.leagueResultInfo.getScore());
+				scoreText.setText("" + GameState.leagueResultInfo.getExtras());
 			}
 
 			// One life shows one icon, two or more show both; none keeps the space empty.

@@ -64,7 +64,7 @@ public class LuckyWheelDialog extends BaseMenu {
         com.badlogic.gdx.f.a.b.n boxTable = new com.badlogic.gdx.f.a.b.n();
         boxTable.a(box);
         boxTable.b(bgWidth * 0.01f);
-        com.badlogic.gdx.f.a.b.h boxLabel = new com.badlogic.gdx.f.a.b.h("Score " + GameState.userProfile.getBallsLeft() + " runs and get 1 free entry in lucky wheel.", boxStyle);
+        com.badlogic.gdx.f.a.b.h boxLabel = new com.badlogic.gdx.f.a.b.h("Score " + GameState.userProfile.getTargetScore() + " runs and get 1 free entry in lucky wheel.", boxStyle);
         boxLabel.a(true);
         boxLabel.a(1);
         boxTable.a(boxLabel).e().c();

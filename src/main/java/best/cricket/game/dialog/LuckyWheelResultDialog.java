@@ -102,7 +102,7 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 				}
 
 				@Override
-				public void onConnectionError(String message) {
+				public void onFailure(String message) {
 
 					handler.post(new Runnable() {
 
@@ -201,15 +201,15 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 
 				o node = elements.a();
 				InningsInfo inningsInfo = new InningsInfo();
-				inningsInfo.setDayOfYear(node.g(ResponseKeys.dayOfYearKey));
-				inningsInfo.setBucket(node.g(ResponseKeys.bucketKey));
-				inningsInfo.setStrikeRate(Float.valueOf(node
+				inningsInfo.setInnings(node.g(ResponseKeys.dayOfYearKey));
+				inningsInfo.setOvers(node.g(ResponseKeys.bucketKey));
+				inningsInfo.setRate(Float.valueOf(node
 						.e(ResponseKeys.strikeRateKey)));
-				inningsInfo.setScore(Integer.valueOf(node
+				inningsInfo.setBonus(Integer.valueOf(node
 						.g(ResponseKeys.scoreKey)));
 				inningsInfo
-						.setRanking(Integer.valueOf(node.g(ResponseKeys.rankingKey)));
-				inningsInfo.setCreatedTime(node.f(ResponseKeys.createdTimeKey));
+						.setTarget(Integer.valueOf(node.g(ResponseKeys.rankingKey)));
+				inningsInfo.setStartTime(node.f(ResponseKeys.createdTimeKey));
 				inningResult.a(inningsInfo);
 			}
 

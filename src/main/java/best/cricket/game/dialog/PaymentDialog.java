@@ -103,7 +103,7 @@ public class PaymentDialog extends BaseMenu {
 
         // The same hasShowAds flag also decides the Paytm and Others rows and the wallet type, so
         // the currency shown matches the payment methods offered.
-        if (GameState.userProfile.hasShowAds()) {
+        if (GameState.userProfile.isPaytmUser()) {
             currencyIcon = atlas.a("icon_rupee");
         } else {
             currencyIcon = assets.commonAtlas.a("dollar_white");
@@ -148,7 +148,7 @@ public class PaymentDialog extends BaseMenu {
         table.a(payMethod).a(optionWidth).j();
 
         // Payment Options
-        if (GameState.userProfile.hasShowAds()) {
+        if (GameState.userProfile.isPaytmUser()) {
             // Paytm and Others are only offered when hasShowAds is set.
             addPaymentOption(table,"icon_paytm", "Paytm", optionWidth, labelStyle.font.g()*1.6f)
                     .a(new ClickListener() {
@@ -166,15 +166,15 @@ public class PaymentDialog extends BaseMenu {
                     a(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
-                            game.platform.openPaymentGateway(item);
+                            game.screenManager.startRazorpayPayment(item);
                         }
                     });
         }
 
         // Wallet option, only offered when the balance covers the price
-        if ((GameState.userProfile.hasShowAds() && GameState.userProfile.getWalletBalance() >= item.getRating())
+        if ((GameState.userProfile.isPaytmUser() && GameState.userProfile.getPaytmCash() >= item.getRating())
         ||
-        (GameState.userProfile.hasInterstitialAds() && GameState.userProfile.getPaypalWalletBalance() >= item.getRating()*100.0f)){
+        (GameState.userProfile.isPaypalUser() && GameState.userProfile.getPaypalCash() >= item.getRating()*100.0f)){
             // With hasShowAds, the wallet balance is compared against the rating directly. With
             // hasInterstitialAds, the PayPal balance must cover rating × 100, so a rating of 5
             // needs a balance of 500.
@@ -188,8 +188,8 @@ public class PaymentDialog extends BaseMenu {
                             String orderId = UUID.randomUUID().toString();
                             // If hasShowAds is false, this row can only have appeared through the
                             // PayPal branch of the condition above.
-                            String walletType = GameState.userProfile.hasShowAds()?"WALLET":"PAYPAL_WALLET";
-                            new GameApi(game).createWalletOrder(walletType,
+                            String walletType = GameState.userProfile.isPaytmUser()?"WALLET":"PAYPAL_WALLET";
+                            new GameApi(game).submitPurchase(walletType,
                                     "",
                                     "" + item.getIndex(),
                                     item.getTag(),
@@ -214,10 +214,10 @@ public class PaymentDialog extends BaseMenu {
                                                     // on the current screen. On HomeScreen, the top bar
                                                     // is rebuilt and AccountScreen listeners get code
                                                     // 25. On MatchScreen, every listener gets code 21.
-                                                    if (game.getScreen() instanceof HomeScreen) {
-                                                        ((HomeScreen)game.getScreen()).rebuildTopBar();
+                                                    if (game.h() instanceof HomeScreen) {
+                                                        ((HomeScreen)game.h()).rebuildTopBar();
 
-                                                        for (ResultListener listener:game.getResultListeners()) {
+                                                        for (ResultListener listener:game.getListeners()) {
                                                             if (listener instanceof AccountScreen) {
                                                                 listener.onResult(25, "");
                                                             }
@@ -228,21 +228,21 @@ public class PaymentDialog extends BaseMenu {
                                                         // per set flag.
                                                         if (GameState.isLuckyWheelEnabled) {
                                                             GameState.isLuckyWheelEnabled = false;
-                                                            ((HomeScreen)game.getScreen()).enterContest();
+                                                            ((HomeScreen)game.h()).enterContest();
                                                         }
-                                                    } else if (game.getScreen() instanceof MatchScreen) {
-                                                        for (ResultListener listener:game.getResultListeners()) {
+                                                    } else if (game.h() instanceof MatchScreen) {
+                                                        for (ResultListener listener:game.getListeners()) {
                                                             // onResult below treats 21 as the signal to close
                                                             // this dialog.
                                                             listener.onResult(21, "");
                                                         }
 
-                                                        ((MatchScreen)game.getScreen()).engine.setPurchaseResult(true);
-                                                        ((MatchScreen)game.getScreen()).advanceRound();
+                                                        ((MatchScreen)game.h()).engine.setPurchased(true);
+                                                        ((MatchScreen)game.h()).advanceRound();
                                                     }
 
 
-                                                    game.platform.showToast("Purchase Successful.");
+                                                    game.screenManager.showToast("Purchase Successful.");
                                                 }
                                             });
                                         }
@@ -257,16 +257,16 @@ public class PaymentDialog extends BaseMenu {
                                                     // result of false and an advanced round. On any
                                                     // other screen, the dialog stays open and only the
                                                     // toast is shown.
-                                                    if (game.getScreen() instanceof MatchScreen) {
+                                                    if (game.h() instanceof MatchScreen) {
                                                         if (purchaseListener != null) {
                                                             purchaseListener.c();
                                                         }
                                                         PaymentDialog.this.c();
-                                                        ((MatchScreen)game.getScreen()).engine.setPurchaseResult(false);
-                                                        ((MatchScreen)game.getScreen()).advanceRound();
+                                                        ((MatchScreen)game.h()).engine.setPurchased(false);
+                                                        ((MatchScreen)game.h()).advanceRound();
                                                     }
 
-                                                    game.platform.showToast("Failed...");
+                                                    game.screenManager.showToast("Failed...");
                                                 }
                                             });
 
@@ -280,16 +280,16 @@ public class PaymentDialog extends BaseMenu {
                                                 public void run() {
                                                     // This path matches onFailure and differs only in
                                                     // the toast text.
-                                                    if (game.getScreen() instanceof MatchScreen) {
+                                                    if (game.h() instanceof MatchScreen) {
                                                         if (purchaseListener != null) {
                                                             purchaseListener.c();
                                                         }
                                                         PaymentDialog.this.c();
-                                                        ((MatchScreen)game.getScreen()).engine.setPurchaseResult(false);
-                                                        ((MatchScreen)game.getScreen()).advanceRound();
+                                                        ((MatchScreen)game.h()).engine.setPurchased(false);
+                                                        ((MatchScreen)game.h()).advanceRound();
                                                     }
 
-                                                    game.platform.showToast("Server error...");
+                                                    game.screenManager.showToast("Server error...");
                                                 }
                                             });
                                         }
@@ -303,7 +303,7 @@ public class PaymentDialog extends BaseMenu {
                 .a(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        game.platform.purchaseWithGooglePay(item);
+                        game.screenManager.startBilling(item);
                     }
                 });
 

@@ -82,6 +82,13 @@ public class ProcessingDialog extends BaseMenu {
     }
 
     /**
+     * Shows the dialog on the stage, as a(stage) does.
+     */
+    public void setMessage(com.badlogic.gdx.f.a.h stage) {
+        a(stage);
+    }
+
+    /**
      * Same as updateText.
      */
     public void setMessage(String text) {

@@ -125,7 +125,7 @@ public class ProfileScreen extends BaseMenu {
         a_2 style = new a_2();
         style.a = FontFactory.getFont(Fonts.normalFont, 25).withShadow(b_2.b);
         style.b = b_2.c;
-        h ln2= new h(GameState.userProfile.getUserName(), style);
+        h ln2= new h(GameState.userProfile.getName(), style);
         parent1.a(ln2).j();
         m stack= new m();
         stack.a(parent1);
@@ -143,7 +143,7 @@ public class ProfileScreen extends BaseMenu {
         b1.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.onButtonClicked();
+                GameHelper.applyDefaultVolume();
                 ProfileScreen.this.close();
             }
         });
@@ -173,8 +173,8 @@ public class ProfileScreen extends BaseMenu {
         table1.a(sp).f().c().h(dimens.density*8);
         parent.a(table1).f().c().h(dimens.density * 16).j();
         }
-        addInfoRow(parent, "ic_w_score", "BEST SCORE", "" + GameState.userProfile.getBestScore());
-        addInfoRow(parent, "ic_w_life", "LIFE", "" + GameState.userProfile.getLife());
+        addInfoRow(parent, "ic_w_score", "BEST SCORE", "" + GameState.userProfile.getHighScore());
+        addInfoRow(parent, "ic_w_life", "LIFE", "" + GameState.userProfile.getLives());
 
         n table3= new n();
         o img1= atlas.a("ic_w_contacts");
@@ -213,12 +213,12 @@ public class ProfileScreen extends BaseMenu {
             B1.a(new com.badlogic.gdx.f.a.c.e_2() {
                 @Override
                 public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                    GameHelper.onButtonClicked();
+                    GameHelper.applyDefaultVolume();
 
                     // The flag is set before verification is requested, so it is already true
                     // whenever that request reports back.
                     GameState.isRewardPending=true;
-                    resources.verifyMobileNumber();
+                    resources.onGameStart();
                 }
             });
 
@@ -237,11 +237,11 @@ public class ProfileScreen extends BaseMenu {
         if(GameState.userProfile.getEmail()!=null) {
             addInfoRow(parent, "ic_w_mail", "EMAIL", GameState.userProfile.getEmail());
         }
-        if(GameState.userProfile.showsBalance()) {
-            addInfoRow(parent, "ic_w_wallet", "BALANCE", "" + GameState.userProfile.getBalance());
+        if(GameState.userProfile.isPaytmUser()) {
+            addInfoRow(parent, "ic_w_wallet", "BALANCE", "" + GameState.userProfile.getPaytmCash());
         }
-        if(GameState.userProfile.showsAltBalance()) {
-            addInfoRow(parent, "ic_w_wallet", "BALANCE", "" + GameState.userProfile.getAltBalance());
+        if(GameState.userProfile.isPaypalUser()) {
+            addInfoRow(parent, "ic_w_wallet", "BALANCE", "" + GameState.userProfile.getPaypalCash());
         }
 
     }

@@ -77,13 +77,13 @@ public class QuitDialog extends BaseMenu {
         buttonYes.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                // Without a callback, game.app.onQuit() runs before Gdx.app.f().
+                // Without a callback, game.screenManager.onDestroy() runs before Gdx.app.f().
                 if (callback == null) {
-                    game.app.onQuit();
+                    game.screenManager.onDestroy();
                     Gdx.app.f();
                 } else {
-                    getStage();
-                    callback.onFailure("Success");
+                    close();
+                    callback.onSuccess("Success");
                 }
             }
         });
@@ -100,9 +100,9 @@ public class QuitDialog extends BaseMenu {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
                 if(callback == null) {
-                    getStage();
+                    close();
                 } else {
-                    getStage();
+                    close();
                     callback.dispatchError("Error");
                 }
             }
@@ -137,7 +137,7 @@ public class QuitDialog extends BaseMenu {
         stack.a((com.badlogic.gdx.f.a.b_2) dialogImageTable);
         stack.a((com.badlogic.gdx.f.a.b_2) logoTable);
         stack.a((com.badlogic.gdx.f.a.b_2) closeButtonTable);
-        getRootTable().a((com.badlogic.gdx.f.a.b_2) stack);
+        getContentTable().a((com.badlogic.gdx.f.a.b_2) stack);
 
         closeButton.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
@@ -146,9 +146,9 @@ public class QuitDialog extends BaseMenu {
                 // button row does not.
                 GameHelper.applyDefaultVolume();
                 if(callback == null) {
-                    getStage();
+                    close();
                 } else {
-                    getStage();
+                    close();
                     callback.dispatchError("Error");
                 }
             }

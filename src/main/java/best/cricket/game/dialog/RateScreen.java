@@ -68,10 +68,10 @@ public class RateScreen extends BaseMenu {
         ib.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.onButtonClicked();
+                GameHelper.applyDefaultVolume();
                 // The rate-us setting is stored before rateApp is called and the menu closes.
                 SettingsStore.getInstance().setRateUs(true);
-                resources.rateApp();
+                resources.showRewardedAd();
                 RateScreen.this.close();
             }
         });

@@ -65,7 +65,7 @@ public class RedeemScreen extends BaseMenu {
         // Title row
         Table titleRow = new Table();
         TextureRegion amountIcon = Assets.getInstance().commonAtlas.findRegion("rupees_white");
-        if (GameState.session.usesDollar()) {
+        if (GameState.userProfile.isPaypalUser()) {
             amountIcon = Assets.getInstance().commonAtlas.findRegion("dollar_white");
         }
 
@@ -87,7 +87,7 @@ public class RedeemScreen extends BaseMenu {
         // Credit rate row
         Table walletRow = new Table();
         Label.LabelStyle titleStyle1 = new Label.LabelStyle();
-        titleStyle1.font = FontFactory.create(Fonts.mediumFont, 20f);
+        titleStyle1.font = FontFactory.create(Fonts.normalFont, 20f);
         titleStyle1.fontColor = Color.k;
         TextureRegion coinIcon1 = Assets.getInstance().commonAtlas.findRegion("icon_wallet");
         // The icon is 20% taller than the font's g() value; its width keeps the region's aspect
@@ -124,7 +124,7 @@ public class RedeemScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.showOfferwall();
+                resources.hideBanner();
             }
         });
         // The top pad is 5% of the content height; the other sides use the same pad as above.

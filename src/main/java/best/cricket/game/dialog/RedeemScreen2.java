@@ -49,7 +49,7 @@ public class RedeemScreen2 extends BaseMenu {
 		this.redeemConfig = SettingsStore.getInstance();
 
 
-		com.badlogic.gdx.graphics.m background = assets.popupBackground;
+		com.badlogic.gdx.graphics.m background = assets.redeemBackground;
 		final float popupWidth = metrics.screenWidth * 0.95f;
 		// The popup keeps the background's b()/a() ratio at 95% of screen width. For example, a
 		// screen width of 800 gives a popupWidth of 760.
@@ -113,14 +113,14 @@ public class RedeemScreen2 extends BaseMenu {
 		popup.a(new com.badlogic.gdx.f.a.b.h("Your balance is:", whiteTextStyle)).b(3).j();
 		balance.a(new com.badlogic.gdx.f.a.b.e_2(walletRegion)).a(walletWidth).b(walletHeight).i(walletWidth * 0.2f);
 		if (GameState.userProfile.isPaytmUser()) {
-			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getCredits() + " = " + GameState.userProfile.getCredits(), boldWhiteTextstyle)).i(walletWidth * 0.2f);
+			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getPaytmCash() + " = " + GameState.userProfile.getPaytmCash(), boldWhiteTextstyle)).i(walletWidth * 0.2f);
 		} else if (GameState.userProfile.isPaypalUser()) {
 			// PayPal credits are shown divided by 100, with at most two decimals. For example,
 			// 1234 gives 12.34, and 1250 gives 12.5 because "#.##" drops trailing zeros.
-			float balancePaytm = (float) GameState.userProfile.getPaypalCredits() / 100;
+			float balancePaytm = (float) GameState.userProfile.getPaypalCash() / 100;
 			DecimalFormat decimalFormat = new DecimalFormat("#.##");
 			float roundedBalance = Float.valueOf(decimalFormat.format(balancePaytm));
-			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getPaypalCredits() + " = " + roundedBalance, boldWhiteTextstyle)).i(walletWidth * 0.2f);
+			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getPaypalCash() + " = " + roundedBalance, boldWhiteTextstyle)).i(walletWidth * 0.2f);
 		}
 		float rupeeHeight = boldFont.h();
 		float rupeeWidth = rupeeHeight * rupeesRegion.r() / rupeesRegion.s();
@@ -161,9 +161,9 @@ public class RedeemScreen2 extends BaseMenu {
 		com.badlogic.gdx.graphics.b_2 buttonBackground = com.badlogic.gdx.graphics.b_2.c;
 		com.badlogic.gdx.graphics.b_2 listShadowColor = com.badlogic.gdx.graphics.b_2.a("763916");
 
-		com.badlogic.gdx.f.a.c.j buttonBg = new RoundRectBuilder(5.0f, 5.0f).withColor(buttonBackground).build();
+		com.badlogic.gdx.f.a.c.j buttonBg = new RoundRectBuilder(5.0f, 5.0f).setFillColor(buttonBackground).build();
 		buttonBg.a(14.0f);
-		com.badlogic.gdx.f.a.c.j listShadow = new RoundRectBuilder(5.0f, 5.0f).withColor(listShadowColor).build();
+		com.badlogic.gdx.f.a.c.j listShadow = new RoundRectBuilder(5.0f, 5.0f).setFillColor(listShadowColor).build();
 		com.badlogic.gdx.f.a.b.i.a_2 buttonStyle = new com.badlogic.gdx.f.a.b.i.a_2();
 		buttonStyle.a = buttonFont;
 		buttonStyle.b = buttonLabelColor;
@@ -191,7 +191,7 @@ public class RedeemScreen2 extends BaseMenu {
 				String[] strFirst = firstRedeemConfig.split(",");
 				// The first and second Paytm tiers are offered only below 100 credits. The third
 				// tier has no upper bound.
-				if (GameState.userProfile.getCredits() < 100 && GameState.userProfile.getCredits() >= Integer.parseInt(strFirst[0])) {
+				if (GameState.userProfile.getPaytmCash() < 100 && GameState.userProfile.getPaytmCash() >= Integer.parseInt(strFirst[0])) {
 					this.messages.a("" + Integer.parseInt(strFirst[1]));
 				}
 			}
@@ -202,7 +202,7 @@ public class RedeemScreen2 extends BaseMenu {
 				if (this.firstThreshold == 0) {
 					this.firstThreshold = Integer.parseInt(strSecond[0]);
 				}
-				if (GameState.userProfile.getCredits() < 100 && GameState.userProfile.getCredits() >= Integer.parseInt(strSecond[0])) {
+				if (GameState.userProfile.getPaytmCash() < 100 && GameState.userProfile.getPaytmCash() >= Integer.parseInt(strSecond[0])) {
 					this.messages.a("" + Integer.parseInt(strSecond[1]));
 				}
 			}
@@ -210,18 +210,18 @@ public class RedeemScreen2 extends BaseMenu {
 			if (!this.redeemConfig.getThirdRedeemConfig().matches("")) {
 				String thirdRedeemConfig = this.redeemConfig.getThirdRedeemConfig();
 				String[] strThird = thirdRedeemConfig.split(",");
-				if (GameState.userProfile.getCredits() >= Integer.parseInt(strThird[0])) {
+				if (GameState.userProfile.getPaytmCash() >= Integer.parseInt(strThird[0])) {
 					this.messages.a("" + Integer.parseInt(strThird[1]));
 				}
 			}
 
 			// The fixed 500 and 1000 options are added after the configured tiers and are not
 			// checked against them, so the same value can appear twice.
-			if (GameState.userProfile.getCredits() >= 500) {
+			if (GameState.userProfile.getPaytmCash() >= 500) {
 				this.messages.a("500");
 			}
 
-			if (GameState.userProfile.getCredits() >= 1000) {
+			if (GameState.userProfile.getPaytmCash() >= 1000) {
 				this.messages.a("1000");
 			}
 		} else if (GameState.userProfile.isPaypalUser()) {
@@ -230,7 +230,7 @@ public class RedeemScreen2 extends BaseMenu {
 				String[] strFirst = firstRedeemPaytmConfig.split(",");
 				// The first two PayPal tiers apply only below 1000 PayPal credits, matching the
 				// 100-credit cap on the Paytm side.
-				if (GameState.userProfile.getPaypalCredits() < 1000 && GameState.userProfile.getPaypalCredits() >= Integer.parseInt(strFirst[0])) {
+				if (GameState.userProfile.getPaypalCash() < 1000 && GameState.userProfile.getPaypalCash() >= Integer.parseInt(strFirst[0])) {
 					// The configured amount is divided by 100 with integer division, so the list
 					// shows whole units. For example, "500,1050" offers "10" once the user has at
 					// least 500 PayPal credits.
@@ -242,7 +242,7 @@ public class RedeemScreen2 extends BaseMenu {
 			if (!this.redeemConfig.getSecondPaypalRedeemConfig().matches("")) {
 				String secondRedeemPaytmConfig = this.redeemConfig.getSecondPaypalRedeemConfig();
 				String[] strFirst = secondRedeemPaytmConfig.split(",");
-				if (GameState.userProfile.getPaypalCredits() < 1000 && GameState.userProfile.getPaypalCredits() >= Integer.parseInt(strFirst[0])) {
+				if (GameState.userProfile.getPaypalCash() < 1000 && GameState.userProfile.getPaypalCash() >= Integer.parseInt(strFirst[0])) {
 					int dollars = Integer.parseInt(strFirst[1]) / 100;
 					this.messages.a("" + dollars);
 				}
@@ -251,7 +251,7 @@ public class RedeemScreen2 extends BaseMenu {
 			if (!this.redeemConfig.getThirdPaypalRedeemConfig().matches("")) {
 				String thirdRedeemPaytmConfig = this.redeemConfig.getThirdPaypalRedeemConfig();
 				String[] strFirst = thirdRedeemPaytmConfig.split(",");
-				if (GameState.userProfile.getPaypalCredits() >= Integer.parseInt(strFirst[0])) {
+				if (GameState.userProfile.getPaypalCash() >= Integer.parseInt(strFirst[0])) {
 					int dollars = Integer.parseInt(strFirst[1]) / 100;
 					this.messages.a("" + dollars);
 				}
@@ -297,7 +297,7 @@ public class RedeemScreen2 extends BaseMenu {
 		// radius of 3.
 		float fieldFontPadding = mobileNoFont.g() / metrics.density;
 		float fieldFontRadius = 3.0f;
-		final com.badlogic.gdx.f.a.c.j cursorBg = new RoundRectBuilder(fieldFontRadius, fieldFontPadding).withColor(com.badlogic.gdx.graphics.b_2.c).build();
+		final com.badlogic.gdx.f.a.c.j cursorBg = new RoundRectBuilder(fieldFontRadius, fieldFontPadding).setFillColor(com.badlogic.gdx.graphics.b_2.c).build();
 
 		com.badlogic.gdx.f.a.b.q.g textFieldStyle = new com.badlogic.gdx.f.a.b.q.g();
 		textFieldStyle.a = mobileNoFont;
@@ -346,7 +346,7 @@ public class RedeemScreen2 extends BaseMenu {
 		yourBalanceTextStyle.b = com.badlogic.gdx.graphics.b_2.c;
 
 		// Paytm users see the Paytm balance text. Every other user sees the PayPal text.
-		String bal = GameState.userProfile.isPaytmUser() ? GameState.userProfile.getPaytmBalanceText() : GameState.userProfile.getPaypalBalanceText();
+		String bal = GameState.userProfile.isPaytmUser() ? GameState.userProfile.getRedeemMessage() : GameState.userProfile.getRedeemMessage();
 
 		com.badlogic.gdx.f.a.b.h balLabel = new com.badlogic.gdx.f.a.b.h(bal, yourBalanceTextStyle);
 		balLabel.a(true);
@@ -492,7 +492,7 @@ public class RedeemScreen2 extends BaseMenu {
 		});
 
 		// EARN FREE CREDITS
-		if (GameState.userProfile.isEarnFreeEnabled()) {
+		if (GameState.userProfile.isRewardedVideoEnabled()) {
 			com.badlogic.gdx.f.a.b.n earnFreeWidget = new com.badlogic.gdx.f.a.b.n();
 			earnFreeWidget.a(bg);
 			earnFreeWidget.b(4.0f * metrics.density);
@@ -516,7 +516,7 @@ public class RedeemScreen2 extends BaseMenu {
 			earnFreeButton.a(new com.badlogic.gdx.f.a.c.e_2() {
 				@Override
 				public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-					game.platform.showOfferwall();
+					game.screenManager.hideBanner();
 				}
 			});
 			earnFreeWidget.a(earnFreeButton).a(earnFreeButtonWidth).b(earnFreeButtonHeight);
@@ -533,7 +533,7 @@ public class RedeemScreen2 extends BaseMenu {
 		tcTerms.a(new com.badlogic.gdx.f.a.c.e_2() {
 			@Override
 			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-				resources.openUrl("http://api.publisher.example/app/Terms.html");
+				resources.showMessage("http://api.publisher.example/app/Terms.html");
 			}
 		});
 		popup.a(tcTerms).h(popupHeight * 0.02f).j();
@@ -592,13 +592,13 @@ public class RedeemScreen2 extends BaseMenu {
 		Gdx.app.a(new Runnable() {
 			@Override
 			public void run() {
-				// onRedeemCompleted fires only when the congratulation dialog is closed, not when
+				// showRewardedAd (the rating page) runs only when the congratulation dialog is closed, not when
 				// it opens.
 				ConfirmDialog congratulationDialog = new ConfirmDialog((BaseScreen) game.h(), "Congratulation!", message) {
 					@Override
 					public void c() {
 						super.c();
-						resources.onRedeemCompleted();
+						resources.showRewardedAd();
 					}
 				};
 				congratulationDialog.a(RedeemScreen2.this.y());
@@ -608,10 +608,10 @@ public class RedeemScreen2 extends BaseMenu {
 
 	@Override
 	public com.badlogic.gdx.f.a.b.d_2 a(com.badlogic.gdx.f.a.h stage) {
-		// The super call runs first, so onMenuShown is reported after the dialog has been shown on
+		// The super call runs first, so the interstitial is asked for after the dialog has been shown on
 		// the stage.
 		com.badlogic.gdx.f.a.b.d_2 dialog = super.a(stage);
-		this.resources.onMenuShown();
+		this.resources.showInterstitial();
 		return dialog;
 	}
 
@@ -621,7 +621,7 @@ public class RedeemScreen2 extends BaseMenu {
 		// For PayPal this is the list value, which is the configured amount already divided by
 		// 100.
 		final int redeemAmount = Integer.parseInt(amount);
-		new GameApi(this.game).requestPaypalRedeem(email, redeemAmount, "PAYPAL", new ResultCallback<String>() {
+		new GameApi(this.game).redeemPayPal(email, redeemAmount, "PAYPAL", new ResultCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
 				// The progress dialog is dismissed first in every callback, so it never outlives
@@ -661,7 +661,7 @@ public class RedeemScreen2 extends BaseMenu {
 		final ProcessingDialog progressDialog = new ProcessingDialog((BaseScreen) this.game.h(), "Please wait...");
 		progressDialog.a(this.y());
 		final int redeemAmount = Integer.parseInt(amount);
-		new GameApi(this.game).requestPaytmRedeem(email, redeemAmount, "PAYTM", new ResultCallback<String>() {
+		new GameApi(this.game).redeemPayTm(email, redeemAmount, "PAYTM", new ResultCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
 				progressDialog.c();

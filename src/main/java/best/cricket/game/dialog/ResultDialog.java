@@ -83,7 +83,7 @@ public class ResultDialog
         // a 48.6 padding (5%) and a first padding argument of 145.8 (15%).
         float maxWidth = metrics.screenWidth * 0.9f;
         float selectBgRgHeight = (maxWidth * selectBgRg.s()) / selectBgRg.r();
-        com.badlogic.gdx.f.a.c.n selectBgImg = ImageFactory.createDrawable(selectBgRg, maxWidth, selectBgRgHeight);
+        com.badlogic.gdx.f.a.c.n selectBgImg = ImageFactory.createImage(selectBgRg, maxWidth, selectBgRgHeight);
 
         n selectTable = new n();
         selectTable.a(selectBgImg);
@@ -155,7 +155,7 @@ public class ResultDialog
         rsTable.a((b_2) rlb).e().a(8);
         h color = new h(":", labelStylebatter);
         rsTable.a((b_2) color);
-        h lb = new h(GameScreen.decryptScore(GameState.friendsData.getRuns()), labelStyle);
+        h lb = new h(GameScreen.decryptScore(GameState.friendsData.getPitch()), labelStyle);
         rsTable.a(lb).e().a(16).j();
 
         h blb = new h("BALLS", labelStylebatter);
@@ -163,7 +163,7 @@ public class ResultDialog
         color = new h(":", labelStylebatter);
         rsTable.a((b_2) color);
         // The decrypted ball count is always shown out of a fixed 60.
-        lb = new h(GameScreen.decryptScore(GameState.friendsData.getBalls()) + "/60", labelStyle);
+        lb = new h(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", labelStyle);
         rsTable.a(lb).e().a(16).j();
 
         h slb = new h("S/R", labelStylebatter);
@@ -222,7 +222,7 @@ public class ResultDialog
             h hlb = new h("RANK", ldLabelStyle);
             hourlyRankTbl.a(hlb).j();
 
-            h cntrnkLabel = new h("" + GameState.userProfile.getHourlyRank(), labelStyleCntRank);
+            h cntrnkLabel = new h("" + GameState.userProfile.getRank(), labelStyleCntRank);
             hourlyRankTbl.a(cntrnkLabel);
 
             selectHourlyTable.a((b_2) hourlyRankTbl);
@@ -240,10 +240,10 @@ public class ResultDialog
             // The rank comes from the primary entry, or from the fallback entry when the primary
             // is null. If both are null, only the "RANK" caption is shown.
             if (GameState.gameConfig.getLuckyWheelEntry() != null) {
-                h cntrnkLabel = new h("" + GameState.gameConfig.getLuckyWheelEntry().getRank(), labelStyleCntRank);
+                h cntrnkLabel = new h("" + GameState.gameConfig.getLuckyWheelEntry().getIndex(), labelStyleCntRank);
                 hourlyRankTbl.a(cntrnkLabel);
             } else if (GameState.gameConfig.getLuckyWheelFallbackEntry() != null) {
-                h cntrnkLabel = new h("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getRank(), labelStyleCntRank);
+                h cntrnkLabel = new h("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getIndex(), labelStyleCntRank);
                 hourlyRankTbl.a(cntrnkLabel);
             }
 
@@ -282,7 +282,7 @@ public class ResultDialog
         float newButtonWidth = (maxWidth * 40) / 100;
         // The share button is sized to this same height, so both buttons in the row match.
         float newButtonHeight = (ok1.s() * newButtonWidth) / ok1.r();
-        com.badlogic.gdx.f.a.c.n bw1Img = ImageFactory.createDrawable(ok1, newButtonWidth, newButtonHeight);
+        com.badlogic.gdx.f.a.c.n bw1Img = ImageFactory.createImage(ok1, newButtonWidth, newButtonHeight);
         f_2 okButton = new f_2(bw1Img, bw1Img, bw1Img);
         okButton.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
@@ -305,7 +305,7 @@ public class ResultDialog
         shareTable.a(bg);
         TextureRegion shareRG = uiAtlas.a("share");
         float shareButtonWidth = (shareRG.r() * newButtonHeight) / shareRG.s();
-        com.badlogic.gdx.f.a.c.n img3 = ImageFactory.createDrawable(shareRG, shareButtonWidth, newButtonHeight);
+        com.badlogic.gdx.f.a.c.n img3 = ImageFactory.createImage(shareRG, shareButtonWidth, newButtonHeight);
         f_2 shareButton = new f_2(img3, img3, img3);
         shareTable.a((b_2) shareButton).a(shareButtonWidth).b(newButtonHeight);
 
@@ -321,14 +321,14 @@ public class ResultDialog
                 // Write permission is requested first whenever it is missing, whether or not share
                 // access is already granted. Share access is only requested once write permission
                 // is held.
-                if(resources.hasWritePermission() && resources.hasShareAccess()) {
+                if(resources.isVideoReady() && resources.isNetworkAvailable()) {
                     saveScreenshot();
-                } else if (resources.hasWritePermission() && !resources.hasShareAccess()) {
-                    resources.requestShareAccess(createStyle());
-                } else if(!resources.hasWritePermission() && resources.hasShareAccess()) {
-                    resources.requestWritePermission(createStyle());
+                } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
+                    resources.requestUserInfo(createStyle());
+                } else if(!resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    resources.requestToken(createStyle());
                 } else {
-                    resources.requestWritePermission(createStyle());
+                    resources.requestToken(createStyle());
                 }
             }
         });
@@ -350,7 +350,7 @@ public class ResultDialog
         // The close button scales from the full screen width rather than maxWidth.
         float closeW = metrics.screenWidth * 0.15f;
         float closeH = (closeW * closeImg.s()) / closeImg.r();
-        com.badlogic.gdx.f.a.c.n closeImage = ImageFactory.createDrawable(closeImg, closeW, closeH);
+        com.badlogic.gdx.f.a.c.n closeImage = ImageFactory.createImage(closeImg, closeW, closeH);
         f_2 closeBtn = new f_2(closeImage, closeImage, closeImage);
         closeBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
@@ -435,6 +435,6 @@ public class ResultDialog
         p.c();
 
         // An interstitial is shown after every successful save.
-        game.adService.showInterstitial();
+        game.screenManager.showInterstitial();
     }
 }

@@ -99,7 +99,7 @@ public class SettingsScreen extends BaseMenu {
         //background image
         m shopTexture = assets.shopBackground;
         com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(shopTexture, config.screenWidth, config.screenHeight);
-        n root = getRootTable();
+        n root = getContentTable();
         root.a(backgroundImage);
 
         //glow background image
@@ -133,9 +133,9 @@ public class SettingsScreen extends BaseMenu {
                 "VIBRATION");
 
         // initialize values
-        notification.a(preferences.isNotificationSoundOn());
-        sound.a(preferences.isGameSoundOn());
-        vibration.a(preferences.isVibrationOn());
+        notification.a(preferences.isNotificationSound());
+        sound.a(preferences.isGameSound());
+        vibration.a(preferences.isGameVibration());
 
         // register listeners
         notification.a(new e_2() {
@@ -144,7 +144,7 @@ public class SettingsScreen extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // After the click this stores whatever notification.a() returns. The other two
                 // rows work the same way.
-                preferences.setNotificationSoundOn(notification.a());
+                preferences.setNotificationSound(notification.a());
             }
         });
 
@@ -152,7 +152,7 @@ public class SettingsScreen extends BaseMenu {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                preferences.setGameSoundOn(sound.a());
+                preferences.setGameSound(sound.a());
             }
         });
 
@@ -160,7 +160,7 @@ public class SettingsScreen extends BaseMenu {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                preferences.setVibrationOn(vibration.a());
+                preferences.setGameVibration(vibration.a());
             }
         });
 
@@ -180,7 +180,7 @@ public class SettingsScreen extends BaseMenu {
         termsBtn.a(new e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
-                resources.openUrl("http://api.sample-app.example/docs/Terms.html");
+                resources.showMessage("http://api.sample-app.example/docs/Terms.html");
             }
         });
 
@@ -193,7 +193,7 @@ public class SettingsScreen extends BaseMenu {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                game.logout();
+                game.startGame();
             }
         });
 

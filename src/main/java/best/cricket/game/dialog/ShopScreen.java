@@ -43,6 +43,14 @@ public class ShopScreen extends BaseMenu {
         showBackButton(true);
     }
 
+    /**
+     * The callback hears "Failed" when the shop is closed or backed out of.
+     */
+    public ShopScreen(BaseScreen screen, ResultCallback<String> callback) {
+        this(screen);
+        this.callback = callback;
+    }
+
     private List<SelectableIcon> selectableIcons;
     private List<ItemCard> itemCards;
     private ResultCallback<String> callback;
@@ -55,7 +63,7 @@ public class ShopScreen extends BaseMenu {
     public void buildUi() {
         // layoutUi reads entries 2, 1 and 0 of this list, so it must hold at least three. Entry 2
         // backs the first pager page and the "life_one" card, and entry 0 backs the last of each.
-        lives = GameState.Session.getPlayers();
+        lives = GameState.userProfile.getPlayers();
         this.assets = Assets.getInstance();
         this.atlas = assets.createAtlas("shop", "textures/atlas/shop.atlas");
 
@@ -65,17 +73,17 @@ public class ShopScreen extends BaseMenu {
         com.badlogic.gdx.graphics.m bgTex = new com.badlogic.gdx.graphics.m(Gdx.files.b("textures/backgrounds/bg_shop.png"));
         bgTex.a(com.badlogic.gdx.graphics.m.a_2.Linear, com.badlogic.gdx.graphics.m.a_2.Linear);
         com.badlogic.gdx.f.a.c.n bgDrawable = ImageFactory.createImage(bgTex, layout.screenWidth, layout.screenHeight);
-        getBackgroundImage().d = bgDrawable;
+        ag().d = bgDrawable;
 
         this.bodyStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        bodyStyle.a = FontFactory.createFont(Fonts.grobFont, 20.0f).border(0.2f, 0.2f, com.badlogic.gdx.graphics.b_2.b).shadow(0.1f, com.badlogic.gdx.graphics.b_2.u);
+        bodyStyle.a = FontFactory.createFont(Fonts.grobFont, 20.0f).shadow(0.2f, 0.2f, com.badlogic.gdx.graphics.b_2.b).border(0.1f, com.badlogic.gdx.graphics.b_2.u);
         bodyStyle.b = com.badlogic.gdx.graphics.b_2.c;
 
 
         this.titleStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         titleStyle.a = FontFactory.createFont(Fonts.grobFont, 25.0f)
-                .border(0.0f, 0.4f, com.badlogic.gdx.graphics.b_2.b)
-                .shadow(0.2f, com.badlogic.gdx.graphics.b_2.c);
+                .shadow(0.0f, 0.4f, com.badlogic.gdx.graphics.b_2.b)
+                .border(0.2f, com.badlogic.gdx.graphics.b_2.c);
         titleStyle.b = com.badlogic.gdx.graphics.b_2.a("ff0090");
 
         this.priceStyle = new com.badlogic.gdx.f.a.b.h.a_2();
@@ -106,7 +114,7 @@ public class ShopScreen extends BaseMenu {
 
         // The same currency check later adds the paytm and net icons, so the price icon and the
         // payment row always follow one setting.
-        if (GameState.Session.isRupeeCurrency()) {
+        if (GameState.userProfile.isPaytmUser()) {
             rupeeIcon = atlas.a("icon_rupee");
         } else {
             rupeeIcon = assets.commonAtlas.a("dollar_white");
@@ -157,17 +165,17 @@ public class ShopScreen extends BaseMenu {
         // Each pack gets its own bubble arrangement. The price text passed alongside must come
         // from the same entry as the matching card below.
         BounceGroup scrollOne = buildLayoutOne(bigBubble, smallBubble);
-        com.badlogic.gdx.f.a.b.m lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lives.a(2).getCost() + "");
+        com.badlogic.gdx.f.a.b.m lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lives.a(2).getRating() + "");
         scrolls.addItem(lifeBox);
 
         BounceGroup scrollTwo = buildLayoutTwo(bigBubble, smallBubble);
-        lifeBox = buildLifeRow(scrollTwo, lifeBoxWidth, lifeBoxHeight, lives.a(1).getCost() + "");
+        lifeBox = buildLifeRow(scrollTwo, lifeBoxWidth, lifeBoxHeight, lives.a(1).getRating() + "");
         scrolls.addItem(lifeBox);
 
         BounceGroup scrollThree = buildLayoutThree(bigBubble, smallBubble);
-        lifeBox = buildLifeRow(scrollThree, lifeBoxWidth, lifeBoxHeight, lives.a(0).getCost() + "");
+        lifeBox = buildLifeRow(scrollThree, lifeBoxWidth, lifeBoxHeight, lives.a(0).getRating() + "");
         scrolls.addItem(lifeBox);
-        scrolls.setAlignment(false, true);
+        scrolls.b(false, true);
         topBox.a(scrolls).a(blockWidth * 0.93f).f(0.032f * blockWidth).j();
 
 
@@ -192,7 +200,7 @@ public class ShopScreen extends BaseMenu {
         float vertical = boxHeight * 0.12f;
         // From here on, a bare "layout" in this method is the card and hides the ScreenMetrics
         // field. ItemCard's own code still sees the field.
-        ItemCard layout = new ItemCard(true, true, "life_one", vertical, lives.a(2).getName() + " Life", lives.a(2).getCost() + "", lives.a(2).getSymbol());
+        ItemCard layout = new ItemCard(true, true, "life_one", vertical, lives.a(2).getSlot() + " Life", lives.a(2).getRating() + "", lives.a(2).getSymbol());
         // Only this first card is built as selected and most popular, so it alone carries the
         // badge.
         layout.a(com.badlogic.gdx.f.a.i.enabled);
@@ -209,7 +217,7 @@ public class ShopScreen extends BaseMenu {
         topBox.a(layout).a(blockWidth * 0.9f).j();
         itemCards.add(layout);
 
-        layout = new ItemCard(false, false, "life_two", vertical, lives.a(1).getName() + " Life", lives.a(1).getCost() + "", lives.a(1).getSymbol());
+        layout = new ItemCard(false, false, "life_two", vertical, lives.a(1).getSlot() + " Life", lives.a(1).getRating() + "", lives.a(1).getSymbol());
         layout.a(com.badlogic.gdx.f.a.i.enabled);
         layout.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
@@ -221,7 +229,7 @@ public class ShopScreen extends BaseMenu {
         topBox.a(layout).a(blockWidth * 0.9f).j();
         itemCards.add(layout);
 
-        layout = new ItemCard(false, false, "life_three", vertical, lives.a(0).getName() + " Life", lives.a(0).getCost() + "", lives.a(0).getSymbol());
+        layout = new ItemCard(false, false, "life_three", vertical, lives.a(0).getSlot() + " Life", lives.a(0).getRating() + "", lives.a(0).getSymbol());
         layout.a(com.badlogic.gdx.f.a.i.enabled);
         layout.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
@@ -246,12 +254,12 @@ public class ShopScreen extends BaseMenu {
         // All payment icons share one height, twice securePayLabelStyle.a.h(), and keep their
         // region proportions. Google Play is always shown.
         addIcon(paymentAcceptance, securePayLabelStyle.a.h() * 2, commonAtlas.a("icon_google_play"));
-        if(GameState.Session.isRupeeCurrency()){
+        if(GameState.userProfile.isPaytmUser()){
             addIcon(paymentAcceptance, securePayLabelStyle.a.h() * 2, commonAtlas.a("icon_paytm"));
             addIcon(paymentAcceptance, securePayLabelStyle.a.h() * 2, commonAtlas.a("icon_net"));
         }
         // With rupee currency the wallet icon always appears, whatever the wallet setting.
-        if(GameState.Session.isWalletEnabled() ||  GameState.Session.isRupeeCurrency()){
+        if(GameState.userProfile.isPaypalUser() ||  GameState.userProfile.isPaytmUser()){
             addIcon(paymentAcceptance, securePayLabelStyle.a.h() * 2, commonAtlas.a("icon_wallet"));
         }
         topBox.a(paymentAcceptance).f().a(16).g().i(0.07f * blockWidth);
@@ -277,7 +285,7 @@ public class ShopScreen extends BaseMenu {
         fullPane.a(scrollTable);
         fullPane.a(boxBtnPane);
 
-        getRootTable().a(fullPane);
+        getContentTable().a(fullPane);
 
         // Closing restores the default volume and reports "Failed" to a callback, if one is set,
         // before the menu closes.
@@ -363,22 +371,22 @@ public class ShopScreen extends BaseMenu {
      */
     private BounceGroup buildLayoutOne(com.badlogic.gdx.graphics.g2d.o bigBubble, com.badlogic.gdx.graphics.g2d.o smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
-        bubbleBox.addPrimaryItem(bigBubble).relativePosition(-0.01f,0.48f).forItemWidth(0.30f).rotation(-15);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(-0.2f,-0.4f).forItemWidth(0.30f).rotation(-15);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(-0.52f,-0.05f).forItemWidth(0.40f).rotation(-10);
-        bubbleBox.addSecondaryItem(smallBubble).relativePosition(0.2f,-0.3f).forItemWidth(0.35f).rotation(5);
+        bubbleBox.addPrimaryItem(bigBubble).setOffset(-0.01f,0.48f).setScale(0.30f).n(-15);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.2f,-0.4f).setScale(0.30f).n(-15);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.52f,-0.05f).setScale(0.40f).n(-10);
+        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.2f,-0.3f).setScale(0.35f).n(5);
         bubbleBox.playAnimations();
         return bubbleBox;
     }
 
     private BounceGroup buildLayoutTwo(com.badlogic.gdx.graphics.g2d.o bigBubble, com.badlogic.gdx.graphics.g2d.o smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
-        bubbleBox.addPrimaryItem(bigBubble).relativePosition(-0.01f,0.52f).forItemWidth(0.45f).rotation(10);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(-0.5f,0.03f).forItemWidth(0.40f).rotation(10);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(-0.23f,-0.37f).forItemWidth(0.25f).rotation(-10);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(0.16f,-0.2f).forItemWidth(0.25f).rotation(-15);
-        bubbleBox.addSecondaryItem(smallBubble).relativePosition(0.30f,0.1f).forItemWidth(0.45f).rotation(-20);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(0.20f,0.4f).forItemWidth(0.25f).rotation(-10);
+        bubbleBox.addPrimaryItem(bigBubble).setOffset(-0.01f,0.52f).setScale(0.45f).n(10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.5f,0.03f).setScale(0.40f).n(10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.23f,-0.37f).setScale(0.25f).n(-10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.16f,-0.2f).setScale(0.25f).n(-15);
+        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.30f,0.1f).setScale(0.45f).n(-20);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.20f,0.4f).setScale(0.25f).n(-10);
         bubbleBox.playAnimations();
         return bubbleBox;
     }
@@ -388,12 +396,12 @@ public class ShopScreen extends BaseMenu {
      */
     private BounceGroup buildLayoutThree(com.badlogic.gdx.graphics.g2d.o bigBubble, com.badlogic.gdx.graphics.g2d.o smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(-0.20f,0.53f).forItemWidth(0.25f).rotation(-15);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(-0.45f,0.45f).forItemWidth(0.25f).rotation(-10);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(-0.35f,0.75f).forItemWidth(0.40f).rotation(-15);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(0.50f,0.20f).forItemWidth(0.45f).rotation(-10);
-        bubbleBox.addSecondaryItem(smallBubble).relativePosition(0.25f,-0.25f).forItemWidth(0.30f).rotation(-10);
-        bubbleBox.addSecondaryItem(bigBubble).relativePosition(-0.2f,-0.35f).forItemWidth(0.25f);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.20f,0.53f).setScale(0.25f).n(-15);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.45f,0.45f).setScale(0.25f).n(-10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.35f,0.75f).setScale(0.40f).n(-15);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.50f,0.20f).setScale(0.45f).n(-10);
+        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.25f,-0.25f).setScale(0.30f).n(-10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.2f,-0.35f).setScale(0.25f);
         bubbleBox.playAnimations();
         return bubbleBox;
     }

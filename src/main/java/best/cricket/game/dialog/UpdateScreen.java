@@ -91,15 +91,15 @@ public class UpdateScreen extends BaseMenu {
 
         FontFactory disableFont = FontFactory.create(Fonts.normalFont, 16.0f);
         j up = new RoundRectBuilder(10f, 10f)
-                .color(b_2.a("66B3CC"))
-                .border(2f, b_2.d)
-                .radius(4f)
+                .setFillColor(b_2.a("66B3CC"))
+                .setBorder(2f, b_2.d)
+                .setCornerRadius(4f)
                 .build();
 
         j down = new RoundRectBuilder(10f, 10f)
-                .color(b_2.a("378FA4"))
-                .border(2f, b_2.f)
-                .radius(4f)
+                .setFillColor(b_2.a("378FA4"))
+                .setBorder(2f, b_2.f)
+                .setCornerRadius(4f)
                 .build();
 
         up.a(disableFont.g());
@@ -123,7 +123,7 @@ public class UpdateScreen extends BaseMenu {
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
                 super.a(event, x, y);
 
-                GameHelper.playClickSound();
+                GameHelper.applyDefaultVolume();
 
                 // String.matches must match the whole string, so for these plain literals it acts
                 // as an exact comparison. "APP" does nothing and leaves the dialog open. Any
@@ -134,39 +134,39 @@ public class UpdateScreen extends BaseMenu {
                     //Download apk
 
 
-                    if (resources.hasStoragePermission() && resources.hasInstallPermission()) {
+                    if (resources.isVideoReady() && resources.isNetworkAvailable()) {
                         // The download starts at once only when both permissions are held.
                         // Otherwise one permission is requested, and the callback starts the
                         // download on success. When both are missing, only storage is requested
                         // here.
                         createStyle();
-                    } else if (resources.hasStoragePermission() && !resources.hasInstallPermission()) {
-                        resources.requestInstallPermission(apkDownloadCallback());
-                    } else if (!resources.hasStoragePermission() && resources.hasInstallPermission()) {
-                        resources.requestStoragePermission(apkDownloadCallback());
+                    } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
+                        resources.requestUserInfo(apkDownloadCallback());
+                    } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
+                        resources.requestToken(apkDownloadCallback());
                     } else {
-                        resources.requestStoragePermission(apkDownloadCallback());
+                        resources.requestToken(apkDownloadCallback());
                     }
 
 
                 } else if (GameState.msisdnNumber.matches("DREAM_CRICKET_APK_DOWNLOAD")) {
                     //Download dream cricket apk
 
-                    if (resources.hasStoragePermission() && resources.hasInstallPermission()) {
+                    if (resources.isVideoReady() && resources.isNetworkAvailable()) {
                         downloadDreamApk();
-                    } else if (resources.hasStoragePermission() && !resources.hasInstallPermission()) {
-                        resources.requestInstallPermission(dreamApkDownloadCallback());
-                    } else if (!resources.hasStoragePermission() && resources.hasInstallPermission()) {
-                        resources.requestStoragePermission(dreamApkDownloadCallback());
+                    } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
+                        resources.requestUserInfo(dreamApkDownloadCallback());
+                    } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
+                        resources.requestToken(dreamApkDownloadCallback());
                     } else {
-                        resources.requestStoragePermission(dreamApkDownloadCallback());
+                        resources.requestToken(dreamApkDownloadCallback());
                     }
                 } else {
                     //Update Url from web
                     if (GameState.inviteText != null && (GameState.inviteText.startsWith("market://") || GameState.inviteText.startsWith("Market://"))) {
-                        game.platform.openPlayStore();
+                        game.screenManager.openStore();
                     } else {
-                        game.platform.openUrl(GameState.inviteText);
+                        game.screenManager.showMessage(GameState.inviteText);
                         close();
                     }
                 }
@@ -191,7 +191,7 @@ public class UpdateScreen extends BaseMenu {
             closeButton.a(new e_2() {
                 @Override
                 public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                    GameHelper.playClickSound();
+                    GameHelper.applyDefaultVolume();
                     close();
                 }
             });
@@ -203,7 +203,7 @@ public class UpdateScreen extends BaseMenu {
         com.badlogic.gdx.f.a.b.m container = new com.badlogic.gdx.f.a.b.m();
         container.a(dialog);
         container.a(closeButtonRow);
-        getRootTable().a(container);
+        getContentTable().a(container);
     }
 
     /**
@@ -215,7 +215,7 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.platform.startApkDownload(true);
+        game.screenManager.setNotifications(true);
         new Thread(new Runnable() {
 
             @Override
@@ -252,7 +252,7 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.platform.startDreamApkDownload(true);
+        game.screenManager.setVibration(true);
         new Thread(new Runnable() {
 
             @Override

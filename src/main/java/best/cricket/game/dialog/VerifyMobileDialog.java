@@ -65,7 +65,7 @@ public class VerifyMobileDialog extends BaseMenu {
 		o titleImage = Assets.getInstance().commonAtlas
 				.a("rupees_white");
 		// The dollar icon replaces the rupee one only for dollar-currency profiles.
-		if(GameState.userProfile.isDollarCurrency()) {
+		if(GameState.userProfile.isPaypalUser()) {
 			titleImage = Assets.getInstance().commonAtlas
 					.a("dollar_white");
 		}
@@ -148,7 +148,7 @@ public class VerifyMobileDialog extends BaseMenu {
 				// handling sees them set.
 				GameState.isRewardPending = true;
 				GameState.isRedeemPending = true;
-				resources.startMobileVerification();
+				resources.onGameStart();
 			}
 		});
 		

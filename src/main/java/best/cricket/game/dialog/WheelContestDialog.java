@@ -61,7 +61,7 @@ public class WheelContestDialog extends BaseMenu {
         homeAtlas = assets.createAtlas("home","textures/atlas/home.atlas");
         wheelAtlas = assets.createAtlas("wheel","textures/atlas/wheel.atlas");
 
-        com.badlogic.gdx.f.a.c.n bg = ImageFactory.createPositionedImage (assets.skyBackground,screenSize.screenWidth, screenSize.screenHeight);
+        com.badlogic.gdx.f.a.c.n bg = ImageFactory.createImage (assets.skyBackground,screenSize.screenWidth, screenSize.screenHeight);
         a (bg);
     }
 
@@ -101,7 +101,7 @@ public class WheelContestDialog extends BaseMenu {
         backBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.playClickSound();
+                GameHelper.applyDefaultVolume();
                 WheelContestDialog.this.c();
             }
         });
@@ -124,8 +124,8 @@ public class WheelContestDialog extends BaseMenu {
             resultsButton.a(new com.badlogic.gdx.f.a.c.e_2() {
                 @Override
                 public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                    GameHelper.playClickSound();
-                     resources.showResults();
+                    GameHelper.applyDefaultVolume();
+                     resources.requestPermissions();
                 }
             });
             com.badlogic.gdx.f.a.b.n buttons = new com.badlogic.gdx.f.a.b.n();
@@ -144,7 +144,7 @@ public class WheelContestDialog extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.n lifeTable = new com.badlogic.gdx.f.a.b.n();
         // lifeLabel goes into cardLife, the card shown in the buttons row while a spin runs.
-        // onLivesWon updates this label. Its text must stay a plain integer because onLivesWon
+        // onLifeWon updates this label. Its text must stay a plain integer because onLifeWon
         // parses it back.
         com.badlogic.gdx.f.a.b.h lifeLabel = new com.badlogic.gdx.f.a.b.h ("" +  GameState.userProfile.getLives(), labelStyle);
         lifeTable.a(lifeLabel);
@@ -162,15 +162,15 @@ public class WheelContestDialog extends BaseMenu {
         lifeCardTouchable.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                GameHelper.playClickSound();
+                GameHelper.applyDefaultVolume();
                 // Without a network the shop is never requested, and NetworkErrorDialog is shown
                 // instead.
-                if(resources.isNetworkAvailable()) {
+                if(resources.isInterstitialReady()) {
                     ProcessingDialog pd = new ProcessingDialog(screen, "Please wait..");
                     pd.a(WheelContestDialog.this.y());
                     GameApi gameApi = new GameApi(game);
 
-                    gameApi.fetchStoreItems("LIFE", new ResultCallback<String>() {
+                    gameApi.fetchProducts("LIFE", new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
                             pd.c();
@@ -210,19 +210,19 @@ public class WheelContestDialog extends BaseMenu {
         // Wallet coins override plain coins when present. For example, coins 50 and wallet coins
         // 20 show "20". With neither set, the label shows "0".
         int coin;
-        if(!GameState.userProfile.hasCoins())
+        if(!GameState.userProfile.isPaytmUser())
             coin=0;
         else
-            coin=GameState.userProfile.getCoins();
-        if(!GameState.userProfile.hasWalletCoins())
+            coin=GameState.userProfile.getPaytmCash();
+        if(!GameState.userProfile.isPaypalUser())
             coin=coin;
         else
-            coin=GameState.userProfile.getWalletCoins();
+            coin=GameState.userProfile.getPaypalCash();
         com.badlogic.gdx.f.a.b.h.a_2 labelStyle2 = new com.badlogic.gdx.f.a.b.h.a_2();
         labelStyle2.a=labelFont;
         labelStyle2.b=com.badlogic.gdx.graphics.b_2.l;
 
-        // The text starts as a decimal integer so onCoinsWon can parse and add to it.
+        // The text starts as a decimal integer so onCashWon can parse and add to it.
         com.badlogic.gdx.f.a.b.h walletLabel  = new com.badlogic.gdx.f.a.b.h (""+coin, labelStyle2);
         walletTable.a(walletLabel).i(4*ScreenMetrics.getInstance().density);
         com.badlogic.gdx.f.a.b.m walletBtn = buildIconButton(iconWidth, labelIcon,iconBg,assets.commonAtlas.a("icon_wallet"), walletTable);
@@ -274,7 +274,7 @@ public class WheelContestDialog extends BaseMenu {
 
             wheel = new SpinWheel(wheelAtlas, spinW, false, true){
                 @Override
-                public void onLivesWon(int amount) {
+                public void onLifeWon(int amount) {
                     // The new count is computed from the label, not from userProfile. For example,
                     // "3" plus amount 2 shows "5". Non-numeric label text would make parseInt
                     // throw.
@@ -282,7 +282,7 @@ public class WheelContestDialog extends BaseMenu {
                     int val = Integer.parseInt(s);
                     int updatedLives = val +  amount;
                     lifeLabel.a(""+updatedLives);
-                    // Unlike onNoPrize, which runs r at once, the prize paths pass r through ao.b
+                    // Unlike onSpinDone, which runs r at once, the prize paths pass r through ao.b
                     // with 0.5f. The updated count is therefore set before waiting starts.
                     ao.b(new ao.a_2() {
                         @Override
@@ -293,12 +293,12 @@ public class WheelContestDialog extends BaseMenu {
                 }
 
                 @Override
-                public void onNoPrize() {
+                public void onSpinDone() {
                     r.run();
                 }
 
                 @Override
-                public void onCoinsWon(int amount) {
+                public void onCashWon(int amount) {
                     String s = walletLabel.c().toString();
                     int val = Integer.parseInt(s);
                     int updatedCoins = val + amount;
@@ -354,7 +354,7 @@ public class WheelContestDialog extends BaseMenu {
             spinButton.a(new com.badlogic.gdx.f.a.c.e_2(){
                 @Override
                 public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                    GameHelper.playClickSound();
+                    GameHelper.applyDefaultVolume();
                     wheel.startSpin();
                     spinButton.b(false);
                     // Both flags are cleared before the request is sent. waitForSpinResult would
@@ -364,7 +364,7 @@ public class WheelContestDialog extends BaseMenu {
 
                     GameApi gameApi = new GameApi(game);
                     // The spin id is sent as a decimal string.
-                    gameApi.spinWheel(GameState.gameConfig.getSpinId()+"", new ResultCallback<String>() {
+                    gameApi.fetchLuckyWheelResult(GameState.gameConfig.getSpinId()+"", new ResultCallback<String>() {
 
                         @Override
                         public void onSuccess(String result) {
@@ -411,7 +411,7 @@ public class WheelContestDialog extends BaseMenu {
 
             // The prize the wheel stops on comes from gameConfig's index and value, set before the
             // spin button is added.
-            wheel.selectPrize(GameState.gameConfig.getPrizeIndex(), GameState.gameConfig.getPrizeValue());
+            wheel.selectPrize(GameState.gameConfig.getSpinMessage(), GameState.gameConfig.getSpinReward());
 
             inner.a(spinButton).j();
         }else{
@@ -419,16 +419,16 @@ public class WheelContestDialog extends BaseMenu {
             com.badlogic.gdx.f.a.b.n table = new com.badlogic.gdx.f.a.b.n();
             table.a(box);
 
-            // The else branch has no spin. startSpin and onNoPrize are overridden as no-ops, and
+            // The else branch has no spin. startSpin and onSpinDone are overridden as no-ops, and
             // the wheel only carries the action given below.
             wheel =  new SpinWheel (wheelAtlas,dialogWidth*0.75f, false, true){
                 @Override
-                public void onCoinsWon(int amount) {
+                public void onCashWon(int amount) {
                     wheelTable.x();
                     wheelTable.a(contentTable).e().b();
                 }
                 @Override
-                public void onLivesWon(int amount) {
+                public void onLifeWon(int amount) {
                     wheelTable.x();
                     wheelTable.a(contentTable).e().b();
                 }
@@ -439,7 +439,7 @@ public class WheelContestDialog extends BaseMenu {
                 }
 
                 @Override
-                public void onNoPrize() {
+                public void onSpinDone() {
 
                 }
             };
@@ -459,7 +459,7 @@ public class WheelContestDialog extends BaseMenu {
             infoBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
                 @Override
                 public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                    GameHelper.playClickSound();
+                    GameHelper.applyDefaultVolume();
                     new RulesDialog(screen, GameState.gameConfig.getRules()).a(WheelContestDialog.this.y());
                 }
             });
@@ -523,23 +523,23 @@ public class WheelContestDialog extends BaseMenu {
             joinButton.a(new com.badlogic.gdx.f.a.c.e_2(){
                 @Override
                 public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                    GameHelper.playClickSound();
+                    GameHelper.applyDefaultVolume();
                     if(GameState.gameConfig.getStatus().matches("ENTER")){
                         // The flag is cleared on every entry tap. createStyle sets it true only on
                         // the path that opens the shop for lives.
-                        GameState.buyingLivesForEntry =false;
+                        GameState.isLuckyWheelEnabled =false;
                         createStyle();
                     }else{
-                      resources.openLeaderboard(WheelContestDialog.this);
+                      resources.showScreen(WheelContestDialog.this);
                     }
                 }
             });
-            // showLiveButton is consumed the first time a layout reads it. A later refresh() shows
-            // only the join button.
-            if(!GameState.showLiveButton){
+            // isCashContestActive, set by LeagueDialog2 while the last league is still playing, is
+            // consumed the first time a layout reads it. A later refresh() shows only the join button.
+            if(!GameState.isCashContestActive){
                 spinStack.a(joinButton).j();
             }else{
-                GameState.showLiveButton =false;
+                GameState.isCashContestActive =false;
                 com.badlogic.gdx.f.a.b.p liveButton1 = new com.badlogic.gdx.f.a.b.p("LIVE", buttonStyleDc);
                 com.badlogic.gdx.f.a.b.n t2 = new com.badlogic.gdx.f.a.b.n();
                 t2.a(joinButton)
@@ -550,10 +550,10 @@ public class WheelContestDialog extends BaseMenu {
                 liveButton1.a(new com.badlogic.gdx.f.a.c.e_2(){
                     @Override
                     public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                        GameHelper.playClickSound();
+                        GameHelper.applyDefaultVolume();
                         // This leaderboard is opened for the previous day of year and previous
                         // bucket stored in SettingsStore, not the current ones.
-                        resources.openLeaderboard(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
+                        resources.showScreenAt(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
                             SettingsStore.getInstance().getPreviousBucket());
                     }
                 });
@@ -586,7 +586,7 @@ public class WheelContestDialog extends BaseMenu {
      * lives cover the fee, or opens the shop to buy lives.
      */
     private void createStyle(){
-        if(resources.isNetworkAvailable()){
+        if(resources.isInterstitialReady()){
             this.loadingDialog = new ProcessingDialog (screen, "Please wait..");
             this.loadingDialog.a(y());
             // Lives equal to the fee are enough. For example, 5 lives with a fee of 5 enter the
@@ -596,7 +596,7 @@ public class WheelContestDialog extends BaseMenu {
                 // and MatchScreen, so the match is tied to this entry.
                 String key = UUID.randomUUID().toString();
                 GameApi gameApi = new GameApi(game);
-                gameApi.enterContest(key,false, new ResultCallback<String>() {
+                gameApi.participateLuckyWheel(key,false, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         loadingDialog.c();
@@ -606,7 +606,7 @@ public class WheelContestDialog extends BaseMenu {
                         Gdx.app.a(new Runnable() {
                             @Override
                             public void run() {
-                                game.a(new MatchScreen(game, key, false, true));
+                                game.setScreen(new MatchScreen(game, key, false, true));
 
                             }
                         });
@@ -627,11 +627,11 @@ public class WheelContestDialog extends BaseMenu {
                 });
 
             }else{
-                if(resources.isNetworkAvailable()){
-                    GameState.buyingLivesForEntry = true;
+                if(resources.isInterstitialReady()){
+                    GameState.isLuckyWheelEnabled = true;
                     GameApi gameApi = new GameApi(game);
 
-                    gameApi.fetchStoreItems("LIFE", new ResultCallback<String>() {
+                    gameApi.fetchProducts("LIFE", new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
                             loadingDialog.c();
@@ -673,6 +673,20 @@ public class WheelContestDialog extends BaseMenu {
     public void refresh(){
         o().x();
         layoutUi();
+    }
+
+    /**
+     * LeagueDialog2 calls this from the Android thread when the current league is full and no
+     * entry is still playing. The contest is over, so this dialog closes; LeagueDialog2's dismiss
+     * then reloads the contest on the home screen.
+     */
+    public void onLeagueFull(){
+        Gdx.app.a(new Runnable() {
+            @Override
+            public void run() {
+                WheelContestDialog.this.c();
+            }
+        });
     }
 
     @Override
@@ -791,7 +805,7 @@ public class WheelContestDialog extends BaseMenu {
             // The float cast prevents integer division. For example, 30 joined of 100 gives 0.3,
             // not 0. A zero maximum with joined players gives Infinity, which the clamp turns into
             // 1. The value is fixed until the bar is rebuilt.
-            progress= ((float)(GameState.gameConfig.getJoinedPlayers()))/GameState.gameConfig.getMaxPlayers();
+            progress= ((float)(GameState.gameConfig.getPlayerCount()))/GameState.gameConfig.getMaxPlayers();
 
             if(progress>1)
                 progress=1;
@@ -846,7 +860,7 @@ public class WheelContestDialog extends BaseMenu {
 
             // For example, 30 joined of 100 shows "30/100 Players". The text is not clamped the
             // way progress is.
-            playerLabel  = new com.badlogic.gdx.f.a.b.h (GameState.gameConfig.getJoinedPlayers()+"/"+GameState.gameConfig.getMaxPlayers()
+            playerLabel  = new com.badlogic.gdx.f.a.b.h (GameState.gameConfig.getPlayerCount()+"/"+GameState.gameConfig.getMaxPlayers()
                 +" Players", labelStyle1);
             textTable.a(playerLabel);
             this.a(fillTable);

@@ -287,15 +287,15 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
     private void refreshGameData() {
         // Refresh player money
         if (GameState.paymentBalance != null) {
-            GameApi gameApi = new GameApi(GameState.paymentBalance.app);
-            gameApi.refreshWallet(false, new ResultCallback<String>() {
+            GameApi gameApi = new GameApi(GameState.paymentBalance.game);
+            gameApi.fetchUserProfile(false, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    GameState.paymentBalance.refresh();
+                    GameState.paymentBalance.rebuildTopBar();
                 }
 
                 @Override
-                public void dispatchSuccess(String data) {
+                public void onFailure(String data) {
 
                 }
 

@@ -79,6 +79,11 @@ public class GameScreen
 
     public String encryptedScore;
 
+    /**
+     * Whether the last purchase made during this match, a life to continue, went through.
+     */
+    private boolean purchased;
+
     // ------------------------------------------------------------------ //
     //  Constructor
     // ------------------------------------------------------------------ //
@@ -327,11 +332,20 @@ public class GameScreen
     }
 
     /**
-     * Pauses the scoreboard.
+     * Plays the scoreboard intro.
      */
     public void pauseCrowd()
     {
-        stands.pause();
+        stands.playIntro();
+    }
+
+    /**
+     * Records the outcome of a purchase made during the match; the payment callers then advance
+     * the round either way.
+     */
+    public void setPurchased(boolean purchased)
+    {
+        this.purchased = purchased;
     }
 
     /**
@@ -435,14 +449,14 @@ public class GameScreen
         // reward or a life refresh.
         if (wickets > 0 && overs < 60 && score < 2 && !gameHost.isExhibition  && !gameHost.isOffline)
         {
-            if (GameState.userProfile.getCoins() > 0)
+            if (GameState.userProfile.getLives() > 0)
             {
                 gameHost.onNextRound();
             }
             else
             {
                 gameHost.pauseGame();
-                if (GameState.userProfile.getPendingReward() != null)
+                if (GameState.userProfile.getPlayers() != null)
                 {
                     gameHost.setUpStage();
                 }
@@ -460,7 +474,7 @@ public class GameScreen
                 public void run()
                 {
 
-                    if (gameHost.game.platform.isNetworkAvailable())
+                    if (gameHost.game.screenManager.isInterstitialReady())
                     {
                         ContinueDialog addPlayer=new ContinueDialog(gameHost, new best.cricket.game.core.ResultCallback<String>()
                         {
@@ -492,14 +506,14 @@ public class GameScreen
                                 overlay.startReturn();
                             }
                         });
-                        addPlayer.handleAction(gameHost.stage);
+                        addPlayer.show(gameHost.stage);
 
                     }
                     else
                     {
                         hideDialog();
                         overlay.startReturn();
-                        gameHost.game.platform.showToast("Internet not connected.");
+                        gameHost.game.screenManager.showToast("Internet not connected.");
 
                     }
                 }

@@ -237,7 +237,7 @@ public class GameApi {
             appSettings.setUserId(userToken);
             // Every later encryptParam call takes its key prefix from this secret. Until a login
             // response has been stored here, all otp and encrypted fields come out as "".
-            appSettings.setSecretKey(decrypted_keyStore);
+            appSettings.setOtp(decrypted_keyStore);
             if(jsonObj.b(ResponseKeys.NAME)) {
                 appSettings.setName(jsonObj.d(ResponseKeys.NAME));
             }
@@ -259,7 +259,7 @@ public class GameApi {
         // A fresh transaction id per call. It keys the otp below and is also sent in clear.
         String transactionId = ""+an.b();
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
 
         params.put("otp",encOtp);
         params.put("transactionId",""+transactionId);
@@ -277,8 +277,8 @@ public class GameApi {
         // A stored config version of 0, or one older than GameState.maxTeamCount, is bumped to
         // that value. The config timestamp is also zeroed, so this request reports
         // configUpdatedTime as 0.
-        if(appSettings.getConfigVersion() == 0 || appSettings.getConfigVersion() < GameState.maxTeamCount ){
-            appSettings.setConfigVersion(GameState.maxTeamCount);
+        if(appSettings.getVersionCode() == 0 || appSettings.getVersionCode() < GameState.maxTeamCount ){
+            appSettings.setVersionCode(GameState.maxTeamCount);
             appSettings.setConfigUpdatedTime(0L);
         }
 
@@ -351,23 +351,23 @@ public class GameApi {
             // replacement.
             if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
                 GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
-                GameState.userProfile.setPaytmEnabled(true);
+                GameState.userProfile.setPaytmUser(true);
             }else{
-                GameState.userProfile.setPaytmEnabled(false);
+                GameState.userProfile.setPaytmUser(false);
             }
 
             /*Popup list*/
             if(jsonObj.b(ResponseKeys.POPUP_LIST)) {
                 parseTeamList(jsonObj.a(ResponseKeys.POPUP_LIST));
             }else{
-                GameState.userProfile.setPopups((a_2<PlayerInfo>) null);
+                GameState.userProfile.setAdList((a_2<PlayerInfo>) null);
             }
 
             if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
                 GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
-                GameState.userProfile.setPaypalEnabled(true);
+                GameState.userProfile.setPaypalUser(true);
             }else{
-                GameState.userProfile.setPaypalEnabled(false);
+                GameState.userProfile.setPaypalUser(false);
             }
 
             if(jsonObj.b(ResponseKeys.REDEEM_MESSAGE)) {
@@ -381,10 +381,10 @@ public class GameApi {
             GameState.userProfile.setScore(jsonObj.g(ResponseKeys.SCORE));
             GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
             if(jsonObj.b(ResponseKeys.HIGHEST_SCORE)) {
-                GameState.userProfile.setHighestScore(jsonObj.g(ResponseKeys.HIGHEST_SCORE));
+                GameState.userProfile.setHighScore(jsonObj.g(ResponseKeys.HIGHEST_SCORE));
             }
             if(jsonObj.b(ResponseKeys.CURRENT_LEVEL)) {
-                GameState.userProfile.setCurrentLevel(jsonObj.g(ResponseKeys.CURRENT_LEVEL));
+                GameState.userProfile.setLevel(jsonObj.g(ResponseKeys.CURRENT_LEVEL));
             }
 
             if(jsonObj.b(ResponseKeys.LEVEL_PROGRESS)) {
@@ -436,7 +436,7 @@ public class GameApi {
             }
 
             if(jsonObj.b(ResponseKeys.HOURLY_GAMES_LEFT)) {
-                GameState.userProfile.setHourlyGamesLeft(jsonObj.g(ResponseKeys.HOURLY_GAMES_LEFT));
+                GameState.userProfile.setLeagueCount(jsonObj.g(ResponseKeys.HOURLY_GAMES_LEFT));
             }
 
             if(jsonObj.b(ResponseKeys.GAMES_PLAYED)) {
@@ -460,7 +460,7 @@ public class GameApi {
             }
 
             if(jsonObj.b(ResponseKeys.MSISDN_VERIFIED)) {
-                GameState.userProfile.setMsisdnVerified(jsonObj.h(ResponseKeys.MSISDN_VERIFIED));
+                GameState.userProfile.setMobileVerified(jsonObj.h(ResponseKeys.MSISDN_VERIFIED));
             }
 
             if(jsonObj.b(ResponseKeys.FB_SHARE_AVAILABLE)) {
@@ -479,10 +479,10 @@ public class GameApi {
             // even when the server sent one.
             if(jsonObj.b(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isSignedIn()){
                 SettingsData settingsData = new SettingsData();
-                settingsData.setTitle(jsonObj.d(ResponseKeys.PROMPT_TITLE));
-                settingsData.setImageUrl(jsonObj.d(ResponseKeys.PROMPT_IMAGE_URL));
-                settingsData.setMessage(jsonObj.d(ResponseKeys.PROMPT_MESSAGE));
-                settingsData.setCancelable(jsonObj.h(ResponseKeys.PROMPT_CANCELABLE));
+                settingsData.setLabel(jsonObj.d(ResponseKeys.PROMPT_TITLE));
+                settingsData.setIcon(jsonObj.d(ResponseKeys.PROMPT_IMAGE_URL));
+                settingsData.setHint(jsonObj.d(ResponseKeys.PROMPT_MESSAGE));
+                settingsData.setEnabled(jsonObj.h(ResponseKeys.PROMPT_CANCELABLE));
                 GameState.userProfile.setPrompt(settingsData);
             }else{
                 GameState.userProfile.setPrompt((SettingsData) null);
@@ -499,16 +499,16 @@ public class GameApi {
             if(jsonObj.b(ResponseKeys.OFFER)){
                 o balanceDto = jsonObj.a(ResponseKeys.OFFER);
                 PlayerData data = new PlayerData();
-                data.setProductId(balanceDto.g(ResponseKeys.PRODUCT_ID));
-                data.setProductName(balanceDto.d(ResponseKeys.PRODUCT_NAME));
-                data.setDescription(balanceDto.d(ResponseKeys.DESCRIPTION));
-                data.setIconUrl(balanceDto.d(ResponseKeys.ICON_URL));
-                data.setProductType(balanceDto.d(ResponseKeys.PRODUCT_TYPE));
+                data.setIndex(balanceDto.g(ResponseKeys.PRODUCT_ID));
+                data.setTag(balanceDto.d(ResponseKeys.PRODUCT_NAME));
+                data.setTitle(balanceDto.d(ResponseKeys.DESCRIPTION));
+                data.setRegion(balanceDto.d(ResponseKeys.ICON_URL));
+                data.setFlag(balanceDto.d(ResponseKeys.PRODUCT_TYPE));
                 if(balanceDto.b(ResponseKeys.BADGE)) {
-                    data.setBadge(balanceDto.d(ResponseKeys.BADGE));
+                    data.setName(balanceDto.d(ResponseKeys.BADGE));
                 }
-                data.setCurrency(balanceDto.d(ResponseKeys.CURRENCY));
-                data.setPrice(balanceDto.e(ResponseKeys.PRICE));
+                data.setSymbol(balanceDto.d(ResponseKeys.CURRENCY));
+                data.setRating(balanceDto.e(ResponseKeys.PRICE));
                 GameState.userProfile.setOffer(data);
                 // The offer flag is set only when an offer is present. It is never set to false
                 // here, so it keeps the fresh profile's initial value.
@@ -564,7 +564,7 @@ public class GameApi {
             }
 
             if(popupDto.b(ResponseKeys.POPUP_ACTION)) {
-                GameState.screenNameKey = popupDto.d(ResponseKeys.POPUP_ACTION);
+                GameState.userName = popupDto.d(ResponseKeys.POPUP_ACTION);
             }
             // Read without a presence check. A throw here also skips the lucky wheel decision
             // below.
@@ -599,97 +599,97 @@ public class GameApi {
             for(o.a_2 rewards = balanceUpdateDto.v(); rewards.hasNext();){
                 o balanceDto = rewards.a();
                 PlayerData data = new PlayerData();
-                data.setProductId(balanceDto.g(ResponseKeys.PRODUCT_ID));
-                data.setProductName(balanceDto.d(ResponseKeys.PRODUCT_NAME));
-                data.setDescription(balanceDto.d(ResponseKeys.DESCRIPTION));
-                data.setIconUrl(balanceDto.d(ResponseKeys.ICON_URL));
-                data.setProductType(balanceDto.d(ResponseKeys.PRODUCT_TYPE));
+                data.setIndex(balanceDto.g(ResponseKeys.PRODUCT_ID));
+                data.setTag(balanceDto.d(ResponseKeys.PRODUCT_NAME));
+                data.setTitle(balanceDto.d(ResponseKeys.DESCRIPTION));
+                data.setRegion(balanceDto.d(ResponseKeys.ICON_URL));
+                data.setFlag(balanceDto.d(ResponseKeys.PRODUCT_TYPE));
                 if(balanceDto.b(ResponseKeys.BADGE)) {
-                    data.setBadge(balanceDto.d(ResponseKeys.BADGE));
+                    data.setName(balanceDto.d(ResponseKeys.BADGE));
                 }
-                data.setImageUrl(balanceDto.d(ResponseKeys.IMAGE_URL));
-                data.setCurrency(balanceDto.d(ResponseKeys.CURRENCY));
-                data.setPrice(balanceDto.e(ResponseKeys.PRICE));
+                data.setNickname(balanceDto.d(ResponseKeys.IMAGE_URL));
+                data.setSymbol(balanceDto.d(ResponseKeys.CURRENCY));
+                data.setRating(balanceDto.e(ResponseKeys.PRICE));
 
                 if(balanceDto.b(ResponseKeys.LIVES)) {
-                    data.setLives(balanceDto.g(ResponseKeys.LIVES));
+                    data.setSlot(balanceDto.g(ResponseKeys.LIVES));
                 }
                 balanceList.a(data);
             }
             // The profile's list is swapped only after every entry parsed. A bad entry keeps the
             // previous list.
-            GameState.userProfile.setProducts(balanceList);
+            GameState.userProfile.setPlayers(balanceList);
         }catch(Exception e){
         }
     }
 
     /**
      * Copies the config block into persistent settings. Optional text fields fall back to "" and
-     * app versions to "0" when absent, so an omitted value overwrites the old one.
+     * the invite cash amounts to "0" when absent, so an omitted value overwrites the old one.
      */
     private void applySettingsFromConfig(final o configDto, final SettingsStore appSettings){
 
         try{
-            appSettings.setTermsUrl(configDto.d(ResponseKeys.TERMS_URL));
-            appSettings.setPrivacyUrl(configDto.d(ResponseKeys.PRIVACY_URL));
-            appSettings.setFaqUrl(configDto.d(ResponseKeys.FAQ_URL));
-            appSettings.setSupportEmail(configDto.d(ResponseKeys.SUPPORT_EMAIL));
+            appSettings.setFirstRedeemConfig(configDto.d(ResponseKeys.firstRedeemConfigKey));
+            appSettings.setSecondRedeemConfig(configDto.d(ResponseKeys.secondRedeemConfigKey));
+            appSettings.setThirdRedeemConfig(configDto.d(ResponseKeys.thirdRedeemConfigKey));
+            appSettings.setInviteDisplayText(configDto.d(ResponseKeys.inviteDisplayTextKey));
 
-            if(configDto.b(ResponseKeys.MIN_APP_VERSION)) {
-                appSettings.setMinAppVersion(configDto.g(ResponseKeys.MIN_APP_VERSION)+"");
+            if(configDto.b(ResponseKeys.invitePayTmCashKey)) {
+                appSettings.setInvitePayTmCash(configDto.g(ResponseKeys.invitePayTmCashKey)+"");
             }else{
-                appSettings.setMinAppVersion("0");
+                appSettings.setInvitePayTmCash("0");
             }
 
-            if(configDto.b(ResponseKeys.LATEST_APP_VERSION)) {
-                appSettings.setLatestAppVersion(configDto.g(ResponseKeys.LATEST_APP_VERSION)+"");
+            if(configDto.b(ResponseKeys.invitePayPalCashKey)) {
+                appSettings.setInvitePayPalCash(configDto.g(ResponseKeys.invitePayPalCashKey)+"");
             }else{
-                appSettings.setLatestAppVersion("0");
+                appSettings.setInvitePayPalCash("0");
             }
 
 
-            if(configDto.b(ResponseKeys.SHARE_TEXT)) {
-                appSettings.setShareText(configDto.d(ResponseKeys.SHARE_TEXT));
+            if(configDto.b(ResponseKeys.fbInviteTextKey)) {
+                appSettings.setFbInviteText(configDto.d(ResponseKeys.fbInviteTextKey));
             }else{
-                appSettings.setShareText("");
+                appSettings.setFbInviteText("");
             }
 
-            if(configDto.b(ResponseKeys.SHARE_IMAGE_URL)) {
-                appSettings.setShareImageUrl(configDto.d(ResponseKeys.SHARE_IMAGE_URL));
+            if(configDto.b(ResponseKeys.messengerInviteUrlKey)) {
+                appSettings.setInviteMessengerUrl(configDto.d(ResponseKeys.messengerInviteUrlKey));
             }else{
-                appSettings.setShareImageUrl("");
+                appSettings.setInviteMessengerUrl("");
             }
 
-            if(configDto.b(ResponseKeys.INVITE_TEXT)) {
-                appSettings.setInviteText(configDto.d(ResponseKeys.INVITE_TEXT));
+            if(configDto.b(ResponseKeys.inviteTextKey)) {
+                appSettings.setInviteText(configDto.d(ResponseKeys.inviteTextKey));
             }else{
                 appSettings.setInviteText("");
             }
 
-            if(configDto.b(ResponseKeys.RULES_URL)) {
-                appSettings.setRulesUrl(configDto.d(ResponseKeys.RULES_URL));
+            if(configDto.b(ResponseKeys.firstPayPalRedeemConfigKey)) {
+                appSettings.setFirstPaypalRedeemConfig(configDto.d(ResponseKeys.firstPayPalRedeemConfigKey));
             }else{
-                appSettings.setRulesUrl("");
+                appSettings.setFirstPaypalRedeemConfig("");
             }
 
-            if(configDto.b(ResponseKeys.HOW_TO_PLAY_URL)) {
-                appSettings.setHowToPlayUrl(configDto.d(ResponseKeys.HOW_TO_PLAY_URL));
+            if(configDto.b(ResponseKeys.secondPayPalRedeemConfigKey)) {
+                appSettings.setSecondPaypalRedeemConfig(configDto.d(ResponseKeys.secondPayPalRedeemConfigKey));
             }else{
-                appSettings.setHowToPlayUrl("");
+                appSettings.setSecondPaypalRedeemConfig("");
             }
 
-            if(configDto.b(ResponseKeys.ABOUT_URL)) {
-                appSettings.setAboutUrl(configDto.d(ResponseKeys.ABOUT_URL));
+            if(configDto.b(ResponseKeys.thirdPayPalRedeemConfigKey)) {
+                appSettings.setThirdPaypalRedeemConfig(configDto.d(ResponseKeys.thirdPayPalRedeemConfigKey));
             }else{
-                appSettings.setAboutUrl("");
+                appSettings.setThirdPaypalRedeemConfig("");
             }
 
             // Title and link are read only together with a notice message. Without a message, the
             // previously stored notice stays as it was.
-            if(configDto.b(ResponseKeys.NOTICE_MESSAGE)) {
-                appSettings.setNoticeMessage(configDto.d(ResponseKeys.NOTICE_MESSAGE));
-                appSettings.setNoticeTitle(configDto.d(ResponseKeys.NOTICE_TITLE));
-                appSettings.setNoticeLink(configDto.d(ResponseKeys.NOTICE_LINK));
+            if(configDto.b(ResponseKeys.shopInviteDisplayTextKey)) {
+                appSettings.setShopInviteDisplayText(configDto.d(ResponseKeys.shopInviteDisplayTextKey));
+                appSettings.setShopInviteText(configDto.d(ResponseKeys.shopInviteTextKey));
+                appSettings.setShopButtonText(configDto.d(ResponseKeys.shopButtonTextOnInvitePageKey));
             }
             // This is written last and is reached only when every read above succeeded. If any
             // read throws, the previous timestamp (or 0) is kept and reported on the next launch.
@@ -707,25 +707,25 @@ public class GameApi {
             for(o.a_2 rewards = teamListObj.v(); rewards.hasNext();){
                 o team = rewards.a();
                 PlayerInfo team_data = new PlayerInfo();
-                team_data.setTitle(team.d(ResponseKeys.POPUP_TITLE));
-                team_data.setImageUrl(team.d(ResponseKeys.IMAGE_URL));
-                team_data.setMessage(team.d(ResponseKeys.POPUP_MESSAGE));
-                team_data.setBannerUrl(team.d(ResponseKeys.POPUP_BANNER_URL));
-                team_data.setType(team.d(ResponseKeys.POPUP_TYPE));
-                team_data.setPackageName(team.d(ResponseKeys.POPUP_PACKAGE_NAME));
+                team_data.setNickname(team.d(ResponseKeys.POPUP_TITLE));
+                team_data.setName(team.d(ResponseKeys.IMAGE_URL));
+                team_data.setCountry(team.d(ResponseKeys.POPUP_MESSAGE));
+                team_data.setAvatar(team.d(ResponseKeys.POPUP_BANNER_URL));
+                team_data.setClub(team.d(ResponseKeys.POPUP_TYPE));
+                team_data.setBio(team.d(ResponseKeys.POPUP_PACKAGE_NAME));
                 if(team.b(ResponseKeys.POPUP_DELAY)) {
-                    team_data.setDelay(team.g(ResponseKeys.POPUP_DELAY));
+                    team_data.setAge(team.g(ResponseKeys.POPUP_DELAY));
                 }
                 if(team.b(ResponseKeys.POPUP_FREQUENCY)) {
-                    team_data.setFrequency(team.g(ResponseKeys.POPUP_FREQUENCY));
+                    team_data.setRank(team.g(ResponseKeys.POPUP_FREQUENCY));
                 }
-                team_data.setButtonText(team.d(ResponseKeys.POPUP_BUTTON_TEXT));
+                team_data.setRole(team.d(ResponseKeys.POPUP_BUTTON_TEXT));
 
                 teams.a(team_data);
             }
 
             // As with products, popups are replaced only after the whole array parsed.
-            GameState.userProfile.setPopups(teams);
+            GameState.userProfile.setAdList(teams);
 
         }catch(Exception e){
         }
@@ -741,7 +741,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
 
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         String encScore =  encryptParam(transactionId,totalScore+"");
@@ -805,7 +805,7 @@ public class GameApi {
 
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -849,7 +849,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         String encScore =  encryptParam(transactionId,totalScore+"");
@@ -955,7 +955,7 @@ public class GameApi {
 
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -999,7 +999,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         String encScore =  encryptParam(transactionId,totalScore+"");
@@ -1071,7 +1071,7 @@ public class GameApi {
 
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -1109,7 +1109,7 @@ public class GameApi {
 
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -1138,12 +1138,52 @@ public class GameApi {
 
     }
 
+    //============================================== HOURLY LEAGUE LEADER BOARD API ======================================//
+
+    public void fetchLeague(final int leagueId, final int contestId, final ResultCallback<String> callback){
+        String transactionId = ""+an.b();
+        final SettingsStore appSettings = SettingsStore.getInstance();
+        HashMap<String, String> params = new HashMap<String, String>() ;
+
+        params.put("userId",appSettings.getUserId());
+
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
+        params.put("otp",encOtp);
+
+        params.put("transactionId",transactionId);
+        params.put("leagueId",""+leagueId);
+        params.put("contestId",""+contestId);
+
+        RequestSender sender = new RequestSender();
+        m.c_2 httpResponseListener = new m.c_2() {
+            public void a(m.b_2 httpResponse) {
+
+                HttpResponse response = new HttpResponse();
+                response.setBody(httpResponse.b());
+                response.setStatusCode(httpResponse.c().a());
+                if(isSuccessCode(response.getStatusCode())) {
+                    // The raw body goes to the caller, which parses the leader board itself.
+                    callback.dispatchSuccess(response.getBody());
+                }else{
+                    callback.dispatchError("Try Again Later");
+                }
+            }
+            public void a(Throwable t) {
+                callback.dispatchFailure("Please check your internet.");
+            }
+        };
+
+        String url_end_point = ApiPaths.baseUrlV3+ApiPaths.hourlyLeagueLeaderBoardPath;
+        sender.post(httpResponseListener,url_end_point,params);
+
+    }
+
     private void applyProfile(final String response){
         try{
             n json = new n();
             o jsonObj = json.a(response);
             if(jsonObj.b(ResponseKeys.HOURLY_GAMES_LEFT)) {
-                GameState.userProfile.setHourlyGamesLeft(jsonObj.g(ResponseKeys.HOURLY_GAMES_LEFT));
+                GameState.userProfile.setLeagueCount(jsonObj.g(ResponseKeys.HOURLY_GAMES_LEFT));
             }
             if(jsonObj.b(ResponseKeys.HOURLY_LEAGUE_ID)) {
                 GameState.userProfile.setHourlyLeagueId(jsonObj.g(ResponseKeys.HOURLY_LEAGUE_ID));
@@ -1157,8 +1197,8 @@ public class GameApi {
             }else{
                 GameState.userProfile.setHourlyBestScore(0);
             }
-            if(jsonObj.b(ResponseKeys.PRIZE)) {
-                GameState.userProfile.setPrize(jsonObj.e(ResponseKeys.PRIZE));
+            if(jsonObj.b(ResponseKeys.strikeRateKey)) {
+                GameState.userProfile.setSrRatio(jsonObj.e(ResponseKeys.strikeRateKey));
             }
             if(jsonObj.b(ResponseKeys.SCORE)) {
                 GameState.userProfile.setLeagueScore(jsonObj.g(ResponseKeys.SCORE));
@@ -1173,22 +1213,22 @@ public class GameApi {
             for(int i =0; i< record.length;i++){
                 String[] singleRecord = record[i].split(",");
                 StatsHolder stats = new StatsHolder();
-                stats.setTeamId(Integer.parseInt(singleRecord[0]));
-                stats.setMatchesPlayed(Integer.parseInt(singleRecord[1]));
-                stats.setMatchesWon(Integer.parseInt(singleRecord[2]));
+                stats.setLevel(Integer.parseInt(singleRecord[0]));
+                stats.setCount(Integer.parseInt(singleRecord[1]));
+                stats.setRank(Integer.parseInt(singleRecord[2]));
                 teamStatsArray.a(stats);
             }
 
             // A malformed record jumps to the catch, and this list, the daily league id, the
             // target score, games played and level are not updated. The hourly fields and end time
             // set above have already been applied by then.
-            GameState.userProfile.setTeamStatsList(teamStatsArray);
+            GameState.userProfile.setHourlyRules(teamStatsArray);
             GameState.userProfile.setDailyLeagueId(jsonObj.g(ResponseKeys.CURRENT_DAILY_LEAGUE_ID));
             GameState.userProfile.setTargetScore(jsonObj.g(ResponseKeys.CURRENT_DAILY_TARGET_SCORE));
 
             GameState.userProfile.setGamesPlayed(jsonObj.g(ResponseKeys.GAMES_PLAYED));
             if(jsonObj.b(ResponseKeys.CURRENT_LEVEL)) {
-                GameState.userProfile.setCurrentLevel(jsonObj.g(ResponseKeys.CURRENT_LEVEL));
+                GameState.userProfile.setLevel(jsonObj.g(ResponseKeys.CURRENT_LEVEL));
             }
         }catch(Exception e){
 
@@ -1203,7 +1243,7 @@ public class GameApi {
 
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -1255,7 +1295,7 @@ public class GameApi {
 
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -1301,7 +1341,7 @@ public class GameApi {
 
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -1378,7 +1418,7 @@ public class GameApi {
             }
         };
 
-        String url_end_point = ApiPaths.baseUrlV1+"/"+contest_type+ApiPaths.leagueWinnersPath;
+        String url_end_point = ApiPaths.baseUrlV1+"/"+contest_type+ApiPaths.rulesPath;
 
         sender.get(httpResponseListener,url_end_point,params);
     }
@@ -1412,35 +1452,35 @@ public class GameApi {
             n json = new n();
             o jsonObj = json.a(result);
             sessionObj = new Session();
-            sessionObj.setLeagueName(jsonObj.d(ResponseKeys.LEAGUE_NAME));
+            sessionObj.setTitle(jsonObj.d(ResponseKeys.LEAGUE_NAME));
             if(jsonObj.b(ResponseKeys.NAME)) {
-                sessionObj.setName(jsonObj.d(ResponseKeys.NAME));
+                sessionObj.setLocation(jsonObj.d(ResponseKeys.NAME));
             }
             if(jsonObj.b(ResponseKeys.IMAGE_URL)) {
-                sessionObj.setImageUrl(jsonObj.d(ResponseKeys.IMAGE_URL));
+                sessionObj.setDate(jsonObj.d(ResponseKeys.IMAGE_URL));
             }
             if(jsonObj.b(ResponseKeys.RANK)) {
-                sessionObj.setRank(jsonObj.g(ResponseKeys.RANK));
+                sessionObj.setPlayers(jsonObj.g(ResponseKeys.RANK));
             }
             if(jsonObj.b(ResponseKeys.SCORE)) {
-                sessionObj.setScore(jsonObj.g(ResponseKeys.SCORE));
+                sessionObj.setExtras(jsonObj.g(ResponseKeys.SCORE));
             }
-            if(jsonObj.b(ResponseKeys.BALLS_FACED)) {
-                sessionObj.setBallsFaced(jsonObj.g(ResponseKeys.BALLS_FACED));
+            if(jsonObj.b(ResponseKeys.payPalPrizeKey)) {
+                sessionObj.setBonusCashPrize(jsonObj.g(ResponseKeys.payPalPrizeKey));
             }
-            if(jsonObj.b(ResponseKeys.TRIES_TO_HIT)) {
-                sessionObj.setTriesToHit(jsonObj.g(ResponseKeys.TRIES_TO_HIT));
+            if(jsonObj.b(ResponseKeys.lifePrizeKey)) {
+                sessionObj.setScore(jsonObj.g(ResponseKeys.lifePrizeKey));
             }
-            if(jsonObj.b(ResponseKeys.WICKETS)) {
-                sessionObj.setWickets(jsonObj.g(ResponseKeys.WICKETS));
-            }
-
-            if(jsonObj.b(ResponseKeys.MATCHES_PLAYED)) {
-                sessionObj.setMatchesPlayed(jsonObj.g(ResponseKeys.MATCHES_PLAYED));
+            if(jsonObj.b(ResponseKeys.paytmPrizeKey)) {
+                sessionObj.setCashPrize(jsonObj.g(ResponseKeys.paytmPrizeKey));
             }
 
-            if(jsonObj.b(ResponseKeys.PRIZE)) {
-                sessionObj.setPrize(jsonObj.e(ResponseKeys.PRIZE));
+            if(jsonObj.b(ResponseKeys.lifeUsedKey)) {
+                sessionObj.setLives(jsonObj.g(ResponseKeys.lifeUsedKey));
+            }
+
+            if(jsonObj.b(ResponseKeys.strikeRateKey)) {
+                sessionObj.setRate(jsonObj.e(ResponseKeys.strikeRateKey));
             }
 
             if(jsonObj.b(ResponseKeys.RANKS)){
@@ -1450,52 +1490,52 @@ public class GameApi {
                     o current_rank = i_ranks.a();
                     Record record = new Record();
                     record.setUserId(current_rank.f(ResponseKeys.USER_ID));
-                    record.setName(current_rank.d(ResponseKeys.NAME));
+                    record.setLabel(current_rank.d(ResponseKeys.NAME));
                     if(current_rank.b(ResponseKeys.IMAGE_URL)) {
-                        record.setImageUrl(current_rank.d(ResponseKeys.IMAGE_URL));
+                        record.setNote(current_rank.d(ResponseKeys.IMAGE_URL));
                     }
                     if(current_rank.b(ResponseKeys.RANK)) {
-                        record.setRank(current_rank.g(ResponseKeys.RANK));
+                        record.setIndex(current_rank.g(ResponseKeys.RANK));
                     }
-                    if(current_rank.b(ResponseKeys.BALLS_FACED)) {
-                        record.setBallsFaced(current_rank.g(ResponseKeys.BALLS_FACED));
+                    if(current_rank.b(ResponseKeys.payPalPrizeKey)) {
+                        record.setSlot(current_rank.g(ResponseKeys.payPalPrizeKey));
                     }
 
-                    if(current_rank.b(ResponseKeys.TRIES_TO_HIT)) {
-                        record.setTriesToHit(current_rank.g(ResponseKeys.TRIES_TO_HIT));
+                    if(current_rank.b(ResponseKeys.lifePrizeKey)) {
+                        record.setPriority(current_rank.g(ResponseKeys.lifePrizeKey));
                     }
-                    if(current_rank.b(ResponseKeys.WICKETS)) {
-                        record.setWickets(current_rank.g(ResponseKeys.WICKETS));
+                    if(current_rank.b(ResponseKeys.paytmPrizeKey)) {
+                        record.setLevel(current_rank.g(ResponseKeys.paytmPrizeKey));
                     }
                     if(current_rank.b(ResponseKeys.SCORE)) {
-                        record.setScore(current_rank.g(ResponseKeys.SCORE));
+                        record.setFrame(current_rank.g(ResponseKeys.SCORE));
                     }
-                    if(current_rank.b(ResponseKeys.MATCHES_PLAYED)) {
-                        record.setMatchesPlayed(current_rank.g(ResponseKeys.MATCHES_PLAYED));
+                    if(current_rank.b(ResponseKeys.lifeUsedKey)) {
+                        record.setDepth(current_rank.g(ResponseKeys.lifeUsedKey));
                     }
-                    if(current_rank.b(ResponseKeys.PRIZE)) {
-                        record.setPrize(current_rank.e(ResponseKeys.PRIZE));
+                    if(current_rank.b(ResponseKeys.strikeRateKey)) {
+                        record.setWeight(current_rank.e(ResponseKeys.strikeRateKey));
                     }
                     // A row is marked as the current user only by rank equality with the session's
                     // own rank. If the session rank was never set, every row whose rank equals
                     // that initial value is marked instead.
-                    if(sessionObj.getRank() == record.getRank()){
-                        record.setCurrentUser(true);
+                    if(sessionObj.getPlayers() == record.getIndex()){
+                        record.setActive(true);
                     }else{
-                        record.setCurrentUser(false);
+                        record.setActive(false);
                     }
                     ranks.a(record);
                 }
-                sessionObj.setRanks(ranks);
+                sessionObj.setEvents(ranks);
             }
 
-            // Results (is_event true) go to weeklyLeagueInfo and details go to dailyLeagueInfo.
+            // Results (is_event true) go to leagueResultInfo and details go to dailyLeagueInfo.
             // The assignment is reached only after the whole response parsed, so a failure leaves
             // the previous info in place.
             if(!is_event){
                 GameState.dailyLeagueInfo = sessionObj;
             }else{
-                GameState.weeklyLeagueInfo = sessionObj;
+                GameState.leagueResultInfo = sessionObj;
             }
             Gdx.app.b("League","Success");
         }catch(Exception e){}
@@ -1513,7 +1553,7 @@ public class GameApi {
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
         params.put("msisdn",oldMsisdn);
@@ -1534,7 +1574,7 @@ public class GameApi {
                 response.setStatusCode(httpResponse.c().a());
                 if(isSuccessCode(response.getStatusCode())) {
                     Gdx.app.b("MSISDN VERIFY","Done");
-                    GameState.userProfile.setMsisdnVerified(true);
+                    GameState.userProfile.setMobileVerified(true);
                     applyUserProfile(response.getBody());
                     callback.dispatchSuccess("Success");
                 }else{
@@ -1568,7 +1608,7 @@ public class GameApi {
         params.put("CUST_ID",SettingsStore.getInstance().getUserId());
         params.put("INDUSTRY_TYPE_ID","Retail109");
         params.put("CHANNEL_ID","WAP");
-        params.put("TXN_AMOUNT",playerData.getPrice()+"");
+        params.put("TXN_AMOUNT",playerData.getRating()+"");
         params.put("WEBSITE","YOUR_PAYTM_WEBSITE");
         params.put("MOBILE_NO","");
         String callBackUrl = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID="+orderId;
@@ -1609,7 +1649,7 @@ public class GameApi {
             }
         };
 
-        String url = "https://payments.example/i/paytmCheckSumGenerator.jsp";
+        String url = ApiPaths.paytmChecksumUrl;
         sender.post(listener,url,params);
     }
 
@@ -1623,7 +1663,7 @@ public class GameApi {
         o jsonObj = json.a(response);
         String checkSum = jsonObj.d("CHECKSUMHASH");
         String orderId = jsonObj.d("ORDER_ID");
-        app.screenManager.registerListenerWithIds(playerData, checkSum, orderId);
+        app.screenManager.startPaytmPayment(playerData, checkSum, orderId);
     }
 
 
@@ -1631,7 +1671,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",SettingsStore.getInstance().getUserId());
         String transactionId = ""+an.b();
-        String encOtp = encryptParam(transactionId,SettingsStore.getInstance().getSecretKey());
+        String encOtp = encryptParam(transactionId,SettingsStore.getInstance().getOtp());
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
         params.put("msisdn",msisdn);
@@ -1677,7 +1717,7 @@ public class GameApi {
 
         String transactionId = ""+an.b();
 
-        String encOtp = encryptParam(transactionId,SettingsStore.getInstance().getSecretKey());
+        String encOtp = encryptParam(transactionId,SettingsStore.getInstance().getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -1738,7 +1778,7 @@ public class GameApi {
         }else if(response_code==500 || response_code==226){
             return false;
         } else if(response_code == 401){
-            app.logout();
+            app.startGame();
             return false;
         }else if(response_code == 406){
             return false;
@@ -1773,7 +1813,7 @@ public class GameApi {
         String result = "";
         try{
             AesCipher encryptor = new AesCipher();
-            String access_token = SettingsStore.getInstance().getSecretKey();
+            String access_token = SettingsStore.getInstance().getOtp();
             // The per-request key is the first three characters of the stored secret key followed
             // by the transaction id. For example, secret "abcdef" with transaction id "1234" gives
             // the key "abc1234". A secret shorter than three characters makes substring throw, and
@@ -1804,7 +1844,7 @@ public class GameApi {
 
     //============================================= PURCHASE PRODUCT VIA STORE FRONTS =========================//
 
-    public void purchaseProduct(final String purchaseFrom, final String response, final String productId,final String packId,
+    public void submitPurchase(final String purchaseFrom, final String response, final String productId,final String packId,
                                 final String tranId, final String purchaseToken, final String signature, final ResultCallback<String> callback){
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1812,7 +1852,7 @@ public class GameApi {
 
         // The caller's tranId is used both for the otp key and as the transactionId field, so the
         // two always agree. No fresh id is generated here.
-        String encOtp = encryptParam(tranId,appSettings.getSecretKey());
+        String encOtp = encryptParam(tranId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("packId",packId);
@@ -1890,7 +1930,7 @@ public class GameApi {
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
 
         params.put("otp",encOtp);
 
@@ -1945,7 +1985,7 @@ public class GameApi {
                     GameState.userProfile.setAvatarUrl(jsonObj.d(ResponseKeys.AVATAR_URL));
                 }
                 if(jsonObj.b(ResponseKeys.MSISDN)){
-                    GameState.userProfile.setMsisdn(jsonObj.d(ResponseKeys.MSISDN));
+                    GameState.userProfile.setMobileNumber(jsonObj.d(ResponseKeys.MSISDN));
                 }
 
                 if(jsonObj.b(ResponseKeys.EMAIL)){
@@ -1960,12 +2000,12 @@ public class GameApi {
                     for (o.a_2 team_iterator = team_array.v(); team_iterator.hasNext(); ) {
                         o team_elements = team_iterator.a();
                         TeamData team = new TeamData();
-                        team.setTeamId((team_elements.d(ResponseKeys.TEAM_ID)));
+                        team.setAbbreviation((team_elements.d(ResponseKeys.TEAM_ID)));
                         team.setName(team_elements.d(ResponseKeys.NAME));
-                        team.setAvatarUrl((team_elements.d(ResponseKeys.AVATAR_URL)));
+                        team.setImageUrl((team_elements.d(ResponseKeys.AVATAR_URL)));
                         teams.a(team);
                     }
-                    GameState.userProfile.setTeams(teams);
+                    GameState.userProfile.setFacebookFriends(teams);
                 }
 
 
@@ -1984,7 +2024,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -2013,7 +2053,7 @@ public class GameApi {
     }
 
     /**
-     * Expects a top-level JSON array of summary blocks. GameState.accountSummary is replaced only
+     * Expects a top-level JSON array of summary blocks. GameState.contestList is replaced only
      * after every block parsed.
      */
     private void applyAccountSummary(final String response){
@@ -2029,10 +2069,10 @@ public class GameApi {
                 if(jsonObj_elements.b(ResponseKeys.SUMMARY_SUBTITLE)) {
                     block.setSubtitle(jsonObj_elements.d(ResponseKeys.SUMMARY_SUBTITLE));
                 }
-                block.setValue((jsonObj_elements.d(ResponseKeys.SUMMARY_VALUE)));
+                block.setCaption((jsonObj_elements.d(ResponseKeys.SUMMARY_VALUE)));
                 blocks.a(block);
             }
-            GameState.accountSummary = blocks;
+            GameState.contestList = blocks;
 
         }catch(Exception e){
             Gdx.app.b("Account Summary Api","error");
@@ -2046,7 +2086,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         String transactionId = ""+an.b();
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
         // The stored access token is sent together with the otp.
         params.put("accessToken",appSettings.getAccessToken());
@@ -2111,7 +2151,7 @@ public class GameApi {
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
 
@@ -2133,7 +2173,7 @@ public class GameApi {
 
         String url_end_point = ApiPaths.baseUrlV1+ApiPaths.currentTimePath;
 
-        sender.head(httpResponseListener,url_end_point,params);
+        sender.getWithShortTimeout(httpResponseListener,url_end_point,params);
 
     }
 
@@ -2144,7 +2184,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -2204,6 +2244,9 @@ public class GameApi {
             config.setStartTime(jsonObj.d(ResponseKeys.START_TIME));
             config.setEndTime(jsonObj.d(ResponseKeys.END_TIME));
             config.setDescription(jsonObj.d(ResponseKeys.DESCRIPTION));
+            config.setStatus(jsonObj.d(ResponseKeys.STATUS));
+            config.setRules(jsonObj.d(ResponseKeys.rulesKey));
+            config.setPlayerCount(jsonObj.g(ResponseKeys.totalParticipatedKey));
 
 
             // The rank blocks are optional. When one is absent it is set to null explicitly, so no
@@ -2212,36 +2255,36 @@ public class GameApi {
                 o rank = jsonObj.a(ResponseKeys.MY_RANK);
                 Record userRank = new Record();
                 if(rank.b(ResponseKeys.IMAGE_URL)){
-                    userRank.setImageUrl(rank.d(ResponseKeys.IMAGE_URL));
+                    userRank.setNote(rank.d(ResponseKeys.IMAGE_URL));
                 }
-                userRank.setScore(rank.g(ResponseKeys.SCORE));
-                userRank.setRank(rank.g(ResponseKeys.RANK));
-                if(rank.b(ResponseKeys.PRIZE)){
-                    userRank.setPrize(rank.e(ResponseKeys.PRIZE));
+                userRank.setFrame(rank.g(ResponseKeys.SCORE));
+                userRank.setIndex(rank.g(ResponseKeys.RANK));
+                if(rank.b(ResponseKeys.strikeRateKey)){
+                    userRank.setWeight(rank.e(ResponseKeys.strikeRateKey));
                 }
 
-                config.setMyRank(userRank);
+                config.setLuckyWheelEntry(userRank);
 
             }else{
-                config.setMyRank((Record)null);
+                config.setLuckyWheelEntry((Record)null);
             }
 
             if(jsonObj.b(ResponseKeys.LAST_RANK)){
                 o rank = jsonObj.a(ResponseKeys.LAST_RANK);
                 Record userRank = new Record();
                 if(rank.b(ResponseKeys.IMAGE_URL)){
-                    userRank.setImageUrl(rank.d(ResponseKeys.IMAGE_URL));
+                    userRank.setNote(rank.d(ResponseKeys.IMAGE_URL));
                 }
-                userRank.setScore(rank.g(ResponseKeys.SCORE));
-                userRank.setRank(rank.g(ResponseKeys.RANK));
-                if(rank.b(ResponseKeys.PRIZE)){
-                    userRank.setPrize(rank.e(ResponseKeys.PRIZE));
+                userRank.setFrame(rank.g(ResponseKeys.SCORE));
+                userRank.setIndex(rank.g(ResponseKeys.RANK));
+                if(rank.b(ResponseKeys.strikeRateKey)){
+                    userRank.setWeight(rank.e(ResponseKeys.strikeRateKey));
                 }
 
-                config.setLastRank(userRank);
+                config.setLuckyWheelFallbackEntry(userRank);
 
             }else{
-                config.setLastRank((Record)null);
+                config.setLuckyWheelFallbackEntry((Record)null);
             }
 
             if(jsonObj.b(ResponseKeys.LUCKY_WHEEL_RESULT)){
@@ -2252,15 +2295,15 @@ public class GameApi {
                 }
 
                 config.setSpinMessage(result_dto.d(ResponseKeys.SPIN_MESSAGE));
-                config.setSpinResult(result_dto.g(ResponseKeys.SPIN_RESULT));
-                config.setSpinTime(result_dto.f(ResponseKeys.SPIN_TIME));
+                config.setSpinCount(result_dto.g(ResponseKeys.SPIN_RESULT));
+                config.setSpinId(result_dto.f(ResponseKeys.SPIN_TIME));
             }else{
                 // With no result block, the spin fields are reset to 0 and null so a stale result
                 // from an earlier config is not shown.
-                config.setSpinResult(0);
+                config.setSpinCount(0);
                 config.setSpinMessage(null);
                 config.setSpinReward(0);
-                config.setSpinTime(0L);
+                config.setSpinId(0L);
 
             }
 
@@ -2288,7 +2331,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         String transactionId = ""+an.b();
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
         params.put("matchId",matchId);
@@ -2330,7 +2373,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         String transactionId = ""+an.b();
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         String encScore =  encryptParam(transactionId,totalScore+"");
@@ -2394,7 +2437,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         String transactionId = ""+an.b();
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -2438,7 +2481,7 @@ public class GameApi {
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
         params.put("dayOfYear",""+dayOfYear);
@@ -2482,7 +2525,7 @@ public class GameApi {
 
         params.put("userId",appSettings.getUserId());
 
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
 
         params.put("transactionId",transactionId);
@@ -2518,7 +2561,7 @@ public class GameApi {
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
-        String encOtp = encryptParam(transactionId,appSettings.getSecretKey());
+        String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
         RequestSender sender = new RequestSender();

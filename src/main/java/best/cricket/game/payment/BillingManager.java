@@ -42,6 +42,8 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
     private BillingManager(final Context context) {
         this.context = context;
         iabHelper = new PurchaseLauncher((AndroidLauncher) context);
+        billingClient = new BillingClient(context, "YOUR_BASE64_ENCODED_PUBLIC_KEY");
+        billingClient.startSetup(this);
     }
 
     /**
@@ -68,7 +70,7 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
     public void setup(final Context context, PlayerData playerData) {
         if (this.enabled) {
             this.playerData = playerData;
-            // onPurchaseUpdated accepts only purchases whose SKU equals this value.
+            // onPurchaseFinished accepts only purchases whose SKU equals this value.
             PurchaseConfig.subscriptionSku = playerData.getTag();
 
             AppPreferences appPreferences = AppPreferences.getInstance(context);
@@ -94,7 +96,7 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
     }
 
     @Override
-    public void onSetupFinished(BillingResult result) {
+    public void onBillingInitialized(BillingResult result) {
         if (result.isSuccess()) {
             enable();
         } else {
@@ -111,7 +113,7 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
     }
 
     @Override
-    public void onPurchaseUpdated(BillingResult result, Purchase purchase) {
+    public void onPurchaseFinished(BillingResult result, Purchase purchase) {
         if (result.isFailure()) {
             onPurchasesQueried(result);
         } else if (PurchaseConfig.subscriptionSku.equals(purchase.getSku())) {
@@ -124,7 +126,7 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
      * Calling this again after a release does nothing more.
      */
     public void release() {
-        if (billingClient != null) billingClient.disconnect();
+        if (billingClient != null) billingClient.dispose();
         billingClient = null;
     }
 
@@ -139,7 +141,7 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
         appPreferences.setInAppJson(purchase.getJson());
 
         // With a null listener, the consume result is not observed.
-        billingClient.consumePurchase(purchase, null);
+        billingClient.consumeAsync(purchase, null);
     }
 
     public void verifyPurchase() {
@@ -162,8 +164,8 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait..");
-                    progressDialog.setMessage(((BaseScreen) gameApp.getScreen()).getStage());
+                    progressDialog = new ProcessingDialog((BaseScreen) gameApp.h(), "Please wait..");
+                    progressDialog.setMessage(((BaseScreen) gameApp.h()).getStage());
                 }
             });
 
@@ -181,22 +183,22 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
                             // 21.
                             for (ResultListener listener : gameApp.getListeners()) {
                                 if (listener instanceof AccountScreen) {
-                                    listener.onEvent(25, "");
+                                    listener.onResult(25, "");
                                 } else
-                                    listener.onEvent(21, "");
+                                    listener.onResult(21, "");
 
                             }
-                            if (gameApp.getScreen() instanceof HomeScreen) {
-                                ((HomeScreen) gameApp.getScreen()).rebuildTopBar();
+                            if (gameApp.h() instanceof HomeScreen) {
+                                ((HomeScreen) gameApp.h()).rebuildTopBar();
                                 // The flag is cleared before entering the contest, so a later
                                 // success does not enter it again.
                                 if (GameState.isLuckyWheelEnabled) {
                                     GameState.isLuckyWheelEnabled = false;
-                                    ((HomeScreen) gameApp.getScreen()).enterContest();
+                                    ((HomeScreen) gameApp.h()).enterContest();
                                 }
-                            } else if (gameApp.getScreen() instanceof MatchScreen) {
-                                ((MatchScreen) gameApp.getScreen()).engine.setPurchased(true);
-                                ((MatchScreen) gameApp.getScreen()).advanceRound();
+                            } else if (gameApp.h() instanceof MatchScreen) {
+                                ((MatchScreen) gameApp.h()).engine.setPurchased(true);
+                                ((MatchScreen) gameApp.h()).advanceRound();
                             }
                             ((AndroidLauncher) context).platformServices.showToast("Purchase Successful.");
 
@@ -215,12 +217,12 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
                         public void run() {
                             // On failure only a MatchScreen changes. It is marked not purchased
                             // and still advances a round.
-                            if (gameApp.getScreen() instanceof MatchScreen) {
+                            if (gameApp.h() instanceof MatchScreen) {
                                 for (ResultListener listener : gameApp.getListeners()) {
-                                    listener.onEvent(21, "");
+                                    listener.onResult(21, "");
                                 }
-                                ((MatchScreen) gameApp.getScreen()).engine.setPurchased(false);
-                                ((MatchScreen) gameApp.getScreen()).advanceRound();
+                                ((MatchScreen) gameApp.h()).engine.setPurchased(false);
+                                ((MatchScreen) gameApp.h()).advanceRound();
                             }
                             ((AndroidLauncher) context).platformServices.showToast("Failed.");
 
@@ -236,12 +238,12 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            if (gameApp.getScreen() instanceof MatchScreen) {
+                            if (gameApp.h() instanceof MatchScreen) {
                                 for (ResultListener listener : gameApp.getListeners()) {
-                                    listener.onEvent(21, "");
+                                    listener.onResult(21, "");
                                 }
-                                ((MatchScreen) gameApp.getScreen()).engine.setPurchased(false);
-                                ((MatchScreen) gameApp.getScreen()).advanceRound();
+                                ((MatchScreen) gameApp.h()).engine.setPurchased(false);
+                                ((MatchScreen) gameApp.h()).advanceRound();
                             }
                             ((AndroidLauncher) context).platformServices.showToast("Failed.." + x);
 

@@ -110,8 +110,8 @@ public class PaymentManager {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                progressDialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait..");
-                progressDialog.setMessage(((BaseScreen) gameApp.getScreen()).getStage());
+                progressDialog = new ProcessingDialog((BaseScreen) gameApp.h(), "Please wait..");
+                progressDialog.setMessage(((BaseScreen) gameApp.h()).getStage());
             }
         });
 
@@ -128,21 +128,21 @@ public class PaymentManager {
                                 // gets 21.
                                 for (ResultListener listener : gameApp.getListeners()) {
                                     if (listener instanceof AccountScreen) {
-                                        listener.onEvent(25, "");
+                                        listener.onResult(25, "");
                                     } else
-                                        listener.onEvent(21, "");
+                                        listener.onResult(21, "");
                                 }
-                                if (gameApp.getScreen() instanceof HomeScreen) {
-                                    ((HomeScreen) gameApp.getScreen()).rebuildTopBar();
+                                if (gameApp.h() instanceof HomeScreen) {
+                                    ((HomeScreen) gameApp.h()).rebuildTopBar();
                                     // The flag is cleared before entering the contest, so a later
                                     // success does not enter it again.
                                     if (GameState.isLuckyWheelEnabled) {
                                         GameState.isLuckyWheelEnabled = false;
-                                        ((HomeScreen) gameApp.getScreen()).enterContest();
+                                        ((HomeScreen) gameApp.h()).enterContest();
                                     }
-                                } else if (gameApp.getScreen() instanceof MatchScreen) {
-                                    ((MatchScreen) gameApp.getScreen()).engine.setPurchased(true);
-                                    ((MatchScreen) gameApp.getScreen()).advanceRound();
+                                } else if (gameApp.h() instanceof MatchScreen) {
+                                    ((MatchScreen) gameApp.h()).engine.setPurchased(true);
+                                    ((MatchScreen) gameApp.h()).advanceRound();
                                 }
                                 ((AndroidLauncher) context).platformServices.showToast("Purchase Successful.");
                             }
@@ -157,12 +157,12 @@ public class PaymentManager {
                             public void run() {
                                 // On failure only a MatchScreen changes. It is marked not
                                 // purchased and still advances a round.
-                                if (gameApp.getScreen() instanceof MatchScreen) {
+                                if (gameApp.h() instanceof MatchScreen) {
                                     for (ResultListener listener : gameApp.getListeners()) {
-                                        listener.onEvent(21, "");
+                                        listener.onResult(21, "");
                                     }
-                                    ((MatchScreen) gameApp.getScreen()).engine.setPurchased(false);
-                                    ((MatchScreen) gameApp.getScreen()).advanceRound();
+                                    ((MatchScreen) gameApp.h()).engine.setPurchased(false);
+                                    ((MatchScreen) gameApp.h()).advanceRound();
                                 }
                                 ((AndroidLauncher) context).platformServices.showToast("Failed.");
                             }
@@ -177,12 +177,12 @@ public class PaymentManager {
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                if (gameApp.getScreen() instanceof MatchScreen) {
+                                if (gameApp.h() instanceof MatchScreen) {
                                     for (ResultListener listener : gameApp.getListeners()) {
-                                        listener.onEvent(21, "");
+                                        listener.onResult(21, "");
                                     }
-                                    ((MatchScreen) gameApp.getScreen()).engine.setPurchased(false);
-                                    ((MatchScreen) gameApp.getScreen()).advanceRound();
+                                    ((MatchScreen) gameApp.h()).engine.setPurchased(false);
+                                    ((MatchScreen) gameApp.h()).advanceRound();
                                 }
                                 ((AndroidLauncher) context).platformServices.showToast("Server error.");
                             }
@@ -247,8 +247,8 @@ public class PaymentManager {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        progressDialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait..");
-                        progressDialog.setMessage(((BaseScreen) gameApp.getScreen()).getStage());
+                        progressDialog = new ProcessingDialog((BaseScreen) gameApp.h(), "Please wait..");
+                        progressDialog.setMessage(((BaseScreen) gameApp.h()).getStage());
                     }
                 });
                 new GameApi(gameApp).submitPurchase("PAYTM", dataResponse,
@@ -264,21 +264,21 @@ public class PaymentManager {
                                         // listener gets 21.
                                         for (ResultListener listener : gameApp.getListeners()) {
                                             if (listener instanceof AccountScreen) {
-                                                listener.onEvent(25, "");
+                                                listener.onResult(25, "");
                                             } else
-                                                listener.onEvent(21, "");
+                                                listener.onResult(21, "");
                                         }
-                                        if (gameApp.getScreen() instanceof HomeScreen) {
-                                            ((HomeScreen) gameApp.getScreen()).rebuildTopBar();
+                                        if (gameApp.h() instanceof HomeScreen) {
+                                            ((HomeScreen) gameApp.h()).rebuildTopBar();
                                             // The flag is cleared before entering the contest, so
                                             // a later success does not enter it again.
                                             if (GameState.isLuckyWheelEnabled) {
                                                 GameState.isLuckyWheelEnabled = false;
-                                                ((HomeScreen) gameApp.getScreen()).enterContest();
+                                                ((HomeScreen) gameApp.h()).enterContest();
                                             }
-                                        } else if (gameApp.getScreen() instanceof MatchScreen) {
-                                            ((MatchScreen) gameApp.getScreen()).engine.setPurchased(true);
-                                            ((MatchScreen) gameApp.getScreen()).advanceRound();
+                                        } else if (gameApp.h() instanceof MatchScreen) {
+                                            ((MatchScreen) gameApp.h()).engine.setPurchased(true);
+                                            ((MatchScreen) gameApp.h()).advanceRound();
                                         }
                                         ((AndroidLauncher) context).platformServices.showToast("Purchase Successful.");
                                     }
@@ -293,12 +293,12 @@ public class PaymentManager {
                                     public void run() {
                                         // On failure only a MatchScreen changes. It is marked not
                                         // purchased and still advances a round.
-                                        if (gameApp.getScreen() instanceof MatchScreen) {
+                                        if (gameApp.h() instanceof MatchScreen) {
                                             for (ResultListener listener : gameApp.getListeners()) {
-                                                listener.onEvent(21, "");
+                                                listener.onResult(21, "");
                                             }
-                                            ((MatchScreen) gameApp.getScreen()).engine.setPurchased(false);
-                                            ((MatchScreen) gameApp.getScreen()).advanceRound();
+                                            ((MatchScreen) gameApp.h()).engine.setPurchased(false);
+                                            ((MatchScreen) gameApp.h()).advanceRound();
                                         }
                                         ((AndroidLauncher) context).platformServices.showToast("Failed.");
                                     }
@@ -313,12 +313,12 @@ public class PaymentManager {
                                     public void run() {
                                         // Server errors show a fixed message, and the error text x
                                         // is not shown.
-                                        if (gameApp.getScreen() instanceof MatchScreen) {
+                                        if (gameApp.h() instanceof MatchScreen) {
                                             for (ResultListener listener : gameApp.getListeners()) {
-                                                listener.onEvent(21, "");
+                                                listener.onResult(21, "");
                                             }
-                                            ((MatchScreen) gameApp.getScreen()).engine.setPurchased(false);
-                                            ((MatchScreen) gameApp.getScreen()).advanceRound();
+                                            ((MatchScreen) gameApp.h()).engine.setPurchased(false);
+                                            ((MatchScreen) gameApp.h()).advanceRound();
                                         }
                                         ((AndroidLauncher) context).platformServices.showToast("Server error.");
                                     }

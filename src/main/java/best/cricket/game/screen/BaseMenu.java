@@ -65,6 +65,18 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
 
     @Override
     protected void a(Object object) {
+        handleAction(object);
+    }
+
+    /**
+     * Result hooks for subclasses: a(Object) hands the result to handleAction, which hands it on
+     * to onAction.
+     */
+    protected void handleAction(Object object) {
+        onAction(object);
+    }
+
+    protected void onAction(Object object) {
         // "back" is the result given to the button added by showBackButton; any other result is
         // ignored.
         if (object.equals("back"))
@@ -81,6 +93,34 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
     public void c() {
         super.c();
         game.removeListener(this);
+    }
+
+    /**
+     * Close hooks for subclasses: dismiss() goes through close(), which goes through
+     * closeDialog(), which hides the dialog with c().
+     */
+    public void dismiss() {
+        close();
+    }
+
+    public void close() {
+        closeDialog();
+    }
+
+    public void closeDialog() {
+        c();
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        drawDialog(batch, parentAlpha);
+    }
+
+    /**
+     * Draw hook for subclasses; draws the dialog and its children.
+     */
+    public void drawDialog(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        super.a(batch, parentAlpha);
     }
 
     @Override

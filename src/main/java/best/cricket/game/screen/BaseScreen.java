@@ -67,17 +67,32 @@ public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx
     }
 
     public void navigateTo(final BaseScreen screen) {
-        game.navigateTo(screen);
+        game.setScreen(screen);
     }
 
 
     @Override
     public void e() {
         enableInput();
+        updateState();
+        playRound();
+    }
+
+    /**
+     * Show hooks for subclasses, run by e() after input is enabled.
+     */
+    public void updateState() {
+    }
+
+    public void playRound() {
     }
 
     @Override
     public void a(float delta) {
+        update(delta);
+    }
+
+    public void update(float delta) {
         stage.a(delta);
         stage.a();
     }
@@ -89,6 +104,11 @@ public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx
 
     @Override
     public void i() {
+        dispose();
+    }
+
+    @Override
+    public void dispose() {
         if (stage != null)
             stage.c();
     }
@@ -159,5 +179,12 @@ public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx
 
     @Override
     public void g() {
+        checkPendingResult();
+    }
+
+    /**
+     * Resume hook for subclasses.
+     */
+    public void checkPendingResult() {
     }
 }

@@ -2,7 +2,7 @@ package best.cricket.game.screen;
 
 public class MatchConfig {
     /**
-     * Overs and balls are public, so direct writes bypass setOvers and setBalls; both paths change
+     * Overs and balls are public, so direct writes bypass setOvers and setPrizeAmount; both paths change
      * the same field.
      */
     public int overs;
@@ -18,12 +18,20 @@ public class MatchConfig {
     private String notes;
     private float multiplier = 2.0f;
     /**
-     * Starts non-null, unlike the other strings, but setCommentary stores whatever it is given,
+     * Starts non-null, unlike the other strings, but setSecureBall stores whatever it is given,
      * null included.
      */
     private String commentary = "";
+    /**
+     * The currency of the prize that comes with balls: LIFE, PAYTM_CASH, PAYPAL_CASH or TRY.
+     */
+    private String prizeType;
 
     public MatchConfig() {}
+
+    public String getPrizeType() {
+        return prizeType;
+    }
 
     public String getPitch() {
         return pitch;
@@ -49,19 +57,19 @@ public class MatchConfig {
         this.interval = interval;
     }
 
-    public float getSpeed() {
+    public float getStrikeRate() {
         return speed;
     }
 
-    public void setSpeed(float speed) {
+    public void setStrikeRate(float speed) {
         this.speed = speed;
     }
 
-    public String getCommentary() {
+    public String getSecureBall() {
         return commentary;
     }
 
-    public void setCommentary(String commentary) {
+    public void setSecureBall(String commentary) {
         this.commentary = commentary;
     }
 
@@ -89,11 +97,11 @@ public class MatchConfig {
         this.notes = notes;
     }
 
-    public int getBalls() {
+    public int getPrizeAmount() {
         return balls;
     }
 
-    public void setBalls(int balls) {
+    public void setPrizeAmount(int balls) {
         this.balls = balls;
     }
 }

@@ -2,7 +2,7 @@ package best.cricket.game.screen;
 
 /**
  * Plain data holder. The fields are package-private, so code in this package can bypass the
- * setters. code has a setter but no getter here. All strings start null and rating starts at 0.
+ * setters. All strings start null and rating starts at 0.
  */
 public class PlayerData {
     int index, slot;
@@ -43,7 +43,11 @@ public class PlayerData {
         this.region = region;
     }
 
-    public void setCode(String code) {
+    public String getSymbol() {
+        return code;
+    }
+
+    public void setSymbol(String code) {
         this.code = code;
     }
 

@@ -24,7 +24,7 @@ public class Record {
     public Record() {
     }
 
-    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+    public void setUserId(long timestamp) { this.timestamp = timestamp; }
     public void setLabel(String label) { this.label = label; }
     public String getLabel() { return label; }
     public void setNote(String note) { this.note = note; }

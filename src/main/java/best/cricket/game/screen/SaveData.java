@@ -34,13 +34,13 @@ public class SaveData {
     private String coachName;
     private String sessionId;
     private String theme;
-    private String level;
-    private String coins;
-    private String gems;
-    private String lives;
-    private String rank;
-    private String bonus;
-    private String highScore;
+    private String level = encrypt("0");
+    private String coins = encrypt("0");
+    private String gems = encrypt("0");
+    private String lives = encrypt("0");
+    private String rank = encrypt("0");
+    private String bonus = encrypt("0");
+    private String highScore = encrypt("0");
     private String teamName;
     private SettingsData handler;
     private String avatar;
@@ -52,65 +52,65 @@ public class SaveData {
     private a_2<PlayerInfo> matches;
     private PlayerData currentPlayer;
     private a_2<TeamData> friends;
-    private String experience;
+    private String experience = encrypt("0");
     private String ballsLeft;
-    private String energy;
-    private String stamina;
-    private String trophies;
+    private String energy = encrypt("0");
+    private String stamina = encrypt("0");
+    private String trophies = encrypt("0");
     private String musicOn, sfxOn;
     private String language;
     private String vibrationOn;
     private String tutorialDone;
     private String adsRemoved;
     private String premium;
-    public boolean getMusicOn() {
+    public boolean isOfferAvailable() {
         return Boolean.parseBoolean(decrypt(musicOn));
     }
 
-    public void setMusicOn(boolean musicOn) {
+    public void setOfferAvailable(boolean musicOn) {
         this.musicOn = encrypt(musicOn + "");
     }
 
-    public void setSfxOn(boolean sfxOn) {
+    public void setFbInviteAvailable(boolean sfxOn) {
         this.sfxOn = encrypt(sfxOn + "");
     }
 
-    public String getLanguage() {
+    public String getLeagueEndTime() {
         return language;
     }
 
-    public void setLanguage(String language) {
+    public void setLeagueEndTime(String language) {
         this.language = language;
     }
 
-    public void setSoundOn(boolean soundOn) {
+    public void setFbLinked(boolean soundOn) {
         // soundOn is stored as a plain boolean, while musicOn, sfxOn and vibrationOn are encrypted
         // strings.
         this.soundOn = soundOn;
     }
 
-    public String getSessionId() {
+    public String getEmail() {
         return sessionId;
     }
 
-    public void setSessionId(String sessionId) {
+    public void setEmail(String sessionId) {
         this.sessionId = sessionId;
     }
 
-    public boolean getVibrationOn() {
+    public boolean isEmailVerified() {
         return Boolean.parseBoolean(decrypt(vibrationOn));
     }
 
-    public void setVibrationOn(boolean vibrationOn) {
+    public void setEmailVerified(boolean vibrationOn) {
         this.vibrationOn = encrypt(vibrationOn + "");
     }
 
-    public String getTheme() {
+    public String getTeamStats() {
         String decrypted = decrypt(theme);
         return decrypted;
     }
 
-    public void setTheme(String theme) {
+    public void setTeamStats(String theme) {
         this.theme = encrypt(theme);
     }
 
@@ -135,7 +135,7 @@ public class SaveData {
         this.highScore = encrypt(highScore + "");
     }
 
-    public String getTeamNameStored() {
+    public String getRulesNote() {
         return decrypt(teamName);
     }
 
@@ -144,7 +144,7 @@ public class SaveData {
         this.teamName = encrypt(teamName + "");
     }
 
-    public int getBallsLeft() {
+    public int getTargetScore() {
         String decryptedBallsLeft = decrypt(ballsLeft);
         // matches("") is true only for the empty string, so a failed or empty decrypt reads as 0
         // here. A null result still reaches parseInt and throws.
@@ -155,44 +155,44 @@ public class SaveData {
     }
 
 
-    public void setBallsLeft(int ballsLeft) {
+    public void setTargetScore(int ballsLeft) {
         this.ballsLeft = encrypt(ballsLeft + "");
     }
 
-    public int getCoins() {
+    public int getLives() {
         // coins + "" turns a null field into the string "null" before it is decrypted.
         return Integer.parseInt(decrypt(coins + ""));
     }
 
-    public void setCoins(int coins) {
+    public void setLives(int coins) {
         this.coins = encrypt(coins + "");
     }
 
-    public int getLives() {
+    public int getPaytmCash() {
         return Integer.parseInt(decrypt(lives));
     }
 
-    public void setLives(int lives) {
+    public void setPaytmCash(int lives) {
         this.lives = encrypt(lives + "");
     }
 
-    public int getGems() {
+    public int getPaypalCash() {
         return Integer.parseInt(decrypt(gems));
     }
 
-    public void setGems(int gems) {
+    public void setPaypalCash(int gems) {
         this.gems = encrypt(gems + "");
     }
 
-    public String getToken() {
+    public String getReferralCode() {
         return token;
     }
 
-    public void setToken(String token) {
+    public void setReferralCode(String token) {
         this.token = token;
     }
 
-    public int getExperience() {
+    public int getDailyEndTime() {
         return Integer.parseInt(decrypt(experience + ""));
     }
 
@@ -203,7 +203,7 @@ public class SaveData {
         setSyncTime(an.b());
     }
 
-    public int getEnergy() {
+    public int getDailyRank() {
         return Integer.parseInt(decrypt(energy + ""));
     }
 
@@ -211,7 +211,7 @@ public class SaveData {
         this.energy = encrypt(energy + "");
     }
 
-    public int getStamina() {
+    public int getContestEndTime() {
         return Integer.parseInt(decrypt(stamina + ""));
     }
 
@@ -229,7 +229,7 @@ public class SaveData {
         this.rank = encrypt(rank + "");
     }
 
-    public int getBonus() {
+    public int getWeeklyLeagueEndTime() {
         return Integer.parseInt(decrypt(bonus + ""));
     }
 
@@ -240,7 +240,7 @@ public class SaveData {
         setLastSaved(an.b());
     }
 
-    public int getTrophies() {
+    public int getWeeklyRank() {
         return Integer.parseInt(decrypt(trophies + ""));
     }
 
@@ -248,7 +248,7 @@ public class SaveData {
         this.trophies = encrypt(trophies + "");
     }
 
-    public long getLastSaved() {
+    public long getWeeklyTimeOffset() {
         return lastSaved;
     }
 
@@ -256,7 +256,7 @@ public class SaveData {
         this.lastSaved = lastSaved;
     }
 
-    public long getSyncTime() {
+    public long getDailyTimeOffset() {
         return syncTime;
     }
 
@@ -264,7 +264,7 @@ public class SaveData {
         this.syncTime = syncTime;
     }
 
-    public long getStartTime() {
+    public long getContestTimeOffset() {
         return startTime;
     }
 
@@ -272,7 +272,7 @@ public class SaveData {
         this.startTime = startTime;
     }
 
-    public void setHandler(SettingsData handler) {
+    public void setPrompt(SettingsData handler) {
         this.handler = handler;
     }
 
@@ -284,44 +284,44 @@ public class SaveData {
         this.players = players;
     }
 
-    public int getRuns() {
+    public int getDailyLeagueId() {
         return runs;
     }
 
-    public void setRuns(int runs) {
+    public void setDailyLeagueId(int runs) {
         this.runs = runs;
     }
 
-    public int getWickets() {
+    public int getWinningCash() {
         return wickets;
     }
 
-    public void setWickets(int wickets) {
+    public void setWinningCash(int wickets) {
         this.wickets = wickets;
     }
 
-    public String getAvatar() {
+    public String getAvatarUrl() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
+    public void setAvatarUrl(String avatar) {
         this.avatar = avatar;
     }
 
 
-    public String getCountry() {
+    public String getRedeemMessage() {
         return country;
     }
 
-    public void setCountry(String country) {
+    public void setRedeemMessage(String country) {
         this.country = country;
     }
 
-    public int getOvers() {
+    public int getGamesPlayed() {
         return overs;
     }
 
-    public void setOvers(int overs) {
+    public void setGamesPlayed(int overs) {
         this.overs = overs;
     }
 
@@ -333,19 +333,19 @@ public class SaveData {
         this.balls = balls;
     }
 
-    public int getFours() {
+    public int getLeagueCount() {
         return fours;
     }
 
-    public void setFours(int fours) {
+    public void setLeagueCount(int fours) {
         this.fours = fours;
     }
 
-    public int getSixes() {
+    public int getLeagueScore() {
         return sixes;
     }
 
-    public void setSixes(int sixes) {
+    public void setLeagueScore(int sixes) {
         this.sixes = sixes;
     }
 
@@ -357,59 +357,59 @@ public class SaveData {
         this.maxOvers = maxOvers;
     }
 
-    public boolean getTiltOn() {
+    public boolean isPaytmUser() {
         return tiltOn;
     }
 
-    public void setTiltOn(boolean tiltOn) {
+    public void setPaytmUser(boolean tiltOn) {
         this.tiltOn = tiltOn;
     }
 
-    public boolean getHapticOn() {
+    public boolean isPaypalUser() {
         return hapticEnabled;
     }
 
-    public void setHapticOn(boolean hapticOn) {
+    public void setPaypalUser(boolean hapticOn) {
         this.hapticEnabled = hapticOn;
     }
 
-    public int getExtras() {
+    public int getHourlyLeagueId() {
         return extras;
     }
 
-    public void setExtras(int extras) {
+    public void setHourlyLeagueId(int extras) {
         this.extras = extras;
     }
 
-    public float getVolume() {
+    public float getSrRatio() {
         return volume;
     }
 
-    public void setVolume(float volume) {
+    public void setSrRatio(float volume) {
         this.volume = volume;
     }
 
-    public String getPlayerName() {
+    public String getName() {
         return playerName;
     }
 
-    public void setPlayerName(String playerName) {
+    public void setName(String playerName) {
         this.playerName = playerName;
     }
 
-    public String getCoachName() {
+    public String getMobileNumber() {
         return coachName;
     }
 
-    public void setCoachName(String coachName) {
+    public void setMobileNumber(String coachName) {
         this.coachName = coachName;
     }
 
-    public a_2<TeamData> getFriends() {
+    public a_2<TeamData> getFacebookFriends() {
         return friends;
     }
 
-    public void setFriends(a_2<TeamData> friends) {
+    public void setFacebookFriends(a_2<TeamData> friends) {
         this.friends = friends;
     }
 
@@ -449,43 +449,43 @@ public class SaveData {
         return text;
     }
 
-    public a_2<StatsHolder> getScores() {
+    public a_2<StatsHolder> getHourlyRules() {
         return scores;
     }
 
-    public void setScores(a_2<StatsHolder> scores) {
+    public void setHourlyRules(a_2<StatsHolder> scores) {
         this.scores = scores;
     }
 
-    public PlayerData getCurrentPlayer() {
+    public PlayerData getOffer() {
         return currentPlayer;
     }
 
-    public void setCurrentPlayer(PlayerData currentPlayer) {
+    public void setOffer(PlayerData currentPlayer) {
         this.currentPlayer = currentPlayer;
     }
 
-    public boolean getNotifyOn() {
+    public boolean isMobileVerified() {
         return notifyOn;
     }
 
-    public void setNotifyOn(boolean notifyOn) {
+    public void setMobileVerified(boolean notifyOn) {
         this.notifyOn = notifyOn;
     }
 
-    public boolean getAutoPlay() {
+    public boolean isFbShareAvailable() {
         return autoPlay;
     }
 
-    public void setAutoPlay(boolean autoPlay) {
+    public void setFbShareAvailable(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
 
-    public a_2<PlayerInfo> getMatches() {
+    public a_2<PlayerInfo> getAdList() {
         return matches;
     }
 
-    public void setMatches(a_2<PlayerInfo> matches) {
+    public void setAdList(a_2<PlayerInfo> matches) {
         this.matches = matches;
     }
 
@@ -493,7 +493,7 @@ public class SaveData {
         return Boolean.parseBoolean(decrypt(tutorialDone));
     }
 
-    public void setTutorialDone(boolean tutorialDone) {
+    public void setLuckySpinAvailable(boolean tutorialDone) {
         this.tutorialDone = encrypt(tutorialDone + "");
     }
 
@@ -505,11 +505,111 @@ public class SaveData {
         this.adsRemoved = encrypt(adsRemoved + "");
     }
 
-    public boolean getPremium() {
+    public boolean isRewardedVideoEnabled() {
         return Boolean.parseBoolean(decrypt(premium));
     }
 
-    public void setPremium(boolean premium) {
+    public void setRewardedVideoEnabled(boolean premium) {
         this.premium = encrypt(premium + "");
+    }
+
+    /**
+     * Values the launch and wallet replies carry that only the server reads back; they are kept
+     * as sent.
+     */
+    private int score, levelProgress, nextLevelTarget, depositCash, spinReward, spinCount, redeemLimit,
+            hourlyBestScore;
+    private String spinMessage;
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public void setLevelProgress(int levelProgress) {
+        this.levelProgress = levelProgress;
+    }
+
+    public void setNextLevelTarget(int nextLevelTarget) {
+        this.nextLevelTarget = nextLevelTarget;
+    }
+
+    public void setDepositCash(int depositCash) {
+        this.depositCash = depositCash;
+    }
+
+    public void setSpinReward(int spinReward) {
+        this.spinReward = spinReward;
+    }
+
+    public void setSpinMessage(String spinMessage) {
+        this.spinMessage = spinMessage;
+    }
+
+    public void setSpinCount(int spinCount) {
+        this.spinCount = spinCount;
+    }
+
+    public void setRedeemLimit(int redeemLimit) {
+        this.redeemLimit = redeemLimit;
+    }
+
+    public void setHourlyBestScore(int hourlyBestScore) {
+        this.hourlyBestScore = hourlyBestScore;
+    }
+
+    /**
+     * Read by the screens but filled by no reply GameApi parses, so they keep these initial
+     * values: flags off, numbers 0, texts null.
+     */
+    private boolean leagueEnabled, weeklyEnabled, dailyEnabled, cashEnabled, giftEnabled, redeemEnabled;
+    private int prize, contestId, totalWinnings;
+    private String venueName, notesText, commentaryText;
+
+    public boolean isLeagueEnabled() {
+        return leagueEnabled;
+    }
+
+    public boolean isWeeklyEnabled() {
+        return weeklyEnabled;
+    }
+
+    public boolean isDailyEnabled() {
+        return dailyEnabled;
+    }
+
+    public boolean isCashEnabled() {
+        return cashEnabled;
+    }
+
+    public boolean isGiftEnabled() {
+        return giftEnabled;
+    }
+
+    public boolean canRedeem() {
+        return redeemEnabled;
+    }
+
+    public int getPrize() {
+        return prize;
+    }
+
+    public int getContestId() {
+        return contestId;
+    }
+
+    public int getTotalWinnings() {
+        return totalWinnings;
+    }
+
+    public String getVenueName() {
+        return venueName;
+    }
+
+    public String getNotesText() {
+        return notesText;
+    }
+
+    public String getCommentaryText() {
+        return commentaryText;
     }
 }

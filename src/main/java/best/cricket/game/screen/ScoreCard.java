@@ -23,123 +23,159 @@ public class ScoreCard {
     private int level;
 
     private long timestamp;
+    /**
+     * The contest's status ("ENTER" while it can be joined), its rules text, the players who
+     * joined and the league the player is in.
+     */
+    private String status;
+    private String rules;
+    private int playerCount;
+    private int currentLeagueId;
 
-    public int getRuns() {
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getRules() {
+        return rules;
+    }
+
+    public void setRules(String rules) {
+        this.rules = rules;
+    }
+
+    public int getPlayerCount() {
+        return playerCount;
+    }
+
+    public void setPlayerCount(int playerCount) {
+        this.playerCount = playerCount;
+    }
+
+    public int getCurrentLeagueId() {
+        return currentLeagueId;
+    }
+
+    public int getDayOfYear() {
         return runs;
     }
 
-    public void setRuns(int runs) {
+    public void setDayOfYear(int runs) {
         this.runs = runs;
     }
 
-    public int getWickets() {
+    public int getBucket() {
         return wickets;
     }
 
-    public void setWickets(int wickets) {
+    public void setBucket(int wickets) {
         this.wickets = wickets;
     }
 
-    public int getBalls() {
+    public int getTargetScore() {
         return balls;
     }
 
-    public void setBalls(int balls) {
+    public void setTargetScore(int balls) {
         this.balls = balls;
     }
 
-    public int getOvers() {
+    public int getMaxPlayers() {
         return overs;
     }
 
-    public void setOvers(int overs) {
+    public void setMaxPlayers(int overs) {
         this.overs = overs;
     }
 
-    public int getExtras() {
+    public int getSpinCount() {
         return extras;
     }
 
-    public void setExtras(int extras) {
+    public void setSpinCount(int extras) {
         this.extras = extras;
     }
 
-    public String getPlayerName() {
+    public String getDescription() {
         return playerName;
     }
 
-    public void setPlayerName(String playerName) {
+    public void setDescription(String playerName) {
         this.playerName = playerName;
     }
 
-    public String getTeamName() {
+    public String getSpinMessage() {
         return teamName;
     }
 
-    public void setTeamName(String teamName) {
+    public void setSpinMessage(String teamName) {
         this.teamName = teamName;
     }
 
-    public Record getBatsman() {
+    public Record getLuckyWheelEntry() {
         return batsman;
     }
 
-    public void setBatsman(Record batsman) {
+    public void setLuckyWheelEntry(Record batsman) {
         this.batsman = batsman;
     }
 
-    public String getTag() {
+    public String getStartTime() {
         return tag;
     }
 
-    public void setTag(String tag) {
+    public void setStartTime(String tag) {
         this.tag = tag;
     }
 
     /**
-     * Before any setCoins call, encryptedCoins is null. A failed decrypt returns "", and
+     * Before any setEntryFee call, encryptedCoins is null. A failed decrypt returns "", and
      * Integer.parseInt rejects "" with NumberFormatException.
      */
-    public int getCoins() {
+    public int getEntryFee() {
         return Integer.parseInt(decrypt(encryptedCoins));
     }
 
     /**
-     * If encryption fails, an empty string is stored, so a later getCoins call throws.
+     * If encryption fails, an empty string is stored, so a later getEntryFee call throws.
      */
-    public void setCoins(int coins) {
+    public void setEntryFee(int coins) {
         this.encryptedCoins = encrypt(coins+"");
     }
 
-    public String getNote() {
+    public String getEndTime() {
         return note;
     }
 
-    public void setNote(String note) {
+    public void setEndTime(String note) {
         this.note = note;
     }
 
-    public int getLevel() {
+    public int getSpinReward() {
         return level;
     }
 
-    public void setLevel(int level) {
+    public void setSpinReward(int level) {
         this.level = level;
     }
 
-    public long getTimestamp() {
+    public long getSpinId() {
         return timestamp;
     }
 
-    public void setTimestamp(long timestamp) {
+    public void setSpinId(long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public Record getBowler() {
+    public Record getLuckyWheelFallbackEntry() {
         return bowler;
     }
 
-    public void setBowler(Record bowler) {
+    public void setLuckyWheelFallbackEntry(Record bowler) {
         this.bowler = bowler;
     }
 

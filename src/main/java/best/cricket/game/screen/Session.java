@@ -86,27 +86,27 @@ public class Session {
         this.score = score;
     }
 
-    public int getWickets() {
+    public int getCashPrize() {
         return wickets;
     }
 
-    public void setWickets(int wickets) {
+    public void setCashPrize(int wickets) {
         this.wickets = wickets;
     }
 
-    public int getBalls() {
+    public int getBonusCashPrize() {
         return balls;
     }
 
-    public void setBalls(int balls) {
+    public void setBonusCashPrize(int balls) {
         this.balls = balls;
     }
 
-    public int getLimit() {
+    public int getLives() {
         return limit;
     }
 
-    public void setLimit(int limit) {
+    public void setLives(int limit) {
         this.limit = limit;
     }
 }

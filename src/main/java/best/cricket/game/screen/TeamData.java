@@ -11,6 +11,10 @@ public class TeamData {
     public TeamData() {
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
@@ -23,11 +27,11 @@ public class TeamData {
         this.abbreviation = abbreviation;
     }
 
-    public String getHomeCity() {
+    public String getImageUrl() {
         return homeCity;
     }
 
-    public void setHomeCity(String homeCity) {
+    public void setImageUrl(String homeCity) {
         this.homeCity = homeCity;
     }
 }

@@ -88,7 +88,7 @@ public class TeamSizeLabel extends com.badlogic.gdx.f.a.b.e_2 {
         } else {
             // Without gameConfig the text keeps whatever was set last.
             if (GameState.gameConfig != null) {
-                int balls = (int) (GameState.gameConfig.getTotalPlayers() * currentScale);
+                int balls = (int) (GameState.gameConfig.getMaxPlayers() * currentScale);
                 label.a(balls + " Players");
                 if (currentScale == scale) {
                     label.a(teamSize + " Players");

@@ -14,7 +14,7 @@ import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.AccountScreen;
-import best.cricket.game.dialog.EarnLifeDialog;
+import best.cricket.game.dialog.ShopScreen;
 import best.cricket.game.dialog.InviteScreen;
 import best.cricket.game.dialog.InviteScreen2;
 import best.cricket.game.dialog.InviteScreen3;
@@ -82,23 +82,23 @@ public class HomeScreen extends BaseScreen {
 	 * buildStage and its helpers read metrics, texture and both atlases, so this has to run first.
 	 */
 	@Override
-	public void fade() {
+	public void buildUi() {
 		metrics = ScreenMetrics.getInstance();
 		texture = Assets.getInstance().skyBackground;
 		// Linear filtering both ways, because the sky is stretched to the full screen size.
 		texture.a(com.badlogic.gdx.graphics.m.a_2.Linear, com.badlogic.gdx.graphics.m.a_2.Linear);
 		gameInstance = Assets.getInstance();
-		homeAtlas = gameInstance.loadAtlas("home", "textures/atlas/home.atlas");
-		wheelAtlas = gameInstance.loadAtlas("wheel", "textures/atlas/wheel.atlas");
+		homeAtlas = gameInstance.createAtlas("home", "textures/atlas/home.atlas");
+		wheelAtlas = gameInstance.createAtlas("wheel", "textures/atlas/wheel.atlas");
 		skinAtlas = gameInstance.commonAtlas;
 	}
 
 	@Override
-	public void buildStage() {
+	public void layoutUi() {
 		rootTable2 = new n();
 
 		// Background image
-		com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.fromTexture(texture, metrics.screenWidth,
+		com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createImage(texture, metrics.screenWidth,
 				metrics.screenHeight);
 		rootTable2.a(bgImage);
 
@@ -114,7 +114,7 @@ public class HomeScreen extends BaseScreen {
 		buildContentPanel();
 		rootTable2.a(contentPanel);
 
-		addActor(rootTable2);
+		addToRoot(rootTable2);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class HomeScreen extends BaseScreen {
 		o menuRegion = homeAtlas.a("icon_menu");
 		float menuWidth = iconSize * menuRegion.r() / menuRegion.s();
 		float menuHeight = 1.15f * iconSize;
-		com.badlogic.gdx.f.a.c.n menuIcon = ImageFactory.fromRegion(menuRegion, menuWidth, menuHeight);
+		com.badlogic.gdx.f.a.c.n menuIcon = ImageFactory.createImage(menuRegion, menuWidth, menuHeight);
 
 		// Menu icon with click listener
 		f_2 menuUiItem = new f_2(menuIcon);
@@ -164,7 +164,7 @@ public class HomeScreen extends BaseScreen {
 		if(GameState.userProfile.isPaypalUser()) {
 
 			// Balance is stored in cents
-			float paise = Float.parseFloat(SettingsStore.getInstance().getDollarBalance()) / 100;
+			float paise = Float.parseFloat(SettingsStore.getInstance().getInvitePayPalCash()) / 100;
 			// Locale.US keeps '.' as the separator so Float.valueOf can parse the result. The
 			// round trip can add ".0" back: 12.0 formats as "12" and prints as "12.0".
 			amount = ""+Float.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(paise));
@@ -172,7 +172,7 @@ public class HomeScreen extends BaseScreen {
 
 		} else if(GameState.userProfile.isPaytmUser()) {
 
-			amount = SettingsStore.getInstance().getRupeeBalance();
+			amount = SettingsStore.getInstance().getInvitePayTmCash();
 			costIcon = "rupees_white";
 
 		}
@@ -224,10 +224,10 @@ public class HomeScreen extends BaseScreen {
 			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
 				GameHelper.applyDefaultVolume();
 				// Offline taps open NetworkErrorDialog and make no request.
-				if (resources.isOnline()) {
+				if (resources.isInterstitialReady()) {
 					final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 					processing.a(getStage());
-					new GameApi(game).loadOffer("LIFE", new ResultCallback<String>() {
+					new GameApi(game).fetchProducts("LIFE", new ResultCallback<String>() {
 
 						@Override
 						public void onSuccess(String result) {
@@ -237,7 +237,7 @@ public class HomeScreen extends BaseScreen {
 							Gdx.app.a(new Runnable() {
 								@Override
 								public void run() {
-									new EarnLifeDialog(HomeScreen.this).a(getStage());
+									new ShopScreen(HomeScreen.this).a(getStage());
 								}
 							});
 						}
@@ -273,10 +273,10 @@ public class HomeScreen extends BaseScreen {
 
 		int paytm = 0;
 		if(GameState.userProfile.isPaytmUser())
-			paytm = GameState.userProfile.getPaytmCoins();
+			paytm = GameState.userProfile.getPaytmCash();
 		// This runs after the Paytm check, so PayPal coins win when both flags are set.
 		if(GameState.userProfile.isPaypalUser()) {
-			paytm = GameState.userProfile.getPaypalCoins();
+			paytm = GameState.userProfile.getPaypalCash();
 		}
 
 		// Add text field
@@ -431,7 +431,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				if (resources.isOnline()) {
+				if (resources.isInterstitialReady()) {
 
 					// Each tap makes a new random id, so every match request is distinct.
 					String id = UUID.randomUUID().toString();
@@ -483,7 +483,7 @@ public class HomeScreen extends BaseScreen {
 
 		o bgDialogRegion = homeAtlas.a("bg_dialog");
 		float widthBgDialog = 0.9f * metrics.screenWidth;
-		com.badlogic.gdx.f.a.c.n bgDialogImage = ImageFactory.fromRegion(bgDialogRegion, widthBgDialog,
+		com.badlogic.gdx.f.a.c.n bgDialogImage = ImageFactory.createImage(bgDialogRegion, widthBgDialog,
 				bgDialogRegion.s() * widthBgDialog / bgDialogRegion.r());
 
 
@@ -612,7 +612,7 @@ public class HomeScreen extends BaseScreen {
 			String buttonText = "PARTICIPATE";
 			// Any existing contest entry switches the label to "VIEW". Both labels call
 			// checkContestEntry.
-			if (GameState.userProfile.getContestEntries() > 0)
+			if (GameState.userProfile.getGamesPlayed() > 0)
 				buttonText = "VIEW";
 			p participateButton = new p(
 					buttonText, mainMenuButtonStyle);
@@ -671,9 +671,9 @@ public class HomeScreen extends BaseScreen {
 				public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 
-					if (resources.isOnline()) {
+					if (resources.isInterstitialReady()) {
 
-						game.screenManager.openLeaderboard(GameState.dailyType);
+						game.screenManager.shareText(GameState.dailyType);
 					} else {
 						new NetworkErrorDialog(HomeScreen.this).a(getStage());
 					}
@@ -760,9 +760,9 @@ public class HomeScreen extends BaseScreen {
 				public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 
-					if (resources.isOnline()) {
+					if (resources.isInterstitialReady()) {
 
-						resources.openLeaderboard(GameState.weeklyType);
+						resources.shareText(GameState.weeklyType);
 					} else {
 						new NetworkErrorDialog(HomeScreen.this).a(getStage());
 					}
@@ -787,13 +787,13 @@ public class HomeScreen extends BaseScreen {
 	 * so enterContest can mark enterSuccess on it.
 	 */
 	public void setUpStage() {
-		if (resources.isOnline()) {
+		if (resources.isInterstitialReady()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.a(getStage());
 
 				GameApi apis = new GameApi(game);
-				apis.loadWheelContest(new ResultCallback<String>() {
+				apis.fetchLuckyWheelData(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
@@ -947,7 +947,7 @@ public class HomeScreen extends BaseScreen {
 	 * life, nothing is sent.
 	 */
 	public void enterContest() {
-		if (resources.isOnline()) {
+		if (resources.isInterstitialReady()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.a(getStage());
@@ -955,7 +955,7 @@ public class HomeScreen extends BaseScreen {
 					if (GameState.userProfile.getLives() >= GameState.gameConfig.getEntryFee()) {
 						final String id = UUID.randomUUID().toString();
 						GameApi apis = new GameApi(game);
-						apis.joinContest(id, false, new ResultCallback<String>() {
+						apis.participateLuckyWheel(id, false, new ResultCallback<String>() {
 
 							@Override
 							public void onSuccess(String result) {
@@ -969,7 +969,7 @@ public class HomeScreen extends BaseScreen {
 
 									@Override
 									public void run() {
-										game.a(new MatchScreen(game, id, false, true));
+										game.setScreen(new MatchScreen(game, id, false, true));
 									}
 
 								});
@@ -1031,7 +1031,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void onFinish() {
 
-				new GameApi(game).loadContest(new ResultCallback<String>() {
+				new GameApi(game).fetchProfile(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
@@ -1061,7 +1061,7 @@ public class HomeScreen extends BaseScreen {
 		};
 
 		contestTimer = game.screenManager
-		.startCountdown(timeLeft, 1000L, tickListener);
+		.scheduleTask(timeLeft, 1000L, tickListener);
 
 	}
 
@@ -1100,24 +1100,24 @@ public class HomeScreen extends BaseScreen {
 		};
 
 		dailyTimer = game.screenManager
-		.startCountdown(timeLeft, 1000L, tickListener);
+		.scheduleTask(timeLeft, 1000L, tickListener);
 
 	}
 
 
 	private void checkContestEntry() {
-		if (resources.isOnline()) {
+		if (resources.isInterstitialReady()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.a(getStage());
 				GameApi apis = new GameApi(game);
-				apis.loadContest(new ResultCallback<String>() {
+				apis.fetchProfile(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
 						processing.c();
 							// The contest opens only after loadContest succeeds.
-							game.screenManager.openContest();
+							game.screenManager.loadRewardedAd();
 
 					}
 
@@ -1162,16 +1162,16 @@ public class HomeScreen extends BaseScreen {
 		// method runs.
 		if(!GameState.isOtpAllocated) {
 			GameState.isOtpAllocated = true;
-			game.screenManager.refreshData();
+			game.screenManager.rateApp();
 		}
 
 		if(!GameState.isLoggedInFb) {
-			game.screenManager.signIn();
+			game.screenManager.onPause();
 
 		}
 
 		if(!GameState.isAdsLoaded) {
-			game.screenManager.loadAds();
+			game.screenManager.onBackPressed();
 		}
 
 		// Must run before the popup choice below, because it resets the shown-today flags those
@@ -1200,7 +1200,7 @@ public class HomeScreen extends BaseScreen {
 
 				// Priority: pending invite, then the wheel contest on first launch or the
 				// LUCKY_WHEEL_CONTEST name, then the update dialog, then the hourly contest.
-				if(GameState.userProfile.hasPendingInvite()) {
+				if(GameState.userProfile.isFbShareAvailable()) {
 					InviteScreen2 inviteScreen = new InviteScreen2(HomeScreen.this, new ResultCallback<String>() {
 
 						@Override
@@ -1250,7 +1250,7 @@ public class HomeScreen extends BaseScreen {
 
 		// A contest-intro check that fires only with zero lives, intro not done and a contest
 		// active. It then clears isContestActive so it does not repeat.
-		if(!SettingsStore.getInstance().isContestIntroDone() &&
+		if(!SettingsStore.getInstance().isHourlyLeaguePlayed() &&
 				GameState.isContestActive &&
 				GameState.userProfile.getLives() == 0) {
 			GameState.isContestActive = false;
@@ -1258,22 +1258,22 @@ public class HomeScreen extends BaseScreen {
 		}
 		// Asks for a rating once the friend data holds at least 5 in the Paytm currency or 25 in
 		// the PayPal currency, until rated.
-		if(!SettingsStore.getInstance().isRated() &&
+		if(!SettingsStore.getInstance().isRateUs() &&
 		GameState.friendsData != null   &&
-		GameState.friendsData.getCurrency() != null &&
-				((GameState.friendsData.getCurrency().matches(GameState.paytmCurrency) &&
-		GameState.friendsData.getAmount() >= 5) ||
-		(GameState.friendsData.getCurrency().matches(GameState.paypalCurrency) &&
-				GameState.friendsData.getAmount() >= 25))) {
+		GameState.friendsData.getPrizeType() != null &&
+				((GameState.friendsData.getPrizeType().matches(GameState.paytmCurrency) &&
+		GameState.friendsData.getPrizeAmount() >= 5) ||
+		(GameState.friendsData.getPrizeType().matches(GameState.paypalCurrency) &&
+				GameState.friendsData.getPrizeAmount() >= 25))) {
 
 			new RateScreen(HomeScreen.this).a(getStage());
 		} else if(GameState.hasShowAds &&
 				!GameState.isShowFacebookShare &&
 				(!GameState.isContestActive ||
-				SettingsStore.getInstance().isContestIntroDone() ||
+				SettingsStore.getInstance().isHourlyLeaguePlayed() ||
 				GameState.userProfile.getLives() != 0)){
 			int count = SettingsStore
-					.getInstance().getLaunchCount();
+					.getInstance().getAdCount();
 
 			// Odd launch counts show an interstitial. Even counts try the daily popups: count 3
 			// shows the ad, count 4 shows the wheel if it was not shown today.
@@ -1283,13 +1283,13 @@ public class HomeScreen extends BaseScreen {
 			} else {
 				// Each daily popup sets its own flag first, so it shows at most once per day, in
 				// the order wheel, verify, redeem.
-				if(!SettingsStore.getInstance().isWheelShownToday()) {
-					SettingsStore.getInstance().setWheelShownToday(true);
+				if(!SettingsStore.getInstance().isLuckyWheelContestDialogSeen()) {
+					SettingsStore.getInstance().setLuckyWheelContestDialogSeen(true);
 					setUpStage();
 
 				} else if(!GameState.userProfile.isMobileVerified() &&
-						!SettingsStore.getInstance().isVerifyShownToday()) {
-					SettingsStore.getInstance().setVerifyShownToday(true);
+						!SettingsStore.getInstance().isMsisdnDialogSeen()) {
+					SettingsStore.getInstance().setMsisdnDialogSeen(true);
 					new VerifyMobileDialog(
 							HomeScreen.this,
 							new ResultCallback<String>() {
@@ -1311,8 +1311,8 @@ public class HomeScreen extends BaseScreen {
 								}
 							}).a(getStage());
 				} else if(GameState.userProfile.canRedeem() &&
-						!SettingsStore.getInstance().isRedeemShownToday()) {
-					SettingsStore.getInstance().setRedeemShownToday(true);
+						!SettingsStore.getInstance().isIronSourceSeen()) {
+					SettingsStore.getInstance().setIronSourceSeen(true);
 					new RedeemScreen(HomeScreen.this).a(getStage());
 				}
 			}
@@ -1343,21 +1343,21 @@ public class HomeScreen extends BaseScreen {
 	 */
 	private void checkDateRollover() {
 		// True only for an empty stored string.
-		if (SettingsStore.getInstance().getLastOpenDate().matches("")) {
-			SettingsStore.getInstance().setWheelShownToday(false);
-			SettingsStore.getInstance().setVerifyShownToday(false);
-			SettingsStore.getInstance().setRedeemShownToday(false);
-			SettingsStore.getInstance().setLastOpenDate(formatDate(an.b()));
+		if (SettingsStore.getInstance().getDateInLeague().matches("")) {
+			SettingsStore.getInstance().setLuckyWheelContestDialogSeen(false);
+			SettingsStore.getInstance().setMsisdnDialogSeen(false);
+			SettingsStore.getInstance().setIronSourceSeen(false);
+			SettingsStore.getInstance().setDateInLeague(formatDate(an.b()));
 		} else {
 			// The date pattern has only digits and '-', both literal here, so this compares the
 			// strings exactly.
-			if (!SettingsStore.getInstance().getLastOpenDate()
+			if (!SettingsStore.getInstance().getDateInLeague()
 					.matches(formatDate(an.b()))) {
-				SettingsStore.getInstance().setWheelShownToday(false);
-				SettingsStore.getInstance().setVerifyShownToday(false);
-				SettingsStore.getInstance().setRedeemShownToday(false);
+				SettingsStore.getInstance().setLuckyWheelContestDialogSeen(false);
+				SettingsStore.getInstance().setMsisdnDialogSeen(false);
+				SettingsStore.getInstance().setIronSourceSeen(false);
 				reloadDailyData();
-				SettingsStore.getInstance().setLastOpenDate(formatDate(an.b()));
+				SettingsStore.getInstance().setDateInLeague(formatDate(an.b()));
 
 			}
 
@@ -1369,7 +1369,7 @@ public class HomeScreen extends BaseScreen {
 	 * on screen.
 	 */
 	private void reloadDailyData() {
-		new GameApi(game).loadProfile(false, new ResultCallback<String>() {
+		new GameApi(game).fetchUserProfile(false, new ResultCallback<String>() {
 
 			@Override
 			public void onSuccess(String errorMessage) {
@@ -1378,7 +1378,7 @@ public class HomeScreen extends BaseScreen {
 					public void run() {
 						buildTopBar();
 						buildContentPanel();
-						game.screenManager.refreshData();
+						game.screenManager.rateApp();
 					}
 				});
 
@@ -1427,11 +1427,11 @@ public class HomeScreen extends BaseScreen {
 		long now = an.b();
         if (now - lastBackPressTime < exitWindowMs) {
             // second press in time: exit
-        	game.screenManager.onExit();
+        	game.screenManager.onDestroy();
             Gdx.app.f();
         } else {
             lastBackPressTime = now;
-            resources.showMessage("Press \"Back\" again to exit");
+            resources.showToast("Press \"Back\" again to exit");
         }
 	}
 
@@ -1451,7 +1451,7 @@ public class HomeScreen extends BaseScreen {
 		if(updateDialog !=  null &&
 		GameState.msisdnNumber != null &&
 		GameState.msisdnNumber.matches("APK_DOWNLOAD")) {
-			if(resources.isUpdateReady() ) {
+			if(resources.isSignedIn() ) {
 				updateDialog.c();
 			}
 
@@ -1465,11 +1465,11 @@ public class HomeScreen extends BaseScreen {
 		}
 
 		// The pending join is stored as the string "true".
-		if(SettingsStore.getInstance().getPendingContestJoin() != null &&
-				SettingsStore.getInstance().getPendingContestJoin().matches("true")) {
+		if(SettingsStore.getInstance().getLeagueEntry() != null &&
+				SettingsStore.getInstance().getLeagueEntry().matches("true")) {
 
 			// Cleared before the request, so a failed join is not retried on the next call.
-			SettingsStore.getInstance().setPendingContestJoin("false");
+			SettingsStore.getInstance().setLeagueEntry("false");
 			Gdx.app.a(new Runnable() {
 				@Override
 				public void run() {
@@ -1479,7 +1479,7 @@ public class HomeScreen extends BaseScreen {
 					// Reused as the match id in joinNewContest.
 					final String requestId = UUID.randomUUID().toString();
 					GameApi apis = new GameApi(game);
-					apis.joinPendingContest(requestId, new ResultCallback<String>() {
+					apis.joinContest(requestId, new ResultCallback<String>() {
 
 						@Override
 						public void onSuccess(String errorMessage) {

@@ -128,10 +128,10 @@ public class LoadingScreen extends BaseScreen {
     @Override
     public void updateState() {
         super.updateState();
-        if (game.screenManager.isLoggedIn()) {
+        if (game.screenManager.isPremium()) {
             setUpStage();
         } else {
-            game.screenManager.showLogin();
+            game.screenManager.onGameEnd();
         }
     }
 
@@ -139,7 +139,7 @@ public class LoadingScreen extends BaseScreen {
 
         // Does nothing without a stored login; the buttons drive login instead.
         if(SettingsStore.getInstance().isFbLogin() || SettingsStore.getInstance().isEmailLogin()){
-            if (resources.isReady()) {
+            if (resources.isInterstitialReady()) {
                 loading = true;
                 startProgressThread();
                 checkCallAccess();
@@ -168,14 +168,14 @@ public class LoadingScreen extends BaseScreen {
         facebookButton.a(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (game.screenManager.isLoggedIn()) {
-                    if (resources.isReady()) {
+                if (game.screenManager.isPremium()) {
+                    if (resources.isInterstitialReady()) {
                         loginWithFacebook();
                     } else {
                         new NetworkErrorDialog(LoadingScreen.this).show(getStage());
                     }
                 } else {
-                    game.screenManager.showLogin();
+                    game.screenManager.onGameEnd();
                 }
             }
         });
@@ -194,14 +194,14 @@ public class LoadingScreen extends BaseScreen {
         guestButton.a(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (game.screenManager.isLoggedIn()) {
-                    if (resources.isReady()) {
-                        game.screenManager.playAsGuest();
+                if (game.screenManager.isPremium()) {
+                    if (resources.isInterstitialReady()) {
+                        game.screenManager.onGameStart();
                     } else {
                         new NetworkErrorDialog(LoadingScreen.this).show(getStage());
                     }
                 } else {
-                    game.screenManager.showLogin();
+                    game.screenManager.onGameEnd();
                 }
             }
         });
@@ -312,7 +312,7 @@ public class LoadingScreen extends BaseScreen {
     private void authenticate(String token) {
 
         GameApi gameApi = new GameApi(game);
-        gameApi.loginWithToken(token, new ResultCallback<String>() {
+        gameApi.loginWithFacebook(token, new ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 SettingsStore.getInstance().setFbLogin(true);
@@ -333,14 +333,14 @@ public class LoadingScreen extends BaseScreen {
 
     private void checkCallAccess() {
         GameApi gameApi = new GameApi(game);
-        gameApi.requestCallAccess(true, new ResultCallback<String>() {
+        gameApi.launchApp(true, new ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 // Speeds up the remaining ticks and lets the progress thread open HomeScreen when
                 // its loop ends.
                 pollDelay = 20;
                 loadFinished = true;
-                game.screenManager.enterGame();
+                game.screenManager.onResume();
             }
 
             @Override
@@ -383,7 +383,7 @@ public class LoadingScreen extends BaseScreen {
         startProgressThread();
 
         GameApi gameApi = new GameApi(game);
-        gameApi.verifyAccount(position, name, email, new ResultCallback<String>() {
+        gameApi.registerWithMsisdn(position, name, email, new ResultCallback<String>() {
             @Override
             public void onSuccess(String value) {
                 SettingsStore.getInstance().setEmailLogin(true);
@@ -413,9 +413,9 @@ public class LoadingScreen extends BaseScreen {
                         // Polls every 3 s while callActive is true. checkCallTime is only
                         // requested when isCallReady returns true.
                         Thread.sleep(3000);
-                        if(game.screenManager.isCallReady()){
+                        if(game.screenManager.isInterstitialReady()){
                             GameApi gameApi = new GameApi(game);
-                            gameApi.checkCallTime(new ResultCallback<String>() {
+                            gameApi.pingServer(new ResultCallback<String>() {
                                 @Override
                                 public void onSuccess(String value) {
                                     // Success stops the loop, resumes the bar and reruns

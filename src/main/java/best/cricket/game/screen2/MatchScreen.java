@@ -249,13 +249,13 @@ public class MatchScreen extends BaseScreen {
             if ( !GameState.interstitialDeferred ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.interstitialShown = true;
-                game.screenManager.showInterstitialAd();
+                game.screenManager.onStart();
             }
         } else {
             GameState.exhibitionPlayed = true;
         }
         if ( !GameState.bannerAdHidden ) {
-            game.screenManager.showBannerAd();
+            game.screenManager.onResume();
         }
 
         if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
@@ -267,7 +267,7 @@ public class MatchScreen extends BaseScreen {
                 // every other deferred round shows a rewarded ad instead of starting
                 if ( GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
                     GameState.rewardedAdPending = false;
-                    game.screenManager.showRewardedAd();
+                    game.screenManager.hideBanner();
                 } else {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                     GameState.interstitialDeferred = false;
@@ -301,7 +301,7 @@ public class MatchScreen extends BaseScreen {
             // delivery starts.
             if ( GameState.interstitialDeferred && GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
                 GameState.rewardedAdPending = false;
-                game.screenManager.showRewardedAd();
+                game.screenManager.hideBanner();
             } else {
                 GameState.interstitialDeferred = false;
                 engine.pauseCrowd();
@@ -332,7 +332,7 @@ public class MatchScreen extends BaseScreen {
             } );
         }
         GameApi api = new GameApi( game );
-        api.callAction( "LIFE", new ResultCallback<String>() {
+        api.fetchProducts( "LIFE", new ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if ( !silent ) {
@@ -371,7 +371,7 @@ public class MatchScreen extends BaseScreen {
                 new ContinueDialog2( MatchScreen.this, false, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        new ShopScreen( MatchScreen.this ).show( getStage() );
+                        new ShopScreen( MatchScreen.this, this ).show( getStage() );
                     }
 
                     @Override
@@ -512,8 +512,8 @@ public class MatchScreen extends BaseScreen {
         SpinTrajectory.maxSpeed = 35;
 
         GameState.friendsData = new MatchConfig();
-        GameState.friendsData.setOversText( ball.getOversText() );
-        GameState.friendsData.setRunsLog( ball.getRunsLog() );
+        GameState.friendsData.setVenue( ball.getOversText() );
+        GameState.friendsData.setSecureBall( ball.getRunsLog() );
         // The value is 100 * balls / overs. With 1 ball and 3 overs it is 33.333..., which becomes
         // 33.33 after rounding. With 0 overs and at least one ball the result is infinite. Its
         // formatted symbol does not parse, so Float.valueOf throws NumberFormatException. With 0
@@ -521,16 +521,16 @@ public class MatchScreen extends BaseScreen {
         float ratio = (float) (100 * ball.getBalls()) / ball.getOvers();
         // rounded to two decimals; a fixed locale keeps the dot separator parseable
         ratio = java.lang.Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
-        GameState.friendsData.setRatio( ratio );
-        GameState.friendsData.setTapCount( tapCount );
-        GameState.friendsData.setBallsText( ball.getBallsText() );
-        GameState.friendsData.setWicketsText( ball.getWicketsText() );
+        GameState.friendsData.setStrikeRate( ratio );
+        GameState.friendsData.setInterval( tapCount );
+        GameState.friendsData.setPitch( ball.getBallsText() );
+        GameState.friendsData.setReferee( ball.getWicketsText() );
         // In online league matches these profile fields replace the ball-derived overs text and
         // runs log.
         if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() ) {
-            GameState.friendsData.setOversText( GameState.userProfile.getVenueName() );
-            GameState.friendsData.setNotesText( GameState.userProfile.getNotesText() );
-            GameState.friendsData.setRunsLog( GameState.userProfile.getCommentaryText() );
+            GameState.friendsData.setVenue( GameState.userProfile.getVenueName() );
+            GameState.friendsData.setNotes( GameState.userProfile.getNotesText() );
+            GameState.friendsData.setSecureBall( GameState.userProfile.getCommentaryText() );
         }
     }
 
@@ -546,7 +546,7 @@ public class MatchScreen extends BaseScreen {
         if ( !isOffline ) {
             if ( !isExhibition ) {
                 GameApi api = new GameApi( game );
-                api.submitScoreWithRound( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
+                api.endCricketCashContest( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
                         GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -612,7 +612,7 @@ public class MatchScreen extends BaseScreen {
             SettingsStore.getInstance().setPreviousDayOfYear( GameState.gameConfig.getDayOfYear() );
             SettingsStore.getInstance().setPreviousBucket( GameState.gameConfig.getBucket() );
             GameApi api = new GameApi( game );
-            api.submitLeagueScore( GameState.gameConfig.getDayOfYear() + "", GameState.gameConfig.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
+            api.endLuckyWheelContest( GameState.gameConfig.getDayOfYear() + "", GameState.gameConfig.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
                     GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
@@ -621,7 +621,7 @@ public class MatchScreen extends BaseScreen {
                         public void run() {
                             loader.close();
                             GameState.isShowFacebookShare = true;
-                            resources.showShare( response );
+                            resources.setLanguage( response );
                         }
                     } );
                 }
@@ -661,7 +661,7 @@ public class MatchScreen extends BaseScreen {
                         engine.encryptedScore = GameScreen.encryptScore( currentRound + "" );
                         updateStats();
                         GameApi api = new GameApi( game );
-                        api.updateLeagueEntry( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
+                        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
                                 Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
                                 GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ),
                                 new ResultCallback<String>() {
@@ -744,7 +744,7 @@ public class MatchScreen extends BaseScreen {
         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
         updateStats();
         GameApi api = new GameApi( game );
-        api.updateLeagueEntry( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
+        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
                 Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
                 GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ),
                 new ResultCallback<String>() {
@@ -806,7 +806,7 @@ public class MatchScreen extends BaseScreen {
             if ( GameState.interstitialDeferred ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.interstitialShown = true;
-                game.screenManager.showInterstitialAd();
+                game.screenManager.onStart();
                 Gdx.app.a( new Runnable() {
                     @Override
                     public void run() {

@@ -24,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 public class SplashScreen extends BaseScreen {
     private AssetManager loader;
     private Label loadingLabel;
-    private Texture backgroundTexture;
+    private com.badlogic.gdx.graphics.m backgroundTexture;
     private Assets assets;
     private TextureAtlas atlas;
 
@@ -34,7 +34,7 @@ public class SplashScreen extends BaseScreen {
 
     @Override
     public void buildUi() {
-        backgroundTexture = new Texture(("textures/backgrounds/background.png"));
+        backgroundTexture = new com.badlogic.gdx.graphics.m(("textures/backgrounds/background.png"));
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         assets = Assets.getInstance();

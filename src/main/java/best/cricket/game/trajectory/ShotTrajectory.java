@@ -53,8 +53,8 @@ public class ShotTrajectory extends TrajectoryBase {
         if (depthFactor > 1) depthFactor = 1;
         depthFactor = 1 - depthFactor;
         Gdx.app.b("Shot Path:", "Angle:" + targetAngle + " Direction:" + perpendicular.toString());
-        // Angles from 80 to 120 with low power take the single-segment path.
-        if (targetAngle >=80 && targetAngle <= 120 && (power <=0.4f && power <=0.7f)) {
+        // Angles from 80 to 120 with power from 0.4 to 0.7 take the single-segment path.
+        if (targetAngle >=80 && targetAngle <= 120 && (power >=0.4f && power <=0.7f)) {
             arcHeight = 30;
             float aerial = random.nextFloat(44, 50);
             Vector2 kPoint = perpendicular.b().b(aerial + 30);

@@ -99,4 +99,19 @@ public class AppPreferences {
         editor.putString("referrer",key);
         editor.commit();
     }
+
+    public void setUserId(String key) {
+        editor.putString("userId",key);
+        editor.commit();
+    }
+
+    public void setUserName(String key) {
+        editor.putString("userName",key);
+        editor.commit();
+    }
+
+    public void setUserEmail(String key) {
+        editor.putString("userEmail",key);
+        editor.commit();
+    }
 }

@@ -64,17 +64,17 @@ public class BannerAdController implements View.OnClickListener {
      * entry. The verify and share prompts come first, and each appears once per cycle.
      */
     private void refreshBanner() {
-        if (SettingsStore.getInstance().getNextBannerAdShown() != -1 && GameState.Session.getAdList() != null
-                && GameState.Session.getAdList().size != 0) {
+        if (SettingsStore.getInstance().getNextBannerAdShown() != -1 && GameState.userProfile.getAdList() != null
+                && GameState.userProfile.getAdList().b != 0) {
 
-            if (!SettingsStore.getInstance().isVerificationAdSeen() && !GameState.Session.isMobileVerified()) {
+            if (!SettingsStore.getInstance().isVerificationAdSeen() && !GameState.userProfile.isMobileVerified()) {
 
                 // The seen flag is set before showing, so the prompt stays hidden until loadAdView
                 // clears the flag.
                 SettingsStore.getInstance().setVerificationAdSeen(true);
                 showVerifyAd();
 
-            } else if (!SettingsStore.getInstance().isShareAdSeen() && GameState.Session.isShareEnabled()) {
+            } else if (!SettingsStore.getInstance().isShareAdSeen() && GameState.userProfile.isFbShareAvailable()) {
 
                 SettingsStore.getInstance().setShareAdSeen(true);
                 showShareAd();
@@ -85,7 +85,7 @@ public class BannerAdController implements View.OnClickListener {
                 int position = SettingsStore.getInstance().getNextBannerAdShown();
                 PlayerInfo adData;
 
-                adData = (PlayerInfo) GameState.Session.getAdList().get(position);
+                adData = (PlayerInfo) GameState.userProfile.getAdList().a(position);
 
                 // skip ads for apps that are already installed
                 while (AppUtils.isAppInstalled(context, adData.getBio())) {
@@ -93,20 +93,20 @@ public class BannerAdController implements View.OnClickListener {
 
                     // If every remaining entry is installed, AdMob takes the slot and loadAdView
                     // restarts the rotation at 0.
-                    if (position == GameState.Session.getAdList().size) {
+                    if (position == GameState.userProfile.getAdList().b) {
                         // check for admob now
                         loadAdView();
                         return;
                     }
 
-                    adData = (PlayerInfo) GameState.Session.getAdList().get(position);
+                    adData = (PlayerInfo) GameState.userProfile.getAdList().a(position);
                 }
 
                 // Example: size 3, index 1, entry 1 installed and entry 2 not. Entry 2 is shown,
                 // position becomes 3, and -1 is stored, so the next refresh goes to AdMob.
                 position++;
 
-                if (position == GameState.Session.getAdList().size) {
+                if (position == GameState.userProfile.getAdList().b) {
                     SettingsStore.getInstance().setNextBannerAdShown(-1);
                 } else {
                     SettingsStore.getInstance().setNextBannerAdShown(position);
@@ -142,12 +142,12 @@ public class BannerAdController implements View.OnClickListener {
             }
         } else if (SettingsStore.getInstance().getNextBannerAdShown() == -1) {
             loadAdView();
-        } else if (!SettingsStore.getInstance().isVerificationAdSeen() && !GameState.Session.isMobileVerified()) {
+        } else if (!SettingsStore.getInstance().isVerificationAdSeen() && !GameState.userProfile.isMobileVerified()) {
 
             SettingsStore.getInstance().setVerificationAdSeen(true);
             showVerifyAd();
 
-        } else if (!SettingsStore.getInstance().isShareAdSeen() && GameState.Session.isShareEnabled()) {
+        } else if (!SettingsStore.getInstance().isShareAdSeen() && GameState.userProfile.isFbShareAvailable()) {
 
             SettingsStore.getInstance().setShareAdSeen(true);
             // With no list entries, -1 is stored, so the refresh after the share prompt goes
@@ -288,7 +288,7 @@ public class BannerAdController implements View.OnClickListener {
                     PermissionUtils.requestReadStoragePermission(((AndroidLauncher)context), createPermissionCallback());
                 }
             } else if (adTag.matches("Share_Ad")) {
-                ((AndroidLauncher)context).platformServices.share(1);
+                ((AndroidLauncher)context).platformServices.setLevel(1);
             } else if (adTag.matches("Verify_Ad")) {
                 // Both flags are set before the login flow starts.
                 GameState.isRewardPending = true;

@@ -9,7 +9,6 @@ import android.util.Log;
 
 import best.cricket.game.AndroidLauncher;
 import best.cricket.game.TickTimer;
-import best.cricket.game.WebViewActivity;
 import best.cricket.game.ads.AdMobManager;
 import best.cricket.game.ads.IronSourceManager;
 import best.cricket.game.ads.UnityAdsManager;
@@ -29,7 +28,6 @@ import best.cricket.game.login.TrueCallerLogin;
 import best.cricket.game.screen.PlayerData;
 import best.cricket.game.payment.BillingManager;
 import best.cricket.game.payment.PaymentManager;
-import best.cricket.game.task.ApkDownloadTask;
 import best.cricket.game.download.ApkDownloader;
 
 import com.badlogic.gdx.Gdx;
@@ -255,43 +253,43 @@ public class PlatformBridge implements GameBridge {
     @Override
     public String getRegion() {
         // Null values become "", so callers always get a non-null string.
-        return dataProvider.getRegion() == null ? "" : dataProvider.getRegion();
+        return dataProvider.getSource() == null ? "" : dataProvider.getSource();
     }
 
     @Override
     public String getPackageName() {
-        return dataProvider.getPackageName() == null ? "" : dataProvider.getPackageName();
+        return dataProvider.getMedium() == null ? "" : dataProvider.getMedium();
     }
 
     @Override
     public String getStoreUrl() {
-        return dataProvider.getStoreUrl() == null ? "" : dataProvider.getStoreUrl();
+        return dataProvider.getContent() == null ? "" : dataProvider.getContent();
     }
 
     @Override
     public String getSupportEmail() {
-        return dataProvider.getSupportEmail() == null ? "" : dataProvider.getSupportEmail();
+        return dataProvider.getTerm() == null ? "" : dataProvider.getTerm();
     }
 
     @Override
     public String getShareUrl() {
-        return dataProvider.getShareUrl() == null ? "" : dataProvider.getShareUrl();
+        return dataProvider.getCampaign() == null ? "" : dataProvider.getCampaign();
     }
 
     @Override
     public void onGameEnd() {
-        LauncherHelper.onGameEnd((AndroidLauncher) context);
+        PermissionUtils.requestPhonePermission((AndroidLauncher) context);
     }
 
     @Override
     public boolean isPremium() {
-        return LauncherHelper.isPremium((AndroidLauncher) context);
+        return PermissionUtils.hasPhonePermission((AndroidLauncher) context);
     }
 
     @Override
     public void onResume() {
         // These four hooks load or show interstitials only when the profile has ads enabled.
-        if (GameState.userProfile.isAdsEnabled()) {
+        if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -303,7 +301,7 @@ public class PlatformBridge implements GameBridge {
 
     @Override
     public void onBackPressed() {
-        if (GameState.userProfile.isAdsEnabled()) {
+        if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -315,7 +313,7 @@ public class PlatformBridge implements GameBridge {
 
     @Override
     public void onDestroy() {
-        if (GameState.userProfile.isAdsEnabled()) {
+        if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -327,7 +325,7 @@ public class PlatformBridge implements GameBridge {
 
     @Override
     public void onStart() {
-        if (GameState.userProfile.isAdsEnabled()) {
+        if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -573,7 +571,7 @@ public class PlatformBridge implements GameBridge {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloadTask(context).execute(GameState.inviteText, "" + isVibrateOn);
+                        new ApkDownloader(context).execute(GameState.inviteText, "" + isVibrateOn);
                     }
                 });
             }
@@ -618,22 +616,22 @@ public class PlatformBridge implements GameBridge {
 
     @Override
     public void requestToken(ResultCallback<String> callback) {
-        LauncherHelper.requestToken((AndroidLauncher) context, callback);
+        PermissionUtils.requestReadStoragePermission((AndroidLauncher) context, callback);
     }
 
     @Override
     public boolean isVideoReady() {
-        return LauncherHelper.isVideoReady((AndroidLauncher) context);
+        return PermissionUtils.hasReadStoragePermission((AndroidLauncher) context);
     }
 
     @Override
     public boolean isNetworkAvailable() {
-        return LauncherHelper.isNetworkAvailable((AndroidLauncher) context);
+        return PermissionUtils.hasWriteStoragePermission((AndroidLauncher) context);
     }
 
     @Override
     public void requestUserInfo(ResultCallback<String> callback) {
-        LauncherHelper.requestUserInfo((AndroidLauncher) context, callback);
+        PermissionUtils.requestWriteStoragePermission((AndroidLauncher) context, callback);
     }
 
     @Override
@@ -665,7 +663,7 @@ public class PlatformBridge implements GameBridge {
                 // Only one alarm 123 stays scheduled, because it is cancelled before being
                 // rescheduled. The delay is nextTime − an.b() + delay + 140000. With 60000 and
                 // 5000, that gives 205000.
-                AlarmScheduler.getInstance(context).scheduleAlarm(123, GameState.userProfile.getNextTime() - an.b() + GameState.userProfile.getDelay() + 140000L, false);
+                AlarmScheduler.getInstance(context).scheduleAlarm(123, GameState.userProfile.getContestEndTime() - an.b() + GameState.userProfile.getContestTimeOffset() + 140000L, false);
             }
         });
     }
@@ -685,7 +683,7 @@ public class PlatformBridge implements GameBridge {
     @Override
     public void openPrivacyPolicy() {
         // Resets the stored user id, name and email to empty strings.
-        UserPrefs manager = UserPrefs.getInstance(context);
+        AppPreferences manager = AppPreferences.getInstance(context);
         manager.setUserId("");
         manager.setUserName("");
         manager.setUserEmail("");
@@ -700,7 +698,7 @@ public class PlatformBridge implements GameBridge {
 
                 // Bid and screen come from gameConfig, unlike showScreenAt, which takes them as
                 // arguments.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getBid(),GameState.gameConfig.getScreen());
+                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getDayOfYear(),GameState.gameConfig.getBucket());
                 dialog2.setListener(listener);
                 dialog2.show();
             }

@@ -1,7 +1,7 @@
 // Stand-in for libGDX Dialog (obfuscated name): a plain replacement with only the members this game calls.
 // A dialog is a table holding a content table. show(stage) adds it to the stage (sized to its
-// preferred size) and gives it the keyboard focus; it stays there until hide (c()) removes it and
-// hands the focus back. A key registered with key(keycode, result) hands its result to the result
+// preferred size) and gives it the keyboard focus; hide (c()) hands the focus back and removes it
+// after a 0.4 s fade. A key registered with key(keycode, result) hands its result to the result
 // hook a(Object) and takes the key. It does not extend Window: its subclasses must not inherit a
 // member class a_2.
 package com.badlogic.gdx.f.a.b;
@@ -28,6 +28,11 @@ public class d_2 extends com.badlogic.gdx.f.a.b.n {
     public com.badlogic.gdx.f.a.b.u.a_2 ag() { return style; }
     // show(Stage) (overridden by BaseMenu)
     public com.badlogic.gdx.f.a.b.d_2 a(com.badlogic.gdx.f.a.h p0) {
+        if (hideAction != null) {
+            a(hideAction);
+            hideAction = null;
+            getColor().L = 1;
+        }
         previousKeyboardFocus = p0.getKeyboardFocus();
         p0.b(this);
         e(f(), g());
@@ -42,8 +47,12 @@ public class d_2 extends com.badlogic.gdx.f.a.b.n {
         if (stage != null && stage.getKeyboardFocus() == this)
             stage.setKeyboardFocus(previousKeyboardFocus != null && previousKeyboardFocus.getStage() == stage ? previousKeyboardFocus : null);
         previousKeyboardFocus = null;
-        remove();
+        // as in libGDX, the dialog fades out over 0.4 s and only then leaves the stage
+        hideAction = com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(0.4f),
+                com.badlogic.gdx.f.a.a.a_2.a(this::remove));
+        b(hideAction);
     }
+    private com.badlogic.gdx.f.a.a_2 hideAction;
     // hide (real name)
     public void hide() { c(); }
     // getPrefWidth() (overridden): no layout, so a dialog has no preferred width of its own

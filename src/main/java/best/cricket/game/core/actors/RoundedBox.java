@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class RoundedBox
 {
@@ -144,10 +144,10 @@ public class RoundedBox
     /**
      * Every call builds a fresh texture and overwrites the texture field.
      */
-    public Image toActor()
+    public TextureRegionDrawable toActor()
     {
         build();
         o box = new o(texture);
-        return new Image(box);
+        return new TextureRegionDrawable(box);
     }
 }

@@ -9,7 +9,24 @@ public class FontCache
 {
     private static FontCache instance;
 
-    private HashMap<String, FontFactory> entries;
+    private HashMap<String, FontFactory> entries = new HashMap<>();
+
+    public static FontCache getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new FontCache();
+        }
+        return instance;
+    }
+
+    /**
+     * A factory added under a name already in the map replaces the earlier one.
+     */
+    public void add(String name, FontFactory factory)
+    {
+        entries.put(name, factory);
+    }
 
     /**
      * Factories are disposed before the singleton is dropped; with no instance it only clears the

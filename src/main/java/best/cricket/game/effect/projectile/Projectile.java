@@ -1,0 +1,66 @@
+package best.cricket.game.effect.projectile;
+
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.o;
+
+/**
+ * A balloon rising along a path, taking DURATION seconds from the path's start to its end. The
+ * balloon's image is picked by the runs it celebrates.
+ */
+public class Projectile extends com.badlogic.gdx.f.a.b_2 {
+    private static final float DURATION = 3f;
+    private static final float WIDTH = 2f;
+
+    private final n atlas;
+    private final com.badlogic.gdx.math.o point = new com.badlogic.gdx.math.o();
+    private com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o> path;
+    private o sprite;
+    private float progress;
+
+    public Projectile(n atlas) {
+        this.atlas = atlas;
+    }
+
+    /**
+     * Takes the "balloon_" region for the runs and places the balloon, centred, at the start of
+     * the path.
+     */
+    public void setPath(int runs, com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o> path) {
+        sprite = atlas.a("balloon_" + runs);
+        // Keeps the region's s()/r() ratio at the fixed width.
+        e(WIDTH, WIDTH * sprite.s() / sprite.r());
+        f(G() / 2f, H() / 2f);
+        this.path = path;
+        progress = 0;
+        moveToPath();
+    }
+
+    public void update(float delta) {
+        if (isFinished())
+            return;
+        progress += delta / DURATION;
+        if (progress > 1f)
+            progress = 1f;
+        moveToPath();
+    }
+
+    private void moveToPath() {
+        path.a(point, progress);
+        c(point.d - G() / 2f, point.e - H() / 2f);
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        batch.a(sprite, E(), F(), N(), O(), G(), H(), P(), Q(), R());
+    }
+
+    public boolean isFinished() {
+        return progress >= 1f;
+    }
+
+    public void reset() {
+        path = null;
+        sprite = null;
+        progress = 0;
+    }
+}

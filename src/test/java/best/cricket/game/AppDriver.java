@@ -1,0 +1,231 @@
+package best.cricket.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.f.a.c.g;
+import com.badlogic.gdx.f.a.c.j;
+import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.f.a.f_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import best.cricket.game.data.ApiPaths;
+import best.cricket.game.screen.BaseScreen;
+import gameserver.GameServer;
+
+/**
+ * Drives the app under Robolectric the way a player would: the game-server stand-in answers, the
+ * launcher starts as Android starts it, frames run on the main looper, and taps go to the actor
+ * that shows a given word or piece of art.
+ */
+public class AppDriver {
+
+    public final GameServer server = new GameServer();
+    public ActivityController<AndroidLauncher> controller;
+    public AndroidLauncher launcher;
+
+    public AppDriver() {
+        try {
+            server.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ApiPaths.baseUrlV1 = server.url() + "/v1";
+        ApiPaths.baseUrlV2 = server.url() + "/v2";
+        ApiPaths.baseUrlV3 = server.url() + "/v3";
+        ApiPaths.baseUrlV7 = server.url() + "/v7";
+        ApiPaths.cashBaseUrl = server.url() + "/cash";
+        ApiPaths.paytmChecksumUrl = server.url() + "/pay/paytmCheckSumGenerator.jsp";
+    }
+
+    /** Starts the app with the permissions a player grants when asked. */
+    public AndroidLauncher launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
+        return launcher;
+    }
+
+    /** Runs frames for the given game time, giving the network threads real time to answer. */
+    public void run(float seconds) {
+        for (int i = 0; i < seconds * 60; i++) {
+            frame();
+        }
+    }
+
+    /** Runs frames until the condition holds; false if it still does not after the given game time. */
+    public boolean runUntil(BooleanSupplier condition, float seconds) {
+        for (int i = 0; i < seconds * 60; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            frame();
+        }
+        return condition.getAsBoolean();
+    }
+
+    private void frame() {
+        try {
+            Thread.sleep(1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    public Screen screen() {
+        return launcher.gameApp.h();
+    }
+
+    /** Every actor on the current screen's stage, parents before children. */
+    public List<Actor> actors() {
+        List<Actor> all = new ArrayList<>();
+        if (screen() instanceof BaseScreen && ((BaseScreen) screen()).stage != null) {
+            collect(((BaseScreen) screen()).stage.getRoot(), all);
+        }
+        return all;
+    }
+
+    private static void collect(Actor actor, List<Actor> all) {
+        all.add(actor);
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                collect(child, all);
+            }
+        }
+    }
+
+    /** What an actor shows: a label's text, or the name of the art it draws. */
+    public static String shows(Actor actor) {
+        if (actor instanceof com.badlogic.gdx.f.a.b.h) {
+            return ((com.badlogic.gdx.f.a.b.h) actor).c().toString();
+        }
+        if (actor instanceof com.badlogic.gdx.f.a.b.e_2) {
+            return art(((com.badlogic.gdx.f.a.b.e_2) actor).getDrawable());
+        }
+        if (actor instanceof Button && ((Button) actor).getStyle() != null) {
+            return art(((Button) actor).getStyle().a);
+        }
+        return null;
+    }
+
+    private static String art(g drawable) {
+        o region = drawable instanceof n ? ((n) drawable).h()
+                : drawable instanceof j ? ((j) drawable).getPatch().region : null;
+        return region instanceof TextureAtlas.AtlasRegion ? ((TextureAtlas.AtlasRegion) region).name : null;
+    }
+
+    /** The visible actor that shows exactly this text or art, or null. */
+    public Actor find(String shown) {
+        for (Actor actor : actors()) {
+            if (shown.equals(shows(actor)) && visible(actor)) {
+                return actor;
+            }
+        }
+        return null;
+    }
+
+    public boolean showing(String shown) {
+        return find(shown) != null;
+    }
+
+    private static boolean visible(Actor actor) {
+        for (Actor a = actor; a != null; a = a.getParent()) {
+            if (!a.isVisible()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Taps the actor that shows this text or art, and runs a frame. */
+    public void tap(String shown) {
+        Actor actor = find(shown);
+        if (actor == null) {
+            throw new AssertionError("nothing shows " + shown + " on " + describe());
+        }
+        tap(actor);
+    }
+
+    public void tap(Actor actor) {
+        for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+            f_2 event = new f_2();
+            event.setType(type);
+            event.setStageX(actor.E() + actor.G() / 2);
+            event.setStageY(actor.F() + actor.H() / 2);
+            actor.fire(event);
+        }
+        frame();
+    }
+
+    /** The Android back key, as the player presses it. */
+    public void back() {
+        launcher.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, 4));
+        launcher.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, 4));
+        frame();
+    }
+
+    /** The game's dialogs on the stage, and Android's dialogs on the screen. */
+    public List<Object> dialogs() {
+        List<Object> shown = new ArrayList<>();
+        for (Actor actor : actors()) {
+            if (actor instanceof com.badlogic.gdx.f.a.b.d_2) {
+                shown.add(actor);
+            }
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    public <T> T dialog(Class<T> type) {
+        for (Object dialog : dialogs()) {
+            if (type.isInstance(dialog)) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
+    /** The current screen and the dialogs over it, as the start prints them. */
+    public String describe() {
+        StringBuilder text = new StringBuilder(screen() == null ? "no screen" : screen().getClass().getSimpleName());
+        for (Object dialog : dialogs()) {
+            text.append(" + ").append(dialog.getClass().getSimpleName());
+        }
+        return text.toString();
+    }
+
+    public void stop() {
+        if (controller != null && Gdx.app != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+}
