@@ -24,6 +24,8 @@ class Contests {
     static final int[] DAILY_PRIZES = {100, 50, 25};
     static final int[] WEEKLY_PRIZES = {500, 250, 100};
     static final int HOURLY_GAMES = 3;
+    /** The players an hourly contest is set out for: the scale of the client's players bar. */
+    static final int HOURLY_MAX_PLAYERS = 100;
     static final int BASE_TARGET = 50;
     /** A lucky-wheel bucket seats this many players; the best score in it wins a spin of the wheel. */
     static final int WHEEL_PLAYERS = 5;
@@ -231,6 +233,12 @@ class Contests {
             o.addProperty(Keys.STRIKE_RATE, mine.strikeRate());
         }
         o.addProperty(Keys.END_TIME, "" + (hour(now) + 1) * 3_600_000L);
+        o.addProperty(Keys.HOURLY_REMAINING_TIME, (hour(now) + 1) * 3_600_000L - now);
+        o.addProperty(Keys.HOURLY_RANKING, mine == null ? 0 : b.rank(user));
+        o.addProperty(Keys.HOURLY_PRIZE, mine == null ? 0 : b.prize(b.rank(user)));
+        o.addProperty(Keys.HOURLY_PARTICIPATED, b.entries.size());
+        o.addProperty(Keys.HOURLY_MAX_PARTICIPANTS, HOURLY_MAX_PLAYERS);
+        o.addProperty(Keys.HOURLY_TOTAL_WINNING, java.util.Arrays.stream(HOURLY_PRIZES).sum());
         o.addProperty(Keys.PRIZE_RULES, prizeRules(HOURLY_PRIZES));
         o.addProperty(Keys.CURRENT_DAILY_LEAGUE_ID, day(now));
         o.addProperty(Keys.CURRENT_DAILY_TARGET_SCORE, dailyTarget(now));
@@ -327,7 +335,21 @@ class Contests {
         return kind.equals("daily") ? day(now) : week(now);
     }
 
-    /** GET /{daily|weekly}/league: the current league, or the one named by leagueId; none after the current one. */
+    /** For the app launch: the weekly league id, the time left in this hour's contest, today's and this week's
+     * leagues, and the user's rank in those two leagues (0 when not on them). */
+    void leagueState(JsonObject o, User user, long now) {
+        o.addProperty(Keys.WEEKLY_LEAGUE_ID, week(now));
+        o.addProperty(Keys.HOURLY_REMAINING_TIME, (hour(now) + 1) * 3_600_000L - now);
+        o.addProperty(Keys.DAILY_REMAINING_TIME, (day(now) + 1) * 86_400_000L - now);
+        o.addProperty(Keys.WEEKLY_REMAINING_TIME, (week(now) + 1) * 7 * 86_400_000L - now);
+        Board daily = find("daily", day(now), 0);
+        Board weekly = find("weekly", week(now), 0);
+        o.addProperty(Keys.DAILY_RANKING, daily == null || !daily.entries.containsKey(user.id) ? 0 : daily.rank(user));
+        o.addProperty(Keys.WEEKLY_RANKING, weekly == null || !weekly.entries.containsKey(user.id) ? 0 : weekly.rank(user));
+    }
+
+    /** GET /{daily|weekly}/league: the current league, or the one named by leagueId; none after the current one.
+     * 204 (no content) when nobody has played in it. */
     Reply league(User user, Map<String, String> p) throws Exception {
         String kind = p.get(":segment");
         if (!kind.equals("daily") && !kind.equals("weekly")) {
@@ -339,6 +361,9 @@ class Contests {
             return GameServer.text(404, "No such league");
         }
         Board b = board(kind, id, 0);
+        if (b.entries.isEmpty()) {
+            return GameServer.text(204, "");
+        }
         JsonObject o = new JsonObject();
         o.addProperty(Keys.LEAGUE_NAME, (kind.equals("daily") ? "Daily" : "Weekly") + " League #" + id);
         Board.Entry mine = b.entries.get(user.id);

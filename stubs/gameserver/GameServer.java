@@ -4,11 +4,14 @@
 // leagues, the hourly contest, the lucky wheel, products, account summaries, feedback and redeem
 // requests in memory, computes every reply from them and answers in the shapes GameApi parses.
 // Bases: url() + "/v1", "/v2", "/v3", "/v7", "/cash"; the checksum at url() + "/pay/paytmCheckSumGenerator.jsp".
-// Store purchases (GOOGLE, PAYTM, RAZORPAY) are refused unless a test has called markPaid(token).
+// Store purchases (GOOGLE, PAYTM, RAZORPAY) are refused unless a test has called markPaid(token), or the Paytm or
+// Razorpay stand-in confirms it answered that order or payment paid (as the providers' own APIs confirm to a server).
 package gameserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.paytm.pgsdk.PaytmPGService;
+import com.razorpay.Checkout;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -101,6 +104,7 @@ public class GameServer {
     private final List<String> requests = new ArrayList<>();
     private final Contests contests = new Contests();
     private long nextUserId = 1001;
+    private String popup;
 
     public GameServer() {
         Map<String, Route> v1 = new HashMap<>();
@@ -150,6 +154,11 @@ public class GameServer {
         pay.put("/paytmCheckSumGenerator.jsp", this::paytmChecksum);
         pay.put("/*/paytmCheckSumGenerator.jsp", this::paytmChecksum);
         bases.put("pay", pay);
+
+        // Files a popup links to: an update package to download.
+        Map<String, Route> files = new HashMap<>();
+        files.put("/update.apk", p -> text(200, "stand-in update package"));
+        bases.put("files", files);
     }
 
     public void start() throws IOException {
@@ -170,6 +179,11 @@ public class GameServer {
     /** A test's own call: marks a store purchase token as paid, so one purchase with it is credited. */
     public synchronized void markPaid(String purchaseToken) {
         paidTokens.add(purchaseToken);
+    }
+
+    /** A test's own call: every later app launch carries this popup (the JSON object the app reads as its popupDto). */
+    public synchronized void showPopup(String popupJson) {
+        popup = popupJson;
     }
 
     /** The requests received so far, each as "METHOD /path". */
@@ -391,7 +405,7 @@ public class GameServer {
             config.addProperty(Keys.THIRD_PAYPAL_REDEEM_CONFIG, PAYPAL_REDEEM_TIERS[2]);
             config.addProperty(Keys.INVITE_DISPLAY_TEXT, "Invite your friends with your code " + referralCode(user));
             config.addProperty(Keys.INVITE_TEXT, "Play cricket with me! Use my code " + referralCode(user));
-            config.addProperty(Keys.FB_INVITE_TEXT, "Join me with code " + referralCode(user));
+            config.addProperty(Keys.FB_INVITE_TEXT, "Join me with code " + referralCode(user) + " " + url() + "/files/invite/" + user.id);
             o.add(Keys.CONFIG, config);
         }
         if (!user.imageUrl.isEmpty()) {
@@ -422,6 +436,10 @@ public class GameServer {
         o.addProperty(Keys.REWARDED_VIDEO_ENABLED, true);
         o.add(Keys.PRODUCTS, productList(""));
         contests.addSpin(o, user);
+        if (popup != null) {
+            o.add(Keys.POPUP, com.google.gson.JsonParser.parseString(popup));
+        }
+        contests.leagueState(o, user, now);
         return payload(o);
     }
 
@@ -531,7 +549,8 @@ public class GameServer {
         return json(o);
     }
 
-    /** WALLET pays from the Paytm cash, PAYPAL_WALLET from the PayPal cash; a store pays only with a token a test marked paid. */
+    /** WALLET pays from the Paytm cash, PAYPAL_WALLET from the PayPal cash; a store pays only with a token a test marked
+     * paid, or one its payment provider confirms. */
     private Reply purchase(User user, Map<String, String> p) {
         String source = p.get(":segment");
         Product product = null;
@@ -554,7 +573,9 @@ public class GameServer {
                 return text(424, "Not enough balance in your wallet.");
             }
             user.paypalCash -= product.price * 100;
-        } else if (!paidTokens.remove(p.get("purchaseToken"))) {
+        } else if (!paidTokens.remove(p.get("purchaseToken")) && !(source.equals("RAZORPAY")
+                ? Checkout.capturedForServer(p.get("purchaseToken"))
+                : source.equals("PAYTM") && PaytmPGService.confirmedForServer(p.get("purchaseToken")))) {
             return text(402, "Payment not completed.");
         }
         user.lives += product.lives;

@@ -23,6 +23,7 @@ class Keys {
     static final String INVITE_DISPLAY_TEXT = "inviteDisplayText";
     static final String INVITE_TEXT = "inviteText";
     static final String FB_INVITE_TEXT = "fbInviteText";
+    static final String POPUP = "popupDto";
 
     // app launch: profile, wallet and flags
     static final String PAYTM_CASH = "payTmBalance";
@@ -88,6 +89,17 @@ class Keys {
     static final String CURRENT_DAILY_TARGET_SCORE = "currentDailyTargetScore";
     static final String HOURLY_RANKING = "hourlyLeagueRanking";
     static final String HOURLY_PRIZE = "hourlyLeaguePrize";
+    static final String HOURLY_REMAINING_TIME = "hourlyLeagueRemainingTime";
+    static final String HOURLY_PARTICIPATED = "hourlyLeagueTotalParticipated";
+    static final String HOURLY_MAX_PARTICIPANTS = "hourlyLifeMaxParticipants";
+    static final String HOURLY_TOTAL_WINNING = "hourlyLeagueTotalLifeWinning";
+
+    // app launch: the daily and weekly leagues
+    static final String WEEKLY_LEAGUE_ID = "weeklyLeagueId";
+    static final String DAILY_REMAINING_TIME = "dailyLeagueRemainingTime";
+    static final String WEEKLY_REMAINING_TIME = "weeklyLeagueRemainingTime";
+    static final String DAILY_RANKING = "dailyLeagueRanking";
+    static final String WEEKLY_RANKING = "weeklyLeagueRanking";
     static final String CREATED_TIME = "createdTime";
 
     // leaderboards (daily, weekly, hourly, lucky wheel)

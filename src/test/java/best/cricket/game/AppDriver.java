@@ -222,6 +222,31 @@ public class AppDriver {
         return text.toString();
     }
 
+    /** Taps what shows this text or art inside the given dialog (one of several that show the same art). */
+    public void tap(Object dialog, String shown) {
+        List<Actor> inside = new ArrayList<>();
+        collect((Actor) dialog, inside);
+        for (Actor actor : inside) {
+            if (shown.equals(shows(actor)) && visible(actor)) {
+                tap(actor);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + shown + " in " + dialog.getClass().getSimpleName());
+    }
+
+    /** Types into the visible text field whose hint is this text, as the player fills a form. */
+    public void type(String hint, String text) {
+        for (Actor actor : actors()) {
+            if (actor instanceof com.badlogic.gdx.f.a.b.q && visible(actor)
+                    && hint.equals(((com.badlogic.gdx.f.a.b.q) actor).getMessageText())) {
+                ((com.badlogic.gdx.f.a.b.q) actor).b(text);
+                return;
+            }
+        }
+        throw new AssertionError("no field hints " + hint + " on " + describe());
+    }
+
     public void stop() {
         if (controller != null && Gdx.app != null) {
             controller.pause().stop().destroy();

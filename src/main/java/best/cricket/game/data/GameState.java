@@ -94,10 +94,6 @@ public class GameState {
     public static boolean isRewardPending = false;
     public static boolean isRedeemPending = false;
 
-//------------------------Lucky wheel dialog flags
-    public static boolean showLiveButton = false;
-    public static boolean buyingLivesForEntry = false;
-
 //------------------------Match ad flags
     public static boolean bannerAdHidden = false;
     public static boolean exhibitionPlayed = false;

@@ -294,8 +294,9 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
                 dismiss();
                 break;
             case R.id.iv_leaderBoard:
-                // Leaderboard and my-details both open the same league dialog.
-                new HourlyLeagueDialog(context, GameState.userProfile.getHourlyLeagueId(), GameState.userProfile.getContestId()).show();
+                // Leaderboard and my-details both open the same league dialog: the day's league id,
+                // then the hourly contest's id, as the history rows pass them.
+                new HourlyLeagueDialog(context, GameState.userProfile.getDailyLeagueId(), GameState.userProfile.getHourlyLeagueId()).show();
                 break;
             case R.id.iv_previousResult:
                 new ContestHistoryDialog(context).show();
@@ -317,7 +318,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
                 }
                 break;
             case R.id.rl_myDetails:
-                new HourlyLeagueDialog(context, GameState.userProfile.getHourlyLeagueId(), GameState.userProfile.getContestId()).show();
+                new HourlyLeagueDialog(context, GameState.userProfile.getDailyLeagueId(), GameState.userProfile.getHourlyLeagueId()).show();
                 break;
             default:
                 break;

@@ -15,8 +15,8 @@ import best.cricket.game.screen.BaseScreen;
 
 /**
  * Dialog offered when a game can continue by spending a life. Every exit reports to listener: the
- * life button with onFailure("Life Used"), and the close button and back action with
- * onCancel("Failed").
+ * life button with onSuccess("Life Used"), and the close button and back action with
+ * onError("Failed").
  */
 public class ContinueDialog2 extends BaseMenu {
     private Assets assets;
@@ -172,11 +172,11 @@ public class ContinueDialog2 extends BaseMenu {
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // When useLifeAllowed is false the dialog stays open after the tap, but listener
-                // still receives onFailure("Life Used").
+                // still receives onSuccess("Life Used").
                 if (useLifeAllowed) {
                     close();
                 }
-                listener.onFailure("Life Used");
+                listener.onSuccess("Life Used");
 
             }
         });

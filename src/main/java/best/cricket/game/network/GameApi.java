@@ -428,6 +428,27 @@ public class GameApi {
             GameState.userProfile.setDailyLeagueId(jsonObj.g(ResponseKeys.DAILY_LEAGUE_ID));
             GameState.userProfile.setTargetScore(jsonObj.g(ResponseKeys.DAILY_TARGET_SCORE));
 
+            // League remaining times (ms) and ranks; each remaining-time setter also stamps the
+            // time it was set, which the countdowns add back.
+            if(jsonObj.b(ResponseKeys.dailyLeagueRemainingTimeKey)) {
+                GameState.userProfile.setExperience(jsonObj.g(ResponseKeys.dailyLeagueRemainingTimeKey));
+            }
+            if(jsonObj.b(ResponseKeys.weeklyLeagueRemainingTimeKey)) {
+                GameState.userProfile.setBonus(jsonObj.g(ResponseKeys.weeklyLeagueRemainingTimeKey));
+            }
+            if(jsonObj.b(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
+                GameState.userProfile.setStamina(jsonObj.g(ResponseKeys.hourlyLeagueRemainingTimeKey));
+            }
+            if(jsonObj.b(ResponseKeys.dailyLeagueRankingKey)) {
+                GameState.userProfile.setEnergy(jsonObj.g(ResponseKeys.dailyLeagueRankingKey));
+            }
+            if(jsonObj.b(ResponseKeys.weeklyLeagueRankingKey)) {
+                GameState.userProfile.setTrophies(jsonObj.g(ResponseKeys.weeklyLeagueRankingKey));
+            }
+            if(jsonObj.b(ResponseKeys.weeklyLeagueIdKey)) {
+                GameState.userProfile.setWeeklyLeagueId(jsonObj.g(ResponseKeys.weeklyLeagueIdKey));
+            }
+
             if(jsonObj.b(ResponseKeys.REDEEM_LIMIT)) {
                 GameState.userProfile.setRedeemLimit(jsonObj.g(ResponseKeys.REDEEM_LIMIT));
             }else{
@@ -1203,6 +1224,26 @@ public class GameApi {
             if(jsonObj.b(ResponseKeys.SCORE)) {
                 GameState.userProfile.setLeagueScore(jsonObj.g(ResponseKeys.SCORE));
             }
+            // The contest's remaining time (ms), the player's rank and prize, its players and
+            // capacity and its total life winnings, as ContestDetailsDialog shows them.
+            if(jsonObj.b(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
+                GameState.userProfile.setStamina(jsonObj.g(ResponseKeys.hourlyLeagueRemainingTimeKey));
+            }
+            if(jsonObj.b(ResponseKeys.hourlyLeagueRankingKey)) {
+                GameState.userProfile.setRank(jsonObj.g(ResponseKeys.hourlyLeagueRankingKey));
+            }
+            if(jsonObj.b(ResponseKeys.hourlyLeaguePrizeKey)) {
+                GameState.userProfile.setPrize(jsonObj.g(ResponseKeys.hourlyLeaguePrizeKey));
+            }
+            if(jsonObj.b(ResponseKeys.hourlyLeagueTotalParticipatedKey)) {
+                GameState.userProfile.setBalls(jsonObj.g(ResponseKeys.hourlyLeagueTotalParticipatedKey));
+            }
+            if(jsonObj.b(ResponseKeys.hourlyLifeMaxParticipantsKey)) {
+                GameState.userProfile.setMaxOvers(jsonObj.g(ResponseKeys.hourlyLifeMaxParticipantsKey));
+            }
+            if(jsonObj.b(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
+                GameState.userProfile.setTotalWinnings(jsonObj.g(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
+            }
 
             GameState.userProfile.setLeagueEndTime(jsonObj.d(ResponseKeys.END_TIME));
             GameState.userProfile.setTeamStats(jsonObj.d(ResponseKeys.TEAM_STATS));
@@ -1347,11 +1388,11 @@ public class GameApi {
         params.put("transactionId",transactionId);
         // Asks for the league before the current one. For example, a daily league id of 42
         // requests leagueId 41. Any contest type that does not match GameState.dailyType uses the
-        // hourly id, and matches() treats dailyType as a regex.
+        // weekly id, and matches() treats dailyType as a regex.
         if(contest_type.matches(GameState.dailyType)){
             params.put("leagueId",""+(GameState.userProfile.getDailyLeagueId()-1));
         }else{
-            params.put("leagueId",""+(GameState.userProfile.getHourlyLeagueId()-1));
+            params.put("leagueId",""+(GameState.userProfile.getWeeklyLeagueId()-1));
         }
 
         RequestSender sender = new RequestSender();

@@ -557,12 +557,31 @@ public class SaveData {
         this.hourlyBestScore = hourlyBestScore;
     }
 
+    /** Hourly info: the prize for the player's rank and the total life winnings; launch: the weekly league id. */
+    private int prize, totalWinnings, weeklyLeagueId;
+
+    public void setPrize(int prize) {
+        this.prize = prize;
+    }
+
+    public void setTotalWinnings(int totalWinnings) {
+        this.totalWinnings = totalWinnings;
+    }
+
+    public int getWeeklyLeagueId() {
+        return weeklyLeagueId;
+    }
+
+    public void setWeeklyLeagueId(int weeklyLeagueId) {
+        this.weeklyLeagueId = weeklyLeagueId;
+    }
+
     /**
      * Read by the screens but filled by no reply GameApi parses, so they keep these initial
      * values: flags off, numbers 0, texts null.
      */
     private boolean leagueEnabled, weeklyEnabled, dailyEnabled, cashEnabled, giftEnabled, redeemEnabled;
-    private int prize, contestId, totalWinnings;
+    private int contestId;
     private String venueName, notesText, commentaryText;
 
     public boolean isLeagueEnabled() {

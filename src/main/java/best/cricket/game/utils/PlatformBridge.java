@@ -698,7 +698,7 @@ public class PlatformBridge implements GameBridge {
 
                 // Bid and screen come from gameConfig, unlike showScreenAt, which takes them as
                 // arguments.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getDayOfYear(),GameState.gameConfig.getBucket());
+                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getBucket(),GameState.gameConfig.getDayOfYear());
                 dialog2.setListener(listener);
                 dialog2.show();
             }

@@ -16,6 +16,7 @@ public class q extends com.badlogic.gdx.f.a.b.s {
     }
     // setMessageText(hint)
     public void a(java.lang.String p0) { messageText = p0; }
+    public java.lang.String getMessageText() { return messageText; }
     // setText
     public void b(java.lang.String p0) { text = p0 == null ? "" : p0; }
     // getText()
