@@ -4,9 +4,7 @@
 package gameserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -240,6 +238,8 @@ class Contests {
         o.addProperty(Keys.HOURLY_MAX_PARTICIPANTS, HOURLY_MAX_PLAYERS);
         o.addProperty(Keys.HOURLY_TOTAL_WINNING, java.util.Arrays.stream(HOURLY_PRIZES).sum());
         o.addProperty(Keys.PRIZE_RULES, prizeRules(HOURLY_PRIZES));
+        o.addProperty(Keys.RULES, "Your best score this hour counts. The top " + HOURLY_PRIZES.length
+                + " win lives when the hour ends. You can play " + HOURLY_GAMES + " games an hour.");
         o.addProperty(Keys.CURRENT_DAILY_LEAGUE_ID, day(now));
         o.addProperty(Keys.CURRENT_DAILY_TARGET_SCORE, dailyTarget(now));
         o.addProperty(Keys.GAMES_PLAYED, user.gamesPlayed);
@@ -273,15 +273,15 @@ class Contests {
         return GameServer.json(list);
     }
 
-    /** The hourly contest named by contestId, else by leagueId, else this hour's. */
-    private Board hourlyBoard(Map<String, String> p) {
+    /** The hourly contest named by contestId (its hour) in the day's league named by leagueId, as the results
+     * list names them; 404 for a pair that names no contest so far. */
+    Reply hourlyLeaderBoard(User user, Map<String, String> p) {
         long contestId = Long.parseLong(p.getOrDefault("contestId", "0"));
         long leagueId = Long.parseLong(p.getOrDefault("leagueId", "0"));
-        return board("hourly", contestId > 0 ? contestId : leagueId > 0 ? leagueId : hour(GameServer.now()), 0);
-    }
-
-    Reply hourlyLeaderBoard(User user, Map<String, String> p) {
-        return GameServer.json(leaderboard(hourlyBoard(p), user));
+        if (contestId <= 0 || contestId > hour(GameServer.now()) || contestId / 24 != leagueId) {
+            return GameServer.text(404, "No such contest");
+        }
+        return GameServer.json(leaderboard(board("hourly", contestId, 0), user));
     }
 
     /** The user has started an hourly game (hourlyLeagueId): the reply is that contest's leaderboard. */
@@ -335,11 +335,12 @@ class Contests {
         return kind.equals("daily") ? day(now) : week(now);
     }
 
-    /** For the app launch: the weekly league id, the time left in this hour's contest, today's and this week's
-     * leagues, and the user's rank in those two leagues (0 when not on them). */
+    /** For the app launch: the weekly league id, the time left in this hour's contest and its total life winnings,
+     * the time left in today's and this week's leagues, and the user's rank in those two (0 when not on them). */
     void leagueState(JsonObject o, User user, long now) {
         o.addProperty(Keys.WEEKLY_LEAGUE_ID, week(now));
         o.addProperty(Keys.HOURLY_REMAINING_TIME, (hour(now) + 1) * 3_600_000L - now);
+        o.addProperty(Keys.HOURLY_TOTAL_WINNING, java.util.Arrays.stream(HOURLY_PRIZES).sum());
         o.addProperty(Keys.DAILY_REMAINING_TIME, (day(now) + 1) * 86_400_000L - now);
         o.addProperty(Keys.WEEKLY_REMAINING_TIME, (week(now) + 1) * 7 * 86_400_000L - now);
         Board daily = find("daily", day(now), 0);
@@ -510,18 +511,15 @@ class Contests {
     }
 
     /**
-     * Stores the score in the bucket named by dayOfYearEn and bucketEn. The reply is the contest data with that
-     * bucket's leaderboard under "leaderboard" and an "error" field: null when the score was stored, else why not.
+     * Stores the score in the bucket named by dayOfYearEn and bucketEn while the user's game there is still open.
+     * The reply is the contest data with that bucket's leaderboard under "leaderboard".
      */
     Reply wheelEnd(User user, Map<String, String> p) throws Exception {
         long now = GameServer.now();
         Board b = wheelBoard(GameServer.intField(user, p, "dayOfYearEn"), GameServer.intField(user, p, "bucketEn"));
         int score = GameServer.intField(user, p, "score");
         Board.Entry e = b == null ? null : b.entries.get(user.id);
-        String error = null;
-        if (e == null || !e.playing || b.settled) {
-            error = "You have no game to submit in this contest.";
-        } else {
+        if (e != null && e.playing && !b.settled) {
             b.submit(user, score, GameServer.intField(user, p, "ballFaced"), GameServer.intField(user, p, "noOfTryToHit"),
                     GameServer.intField(user, p, "wicket"), 0, now);
             played(user, score);
@@ -531,7 +529,6 @@ class Contests {
         if (b != null) {
             o.add(Keys.LEADERBOARD, leaderboard(b, user));
         }
-        o.add(Keys.ERROR, error == null ? JsonNull.INSTANCE : new JsonPrimitive(error));
         return GameServer.payload(o);
     }
 

@@ -4,6 +4,7 @@
 // leagues, the hourly contest, the lucky wheel, products, account summaries, feedback and redeem
 // requests in memory, computes every reply from them and answers in the shapes GameApi parses.
 // Bases: url() + "/v1", "/v2", "/v3", "/v7", "/cash"; the checksum at url() + "/pay/paytmCheckSumGenerator.jsp".
+// An update package at url() + "/files/update.apk"; a popup a test sets with showPopup goes out with every app launch.
 // Store purchases (GOOGLE, PAYTM, RAZORPAY) are refused unless a test has called markPaid(token), or the Paytm or
 // Razorpay stand-in confirms it answered that order or payment paid (as the providers' own APIs confirm to a server).
 package gameserver;
@@ -184,6 +185,13 @@ public class GameServer {
     /** A test's own call: every later app launch carries this popup (the JSON object the app reads as its popupDto). */
     public synchronized void showPopup(String popupJson) {
         popup = popupJson;
+    }
+
+    /** A test's own call: every signed-in user wins a lucky-wheel spin with this prize, as a bucket's winner does. */
+    public synchronized void awardSpin(String type, int value) {
+        for (User user : users.values()) {
+            user.spins.add(new User.Spin(System.nanoTime(), type, value));
+        }
     }
 
     /** The requests received so far, each as "METHOD /path". */

@@ -123,7 +123,6 @@ class Keys {
     static final String TOTAL_PARTICIPATED = "totalParticipated";
     static final String MY_RANK = "myRank";
     static final String LAST_RANK = "lastRank";
-    static final String ERROR = "error";
 
     // Paytm checksum
     static final String CHECKSUM = "CHECKSUMHASH";

@@ -253,4 +253,35 @@ public class AppDriver {
         }
         server.stop();
     }
+
+    /**
+     * Forgets the SettingsStore singleton an earlier test in this JVM left behind (it holds that
+     * test's preferences, stored login included), as a new process would; call before launch().
+     */
+    public static void forgetStoredSettings() {
+        try {
+            java.lang.reflect.Field instance = best.cricket.game.core.SettingsStore.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A finger put down and lifted on the game's view at (x, y), where no button is; then runs a frame. */
+    public void touchScreen(int x, int y) {
+        android.view.View view = ((android.view.ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        frame();
+    }
+
+    /** The app goes to the background and comes back, as when a full-screen ad covers it; then runs a frame. */
+    public void leaveAndReturn() {
+        controller.pause();
+        frame();
+        controller.resume();
+        frame();
+    }
 }

@@ -268,5 +268,4 @@ public class ResponseKeys {
     public static String SPIN_RESULT = remainingSpinKey;
     public static String SPIN_TIME = lastResultIdKey;
     public static String STATUS = "status";
-    public static String ERROR = "error";
 }

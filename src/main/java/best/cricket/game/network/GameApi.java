@@ -439,6 +439,9 @@ public class GameApi {
             if(jsonObj.b(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
                 GameState.userProfile.setStamina(jsonObj.g(ResponseKeys.hourlyLeagueRemainingTimeKey));
             }
+            if(jsonObj.b(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
+                GameState.userProfile.setTotalWinnings(jsonObj.g(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
+            }
             if(jsonObj.b(ResponseKeys.dailyLeagueRankingKey)) {
                 GameState.userProfile.setEnergy(jsonObj.g(ResponseKeys.dailyLeagueRankingKey));
             }
@@ -954,10 +957,10 @@ public class GameApi {
                 o luckySpin = jsonObj.a(ResponseKeys.LUCKY_SPIN);
 
                 if(luckySpin.b(ResponseKeys.SPIN_REWARD)) {
-                    GameState.userProfile.setSpinReward(luckySpin.g(ResponseKeys.SPIN_REWARD));
+                    GameState.friendsData.setPrizeAmount(luckySpin.g(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.userProfile.setSpinMessage(luckySpin.d(ResponseKeys.SPIN_MESSAGE));
+                GameState.friendsData.setPrizeType(luckySpin.d(ResponseKeys.SPIN_MESSAGE));
                 GameState.userProfile.setSpinCount(luckySpin.g(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
@@ -1243,6 +1246,10 @@ public class GameApi {
             }
             if(jsonObj.b(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
                 GameState.userProfile.setTotalWinnings(jsonObj.g(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
+            }
+            // The note HourlyRulesDialog shows under the prize table.
+            if(jsonObj.b(ResponseKeys.rulesKey)) {
+                GameState.userProfile.setTeamName(jsonObj.d(ResponseKeys.rulesKey));
             }
 
             GameState.userProfile.setLeagueEndTime(jsonObj.d(ResponseKeys.END_TIME));
@@ -2348,10 +2355,10 @@ public class GameApi {
 
             }
 
-            // When the decoded response carries an error key, the whole decoded response is
+            // When the decoded response carries a leaderboard, the whole decoded response is
             // returned instead of "Success". endLuckyWheelContest forwards it to its caller. A
             // parse failure still returns "Success".
-            if(jsonObj.b(ResponseKeys.ERROR)) {
+            if(jsonObj.b(ResponseKeys.leaderboardKey)) {
                 result = response;
             }
 

@@ -33,6 +33,10 @@ public class MatchConfig {
         return prizeType;
     }
 
+    public void setPrizeType(String prizeType) {
+        this.prizeType = prizeType;
+    }
+
     public String getPitch() {
         return pitch;
     }
