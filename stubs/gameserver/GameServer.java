@@ -194,6 +194,11 @@ public class GameServer {
         }
     }
 
+    /** The feedback received so far, each as {userId, msisdn, feedback}. */
+    public synchronized List<String[]> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** The requests received so far, each as "METHOD /path". */
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);

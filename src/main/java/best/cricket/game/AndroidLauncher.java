@@ -161,6 +161,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         TrueCallerLogin.clearInstance();
         AdMobManager.reset();
         IronSourceManager.reset();
+        UnityAdsManager.reset();
         GameState.isSupersonicEnabled = false;
         GameState.isLoggedInFb = false;
         GameState.isShowFacebookShare = false;

@@ -248,7 +248,7 @@ public class AppDriver {
     }
 
     public void stop() {
-        if (controller != null && Gdx.app != null) {
+        if (controller != null && Gdx.app != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
         server.stop();
@@ -282,6 +282,40 @@ public class AppDriver {
         controller.pause();
         frame();
         controller.resume();
+        frame();
+    }
+
+    /** Starts the app as launch() does, but with these permissions not granted yet, so the app has to ask. */
+    public AndroidLauncher launchWithout(String... withheld) {
+        return launch(new android.content.Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class), withheld);
+    }
+
+    /** Starts the app from this intent, as Android does when the player taps a notification. */
+    public AndroidLauncher launch(android.content.Intent intent, String... withheld) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).denyPermissions(withheld);
+        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        launcher = controller.get();
+        return launcher;
+    }
+
+    /** The app's last permission request, or null when it has asked for none. */
+    public org.robolectric.shadows.ShadowActivity.PermissionsRequest permissionRequest() {
+        return shadowOf(launcher).getLastRequestedPermission();
+    }
+
+    /** Answers the app's last permission request as the player does, Allow or Deny; then runs a frame. */
+    public void answerPermission(boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = permissionRequest();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         frame();
     }
 }

@@ -27,6 +27,10 @@ public class UnityAdsManager implements IUnityAdsListener {
     return instance;
   }
 
+  public static void reset() {
+    instance = null;
+  }
+
   public boolean showRewardedVideo(int id) {
     if (UnityAds.isReady("rewardedVideo")) {
       pendingRewardId = id;

@@ -66,6 +66,6 @@ public class PermissionUtils {
 
     public static void onPermissionGranted() {
         // Throws NullPointerException if no callback was ever stored.
-        callback.onSuccess("Success");
+        callback.dispatchSuccess("Success");
     }
 }
