@@ -106,6 +106,7 @@ public class GameServer {
     private final Contests contests = new Contests();
     private long nextUserId = 1001;
     private String popup;
+    private int payPalOnlyCents = -1;
 
     public GameServer() {
         Map<String, Route> v1 = new HashMap<>();
@@ -180,6 +181,11 @@ public class GameServer {
     /** A test's own call: marks a store purchase token as paid, so one purchase with it is credited. */
     public synchronized void markPaid(String purchaseToken) {
         paidTokens.add(purchaseToken);
+    }
+
+    /** A test's own call: players who sign up from now on hold only a PayPal wallet, with these cents (players outside India). */
+    public synchronized void payPalWallets(int cents) {
+        payPalOnlyCents = cents;
     }
 
     /** A test's own call: every later app launch carries this popup (the JSON object the app reads as its popupDto). */
@@ -344,7 +350,9 @@ public class GameServer {
 
     static JsonObject balances(User user) {
         JsonObject o = new JsonObject();
-        o.addProperty(Keys.PAYTM_CASH, user.paytmCash());
+        if (!user.payPalOnly) {
+            o.addProperty(Keys.PAYTM_CASH, user.paytmCash());
+        }
         o.addProperty(Keys.PAYPAL_CASH, user.paypalCash);
         o.addProperty(Keys.LIVES, user.lives);
         return o;
@@ -363,6 +371,11 @@ public class GameServer {
             user.lives = SIGNUP_LIVES;
             user.depositCash = SIGNUP_CASH;
             user.paypalCash = SIGNUP_PAYPAL_CENTS;
+            if (payPalOnlyCents >= 0) {
+                user.payPalOnly = true;
+                user.depositCash = 0;
+                user.paypalCash = payPalOnlyCents;
+            }
             note(user, "Signup bonus", "+" + SIGNUP_CASH);
             users.put("" + user.id, user);
             logins.put(loginKey, user);

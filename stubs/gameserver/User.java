@@ -25,6 +25,8 @@ class User {
     int winningCash;
     /** PayPal balance in cents. */
     int paypalCash;
+    /** No Paytm wallet: the server sends the PayPal balance alone. */
+    boolean payPalOnly;
 
     int totalScore;
     int highestScore;

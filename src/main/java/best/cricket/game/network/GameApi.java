@@ -1782,9 +1782,9 @@ public class GameApi {
                 response.setStatusCode(httpResponse.c().a());
 
                 if(isSuccessCode(httpResponse.c().a())) {
-                    // Same local deduction as the other redemption: the balance is reduced by
-                    // ppCash instead of being reloaded.
-                    GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash()-ppCash);
+                    // Same local deduction as the other redemption: the balance, in cents, is
+                    // reduced by the ppCash whole units instead of being reloaded.
+                    GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash()-ppCash*100);
                     callback.dispatchSuccess(extractRedeemMessage(response.getBody()));
                 }else{
                     if(response.getStatusCode() == 424){

@@ -1,0 +1,248 @@
+package best.cricket.game.wheel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import best.cricket.game.AppDriver;
+import best.cricket.game.R;
+import best.cricket.game.core.ResultCallback;
+import best.cricket.game.data.GameState;
+import best.cricket.game.dialog.FreeSpinDialog;
+import best.cricket.game.dialog.InviteScreen2;
+import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.LuckyWheelResultDialog;
+import best.cricket.game.dialog.RulesDialog;
+import best.cricket.game.dialog.ShopScreen;
+import best.cricket.game.dialog.TutorialDialog;
+import best.cricket.game.dialog.WheelContestDialog;
+import best.cricket.game.network.GameApi;
+import best.cricket.game.screen.MatchConfig;
+import best.cricket.game.screen2.HomeScreen;
+import best.cricket.game.screen2.MatchScreen;
+
+/**
+ * The lucky wheel from the home screen's SPIN WHEEL: a won spin is spun and lands on the prize the
+ * server drew, and the contest card's entry starts a lucky-wheel match whose end reaches the
+ * contest board; a Facebook share enters it free; the free spin after a cash contest lands on the
+ * prize its end reply carries. The player signs in as a guest, as on a first start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WheelContestTest {
+
+    private AppDriver driver;
+    private boolean tutorialSeen;
+
+    @Before
+    public void start() {
+        AppDriver.forgetStoredSettings();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    @Test
+    public void spinLandsOnTheServersPrizeAndTheBalanceShowsIt() {
+        home();
+        driver.server.awardSpin("LIFE", 5);
+        int lives = GameState.userProfile.getLives();
+
+        WheelContestDialog wheel = openWheel();
+        Actor dial = inside(wheel, "l_in");
+        driver.tap("SPIN");
+        assertTrue(driver.runUntil(() -> !driver.showing("SPIN") && driver.showing("Entry 1"), 30));
+
+        // LIFE 5 is slot 7 of the life wheel: ten turns back and seven slots of 30 degrees.
+        assertEquals(-3600 - 7 * 30, dial.getRotation(), 0.01f);
+        assertEquals(lives + 5, GameState.userProfile.getLives());
+        assertTrue(driver.describe(), driver.showing("" + (lives + 5)));
+        assertTrue(driver.server.requests().contains("POST /v1/luckyWheel/contest/collect"));
+    }
+
+    @Test
+    public void entryWithLivesStartsTheMatchAndItsEndReachesTheContestBoard() {
+        home();
+        int lives = GameState.userProfile.getLives();
+        openWheel();
+        driver.tap("Entry 1");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof MatchScreen, 10));
+        assertEquals(lives - 1, GameState.userProfile.getLives());
+        MatchScreen match = (MatchScreen) driver.screen();
+        assertTrue(driver.runUntil(() -> match.engine.getBallActor().getState() != 0, 10));
+
+        LeagueDialog2 board = quitMatch();
+        ListView list = board.findViewById(R.id.lv_leagueDataList);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Players: 1/5", ((TextView) board.findViewById(R.id.tv_timer)).getText().toString());
+        assertTrue(driver.server.requests().contains("POST /v1/luckyWheel/contest/end"));
+        assertTrue(driver.runUntil(() -> driver.screen() instanceof HomeScreen, 5));
+    }
+
+    @Test
+    public void afterItsMatchTheHomePopupCardOpensLeaderboardResultsAndRules() {
+        home();
+        openWheel();
+        driver.tap("Entry 1");
+        assertTrue(driver.runUntil(() -> driver.screen() instanceof MatchScreen, 10));
+        quitMatch().findViewById(R.id.iv_back).performClick();
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().equals("HomeScreen + DelayedCloseDialog"), 5));
+
+        driver.tap("Leaderboard");
+        assertTrue(driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
+        ListView leaders = driver.dialog(LeagueDialog2.class).findViewById(R.id.lv_leagueDataList);
+        assertTrue(driver.runUntil(() -> leaders.getAdapter() != null, 10));
+        assertEquals(1, leaders.getAdapter().getCount());
+        driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+
+        driver.tap("Results");
+        assertTrue(driver.runUntil(() -> driver.dialog(LuckyWheelResultDialog.class) != null, 10));
+        ListView results = driver.dialog(LuckyWheelResultDialog.class).findViewById(R.id.lv_leagueDataList);
+        assertTrue(driver.runUntil(() -> results.getAdapter() != null, 10));
+        assertEquals(1, results.getAdapter().getCount());
+        driver.dialog(LuckyWheelResultDialog.class).findViewById(R.id.iv_cancel).performClick();
+
+        driver.tap("btn_info");
+        driver.run(1);
+        assertNotNull(driver.dialog(RulesDialog.class));
+        assertTrue(driver.showing(GameState.gameConfig.getRules()));
+        assertTrue(GameState.gameConfig.getRules().startsWith("Each contest seats 5 players."));
+    }
+
+    @Test
+    public void entryWithTooFewLivesOpensTheShop() {
+        home();
+        openWheel();
+        GameState.userProfile.setLives(0);
+        driver.tap("Entry 1");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ShopScreen.class) != null, 10));
+        assertFalse(driver.server.requests().contains("POST /v1/luckyWheel/contests/participate"));
+        assertFalse(driver.screen() instanceof MatchScreen);
+    }
+
+    @Test
+    public void facebookShareGrantsAFreeLuckyWheelMatch() throws InterruptedException {
+        home(false);
+        int lives = GameState.userProfile.getLives();
+        driver.tap("btn_facebook");
+        driver.run(1);
+        // The player spends a moment on the share (the game counts real time), then comes back.
+        Thread.sleep(600);
+        driver.leaveAndReturn();
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof MatchScreen, 10));
+        assertEquals(lives, GameState.userProfile.getLives());
+        assertTrue(driver.server.requests().contains("POST /v1/luckyWheel/contests/participate"));
+    }
+
+    @Test
+    public void freeSpinAfterACashContestLandsOnThePrizeItsEndReplyCarries() {
+        home();
+        // What MatchScreen.updateStats leaves for submitResult at game over, then the score it sends.
+        GameState.friendsData = new MatchConfig();
+        boolean[] ended = {false};
+        new GameApi(driver.launcher.gameApp).endCricketCashContest("m1", 500, 60, 60, "0", "0", new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                ended[0] = true;
+            }
+
+            @Override
+            public void onFailure(String result) {
+            }
+
+            @Override
+            public void onError(String result) {
+            }
+        });
+        assertTrue(driver.runUntil(() -> ended[0], 10));
+        String won = GameState.friendsData.getPrizeType() + "_" + GameState.friendsData.getPrizeAmount();
+
+        FreeSpinDialog spin = new FreeSpinDialog((HomeScreen) driver.screen(), 1);
+        spin.show(((HomeScreen) driver.screen()).getStage());
+        Actor dial = inside(spin, "l_in");
+        driver.tap("SPIN");
+        assertTrue(driver.runUntil(() -> driver.showing("OK"), 30));
+        // The server's prizes on the life wheel: TRY 0 at slot 0, LIFE 2 at 3, LIFE 10 at 4, LIFE 5 at 7.
+        int slot = Map.of("TRY_0", 0, "LIFE_2", 3, "LIFE_10", 4, "LIFE_5", 7).get(won);
+        assertEquals(-3600 - slot * 30, dial.getRotation(), 0.01f);
+        assertTrue(driver.describe(), driver.showing("" + GameState.userProfile.getLives()));
+    }
+
+    //================================ the player and the app ================================//
+
+    private void home() {
+        home(true);
+    }
+
+    /** Starts the app and signs in as a guest; the home screen's pop-up is the share offer, closed or left open. */
+    private void home(boolean closePopup) {
+        driver.launch();
+        assertTrue(driver.runUntil(() -> driver.showing("btn_guest"), 10));
+        driver.tap("btn_guest");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof HomeScreen, 120));
+        assertTrue(driver.runUntil(() -> driver.dialog(InviteScreen2.class) != null, 5));
+        if (!closePopup) {
+            return;
+        }
+        driver.tap("btn_close");
+        driver.run(1);
+        assertNull(driver.describe(), driver.dialog(InviteScreen2.class));
+    }
+
+    /** Taps SPIN WHEEL; only the first visit shows the tutorial over the dialog, paged through to its end. */
+    private WheelContestDialog openWheel() {
+        boolean first = !tutorialSeen;
+        driver.tap("SPIN  WHEEL");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(WheelContestDialog.class) != null, 10));
+        assertEquals(first, driver.dialog(TutorialDialog.class) != null);
+        if (first) {
+            tutorialSeen = true;
+            driver.tap("btn_next");
+            driver.run(1);
+            driver.tap("btn_next");
+            driver.run(1);
+            driver.tap("btn_got");
+            driver.run(1);
+        }
+        assertNull(driver.dialog(TutorialDialog.class));
+        return driver.dialog(WheelContestDialog.class);
+    }
+
+    /** Back, then Yes on the quit question: the match ends with its score sent; the contest board opens. */
+    private LeagueDialog2 quitMatch() {
+        driver.back();
+        driver.tap("btn_yes");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
+        return driver.dialog(LeagueDialog2.class);
+    }
+
+    private static Actor inside(Group group, String shown) {
+        for (Actor child : group.getChildren()) {
+            if (shown.equals(AppDriver.shows(child))) {
+                return child;
+            }
+            if (child instanceof Group && inside((Group) child, shown) != null) {
+                return inside((Group) child, shown);
+            }
+        }
+        return null;
+    }
+}
