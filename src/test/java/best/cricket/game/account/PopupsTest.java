@@ -1,0 +1,143 @@
+package best.cricket.game.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.badlogic.gdx.Gdx;
+
+import best.cricket.game.core.SettingsStore;
+import best.cricket.game.data.GameState;
+import best.cricket.game.data.ResponseKeys;
+import best.cricket.game.dialog.NetworkErrorDialog;
+import best.cricket.game.dialog.ProcessingDialog;
+import best.cricket.game.dialog.RateScreen;
+import best.cricket.game.dialog.RedeemScreen;
+import best.cricket.game.dialog.UpdateScreen;
+import best.cricket.game.screen2.HomeScreen;
+import best.cricket.game.utils.WebViewActivity;
+
+/** The home screen's pop-ups: the server's update prompt, rate, earn credits, and the network error. */
+@RunWith(RobolectricTestRunner.class)
+public class PopupsTest extends AccountFlow {
+
+    /** The server's popup as the app reads it: "Update" on its button, a close button, an action and a link. */
+    private void serverPopup(String type, String link) {
+        d.server.showPopup("{\"" + ResponseKeys.POPUP_TITLE + "\":\"New version\",\"" + ResponseKeys.POPUP_MESSAGE
+                + "\":\"A new version is out\",\"" + ResponseKeys.POPUP_BANNER_URL + "\":\"Update\",\""
+                + ResponseKeys.POPUP_TYPE + "\":\"" + type + "\",\"" + ResponseKeys.POPUP_PACKAGE_NAME + "\":\"true\",\""
+                + ResponseKeys.POPUP_LINK + "\":\"" + link + "\"}");
+    }
+
+    @Test
+    public void updateOpensTheLinkInTheWebView() {
+        serverPopup("URL", d.server.url() + "/files/news.html");
+        home();
+        assertNotNull(d.describe(), d.dialog(UpdateScreen.class));
+        assertTrue(d.showing("A new version is out"));
+        d.tap("Update");
+        Intent web = started();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        d.run(0.5f);
+        assertNull(d.dialog(UpdateScreen.class));
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        WebView view = (WebView) shadowOf(page).getContentView();
+        assertEquals(d.server.url() + "/files/news.html", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void updateToAStoreLinkOpensTheStore() {
+        serverPopup("URL", "market://details?id=best.cricket.game");
+        home();
+        d.tap("Update");
+        d.run(0.2f);
+        assertEquals("market://details?id=best.cricket.game", started().getDataString());
+    }
+
+    @Test
+    public void updateDownloadsThePackageAndInstallsIt() throws Exception {
+        // the device's shared storage, where the downloader writes, is /mnt/sdcard
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/mnt/sdcard"));
+        File apk = new File("/mnt/sdcard/Download/BulbSmashCash.apk");
+        apk.delete();
+        GameState.hourlyLeagueId = 0;
+        serverPopup("APK_DOWNLOAD", d.server.url() + "/files/update.apk");
+        try {
+            home();
+            d.tap("Update");
+            assertNotNull("progress shows", d.dialog(ProcessingDialog.class));
+            assertTrue(d.runUntil(() -> d.dialog(ProcessingDialog.class) == null, 20));
+            assertEquals(100, GameState.hourlyLeagueId);
+            assertEquals("stand-in update package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+            Intent install = started();
+            assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+            assertEquals("content://best.cricket.game.provider/external_files/Download/BulbSmashCash.apk", install.getDataString());
+        } finally {
+            apk.delete();
+        }
+    }
+
+    @Test
+    public void rateMarksRatedAndOpensTheStore() {
+        home();
+        // HomeScreen opens it after a lucky-wheel win; opened here on the home screen the way HomeScreen does
+        HomeScreen home = (HomeScreen) d.screen();
+        Gdx.app.postRunnable(() -> new RateScreen(home).a(home.getStage()));
+        d.run(0.2f);
+        d.tap("btn_ok");
+        d.run(0.5f);
+        assertTrue(SettingsStore.getInstance().isRateUs());
+        assertEquals("market://details?id=best.cricket.game", started().getDataString());
+        assertNull(d.dialog(RateScreen.class));
+    }
+
+    @Test
+    public void earnCreditsPopupOffersTheOfferwallAndCloses() {
+        home();
+        // HomeScreen opens it once a day after a match (GameState.hasShowAds, which nothing sets yet)
+        HomeScreen home = (HomeScreen) d.screen();
+        Gdx.app.postRunnable(() -> new RedeemScreen(home).a(home.getStage()));
+        d.run(0.2f);
+        assertTrue(d.showing("EARN CREDITS"));
+        d.tap("btn_supersonic");
+        d.run(0.2f);
+        assertNotNull(d.dialog(RedeemScreen.class));
+        d.tap(d.dialog(RedeemScreen.class), "btn_close");
+        d.run(0.5f);
+        assertNull(d.dialog(RedeemScreen.class));
+    }
+
+    @Test
+    public void offlinePlayShowsTheNetworkError() {
+        home();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        d.tap("text_play");
+        assertTrue(d.showing("Network Error!"));
+        assertTrue(d.screen() instanceof HomeScreen);
+        d.tap("OK");
+        d.run(0.5f);
+        assertNull(d.dialog(NetworkErrorDialog.class));
+    }
+}
