@@ -97,8 +97,6 @@ public class GameState {
 //------------------------Match ad flags
     public static boolean bannerAdHidden = false;
     public static boolean exhibitionPlayed = false;
-    public static boolean interstitialDeferred = false;
-    public static boolean interstitialShown = false;
     public static boolean rewardedAdPending = false;
 
     /**

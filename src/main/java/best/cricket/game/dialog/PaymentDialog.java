@@ -101,7 +101,7 @@ public class PaymentDialog extends BaseMenu {
         boxImage.a(titleStyle.font.h());
         boxImage.b(titleStyle.font.h());
 
-        // The same hasShowAds flag also decides the Paytm and Others rows and the wallet type, so
+        // The same isPaytmUser flag also decides the Paytm and Others rows and the wallet type, so
         // the currency shown matches the payment methods offered.
         if (GameState.userProfile.isPaytmUser()) {
             currencyIcon = atlas.a("icon_rupee");
@@ -149,7 +149,7 @@ public class PaymentDialog extends BaseMenu {
 
         // Payment Options
         if (GameState.userProfile.isPaytmUser()) {
-            // Paytm and Others are only offered when hasShowAds is set.
+            // Paytm and Others are only offered when isPaytmUser is set.
             addPaymentOption(table,"icon_paytm", "Paytm", optionWidth, labelStyle.font.g()*1.6f)
                     .a(new ClickListener() {
                         @Override
@@ -175,8 +175,8 @@ public class PaymentDialog extends BaseMenu {
         if ((GameState.userProfile.isPaytmUser() && GameState.userProfile.getPaytmCash() >= item.getRating())
         ||
         (GameState.userProfile.isPaypalUser() && GameState.userProfile.getPaypalCash() >= item.getRating()*100.0f)){
-            // With hasShowAds, the wallet balance is compared against the rating directly. With
-            // hasInterstitialAds, the PayPal balance must cover rating × 100, so a rating of 5
+            // With isPaytmUser, the wallet balance is compared against the rating directly. With
+            // isPaypalUser, the PayPal balance must cover rating × 100, so a rating of 5
             // needs a balance of 500.
             addPaymentOption(table,"icon_wallet", "Wallet", optionWidth, labelStyle.font.g()*1.6f)
                     .a(new ClickListener() {
@@ -186,7 +186,7 @@ public class PaymentDialog extends BaseMenu {
                             // A new UUID is generated on every click, so repeated taps create
                             // separate orders. The same id is passed for both order fields.
                             String orderId = UUID.randomUUID().toString();
-                            // If hasShowAds is false, this row can only have appeared through the
+                            // If isPaytmUser is false, this row can only have appeared through the
                             // PayPal branch of the condition above.
                             String walletType = GameState.userProfile.isPaytmUser()?"WALLET":"PAYPAL_WALLET";
                             new GameApi(game).submitPurchase(walletType,

@@ -246,9 +246,9 @@ public class MatchScreen extends BaseScreen {
         // Exhibition rounds never show an interstitial and never bump the ad count. Other rounds
         // show one right away unless it was deferred.
         if ( !isExhibition ) {
-            if ( !GameState.interstitialDeferred ) {
+            if ( !GameState.hasInterstitialAds ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
-                GameState.interstitialShown = true;
+                GameState.hasShowAds = true;
                 game.screenManager.onStart();
             }
         } else {
@@ -263,14 +263,14 @@ public class MatchScreen extends BaseScreen {
             // an odd ad count with a pending rewarded ad shows that ad instead of starting the
             // delivery. Otherwise the count is bumped, the deferral is cleared and the delivery is
             // scheduled with a 3f delay.
-            if ( GameState.interstitialDeferred ) {
+            if ( GameState.hasInterstitialAds ) {
                 // every other deferred round shows a rewarded ad instead of starting
                 if ( GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
                     GameState.rewardedAdPending = false;
                     game.screenManager.hideBanner();
                 } else {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
-                    GameState.interstitialDeferred = false;
+                    GameState.hasInterstitialAds = false;
                     engine.pauseCrowd();
                     ao.b( new ao.a_2() {
                         @Override
@@ -299,11 +299,11 @@ public class MatchScreen extends BaseScreen {
         } else {
             // Same rewarded-ad rule as the league branch, but the ad count is not bumped when the
             // delivery starts.
-            if ( GameState.interstitialDeferred && GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
+            if ( GameState.hasInterstitialAds && GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
                 GameState.rewardedAdPending = false;
                 game.screenManager.hideBanner();
             } else {
-                GameState.interstitialDeferred = false;
+                GameState.hasInterstitialAds = false;
                 engine.pauseCrowd();
                 ao.b( new ao.a_2() {
                     @Override
@@ -803,14 +803,14 @@ public class MatchScreen extends BaseScreen {
         super.checkPendingResult();
         try {
             // an interstitial held back earlier is shown once the screen comes back
-            if ( GameState.interstitialDeferred ) {
+            if ( GameState.hasInterstitialAds ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
-                GameState.interstitialShown = true;
+                GameState.hasShowAds = true;
                 game.screenManager.onStart();
                 Gdx.app.a( new Runnable() {
                     @Override
                     public void run() {
-                        GameState.interstitialDeferred = false;
+                        GameState.hasInterstitialAds = false;
                         engine.pauseCrowd();
                         ao.b( new ao.a_2() {
                             @Override

@@ -118,11 +118,20 @@ public class AdsTest {
         driver.back();
         driver.tap("btn_yes");
         assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ResultDialog.class) != null, 20));
+        // Home again after a match that showed an ad: the first match made the ad count odd, so the
+        // home screen shows its own interstitial.
+        InterstitialAd home = interstitial("firstInterstitial");
+        assertTrue(home.isLoaded());
+        driver.tap(driver.dialog(ResultDialog.class), "btn_close");
+        assertTrue(driver.runUntil(() -> driver.screen() instanceof HomeScreen, 5));
+        driver.run(0.5f);
+        assertFalse(home.isLoaded());
+
         // The profile as the server gives it once the player has bought Remove Ads.
         GameState.userProfile.setAdsRemoved(true);
-        driver.tap("btn_replay");
+        driver.tap("text_play");
+        assertTrue(driver.runUntil(() -> driver.screen() instanceof MatchScreen, 5));
         driver.run(0.5f);
-        assertTrue(driver.screen() instanceof MatchScreen);
         assertTrue(loaded.isLoaded());
         assertSame(loaded, matchInterstitial());
     }
@@ -145,7 +154,11 @@ public class AdsTest {
 
     /** The AdMob interstitial kept for the next match start. */
     private InterstitialAd matchInterstitial() throws Exception {
-        Field field = AdMobManager.class.getDeclaredField("secondInterstitial");
+        return interstitial("secondInterstitial");
+    }
+
+    private InterstitialAd interstitial(String name) throws Exception {
+        Field field = AdMobManager.class.getDeclaredField(name);
         field.setAccessible(true);
         return (InterstitialAd) field.get(AdMobManager.getInstance(driver.launcher));
     }
