@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import best.cricket.game.data.ApiPaths;
 import best.cricket.game.screen.BaseScreen;
+import best.cricket.game.screen2.HomeScreen;
 import gameserver.GameServer;
 
 /**
@@ -67,6 +68,20 @@ public class AppDriver {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         return launcher;
+    }
+
+    /** Starts the app and logs in as the guest, as a player does, until the home screen shows. */
+    public void logInAsGuest() {
+        launch();
+        if (!runUntil(() -> showing("btn_guest"), 10)) {
+            throw new AssertionError("no guest login on " + describe());
+        }
+        tap("btn_guest");
+        // the loading bar moves on the clock, not on frames, so this allows many frames
+        if (!runUntil(() -> screen() instanceof HomeScreen, 120)) {
+            throw new AssertionError("not home: " + describe());
+        }
+        run(1);
     }
 
     /** Runs frames for the given game time, giving the network threads real time to answer. */

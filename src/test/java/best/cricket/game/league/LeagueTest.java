@@ -38,7 +38,6 @@ import best.cricket.game.dialog.ContestHistoryDialog;
 import best.cricket.game.dialog.HourlyLeagueDialog;
 import best.cricket.game.dialog.LeagueDialog;
 import best.cricket.game.dialog.ProgressDialog;
-import best.cricket.game.screen2.HomeScreen;
 import best.cricket.game.screen2.MatchScreen;
 
 /**
@@ -138,11 +137,7 @@ public class LeagueTest {
 
     /** Signs in as a guest from the loading screen, as the player does, and waits for the home screen. */
     private void home() {
-        driver.launch();
-        assertTrue(driver.describe(), driver.runUntil(() -> driver.showing("btn_guest"), 10));
-        driver.tap("btn_guest");
-        // The loading bar runs on real time (a few seconds), so this allows many frames.
-        assertTrue(driver.describe() + driver.server.requests(), driver.runUntil(() -> driver.screen() instanceof HomeScreen, 120));
+        driver.logInAsGuest();
         me = new String[]{SettingsStore.getInstance().getUserId(), SettingsStore.getInstance().getOtp()};
         driver.run(1);
     }

@@ -54,11 +54,7 @@ public class MatchTest {
         unity.setAccessible(true);
         unity.set(null, null);
         driver = new AppDriver();
-        driver.launch();
-        assertTrue(driver.runUntil(() -> driver.showing("btn_guest"), 10));
-        driver.tap("btn_guest");
-        assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof HomeScreen, 120));
-        driver.run(1);
+        driver.logInAsGuest();
     }
 
     @After

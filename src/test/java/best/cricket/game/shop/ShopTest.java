@@ -32,7 +32,6 @@ import best.cricket.game.dialog.ContinueDialog2;
 import best.cricket.game.dialog.PaymentDialog;
 import best.cricket.game.dialog.ShopScreen;
 import best.cricket.game.inappbillingv3.PurchasePassportActivity;
-import best.cricket.game.screen2.HomeScreen;
 import best.cricket.game.screen2.MatchScreen;
 import best.cricket.game.utils.AppPreferences;
 
@@ -190,12 +189,8 @@ public class ShopTest {
 
     /** Signs in as a guest and closes the popup the home screen opens. */
     private void home() {
-        driver.launch();
-        assertTrue(driver.runUntil(() -> driver.showing("btn_guest"), 5));
-        driver.tap("btn_guest");
-        // The loading bar runs on real time (about 3 s), so this allows many frames.
-        assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof HomeScreen && driver.showing("icon_heart"), 120));
-        driver.run(1);
+        driver.logInAsGuest();
+        assertTrue(driver.describe(), driver.showing("icon_heart"));
         if (!driver.dialogs().isEmpty()) {
             driver.tap("btn_close");
         }

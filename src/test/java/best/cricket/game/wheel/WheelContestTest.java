@@ -194,10 +194,7 @@ public class WheelContestTest {
 
     /** Starts the app and signs in as a guest; the home screen's pop-up is the share offer, closed or left open. */
     private void home(boolean closePopup) {
-        driver.launch();
-        assertTrue(driver.runUntil(() -> driver.showing("btn_guest"), 10));
-        driver.tap("btn_guest");
-        assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof HomeScreen, 120));
+        driver.logInAsGuest();
         assertTrue(driver.runUntil(() -> driver.dialog(InviteScreen2.class) != null, 5));
         if (!closePopup) {
             return;
