@@ -97,7 +97,7 @@ public class InAppBillingService extends Service {
                 purchase.put("purchaseToken", token);
                 String json = purchase.toString();
                 ownedTokens.add(token);
-                data.putExtra("RESPONSE_CODE", RESULT_OK);
+                data.putExtra("RESPONSE_CODE", InAppBillingService.RESULT_OK);
                 data.putExtra("INAPP_PURCHASE_DATA", json);
                 data.putExtra("INAPP_DATA_SIGNATURE", sign(json));
                 setResult(Activity.RESULT_OK, data);

@@ -109,9 +109,9 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             }
         }
 
-        // All notifications from this service use request code 0. FLAG_ONE_SHOT lets the
-        // PendingIntent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+        // Each notification gets its own request code, so it keeps its own intent. FLAG_ONE_SHOT
+        // lets the PendingIntent fire only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(),
                 notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 
         NotificationManager mNotificationManager =
@@ -210,7 +210,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                 }
             }
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(),
                     notificationIntent, PendingIntent.FLAG_ONE_SHOT);
             Uri sound = Uri.parse("android.resource://best.cricket.game/2131492864");
             NotificationManager mNotificationManager =

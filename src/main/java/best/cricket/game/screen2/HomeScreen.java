@@ -1116,7 +1116,7 @@ public class HomeScreen extends BaseScreen {
 					@Override
 					public void onSuccess(String result) {
 						processing.c();
-							// The contest opens only after loadContest succeeds.
+							// The contest opens only after fetchProfile succeeds.
 							game.screenManager.loadRewardedAd();
 
 					}

@@ -410,8 +410,8 @@ public class LoadingScreen extends BaseScreen {
 
                 try {
                     while (callActive) {
-                        // Polls every 3 s while callActive is true. checkCallTime is only
-                        // requested when isCallReady returns true.
+                        // Polls every 3 s while callActive is true. pingServer is only
+                        // requested when isInterstitialReady returns true.
                         Thread.sleep(3000);
                         if(game.screenManager.isInterstitialReady()){
                             GameApi gameApi = new GameApi(game);

@@ -64,6 +64,9 @@ public class PushNotificationTest {
         Intent open = shadowOf(note.contentIntent).getSavedIntent();
         assertEquals(AndroidLauncher.class.getName(), open.getComponent().getClassName());
         assertEquals("HOURLY_CONTEST", open.getStringExtra("screenName"));
+        // A second push while the first one stands opens the screen it names.
+        Notification wheel = push("The lucky wheel is open", "screenName", "LUCKY_WHEEL_CONTEST");
+        assertEquals("LUCKY_WHEEL_CONTEST", shadowOf(wheel.contentIntent).getSavedIntent().getStringExtra("screenName"));
 
         driver.launch(open);
         assertEquals("HOURLY_CONTEST", GameState.userName);

@@ -135,6 +135,9 @@ public class ShopTest {
         ShadowActivity.IntentForResult toStore = shadowOf(passport).getNextStartedActivityForResult();
         Activity store = Robolectric.buildActivity(InAppBillingService.BuyActivity.class, toStore.intent).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(store).getResultCode());
+        // The store's answer is paid (billing OK, signed): only the signature check can refuse it.
+        assertEquals(0, shadowOf(store).getResultIntent().getIntExtra("RESPONSE_CODE", -1));
+        assertNotNull(shadowOf(store).getResultIntent().getStringExtra("INAPP_DATA_SIGNATURE"));
         shadowOf(passport).receiveResult(toStore.intent, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
         assertTrue(passport.isFinishing());
         shadowOf(driver.launcher).receiveResult(toPassport.intent, shadowOf(passport).getResultCode(), null);
