@@ -102,6 +102,12 @@ class Contests {
         return Math.max(BASE_TARGET, b == null ? 0 : b.topScore());
     }
 
+    /** Whether the daily or weekly league still offers the player its free spin: their best on its current board is under today's target. */
+    boolean spinOpen(String kind, User user, long now) {
+        Board b = find(kind, kind.equals("daily") ? day(now) : week(now), 0);
+        return b == null || !b.entries.containsKey(user.id) || b.entries.get(user.id).bestScore < dailyTarget(now);
+    }
+
     int hourlyGamesLeft(User user, long now) {
         return HOURLY_GAMES - user.hourlyJoins.getOrDefault(hour(now), 0);
     }
@@ -150,7 +156,7 @@ class Contests {
         return GameServer.payload(wallet(user));
     }
 
-    /** Stores the score on today's daily and this week's weekly board; reaching the daily target wins a free spin. */
+    /** Stores the score on today's daily and this week's weekly board; reaching the daily target wins a free spin while a league still offers one. */
     Reply cricketCashEnd(User user, Map<String, String> p) throws Exception {
         long now = GameServer.now();
         int score = GameServer.intField(user, p, "score");
@@ -166,7 +172,7 @@ class Contests {
         int charge = Math.min(user.lives, Math.max(0, lifeUsed - match[0]));
         user.lives -= charge;
         match[0] += charge;
-        boolean spin = score >= dailyTarget(now);
+        boolean spin = score >= dailyTarget(now) && (spinOpen("daily", user, now) || spinOpen("weekly", user, now));
         played(user, score);
         board("daily", day(now), 0).submit(user, score, balls, tries, wickets, lifeUsed, now);
         board("weekly", week(now), 0).submit(user, score, balls, tries, wickets, lifeUsed, now);
@@ -347,6 +353,8 @@ class Contests {
         Board weekly = find("weekly", week(now), 0);
         o.addProperty(Keys.DAILY_RANKING, daily == null || !daily.entries.containsKey(user.id) ? 0 : daily.rank(user));
         o.addProperty(Keys.WEEKLY_RANKING, weekly == null || !weekly.entries.containsKey(user.id) ? 0 : weekly.rank(user));
+        o.addProperty(Keys.DAILY_ENABLED, spinOpen("daily", user, now));
+        o.addProperty(Keys.WEEKLY_ENABLED, spinOpen("weekly", user, now));
     }
 
     /** GET /{daily|weekly}/league: the current league, or the one named by leagueId; none after the current one.

@@ -4,7 +4,8 @@
 // leagues, the hourly contest, the lucky wheel, products, account summaries, feedback and redeem
 // requests in memory, computes every reply from them and answers in the shapes GameApi parses.
 // Bases: url() + "/v1", "/v2", "/v3", "/v7", "/cash"; the checksum at url() + "/pay/paytmCheckSumGenerator.jsp".
-// An update package at url() + "/files/update.apk"; a popup a test sets with showPopup goes out with every app launch.
+// An update package at url() + "/files/update.apk"; a popup a test sets with showPopup, and the offerwall flag a test
+// sets with offerwall, go out with every app launch.
 // Store purchases (GOOGLE, PAYTM, RAZORPAY) are refused unless a test has called markPaid(token), or the Paytm or
 // Razorpay stand-in confirms it answered that order or payment paid (as the providers' own APIs confirm to a server).
 package gameserver;
@@ -107,6 +108,7 @@ public class GameServer {
     private long nextUserId = 1001;
     private String popup;
     private int payPalOnlyCents = -1;
+    private boolean offerwall;
 
     public GameServer() {
         Map<String, Route> v1 = new HashMap<>();
@@ -191,6 +193,11 @@ public class GameServer {
     /** A test's own call: every later app launch carries this popup (the JSON object the app reads as its popupDto). */
     public synchronized void showPopup(String popupJson) {
         popup = popupJson;
+    }
+
+    /** A test's own call: every later app launch tells the player that the IronSource offerwall is on (an ad network's decision, not the server's). */
+    public synchronized void offerwall(boolean on) {
+        offerwall = on;
     }
 
     /** A test's own call: every signed-in user wins a lucky-wheel spin with this prize, as a bucket's winner does. */
@@ -460,6 +467,7 @@ public class GameServer {
         o.addProperty(Keys.FB_INVITE_AVAILABLE, user.fbLinked);
         o.addProperty(Keys.REFERRAL_CODE, referralCode(user));
         o.addProperty(Keys.REWARDED_VIDEO_ENABLED, true);
+        o.addProperty(Keys.SUPERSONIC_ENABLED, offerwall);
         o.add(Keys.PRODUCTS, productList(""));
         contests.addSpin(o, user);
         if (popup != null) {

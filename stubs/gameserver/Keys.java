@@ -52,6 +52,7 @@ class Keys {
     static final String FB_INVITE_AVAILABLE = "fbInviteAvailable";
     static final String REFERRAL_CODE = "referralCode";
     static final String REWARDED_VIDEO_ENABLED = "rewardedVideoEnabled";
+    static final String SUPERSONIC_ENABLED = "supersonicEnabled";
 
     // a spin: the free spin after a cricket-cash match ("luckyWheel") and a won lucky-wheel spin
     static final String LUCKY_SPIN = "luckyWheel";
@@ -100,6 +101,8 @@ class Keys {
     static final String WEEKLY_REMAINING_TIME = "weeklyLeagueRemainingTime";
     static final String DAILY_RANKING = "dailyLeagueRanking";
     static final String WEEKLY_RANKING = "weeklyLeagueRanking";
+    static final String DAILY_ENABLED = "dailyEnabled";
+    static final String WEEKLY_ENABLED = "weeklyEnabled";
     static final String CREATED_TIME = "createdTime";
 
     // leaderboards (daily, weekly, hourly, lucky wheel)

@@ -31,8 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import best.cricket.game.data.ApiPaths;
+import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.screen.BaseScreen;
 import best.cricket.game.screen2.HomeScreen;
+import best.cricket.game.screen2.MatchScreen;
 import gameserver.GameServer;
 
 /**
@@ -82,6 +84,20 @@ public class AppDriver {
             throw new AssertionError("not home: " + describe());
         }
         run(1);
+    }
+
+    /** Taps Play on the home screen and quits that match at once (back, Yes), until its result shows. */
+    public void playAndQuit() {
+        tap("text_play");
+        if (!runUntil(() -> screen() instanceof MatchScreen, 5)) {
+            throw new AssertionError("no match: " + describe());
+        }
+        run(0.5f);
+        back();
+        tap("btn_yes");
+        if (!runUntil(() -> dialog(ResultDialog.class) != null, 20)) {
+            throw new AssertionError("no result: " + describe());
+        }
     }
 
     /** Runs frames for the given game time, giving the network threads real time to answer. */

@@ -96,8 +96,6 @@ public class GameState {
 
 //------------------------Match ad flags
     public static boolean bannerAdHidden = false;
-    public static boolean exhibitionPlayed = false;
-    public static boolean rewardedAdPending = false;
 
     /**
      * This is the only collection created up front. contestList and leagueList stay null until

@@ -204,6 +204,8 @@ public class ResponseKeys {
     public static String SPIN_COUNT = remainingSpinKey;
     public static String DAILY_LEAGUE_ID = dailyLeagueIdKey;
     public static String DAILY_TARGET_SCORE = targetScoreKey;
+    public static String DAILY_ENABLED = "dailyEnabled";
+    public static String WEEKLY_ENABLED = "weeklyEnabled";
     public static String REDEEM_LIMIT = "redeemLimit";
     public static String HOURLY_GAMES_LEFT = "hourlyGamesLeft";
     public static String GAMES_PLAYED = "gamesPlayed";

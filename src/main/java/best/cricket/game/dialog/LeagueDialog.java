@@ -338,7 +338,7 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 				}else{
 					// Hidden first so the gift button appears only when gifts are enabled.
 					giftLayout.setVisibility(View.GONE);
-					if(GameState.userProfile.isGiftEnabled())
+					if(GameState.userProfile.canRedeem())
 						giftLayout.setVisibility(View.VISIBLE);
 					prizeLayout.setVisibility(View.GONE);
 				}

@@ -451,6 +451,12 @@ public class GameApi {
             if(jsonObj.b(ResponseKeys.weeklyLeagueIdKey)) {
                 GameState.userProfile.setWeeklyLeagueId(jsonObj.g(ResponseKeys.weeklyLeagueIdKey));
             }
+            if(jsonObj.b(ResponseKeys.DAILY_ENABLED)) {
+                GameState.userProfile.setDailyEnabled(jsonObj.h(ResponseKeys.DAILY_ENABLED));
+            }
+            if(jsonObj.b(ResponseKeys.WEEKLY_ENABLED)) {
+                GameState.userProfile.setWeeklyEnabled(jsonObj.h(ResponseKeys.WEEKLY_ENABLED));
+            }
 
             if(jsonObj.b(ResponseKeys.REDEEM_LIMIT)) {
                 GameState.userProfile.setRedeemLimit(jsonObj.g(ResponseKeys.REDEEM_LIMIT));
@@ -514,6 +520,10 @@ public class GameApi {
 
             if(jsonObj.b(ResponseKeys.REWARDED_VIDEO_ENABLED)) {
                 GameState.userProfile.setRewardedVideoEnabled(jsonObj.h(ResponseKeys.REWARDED_VIDEO_ENABLED));
+            }
+
+            if(jsonObj.b(ResponseKeys.supersonicEnabledKey)) {
+                GameState.userProfile.setRedeemEnabled(jsonObj.h(ResponseKeys.supersonicEnabledKey));
             }
 
             if(jsonObj.b(ResponseKeys.PRODUCTS)) {

@@ -489,7 +489,7 @@ public class SaveData {
         this.matches = matches;
     }
 
-    public boolean getTutorialDone() {
+    public boolean isLeagueEnabled() {
         return Boolean.parseBoolean(decrypt(tutorialDone));
     }
 
@@ -514,8 +514,8 @@ public class SaveData {
     }
 
     /**
-     * Values the launch and wallet replies carry that only the server reads back; they are kept
-     * as sent.
+     * Values the launch and wallet replies carry that nothing in the app reads; they are kept as
+     * sent.
      */
     private int score, levelProgress, nextLevelTarget, depositCash, spinReward, spinCount, redeemLimit,
             hourlyBestScore;
@@ -577,43 +577,48 @@ public class SaveData {
     }
 
     /**
-     * Read by the screens but filled by no reply GameApi parses, so they keep these initial
-     * values: flags off, numbers 0, texts null.
+     * Launch: whether the daily and weekly leagues still offer their free spin, and whether the
+     * IronSource offerwall is on (the earn-credits pop-up, the league's gift button).
      */
-    private boolean leagueEnabled, weeklyEnabled, dailyEnabled, cashEnabled, giftEnabled, redeemEnabled;
-    private int contestId;
-    private String venueName, notesText, commentaryText;
-
-    public boolean isLeagueEnabled() {
-        return leagueEnabled;
-    }
+    private boolean weeklyEnabled, dailyEnabled, redeemEnabled;
 
     public boolean isWeeklyEnabled() {
         return weeklyEnabled;
+    }
+
+    public void setWeeklyEnabled(boolean weeklyEnabled) {
+        this.weeklyEnabled = weeklyEnabled;
     }
 
     public boolean isDailyEnabled() {
         return dailyEnabled;
     }
 
-    public boolean isCashEnabled() {
-        return cashEnabled;
-    }
-
-    public boolean isGiftEnabled() {
-        return giftEnabled;
+    public void setDailyEnabled(boolean dailyEnabled) {
+        this.dailyEnabled = dailyEnabled;
     }
 
     public boolean canRedeem() {
         return redeemEnabled;
     }
 
-    public int getPrize() {
-        return prize;
+    public void setRedeemEnabled(boolean redeemEnabled) {
+        this.redeemEnabled = redeemEnabled;
     }
 
-    public int getContestId() {
-        return contestId;
+    /**
+     * Read by the screens but filled by no reply GameApi parses, so they keep these initial
+     * values: flag off, texts null.
+     */
+    private boolean cashEnabled;
+    private String venueName, notesText, commentaryText;
+
+    public boolean isCashEnabled() {
+        return cashEnabled;
+    }
+
+    public int getPrize() {
+        return prize;
     }
 
     public int getTotalWinnings() {

@@ -24,13 +24,12 @@ public class ScoreCard {
 
     private long timestamp;
     /**
-     * The contest's status ("ENTER" while it can be joined), its rules text, the players who
-     * joined and the league the player is in.
+     * The contest's status ("ENTER" while it can be joined), its rules text and the players who
+     * joined.
      */
     private String status;
     private String rules;
     private int playerCount;
-    private int currentLeagueId;
 
     public String getStatus() {
         return status;
@@ -54,10 +53,6 @@ public class ScoreCard {
 
     public void setPlayerCount(int playerCount) {
         this.playerCount = playerCount;
-    }
-
-    public int getCurrentLeagueId() {
-        return currentLeagueId;
     }
 
     public int getDayOfYear() {

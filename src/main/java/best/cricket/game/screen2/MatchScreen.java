@@ -252,7 +252,7 @@ public class MatchScreen extends BaseScreen {
                 game.screenManager.onStart();
             }
         } else {
-            GameState.exhibitionPlayed = true;
+            GameState.isSupersonicEnabled = true;
         }
         if ( !GameState.bannerAdHidden ) {
             game.screenManager.onResume();
@@ -260,13 +260,13 @@ public class MatchScreen extends BaseScreen {
 
         if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
             // League rounds with weekly or daily play enabled. If the interstitial was deferred,
-            // an odd ad count with a pending rewarded ad shows that ad instead of starting the
-            // delivery. Otherwise the count is bumped, the deferral is cleared and the delivery is
-            // scheduled with a 3f delay.
+            // an odd ad count with the held-back interstitial loaded shows the IronSource one
+            // instead of starting the delivery. Otherwise the count is bumped, the deferral is
+            // cleared and the delivery is scheduled with a 3f delay.
             if ( GameState.hasInterstitialAds ) {
-                // every other deferred round shows a rewarded ad instead of starting
-                if ( GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
-                    GameState.rewardedAdPending = false;
+                // every other deferred round shows the IronSource ad instead of starting
+                if ( GameState.isLeagueActive && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
+                    GameState.isLeagueActive = false;
                     game.screenManager.hideBanner();
                 } else {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
@@ -281,7 +281,8 @@ public class MatchScreen extends BaseScreen {
                 }
             } else {
                 // With nothing deferred, the delivery waits until the lucky wheel dialog is
-                // closed.
+                // closed. The dialog takes up the spin offer, so the round ends as any other.
+                GameState.userProfile.setLuckySpinAvailable( false );
                 new LuckyWheelDialog( MatchScreen.this ) {
                     @Override
                     public void close() {
@@ -297,10 +298,10 @@ public class MatchScreen extends BaseScreen {
                 }.show( getStage() );
             }
         } else {
-            // Same rewarded-ad rule as the league branch, but the ad count is not bumped when the
+            // Same IronSource-ad rule as the league branch, but the ad count is not bumped when the
             // delivery starts.
-            if ( GameState.hasInterstitialAds && GameState.rewardedAdPending && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
-                GameState.rewardedAdPending = false;
+            if ( GameState.hasInterstitialAds && GameState.isLeagueActive && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
+                GameState.isLeagueActive = false;
                 game.screenManager.hideBanner();
             } else {
                 GameState.hasInterstitialAds = false;
@@ -654,7 +655,7 @@ public class MatchScreen extends BaseScreen {
                     @Override
                     public void onSuccess(String response) {
                         // Next round is the decoded score plus one. It is re-encoded before
-                        // updateStats and updateLeagueEntry, so the entry carries the new round.
+                        // updateStats and recordLifeUsed, so the entry carries the new round.
                         final int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) + 1;
                         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
                         engine.animateCrowd( currentRound );

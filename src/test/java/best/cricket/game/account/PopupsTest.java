@@ -32,11 +32,13 @@ import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.RateScreen;
 import best.cricket.game.dialog.RedeemScreen;
+import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.UpdateScreen;
+import best.cricket.game.dialog.WheelContestDialog;
 import best.cricket.game.screen2.HomeScreen;
 import best.cricket.game.utils.WebViewActivity;
 
-/** The home screen's pop-ups: the server's update prompt, rate, earn credits, and the network error. */
+/** The home screen's pop-ups: the server's update prompt, rate, earn credits after matches, and the network error. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest extends AccountFlow {
 
@@ -112,12 +114,22 @@ public class PopupsTest extends AccountFlow {
     }
 
     @Test
-    public void earnCreditsPopupOffersTheOfferwallAndCloses() {
+    public void earnCreditsPopupOpensOnceOnHomeWhenTheServerTurnsTheOfferwallOn() {
+        d.server.offerwall(true);
         home();
-        // HomeScreen opens it once a day after a match (GameState.hasShowAds, which nothing sets yet)
-        HomeScreen home = (HomeScreen) d.screen();
-        Gdx.app.postRunnable(() -> new RedeemScreen(home).a(home.getStage()));
-        d.run(0.2f);
+        // Home after a match: an odd count of match ads shows an interstitial, an even one the day's
+        // pop-ups in turn: the wheel contest, then (the guest's number being verified) earn credits.
+        playAndQuit();
+        playAndQuit();
+        assertTrue(d.runUntil(() -> d.dialog(WheelContestDialog.class) != null, 10));
+        for (String tap : new String[]{"btn_next", "btn_next", "btn_got", "icon_back"}) {
+            d.tap(tap);
+            d.run(1);
+        }
+        playAndQuit();
+        assertNull(d.dialog(RedeemScreen.class));
+        playAndQuit();
+        assertTrue(d.runUntil(() -> d.dialog(RedeemScreen.class) != null, 5));
         assertTrue(d.showing("EARN CREDITS"));
         d.tap("btn_supersonic");
         d.run(0.2f);
@@ -125,6 +137,18 @@ public class PopupsTest extends AccountFlow {
         d.tap(d.dialog(RedeemScreen.class), "btn_close");
         d.run(0.5f);
         assertNull(d.dialog(RedeemScreen.class));
+
+        playAndQuit();
+        playAndQuit();
+        assertNull(d.dialog(RedeemScreen.class));
+    }
+
+    /** A match quit at once; the result's close goes home. */
+    private void playAndQuit() {
+        d.playAndQuit();
+        d.tap(d.dialog(ResultDialog.class), "btn_close");
+        assertTrue(d.runUntil(() -> d.screen() instanceof HomeScreen, 5));
+        d.run(2);
     }
 
     @Test

@@ -132,6 +132,21 @@ public class AdsTest {
         assertSame(loaded, matchInterstitial());
     }
 
+    @Test
+    public void afterReplayTheHeldBackInterstitialShowsWhenTheGameComesBack() throws Exception {
+        driver.playAndQuit();
+        // The replayed round holds its interstitial back: the IronSource ad shows and the delivery waits.
+        driver.tap("btn_replay");
+        driver.run(5);
+        InterstitialAd held = matchInterstitial();
+        assertTrue(held.isLoaded());
+        assertTrue(ball().getState() != 1);
+        // Back from that ad, the held-back one shows and the delivery starts.
+        driver.leaveAndReturn();
+        assertTrue(driver.runUntil(() -> !held.isLoaded(), 1));
+        assertTrue(driver.runUntil(() -> ball().getState() == 1, 15));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private ContestDetailsDialog openContest() {

@@ -53,6 +53,8 @@ public class MatchTest {
         Field unity = UnityAdsManager.class.getDeclaredField("instance");
         unity.setAccessible(true);
         unity.set(null, null);
+        // Nor has it shown a match ad yet, which would give the home screen an ad to show first.
+        GameState.hasShowAds = false;
         driver = new AppDriver();
         driver.logInAsGuest();
     }
@@ -141,6 +143,9 @@ public class MatchTest {
         assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ResultDialog.class) != null, 20));
         assertTrue(driver.server.requests().contains("POST /v3/cricketcash/hourlyLeague/end"));
         assertTrue(words(driver.dialog(ResultDialog.class)).contains("HOURLY"));
+        // Home again, the contest opens once more with the player's new standing.
+        driver.tap(driver.dialog(ResultDialog.class), "btn_close");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ContestDetailsDialog.class) != null, 20));
     }
 
     @Test

@@ -22,26 +22,28 @@ import org.robolectric.RobolectricTestRunner;
 
 import best.cricket.game.AppDriver;
 import best.cricket.game.R;
-import best.cricket.game.core.ResultCallback;
+import best.cricket.game.actor.Ball;
 import best.cricket.game.data.GameState;
+import best.cricket.game.dialog.ContinueDialog2;
 import best.cricket.game.dialog.FreeSpinDialog;
 import best.cricket.game.dialog.InviteScreen2;
 import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
+import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.RulesDialog;
 import best.cricket.game.dialog.ShopScreen;
 import best.cricket.game.dialog.TutorialDialog;
 import best.cricket.game.dialog.WheelContestDialog;
-import best.cricket.game.network.GameApi;
-import best.cricket.game.screen.MatchConfig;
 import best.cricket.game.screen2.HomeScreen;
 import best.cricket.game.screen2.MatchScreen;
 
 /**
  * The lucky wheel from the home screen's SPIN WHEEL: a won spin is spun and lands on the prize the
  * server drew, and the contest card's entry starts a lucky-wheel match whose end reaches the
- * contest board; a Facebook share enters it free; the free spin after a cash contest lands on the
- * prize its end reply carries. The player signs in as a guest, as on a first start.
+ * contest board; a Facebook share enters it free; a cash match that reaches the target opens the
+ * free spin, which lands on the prize its end reply carries, and the next round opens the lucky
+ * wheel first. The player signs in as a guest, as on a first start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WheelContestTest {
@@ -153,37 +155,47 @@ public class WheelContestTest {
     }
 
     @Test
-    public void freeSpinAfterACashContestLandsOnThePrizeItsEndReplyCarries() {
+    public void aCashMatchThatReachesTheTargetOpensTheFreeSpinAndItsPrizeReachesTheLives() {
         home();
-        // What MatchScreen.updateStats leaves for submitResult at game over, then the score it sends.
-        GameState.friendsData = new MatchConfig();
-        boolean[] ended = {false};
-        new GameApi(driver.launcher.gameApp).endCricketCashContest("m1", 500, 60, 60, "0", "0", new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                ended[0] = true;
-            }
-
-            @Override
-            public void onFailure(String result) {
-            }
-
-            @Override
-            public void onError(String result) {
-            }
-        });
-        assertTrue(driver.runUntil(() -> ended[0], 10));
+        int lives = GameState.userProfile.getLives() - playToTheTarget();
+        driver.back();
+        driver.tap("btn_yes");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(FreeSpinDialog.class) != null, 20));
         String won = GameState.friendsData.getPrizeType() + "_" + GameState.friendsData.getPrizeAmount();
 
-        FreeSpinDialog spin = new FreeSpinDialog((HomeScreen) driver.screen(), 1);
-        spin.show(((HomeScreen) driver.screen()).getStage());
-        Actor dial = inside(spin, "l_in");
+        Actor dial = inside(driver.dialog(FreeSpinDialog.class), "l_in");
         driver.tap("SPIN");
         assertTrue(driver.runUntil(() -> driver.showing("OK"), 30));
         // The server's prizes on the life wheel: TRY 0 at slot 0, LIFE 2 at 3, LIFE 10 at 4, LIFE 5 at 7.
         int slot = Map.of("TRY_0", 0, "LIFE_2", 3, "LIFE_10", 4, "LIFE_5", 7).get(won);
         assertEquals(-3600 - slot * 30, dial.getRotation(), 0.01f);
-        assertTrue(driver.describe(), driver.showing("" + GameState.userProfile.getLives()));
+        int prize = won.startsWith("LIFE") ? GameState.friendsData.getPrizeAmount() : 0;
+        assertTrue(driver.describe(), driver.showing("" + (lives + prize)));
+        assertEquals(lives + prize, GameState.userProfile.getLives());
+    }
+
+    @Test
+    public void aRoundAfterAWonFreeSpinOpensTheLuckyWheelBeforeItsFirstDelivery() {
+        home();
+        playToTheTarget();
+        driver.back();
+        driver.tap("btn_yes");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(FreeSpinDialog.class) != null, 20));
+        driver.tap("SPIN");
+        assertTrue(driver.runUntil(() -> driver.showing("OK"), 30));
+        driver.tap("OK");
+        assertTrue(driver.runUntil(() -> driver.screen() instanceof HomeScreen, 5));
+
+        driver.tap("text_play");
+        assertTrue(driver.runUntil(() -> driver.dialog(LuckyWheelDialog.class) != null, 5));
+        Ball ball = ((MatchScreen) driver.screen()).engine.getBallActor();
+        driver.run(5);
+        assertTrue(ball.getState() != 1);
+        driver.tap("OK");
+        assertTrue(driver.describe(), driver.runUntil(() -> ball.getState() == 1, 15));
+        driver.back();
+        driver.tap("btn_yes");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ResultDialog.class) != null, 20));
     }
 
     //================================ the player and the app ================================//
@@ -202,6 +214,28 @@ public class WheelContestTest {
         driver.tap("btn_close");
         driver.run(1);
         assertNull(driver.describe(), driver.dialog(InviteScreen2.class));
+    }
+
+    /**
+     * Plays a cash match from home's Play, swinging in time until the runs reach the day's target,
+     * with a life for any wicket; returns the lives used.
+     */
+    private int playToTheTarget() {
+        driver.tap("text_play");
+        assertTrue(driver.runUntil(() -> driver.screen() instanceof MatchScreen, 5));
+        Ball ball = ((MatchScreen) driver.screen()).engine.getBallActor();
+        int used = 0;
+        while (ball.getBalls() < GameState.userProfile.getTargetScore()) {
+            assertTrue(driver.describe(), driver.runUntil(() -> ball.getState() == 1, 15));
+            driver.runUntil(() -> ball.getDepth() < 25, 5);
+            driver.tap("btn_hit_up");
+            driver.runUntil(() -> ball.getState() == 8 || !driver.dialogs().isEmpty(), 15);
+            if (driver.dialog(ContinueDialog2.class) != null) {
+                driver.tap("Use Life");
+                used++;
+            }
+        }
+        return used;
     }
 
     /** Taps SPIN WHEEL; only the first visit shows the tutorial over the dialog, paged through to its end. */
