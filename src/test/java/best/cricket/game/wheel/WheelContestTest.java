@@ -158,9 +158,6 @@ public class WheelContestTest {
     public void aCashMatchThatReachesTheTargetOpensTheFreeSpinAndItsPrizeReachesTheLives() {
         home();
         int lives = GameState.userProfile.getLives() - playToTheTarget();
-        driver.back();
-        driver.tap("btn_yes");
-        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(FreeSpinDialog.class) != null, 20));
         String won = GameState.friendsData.getPrizeType() + "_" + GameState.friendsData.getPrizeAmount();
 
         Actor dial = inside(driver.dialog(FreeSpinDialog.class), "l_in");
@@ -178,9 +175,6 @@ public class WheelContestTest {
     public void aRoundAfterAWonFreeSpinOpensTheLuckyWheelBeforeItsFirstDelivery() {
         home();
         playToTheTarget();
-        driver.back();
-        driver.tap("btn_yes");
-        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(FreeSpinDialog.class) != null, 20));
         driver.tap("SPIN");
         assertTrue(driver.runUntil(() -> driver.showing("OK"), 30));
         driver.tap("OK");
@@ -218,7 +212,8 @@ public class WheelContestTest {
 
     /**
      * Plays a cash match from home's Play, swinging in time until the runs reach the day's target,
-     * with a life for any wicket; returns the lives used.
+     * with a life for any wicket, then quits it (back, Yes) until the free spin opens; returns the
+     * lives used.
      */
     private int playToTheTarget() {
         driver.tap("text_play");
@@ -235,6 +230,9 @@ public class WheelContestTest {
                 used++;
             }
         }
+        driver.back();
+        driver.tap("btn_yes");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(FreeSpinDialog.class) != null, 20));
         return used;
     }
 
