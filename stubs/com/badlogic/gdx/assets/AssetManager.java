@@ -1,10 +1,10 @@
 // Stand-in for libGDX AssetManager: a plain replacement with only the members this game calls.
-// Assets load at once when asked for, so nothing is ever left to load.
+// The obfuscated name, com.badlogic.gdx.a.e_2, queues and loads the assets.
 package com.badlogic.gdx.assets;
 
-public class AssetManager {
+public abstract class AssetManager {
     // update(): true once everything queued is loaded
-    public boolean a() { return true; }
+    public abstract boolean a();
     // getProgress() (real name)
-    public float getProgress() { return 1; }
+    public abstract float getProgress();
 }

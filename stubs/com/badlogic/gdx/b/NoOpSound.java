@@ -1,7 +1,15 @@
-// Stand-in for a libGDX Music/Sound loaded by the AssetManager: nothing is decoded or played.
+// Stand-in for a libGDX Music/Sound loaded by the AssetManager: its file is read (a missing one
+// fails), but nothing is decoded or played.
 package com.badlogic.gdx.b;
 
 public class NoOpSound implements com.badlogic.gdx.b.b_2 {
+    public NoOpSound(com.badlogic.gdx.files.FileHandle file) {
+        try (java.io.InputStream in = file.read()) {
+            in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException("Couldn't load file: " + file, e);
+        }
+    }
     // setVolume(float)
     public void a(float p0) { }
 }

@@ -8,7 +8,8 @@ public class FileHandle {
         this.file = file;
     }
 
-    protected java.io.InputStream read() throws java.io.IOException {
+    // read()
+    public java.io.InputStream read() throws java.io.IOException {
         return new java.io.FileInputStream(file);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for libGDX Pixmap: a plain replacement with only the members this game calls.
 // It keeps its size and a w*h*4 pixel buffer; drawing calls draw nothing and image data is not
-// decoded (a Pixmap made from encoded bytes has the default texture size).
+// decoded: a Pixmap made from encoded bytes takes its size from the PNG's header.
 package com.badlogic.gdx.graphics;
 
 public class Pixmap {
@@ -13,12 +13,27 @@ public class Pixmap {
     }
     // Pixmap(encodedData, offset, len)
     public Pixmap(byte[] p0, int p1, int p2) {
-        this();
+        this(size(new java.io.ByteArrayInputStream(p0, p1, p2), "image data"));
+    }
+    private Pixmap(int[] size) {
+        this(size[0], size[1], com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
     }
     // Pixmap(w,h,format)
     public Pixmap(int p0, int p1, com.badlogic.gdx.graphics.Pixmap.Format p2) {
         width = p0;
         height = p1;
+    }
+    // the width and height in a PNG's header (its first chunk, IHDR); what is not a PNG fails to load
+    static int[] size(java.io.InputStream in, java.lang.Object source) {
+        try (java.io.InputStream png = in) {
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(png.readNBytes(24));
+            if (header.limit() < 24 || header.getLong(0) != 0x89504E470D0A1A0AL) {
+                throw new java.io.IOException("not a PNG");
+            }
+            return new int[] {header.getInt(16), header.getInt(20)};
+        } catch (java.io.IOException e) {
+            throw new RuntimeException("Couldn't load file: " + source, e);
+        }
     }
     // fill()
     public void a() {  }

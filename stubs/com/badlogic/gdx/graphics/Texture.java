@@ -1,6 +1,6 @@
 // Stand-in for libGDX Texture: a plain replacement with only the members this game calls.
-// No GL and no decoding: a texture keeps the name of its file and a size (its Pixmap's, else a
-// default), and the filters and wraps it is given.
+// No GL and no decoding: a texture keeps the name of its file and a size (its Pixmap's, or that
+// in its PNG's header), and the filters and wraps it is given.
 package com.badlogic.gdx.graphics;
 
 public class Texture {
@@ -34,9 +34,9 @@ public class Texture {
     public Texture(com.badlogic.gdx.graphics.Pixmap p0) {
         this(null, p0.width, p0.height);
     }
-    // Texture(path)
+    // Texture(internalPath)
     public Texture(java.lang.String p0) {
-        this(p0, DEFAULT_SIZE, DEFAULT_SIZE);
+        this(com.badlogic.gdx.Gdx.files.b(p0));
     }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
@@ -47,7 +47,17 @@ public class Texture {
     public static void setAssetManager(com.badlogic.gdx.assets.AssetManager p0) {  }
     // Texture(FileHandle)
     public Texture(com.badlogic.gdx.files.FileHandle p0) {
-        this(p0.toString(), DEFAULT_SIZE, DEFAULT_SIZE);
+        this(p0.toString(), com.badlogic.gdx.graphics.Pixmap.size(read(p0), p0));
+    }
+    private Texture(java.lang.String fileName, int[] size) {
+        this(fileName, size[0], size[1]);
+    }
+    private static java.io.InputStream read(com.badlogic.gdx.files.FileHandle file) {
+        try {
+            return file.read();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException("Couldn't load file: " + file, e);
+        }
     }
 
     // the file's name, as libGDX answers for a texture read from a file

@@ -1,52 +1,89 @@
 // Stand-in for libGDX TextureAtlas: a plain replacement with only the members this game calls.
-// No pack file is read: a region asked for by name is a blank region of a default size on the
-// atlas's one page, and it keeps its name. The same name answers with the same region.
+// Its pack file is read as libGDX reads it: each page's image (its size from the PNG's header) and
+// the regions on it, each with its name, index, place and size. A name the file does not hold
+// finds null, and no region, as on a device.
 package com.badlogic.gdx.graphics.g2d;
 
 public class TextureAtlas {
-    static final int REGION_SIZE = 64;
-
-    private final com.badlogic.gdx.graphics.m page;
-    private final java.util.Map<java.lang.String, com.badlogic.gdx.graphics.g2d.n.a_2> regions = new java.util.HashMap<>();
+    private final java.util.List<com.badlogic.gdx.graphics.m> pages = new java.util.ArrayList<>();
+    private final java.util.List<com.badlogic.gdx.graphics.g2d.n.a_2> regions = new java.util.ArrayList<>();
 
     protected TextureAtlas() {
-        this((java.lang.String) null);
     }
     // findRegion(name)
     public com.badlogic.gdx.graphics.g2d.n.a_2 a(java.lang.String p0) { return findRegion(p0); }
     // findRegion(name, index)
-    public com.badlogic.gdx.graphics.g2d.n.a_2 a(java.lang.String p0, int p1) { return region(p0, p0 + "#" + p1); }
+    public com.badlogic.gdx.graphics.g2d.n.a_2 a(java.lang.String p0, int p1) {
+        for (com.badlogic.gdx.graphics.g2d.n.a_2 region : regions) {
+            if (region.name.equals(p0) && region.index == p1) return region;
+        }
+        return null;
+    }
     // findRegions(name)
     public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.n.a_2> b(java.lang.String p0) {
         com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.n.a_2> found = new com.badlogic.gdx.utils.a_2<>();
-        found.a(findRegion(p0));
+        for (com.badlogic.gdx.graphics.g2d.n.a_2 region : regions) {
+            if (region.name.equals(p0)) found.a(region);
+        }
         return found;
     }
     // dispose()
     public void c() { dispose(); }
     // findRegion (real name)
-    public com.badlogic.gdx.graphics.g2d.n.a_2 findRegion(java.lang.String p0) { return region(p0, p0); }
-    public TextureAtlas(java.lang.String p0) {
-        page = new com.badlogic.gdx.graphics.m(p0);
-    }
-    public void dispose() { page.c(); }
-
-    private com.badlogic.gdx.graphics.g2d.n.a_2 region(java.lang.String name, java.lang.String key) {
-        com.badlogic.gdx.graphics.g2d.n.a_2 region = regions.get(key);
-        if (region == null) {
-            region = new com.badlogic.gdx.graphics.g2d.n.a_2(page, REGION_SIZE, REGION_SIZE);
-            region.name = name;
-            regions.put(key, region);
+    public com.badlogic.gdx.graphics.g2d.n.a_2 findRegion(java.lang.String p0) {
+        for (com.badlogic.gdx.graphics.g2d.n.a_2 region : regions) {
+            if (region.name.equals(p0)) return region;
         }
-        return region;
+        return null;
+    }
+    // TextureAtlas(internalPackFile)
+    public TextureAtlas(java.lang.String p0) {
+        this(com.badlogic.gdx.Gdx.files.b(p0));
+    }
+    // TextureAtlas(packFile): a page is its image's name after a blank line, then its settings;
+    // a region is its name, then its indented settings (xy, size, index … )
+    public TextureAtlas(com.badlogic.gdx.files.FileHandle p0) {
+        java.lang.String dir = new java.io.File(p0.toString()).getParent();
+        com.badlogic.gdx.graphics.g2d.n.a_2 region = null;
+        int[] xy = null;
+        boolean pageNext = true;
+        for (java.lang.String line : p0.n().split("\r?\n")) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                pageNext = true;
+            } else if (pageNext) {
+                pages.add(new com.badlogic.gdx.graphics.m(com.badlogic.gdx.Gdx.files.b(dir == null ? line : dir + "/" + line)));
+                region = null;
+                pageNext = false;
+            } else if (!line.contains(":")) {
+                region = new com.badlogic.gdx.graphics.g2d.n.a_2(pages.get(pages.size() - 1), line);
+                regions.add(region);
+            } else if (region != null) {
+                java.lang.String[] values = line.substring(line.indexOf(':') + 1).split(",");
+                java.lang.String key = line.substring(0, line.indexOf(':'));
+                if (key.equals("xy")) {
+                    xy = new int[] {java.lang.Integer.parseInt(values[0].trim()), java.lang.Integer.parseInt(values[1].trim())};
+                } else if (key.equals("size")) {
+                    region.setRegion(xy[0], xy[1], java.lang.Integer.parseInt(values[0].trim()), java.lang.Integer.parseInt(values[1].trim()));
+                } else if (key.equals("index")) {
+                    region.index = java.lang.Integer.parseInt(values[0].trim());
+                }
+            }
+        }
+    }
+    public void dispose() {
+        for (com.badlogic.gdx.graphics.m page : pages) page.c();
     }
 
     public static class AtlasRegion extends com.badlogic.gdx.graphics.g2d.TextureRegion {
         // the region's name in the atlas
         public java.lang.String name;
+        // its index, -1 when it has none
+        public int index = -1;
 
-        AtlasRegion(com.badlogic.gdx.graphics.Texture texture, int width, int height) {
-            super(texture, width, height);
+        AtlasRegion(com.badlogic.gdx.graphics.Texture texture, java.lang.String name) {
+            super(texture, 0, 0);
+            this.name = name;
         }
     }
 }

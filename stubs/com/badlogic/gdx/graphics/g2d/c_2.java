@@ -1,14 +1,18 @@
 // Stand-in for libGDX BitmapFont (obfuscated name): a plain replacement with only the members this game calls.
-// The default font: no glyphs are read; it answers with the metrics of a 15 px font, scaled by
-// its data's scale, and keeps its colour.
+// No glyphs are drawn: a font answers with its data's metrics (the default font's are those of a
+// 15 px font), scaled by its data's scale, and keeps its colour.
 package com.badlogic.gdx.graphics.g2d;
 
 public class c_2 {
-    private final com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data = new com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData();
+    private final com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data;
     private final com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
 
     // BitmapFont() (default font)
     public c_2() {
+        this(new com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData());
+    }
+    c_2(com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data) {
+        this.data = data;
     }
     // getCapHeight()
     public float h() { return data.capHeight; }

@@ -10,12 +10,12 @@ public class n extends com.badlogic.gdx.graphics.g2d.TextureAtlas {
     }
     // TextureAtlas(FileHandle)
     public n(com.badlogic.gdx.files.FileHandle p0) {
-        super(p0.toString());
+        super(p0);
     }
 
     public static class a_2 extends com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion {
-        a_2(com.badlogic.gdx.graphics.Texture texture, int width, int height) {
-            super(texture, width, height);
+        a_2(com.badlogic.gdx.graphics.Texture texture, java.lang.String name) {
+            super(texture, name);
         }
     }
 }

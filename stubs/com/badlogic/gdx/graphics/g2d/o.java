@@ -29,6 +29,15 @@ public class o {
     public int r() { return regionWidth; }
     // getRegionHeight()
     public int s() { return regionHeight; }
+    // setRegion(x, y, width, height)
+    void setRegion(int x, int y, int width, int height) {
+        u = (float) x / texture.getWidth();
+        v = (float) y / texture.getHeight();
+        u2 = (float) (x + width) / texture.getWidth();
+        v2 = (float) (y + height) / texture.getHeight();
+        regionWidth = Math.abs(width);
+        regionHeight = Math.abs(height);
+    }
     // TextureRegion(Texture, w, h)
     public o(com.badlogic.gdx.graphics.Texture p0, int p1, int p2) {
         texture = p0;

@@ -1,5 +1,5 @@
 // Stand-in for libGDX ShaderProgram: a plain replacement with only the members this game calls.
-// Nothing is compiled (there is no GL), and no shader file is read: a program always reports
+// Nothing is compiled (there is no GL): the shader files are read, and a program always reports
 // itself compiled.
 package com.badlogic.gdx.graphics.glutils;
 
@@ -19,5 +19,6 @@ public class ShaderProgram {
     public boolean d() { return true; }
     // ShaderProgram(vertexFile, fragmentFile)
     public ShaderProgram(com.badlogic.gdx.files.FileHandle p0, com.badlogic.gdx.files.FileHandle p1) {
+        this(p0.n(), p1.n());
     }
 }

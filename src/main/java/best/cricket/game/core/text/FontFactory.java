@@ -21,8 +21,10 @@ public class FontFactory extends BitmapFont
 
     public FontFactory(Fonts fonts, float size)
     {
+        super(new BitmapFont.BitmapFontData(fonts.getFontFile(), false), fonts.pickSprite(size), false);
         this.fonts = fonts;
         this.size = size;
+        l().a(fonts.scaleFor(size));
         FontCache.getInstance().add(fonts + "-" + size, this);
     }
 
@@ -44,6 +46,7 @@ public class FontFactory extends BitmapFont
     public FontFactory withColor(Color color)
     {
         this.color = color;
+        setColor(color);
         return this;
     }
 
