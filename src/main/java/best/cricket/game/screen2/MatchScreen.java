@@ -513,6 +513,7 @@ public class MatchScreen extends BaseScreen {
         SpinTrajectory.maxSpeed = 35;
 
         GameState.friendsData = new MatchConfig();
+        GameState.friendsData.setOvers( GameState.userProfile.getTargetScore() );
         GameState.friendsData.setVenue( ball.getOversText() );
         GameState.friendsData.setSecureBall( ball.getRunsLog() );
         // The value is 100 * balls / overs. With 1 ball and 3 overs it is 33.333..., which becomes

@@ -67,18 +67,15 @@ public class MatchTest {
     @Test
     public void tapsOverAMatchEndInASubmittedScoreAndTheResult() throws Exception {
         play();
-        // The hit button swings in time until runs are on the board, then one ball goes by,
-        // unless a fielder has already caught one.
-        for (int i = 0; (i < 3 || ball().getBalls() == 0) && driver.dialogs().isEmpty(); i++) {
+        // The hit button swings in time until runs are on the board, then one ball goes by.
+        for (int i = 0; i < 3 || ball().getBalls() == 0; i++) {
             awaitDelivery();
             driver.runUntil(() -> ball().getDepth() < 25, 5);
             driver.tap("btn_hit_up");
             settle();
         }
-        if (driver.dialogs().isEmpty()) {
-            awaitDelivery();
-            settle();
-        }
+        awaitDelivery();
+        settle();
         assertNotNull(driver.describe(), driver.dialog(ContinueDialog2.class));
         List<String> board = scoreboard();
 

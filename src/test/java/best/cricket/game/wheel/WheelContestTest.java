@@ -161,6 +161,7 @@ public class WheelContestTest {
         String won = GameState.friendsData.getPrizeType() + "_" + GameState.friendsData.getPrizeAmount();
 
         Actor dial = inside(driver.dialog(FreeSpinDialog.class), "l_in");
+        assertNotNull(inside(driver.dialog(FreeSpinDialog.class), "" + GameState.userProfile.getTargetScore()));
         driver.tap("SPIN");
         assertTrue(driver.runUntil(() -> driver.showing("OK"), 30));
         // The server's prizes on the life wheel: TRY 0 at slot 0, LIFE 2 at 3, LIFE 10 at 4, LIFE 5 at 7.
