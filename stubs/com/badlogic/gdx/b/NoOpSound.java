@@ -4,11 +4,7 @@ package com.badlogic.gdx.b;
 
 public class NoOpSound implements com.badlogic.gdx.b.b_2 {
     public NoOpSound(com.badlogic.gdx.files.FileHandle file) {
-        try (java.io.InputStream in = file.read()) {
-            in.readAllBytes();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException("Couldn't load file: " + file, e);
-        }
+        file.readBytes();
     }
     // setVolume(float)
     public void a(float p0) { }

@@ -8,18 +8,22 @@ public class FileHandle {
         this.file = file;
     }
 
-    // read()
-    public java.io.InputStream read() throws java.io.IOException {
+    protected java.io.InputStream read() throws java.io.IOException {
         return new java.io.FileInputStream(file);
+    }
+
+    // readBytes()
+    public byte[] readBytes() {
+        try (java.io.InputStream in = read()) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException("Error reading file: " + file, e);
+        }
     }
 
     // readString()
     public java.lang.String n() {
-        try (java.io.InputStream in = read()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new RuntimeException("Error reading file: " + file, e);
-        }
+        return new String(readBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     // write(append): a stream into the file, its folders made first

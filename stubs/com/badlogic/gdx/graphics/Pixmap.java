@@ -13,7 +13,7 @@ public class Pixmap {
     }
     // Pixmap(encodedData, offset, len)
     public Pixmap(byte[] p0, int p1, int p2) {
-        this(size(new java.io.ByteArrayInputStream(p0, p1, p2), "image data"));
+        this(size(java.util.Arrays.copyOfRange(p0, p1, p1 + p2), "image data"));
     }
     private Pixmap(int[] size) {
         this(size[0], size[1], com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
@@ -24,16 +24,12 @@ public class Pixmap {
         height = p1;
     }
     // the width and height in a PNG's header (its first chunk, IHDR); what is not a PNG fails to load
-    static int[] size(java.io.InputStream in, java.lang.Object source) {
-        try (java.io.InputStream png = in) {
-            java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(png.readNBytes(24));
-            if (header.limit() < 24 || header.getLong(0) != 0x89504E470D0A1A0AL) {
-                throw new java.io.IOException("not a PNG");
-            }
-            return new int[] {header.getInt(16), header.getInt(20)};
-        } catch (java.io.IOException e) {
-            throw new RuntimeException("Couldn't load file: " + source, e);
+    static int[] size(byte[] png, java.lang.Object source) {
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(png);
+        if (png.length < 24 || header.getLong(0) != 0x89504E470D0A1A0AL) {
+            throw new RuntimeException("Couldn't load file, not a PNG: " + source);
         }
+        return new int[] {header.getInt(16), header.getInt(20)};
     }
     // fill()
     public void a() {  }

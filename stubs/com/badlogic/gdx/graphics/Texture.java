@@ -47,17 +47,10 @@ public class Texture {
     public static void setAssetManager(com.badlogic.gdx.assets.AssetManager p0) {  }
     // Texture(FileHandle)
     public Texture(com.badlogic.gdx.files.FileHandle p0) {
-        this(p0.toString(), com.badlogic.gdx.graphics.Pixmap.size(read(p0), p0));
+        this(p0.toString(), com.badlogic.gdx.graphics.Pixmap.size(p0.readBytes(), p0));
     }
     private Texture(java.lang.String fileName, int[] size) {
         this(fileName, size[0], size[1]);
-    }
-    private static java.io.InputStream read(com.badlogic.gdx.files.FileHandle file) {
-        try {
-            return file.read();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException("Couldn't load file: " + file, e);
-        }
     }
 
     // the file's name, as libGDX answers for a texture read from a file

@@ -15,7 +15,7 @@ class AndroidFiles implements com.badlogic.gdx.Files {
     public FileHandle b(String path) {
         final android.content.res.AssetManager assets = context.getAssets();
         return new FileHandle(new java.io.File(path)) {
-            public java.io.InputStream read() throws java.io.IOException {
+            protected java.io.InputStream read() throws java.io.IOException {
                 return assets.open(file.getPath());
             }
         };
