@@ -229,6 +229,8 @@ public class WheelContestTest {
             if (driver.dialog(ContinueDialog2.class) != null) {
                 driver.tap("Use Life");
                 used++;
+                // the dialog closes before the next ball, so it is not answered twice
+                assertTrue(driver.runUntil(() -> driver.dialog(ContinueDialog2.class) == null, 5));
             }
         }
         driver.back();
