@@ -30,10 +30,28 @@ class Contests {
     static final int WHEEL_FEE = 1;
     /** What a spin can draw: type and amount, each a slot of the client's life wheel. */
     static final String[][] SPIN_PRIZES = {{"TRY", "0"}, {"LIFE", "2"}, {"LIFE", "5"}, {"LIFE", "10"}};
+    /** With cash on, the slots of the player's cash wheel: Paytm, the wheel contest's Paytm wheel (no TRY slot), PayPal (cents). */
+    static final String[][] PAYTM_SPIN_PRIZES = {{"TRY", "0"}, {"PAYTM_CASH", "2"}, {"PAYTM_CASH", "3"}, {"PAYTM_CASH", "5"},
+            {"PAYTM_CASH", "10"}, {"PAYTM_CASH", "50"}, {"PAYTM_CASH", "500"}, {"LIFE", "2"}, {"LIFE", "5"}, {"LIFE", "10"}, {"LIFE", "20"}};
+    static final String[][] PAYTM_CONTEST_PRIZES = {{"LIFE", "4"}, {"PAYTM_CASH", "2"}, {"PAYTM_CASH", "3"}, {"PAYTM_CASH", "5"},
+            {"PAYTM_CASH", "10"}, {"PAYTM_CASH", "20"}, {"PAYTM_CASH", "50"}, {"PAYTM_CASH", "500"}, {"LIFE", "5"}, {"LIFE", "10"}, {"LIFE", "20"}};
+    static final String[][] PAYPAL_SPIN_PRIZES = {{"TRY", "0"}, {"PAYPAL_CASH", "10"}, {"PAYPAL_CASH", "25"}, {"PAYPAL_CASH", "50"},
+            {"PAYPAL_CASH", "100"}, {"PAYPAL_CASH", "500"}, {"PAYPAL_CASH", "1000"}, {"LIFE", "2"}, {"LIFE", "5"}, {"LIFE", "10"}, {"LIFE", "20"}};
 
     private final Map<String, Board> boards = new LinkedHashMap<>();
     private final Random random = new Random();
     private long nextSpinId = System.currentTimeMillis();
+    /** The operator's cash wheels, sent with every app launch; a test's own call turns them on. */
+    boolean cashEnabled;
+    /** A test's own call: the prize of the next free spin, instead of a drawn one; null when none. */
+    String[] nextFreeSpin;
+
+    /** A prize from the wheel the player's app shows: the life wheel, or with cash on the player's cash wheel. */
+    private String[] drawPrize(User user, boolean contest) {
+        String[][] table = !cashEnabled ? SPIN_PRIZES : user.payPalOnly ? PAYPAL_SPIN_PRIZES
+                : contest ? PAYTM_CONTEST_PRIZES : PAYTM_SPIN_PRIZES;
+        return table[random.nextInt(table.length)];
+    }
 
     static long hour(long now) {
         return now / 3_600_000L;
@@ -80,7 +98,7 @@ class Contests {
                 if (b.kind.equals("wheel")) {
                     e.user.lastWheelRank = new float[]{e.bestScore, rank, e.strikeRate()};
                     if (rank == 1) {
-                        String[] prize = SPIN_PRIZES[random.nextInt(SPIN_PRIZES.length)];
+                        String[] prize = drawPrize(e.user, true);
                         e.user.spins.add(new User.Spin(nextSpinId++, prize[0], Integer.parseInt(prize[1])));
                     }
                     continue;
@@ -178,7 +196,8 @@ class Contests {
         board("weekly", week(now), 0).submit(user, score, balls, tries, wickets, lifeUsed, now);
         JsonObject luckySpin = null;
         if (spin) {
-            String[] prize = SPIN_PRIZES[random.nextInt(SPIN_PRIZES.length)];
+            String[] prize = nextFreeSpin != null ? nextFreeSpin : drawPrize(user, false);
+            nextFreeSpin = null;
             int amount = Integer.parseInt(prize[1]);
             user.credit(prize[0], amount);
             if (amount > 0) {

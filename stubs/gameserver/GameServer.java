@@ -4,8 +4,8 @@
 // leagues, the hourly contest, the lucky wheel, products, account summaries, feedback and redeem
 // requests in memory, computes every reply from them and answers in the shapes GameApi parses.
 // Bases: url() + "/v1", "/v2", "/v3", "/v7", "/cash"; the checksum at url() + "/pay/paytmCheckSumGenerator.jsp".
-// An update package at url() + "/files/update.apk"; a popup a test sets with showPopup, and the offerwall flag a test
-// sets with offerwall, go out with every app launch.
+// An update package at url() + "/files/update.apk"; a popup a test sets with showPopup, and the offerwall and cash-wheel
+// flags a test sets with offerwall and cashEnabled, go out with every app launch.
 // Store purchases (GOOGLE, PAYTM, RAZORPAY) are refused unless a test has called markPaid(token), or the Paytm or
 // Razorpay stand-in confirms it answered that order or payment paid (as the providers' own APIs confirm to a server).
 package gameserver;
@@ -198,6 +198,19 @@ public class GameServer {
     /** A test's own call: every later app launch tells the player that the IronSource offerwall is on (an ad network's decision, not the server's). */
     public synchronized void offerwall(boolean on) {
         offerwall = on;
+    }
+
+    /**
+     * A test's own call, the operator's choice: every later app launch turns on the cash wheels, and each spin awarded
+     * is drawn from the cash wheel the player's app shows (Paytm, or PayPal for a PayPal-only player).
+     */
+    public synchronized void cashEnabled(boolean on) {
+        contests.cashEnabled = on;
+    }
+
+    /** A test's own call: the next free spin a match earns pays this prize (one of the player's wheel) instead of a drawn one. */
+    public synchronized void nextFreeSpin(String type, int value) {
+        contests.nextFreeSpin = new String[]{type, "" + value};
     }
 
     /** A test's own call: every signed-in user wins a lucky-wheel spin with this prize, as a bucket's winner does. */
@@ -468,6 +481,7 @@ public class GameServer {
         o.addProperty(Keys.REFERRAL_CODE, referralCode(user));
         o.addProperty(Keys.REWARDED_VIDEO_ENABLED, true);
         o.addProperty(Keys.SUPERSONIC_ENABLED, offerwall);
+        o.addProperty(Keys.CASH_ENABLED, contests.cashEnabled);
         o.add(Keys.PRODUCTS, productList(""));
         contests.addSpin(o, user);
         if (popup != null) {

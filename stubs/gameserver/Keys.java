@@ -102,6 +102,7 @@ class Keys {
     static final String DAILY_RANKING = "dailyLeagueRanking";
     static final String WEEKLY_RANKING = "weeklyLeagueRanking";
     static final String DAILY_ENABLED = "dailyEnabled";
+    static final String CASH_ENABLED = "cashEnabled";
     static final String WEEKLY_ENABLED = "weeklyEnabled";
     static final String CREATED_TIME = "createdTime";
 

@@ -206,6 +206,7 @@ public class ResponseKeys {
     public static String DAILY_TARGET_SCORE = targetScoreKey;
     public static String DAILY_ENABLED = "dailyEnabled";
     public static String WEEKLY_ENABLED = "weeklyEnabled";
+    public static String CASH_ENABLED = "cashEnabled";
     public static String REDEEM_LIMIT = "redeemLimit";
     public static String HOURLY_GAMES_LEFT = "hourlyGamesLeft";
     public static String GAMES_PLAYED = "gamesPlayed";

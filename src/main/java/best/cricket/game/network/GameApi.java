@@ -457,6 +457,9 @@ public class GameApi {
             if(jsonObj.b(ResponseKeys.WEEKLY_ENABLED)) {
                 GameState.userProfile.setWeeklyEnabled(jsonObj.h(ResponseKeys.WEEKLY_ENABLED));
             }
+            if(jsonObj.b(ResponseKeys.CASH_ENABLED)) {
+                GameState.userProfile.setCashEnabled(jsonObj.h(ResponseKeys.CASH_ENABLED));
+            }
 
             if(jsonObj.b(ResponseKeys.REDEEM_LIMIT)) {
                 GameState.userProfile.setRedeemLimit(jsonObj.g(ResponseKeys.REDEEM_LIMIT));

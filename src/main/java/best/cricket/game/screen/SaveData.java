@@ -606,15 +606,17 @@ public class SaveData {
         this.redeemEnabled = redeemEnabled;
     }
 
-    /**
-     * Read by the screens but filled by no reply GameApi parses, so they keep these initial
-     * values: flag off, texts null.
-     */
+    /** The cash wheels, from the app-launch reply: off unless the server turns them on. */
     private boolean cashEnabled;
+    /** Read by the screens but filled by no reply GameApi parses, so they stay null. */
     private String venueName, notesText, commentaryText;
 
     public boolean isCashEnabled() {
         return cashEnabled;
+    }
+
+    public void setCashEnabled(boolean cashEnabled) {
+        this.cashEnabled = cashEnabled;
     }
 
     public int getPrize() {

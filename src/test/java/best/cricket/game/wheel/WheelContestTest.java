@@ -42,8 +42,8 @@ import best.cricket.game.screen2.MatchScreen;
  * The lucky wheel from the home screen's SPIN WHEEL: a won spin is spun and lands on the prize the
  * server drew, and the contest card's entry starts a lucky-wheel match whose end reaches the
  * contest board; a Facebook share enters it free; a cash match that reaches the target opens the
- * free spin, which lands on the prize its end reply carries, and the next round opens the lucky
- * wheel first. The player signs in as a guest, as on a first start.
+ * free spin, which lands on the prize its end reply carries (cash on the Paytm wheel when the
+ * server turns cash wheels on), and the next round opens the lucky wheel first. The player signs in as a guest, as on a first start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WheelContestTest {
@@ -170,6 +170,27 @@ public class WheelContestTest {
         int prize = won.startsWith("LIFE") ? GameState.friendsData.getPrizeAmount() : 0;
         assertTrue(driver.describe(), driver.showing("" + (lives + prize)));
         assertEquals(lives + prize, GameState.userProfile.getLives());
+    }
+
+    @Test
+    public void withCashWheelsOnTheFreeSpinPaysCashToTheWalletTheProfileAndTheServer() {
+        driver.server.cashEnabled(true);
+        home();
+        driver.server.nextFreeSpin("PAYTM_CASH", 50);
+        int paytm = GameState.userProfile.getPaytmCash();
+        int winnings = GameState.userProfile.getWinningCash();
+        // a guest holds both wallets; the dialog's wallet shows the PayPal one
+        int wallet = GameState.userProfile.getPaypalCash();
+        playToTheTarget();
+
+        Actor dial = inside(driver.dialog(FreeSpinDialog.class), "r_in");
+        driver.tap("SPIN");
+        assertTrue(driver.runUntil(() -> driver.showing("OK"), 30));
+        // PAYTM_CASH 50 is slot 8 of the Paytm wheel.
+        assertEquals(-3600 - 8 * 30, dial.getRotation(), 0.01f);
+        assertTrue(driver.describe(), driver.showing("" + (wallet + 50)));
+        assertEquals(paytm + 50, GameState.userProfile.getPaytmCash());
+        assertEquals("the server's winnings in its reply", winnings + 50, GameState.userProfile.getWinningCash());
     }
 
     @Test
