@@ -14,7 +14,7 @@ public class RepeatingBackground extends SpriteActor {
     texture.a(com.badlogic.gdx.graphics.m.b_2.MirroredRepeat,
         com.badlogic.gdx.graphics.m.b_2.ClampToEdge);
     sprite = new o(
-        texture, texture.a(), texture.a() * 100);
+        texture, texture.a() * 100, texture.b());
     this.region = region;
     // setup must run before apply, because apply reads the x, y, width and height that setup sets.
     setup();

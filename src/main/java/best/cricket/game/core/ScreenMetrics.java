@@ -25,7 +25,7 @@ public class ScreenMetrics {
         screenHeight = Gdx.graphics.c();
         this.pixelsPerUnit = 50;
         this.worldHeight = screenHeight / pixelsPerUnit;
-        this.worldWidth = screenWidth / worldHeight;
+        this.worldWidth = screenWidth / pixelsPerUnit;
         this.density = Gdx.graphics.g();
     }
 }

@@ -12,6 +12,7 @@ import best.cricket.game.R;
 import best.cricket.game.actor.Ball;
 import best.cricket.game.actor.ScoreboardScreen;
 import best.cricket.game.ads.UnityAdsManager;
+import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContestDetailsDialog;
 import best.cricket.game.dialog.ContinueDialog;
@@ -201,6 +202,17 @@ public class MatchTest {
         assertTrue(driver.runUntil(() -> driver.dialog(QuitDialog.class) == null, 1));
         driver.tap("btn_close");
         assertTrue(driver.describe(), driver.screen() instanceof HomeScreen);
+    }
+
+    @Test
+    public void theSkyRepeatsSidewaysAndTheWorldKeepsTheScreensShape() {
+        play();
+        com.badlogic.gdx.graphics.g2d.o sky = match().engine.getBackground().sprite;
+        assertEquals(sky.k().a() * 100, sky.r());
+        assertEquals(sky.k().b(), sky.s());
+
+        ScreenMetrics metrics = ScreenMetrics.getInstance();
+        assertEquals((float) metrics.screenWidth / metrics.screenHeight, metrics.worldWidth / metrics.worldHeight, 1e-4f);
     }
 
     // ------------------------------------------------------------------ helpers
