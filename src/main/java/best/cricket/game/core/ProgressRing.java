@@ -79,7 +79,7 @@ public class ProgressRing {
         tipPoint = new o(h.d(angle) + .5f, h.c(angle) + .5f);
 
         if (clockwise) {
-            for (int i = 0; !endFound && i < anchorPoints.length; i += 2) {
+            for (int i = 0; !endFound && i < anchorPoints.length - 1; i += 2) {
                 endFound = addSectorEdge(anchorPoints[i], anchorPoints[i + 1], anchorPoints[i + 2], tipPoint);
             }
         } else {
