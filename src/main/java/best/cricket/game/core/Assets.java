@@ -73,6 +73,8 @@ public class Assets {
     public static void disposeAll() {
         instance.assetManager.c();
         instance.disposeSounds();
+        for (n atlas : instance.atlasCache.values())
+            atlas.c();
     }
 
     private void disposeSafely(g disposable) {

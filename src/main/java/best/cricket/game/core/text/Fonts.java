@@ -48,6 +48,11 @@ public class Fonts
             normalFont.dispose();
         if (grobFont != null)
             grobFont.dispose();
+        if (robotoFont != null)
+            robotoFont.dispose();
+        // The shader shared by the four fonts goes with them.
+        if (normalFont != null)
+            normalFont.getShader().c();
     }
 
     /**
