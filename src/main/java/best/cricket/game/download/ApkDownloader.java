@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
@@ -33,7 +34,7 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
             ApkDownloader.downloadFile(arg0[0], "", context);
             if(arg0[1].matches("true")) {
 
-                File file = new File("/mnt/sdcard/Download/BulbSmashCash.apk");
+                File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "BulbSmashCash.apk");
                 if (Build.VERSION.SDK_INT >= 24) {
                     Uri apkUri = FileProvider.getUriForFile(context, context
                             .getApplicationContext()
@@ -58,11 +59,11 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
     }
 
     /**
-     * Downloads a file from a URL into the download directory
+     * Downloads a file from a URL into the download directory of the app's own files folder
      * @param fileURL HTTP URL of the file to be downloaded
      */
     public static void downloadFile(String fileURL, String saveDir,Context context)  throws IOException {
-        File dir = new File("/mnt/sdcard/Download/");
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         File file = new File(dir, "BulbSmashCash.apk");
         if(file.exists()){
@@ -109,22 +110,26 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
             String saveFilePath = saveDir + File.separator + fileName;
             // opens an output stream to save into file
             FileOutputStream outputStream = new FileOutputStream(file);
+            try {
+                int bytesRead = -1;
+                byte[] buffer = new byte[4096];
 
-            int bytesRead = -1;
-            byte[] buffer = new byte[4096];
-
-            long ix = 0l;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                ix = ix + bytesRead;
-                outputStream.write(buffer, 0, bytesRead);
-                GameState.hourlyLeagueId =(int)(100*ix/contentLength);
+                long ix = 0l;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    ix = ix + bytesRead;
+                    outputStream.write(buffer, 0, bytesRead);
+                    if (contentLength > 0) GameState.hourlyLeagueId =(int)(100*ix/contentLength);
+                }
+                // Without a length (a chunked reply) the end of the stream is the end of the file.
+                if (contentLength <= 0) GameState.hourlyLeagueId = 100;
+                if(GameState.hourlyLeagueId==100) {
+                    int lastId=GameState.dailyLeagueId;
+                    AppPreferences.getInstance(context).setCashApkVersionCode(lastId);
+                }
+            } finally {
+                outputStream.close();
+                inputStream.close();
             }
-            if(GameState.hourlyLeagueId==100) {
-                int lastId=GameState.dailyLeagueId;
-                AppPreferences.getInstance(context).setCashApkVersionCode(lastId);
-            }
-            outputStream.close();
-            inputStream.close();
 
             Log.e("File downloaded", "Success");
         } else {

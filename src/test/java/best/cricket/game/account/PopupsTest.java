@@ -9,21 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.webkit.WebView;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import com.badlogic.gdx.Gdx;
+import com.sun.net.httpserver.HttpServer;
 
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
@@ -36,6 +38,7 @@ import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.UpdateScreen;
 import best.cricket.game.dialog.WheelContestDialog;
 import best.cricket.game.screen2.HomeScreen;
+import best.cricket.game.utils.AppPreferences;
 import best.cricket.game.utils.WebViewActivity;
 
 /** The home screen's pop-ups: the server's update prompt, rate, earn credits after matches, and the network error. */
@@ -78,25 +81,47 @@ public class PopupsTest extends AccountFlow {
 
     @Test
     public void updateDownloadsThePackageAndInstallsIt() throws Exception {
-        // the device's shared storage, where the downloader writes, is /mnt/sdcard
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/mnt/sdcard"));
-        File apk = new File("/mnt/sdcard/Download/BulbSmashCash.apk");
-        apk.delete();
         GameState.hourlyLeagueId = 0;
         serverPopup("APK_DOWNLOAD", d.server.url() + "/files/update.apk");
+        home();
+        d.tap("Update");
+        assertNotNull("progress shows", d.dialog(ProcessingDialog.class));
+        assertTrue(d.runUntil(() -> d.dialog(ProcessingDialog.class) == null, 20));
+        assertEquals(100, GameState.hourlyLeagueId);
+        // the package lies in the app's own files folder, not in the storage every app shares
+        assertEquals("stand-in update package", new String(Files.readAllBytes(apk().toPath()), StandardCharsets.UTF_8));
+        Intent install = started();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("content://best.cricket.game.provider/external_files/Download/BulbSmashCash.apk", install.getDataString());
+    }
+
+    @Test
+    public void anUpdateSentWithoutALengthFinishesAndKeepsItsVersion() throws Exception {
+        // a server streaming the package in chunks gives no Content-Length
+        HttpServer streaming = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        streaming.createContext("/update.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("streamed update package".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        streaming.start();
         try {
+            GameState.hourlyLeagueId = 0;
+            serverPopup("APK_DOWNLOAD", "http://127.0.0.1:" + streaming.getAddress().getPort() + "/update.apk");
             home();
+            GameState.dailyLeagueId = 7; // the version the server's popup names
             d.tap("Update");
-            assertNotNull("progress shows", d.dialog(ProcessingDialog.class));
             assertTrue(d.runUntil(() -> d.dialog(ProcessingDialog.class) == null, 20));
-            assertEquals(100, GameState.hourlyLeagueId);
-            assertEquals("stand-in update package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
-            Intent install = started();
-            assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
-            assertEquals("content://best.cricket.game.provider/external_files/Download/BulbSmashCash.apk", install.getDataString());
+            assertEquals("streamed update package", new String(Files.readAllBytes(apk().toPath()), StandardCharsets.UTF_8));
+            assertEquals(7, AppPreferences.getInstance(d.launcher).getCashApkVersionCode());
         } finally {
-            apk.delete();
+            streaming.stop(0);
         }
+    }
+
+    /** Where the app keeps a downloaded update. */
+    private static File apk() {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "BulbSmashCash.apk");
     }
 
     @Test
