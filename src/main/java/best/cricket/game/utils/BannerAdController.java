@@ -232,7 +232,13 @@ public class BannerAdController implements View.OnClickListener {
                         });
                     }
 
-                    progressDialog.hide();
+                    // The dialog is a view, so it is hidden on the handler's thread.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.hide();
+                        }
+                    });
                 } catch (Exception e) {
 
                 }

@@ -11,7 +11,6 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
@@ -100,9 +99,11 @@ public class ProgressView extends View {
 
         // Clip to fill complete path with gradient
         if (progressWidth > 0) {
-            // REPLACE drops any earlier clip, so each frame fills exactly from 0 to progressWidth.
-            clipCanvas.clipRect(0, 0, progressWidth, lastHeight, Region.Op.REPLACE);
+            // The clip is saved and restored, so each frame fills exactly from 0 to progressWidth.
+            clipCanvas.save();
+            clipCanvas.clipRect(0, 0, progressWidth, lastHeight);
             clipCanvas.drawPath(path, fillPaint);
+            clipCanvas.restore();
         }
 
         // draw outline
@@ -172,8 +173,9 @@ public class ProgressView extends View {
     }
 
     public void animateTo(int percentage) {
-        // Each call restarts from 0 and runs for 1 s, accelerating. For example, 75 animates the
-        // fraction from 0 to 0.75.
+        // Each call cancels the running animation, restarts from 0 and runs for 1 s, accelerating.
+        // For example, 75 animates the fraction from 0 to 0.75.
+        if (animator != null) animator.cancel();
         animator = ValueAnimator.ofFloat(0, percentage / 100.0f);
         animator.setDuration(1000);
         animator.setInterpolator(new AccelerateInterpolator());
