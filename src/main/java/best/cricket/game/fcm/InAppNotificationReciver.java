@@ -90,7 +90,7 @@ public class InAppNotificationReciver extends BroadcastReceiver {
 
 
 		mBuilder.setSmallIcon(smallDrawable).setColor(ContextCompat.getColor(context, R.color.dark_red_color))
-				.setContentTitle("Dream Cricket").setContentText(contentText)
+				.setContentTitle("Dream Cricket").setContentText(message)
 				.setStyle(ss);
 
 

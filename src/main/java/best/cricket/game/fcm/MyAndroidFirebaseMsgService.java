@@ -70,7 +70,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                 notificationMessage = remoteMessage.b().a();
                 screenName = "HOME";
                 showTextNotification(notificationMessage, soundFlag, screenName);
-            }else if (imageUri.matches("")) {
+            }else if (imageUri == null || imageUri.matches("")) {
                 showTextNotification(notificationMessage, soundFlag, screenName);
             } else {
                 showImageNotification(notificationMessage, imageUri, soundFlag, screenName);
@@ -82,7 +82,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                 refreshGameData();
             }
         } catch (Exception localException) {
-
+            Log.e(TAG, "Message not shown", localException);
         }
     }
 
@@ -156,9 +156,9 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
         Calendar cTime = Calendar.getInstance();
         int hourNow = cTime.get(Calendar.HOUR_OF_DAY);
-        // The notification id is the seconds field, from 0 to 59. Messages arriving at 10:05:17
-        // and 10:06:17 both get id 17, and the second replaces the first.
-        int timeInMillis = cTime.get(Calendar.SECOND);
+        // The notification id is the time in milliseconds, so each message keeps its own
+        // notification.
+        int timeInMillis = (int) cTime.getTimeInMillis();
 
 
         // No sound, vibration or lights from 23:00 until 08:00
@@ -169,9 +169,8 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-        // matches() requires the whole string to equal "true". "True" or "1" give a silent
-        // notification.
-        if (soundFlag.matches("true")) {
+        // The flag must equal "true". "True", "1" or no sound key give a silent notification.
+        if ("true".equals(soundFlag)) {
             AppPreferences preferences = AppPreferences.getInstance(this);
             notification.defaults |= Notification.DEFAULT_LIGHTS;
             if (preferences.isNotificationVibrate()) {
@@ -194,7 +193,9 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
         Bitmap bitMap = null;
         try {
             // decodeStream returns null for data it cannot decode. The large icon is then null.
-            bitMap = BitmapFactory.decodeStream((InputStream) new URL(imageUri).getContent());
+            InputStream imageStream = (InputStream) new URL(imageUri).getContent();
+            bitMap = BitmapFactory.decodeStream(imageStream);
+            imageStream.close();
             Intent notificationIntent;
             notificationIntent = new Intent(this, AndroidLauncher.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -249,9 +250,8 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
             Calendar cTime = Calendar.getInstance();
             int hourNow = cTime.get(Calendar.HOUR_OF_DAY);
-            // This is the same seconds-based id as the text layout, so text and image
-            // notifications can replace each other.
-            int timeInMillis = cTime.get(Calendar.SECOND);
+            // This is the same time-based id as the text layout.
+            int timeInMillis = (int) cTime.getTimeInMillis();
 
             // No sound, vibration or lights from 23:00 until 08:00
             if ((hourNow >= 0 && hourNow < 8) || hourNow == 23) {
@@ -260,7 +260,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
 
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            if (soundFlag.matches("true")) {
+            if ("true".equals(soundFlag)) {
                 AppPreferences preferences = AppPreferences.getInstance(this);
                 notification.defaults |= Notification.DEFAULT_LIGHTS;
                 if (preferences.isNotificationVibrate()) {

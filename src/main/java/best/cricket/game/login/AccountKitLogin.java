@@ -75,7 +75,7 @@ public class AccountKitLogin{
     public void handleLoginResult(Intent data) {
         final AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
         if (loginResult.getError() != null) {
-            loginResult.getError().getErrorType().getMessage();
+            Log.e("AccountKit", loginResult.getError().getErrorType().getMessage());
         }
         // A cancelled login needs no handling.
         else if (loginResult.wasCancelled()) {

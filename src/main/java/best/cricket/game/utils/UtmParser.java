@@ -23,9 +23,9 @@ public class UtmParser {
     }
 
     /**
-     * Takes the first '&'-separated pair containing param anywhere and returns the text after its
-     * first '='. Example: "utm_source=abc&utm_medium=cpc" gives "abc" for "source". Returns null
-     * when no pair matches.
+     * Takes the first '&'-separated pair whose key (the text before its first '=') contains param
+     * and returns the text after that '='. Example: "utm_source=abc&utm_medium=cpc" gives "abc" for
+     * "source". Returns null when no pair matches.
      */
     private String getQueryParam(String param) {
         String referrer = loadReferrer();
@@ -33,7 +33,7 @@ public class UtmParser {
         String[] keyValues = referrer.split("&");
 
         for (String keyValue : keyValues) {
-            if (keyValue.contains(param)) {
+            if (keyValue.split("=")[0].contains(param)) {
                 return keyValue.substring(keyValue.indexOf("=") + 1);
             }
         }
