@@ -143,8 +143,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 						@Override
 						public void run() {
 							loadingDialog.dismiss();
-							// parseLeague returns null if the text can't be parsed at all, and a
-							// partly filled Session if a later field throws.
+							// parseLeague returns null if the text can't be parsed.
 							league = parseLeague(result);
 							showLeague();
 
@@ -183,6 +182,12 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		// The response can arrive after the dialog was dismissed, and then the views are left
 		// alone.
 		if(isShowing()){
+			// Text that failed to parse, or a reply without the list, shows the same text as a
+			// refused request.
+			if(league == null || league.getEvents() == null) {
+				showError("Please try again later!");
+				return;
+			}
 			leagueList.setVisibility(View.VISIBLE);
 			errorView.setVisibility(View.INVISIBLE);
 
@@ -368,6 +373,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * Each response key is stored through the Session setter shown. The user's rank goes to
 	 * players, the image URL to date, the best score to extras and the life prize to score.
+	 * Text that fails to parse gives null.
 	 */
 	private Session parseLeague(String jsonData) {
 		Session session = null;
@@ -399,8 +405,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 			if(root.has(ResponseKeys.leagueDataListKey)){
 				Array<Record> events = new  Array<Record>();
 				// Each leaderboard element becomes one Record. User id and name are read without
-				// has() checks, so an entry missing either throws and leaves the session with no
-				// events, because setEvents runs only after the loop.
+				// has() checks, so an entry missing either throws and the parse gives null.
 				for(JsonValue.JsonIterator iter= root.a(ResponseKeys.leagueDataListKey).iterator(); iter.hasNext();){
 					JsonValue eventEntry = iter.next();
 					Record event = new Record();
@@ -445,7 +450,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 			Gdx.app.b("League", "Success");
 
 		} catch (Exception e) {
-
+			session = null;
 		}
 		return session;
 	}

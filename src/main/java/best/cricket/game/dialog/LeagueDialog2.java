@@ -192,6 +192,12 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
         // A response can arrive after the dialog was dismissed; then no view or game state is
         // changed.
         if(isShowing()) {
+            // Text that failed to parse, or a reply without the list, shows the same text as a
+            // refused request.
+            if(league == null || league.getEvents() == null) {
+                showError("Please try again later!");
+                return;
+            }
             playerList.setVisibility(View.VISIBLE);
             errorText.setVisibility(View.INVISIBLE);
             updateHeader();
@@ -366,7 +372,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
     /**
      * In friend mode the data lies under leaderboardKey; otherwise it is the root. Every league
      * key is optional. Each record reads userIdKey and nameKey without checking. Any exception is
-     * caught, so the result is null or a partly filled Session.
+     * caught, and the result is then null.
      */
     private Session parseLeague(String response) {
         Session league = null;
@@ -442,6 +448,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
             }
             Gdx.app.b("League",  "Success");
         } catch( Exception e) {
+            league = null;
         }
         return league;
     }

@@ -33,6 +33,7 @@ import best.cricket.game.AppDriver;
 import best.cricket.game.R;
 import best.cricket.game.core.AesCipher;
 import best.cricket.game.core.SettingsStore;
+import best.cricket.game.data.ApiPaths;
 import best.cricket.game.dialog.ContestDetailsDialog;
 import best.cricket.game.dialog.ContestHistoryDialog;
 import best.cricket.game.dialog.HourlyLeagueDialog;
@@ -131,6 +132,18 @@ public class LeagueTest {
         assertEquals(View.VISIBLE, board.findViewById(R.id.rl_play).getVisibility());
         board.findViewById(R.id.rl_play).performClick();
         assertTrue(driver.runUntil(() -> driver.screen() instanceof MatchScreen, 5));
+    }
+
+    @Test
+    public void aReplyThatIsNotLeagueDataShowsTheErrorText() {
+        home();
+        driver.tap("PARTICIPATE");
+        ContestDetailsDialog contest = open(ContestDetailsDialog.class);
+        // the server's update file stands in for a reply that is not league data
+        ApiPaths.baseUrlV3 = driver.server.url() + "/files/update.apk?path=";
+        contest.findViewById(R.id.iv_leaderBoard).performClick();
+        HourlyLeagueDialog leaders = open(HourlyLeagueDialog.class);
+        assertTrue(driver.runUntil(() -> text(leaders, R.id.tvErrorMessage).equals("Please try again later!"), 10));
     }
 
     //================================ the player and the app ================================//

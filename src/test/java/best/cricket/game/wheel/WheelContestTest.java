@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import best.cricket.game.AppDriver;
 import best.cricket.game.R;
 import best.cricket.game.actor.Ball;
+import best.cricket.game.data.ApiPaths;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContinueDialog2;
 import best.cricket.game.dialog.FreeSpinDialog;
@@ -114,6 +115,14 @@ public class WheelContestTest {
         assertTrue(driver.runUntil(() -> leaders.getAdapter() != null, 10));
         assertEquals(1, leaders.getAdapter().getCount());
         driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+        // the server's update file stands in for a reply that is not league data
+        ApiPaths.baseUrlV1 = driver.server.url() + "/files/update.apk?path=";
+        driver.tap("Leaderboard");
+        assertTrue(driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
+        TextView error = driver.dialog(LeagueDialog2.class).findViewById(R.id.tvErrorMessage);
+        assertTrue(driver.runUntil(() -> error.getText().toString().equals("Please try again later!"), 10));
+        driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+        ApiPaths.baseUrlV1 = driver.server.url() + "/v1";
 
         driver.tap("Results");
         assertTrue(driver.runUntil(() -> driver.dialog(LuckyWheelResultDialog.class) != null, 10));
