@@ -3,6 +3,8 @@ package best.cricket.game.dialog;
 import com.badlogic.gdx.Gdx;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ScreenMetrics;
@@ -116,9 +118,10 @@ public class RedeemScreen2 extends BaseMenu {
 			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getPaytmCash() + " = " + GameState.userProfile.getPaytmCash(), boldWhiteTextstyle)).i(walletWidth * 0.2f);
 		} else if (GameState.userProfile.isPaypalUser()) {
 			// PayPal credits are shown divided by 100, with at most two decimals. For example,
-			// 1234 gives 12.34, and 1250 gives 12.5 because "#.##" drops trailing zeros.
+			// 1234 gives 12.34, and 1250 gives 12.5 because "#.##" drops trailing zeros. A fixed
+			// locale keeps the dot separator that Float.valueOf reads.
 			float balancePaytm = (float) GameState.userProfile.getPaypalCash() / 100;
-			DecimalFormat decimalFormat = new DecimalFormat("#.##");
+			DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 			float roundedBalance = Float.valueOf(decimalFormat.format(balancePaytm));
 			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getPaypalCash() + " = " + roundedBalance, boldWhiteTextstyle)).i(walletWidth * 0.2f);
 		}

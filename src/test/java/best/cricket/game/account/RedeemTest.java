@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -131,6 +133,19 @@ public class RedeemTest extends AccountFlow {
         shareAndReturnAfter(5100);
         assertTrue(d.runUntil(() -> d.showing("Your request to redeem 25 to player@example.com is received."), 5));
         assertEquals("all 2500 cents paid out", 0, GameState.userProfile.getPaypalCash());
+    }
+
+    @Test
+    public void aPayPalBalanceWithCentsShowsWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            d.server.payPalWallets(1250);
+            openForm();
+            assertTrue(d.showing("1250 = 12.5"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static ResultCallback<String> ignored() {
