@@ -313,8 +313,8 @@ public class ResultDialog
         sTable.a((b_2) okButton).a(newButtonWidth).b(newButtonHeight);
         sTable.a((b_2) shareTable).f().a(16).h();
 
-        // the share handling listens on the whole button row
-        sTable.a(new com.badlogic.gdx.f.a.c.e_2() {
+        // the share handling listens on the share button alone, so ok and replay do not share
+        shareButton.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
                 GameHelper.applyDefaultVolume();

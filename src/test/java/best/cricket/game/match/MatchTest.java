@@ -1,6 +1,7 @@
 package best.cricket.game.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -25,6 +26,7 @@ import best.cricket.game.screen2.MatchScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +89,13 @@ public class MatchTest {
         assertEquals(after(board, "BALLS"), after(result, "BALLS"));
         assertTrue(result.contains("DAILY"));
 
+        // share saves the screen to share; replay, beside it in the row, does not
+        File shot = new File(driver.launcher.getExternalFilesDir(null), "Download/screenshot.png");
+        driver.tap("share");
+        assertTrue(shot.delete());
         MatchScreen finished = match();
         driver.tap("btn_replay");
+        assertFalse(shot.exists());
         assertTrue(driver.screen() instanceof MatchScreen);
         assertNotSame(finished, driver.screen());
     }
