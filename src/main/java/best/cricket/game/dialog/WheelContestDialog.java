@@ -45,8 +45,8 @@ public class WheelContestDialog extends BaseMenu {
      * by the spinWheel callbacks and read by the polling thread in waitForSpinResult.
      */
     public boolean enterSuccess;
-    public boolean spinSuccess;
-    public boolean spinFailed;
+    public volatile boolean spinSuccess;
+    public volatile boolean spinFailed;
 
     public WheelContestDialog (BaseScreen parent) {
         super(parent);
@@ -380,8 +380,8 @@ public class WheelContestDialog extends BaseMenu {
 
                         @Override
                         public void onFailure(String result) {
-                            // spinFailed ends the polling loop without running its success branch,
-                            // so the loading dialog is not closed there.
+                            // spinFailed ends the polling loop without running its success branch;
+                            // the loop then closes only the loading dialog.
                             spinFailed=true;
                             WheelContestDialog.this.c();
                             resources.showToast("Please check your internet");
@@ -905,8 +905,8 @@ public class WheelContestDialog extends BaseMenu {
                         Thread.sleep(1000);
                     }
 
-                    // Only success needs this step. The failure callbacks have already shown their
-                    // toast.
+                    // On success the layout is rebuilt. The failure callbacks have already shown
+                    // their toast and closed this dialog, so only the waiting dialog is closed.
                     if(spinSuccess) {
                         Gdx.app.a(new Runnable() {
                             @Override
@@ -919,6 +919,15 @@ public class WheelContestDialog extends BaseMenu {
                                 wheelTable.x();
                                 wheelTable.a(contentTable).e().b();
                               refresh();
+                            }
+                        });
+                    } else {
+                        Gdx.app.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (loadingDialog != null) {
+                                    loadingDialog.c();
+                                }
                             }
                         });
                     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import best.cricket.game.dialog.InviteScreen2;
 import best.cricket.game.dialog.LeagueDialog2;
 import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
+import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.RulesDialog;
 import best.cricket.game.dialog.ShopScreen;
@@ -79,6 +82,22 @@ public class WheelContestTest {
         assertEquals(lives + 5, GameState.userProfile.getLives());
         assertTrue(driver.describe(), driver.showing("" + (lives + 5)));
         assertTrue(driver.server.requests().contains("POST /v1/luckyWheel/contest/collect"));
+    }
+
+    @Test
+    public void aSpinWhoseReplyIsCutOffAfterTheWheelStopsClosesTheWaitingDialog() throws Exception {
+        home();
+        driver.server.awardSpin("LIFE", 5);
+        openWheel();
+        // a server that takes the spin's request and drops it once the wheel has stopped
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ApiPaths.baseUrlV1 = "http://127.0.0.1:" + silent.getLocalPort() + "/v1";
+            driver.tap("SPIN");
+            assertTrue(driver.runUntil(() -> driver.dialog(ProcessingDialog.class) != null, 30));
+            silent.accept().close();
+        }
+        assertTrue(driver.runUntil(() -> driver.dialog(WheelContestDialog.class) == null, 30));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ProcessingDialog.class) == null, 30));
     }
 
     @Test
