@@ -37,7 +37,7 @@ public class RateScreen extends BaseMenu {
     public void layoutUi() {
         o bg = atlas.a("bg_dialog");
         float dialogWidth = dimens.screenWidth * .92f;
-        float dialogHeight = bg.s() * dialogWidth/bg.s();
+        float dialogHeight = bg.s() * dialogWidth/bg.r();
         com.badlogic.gdx.f.a.c.n background = ImageFactory.createPositionedImage(bg, dialogWidth, dialogHeight);
         n table0 = new n();
         table0.a(background);

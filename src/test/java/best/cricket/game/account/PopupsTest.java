@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
@@ -106,11 +110,33 @@ public class PopupsTest extends AccountFlow {
         HomeScreen home = (HomeScreen) d.screen();
         Gdx.app.postRunnable(() -> new RateScreen(home).a(home.getStage()));
         d.run(0.2f);
+        // the card keeps its art's proportions, 256 by 192
+        n card = background(d.dialog(RateScreen.class), "bg_dialog");
+        assertEquals(card.e() * 192 / 256, card.f(), 0.01f);
         d.tap("btn_ok");
         d.run(0.5f);
         assertTrue(SettingsStore.getInstance().isRateUs());
         assertEquals("market://details?id=best.cricket.game", started().getDataString());
         assertNull(d.dialog(RateScreen.class));
+    }
+
+    /** The drawable showing this art behind the actor or a table inside it, or null. */
+    private static n background(Actor actor, String art) {
+        if (actor instanceof com.badlogic.gdx.f.a.b.n && ((com.badlogic.gdx.f.a.b.n) actor).getBackground() instanceof n) {
+            n drawable = (n) ((com.badlogic.gdx.f.a.b.n) actor).getBackground();
+            if (drawable.h() instanceof TextureAtlas.AtlasRegion && art.equals(((TextureAtlas.AtlasRegion) drawable.h()).name)) {
+                return drawable;
+            }
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                n found = background(child, art);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
