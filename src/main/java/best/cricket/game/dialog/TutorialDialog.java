@@ -156,6 +156,21 @@ public class TutorialDialog extends BaseMenu {
 
     }
 
+    @Override
+    public void c() {
+        super.c();
+        // Each opening loads its own slides, so they are released once the 0.4 s fade-out of the
+        // hide is over.
+        b(com.badlogic.gdx.f.a.a.a_2.a(0.4f, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                slideOne.c();
+                slideTwo.c();
+                slideThree.c();
+            }
+        })));
+    }
+
     private class ToggleIcon extends com.badlogic.gdx.f.a.b.e_2 {
         private com.badlogic.gdx.f.a.c.n activeIcon;
         private com.badlogic.gdx.f.a.c.n inactiveIcon;
