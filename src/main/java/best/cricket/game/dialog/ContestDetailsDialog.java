@@ -225,6 +225,15 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The countdown ends with the dialog.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+    }
+
     private void restartTimer() {
         // Cancelling first keeps only one countdown ticking.
         if (countdownTimer != null) {

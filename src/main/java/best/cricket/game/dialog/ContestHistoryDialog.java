@@ -125,9 +125,11 @@ public class ContestHistoryDialog extends Dialog implements View.OnClickListener
 	private void showContests() {
 		messageView.setVisibility(View.GONE);
 		listView.setVisibility(View.VISIBLE);
-		// parseContests returns null when parsing throws, so a malformed response shows the same
-		// message as an empty history.
-		if (contests == null || contests.size <= 0) {
+		// parseContests returns null when parsing throws; a malformed response shows the same
+		// text as a refused request, an empty history its own message.
+		if (contests == null) {
+			showMessage("Please try again later!");
+		} else if (contests.size <= 0) {
 			showMessage("You had not participated in \n any contest.");
 		} else {
 			HourlyResultAdapter resultAdapter = new HourlyResultAdapter(context, contests);

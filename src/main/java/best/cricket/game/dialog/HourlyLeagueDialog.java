@@ -285,6 +285,15 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		leagueList.setVisibility(View.INVISIBLE);
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// The countdown ends with the dialog.
+		if (countdown != null) {
+			countdown.cancel();
+		}
+	}
+
 	private void startCountdown() {
 		// Cancels any previous ticker so that two timers don't write to the same view.
 		if (countdown != null) {

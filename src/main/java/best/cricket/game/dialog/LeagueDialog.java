@@ -394,6 +394,15 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 		dailyTab.setBackgroundResource(R.drawable.unselected);
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// The countdown ends with the dialog.
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+
 	private void startCountdown(){
 		// Cancelled first so two timers never write to timerText at once.
 		if(timer != null)

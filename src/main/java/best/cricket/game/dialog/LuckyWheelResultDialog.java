@@ -134,9 +134,11 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 	}
 
 	private void showResults() {
-		// A failed parse (null) and a non-positive b both end in the same not-participated
-		// message.
-		if (results == null || results.b <= 0) {
+		// A failed parse (null) shows the same text as a refused request; an empty list the
+		// not-participated message.
+		if (results == null) {
+			showError("Please try again later!");
+		} else if (results.b <= 0) {
 			showError("You had not participated in \n any contest.");
 		} else {
 			errorMessage.setVisibility(View.GONE);

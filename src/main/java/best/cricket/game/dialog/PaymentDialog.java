@@ -74,7 +74,8 @@ public class PaymentDialog extends BaseMenu {
         atlas = assets.createAtlas("shop", "textures/atlas/shop.atlas");
         metrics = ScreenMetrics.getInstance();
 
-        Texture bg = new Texture(Gdx.files.b("textures/backgrounds/bg_shop.png"));
+        // the shop texture the assets already hold, so no opening loads another
+        Texture bg = assets.shopBackground;
         bg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         TextureRegionDrawable image = ImageFactory.createImage(bg, metrics.screenWidth, metrics.screenHeight);

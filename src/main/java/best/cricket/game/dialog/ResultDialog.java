@@ -431,8 +431,11 @@ public class ResultDialog
         Pixmap p = new Pixmap(Gdx.graphics.d(), Gdx.graphics.e(), Pixmap.Format.RGBA8888);
         BufferUtils.copy(pixels, 0, p.h(), pixels.length);
         // Every save writes to the same fixed path.
-        PixmapIO.a(Gdx.files.c("/Download/screenshot.png"), p);
-        p.c();
+        try {
+            PixmapIO.a(Gdx.files.c("/Download/screenshot.png"), p);
+        } finally {
+            p.c();
+        }
 
         // An interstitial is shown after every successful save.
         game.screenManager.showInterstitial();

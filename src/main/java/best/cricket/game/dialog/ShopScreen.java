@@ -69,8 +69,8 @@ public class ShopScreen extends BaseMenu {
 
 
         this.layout = ScreenMetrics.getInstance();
-        //Background
-        com.badlogic.gdx.graphics.m bgTex = new com.badlogic.gdx.graphics.m(Gdx.files.b("textures/backgrounds/bg_shop.png"));
+        //Background, the shop texture the assets already hold, so no opening loads another
+        com.badlogic.gdx.graphics.m bgTex = assets.shopBackground;
         bgTex.a(com.badlogic.gdx.graphics.m.a_2.Linear, com.badlogic.gdx.graphics.m.a_2.Linear);
         com.badlogic.gdx.f.a.c.n bgDrawable = ImageFactory.createImage(bgTex, layout.screenWidth, layout.screenHeight);
         ag().d = bgDrawable;

@@ -235,7 +235,12 @@ public class UpdateScreen extends BaseMenu {
                             }
                         });
                     }
-                    dialog.close();
+                    Gdx.app.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.close();
+                        }
+                    });
 
                 } catch (Exception e) {
 
@@ -268,7 +273,12 @@ public class UpdateScreen extends BaseMenu {
                             }
                         });
                     }
-                    dialog.close();
+                    Gdx.app.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.close();
+                        }
+                    });
 
                 } catch (Exception e) {
 
