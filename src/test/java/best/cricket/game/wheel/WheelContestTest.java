@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import best.cricket.game.AppDriver;
 import best.cricket.game.R;
 import best.cricket.game.actor.Ball;
+import best.cricket.game.data.ApiPaths;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContinueDialog2;
 import best.cricket.game.dialog.FreeSpinDialog;
@@ -30,6 +33,7 @@ import best.cricket.game.dialog.InviteScreen2;
 import best.cricket.game.dialog.LeagueDialog2;
 import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
+import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.RulesDialog;
 import best.cricket.game.dialog.ShopScreen;
@@ -81,6 +85,22 @@ public class WheelContestTest {
     }
 
     @Test
+    public void aSpinWhoseReplyIsCutOffAfterTheWheelStopsClosesTheWaitingDialog() throws Exception {
+        home();
+        driver.server.awardSpin("LIFE", 5);
+        openWheel();
+        // a server that takes the spin's request and drops it once the wheel has stopped
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ApiPaths.baseUrlV1 = "http://127.0.0.1:" + silent.getLocalPort() + "/v1";
+            driver.tap("SPIN");
+            assertTrue(driver.runUntil(() -> driver.dialog(ProcessingDialog.class) != null, 30));
+            silent.accept().close();
+        }
+        assertTrue(driver.runUntil(() -> driver.dialog(WheelContestDialog.class) == null, 30));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ProcessingDialog.class) == null, 30));
+    }
+
+    @Test
     public void entryWithLivesStartsTheMatchAndItsEndReachesTheContestBoard() {
         home();
         int lives = GameState.userProfile.getLives();
@@ -114,6 +134,14 @@ public class WheelContestTest {
         assertTrue(driver.runUntil(() -> leaders.getAdapter() != null, 10));
         assertEquals(1, leaders.getAdapter().getCount());
         driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+        // the server's update file stands in for a reply that is not league data
+        ApiPaths.baseUrlV1 = driver.server.url() + "/files/update.apk?path=";
+        driver.tap("Leaderboard");
+        assertTrue(driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
+        TextView error = driver.dialog(LeagueDialog2.class).findViewById(R.id.tvErrorMessage);
+        assertTrue(driver.runUntil(() -> error.getText().toString().equals("Please try again later!"), 10));
+        driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+        ApiPaths.baseUrlV1 = driver.server.url() + "/v1";
 
         driver.tap("Results");
         assertTrue(driver.runUntil(() -> driver.dialog(LuckyWheelResultDialog.class) != null, 10));
