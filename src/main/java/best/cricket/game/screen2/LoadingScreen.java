@@ -42,27 +42,30 @@ public class LoadingScreen extends BaseScreen {
     private Table buttonGroup;
     private Table facebookGroup;
     /**
-     * This value is written by the progress thread and read back by it. Each tick adds 0.01 while
-     * loading is true.
+     * This value is written by the progress thread and read back by it; each start of the bar
+     * resets it to 0. Each tick adds 0.01 while loading is true. It, pollDelay, loading, callActive and loadFinished are volatile, as network
+     * callbacks and the render thread write them while worker loops read them.
      */
-    float progress;
+    volatile float progress;
     /**
      * This is the number of milliseconds per 1% step. At 1000 ms the bar needs about 100 s to
      * fill. A successful access check drops it to 20 ms, so the rest fills in about 2 s.
      */
-    private long pollDelay = 1000;
-    private boolean loading;
+    private volatile long pollDelay = 1000;
+    private volatile boolean loading;
     /**
      * The flag is static, so it is shared by every instance. Clearing it in dispose stops polling
      * threads started by any instance.
      */
-    private static boolean callActive;
+    private static volatile boolean callActive;
     private NetworkErrorDialog callWindow;
     /**
-     * Ensures a successful poll reruns setUpStage only once.
+     * Ensures a successful poll reruns setUpStage only once per failed access check.
      */
     boolean timeoutHandled;
-    private boolean loadFinished;
+    private volatile boolean loadFinished;
+    /** The one progress thread; another start while it runs only resets the bar. */
+    private Thread progressThread;
 
     public LoadingScreen(GameApp game) {
         super(game);
@@ -233,10 +236,14 @@ public class LoadingScreen extends BaseScreen {
         // Clearing buttonGroup lets the progress group replace the login buttons in the same slot.
         buttonGroup.x();
         buttonGroup.a(progressGroup);
+        progress = 0;
         progressBar.setProgress(0);
+        if (progressThread != null && progressThread.isAlive()) {
+            return;
+        }
 
         // Advances the bar by 1% per tick while loading; opens the home screen once loading has finished.
-        new Thread(new Runnable() {
+        progressThread = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -267,7 +274,8 @@ public class LoadingScreen extends BaseScreen {
                     });
                 }
             }
-        }).start();
+        });
+        progressThread.start();
     }
 
     private void showLoginButtons() {
@@ -321,12 +329,12 @@ public class LoadingScreen extends BaseScreen {
 
             @Override
             public void onFailure(String value) {
-
+                showLoginFailed();
             }
 
             @Override
             public void onError(String value) {
-
+                showLoginFailed();
             }
         });
     }
@@ -354,6 +362,7 @@ public class LoadingScreen extends BaseScreen {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
+                        timeoutHandled = false;
                         callWindow = new NetworkErrorDialog(LoadingScreen.this);
                         callWindow.show(getStage());
                     }
@@ -368,6 +377,7 @@ public class LoadingScreen extends BaseScreen {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
+                        timeoutHandled = false;
                         callWindow = new NetworkErrorDialog(LoadingScreen.this);
                         callWindow.show(getStage());
                     }
@@ -392,12 +402,26 @@ public class LoadingScreen extends BaseScreen {
 
             @Override
             public void onFailure(String value) {
-
+                showLoginFailed();
             }
 
             @Override
             public void onError(String value) {
+                showLoginFailed();
+            }
+        });
+    }
 
+    /**
+     * A failed login request brings the login buttons back in place of the bar, under the network
+     * error, so the player can try again.
+     */
+    private void showLoginFailed() {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                showLoginButtons();
+                new NetworkErrorDialog(LoadingScreen.this).show(getStage());
             }
         });
     }
@@ -419,14 +443,20 @@ public class LoadingScreen extends BaseScreen {
                                 @Override
                                 public void onSuccess(String value) {
                                     // Success stops the loop, resumes the bar and reruns
-                                    // setUpStage at most once.
+                                    // setUpStage at most once per failed access check, on the
+                                    // render thread.
                                     callActive = false;
-                                    loading = true;
-                                    if (!timeoutHandled) {
-                                        timeoutHandled = true;
-                                        setUpStage();
-                                    }
-                                    callWindow.hide();
+                                    Gdx.app.postRunnable(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            loading = true;
+                                            if (!timeoutHandled) {
+                                                timeoutHandled = true;
+                                                setUpStage();
+                                            }
+                                            callWindow.hide();
+                                        }
+                                    });
                                 }
 
                                 @Override

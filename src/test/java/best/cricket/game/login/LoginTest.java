@@ -3,11 +3,14 @@ package best.cricket.game.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+
+import com.badlogic.gdx.Screen;
 
 import java.util.List;
 
@@ -91,6 +94,42 @@ public class LoginTest {
         ApiPaths.baseUrlV3 = v3;
         assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof HomeScreen, 120));
         assertTrue("the retry asked the server", driver.server.requests().contains("GET /v1/user/currenTime"));
+        Screen home = driver.screen();
+        driver.run(2);
+        assertSame("the home screen opens once", home, driver.screen());
+    }
+
+    @Test
+    public void whileOnlyTheLaunchCallFailsEachAnsweredRetryTriesItAgain() {
+        logIn("btn_guest");
+        driver.controller.pause().stop().destroy();
+        String v3 = ApiPaths.baseUrlV3;
+        ApiPaths.baseUrlV3 = "http://127.0.0.1:1/v3";
+        int before = driver.server.requests().size();
+        driver.launch();
+        // the time check answers each retry, and the launch call fails again after each
+        assertTrue(driver.runUntil(() -> driver.server.requests().subList(before, driver.server.requests().size())
+                .stream().filter(r -> r.equals("GET /v1/user/currenTime")).count() >= 2, 120));
+        ApiPaths.baseUrlV3 = v3;
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof HomeScreen, 120));
+    }
+
+    @Test
+    public void aFailedLoginShowsTheNetworkErrorOverTheButtonsAndTheNextTryGoesHome() {
+        driver.launch();
+        assertTrue(driver.runUntil(() -> driver.showing("btn_facebook"), 10));
+        String v1 = ApiPaths.baseUrlV1;
+        ApiPaths.baseUrlV1 = "http://127.0.0.1:1/v1";
+        for (String button : new String[]{"btn_facebook", "btn_guest"}) {
+            driver.tap(button);
+            assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(NetworkErrorDialog.class) != null, 10));
+            assertTrue(driver.showing(button));
+            driver.tap("OK");
+            assertTrue(driver.runUntil(() -> driver.dialog(NetworkErrorDialog.class) == null, 2));
+        }
+        ApiPaths.baseUrlV1 = v1;
+        driver.tap("btn_guest");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.screen() instanceof HomeScreen, 120));
     }
 
     @Test
