@@ -517,10 +517,8 @@ public class MatchScreen extends BaseScreen {
         GameState.friendsData.setVenue( ball.getOversText() );
         GameState.friendsData.setSecureBall( ball.getRunsLog() );
         // The value is 100 * balls / overs. With 1 ball and 3 overs it is 33.333..., which becomes
-        // 33.33 after rounding. With 0 overs and at least one ball the result is infinite. Its
-        // formatted symbol does not parse, so Float.valueOf throws NumberFormatException. With 0
-        // balls and 0 overs the result is NaN, which parses.
-        float ratio = (float) (100 * ball.getBalls()) / ball.getOvers();
+        // 33.33 after rounding. With 0 overs it is 0, as there is nothing to divide by.
+        float ratio = ball.getOvers() == 0 ? 0 : (float) (100 * ball.getBalls()) / ball.getOvers();
         // rounded to two decimals; a fixed locale keeps the dot separator parseable
         ratio = java.lang.Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
         GameState.friendsData.setStrikeRate( ratio );

@@ -203,6 +203,15 @@ public class MatchTest {
         assertTrue(driver.describe(), driver.screen() instanceof HomeScreen);
     }
 
+    @Test
+    public void quittingBeforeTheFirstBallShowsAStrikeRateOfNought() {
+        play();
+        driver.back();
+        driver.tap("btn_yes");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ResultDialog.class) != null, 20));
+        assertEquals("0.0", after(words(driver.dialog(ResultDialog.class)), "S/R"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Play on the home screen, over whatever popup the home screen opened. */
