@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Abstract wheel of 12 slots, each 30 degrees wide. A subclass supplies onLifeWon, onCashWon and
  * onSpinDone. The prize comes from selectPrize before startSpin; if none was chosen, startSpin
- * picks a random TRY slot.
+ * picks a random TRY slot, or slot 0 on a wheel without one.
  */
 public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     private ScreenMetrics metrics;
@@ -120,9 +120,8 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         slotIndexes = new ArrayList<>();
 
         if (cashType.matches("PAYTM_CASH")) {
-            // In this table slotIndexes stays empty and there is no TRY entry. A spin here
-            // therefore needs a matching key from selectPrize, because the random fallback has no
-            // slot to draw from.
+            // In this table slotIndexes stays empty and there is no TRY entry. A spin here without
+            // a matching key from selectPrize therefore lands on slot 0, with no prize.
             if(altTable){
                 prizes.put("LIFE_4", new Prize("LIFE", 4, 0));
                 prizes.put("PAYTM_CASH_2", new Prize("PAYTM_CASH", 2, 1));
@@ -163,7 +162,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
 
             prizes.put("TRY_0", new Prize("TRY", 0, 0));
             prizes.put("TRY_2", new Prize("TRY", 0, 2));
-            prizes.put("PAYPAL_CASH_100", new Prize("PAYPAL_CASH", 100, 0));
+            prizes.put("PAYPAL_CASH_100", new Prize("PAYPAL_CASH", 100, 1));
             prizes.put("PAYPAL_CASH_10", new Prize("PAYPAL_CASH", 10, 4));
             prizes.put("PAYPAL_CASH_25", new Prize("PAYPAL_CASH", 25, 6));
             prizes.put("PAYPAL_CASH_50", new Prize("PAYPAL_CASH", 50, 8));
@@ -208,7 +207,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
             // Shuffling and then taking element 0 gives a uniform pick. It also reorders
             // slotIndexes in place.
             Collections.shuffle(slotIndexes);
-            prizeSlot = slotIndexes.get(0);
+            prizeSlot = slotIndexes.isEmpty() ? 0 : slotIndexes.get(0);
             currentPrize = new Prize("TRY", 0, prizeSlot);
         }
     }
@@ -229,7 +228,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         // spin.
         if (currentPrize == null) {
             Collections.shuffle(slotIndexes);
-            prizeSlot = slotIndexes.get(0);
+            prizeSlot = slotIndexes.isEmpty() ? 0 : slotIndexes.get(0);
             currentPrize = new Prize("TRY", 0, prizeSlot);
         }
 
@@ -499,9 +498,9 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
             RandomSource random = RandomSource.getInstance();
 
             float particleWidth = metrics.screenWidth * 0.05f;
-            // region.s() cancels out of this expression, so particleHeight equals particleWidth.
-            // For example, an 800-wide screen gives 40 by 40 before the random factor of 1 to 1.5.
-            float particleHeight = region.s() * particleWidth / region.s();
+            // particleHeight keeps the region's height-to-width ratio. For example, an 800-wide
+            // screen and a square region give 40 by 40 before the random factor of 1 to 1.5.
+            float particleHeight = region.s() * particleWidth / region.r();
 
             com.badlogic.gdx.math.o end = new com.badlogic.gdx.math.o();
             end.e = 0.98f * height;
@@ -530,7 +529,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
                 particle.f(size.d / 2, size.e / 2);
                 particles.add(particle);
                 com.badlogic.gdx.math.o mid2 = new com.badlogic.gdx.math.o();
-                mid2.d = end.d > width ? width : 0;
+                mid2.d = end.d > width / 2 ? width : 0;
                 // This is halfway between spawn and end. For example, a spawn at 300 with an end
                 // at 980 gives 640.
                 mid2.e = spawn.e + (end.e - spawn.e) / 2;

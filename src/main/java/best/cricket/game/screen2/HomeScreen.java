@@ -748,9 +748,9 @@ public class HomeScreen extends BaseScreen {
 					.j();
 
 			if (GameState.userProfile.getWeeklyRank() > 0) {
-				weeklyScoreTable.a(new h("---", itemLabelStyle));
+				weeklyScoreTable.a(new h("" + GameState.userProfile.getWeeklyRank(), itemLabelStyle));
 			} else {
-				weeklyScoreTable.a(new h("???", itemLabelStyle));
+				weeklyScoreTable.a(new h("---", itemLabelStyle));
 			}
 
 			weeklyTable.a(weeklyScoreTable).f().c().g();
@@ -944,7 +944,7 @@ public class HomeScreen extends BaseScreen {
 
 	/**
 	 * Joins only with a loaded gameConfig and lives at least the entry fee. With a fee of 2 and 1
-	 * life, nothing is sent.
+	 * life, nothing is sent and the wait dialog closes again.
 	 */
 	public void enterContest() {
 		if (resources.isInterstitialReady()) {
@@ -989,9 +989,12 @@ public class HomeScreen extends BaseScreen {
 								resources.showToast("Server error..");
 							}
 						});
+					} else {
+						processing.c();
 					}
-
-			}
+				} else {
+					processing.c();
+				}
 
 		} else {
 			new NetworkErrorDialog(HomeScreen.this).a(getStage());

@@ -30,6 +30,7 @@ import best.cricket.game.dialog.InviteScreen2;
 import best.cricket.game.dialog.LeagueDialog2;
 import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
+import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.RulesDialog;
 import best.cricket.game.dialog.ShopScreen;
@@ -78,6 +79,24 @@ public class WheelContestTest {
         assertEquals(lives + 5, GameState.userProfile.getLives());
         assertTrue(driver.describe(), driver.showing("" + (lives + 5)));
         assertTrue(driver.server.requests().contains("POST /v1/luckyWheel/contest/collect"));
+    }
+
+    @Test
+    public void aPayPalSpinOfAHundredLandsOnItsOwnSlot() {
+        driver.server.payPalWallets(2000);
+        driver.server.cashEnabled(true);
+        home();
+        driver.server.awardSpin("PAYPAL_CASH", 100);
+        // PAYPAL_CASH 100 is slot 1 of the PayPal wheel; slot 0 is a TRY.
+        assertEquals(-3600 - 30, spinWonSpin("d_in"), 0.01f);
+    }
+
+    @Test
+    public void aPrizeThePaytmContestWheelLacksStopsItOnItsFirstSlot() {
+        driver.server.cashEnabled(true);
+        home();
+        driver.server.awardSpin("TRY", 0);
+        assertEquals(-3600, spinWonSpin("cr_in"), 0.01f);
     }
 
     @Test
@@ -136,6 +155,11 @@ public class WheelContestTest {
         GameState.userProfile.setLives(0);
         driver.tap("Entry 1");
         assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ShopScreen.class) != null, 10));
+        // A purchase ends in the home screen's entry; with the lives still short it enters nothing
+        // and takes its wait dialog down again.
+        ((HomeScreen) driver.screen()).enterContest();
+        driver.run(1);
+        assertNull(driver.describe(), driver.dialog(ProcessingDialog.class));
         assertFalse(driver.server.requests().contains("POST /v1/luckyWheel/contests/participate"));
         assertFalse(driver.screen() instanceof MatchScreen);
     }
@@ -277,6 +301,14 @@ public class WheelContestTest {
         }
         assertNull(driver.dialog(TutorialDialog.class));
         return driver.dialog(WheelContestDialog.class);
+    }
+
+    /** Opens the wheel and spins the won spin on the dial with this art, until it has stopped; its angle. */
+    private float spinWonSpin(String dialArt) {
+        Actor dial = inside(openWheel(), dialArt);
+        driver.tap("SPIN");
+        assertTrue(driver.describe(), driver.runUntil(() -> !driver.showing("SPIN") && driver.showing("Entry 1"), 30));
+        return dial.getRotation();
     }
 
     /** Back, then Yes on the quit question: the match ends with its score sent; the contest board opens. */
