@@ -420,6 +420,7 @@ public class GameScreen
             FielderManager.spacing = space > 0.5f ? 0.5f : space;
 
             lastHundreds = hundreds;
+            lastFifties = fifties;
             groundRenderer.spawnBalls(20);
         }
         else if (fifties > 0 && fifties > lastFifties)

@@ -173,8 +173,11 @@ public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
     }
 
     public void drawShape(com.badlogic.gdx.graphics.g2d.b_2 fixture, float x, float y, float width, float height, float rotation) {
-        // A negative size sets its flip factor to -1, and the shape is drawn with the absolute
-        // value.
+        // A negative size sets its flip factor to -1, a positive one back to 1, and the shape is
+        // drawn with the absolute value. A flip unlike the last draw's rebuilds the shape.
+        dirty |= flipX != (width < 0 ? -1 : 1) || flipY != (height < 0 ? -1 : 1);
+        flipX = 1;
+        flipY = 1;
         if (width < 0) {
             flipX = -1;
             width = -width;
