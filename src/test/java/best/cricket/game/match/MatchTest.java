@@ -222,6 +222,15 @@ public class MatchTest {
         assertEquals((float) metrics.screenWidth / metrics.screenHeight, metrics.worldWidth / metrics.worldHeight, 1e-4f);
     }
 
+    @Test
+    public void quittingBeforeTheFirstBallShowsAStrikeRateOfNought() {
+        play();
+        driver.back();
+        driver.tap("btn_yes");
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ResultDialog.class) != null, 20));
+        assertEquals("0.0", after(words(driver.dialog(ResultDialog.class)), "S/R"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Play on the home screen, over whatever popup the home screen opened. */
