@@ -66,7 +66,7 @@ public class FeedbackScreen extends BaseMenu {
 
         m glowTexture = assets.glowBackground;
         float imageWidth = settings.screenWidth * 0.95f;
-        float imageHeight = imageWidth * bgTexture.b() / bgTexture.a();
+        float imageHeight = imageWidth * glowTexture.b() / glowTexture.a();
         com.badlogic.gdx.f.a.c.n image = ImageFactory.createImage(glowTexture, imageWidth, imageHeight);
 
         n formRow = new n();

@@ -43,8 +43,9 @@ public class LoadingScreen extends BaseScreen {
     private Table facebookGroup;
     /**
      * This value is written by the progress thread and read back by it; each start of the bar
-     * resets it to 0. Each tick adds 0.01 while loading is true. It, pollDelay, loading, callActive and loadFinished are volatile, as network
-     * callbacks and the render thread write them while worker loops read them.
+     * resets it to 0. Each tick adds 0.01 while loading is true. It, pollDelay, loading,
+     * callActive and loadFinished are volatile, as network callbacks and the render thread write
+     * them while worker loops read them.
      */
     volatile float progress;
     /**
