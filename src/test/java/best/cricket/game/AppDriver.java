@@ -163,7 +163,8 @@ public class AppDriver {
         return null;
     }
 
-    private static String art(g drawable) {
+    /** The name of the atlas region a drawable shows, or null. */
+    public static String art(g drawable) {
         o region = drawable instanceof n ? ((n) drawable).h()
                 : drawable instanceof j ? ((j) drawable).getPatch().region : null;
         return region instanceof TextureAtlas.AtlasRegion ? ((TextureAtlas.AtlasRegion) region).name : null;

@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sun.net.httpserver.HttpServer;
 
+import best.cricket.game.AppDriver;
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
 import best.cricket.game.data.ResponseKeys;
@@ -147,11 +147,8 @@ public class PopupsTest extends AccountFlow {
 
     /** The drawable showing this art behind the actor or a table inside it, or null. */
     private static n background(Actor actor, String art) {
-        if (actor instanceof com.badlogic.gdx.f.a.b.n && ((com.badlogic.gdx.f.a.b.n) actor).getBackground() instanceof n) {
-            n drawable = (n) ((com.badlogic.gdx.f.a.b.n) actor).getBackground();
-            if (drawable.h() instanceof TextureAtlas.AtlasRegion && art.equals(((TextureAtlas.AtlasRegion) drawable.h()).name)) {
-                return drawable;
-            }
+        if (actor instanceof com.badlogic.gdx.f.a.b.n && art.equals(AppDriver.art(((com.badlogic.gdx.f.a.b.n) actor).getBackground()))) {
+            return (n) ((com.badlogic.gdx.f.a.b.n) actor).getBackground();
         }
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {
