@@ -12,6 +12,7 @@ package gameserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.paytm.pgsdk.PaytmPGService;
 import com.razorpay.Checkout;
 import com.sun.net.httpserver.HttpExchange;
@@ -485,7 +486,7 @@ public class GameServer {
         o.add(Keys.PRODUCTS, productList(""));
         contests.addSpin(o, user);
         if (popup != null) {
-            o.add(Keys.POPUP, com.google.gson.JsonParser.parseString(popup));
+            o.add(Keys.POPUP, JsonParser.parseString(popup));
         }
         contests.leagueState(o, user, now);
         return payload(o);

@@ -1,5 +1,5 @@
 // Stand-in for the Android support library's AlertDialog: the framework AlertDialog, built by a
-// Builder whose members carry their obfuscated names.
+// Builder.
 package android.support.v7.app;
 
 public class AlertDialog extends android.app.AlertDialog {
@@ -19,28 +19,24 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        // setMessage(message)
-        public Builder b(java.lang.CharSequence p0) {
+        public Builder setMessage(java.lang.CharSequence p0) {
             message = p0;
             return this;
         }
 
-        // setPositiveButton(text, listener)
-        public Builder a(java.lang.CharSequence p0, android.content.DialogInterface.OnClickListener p1) {
+        public Builder setPositiveButton(java.lang.CharSequence p0, android.content.DialogInterface.OnClickListener p1) {
             positiveText = p0;
             positiveListener = p1;
             return this;
         }
 
-        // setNegativeButton(text, listener)
-        public Builder b(java.lang.CharSequence p0, android.content.DialogInterface.OnClickListener p1) {
+        public Builder setNegativeButton(java.lang.CharSequence p0, android.content.DialogInterface.OnClickListener p1) {
             negativeText = p0;
             negativeListener = p1;
             return this;
         }
 
-        // create()
-        public AlertDialog b() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             dialog.setMessage(message);
             if (positiveText != null) {

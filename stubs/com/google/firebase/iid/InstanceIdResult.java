@@ -1,4 +1,4 @@
-// Stand-in for Firebase InstanceIdResult (obfuscated names): a() is the instance id, b() the push token.
+// Stand-in for Firebase InstanceIdResult: the instance id and the push token.
 package com.google.firebase.iid;
 
 public class InstanceIdResult {
@@ -10,11 +10,11 @@ public class InstanceIdResult {
         this.token = token;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getToken() {
         return token;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase FirebaseMessagingService: an Android Service. A message arrives as the intent it is
 // started with (MESSAGING_EVENT): its string extras are the data map, "gcm.notification.body" the notification
-// body, and it is handed to a(b_2) (onMessageReceived) on a worker thread, as the real service does;
-// a(String) (onNewToken) is told a new token.
+// body, and it is handed to onMessageReceived on a worker thread, as the real service does;
+// onNewToken is told a new token.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -15,10 +15,10 @@ import java.util.Map;
 public class FirebaseMessagingService extends Service {
     private static final String NOTIFICATION_BODY = "gcm.notification.body";
 
-    public void a(String token) {
+    public void onNewToken(String token) {
     }
 
-    public void a(b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
@@ -33,11 +33,11 @@ public class FirebaseMessagingService extends Service {
                     }
                 }
             }
-            final b_2 message = new b_2(data, intent.getStringExtra(NOTIFICATION_BODY));
+            final RemoteMessage message = new RemoteMessage(data, intent.getStringExtra(NOTIFICATION_BODY));
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    a(message);
+                    onMessageReceived(message);
                     stopSelf(startId);
                 }
             }).start();

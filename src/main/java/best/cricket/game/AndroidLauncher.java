@@ -281,10 +281,10 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
 
     private void showPermissionRationale(String message, DialogInterface.OnClickListener okListener) {
         new AlertDialog.Builder(AndroidLauncher.this)
-                .b(message)
-                .a("OK", okListener)
-                .b("Cancel", null)
-                .b()
+                .setMessage(message)
+                .setPositiveButton("OK", okListener)
+                .setNegativeButton("Cancel", null)
+                .create()
                 .show();
     }
 
@@ -303,8 +303,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                                 return;
                             }
 
-                            String token = task.getResult().b();
-                            String deviceId = task.getResult().a();
+                            String token = task.getResult().getToken();
+                            String deviceId = task.getResult().getId();
                             new DeviceRegistrar(AndroidLauncher.this)
                                     .registerDevice(token, deviceId);
                         }

@@ -6,12 +6,15 @@ import android.os.AsyncTask;
 import best.cricket.game.AndroidLauncher;
 import best.cricket.game.core.SettingsStore;
 
-import com.ironsource.c.d.k;
-import com.ironsource.c.e.j;
-import com.ironsource.c.e.o;
-import com.ironsource.c.e.s;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.adapters.supersonicads.SupersonicConfig;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-public class IronSourceManager implements j, o, s {
+public class IronSourceManager implements InterstitialListener, RewardedVideoListener, OfferwallListener {
 
   private static IronSourceManager instance;
   private String appKey = "YOUR_IRONSOURCE_APP_KEY";
@@ -42,7 +45,7 @@ public class IronSourceManager implements j, o, s {
     new AsyncTask<Void, Void, String>() {
       @Override
       protected String doInBackground(Void... voids) {
-        return com.ironsource.c.j.a((AndroidLauncher) context);
+        return IronSource.getAdvertiserId((AndroidLauncher) context);
       }
 
       @Override
@@ -53,107 +56,107 @@ public class IronSourceManager implements j, o, s {
   }
 
   private void initSdk(String appKey, String userId) {
-    com.ironsource.c.j.a((o) this);
-    com.ironsource.c.j.a((s) this);
-    com.ironsource.c.j.a((j) this);
-    com.ironsource.adapters.supersonicads.a_2.a().a(false);
+    IronSource.setRewardedVideoListener((RewardedVideoListener) this);
+    IronSource.setOfferwallListener((OfferwallListener) this);
+    IronSource.setInterstitialListener((InterstitialListener) this);
+    SupersonicConfig.getConfigObj().setClientSideCallbacks(false);
 
-    com.ironsource.c.j.a(userId);
-    com.ironsource.c.j.a((AndroidLauncher) context, appKey);
+    IronSource.setUserId(userId);
+    IronSource.init((AndroidLauncher) context, appKey);
   }
 
   public void showInterstitial() {
-    if (com.ironsource.c.j.d()) {
-      com.ironsource.c.j.c();
+    if (IronSource.isInterstitialReady()) {
+      IronSource.showInterstitial();
     }
   }
 
   public boolean showRewardedVideo(int rewardId) {
-    if (com.ironsource.c.j.b()) {
+    if (IronSource.isRewardedVideoAvailable()) {
       pendingRewardId = rewardId;
-      com.ironsource.c.j.a();
+      IronSource.showRewardedVideo();
       return true;
     }
     return false;
   }
 
   @Override
-  public void d() {
+  public void onOfferwallOpened() {
   }
 
   @Override
-  public boolean a(int first, int second, boolean b) {
+  public boolean onOfferwallAdCredited(int first, int second, boolean b) {
     return false;
   }
 
   @Override
-  public void a(com.ironsource.c.c.b_2 error) {
+  public void onOfferwallShowFailed(IronSourceError error) {
   }
 
   @Override
-  public void e() {
+  public void onInterstitialAdReady() {
   }
 
   @Override
-  public void f() {
+  public void onInterstitialAdOpened() {
   }
 
   @Override
-  public void g() {
+  public void onInterstitialAdClosed() {
   }
 
   @Override
-  public void h() {
+  public void onInterstitialAdShowSucceeded() {
   }
 
   @Override
-  public void i() {
+  public void onInterstitialAdClicked() {
 
   }
 
   @Override
-  public void d(com.ironsource.c.c.b_2 error) {
+  public void onInterstitialAdLoadFailed(IronSourceError error) {
   }
 
   @Override
-  public void e(com.ironsource.c.c.b_2 error) {
+  public void onInterstitialAdShowFailed(IronSourceError error) {
   }
 
   @Override
-  public void j() {
+  public void onRewardedVideoAdOpened() {
   }
 
   @Override
-  public void a(k placementInfo) {
+  public void onRewardedVideoAdRewarded(Placement placementInfo) {
     // the placement grants the pending reward
     ((AndroidLauncher) context).handleFlagEvent(pendingRewardId);
   }
 
   @Override
-  public void k() {
+  public void onRewardedVideoAdClosed() {
   }
 
   @Override
-  public void l() {
+  public void onRewardedVideoAdStarted() {
   }
 
   @Override
-  public void b(k placementInfo) {
+  public void onRewardedVideoAdClicked(Placement placementInfo) {
   }
 
   @Override
-  public void a(boolean b) {
+  public void onRewardedVideoAvailabilityChanged(boolean b) {
   }
 
   @Override
-  public void b(boolean b) {
+  public void onOfferwallAvailable(boolean b) {
   }
 
   @Override
-  public void b(com.ironsource.c.c.b_2 error) {
+  public void onRewardedVideoAdShowFailed(IronSourceError error) {
   }
 
   @Override
-  public void c(com.ironsource.c.c.b_2 error) {
+  public void onGetOfferwallCreditsFailed(IronSourceError error) {
   }
 }

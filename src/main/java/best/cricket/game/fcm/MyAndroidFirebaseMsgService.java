@@ -24,7 +24,7 @@ import best.cricket.game.utils.AppPreferences;
 
 import com.badlogic.gdx.Gdx;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,17 +45,17 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
      * The token is only logged here and is not sent anywhere from this method.
      */
     @Override
-    public void a(String token) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token: " + token);
     }
 
 
     @Override
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         try {
             // Keys read from the data payload are imageUrl, message, sound and screenName.
-            Map<String, String> data = remoteMessage.a();
+            Map<String, String> data = remoteMessage.getData();
 
             String imageUri = data.get("imageUrl");
             String notificationMessage = data.get("message");
@@ -67,7 +67,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             // always requests sound and opens the HOME screen.
             if (notificationMessage == null) {
                 soundFlag = "true";
-                notificationMessage = remoteMessage.b().a();
+                notificationMessage = remoteMessage.getNotification().getBody();
                 screenName = "HOME";
                 showTextNotification(notificationMessage, soundFlag, screenName);
             }else if (imageUri == null || imageUri.matches("")) {

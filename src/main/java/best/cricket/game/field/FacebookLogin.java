@@ -5,30 +5,30 @@ import best.cricket.game.core.SettingsStore;
 
 import com.badlogic.gdx.utils.a_2;
 
-import de.tomgrill.gdxfacebook.a.d_2;
-import de.tomgrill.gdxfacebook.a.g;
-import de.tomgrill.gdxfacebook.a.h;
-import de.tomgrill.gdxfacebook.a.i;
-import de.tomgrill.gdxfacebook.a.k;
-import de.tomgrill.gdxfacebook.a.p;
-import de.tomgrill.gdxfacebook.a.q;
+import de.tomgrill.gdxfacebook.core.GDXFacebook;
+import de.tomgrill.gdxfacebook.core.GDXFacebookCallback;
+import de.tomgrill.gdxfacebook.core.GDXFacebookConfig;
+import de.tomgrill.gdxfacebook.core.GDXFacebookError;
+import de.tomgrill.gdxfacebook.core.GDXFacebookSystem;
+import de.tomgrill.gdxfacebook.core.SignInMode;
+import de.tomgrill.gdxfacebook.core.SignInResult;
 
 /**
  * Static wrapper around the Facebook service. init() must run before login() or logout(), because
  * both use facebookService.
  */
 public class FacebookLogin {
-	private static d_2 facebookService;
+	private static GDXFacebook facebookService;
 	
 	public static void init(){
-		h config = new h();
+		GDXFacebookConfig config = new GDXFacebookConfig();
 
-		config.b = "YOUR_FACEBOOK_APP_ID";
+		config.APP_ID = "YOUR_FACEBOOK_APP_ID";
 
 		// Folder for the stored Facebook session data
-		config.a = ".facebookSessionData";
+		config.PREF_FILENAME = ".facebookSessionData";
 
-		facebookService = k.a(config);
+		facebookService = GDXFacebookSystem.install(config);
 	}
 	
 	public static void login(final ResultCallback<String> callback){
@@ -38,37 +38,37 @@ public class FacebookLogin {
 		permissions.a("user_friends");
 
 		// Requests read access to the profile, email and friends.
-		facebookService.a(p.READ, permissions, new g<q>() {
+		facebookService.signIn(SignInMode.READ, permissions, new GDXFacebookCallback<SignInResult>() {
             @Override
-            public void a(q data) {
+            public void onSuccess(SignInResult data) {
 
                 // On success, auto-login is enabled and the access token is stored. The same token
                 // is passed to the callback.
                 SettingsStore.getInstance().setAutoLogin(true);
-                SettingsStore.getInstance().setAccessToken(facebookService.a().a());
+                SettingsStore.getInstance().setAccessToken(facebookService.getAccessToken().getToken());
 
-                callback.dispatchSuccess(facebookService.a().a());
+                callback.dispatchSuccess(facebookService.getAccessToken().getToken());
             }
             
             @Override
-            public void a(i error) {
-            	callback.dispatchError(error.a());
+            public void onError(GDXFacebookError error) {
+            	callback.dispatchError(error.getErrorMessage());
             }
             
             @Override
-            public void a(Throwable exception) {
+            public void onFail(Throwable exception) {
             	callback.dispatchFailure(exception.getMessage());
             }
             
             // This path is reported to the callback as a failure with the text "Cancelled".
             @Override
-            public void a() {
+            public void onCancel() {
             	callback.dispatchFailure("Cancelled");
             }
         });
 	}
 	
 	public static void logout(){
-		facebookService.a(false);
+		facebookService.signOut(false);
 	}
 }

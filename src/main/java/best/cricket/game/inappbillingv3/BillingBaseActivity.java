@@ -1,8 +1,9 @@
 package best.cricket.game.inappbillingv3;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
-public abstract class BillingBaseActivity extends android.support.v7.app.d_2
+public abstract class BillingBaseActivity extends AppCompatActivity
 {
     private PurchaseLauncher launcher;
     private Toaster toaster;

@@ -5,7 +5,7 @@ import android.content.Context;
 import best.cricket.game.AndroidLauncher;
 import best.cricket.game.data.GameState;
 
-import com.google.a.e_2;
+import com.google.gson.Gson;
 import com.truecaller.android.sdk.ITrueCallback;
 import com.truecaller.android.sdk.TrueError;
 import com.truecaller.android.sdk.TrueProfile;
@@ -54,8 +54,8 @@ public class TrueCallerLogin implements ITrueCallback{
 
     @Override
     public void onSuccessProfileShared(TrueProfile trueProfile) {
-        e_2 g = new e_2();
-        String json23 = g.a(trueProfile);
+        Gson g = new Gson();
+        String json23 = g.toJson(trueProfile);
         // Same split as AccountKitLogin. With no pending reward, the profile JSON is forwarded
         // with an empty token. Otherwise the phone number and JSON go to the server.
         if (!GameState.isRewardPending)

@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Client for the game's HTTP API. Each call builds a parameter map, sends it through a new
@@ -1856,11 +1857,11 @@ public class GameApi {
         GZIPInputStream gzipInputStream = null;
         try {
             gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(binaryData));
-            return org.apache.a.a.a_2.b(gzipInputStream);
+            return IOUtils.toString(gzipInputStream);
         } finally {
             // This runs even when the GZIPInputStream constructor threw, in which case it receives
             // null.
-            org.apache.a.a.a_2.a(gzipInputStream);
+            IOUtils.closeQuietly(gzipInputStream);
         }
     }
 

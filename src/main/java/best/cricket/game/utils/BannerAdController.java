@@ -39,7 +39,7 @@ public class BannerAdController implements View.OnClickListener {
     private ImageView iconView;
     private TextView rewardView;
     private LinearLayout rewardLayout;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private RelativeLayout bannerLayout;
 
     public BannerAdController(Context context, TextView titleView, TextView descriptionView,

@@ -1,5 +1,5 @@
-// Stand-in for gdx-facebook GDXFacebookAccessToken (the game never names it): a() is the token.
-package de.tomgrill.gdxfacebook.a;
+// Stand-in for gdx-facebook GDXFacebookAccessToken (the game never names it).
+package de.tomgrill.gdxfacebook.core;
 
 public class GDXFacebookAccessToken {
     private final String token;
@@ -8,7 +8,7 @@ public class GDXFacebookAccessToken {
         this.token = token;
     }
 
-    public String a() {
+    public String getToken() {
         return token;
     }
 }

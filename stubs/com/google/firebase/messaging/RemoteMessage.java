@@ -1,23 +1,23 @@
-// Stand-in for Firebase RemoteMessage (obfuscated name): a() is the data map, b() the notification
-// (null when the message has none), whose a() is the notification body.
+// Stand-in for Firebase RemoteMessage: the data map and the notification (null when the message has
+// none) with its body.
 package com.google.firebase.messaging;
 
 import java.util.Map;
 
-public class b_2 {
+public class RemoteMessage {
     private final Map<String, String> data;
     private final Notification notification;
 
-    public b_2(Map<String, String> data, String body) {
+    public RemoteMessage(Map<String, String> data, String body) {
         this.data = data;
         this.notification = body == null ? null : new Notification(body);
     }
 
-    public Map<String, String> a() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    public Notification b() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -28,7 +28,7 @@ public class b_2 {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }
