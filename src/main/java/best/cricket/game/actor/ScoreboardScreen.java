@@ -1,6 +1,12 @@
 package best.cricket.game.actor;
 
 import java.util.ArrayList;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import java.util.List;
 
 /**
@@ -22,7 +28,7 @@ public class ScoreboardScreen extends SpriteActor {
   private float shutterDownClosedX;
   private com.badlogic.gdx.graphics.j camera;
 
-  private a.a.i actionSequence;
+  private TweenManager actionSequence;
   /**
    * This is static and every constructor overwrites it, so isInScreen tests against the most
    * recently built scoreboard.
@@ -168,9 +174,9 @@ public class ScoreboardScreen extends SpriteActor {
       runsLabel.f(0, runsLabel.H() / 2);
       // The pulse is queued on actionSequence, so it plays only while the scoreboard is being
       // drawn.
-      a.a.c_2.m().a(a.a.d_2.a(runsLabel, 5, 0.4f).a(1.2f, 1.2f))
-          .a(a.a.d_2.a(runsLabel, 5, 0.4f).a(1, 1))
-          .a(actionSequence);
+      Timeline.createSequence().push(Tween.to(runsLabel, 5, 0.4f).target(1.2f, 1.2f))
+          .push(Tween.to(runsLabel, 5, 0.4f).target(1, 1))
+          .start(actionSequence);
     }
 
     /**
@@ -264,7 +270,7 @@ public class ScoreboardScreen extends SpriteActor {
     shutterDown.c(shutterDownOpenX, 68);
 
     // Every animation in this class is queued here and advanced from the draw method.
-    actionSequence = new a.a.i();
+    actionSequence = new TweenManager();
 
     buildTables(tableAtlas, showHearts, showTarget);
   }
@@ -325,7 +331,7 @@ public class ScoreboardScreen extends SpriteActor {
     // Drawn last so it overlays everything on the panel.
     digitalFilter.a(batch);
     // Animations advance only here, after the frame is drawn. onTick does not step them.
-    actionSequence.a(delta);
+    actionSequence.update(delta);
   }
 
   /**
@@ -359,25 +365,25 @@ public class ScoreboardScreen extends SpriteActor {
         final com.badlogic.gdx.math.o statsCenter = centerOf(stats);
         stats.f(stats.G() / 2, stats.H() / 2);
 
-        a.a.c_2.m()
-            .a(a.a.d_2.a(banner, 2)
-                .a(bannerCenter.d, bannerCenter.e + 10))
-            .a(a.a.d_2.a(stats, 2)
-                .a(statsCenter.d, statsCenter.e)).p()
-            .a(a.a.d_2.a(stats, 5, 0.3f).a(0, 0))
-            .a(lowerUpShutter(.3f))
-            .a(lowerDownShutter(.3f)).q().p()
-            .a(raiseUpShutter(.5f))
-            .a(raiseDownShutter(.5f))
-              .a(a.a.d_2.a(banner, 1, 1.5f).d(bannerCenter.e)
-                    .a(a.a.h.u)).q().p()
-            .a(lowerUpShutter(.5f))
-            .a(lowerDownShutter(.5f))
-              .a(a.a.d_2.a(banner, 1, 0.5f).d(bannerCenter.e - 13)).q().p()
-            .a(a.a.d_2.a(stats, 5, 0.5f).a(1, 1))
-            .a(raiseUpShutter(.5f))
-            .a(raiseDownShutter(.5f)).q()
-            .a(actionSequence);
+        Timeline.createSequence()
+            .push(Tween.set(banner, 2)
+                .target(bannerCenter.d, bannerCenter.e + 10))
+            .push(Tween.set(stats, 2)
+                .target(statsCenter.d, statsCenter.e)).beginParallel()
+            .push(Tween.to(stats, 5, 0.3f).target(0, 0))
+            .push(lowerUpShutter(.3f))
+            .push(lowerDownShutter(.3f)).end().beginParallel()
+            .push(raiseUpShutter(.5f))
+            .push(raiseDownShutter(.5f))
+              .push(Tween.to(banner, 1, 1.5f).target(bannerCenter.e)
+                    .ease(TweenEquations.easeOutExpo)).end().beginParallel()
+            .push(lowerUpShutter(.5f))
+            .push(lowerDownShutter(.5f))
+              .push(Tween.to(banner, 1, 0.5f).target(bannerCenter.e - 13)).end().beginParallel()
+            .push(Tween.to(stats, 5, 0.5f).target(1, 1))
+            .push(raiseUpShutter(.5f))
+            .push(raiseDownShutter(.5f)).end()
+            .start(actionSequence);
       }
     });
   }
@@ -405,32 +411,32 @@ public class ScoreboardScreen extends SpriteActor {
     // Taken after setText so a longer number string is still centered.
     final com.badlogic.gdx.math.o bannerCenter = centerOf(banner);
     banner.e(bannerCenter.d);
-    a.a.c_2.m()
-        .p()
-        .a(a.a.d_2.a(stats, 5, 0.2f).a(0, 0))
-        .a(lowerUpShutter(.2f))
-        .a(lowerDownShutter(.2f)).q().p()
-        .a(raiseDownShutter(.8f))
-        .a(raiseUpShutter(.8f))
-          .a(a.a.d_2.a(banner, 1, 1.2f).d(bannerCenter.e)
-                .a(a.a.h.u)).q().p()
-        .a(lowerDownShutter(.3f))
-        .a(lowerUpShutter(.3f))
-          .a(a.a.d_2.a(banner, 1, 0.3f).d(bannerCenter.e + 12)
-            .a(new a.a.f_2() {
+    Timeline.createSequence()
+        .beginParallel()
+        .push(Tween.to(stats, 5, 0.2f).target(0, 0))
+        .push(lowerUpShutter(.2f))
+        .push(lowerDownShutter(.2f)).end().beginParallel()
+        .push(raiseDownShutter(.8f))
+        .push(raiseUpShutter(.8f))
+          .push(Tween.to(banner, 1, 1.2f).target(bannerCenter.e)
+                .ease(TweenEquations.easeOutExpo)).end().beginParallel()
+        .push(lowerDownShutter(.3f))
+        .push(lowerUpShutter(.3f))
+          .push(Tween.to(banner, 1, 0.3f).target(bannerCenter.e + 12)
+            .setCallback(new TweenCallback() {
             @Override
-            public void a(int id, a.a.a_2<?> action) {
+            public void onEvent(int id, BaseTween<?> action) {
               // runs is read when this fires rather than captured now, so an addRuns that lands
               // before then shows the newer total.
               if (id != 8) return;
               stats.showRuns(runs);
             }
-          })).q()
-        .p()
-        .a(raiseUpShutter(.4f))
-        .a(raiseDownShutter(.4f))
-          .a(a.a.d_2.a(stats, 5, 0.4f).a(1, 1))
-            .q().a(actionSequence);
+          })).end()
+        .beginParallel()
+        .push(raiseUpShutter(.4f))
+        .push(raiseDownShutter(.4f))
+          .push(Tween.to(stats, 5, 0.4f).target(1, 1))
+            .end().start(actionSequence);
   }
 
   public void markBall(int ball) {
@@ -444,19 +450,19 @@ public class ScoreboardScreen extends SpriteActor {
    * Lowering moves a shutter to its closed X and raising moves it to its open X. time is passed
    * straight through.
    */
-  private a.a.d_2 lowerUpShutter(float time) {
-    return a.a.d_2.a(shutterUp, 0, time).d(shutterUpClosedX);
+  private Tween lowerUpShutter(float time) {
+    return Tween.to(shutterUp, 0, time).target(shutterUpClosedX);
   }
 
-  private a.a.d_2 lowerDownShutter(float time) {
-    return a.a.d_2.a(shutterDown, 0, time).d(shutterDownClosedX);
+  private Tween lowerDownShutter(float time) {
+    return Tween.to(shutterDown, 0, time).target(shutterDownClosedX);
   }
 
-  private a.a.d_2 raiseUpShutter(float time) {
-    return a.a.d_2.a(shutterUp, 0, time).d(shutterUpOpenX);
+  private Tween raiseUpShutter(float time) {
+    return Tween.to(shutterUp, 0, time).target(shutterUpOpenX);
   }
 
-  private a.a.d_2 raiseDownShutter(float time) {
-    return a.a.d_2.a(shutterDown, 0, time).d(shutterDownOpenX);
+  private Tween raiseDownShutter(float time) {
+    return Tween.to(shutterDown, 0, time).target(shutterDownOpenX);
   }
 }

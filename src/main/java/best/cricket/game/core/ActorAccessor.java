@@ -1,10 +1,11 @@
 package best.cricket.game.core;
 
 import com.badlogic.gdx.f.a.b_2;
+import aurelienribon.tweenengine.TweenAccessor;
 
-public class ActorAccessor implements a.a.e_2<b_2> {
+public class ActorAccessor implements TweenAccessor<b_2> {
     @Override
-    public int a(b_2 target, int tweenType, float[] returnValues) {
+    public int getValues(b_2 target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case 0:
                 returnValues[0] = target.E();
@@ -36,7 +37,7 @@ public class ActorAccessor implements a.a.e_2<b_2> {
     }
 
     @Override
-    public void b(b_2 target, int tweenType, float[] newValues) {
+    public void setValues(b_2 target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 0:
                 target.e(newValues[0]);

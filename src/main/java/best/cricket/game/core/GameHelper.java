@@ -38,7 +38,7 @@ public class GameHelper {
         Masks.init();
 
         Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.Actor.class, new ActorAccessor());
-        Tween.d(5);
+        Tween.setWaypointsLimit(5);
 
         ProjectileFactory.init();
     }

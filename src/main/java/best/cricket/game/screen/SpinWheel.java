@@ -1,6 +1,12 @@
 package best.cricket.game.screen;
 
 import best.cricket.game.core.Assets;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.TweenPaths;
 import best.cricket.game.core.GameHelper;
 import best.cricket.game.core.RandomSource;
 import best.cricket.game.core.ScreenMetrics;
@@ -28,7 +34,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     private List<Integer> slotIndexes;
     private com.badlogic.gdx.f.a.b.e_2 indicator;
     private com.badlogic.gdx.f.a.b.f_2 spinButton;
-    private a.a.i actions;
+    private TweenManager actions;
     private com.badlogic.gdx.f.a.c.e_2 spinListener;
     private ParticleBurst burst;
     private String cashType;
@@ -95,7 +101,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         base.a(spinWheel).f(pointerHeight * 0.25f).a(wheelSize).b(wheelSize);
 
         buildPrizes();
-        actions = new a.a.i();
+        actions = new TweenManager();
         spinListener = new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
@@ -317,7 +323,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     @Override
     public void a(float delta) {
         super.a(delta);
-        actions.a(delta);
+        actions.update(delta);
         // burst stays null until a prize with an icon has been shown.
         if (burst != null) {
             burst.a(delta);
@@ -534,39 +540,39 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
                 // at 980 gives 640.
                 mid2.e = spawn.e + (end.e - spawn.e) / 2;
 
-                a.a.c_2.n()
-                        .a(a.a.d_2.a(particle, 2).a(spawn.d, spawn.e))
-                        .a(
-                                a.a.d_2.a(particle, 5)
-                                        .a(0f, 0f)
+                Timeline.createParallel()
+                        .push(Tween.set(particle, 2).target(spawn.d, spawn.e))
+                        .push(
+                                Tween.set(particle, 5)
+                                        .target(0f, 0f)
                         )
-                        .a(
-                                a.a.d_2.a(particle, 2, 3f)
-                                        .b(mid2.d, mid2.e)
-                                        .a(a.a.k.b)
-                                        .a(end.d, end.e)
+                        .push(
+                                Tween.to(particle, 2, 3f)
+                                        .waypoint(mid2.d, mid2.e)
+                                        .path(TweenPaths.catmullRom)
+                                        .target(end.d, end.e)
                         )
-                        .o()
-                        .a(
-                                a.a.d_2.a(particle, 5, 2f)
-                                        .a(1.5f, 1.5f)
+                        .beginSequence()
+                        .push(
+                                Tween.to(particle, 5, 2f)
+                                        .target(1.5f, 1.5f)
                         )
-                        .a(
-                                a.a.d_2.a(particle, 5, 1f)
-                                        .a(0.5f, 0.5f)
+                        .push(
+                                Tween.to(particle, 5, 1f)
+                                        .target(0.5f, 0.5f)
                         )
-                        .q()
-                        .a(new a.a.f_2() {
+                        .end()
+                        .setCallback(new TweenCallback() {
                             @Override
-                            public void a(int type, a.a.a_2<?> action) {
+                            public void onEvent(int type, BaseTween<?> action) {
                                 // event 8 marks the end of this particle's timeline
                                 if (type == 8) {
                                     onParticleDone();
                                 }
                             }
                         })
-                        .a(index * 0.1f)
-                        .a(actions);
+                        .delay(index * 0.1f)
+                        .start(actions);
             }
             finishedCount = 0;
         }
