@@ -8,4 +8,5 @@ public class NoOpSound implements com.badlogic.gdx.b.b_2 {
     }
     // setVolume(float)
     public void a(float p0) { }
+    public void dispose() { }
 }

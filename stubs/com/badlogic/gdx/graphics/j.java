@@ -2,11 +2,14 @@
 // Position, viewport and zoom are kept; there are no matrices to compute.
 package com.badlogic.gdx.graphics;
 
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector3;
+
 public class j {
     // position (Vector3)
-    public com.badlogic.gdx.math.p a = new com.badlogic.gdx.math.p();
+    public Vector3 a = new Vector3();
     // combined (Matrix4)
-    public com.badlogic.gdx.math.j f = new com.badlogic.gdx.math.j();
+    public Matrix4 f = new Matrix4();
     // viewportWidth
     public float j;
     // viewportHeight
@@ -19,9 +22,9 @@ public class j {
     public void a(boolean p0, float p1, float p2) {
         j = p1;
         k = p2;
-        a.a = m * p1 / 2.0f;
-        a.b = m * p2 / 2.0f;
-        a.c = 0;
+        a.x = m * p1 / 2.0f;
+        a.y = m * p2 / 2.0f;
+        a.z = 0;
         a();
     }
 }

@@ -10,8 +10,7 @@ public class Bezier<T> {
     public Bezier(T... p0) {
         points = p0;
     }
-    // valueAt(out, t)
-    public T a(T p0, float p1) {
+    public T valueAt(T p0, float p1) {
         Vector2 out = (Vector2) p0;
         float u = 1 - p1;
         float[] w;
@@ -24,10 +23,10 @@ public class Bezier<T> {
         float x = 0, y = 0;
         for (int i = 0; i < w.length; i++) {
             Vector2 point = (Vector2) points[i];
-            x += w[i] * point.d;
-            y += w[i] * point.e;
+            x += w[i] * point.x;
+            y += w[i] * point.y;
         }
-        out.a(x, y);
+        out.set(x, y);
         return p0;
     }
     // length of the polyline through `samples` points evenly spaced in t
@@ -35,9 +34,9 @@ public class Bezier<T> {
         float length = 0;
         Vector2 previous = new Vector2(), current = new Vector2();
         for (int i = 0; i < p0; i++) {
-            previous.a(current);
-            a((T) current, i / ((float) p0 - 1));
-            if (i > 0) length += previous.d(current);
+            previous.set(current);
+            valueAt((T) current, i / ((float) p0 - 1));
+            if (i > 0) length += previous.dst(current);
         }
         return length;
     }

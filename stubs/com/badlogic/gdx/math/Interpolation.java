@@ -3,44 +3,33 @@
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
-    // apply(alpha) (obf)
-    public abstract float a(float p0);
-    // apply (real)
-    public float apply(float p0) { return a(p0); }
-    // smooth
-    public static com.badlogic.gdx.math.f_2 b = new f_2() {
-        public float a(float a) { return a * a * (3 - 2 * a); }
+    public abstract float apply(float p0);
+    public static Interpolation smooth = new Interpolation() {
+        public float apply(float a) { return a * a * (3 - 2 * a); }
     };
-    // pow2
-    public static com.badlogic.gdx.math.f_2 f = new f_2() {
-        public float a(float a) {
+    public static Interpolation pow2 = new Interpolation() {
+        public float apply(float a) {
             if (a <= 0.5f) return (float) Math.pow(a * 2, 2) / 2;
             return (float) Math.pow((a - 1) * 2, 2) / -2 + 1;
         }
     };
-    // pow2Out (field h, renamed h_2 by decompiler)
-    public static com.badlogic.gdx.math.f_2 h_2 = new f_2() {
-        public float a(float a) { return (float) Math.pow(a - 1, 2) * -1 + 1; }
+    public static Interpolation pow2Out = new Interpolation() {
+        public float apply(float a) { return (float) Math.pow(a - 1, 2) * -1 + 1; }
     };
-    // pow2InInverse
-    public static com.badlogic.gdx.math.f_2 i = new f_2() {
-        public float a(float a) { return a < 0.000001f ? 0 : (float) Math.sqrt(a); }
+    public static Interpolation pow2InInverse = new Interpolation() {
+        public float apply(float a) { return a < 0.000001f ? 0 : (float) Math.sqrt(a); }
     };
-    // sineIn
-    public static com.badlogic.gdx.math.f_2 w = new f_2() {
-        public float a(float a) { return 1 - (float) Math.cos(a * Math.PI / 2); }
+    public static Interpolation sineIn = new Interpolation() {
+        public float apply(float a) { return 1 - (float) Math.cos(a * Math.PI / 2); }
     };
-    // exp10
-    public static com.badlogic.gdx.math.f_2 y = exp(10);
-    // exp5Out
-    public static com.badlogic.gdx.math.f_2 D = new f_2() {
+    public static Interpolation exp10 = exp(10);
+    public static Interpolation exp5Out = new Interpolation() {
         final float min = (float) Math.pow(2, -5), scale = 1 / (1 - min);
 
-        public float a(float a) { return 1 - ((float) Math.pow(2, -5 * a) - min) * scale; }
+        public float apply(float a) { return 1 - ((float) Math.pow(2, -5 * a) - min) * scale; }
     };
-    // circle
-    public static com.badlogic.gdx.math.f_2 E = new f_2() {
-        public float a(float a) {
+    public static Interpolation circle = new Interpolation() {
+        public float apply(float a) {
             if (a <= 0.5f) {
                 a *= 2;
                 return (1 - (float) Math.sqrt(1 - a * a)) / 2;
@@ -50,11 +39,10 @@ public abstract class Interpolation {
             return ((float) Math.sqrt(1 - a * a) + 1) / 2;
         }
     };
-    // elastic
-    public static com.badlogic.gdx.math.f_2 H = new f_2() {
+    public static Interpolation elastic = new Interpolation() {
         final float value = 2, power = 10, scale = 1, bounces = 7 * (float) Math.PI * -1;
 
-        public float a(float a) {
+        public float apply(float a) {
             if (a <= 0.5f) {
                 a *= 2;
                 return (float) Math.pow(value, power * (a - 1)) * (float) Math.sin(a * bounces) * scale / 2;
@@ -64,11 +52,10 @@ public abstract class Interpolation {
             return 1 - (float) Math.pow(value, power * (a - 1)) * (float) Math.sin(a * bounces) * scale / 2;
         }
     };
-    // swing
-    public static com.badlogic.gdx.math.f_2 K = new f_2() {
+    public static Interpolation swing = new Interpolation() {
         final float scale = 1.5f * 2;
 
-        public float a(float a) {
+        public float apply(float a) {
             if (a <= 0.5f) {
                 a *= 2;
                 return a * a * ((scale + 1) * a - scale) / 2;
@@ -78,17 +65,15 @@ public abstract class Interpolation {
             return a * a * ((scale + 1) * a + scale) / 2 + 1;
         }
     };
-    // swingOut
-    public static com.badlogic.gdx.math.f_2 M = new f_2() {
+    public static Interpolation swingOut = new Interpolation() {
         final float scale = 2;
 
-        public float a(float a) {
+        public float apply(float a) {
             a--;
             return a * a * ((scale + 1) * a + scale) + 1;
         }
     };
-    // bounce
-    public static com.badlogic.gdx.math.f_2 N = new f_2() {
+    public static Interpolation bounce = new Interpolation() {
         final float[] widths = {0.34f * 2, 0.34f, 0.2f, 0.15f}, heights = {1, 0.26f, 0.11f, 0.03f};
 
         private float bounceOut(float a) {
@@ -114,18 +99,18 @@ public abstract class Interpolation {
             return bounceOut(a);
         }
 
-        public float a(float a) {
+        public float apply(float a) {
             if (a <= 0.5f) return (1 - out(1 - a * 2)) / 2;
             return out(a * 2 - 1) / 2 + 0.5f;
         }
     };
 
     // exponential ease in and out of base 2 and the given power
-    private static f_2 exp(final float power) {
-        return new f_2() {
+    private static Interpolation exp(final float power) {
+        return new Interpolation() {
             final float min = (float) Math.pow(2, -power), scale = 1 / (1 - min);
 
-            public float a(float a) {
+            public float apply(float a) {
                 if (a <= 0.5f) return ((float) Math.pow(2, power * (a * 2 - 1)) - min) * scale / 2;
                 return (2 - ((float) Math.pow(2, -power * (a * 2 - 1)) - min) * scale) / 2;
             }

@@ -3,49 +3,39 @@ package com.badlogic.gdx.math;
 
 public class Vector2 {
     public Vector2(float p0, float p1) {
-        d = p0;
-        e = p1;
+        x = p0;
+        y = p1;
     }
-    // x
-    public float d;
-    // y
-    public float e;
-    // cpy()
-    public com.badlogic.gdx.math.Vector2 b() { return new Vector2(d, e); }
-    // nor()
-    public com.badlogic.gdx.math.Vector2 d() {
-        float len = c();
+    public float x;
+    public float y;
+    public Vector2 cpy() { return new Vector2(x, y); }
+    public Vector2 nor() {
+        float len = len();
         if (len != 0) {
-            d /= len;
-            e /= len;
+            x /= len;
+            y /= len;
         }
         return this;
     }
-    // scl(float)
-    public com.badlogic.gdx.math.Vector2 b(float p0) {
-        d *= p0;
-        e *= p0;
+    public Vector2 scl(float p0) {
+        x *= p0;
+        y *= p0;
         return this;
     }
-    // len()
-    public float c() { return (float) Math.sqrt(d * d + e * e); }
-    // dst(Vector2)
-    public float d(com.badlogic.gdx.math.Vector2 p0) {
-        float dx = p0.d - d, dy = p0.e - e;
+    public float len() { return (float) Math.sqrt(x * x + y * y); }
+    public float dst(Vector2 p0) {
+        float dx = p0.x - x, dy = p0.y - y;
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
-    // set(Vector2)
-    public com.badlogic.gdx.math.Vector2 a(com.badlogic.gdx.math.Vector2 p0) { return a(p0.d, p0.e); }
-    // set(x,y)
-    public com.badlogic.gdx.math.Vector2 a(float p0, float p1) {
-        d = p0;
-        e = p1;
+    public Vector2 set(Vector2 p0) { return set(p0.x, p0.y); }
+    public Vector2 set(float p0, float p1) {
+        x = p0;
+        y = p1;
         return this;
     }
-    // mulAdd(Vector2, scalar)
-    public com.badlogic.gdx.math.Vector2 a(com.badlogic.gdx.math.Vector2 p0, float p1) {
-        d += p0.d * p1;
-        e += p0.e * p1;
+    public Vector2 mulAdd(Vector2 p0, float p1) {
+        x += p0.x * p1;
+        y += p0.y * p1;
         return this;
     }
     public Vector2() {

@@ -1,14 +1,19 @@
-// Stand-in for libGDX Array: a plain replacement with only the members this game calls.
+// Stand-in for libGDX Array a plain replacement with only the members this game calls.
 package com.badlogic.gdx.utils;
 
-public class Array<T> extends com.badlogic.gdx.utils.a_2<T> {
-    public int size;
-    public void add(T p0) { a(p0); }
-    // add(T) under the obfuscated name keeps size as well
-    public void a(T p0) {
-        super.a(p0);
-        size = b;
-    }
+public class Array<T> implements java.lang.Iterable<T> {
+    private final java.util.List<T> items = new java.util.ArrayList<>();
+
     public Array() {
     }
+    public int size;
+    public void add(T p0) {
+        items.add(p0);
+        size = items.size();
+    }
+    public void addAll(Array<? extends T> p0) {
+        for (T item : p0) add(item);
+    }
+    public T get(int p0) { return items.get(p0); }
+    public java.util.Iterator<T> iterator() { return items.iterator(); }
 }

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.utils;
 
 public class BufferUtils {
-    // copy(src, srcOffset, dst, numElements): bytes into dst from its position, limit set after them
+    // Bytes into dst from its position, limit set after them
     public static void copy(byte[] p0, int p1, java.nio.Buffer p2, int p3) {
         java.nio.ByteBuffer dst = (java.nio.ByteBuffer) p2;
         dst.limit(dst.position() + p3);

@@ -1,24 +1,103 @@
 // Stand-in for libGDX JsonValue: a plain replacement with only the members this game calls.
-// The same node as JsonValue `o` under the real member names; JsonReader builds its trees of these.
+// A node of the tree that JsonReader parses: an object, array, string, number, boolean or null,
+// with its name inside its parent object and its children in document order.
 package com.badlogic.gdx.utils;
 
-public class JsonValue extends com.badlogic.gdx.utils.o {
-    // get(name)
-    public com.badlogic.gdx.utils.JsonValue a(java.lang.String p0) { return (JsonValue) super.a(p0); }
-    public boolean has(java.lang.String p0) { return b(p0); }
-    public float getFloat(java.lang.String p0) { return e(p0); }
-    public int getInt(java.lang.String p0) { return g(p0); }
-    public long getLong(java.lang.String p0) { return f(p0); }
-    public java.lang.String getString(java.lang.String p0) { return d(p0); }
-    public com.badlogic.gdx.utils.JsonValue.JsonIterator iterator() { return new JsonIterator(v()); }
+public class JsonValue {
+    static final int OBJECT = 0, ARRAY = 1, STRING = 2, DOUBLE = 3, LONG = 4, BOOLEAN = 5, NULL = 6;
+    private static final String[] TYPES = {"object", "array", "stringValue", "doubleValue", "longValue", "booleanValue", "nullValue"};
+
+    int type;
+    String name;
+    // the string, or the text of a number as written
+    String stringValue;
+    double doubleValue;
+    long longValue;
+    final java.util.List<JsonValue> children = new java.util.ArrayList<>();
+
+    // The first child of that name, ignoring case, or null
+    public JsonValue get(java.lang.String p0) {
+        for (JsonValue child : children) {
+            if (child.name != null && child.name.equalsIgnoreCase(p0)) return child;
+        }
+        return null;
+    }
+    public boolean has(java.lang.String p0) { return get(p0) != null; }
+    public java.lang.String getString(java.lang.String p0) { return require(p0).asString(); }
+    public float getFloat(java.lang.String p0) { return require(p0).asFloat(); }
+    public long getLong(java.lang.String p0) { return require(p0).asLong(); }
+    public int getInt(java.lang.String p0) { return require(p0).asInt(); }
+    public boolean getBoolean(java.lang.String p0) { return require(p0).asBoolean(); }
+    public JsonValue.JsonIterator iterator() { return new JsonIterator(children.iterator()); }
+    public java.lang.String[] asStringArray() {
+        if (type != ARRAY) throw new IllegalStateException("Value is not an array: " + TYPES[type]);
+        java.lang.String[] array = new java.lang.String[children.size()];
+        for (int i = 0; i < array.length; i++) array[i] = children.get(i).asString();
+        return array;
+    }
+
+    private JsonValue require(String name) {
+        JsonValue child = get(name);
+        if (child == null) throw new IllegalArgumentException("Named value not found: " + name);
+        return child;
+    }
+
+    private IllegalStateException cannotConvert(String to) {
+        return new IllegalStateException("Value cannot be converted to " + to + ": " + TYPES[type]);
+    }
+
+    String asString() {
+        switch (type) {
+            case STRING: case DOUBLE: case LONG: return stringValue;
+            case BOOLEAN: return longValue != 0 ? "true" : "false";
+            case NULL: return null;
+        }
+        throw cannotConvert("string");
+    }
+
+    float asFloat() {
+        switch (type) {
+            case STRING: return Float.parseFloat(stringValue);
+            case DOUBLE: return (float) doubleValue;
+            case LONG: case BOOLEAN: return (float) longValue;
+        }
+        throw cannotConvert("float");
+    }
+
+    int asInt() {
+        switch (type) {
+            case STRING: return Integer.parseInt(stringValue);
+            case DOUBLE: return (int) doubleValue;
+            case LONG: case BOOLEAN: return (int) longValue;
+        }
+        throw cannotConvert("int");
+    }
+
+    long asLong() {
+        switch (type) {
+            case STRING: return Long.parseLong(stringValue);
+            case DOUBLE: return (long) doubleValue;
+            case LONG: case BOOLEAN: return longValue;
+        }
+        throw cannotConvert("long");
+    }
+
+    boolean asBoolean() {
+        switch (type) {
+            case STRING: return stringValue.equalsIgnoreCase("true");
+            case DOUBLE: return doubleValue != 0;
+            case LONG: case BOOLEAN: return longValue != 0;
+        }
+        throw cannotConvert("boolean");
+    }
 
     public static class JsonIterator {
-        private final com.badlogic.gdx.utils.o.a_2 children;
+        private final java.util.Iterator<? extends JsonValue> children;
 
-        JsonIterator(com.badlogic.gdx.utils.o.a_2 children) {
+        JsonIterator(java.util.Iterator<? extends JsonValue> children) {
             this.children = children;
         }
         public boolean hasNext() { return children.hasNext(); }
-        public com.badlogic.gdx.utils.JsonValue next() { return (JsonValue) children.a(); }
+        public JsonValue next() { return children.next(); }
     }
 }

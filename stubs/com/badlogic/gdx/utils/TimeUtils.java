@@ -3,6 +3,4 @@ package com.badlogic.gdx.utils;
 
 public class TimeUtils {
     public static long millis() { return System.currentTimeMillis(); }
-    // millis() (obf)
-    public static long b() { return millis(); }
 }

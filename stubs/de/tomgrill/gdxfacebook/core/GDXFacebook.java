@@ -3,7 +3,7 @@
 // signed out.
 package de.tomgrill.gdxfacebook.core;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.UUID;
 
@@ -13,7 +13,7 @@ public class GDXFacebook {
     GDXFacebook(GDXFacebookConfig config) {
     }
 
-    public void signIn(SignInMode mode, a_2<String> permissions, GDXFacebookCallback<SignInResult> callback) {
+    public void signIn(SignInMode mode, Array<String> permissions, GDXFacebookCallback<SignInResult> callback) {
         accessToken = new GDXFacebookAccessToken(System.getProperty("stub.facebook.token", "EAA" + UUID.randomUUID().toString().replace("-", "")));
         callback.onSuccess(new SignInResult());
     }

@@ -135,7 +135,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         // reported.
         if (GameState.isSoundOn) {
             GameState.isSoundOn = false;
-            if (TimeUtils.b() - GameState.lastSyncTime > 500) {
+            if (TimeUtils.millis() - GameState.lastSyncTime > 500) {
                 handleShareResult(GameState.selectedTab);
             }
         }

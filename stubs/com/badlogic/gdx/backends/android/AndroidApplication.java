@@ -6,6 +6,7 @@ package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Timer;
 
 public class AndroidApplication extends android.app.Activity implements com.badlogic.gdx.Application {
     private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -54,7 +55,7 @@ public class AndroidApplication extends android.app.Activity implements com.badl
             runnables.clear();
         }
         for (Runnable runnable : posted) runnable.run();
-        com.badlogic.gdx.utils.ao.update();
+        Timer.update();
         listener.b();
         if (running) handler.postDelayed(frame, 16);
     }

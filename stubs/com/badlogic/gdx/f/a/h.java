@@ -6,6 +6,9 @@
 // Each answers false when no listener took the event, so an InputMultiplexer passes it on.
 package com.badlogic.gdx.f.a;
 
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+
 public class h implements com.badlogic.gdx.k {
     private final com.badlogic.gdx.scenes.scene2d.Group root = new com.badlogic.gdx.scenes.scene2d.Group();
     private final com.badlogic.gdx.graphics.g2d.m batch = new com.badlogic.gdx.graphics.g2d.m();
@@ -16,7 +19,7 @@ public class h implements com.badlogic.gdx.k {
         root.setStage(this);
     }
     // Stage(Viewport)
-    public h(com.badlogic.gdx.utils.c.a_2 p0) {
+    public h(ExtendViewport p0) {
         this();
     }
     // draw()
@@ -49,9 +52,9 @@ public class h implements com.badlogic.gdx.k {
     // setKeyboardFocus(actor)
     public void setKeyboardFocus(com.badlogic.gdx.scenes.scene2d.Actor p0) { keyboardFocus = p0; }
     // calculateScissors(area, scissor): stage and screen coincide here, so the area is the scissor
-    public void a(com.badlogic.gdx.math.m p0, com.badlogic.gdx.math.m p1) { p1.a(p0.c, p0.d, p0.e, p0.f); }
+    public void a(Rectangle p0, Rectangle p1) { p1.set(p0.x, p0.y, p0.width, p0.height); }
     // calculateScissors (real name)
-    public void calculateScissors(com.badlogic.gdx.math.Rectangle p0, com.badlogic.gdx.math.Rectangle p1) {
+    public void calculateScissors(Rectangle p0, Rectangle p1) {
         p1.set(p0.x, p0.y, p0.width, p0.height);
     }
 

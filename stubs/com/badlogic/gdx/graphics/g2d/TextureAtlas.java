@@ -4,6 +4,8 @@
 // finds null, and no region, as on a device.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.utils.Array;
+
 public class TextureAtlas {
     private final java.util.List<com.badlogic.gdx.graphics.m> pages = new java.util.ArrayList<>();
     private final java.util.List<com.badlogic.gdx.graphics.g2d.n.a_2> regions = new java.util.ArrayList<>();
@@ -20,10 +22,10 @@ public class TextureAtlas {
         return null;
     }
     // findRegions(name)
-    public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.n.a_2> b(java.lang.String p0) {
-        com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.n.a_2> found = new com.badlogic.gdx.utils.a_2<>();
+    public Array<com.badlogic.gdx.graphics.g2d.n.a_2> b(java.lang.String p0) {
+        Array<com.badlogic.gdx.graphics.g2d.n.a_2> found = new Array<>();
         for (com.badlogic.gdx.graphics.g2d.n.a_2 region : regions) {
-            if (region.name.equals(p0)) found.a(region);
+            if (region.name.equals(p0)) found.add(region);
         }
         return found;
     }

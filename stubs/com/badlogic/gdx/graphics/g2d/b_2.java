@@ -1,6 +1,8 @@
 // Stand-in for libGDX Batch (obfuscated name): a plain replacement with only the members this game calls.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.math.Matrix4;
+
 public interface b_2 {
     // draw(region, x, y, w, h)
     void a(com.badlogic.gdx.graphics.g2d.o p0, float p1, float p2, float p3, float p4);
@@ -15,7 +17,7 @@ public interface b_2 {
     // flush()
     void f();
     // getTransformMatrix()
-    com.badlogic.gdx.math.j g();
+    Matrix4 g();
     // draw (real name)
     void draw(com.badlogic.gdx.graphics.g2d.o p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, float p8, float p9);
     // draw (real name)

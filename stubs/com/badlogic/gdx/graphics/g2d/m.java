@@ -2,11 +2,13 @@
 // Nothing is drawn; begin/end, the shader and the matrices are kept.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.math.Matrix4;
+
 public class m implements com.badlogic.gdx.graphics.g2d.b_2 {
     private final com.badlogic.gdx.graphics.glutils.ShaderProgram shader = new com.badlogic.gdx.graphics.glutils.ShaderProgram("", "");
     private com.badlogic.gdx.graphics.glutils.ShaderProgram customShader;
-    private final com.badlogic.gdx.math.j transformMatrix = new com.badlogic.gdx.math.j();
-    private com.badlogic.gdx.math.j projectionMatrix = new com.badlogic.gdx.math.j();
+    private final Matrix4 transformMatrix = new Matrix4();
+    private Matrix4 projectionMatrix = new Matrix4();
     private boolean drawing;
 
     public void a(com.badlogic.gdx.graphics.g2d.o p0, float p1, float p2, float p3, float p4) {  }
@@ -20,11 +22,11 @@ public class m implements com.badlogic.gdx.graphics.g2d.b_2 {
     // flush()
     public void f() {  }
     // getTransformMatrix()
-    public com.badlogic.gdx.math.j g() { return transformMatrix; }
+    public Matrix4 g() { return transformMatrix; }
     public void draw(com.badlogic.gdx.graphics.g2d.o p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, float p8, float p9) { a(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9); }
     public void draw(com.badlogic.gdx.graphics.g2d.o p0, float p1, float p2, float p3, float p4) { a(p0, p1, p2, p3, p4); }
     // setProjectionMatrix(Matrix4)
-    public void a(com.badlogic.gdx.math.j p0) { projectionMatrix = p0; }
+    public void a(Matrix4 p0) { projectionMatrix = p0; }
     // begin()
     public void a() {
         drawing = true;

@@ -5,7 +5,6 @@ package com.badlogic.gdx.utils.async;
 public class AsyncExecutor {
     private final java.util.concurrent.ExecutorService executor;
 
-    // AsyncExecutor(maxConcurrent)
     public AsyncExecutor(int p0) {
         executor = java.util.concurrent.Executors.newFixedThreadPool(p0, r -> {
             Thread t = new Thread(r, "AsyncExecutor-Thread");
@@ -13,7 +12,7 @@ public class AsyncExecutor {
             return t;
         });
     }
-    public <T> void submit(com.badlogic.gdx.utils.async.AsyncTask<T> p0) {
+    public <T> void submit(AsyncTask<T> p0) {
         executor.submit(p0::call);
     }
 }

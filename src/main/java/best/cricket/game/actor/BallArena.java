@@ -10,6 +10,10 @@ import best.cricket.game.field.GameScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.math.Ellipse;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +27,12 @@ public class BallArena extends SpriteActor {
      * References to the shapes used to test points
      * against the playing area
      */
-    private static com.badlogic.gdx.math.m rectangle;
+    private static Rectangle rectangle;
     /**
      * Static so isInside can be called without an instance. Each new arena replaces both, and the
      * latest one is used.
      */
-    private static com.badlogic.gdx.math.d_2 ellipse;
+    private static Ellipse ellipse;
 
     // Tracking balls
     private final List<Ball>finishedBalls = new ArrayList<Ball>();
@@ -170,21 +174,21 @@ public class BallArena extends SpriteActor {
                 for (int n = 0; n < count; n++) {
 
                     // Start position
-                    com.badlogic.gdx.math.o s = new com.badlogic.gdx.math.o();
-                    s.d = random.range(-20f, 20f);
-                    s.e = random.range(50f, 55f);
+                    Vector2 s = new Vector2();
+                    s.x = random.range(-20f, 20f);
+                    s.y = random.range(50f, 55f);
 
                     // End position and control point (mid point x, y)
-                    com.badlogic.gdx.math.o e = new com.badlogic.gdx.math.o();
-                    e.d = random.range(-20f, 20f);
-                    e.e = random.range(70f, 80f);
-                    com.badlogic.gdx.math.o c = new com.badlogic.gdx.math.o();
-                    c.d = (s.d + e.d) / 2;
-                    c.e = random.range(82f, 85f);
+                    Vector2 e = new Vector2();
+                    e.x = random.range(-20f, 20f);
+                    e.y = random.range(70f, 80f);
+                    Vector2 c = new Vector2();
+                    c.x = (s.x + e.x) / 2;
+                    c.y = random.range(82f, 85f);
 
                     Ball ball = ballFactory.obtain();
                     ball.setPath(
-                        new com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o>(new com.badlogic.gdx.math.o[] {s, c, e})
+                        new Bezier<Vector2>(new Vector2[] {s, c, e})
                     );
                     balls.add(ball);
 
@@ -214,19 +218,19 @@ public class BallArena extends SpriteActor {
                 ProjectileFactory pf = ProjectileFactory.getInstance(atlas);
 
                 for (int n = 0; n < count; n++) {
-                    com.badlogic.gdx.math.o start = new com.badlogic.gdx.math.o();
-                    com.badlogic.gdx.math.o end = new com.badlogic.gdx.math.o();
+                    Vector2 start = new Vector2();
+                    Vector2 end = new Vector2();
                     // Start and end share one x, so every path is vertical, running from y 55–60
                     // up to y 90–100.
-                    start.d = end.d = random.range(-40f, 40f);
-                    start.e = random.range(55f, 60f);
-                    end.e = random.range(90f, 100f);
+                    start.x = end.x = random.range(-40f, 40f);
+                    start.y = random.range(55f, 60f);
+                    end.y = random.range(90f, 100f);
                     Projectile p = pf.e();
 
                     // All projectiles follow as single linear path
                     // so only need start and end
                     float velocity = random.range (0.9f, 2.5f);
-                    p.setPath(path, new com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o>(new com.badlogic.gdx.math.o[]{start, end}));
+                    p.setPath(path, new Bezier<Vector2>(new Vector2[]{start, end}));
                     p.m(velocity);
                     projectiles.add(p);
                 }
@@ -248,12 +252,12 @@ public class BallArena extends SpriteActor {
            -75, 43.2f
         };
 
-        rectangle = new com.badlogic.gdx.math.m(-75, 0, 150, 41.6f);
+        rectangle = new Rectangle(-75, 0, 150, 41.6f);
 
-        ellipse = new com.badlogic.gdx.math.d_2();
-        ellipse.c(167.5f, 89.33f);
+        ellipse = new Ellipse();
+        ellipse.setSize(167.5f, 89.33f);
         // Depends on height, which is 0 if setup has not run yet.
-        ellipse.b(0, height - ellipse.d / 2);
+        ellipse.setPosition(0, height - ellipse.height / 2);
     }
 
     /**
@@ -262,11 +266,11 @@ public class BallArena extends SpriteActor {
      */
     public static boolean isInside(float x, float y) {
         // Uses the shapes from the most recently constructed arena.
-        if (rectangle.a(x, y) || y <= rectangle.a()) {
+        if (rectangle.contains(x, y) || y <= rectangle.getY()) {
             return true;
         }
 
-        if (ellipse.a(x, y)) {
+        if (ellipse.contains(x, y)) {
             return true;
         }
 
@@ -279,14 +283,14 @@ public class BallArena extends SpriteActor {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
     }
 
     public void logPoint(float x, float y) {
         Gdx.app.b("Test Point", "        x:" + x + " y:" + y );
 
-        boolean ins = rectangle.a(x, y);
-        boolean ale = ellipse.a(x, y);
+        boolean ins = rectangle.contains(x, y);
+        boolean ale = ellipse.contains(x, y);
 
         Gdx.app.b("Inside", "Rectangle:" + ins + "   Inside Ellipse:" + ale);
     }

@@ -34,7 +34,7 @@ public class BannerActor extends SpriteActor {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
 
     }
 

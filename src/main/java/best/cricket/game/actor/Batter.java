@@ -3,9 +3,9 @@ package best.cricket.game.actor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.b.b_2;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.math.h;
-import com.badlogic.gdx.math.o;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.LinearFunction;
 import best.cricket.game.core.ProgressRing;
@@ -20,7 +20,7 @@ import best.cricket.game.trajectory.ShotTrajectory;
 public class Batter extends SpriteActor {
     private com.badlogic.gdx.graphics.g2d.o headSprite;
     private com.badlogic.gdx.graphics.g2d.o bodySprite;
-    private o origin;
+    private Vector2 origin;
 
     private float bladeRadius;
     private float swingRadius;
@@ -50,10 +50,10 @@ public class Batter extends SpriteActor {
 
     private GameScreen match;
     private b_2 swingSound;
-    private o prevBallPosition;
-    private o normal;
-    private o reflection;
-    private o ballPosition;
+    private Vector2 prevBallPosition;
+    private Vector2 normal;
+    private Vector2 reflection;
+    private Vector2 ballPosition;
     private n atlas;
     private Ball ball;
     private FielderManager umpire;
@@ -61,7 +61,7 @@ public class Batter extends SpriteActor {
     private com.badlogic.gdx.graphics.g2d.o shadowSprite;
     private com.badlogic.gdx.graphics.g2d.o waveSprite;
 
-    private a_2<String> spriteNames;
+    private Array<String> spriteNames;
 
     private float waveThreshold;
     private ProgressRing spotlight;
@@ -80,10 +80,10 @@ public class Batter extends SpriteActor {
         match.setPaused(false);
         swingSound = match.loadSound("ball.mp3");
 
-        prevBallPosition = new o();
-        normal = new o();
-        reflection = new o();
-        ballPosition = new o();
+        prevBallPosition = new Vector2();
+        normal = new Vector2();
+        reflection = new Vector2();
+        ballPosition = new Vector2();
 
         atlas = textureAtlas;
         this.ball = ball;
@@ -91,23 +91,23 @@ public class Batter extends SpriteActor {
         state = 0;
         shadowSprite = atlas.a("shadow");
 
-        spriteNames = new a_2<String>();
-        spriteNames.a("bm_monkey");
-        spriteNames.a("bm_bunny");
-        spriteNames.a("bm_tiger");
-        spriteNames.a("bm_elephant");
-        spriteNames.a("bm_lion");
+        spriteNames = new Array<String>();
+        spriteNames.add("bm_monkey");
+        spriteNames.add("bm_bunny");
+        spriteNames.add("bm_tiger");
+        spriteNames.add("bm_elephant");
+        spriteNames.add("bm_lion");
 
         cycleSprite();
 
         waveSprite = atlas.a("wave");
 
-        waveThreshold = origin.e + height * 0.7f;
+        waveThreshold = origin.y + height * 0.7f;
         // The ring is a square of side 2 × getSize(), centered on the bat pivot.
         spotlight = new ProgressRing(
                 waveSprite,
-                origin.d - getSize(),
-                origin.e - getSize(),
+                origin.x - getSize(),
+                origin.y - getSize(),
                 getSize() * 2.f,
                 getSize() * 2.f,
                 false
@@ -126,7 +126,7 @@ public class Batter extends SpriteActor {
         setOriginY(8f);
         // The pivot is at the top of the bat, at (-4.45, 24) with these values. The blade spans
         // 3.25 to 8 from the pivot, so it is 4.75 long.
-        origin = new o(x + getOriginX(), y + getOriginY());
+        origin = new Vector2(x + getOriginX(), y + getOriginY());
 
         swingRadius = height;
         bladeRadius = 3.25f;
@@ -136,10 +136,10 @@ public class Batter extends SpriteActor {
     /** Advances the sprite cycle index and loads the next batter body. */
     public void cycleSprite() {
         // The index wraps before use, so the five names cycle in order and then repeat.
-        if (spriteIndex >= spriteNames.b)
+        if (spriteIndex >= spriteNames.size)
             spriteIndex = 0;
 
-        loadSprites(spriteNames.a(spriteIndex));
+        loadSprites(spriteNames.get(spriteIndex));
         spriteIndex++;
     }
 
@@ -261,8 +261,8 @@ public class Batter extends SpriteActor {
             // cannot jump past the ball.
             float angle = getRotation() + delta * swingSpeed;
             float checkPoint = getRotation();
-            o point1 = new o();
-            o point2 = new o();
+            Vector2 point1 = new Vector2();
+            Vector2 point2 = new Vector2();
             if (ball.getState() == 1) {
                 while (checkPoint < angle) {
                     // Angles at or below 0 are never tested for contact.
@@ -277,53 +277,53 @@ public class Batter extends SpriteActor {
 
                         radius = swingRadius;
                         setScaleX(radius / swingRadius);
-                        float sin = h.d(checkPoint);
-                        float cos = h.c(checkPoint);
+                        float sin = MathUtils.cosDeg(checkPoint);
+                        float cos = MathUtils.sinDeg(checkPoint);
 
                         // point1 is the blade's inner end and point2 its tip, both along the
                         // current angle from the pivot.
-                        point1.d = origin.d + bladeRadius * cos;
-                        point1.e = origin.e - bladeRadius * sin;
+                        point1.x = origin.x + bladeRadius * cos;
+                        point1.y = origin.y - bladeRadius * sin;
 
-                        point2.d = origin.d + radius * cos;
-                        point2.e = origin.e - radius * sin;
+                        point2.x = origin.x + radius * cos;
+                        point2.y = origin.y - radius * sin;
 
-                        ballPosition.a(ball.getX() + ball.getOriginX(), ball.getY());
+                        ballPosition.set(ball.getX() + ball.getOriginX(), ball.getY());
 
                         float minX, maxX, minY, maxY;
-                        if (point1.d < point2.d) {
-                            minX = point1.d;
-                            maxX = point2.d;
+                        if (point1.x < point2.x) {
+                            minX = point1.x;
+                            maxX = point2.x;
                         }
                         else {
-                            maxX = point1.d;
-                            minX = point2.d;
+                            maxX = point1.x;
+                            minX = point2.x;
                         }
 
-                        if (point1.e < point2.e) {
-                            minY = point1.e;
-                            maxY = point2.e;
+                        if (point1.y < point2.y) {
+                            minY = point1.y;
+                            maxY = point2.y;
                         }
                         else {
-                            maxY = point1.e;
-                            minY = point2.e;
+                            maxY = point1.y;
+                            minY = point2.y;
                         }
 
                         // A hit needs the ball inside the blade's bounding box and the delivery's
                         // soundPlayed still false.
-                        if (ballPosition.e >= minY && ballPosition.e <= maxY &&
+                        if (ballPosition.y >= minY && ballPosition.y <= maxY &&
                                 !ball.getDelivery().soundPlayed) {
 
-                            if (ballPosition.d >= minX && ballPosition.d <= maxX) {
+                            if (ballPosition.x >= minX && ballPosition.x <= maxX) {
                                 LinearFunction bat = new LinearFunction(point1, point2);
-                                bat.valueAt(ballPosition.e);
+                                bat.valueAt(ballPosition.y);
 
-                                float offset = ballPosition.d(point1);
+                                float offset = ballPosition.dst(point1);
                                 computeDirection(normal, prevBallPosition, normal);
                                 computeDirection(reflection, point1, point2);
 
-                                reflection.b().a(normal, 1f);
-                                o ray = new o(point2.d - point1.d, point2.e - point1.e);
+                                reflection.cpy().mulAdd(normal, 1f);
+                                Vector2 ray = new Vector2(point2.x - point1.x, point2.y - point1.y);
 
                                 Gdx.app.b("Distance", offset + " Total Distance:" +
                                         (radius - bladeRadius));
@@ -367,7 +367,7 @@ public class Batter extends SpriteActor {
 
         // This keeps the previous frame's ball position and updates on every call, whether
         // swinging or not.
-        prevBallPosition.a(ballPosition);
+        prevBallPosition.set(ballPosition);
     }
 
     /**
@@ -438,12 +438,12 @@ public class Batter extends SpriteActor {
         }
     }
 
-    private void computeDirection(o result, o p1, o p2) {
-        result.a(p2.d - p1.d, p2.e - p1.e);
+    private void computeDirection(Vector2 result, Vector2 p1, Vector2 p2) {
+        result.set(p2.x - p1.x, p2.y - p1.y);
         // A zero-length span gives magnitude 0, which makes both components NaN.
-        float magnitude = result.c();
-        result.d /= magnitude;
-        result.e /= magnitude;
+        float magnitude = result.len();
+        result.x /= magnitude;
+        result.y /= magnitude;
     }
 
     @Override

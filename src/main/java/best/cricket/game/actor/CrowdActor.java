@@ -4,7 +4,7 @@ import best.cricket.game.field.GameScreen;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Crowd stand that plays a cheering animation and sound
@@ -94,7 +94,7 @@ public class CrowdActor extends SpriteActor {
         frame = 1;
 
         // Revert back to the idle sprite
-        ao.b(new ao.a_2() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 frame = 0;
@@ -105,5 +105,5 @@ public class CrowdActor extends SpriteActor {
 
     @Override public void setTint(float r, float g, float b) {}
 
-    @Override public void c() {}
+    @Override public void dispose() {}
 }

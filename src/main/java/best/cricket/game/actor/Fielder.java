@@ -2,7 +2,7 @@ package best.cricket.game.actor;
 
 import com.badlogic.gdx.b.b_2;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.math.Vector2;
 import best.cricket.game.core.ScreenLayout;
 import best.cricket.game.field.FielderManager;
 import best.cricket.game.field.GameScreen;
@@ -16,8 +16,8 @@ public class Fielder extends SpriteActor {
     private float originX;
     private float originY;
     private float scale4;
-    private final o moveDelta = new o();
-    private final o moveStart = new o();
+    private final Vector2 moveDelta = new Vector2();
+    private final Vector2 moveStart = new Vector2();
     private Ball ball;
     private GameScreen match;
     private com.badlogic.gdx.graphics.g2d.o offFielderSprite;
@@ -57,8 +57,8 @@ public class Fielder extends SpriteActor {
         scale = 1f;
     }
 
-    public void setPosition(o position) {
-        moveTo(position.d, position.e);
+    public void setPosition(Vector2 position) {
+        moveTo(position.x, position.y);
     }
 
     /** Places the fielder, picking the sprite by side and scaling by depth. */
@@ -97,8 +97,8 @@ public class Fielder extends SpriteActor {
      * alpha 0 is the start recorded by computeDelta, and alpha 1 is the x, y target.
      */
     public void interpolate(float alpha) {
-        setX(moveStart.d + alpha * moveDelta.d);
-        setY(moveStart.e + alpha * moveDelta.e);
+        setX(moveStart.x + alpha * moveDelta.x);
+        setY(moveStart.y + alpha * moveDelta.y);
 
         setSpriteScale((40f - getY())/40f + 1f);
 
@@ -120,8 +120,8 @@ public class Fielder extends SpriteActor {
      * y, the delta is zero.
      */
     public void computeDelta() {
-        moveDelta.a(x - getX(), y - getY());
-        moveStart.a(getX(), getY());
+        moveDelta.set(x - getX(), y - getY());
+        moveStart.set(getX(), getY());
     }
 
     /** Steps toward the hit ball and decides whether it can be caught. */
@@ -130,25 +130,25 @@ public class Fielder extends SpriteActor {
         // = 58.
         if (state == 1 && ball.getState() == 4 && ball.getY() < 58f) {
 
-            com.badlogic.gdx.math.Vector2 ballPosition = ScreenLayout.getTopRight(ball);
-            com.badlogic.gdx.math.Vector2 center = ScreenLayout.getCenter(this);
-            o ray = new o(ballPosition.d - center.d, ballPosition.e - center.e);
-            float magnitude = ray.c();
-            ray.d /= magnitude;
-            ray.e /= magnitude;
+            Vector2 ballPosition = ScreenLayout.getTopRight(ball);
+            Vector2 center = ScreenLayout.getCenter(this);
+            Vector2 ray = new Vector2(ballPosition.x - center.x, ballPosition.y - center.y);
+            float magnitude = ray.len();
+            ray.x /= magnitude;
+            ray.y /= magnitude;
 
             // A ball to the right gives the on-side sprite, the reverse of the x < 0 rule used
             // when placing.
-            if (ray.d >= 0f)
+            if (ray.x >= 0f)
                 sprite = onFielderSprite;
             else
                 sprite = offFielderSprite;
 
             // Each call steps a fixed spacing, independent of delta.
-            center.d += ray.d * FielderManager.spacing;
-            center.e += ray.e * FielderManager.spacing;
+            center.x += ray.x * FielderManager.spacing;
+            center.y += ray.y * FielderManager.spacing;
 
-            distance = ballPosition.d(center);
+            distance = ballPosition.dst(center);
             // A step is kept only if it leaves the fielder no farther from the ball than the best
             // so far. Otherwise the chase ends in state 3.
             if (minDistance >= distance) {
@@ -196,7 +196,7 @@ public class Fielder extends SpriteActor {
     }
 
     public void startChase(ShotTrajectory hit) {
-        distance = ScreenLayout.getTopRight(ball).d(ScreenLayout.getCenter(this));
+        distance = ScreenLayout.getTopRight(ball).dst(ScreenLayout.getCenter(this));
         // Seeding the best distance with the starting one means the first step must close in.
         minDistance = distance;
         this.hit = hit;

@@ -7,6 +7,8 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import java.util.List;
 
 /**
@@ -33,15 +35,15 @@ public class ScoreboardScreen extends SpriteActor {
    * This is static and every constructor overwrites it, so isInScreen tests against the most
    * recently built scoreboard.
    */
-  private static com.badlogic.gdx.math.m screenBounds;
-  private com.badlogic.gdx.math.m visibleArea;
+  private static Rectangle screenBounds;
+  private Rectangle visibleArea;
 
   /**
    * Call only after a ScoreboardScreen has been constructed, because screenBounds is set only
    * there.
    */
   public static boolean isInScreen(float x, float y) {
-    return screenBounds.a(x, y);
+    return screenBounds.contains(x, y);
   }
 
   private class StatsTable extends com.badlogic.gdx.f.a.b.n {
@@ -253,8 +255,8 @@ public class ScoreboardScreen extends SpriteActor {
     digitalFilter.a(23.5f, 11.5f);
     digitalFilter.b(-11.75f, 68.25f);
     // Same rectangle as digitalFilter, so the contents are clipped just inside the filter's edge.
-    screenBounds = new com.badlogic.gdx.math.m(-11.75f, 68.25f, 23.5f, 11.5f);
-    visibleArea = new com.badlogic.gdx.math.m();
+    screenBounds = new Rectangle(-11.75f, 68.25f, 23.5f, 11.5f);
+    visibleArea = new Rectangle();
 
     // Each open spot is one shutter width (24) from the closed spot at -12: -36 + 24 = -12 on the
     // left, and 12 on the right. Closed, both shutters sit at -12 over the panel.
@@ -281,14 +283,14 @@ public class ScoreboardScreen extends SpriteActor {
     stats = new StatsTable(atlas, showHearts, showTarget);
     stats.g(23);
     stats.h(12);
-    final com.badlogic.gdx.math.o statsCenter = centerOf(stats);
-    stats.c(statsCenter.d, statsCenter.e);
+    final Vector2 statsCenter = centerOf(stats);
+    stats.c(statsCenter.x, statsCenter.y);
 
     banner = new BannerTable();
     banner.af();
-    final com.badlogic.gdx.math.o bannerCenter = centerOf(banner);
+    final Vector2 bannerCenter = centerOf(banner);
     // The banner starts 20 above the centered spot, and playIntro and addRuns move it from there.
-    banner.c(bannerCenter.d, bannerCenter.e + 20);
+    banner.c(bannerCenter.x, bannerCenter.y + 20);
   }
 
   @Override
@@ -345,8 +347,8 @@ public class ScoreboardScreen extends SpriteActor {
    * Offsets the actor so its middle lands at x 0, y 74, which is 68 + 12 / 2, the LED's middle.
    * With G() at 23 and H() at 12 the result is (-11.5, 68).
    */
-  public com.badlogic.gdx.math.o centerOf(com.badlogic.gdx.f.a.b_2 actor) {
-    return new com.badlogic.gdx.math.o(-actor.G() / 2,
+  public Vector2 centerOf(com.badlogic.gdx.f.a.b_2 actor) {
+    return new Vector2(-actor.G() / 2,
           74 - actor.H() / 2);
   }
 
@@ -360,26 +362,26 @@ public class ScoreboardScreen extends SpriteActor {
         banner.setText("GAME", "STARTS");
         banner.af();
         banner.f(banner.G() / 2, banner.H() / 2);
-        final com.badlogic.gdx.math.o bannerCenter = centerOf(banner);
+        final Vector2 bannerCenter = centerOf(banner);
 
-        final com.badlogic.gdx.math.o statsCenter = centerOf(stats);
+        final Vector2 statsCenter = centerOf(stats);
         stats.f(stats.G() / 2, stats.H() / 2);
 
         Timeline.createSequence()
             .push(Tween.set(banner, 2)
-                .target(bannerCenter.d, bannerCenter.e + 10))
+                .target(bannerCenter.x, bannerCenter.y + 10))
             .push(Tween.set(stats, 2)
-                .target(statsCenter.d, statsCenter.e)).beginParallel()
+                .target(statsCenter.x, statsCenter.y)).beginParallel()
             .push(Tween.to(stats, 5, 0.3f).target(0, 0))
             .push(lowerUpShutter(.3f))
             .push(lowerDownShutter(.3f)).end().beginParallel()
             .push(raiseUpShutter(.5f))
             .push(raiseDownShutter(.5f))
-              .push(Tween.to(banner, 1, 1.5f).target(bannerCenter.e)
+              .push(Tween.to(banner, 1, 1.5f).target(bannerCenter.y)
                     .ease(TweenEquations.easeOutExpo)).end().beginParallel()
             .push(lowerUpShutter(.5f))
             .push(lowerDownShutter(.5f))
-              .push(Tween.to(banner, 1, 0.5f).target(bannerCenter.e - 13)).end().beginParallel()
+              .push(Tween.to(banner, 1, 0.5f).target(bannerCenter.y - 13)).end().beginParallel()
             .push(Tween.to(stats, 5, 0.5f).target(1, 1))
             .push(raiseUpShutter(.5f))
             .push(raiseDownShutter(.5f)).end()
@@ -409,8 +411,8 @@ public class ScoreboardScreen extends SpriteActor {
     banner.setText("" + recentRuns, "RUNS");
     banner.af();
     // Taken after setText so a longer number string is still centered.
-    final com.badlogic.gdx.math.o bannerCenter = centerOf(banner);
-    banner.e(bannerCenter.d);
+    final Vector2 bannerCenter = centerOf(banner);
+    banner.e(bannerCenter.x);
     Timeline.createSequence()
         .beginParallel()
         .push(Tween.to(stats, 5, 0.2f).target(0, 0))
@@ -418,11 +420,11 @@ public class ScoreboardScreen extends SpriteActor {
         .push(lowerDownShutter(.2f)).end().beginParallel()
         .push(raiseDownShutter(.8f))
         .push(raiseUpShutter(.8f))
-          .push(Tween.to(banner, 1, 1.2f).target(bannerCenter.e)
+          .push(Tween.to(banner, 1, 1.2f).target(bannerCenter.y)
                 .ease(TweenEquations.easeOutExpo)).end().beginParallel()
         .push(lowerDownShutter(.3f))
         .push(lowerUpShutter(.3f))
-          .push(Tween.to(banner, 1, 0.3f).target(bannerCenter.e + 12)
+          .push(Tween.to(banner, 1, 0.3f).target(bannerCenter.y + 12)
             .setCallback(new TweenCallback() {
             @Override
             public void onEvent(int id, BaseTween<?> action) {

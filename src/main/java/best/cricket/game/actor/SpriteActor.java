@@ -2,11 +2,12 @@ package best.cricket.game.actor;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * An actor that uses a sprite for rendering
  */
-public abstract class SpriteActor extends com.badlogic.gdx.f.a.b_2 implements com.badlogic.gdx.utils.g {
+public abstract class SpriteActor extends com.badlogic.gdx.f.a.b_2 implements Disposable {
     /**
      * Staging values written by setup and passed on by apply. The draw call never reads them, so
      * changing them has no effect until apply runs again.

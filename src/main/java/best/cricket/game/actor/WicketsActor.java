@@ -59,7 +59,7 @@ public class WicketsActor extends SpriteActor {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
 
     }
 

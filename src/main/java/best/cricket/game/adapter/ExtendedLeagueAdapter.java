@@ -17,7 +17,7 @@ import best.cricket.game.screen.Record;
 import best.cricket.game.data.GameState;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -29,11 +29,11 @@ public class ExtendedLeagueAdapter extends BaseAdapter {
     private boolean highlight;
     private Context context;
     private LayoutInflater inflater;
-    private a_2<Record> items;
+    private Array<Record> items;
     private String label;
     private int leagueId;
 
-    public ExtendedLeagueAdapter(Context context, a_2<Record> items, int leagueId, String label, boolean highlight) {
+    public ExtendedLeagueAdapter(Context context, Array<Record> items, int leagueId, String label, boolean highlight) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
@@ -44,7 +44,7 @@ public class ExtendedLeagueAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.b;
+        return items.size;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ExtendedLeagueAdapter extends BaseAdapter {
             holder = (ExtendedLeagueViewHolder) convertView.getTag();
         }
 
-        final Record record = items.a(position);
+        final Record record = items.get(position);
 
         // A non-null note is used as the profile image URL; null shows the guest image instead.
         if (record.getNote() != null) {

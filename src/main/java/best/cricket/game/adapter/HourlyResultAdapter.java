@@ -17,7 +17,7 @@ import best.cricket.game.screen.Stats;
 import best.cricket.game.data.GameState;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
@@ -31,10 +31,10 @@ public class HourlyResultAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private a_2<Stats> items;
+    private Array<Stats> items;
 
 
-    public HourlyResultAdapter(Context context, a_2<Stats> items) {
+    public HourlyResultAdapter(Context context, Array<Stats> items) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
@@ -42,7 +42,7 @@ public class HourlyResultAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.b;
+        return items.size;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HourlyResultAdapter extends BaseAdapter {
             holder = (HourlyResultViewHolder) convertView.getTag();
         }
 
-        final Stats stats = items.a(position);
+        final Stats stats = items.get(position);
 
         // getDuration is read as milliseconds since the epoch. The pattern gives day, short month
         // name, year and a 12-hour hour with AM/PM, without minutes, in the default locale and

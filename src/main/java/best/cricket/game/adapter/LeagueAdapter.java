@@ -16,7 +16,7 @@ import best.cricket.game.R;
 import best.cricket.game.screen.Record;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -28,9 +28,9 @@ public class LeagueAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private a_2<Record> items;
+    private Array<Record> items;
 
-    public LeagueAdapter(Context context, a_2<Record> items) {
+    public LeagueAdapter(Context context, Array<Record> items) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
@@ -38,7 +38,7 @@ public class LeagueAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.b;
+        return items.size;
     }
 
     /**
@@ -85,7 +85,7 @@ public class LeagueAdapter extends BaseAdapter {
             holder = (LeagueViewHolder) convertView.getTag();
         }
 
-        final Record record = items.a(position);
+        final Record record = items.get(position);
 
         // Lives are always hidden in this adapter. INVISIBLE rather than GONE keeps their space so
         // the row layout does not shift.

@@ -17,7 +17,7 @@ import best.cricket.game.screen.Record;
 import best.cricket.game.data.GameState;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -28,12 +28,12 @@ public class LuckyWheelLeagueAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private a_2<Record> items;
+    private Array<Record> items;
 
     private boolean showSelf;
 
 
-    public LuckyWheelLeagueAdapter(Context context, a_2<Record> items, boolean showSelf) {
+    public LuckyWheelLeagueAdapter(Context context, Array<Record> items, boolean showSelf) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
@@ -43,7 +43,7 @@ public class LuckyWheelLeagueAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.b;
+        return items.size;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LuckyWheelLeagueAdapter extends BaseAdapter {
             holder = (LuckyWheelLeagueViewHolder) convertView.getTag();
         }
 
-        final Record record = items.a(position);
+        final Record record = items.get(position);
 
         // Lives are never shown here. INVISIBLE keeps their space in the row.
         holder.lifeLayout.setVisibility(View.INVISIBLE);

@@ -16,7 +16,7 @@ import best.cricket.game.screen.InningsInfo;
 import best.cricket.game.data.GameState;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
@@ -33,10 +33,10 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private a_2<InningsInfo> items;
+    private Array<InningsInfo> items;
 
 
-    public LuckyWheelResultAdapter(Context context, a_2<InningsInfo> items) {
+    public LuckyWheelResultAdapter(Context context, Array<InningsInfo> items) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
@@ -44,7 +44,7 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return items.b;
+        return items.size;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
             holder = (LuckyWheelResultViewHolder) convertView.getTag();
         }
 
-        final InningsInfo innings = items.a(position);
+        final InningsInfo innings = items.get(position);
 
         // getStartTime is read as epoch milliseconds. The output has day, short month, year and a
         // 12-hour hour with AM/PM, in the default locale and time zone.

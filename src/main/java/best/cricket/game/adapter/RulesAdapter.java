@@ -11,7 +11,7 @@ import android.widget.TextView;
 import best.cricket.game.R;
 import best.cricket.game.screen.StatsHolder;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Rules list with two row kinds: prize rows covering a rank range, and plain text rows.
@@ -20,10 +20,10 @@ public class RulesAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private a_2<StatsHolder> statsHolders;
+    private Array<StatsHolder> statsHolders;
 
 
-    public RulesAdapter(Context context, a_2<StatsHolder> statsHolders) {
+    public RulesAdapter(Context context, Array<StatsHolder> statsHolders) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.statsHolders = statsHolders;
@@ -31,7 +31,7 @@ public class RulesAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return statsHolders.b;
+        return statsHolders.size;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RulesAdapter extends BaseAdapter {
             holder = (RulesViewHolder) convertView.getTag();
         }
 
-        StatsHolder statsHolder = statsHolders.a(position);
+        StatsHolder statsHolder = statsHolders.get(position);
 
         // A non-zero level marks a prize row, and zero marks a text row showing getLabel. Each
         // branch sets all four views, because rows are recycled.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.a.e_2;
 import com.badlogic.gdx.b.b_2;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.utils.g;
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.HashMap;
 
@@ -77,9 +77,9 @@ public class Assets {
             atlas.c();
     }
 
-    private void disposeSafely(g disposable) {
+    private void disposeSafely(Disposable disposable) {
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
     }
 

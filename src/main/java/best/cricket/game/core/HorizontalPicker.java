@@ -4,7 +4,7 @@ import best.cricket.game.dialog.ShopScreen;
 import com.badlogic.gdx.f.a.b.j;
 import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class HorizontalPicker extends j {
     }
 
     public void addItem(b_2 actor) {
-        items.a(actor);
+        items.add(actor);
         content.a(actor).a(itemWidth).b();
     }
 
@@ -60,7 +60,7 @@ public class HorizontalPicker extends j {
         if(elapsed>=switchInterval){
             if(!ab()&&!ac()&&!ad()) {
                 int idx = selectedIndex + 1;
-                if (idx >= items.b) {
+                if (idx >= items.size) {
                     idx = 0;
                 }
                 b(idx*itemWidth);

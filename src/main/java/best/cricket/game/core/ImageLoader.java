@@ -1,6 +1,8 @@
 package best.cricket.game.core;
 
 import best.cricket.game.screen.BackgroundActor;
+import com.badlogic.gdx.utils.async.AsyncExecutor;
+import com.badlogic.gdx.utils.async.AsyncTask;
 
 /**
  * The executor has a single thread, so tasks run one after another. Each task only sends a request
@@ -8,10 +10,10 @@ import best.cricket.game.screen.BackgroundActor;
  */
 public class ImageLoader {
 
-    public static com.badlogic.gdx.utils.async.AsyncExecutor taskQueue;
+    public static AsyncExecutor taskQueue;
 
     static {
-        taskQueue = new com.badlogic.gdx.utils.async.AsyncExecutor(1);
+        taskQueue = new AsyncExecutor(1);
     }
 
     /**
@@ -19,7 +21,7 @@ public class ImageLoader {
      */
     public static void loadImage(final String url, final com.badlogic.gdx.f.a.b.e_2 target) {
         if (url != null && target != null) {
-            com.badlogic.gdx.utils.async.AsyncTask task = new com.badlogic.gdx.utils.async.AsyncTask() {
+            AsyncTask task = new AsyncTask() {
                 @Override
                 public Object call() {
                     return fetchImage();
@@ -76,7 +78,7 @@ public class ImageLoader {
      */
     public static void loadTexture(final String url, final BackgroundActor actor) {
         if (url != null && actor != null) {
-            com.badlogic.gdx.utils.async.AsyncTask task = new com.badlogic.gdx.utils.async.AsyncTask() {
+            AsyncTask task = new AsyncTask() {
                 @Override
                 public Object call() {
                     return fetchTexture();

@@ -1,17 +1,19 @@
 package best.cricket.game.core;
 
+import com.badlogic.gdx.math.Vector2;
+
 public class LinearFunction {
     
-    private com.badlogic.gdx.math.Vector2 pointA;
-    private com.badlogic.gdx.math.Vector2 pointB;
+    private Vector2 pointA;
+    private Vector2 pointB;
     private float slope;
     
-    public LinearFunction(com.badlogic.gdx.math.Vector2 startPoint, com.badlogic.gdx.math.Vector2 endPoint) {
-        pointA = startPoint.b();
-        pointB = endPoint.b();
+    public LinearFunction(Vector2 startPoint, Vector2 endPoint) {
+        pointA = startPoint.cpy();
+        pointB = endPoint.cpy();
         // The slope is the change in e over the change in d. If both points share the same d, the
         // float division gives infinity.
-        slope = (endPoint.e - startPoint.e) / (endPoint.d - startPoint.d);
+        slope = (endPoint.y - startPoint.y) / (endPoint.x - startPoint.x);
     }
 
     /**
@@ -19,7 +21,7 @@ public class LinearFunction {
      * (2,4), valueAt(4) gives 2. With an infinite slope it always returns pointA.d.
      */
     public float valueAt(float y) {
-        float x = pointA.d + (y - pointA.e) / slope;
+        float x = pointA.x + (y - pointA.y) / slope;
         return x;
     }
 

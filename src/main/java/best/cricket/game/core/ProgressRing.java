@@ -1,25 +1,25 @@
 package best.cricket.game.core;
 
 import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.h;
-import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 
 public class ProgressRing {
 
-    public static final o[] anchorPoints = new o[]{
-            new o(.5f, 1),//top
-            new o(1, 1), //top-right
-            new o(1, .5f), //right
-            new o(1, 0),
-            new o(.5f, 0),
-            new o(0, 0),
-            new o(0, 0.5f),
-            new o(0, 1),
-            new o(0.5f, 1)
+    public static final Vector2[] anchorPoints = new Vector2[]{
+            new Vector2(.5f, 1),//top
+            new Vector2(1, 1), //top-right
+            new Vector2(1, .5f), //right
+            new Vector2(1, 0),
+            new Vector2(.5f, 0),
+            new Vector2(0, 0),
+            new Vector2(0, 0.5f),
+            new Vector2(0, 1),
+            new Vector2(0.5f, 1)
     };
 
-    private o center;
+    private Vector2 center;
     private float progress;
     private com.badlogic.gdx.graphics.g2d.o region;
     private float width;
@@ -37,7 +37,7 @@ public class ProgressRing {
     private boolean clockwise;
     private float startAngle;
     private float angle;
-    private o tipPoint;
+    private Vector2 tipPoint;
 
 
     //Clockwise from top
@@ -76,7 +76,7 @@ public class ProgressRing {
             angle = ((progress * 360) % 360) + startAngle;
 
         }
-        tipPoint = new o(h.d(angle) + .5f, h.c(angle) + .5f);
+        tipPoint = new Vector2(MathUtils.cosDeg(angle) + .5f, MathUtils.sinDeg(angle) + .5f);
 
         if (clockwise) {
             for (int i = 0; !endFound && i < anchorPoints.length - 1; i += 2) {
@@ -89,20 +89,20 @@ public class ProgressRing {
         }
     }
 
-    private boolean addSectorEdge(o p0, o p1, o p2, o tipPoint) {
-        o intersection = new o();
-        center = new o(0.5f, 0.5f);
+    private boolean addSectorEdge(Vector2 p0, Vector2 p1, Vector2 p2, Vector2 tipPoint) {
+        Vector2 intersection = new Vector2();
+        center = new Vector2(0.5f, 0.5f);
         float color = com.badlogic.gdx.graphics.b_2.c.b();
         addPoint(center, color);
 
         addPoint(p0, color);
 
-        if (g.a(center, tipPoint, p0, p1, intersection)) {
+        if (Intersector.intersectSegments(center, tipPoint, p0, p1, intersection)) {
             //End!
             addPoint(intersection, color);
             addPoint(intersection, color);
             return true;
-        } else if (g.a(center, tipPoint, p1, p2, intersection)) {
+        } else if (Intersector.intersectSegments(center, tipPoint, p1, p2, intersection)) {
             addPoint(p1, color);
             addPoint(intersection, color);
             return true;
@@ -112,13 +112,13 @@ public class ProgressRing {
         return false;
     }
 
-    private void addPoint(o p, float color) {
+    private void addPoint(Vector2 p, float color) {
         addVertex(
-                originX + (p.d * width),
-                originY + (p.e * height),
+                originX + (p.x * width),
+                originY + (p.y * height),
                 color,
-                regionLeft + (regionWidth * p.d),
-                regionBottom + regionHeight - (regionHeight * p.e));
+                regionLeft + (regionWidth * p.x),
+                regionBottom + regionHeight - (regionHeight * p.y));
     }
 
     private void addVertex(float x, float y, float color, float u, float v) {
@@ -127,8 +127,8 @@ public class ProgressRing {
         float pivotY = originY + (height / 2);
         float tmpX = x - pivotX;
         float tmpY = y - pivotY;
-        float cosTheta = h.d(60);
-        float sinTheta = h.c(60);
+        float cosTheta = MathUtils.cosDeg(60);
+        float sinTheta = MathUtils.sinDeg(60);
         x = (cosTheta * tmpX) - (sinTheta * tmpY) + pivotX;
         y = (sinTheta * tmpX) + (cosTheta * tmpY) + pivotY;
         vertices[vertexCount++] = x;

@@ -1,5 +1,8 @@
 package best.cricket.game.core;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+
 /**
  * Lazy singleton with no locking. The screen size is read once on the first getInstance call, so
  * later resizes are not reflected here.
@@ -30,9 +33,9 @@ public class ScreenLayout {
     private float largeSize;
     private float smallSize;
 
-    private com.badlogic.gdx.utils.c.a_2 viewport;
+    private ExtendViewport viewport;
 
-    private com.badlogic.gdx.utils.c.a_2 hudViewport;
+    private ExtendViewport hudViewport;
 
     private ScreenLayout() {
         screenWidth = com.badlogic.gdx.Gdx.graphics.b();
@@ -48,8 +51,8 @@ public class ScreenLayout {
         offsetX = 0;
         offsetY = 0;
 
-        viewport = new com.badlogic.gdx.utils.c.a_2(screenWidth, screenHeight);
-        viewport.a(offsetX, offsetY, screenWidth, screenHeight);
+        viewport = new ExtendViewport(screenWidth, screenHeight);
+        viewport.setScreenBounds(offsetX, offsetY, screenWidth, screenHeight);
 
         smallSize = 100;
         largeSize = 150;
@@ -60,8 +63,8 @@ public class ScreenLayout {
         unitHeight = 80;
         unitCount = screenHeight / unitHeight;
         unitWidth = screenWidth / unitCount;
-        hudViewport = new com.badlogic.gdx.utils.c.a_2(unitWidth, unitHeight);
-        hudViewport.a(offsetX, offsetY, screenWidth, screenHeight);
+        hudViewport = new ExtendViewport(unitWidth, unitHeight);
+        hudViewport.setScreenBounds(offsetX, offsetY, screenWidth, screenHeight);
     }
 
     public int getScreenHeight() {
@@ -88,15 +91,15 @@ public class ScreenLayout {
         return unitHeight;
     }
 
-    public static com.badlogic.gdx.math.Vector2 getTopRight(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-        return new com.badlogic.gdx.math.Vector2(actor.E() + actor.N(), actor.F() + actor.O());
+    public static Vector2 getTopRight(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        return new Vector2(actor.E() + actor.N(), actor.F() + actor.O());
     }
 
-    public static com.badlogic.gdx.math.Vector2 getCenter(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-        return new com.badlogic.gdx.math.Vector2(actor.E() + actor.G() / 2, actor.F() + actor.H() / 2);
+    public static Vector2 getCenter(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        return new Vector2(actor.E() + actor.G() / 2, actor.F() + actor.H() / 2);
     }
 
-    public static void setCenter(com.badlogic.gdx.scenes.scene2d.Actor actor, com.badlogic.gdx.math.Vector2 position) {
-        actor.c(position.d - actor.G() / 2, position.e - actor.H() / 2);
+    public static void setCenter(com.badlogic.gdx.scenes.scene2d.Actor actor, Vector2 position) {
+        actor.c(position.x - actor.G() / 2, position.y - actor.H() / 2);
     }
 }

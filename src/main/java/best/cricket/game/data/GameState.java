@@ -7,6 +7,7 @@ import best.cricket.game.screen.ScoreCard;
 import best.cricket.game.screen.Session;
 import best.cricket.game.screen.TitleBlock;
 import best.cricket.game.screen2.HomeScreen;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Process-wide state held in public static mutable fields with no synchronization. Every reader
@@ -63,7 +64,7 @@ public class GameState {
 
 
 //------------------------Lucky wheel data
-    public static com.badlogic.gdx.utils.a_2<TitleBlock> contestList;
+    public static Array<TitleBlock> contestList;
 
 //------------------------User Profile Data
     public static String userName;
@@ -71,7 +72,7 @@ public class GameState {
     public static String paytmCurrency = "PAYTM_CASH";
     public static String paypalCurrency = "PAYPAL_CASH";
     public static String tryCurrency = "TRY";
-    public static com.badlogic.gdx.utils.a_2<PlayerData> leagueList;
+    public static Array<PlayerData> leagueList;
 
     public static boolean isFirstLaunch = false;
 
@@ -101,7 +102,7 @@ public class GameState {
      * This is the only collection created up front. contestList and leagueList stay null until
      * assigned, so they need a null check before use.
      */
-    public static com.badlogic.gdx.utils.a_2<Object> pendingRequests = new com.badlogic.gdx.utils.a_2<>();
+    public static Array<Object> pendingRequests = new Array<>();
 
 
     public static boolean isContestActive = false;

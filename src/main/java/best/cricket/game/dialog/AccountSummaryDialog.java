@@ -148,7 +148,7 @@ public class AccountSummaryDialog extends BaseMenu {
         // second line of "at" followed by the 12-hour time and the AM/PM marker.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yy'\nat 'hh:mm aa");
         // A null contestList adds no rows, leaving only the header above an empty scroll area.
-        if(GameState.contestList != null && GameState.contestList.b > 0){
+        if(GameState.contestList != null && GameState.contestList.size > 0){
             for(TitleBlock titleBlock: GameState.contestList){
                 // Long.parseLong throws NumberFormatException if a caption is not a whole number.
                 // The time offset is multiplied by 1000 before it is added to the parsed caption,

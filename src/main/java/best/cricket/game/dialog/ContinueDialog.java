@@ -116,7 +116,7 @@ public class ContinueDialog extends BaseMenu {
 		Table video_btn = new Table();
 		video_btn.a(new Image(video)).a(video_height).b(video_width);
 		
-		ballImage.b(Actions.a(-1, Actions.a(-360f, 10f, Interpolation.b)));
+		ballImage.b(Actions.a(-1, Actions.a(-360f, 10f, Interpolation.smooth)));
 		layer.a(video_btn);
 		
 		
@@ -139,8 +139,8 @@ public class ContinueDialog extends BaseMenu {
 		videoIcon_image.f(btn_icon_width/2, btn_icon_height/2);
 		videoIcon_image.b(Actions.a(-1, 
 								Actions.a(
-										Actions.a(1.05f, 1.05f, 0.72f, Interpolation.K),
-										Actions.a(1f, 1f, 0.28f, Interpolation.b) 
+										Actions.a(1.05f, 1.05f, 0.72f, Interpolation.swing),
+										Actions.a(1f, 1f, 0.28f, Interpolation.smooth) 
 										)));
 		video_icon.a(videoIcon_image).a(btn_icon_width).b(btn_icon_height);
 		

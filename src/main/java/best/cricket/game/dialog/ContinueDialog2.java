@@ -1,6 +1,7 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -152,8 +153,8 @@ public class ContinueDialog2 extends BaseMenu {
         btnheart.f(heartW / 2f, tableSize / 2f);
         btnheart.b(com.badlogic.gdx.f.a.a.a_2.a(-1,
                 com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(1.1f, 1.1f, 0.72f, com.badlogic.gdx.math.f_2.K),
-                        com.badlogic.gdx.f.a.a.a_2.a(1f, 1f, 0.28f, com.badlogic.gdx.math.f_2.b))));
+                        com.badlogic.gdx.f.a.a.a_2.a(1.1f, 1.1f, 0.72f, Interpolation.swing),
+                        com.badlogic.gdx.f.a.a.a_2.a(1f, 1f, 0.28f, Interpolation.smooth))));
         // The button label is chosen once here. A zero or negative life count shows "Buy Life" and
         // also sets GameState.isContestActive while building the layout. Both labels share the
         // same click handler.

@@ -1,6 +1,7 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ImageLoader;
 import best.cricket.game.core.RoundRectBuilder;
@@ -286,8 +287,8 @@ public class FreeSpinDialog extends BaseMenu {
         final com.badlogic.gdx.f.a.b.p continueButton = new com.badlogic.gdx.f.a.b.p("OK", okButtonStyle);
 
         final com.badlogic.gdx.f.a.a_2 anim = com.badlogic.gdx.f.a.a.a_2.a(
-                com.badlogic.gdx.f.a.a.a_2.a(1.2f, 1.2f, .2f, com.badlogic.gdx.math.f_2.b),
-                com.badlogic.gdx.f.a.a.a_2.a(1.0f, 1.0f, 0.05f, com.badlogic.gdx.math.f_2.b));
+                com.badlogic.gdx.f.a.a.a_2.a(1.2f, 1.2f, .2f, Interpolation.smooth),
+                com.badlogic.gdx.f.a.a.a_2.a(1.0f, 1.0f, 0.05f, Interpolation.smooth));
 
         // Every wheel outcome ends with OK added to the button row, and OK is the only button
         // wired to close. The win callbacks parse the label text back as an int, so these labels

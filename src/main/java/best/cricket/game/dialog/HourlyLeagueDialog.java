@@ -34,7 +34,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
-import com.badlogic.gdx.utils.an;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 
@@ -301,7 +301,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		}
 
 		// Remaining countdown time in milliseconds
-		Long timeDiff = GameState.userProfile.getContestEndTime() - an.b() + GameState.userProfile.getContestTimeOffset();
+		Long timeDiff = GameState.userProfile.getContestEndTime() - TimeUtils.millis() + GameState.userProfile.getContestTimeOffset();
 
 		// Ticks every 1000 ms. If the remaining time is zero or less, start() calls onFinish at
 		// once, which does nothing, so the timer text is never set.
@@ -415,7 +415,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 				Array<Record> events = new  Array<Record>();
 				// Each leaderboard element becomes one Record. User id and name are read without
 				// has() checks, so an entry missing either throws and the parse gives null.
-				for(JsonValue.JsonIterator iter= root.a(ResponseKeys.leagueDataListKey).iterator(); iter.hasNext();){
+				for(JsonValue.JsonIterator iter= root.get(ResponseKeys.leagueDataListKey).iterator(); iter.hasNext();){
 					JsonValue eventEntry = iter.next();
 					Record event = new Record();
 

@@ -69,7 +69,7 @@ public class HourlyRulesDialog extends Dialog implements View.OnClickListener {
 		// Without a profile or rules no adapter is set and the list stays empty, but the back
 		// button still works.
 		if(GameState.userProfile!= null && GameState.userProfile.getHourlyRules()!= null){
-			list.a(GameState.userProfile.getHourlyRules());
+			list.addAll(GameState.userProfile.getHourlyRules());
 
 			// Extra row at the end of the rules list
 			StatsHolder label = new StatsHolder();

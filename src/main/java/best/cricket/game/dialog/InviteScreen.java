@@ -17,7 +17,7 @@ import com.badlogic.gdx.f.a.c.e_2;
 import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.utils.an;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Menu that asks the player to share in a WhatsApp group and reports
@@ -120,7 +120,7 @@ public class InviteScreen extends BaseMenu {
                 // Only the ready path shares at once and records the start. Every other path goes
                 // through createStyle, which starts the share in its onSuccess.
                 if(resources.isVideoReady() && resources.isNetworkAvailable()){
-                    shareTime = an.b();
+                    shareTime = TimeUtils.millis();
                     game.screenManager.setCoins(1);
                 }else if(resources.isVideoReady() && !resources.isNetworkAvailable()){
                     resources.requestUserInfo(createStyle());
@@ -173,7 +173,7 @@ public class InviteScreen extends BaseMenu {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                shareTime = an.b();
+                shareTime = TimeUtils.millis();
                 game.screenManager.setCoins(1);
             }
 
@@ -194,7 +194,7 @@ public class InviteScreen extends BaseMenu {
         // Only request 22 is handled, and only after a share has set shareTime.
         if(requestId == 22 && shareTime > 0) {
             // the share only counts when at least five seconds passed since it started
-            if (an.b() - shareTime >= 5000) {
+            if (TimeUtils.millis() - shareTime >= 5000) {
                 // The menu is closed before the callback learns of success.
                 close();
                 callback.onSuccess("");

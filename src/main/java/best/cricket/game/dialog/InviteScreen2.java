@@ -7,6 +7,7 @@ import com.badlogic.gdx.f.a.c.e_2;
 import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.math.Interpolation;
 
 import java.util.UUID;
 
@@ -120,7 +121,7 @@ public class InviteScreen2 extends BaseMenu {
             }
         };
         spinWheel.addWheelAction(com.badlogic.gdx.f.a.a.a_2.a(-1,
-                com.badlogic.gdx.f.a.a.a_2.a(-30f, 2f, com.badlogic.gdx.math.f_2.b)));
+                com.badlogic.gdx.f.a.a.a_2.a(-30f, 2f, Interpolation.smooth)));
 
 
 

@@ -21,7 +21,10 @@ import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 
@@ -230,14 +233,14 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
             });
 
             // With league.getEvents().b = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
-            timerText.setText("Players: " + league.getEvents().b + "/" + GameState.gameConfig.getMaxPlayers());
+            timerText.setText("Players: " + league.getEvents().size + "/" + GameState.gameConfig.getMaxPlayers());
 
             if(friendId == null && !isFriend) {
                 // a league with five entries of which none is still playing is finished
-                if(league.getEvents().b == 5) {
+                if(league.getEvents().size == 5) {
                     leagueFull = true;
-                    for( int i = 0; i < league.getEvents().b; i++) {
-                        Record record = league.getEvents().a(i);
+                    for( int i = 0; i < league.getEvents().size; i++) {
+                        Record record = league.getEvents().get(i);
                         if( record.isVisible()) {
                             leagueFull = false;
                         }
@@ -254,11 +257,11 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 // This applies only to the current league, when the count grew past the stored
                 // player count and the league is not finished. The update and the refresh are
                 // handed to Gdx.app.a rather than run here.
-                if (leagueId == GameState.gameConfig.getBucket() && league.getEvents().b > GameState.gameConfig.getPlayerCount() && !leagueFull) {
+                if (leagueId == GameState.gameConfig.getBucket() && league.getEvents().size > GameState.gameConfig.getPlayerCount() && !leagueFull) {
                     Gdx.app.a(new Runnable() {
                         @Override
                         public void run() {
-                            GameState.gameConfig.setPlayerCount(league.getEvents().b);
+                            GameState.gameConfig.setPlayerCount(league.getEvents().size);
                             if(LeagueDialog2.this.listener != null) {
                                 LeagueDialog2.this.listener.refresh();
                             }
@@ -268,9 +271,9 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
             } else {
                 // In friend mode, five records with any record still isVisible() set
                 // isCashContestActive. This code never clears it.
-                if(friendId != null && league.getEvents().b == 5) {
-                    for( int i = 0; i < league.getEvents().b; i++) {
-                        Record record = league.getEvents().a(i);
+                if(friendId != null && league.getEvents().size == 5) {
+                    for( int i = 0; i < league.getEvents().size; i++) {
+                        Record record = league.getEvents().get(i);
                         if( record.isVisible()) {
                             GameState.isCashContestActive = true;
                         }
@@ -345,7 +348,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
         } else {
             league = parseLeague(friendId);
             populateList();
-            ao.b(new ao.a_2() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     Gdx.app.a(new Runnable() {
@@ -376,64 +379,64 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
      */
     private Session parseLeague(String response) {
         Session league = null;
-        com.badlogic.gdx.utils.o record;
-        com.badlogic.gdx.utils.o root;
+        JsonValue record;
+        JsonValue root;
         try {
             if(friendId != null) {
-                com.badlogic.gdx.utils.n jsonReader = new com.badlogic.gdx.utils.n();
-                root = jsonReader.a(response);
-                root = root.a(ResponseKeys.leaderboardKey);
+                JsonReader jsonReader = new JsonReader();
+                root = jsonReader.parse(response);
+                root = root.get(ResponseKeys.leaderboardKey);
             } else {
-                com.badlogic.gdx.utils.n jsonReader = new com.badlogic.gdx.utils.n();
-                root = jsonReader.a(response);
+                JsonReader jsonReader = new JsonReader();
+                root = jsonReader.parse(response);
             }
 
             league = new Session();
-            if(root.b(ResponseKeys.nameKey)) {
-                league.setLocation(root.d(ResponseKeys.nameKey));
+            if(root.has(ResponseKeys.nameKey)) {
+                league.setLocation(root.getString(ResponseKeys.nameKey));
             }
-            if(root.b(ResponseKeys.imageUrlKey)) {
-                league.setDate(root.d(ResponseKeys.imageUrlKey));
+            if(root.has(ResponseKeys.imageUrlKey)) {
+                league.setDate(root.getString(ResponseKeys.imageUrlKey));
             }
-            if(root.b(ResponseKeys.rankingKey)) {
-                league.setPlayers(root.g(ResponseKeys.rankingKey));
+            if(root.has(ResponseKeys.rankingKey)) {
+                league.setPlayers(root.getInt(ResponseKeys.rankingKey));
             }
-            if(root.b(ResponseKeys.bestScoreKey)) {
-                league.setExtras(root.g(ResponseKeys.bestScoreKey));
+            if(root.has(ResponseKeys.bestScoreKey)) {
+                league.setExtras(root.getInt(ResponseKeys.bestScoreKey));
             }
-            if(root.b(ResponseKeys.lifePrizeKey)) {
-                league.setScore(root.g(ResponseKeys.lifePrizeKey));
+            if(root.has(ResponseKeys.lifePrizeKey)) {
+                league.setScore(root.getInt(ResponseKeys.lifePrizeKey));
             }
-            if(root.b(ResponseKeys.strikeRateKey)) {
-                league.setRate(root.e(ResponseKeys.strikeRateKey));
+            if(root.has(ResponseKeys.strikeRateKey)) {
+                league.setRate(root.getFloat(ResponseKeys.strikeRateKey));
             }
-            if(root.b(ResponseKeys.leagueDataListKey)) {
-                com.badlogic.gdx.utils.a_2<Record> records = new com.badlogic.gdx.utils.a_2<Record>();
-                for (com.badlogic.gdx.utils.o.a_2 iter = root.a(ResponseKeys.leagueDataListKey).v(); iter.hasNext(); ) {
-                    record = iter.a();
+            if(root.has(ResponseKeys.leagueDataListKey)) {
+                Array<Record> records = new Array<Record>();
+                for (JsonValue.JsonIterator iter = root.get(ResponseKeys.leagueDataListKey).iterator(); iter.hasNext(); ) {
+                    record = iter.next();
                     Record gameRecord = new Record();
-                    gameRecord.setUserId(record.f(ResponseKeys.userIdKey));
-                    gameRecord.setLabel(record.d(ResponseKeys.nameKey));
-                    if(record.b(ResponseKeys.imageUrlKey)) {
-                        gameRecord.setNote(record.d(ResponseKeys.imageUrlKey));
+                    gameRecord.setUserId(record.getLong(ResponseKeys.userIdKey));
+                    gameRecord.setLabel(record.getString(ResponseKeys.nameKey));
+                    if(record.has(ResponseKeys.imageUrlKey)) {
+                        gameRecord.setNote(record.getString(ResponseKeys.imageUrlKey));
                     }
-                    if(record.b(ResponseKeys.rankingKey)) {
-                        gameRecord.setIndex(record.g(ResponseKeys.rankingKey));
+                    if(record.has(ResponseKeys.rankingKey)) {
+                        gameRecord.setIndex(record.getInt(ResponseKeys.rankingKey));
                     }
-                    if(record.b(ResponseKeys.winningPrizeKey)) {
-                        gameRecord.setPriority(record.g(ResponseKeys.winningPrizeKey));
+                    if(record.has(ResponseKeys.winningPrizeKey)) {
+                        gameRecord.setPriority(record.getInt(ResponseKeys.winningPrizeKey));
                     }
-                    if(record.b(ResponseKeys.bestScoreKey)) {
-                        gameRecord.setFrame(record.g(ResponseKeys.bestScoreKey));
+                    if(record.has(ResponseKeys.bestScoreKey)) {
+                        gameRecord.setFrame(record.getInt(ResponseKeys.bestScoreKey));
                     }
-                    if(record.b(ResponseKeys.lifePrizeKey)) {
-                        gameRecord.setPriority(record.g(ResponseKeys.lifePrizeKey));
+                    if(record.has(ResponseKeys.lifePrizeKey)) {
+                        gameRecord.setPriority(record.getInt(ResponseKeys.lifePrizeKey));
                     }
-                    if(record.b(ResponseKeys.strikeRateKey)) {
-                        gameRecord.setWeight(record.e(ResponseKeys.strikeRateKey));
+                    if(record.has(ResponseKeys.strikeRateKey)) {
+                        gameRecord.setWeight(record.getFloat(ResponseKeys.strikeRateKey));
                     }
-                    if(record.b(ResponseKeys.playingKey)) {
-                        gameRecord.setVisible(record.h(ResponseKeys.playingKey));
+                    if(record.has(ResponseKeys.playingKey)) {
+                        gameRecord.setVisible(record.getBoolean(ResponseKeys.playingKey));
                     }
                     // A record is marked active when its rankingKey value equals the league's
                     // getPlayers().
@@ -442,7 +445,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                     } else {
                         gameRecord.setActive(false);
                     }
-                    records.a(gameRecord);
+                    records.add(gameRecord);
                 }
                 league.setEvents(records);
             }

@@ -11,6 +11,7 @@ import best.cricket.game.data.GameState;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 import best.cricket.game.screen.SpinWheel;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * The layout below is sized from screenWidth. With screenWidth 1000, bgWidth is 900, pad is 18,
@@ -89,7 +90,7 @@ public class LuckyWheelDialog extends BaseMenu {
         };
         // The spin listener is removed before the repeating action is added.
         spinWheel.removeSpinListener();
-        spinWheel.addWheelAction(com.badlogic.gdx.f.a.a.a_2.a(-1, com.badlogic.gdx.f.a.a.a_2.a(-30f,2f, com.badlogic.gdx.math.f_2.b)));
+        spinWheel.addWheelAction(com.badlogic.gdx.f.a.a.a_2.a(-1, com.badlogic.gdx.f.a.a.a_2.a(-30f,2f, Interpolation.smooth)));
         mainTable.a((com.badlogic.gdx.f.a.b_2) spinWheel).g().j();
 
         com.badlogic.gdx.f.a.b.p.a_2 okStyle = new com.badlogic.gdx.f.a.b.p.a_2();

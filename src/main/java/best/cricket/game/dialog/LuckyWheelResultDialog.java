@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.n;
-import com.badlogic.gdx.utils.o;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 
 import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
@@ -37,7 +37,7 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 
 	private Handler handler;
 
-	private a_2<InningsInfo> results;
+	private Array<InningsInfo> results;
 	private ListView resultList;
 	private TextView errorMessage;
 
@@ -138,7 +138,7 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 		// not-participated message.
 		if (results == null) {
 			showError("Please try again later!");
-		} else if (results.b <= 0) {
+		} else if (results.size <= 0) {
 			showError("You had not participated in \n any contest.");
 		} else {
 			errorMessage.setVisibility(View.GONE);
@@ -195,24 +195,24 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 	 * Any exception, such as a missing key or a non-numeric score or ranking, discards the whole
 	 * list and returns null. A partial list is never returned.
 	 */
-	private a_2<InningsInfo> parseResults(String result) {
+	private Array<InningsInfo> parseResults(String result) {
 		try {
-			a_2<InningsInfo> inningResult = new a_2<>();
-			o.a_2 elements = new n().a(result).v();
+			Array<InningsInfo> inningResult = new Array<>();
+			JsonValue.JsonIterator elements = new JsonReader().parse(result).iterator();
 			while (elements.hasNext()) {
 
-				o node = elements.a();
+				JsonValue node = elements.next();
 				InningsInfo inningsInfo = new InningsInfo();
-				inningsInfo.setInnings(node.g(ResponseKeys.dayOfYearKey));
-				inningsInfo.setOvers(node.g(ResponseKeys.bucketKey));
+				inningsInfo.setInnings(node.getInt(ResponseKeys.dayOfYearKey));
+				inningsInfo.setOvers(node.getInt(ResponseKeys.bucketKey));
 				inningsInfo.setRate(Float.valueOf(node
-						.e(ResponseKeys.strikeRateKey)));
+						.getFloat(ResponseKeys.strikeRateKey)));
 				inningsInfo.setBonus(Integer.valueOf(node
-						.g(ResponseKeys.scoreKey)));
+						.getInt(ResponseKeys.scoreKey)));
 				inningsInfo
-						.setTarget(Integer.valueOf(node.g(ResponseKeys.rankingKey)));
-				inningsInfo.setStartTime(node.f(ResponseKeys.createdTimeKey));
-				inningResult.a(inningsInfo);
+						.setTarget(Integer.valueOf(node.getInt(ResponseKeys.rankingKey)));
+				inningsInfo.setStartTime(node.getLong(ResponseKeys.createdTimeKey));
+				inningResult.add(inningsInfo);
 			}
 
 			return inningResult;

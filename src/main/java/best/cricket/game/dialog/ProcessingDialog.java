@@ -1,6 +1,7 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ScreenMetrics;
@@ -61,7 +62,7 @@ public class ProcessingDialog extends BaseMenu {
         processImage.f(pWidth / 2f, pWidth / 2f);
         spinnerHolder.a(processImage).a(pWidth).b(pWidth);
         processImage.b(com.badlogic.gdx.f.a.a.a_2.a(-1,
-                com.badlogic.gdx.f.a.a.a_2.a(-90.0f, 1.0f, com.badlogic.gdx.math.f_2.b)));
+                com.badlogic.gdx.f.a.a.a_2.a(-90.0f, 1.0f, Interpolation.smooth)));
 
         com.badlogic.gdx.f.a.b.n batHolder = new com.badlogic.gdx.f.a.b.n();
         com.badlogic.gdx.f.a.b.e_2 bimage = new com.badlogic.gdx.f.a.b.e_2(batRegion);

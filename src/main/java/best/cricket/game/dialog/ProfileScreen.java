@@ -160,13 +160,13 @@ public class ProfileScreen extends BaseMenu {
         table1.a(ln3).h(dimens.density * 8).f(dimens.density * 8).j();
         // table1 is added to parent only inside this branch. When the list is null or its b is 0,
         // the whole section is left out, header included.
-        if(GameState.userProfile.getFacebookFriends()!=null && GameState.userProfile.getFacebookFriends().b >0){
+        if(GameState.userProfile.getFacebookFriends()!=null && GameState.userProfile.getFacebookFriends().size >0){
             n table2= new n();
-        for(int i = 0; i< GameState.userProfile.getFacebookFriends().b; i++)
+        for(int i = 0; i< GameState.userProfile.getFacebookFriends().size; i++)
         {
             // Each entry is cast to TeamData. A badge is 23% of screen width: 165.6 on a 720-wide
             // screen.
-            table2.a(buildBadge(dimens.screenWidth * 0.23f,((TeamData)GameState.userProfile.getFacebookFriends().a(i)).getImageUrl(),((TeamData)GameState.userProfile.getFacebookFriends().a(i)).getName())).g(dimens.density*4).i(dimens.density*4);
+            table2.a(buildBadge(dimens.screenWidth * 0.23f,((TeamData)GameState.userProfile.getFacebookFriends().get(i)).getImageUrl(),((TeamData)GameState.userProfile.getFacebookFriends().get(i)).getName())).g(dimens.density*4).i(dimens.density*4);
         }
         j sp = new j(table2);
         sp.b(false,true);

@@ -1,6 +1,7 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -24,7 +25,7 @@ import best.cricket.game.screen2.HomeScreen;
 public class RedeemScreen2 extends BaseMenu {
 	private ScreenMetrics metrics;
 	private Assets assets;
-	com.badlogic.gdx.utils.a_2<String> messages;
+	Array<String> messages;
 	private SettingsStore redeemConfig;
 	private int firstThreshold;
 	private com.badlogic.gdx.graphics.g2d.n atlas;
@@ -47,7 +48,7 @@ public class RedeemScreen2 extends BaseMenu {
 	public void layoutUi() {
 		// A new list on every layout pass keeps options from an earlier layout out of the select
 		// box.
-		this.messages = new com.badlogic.gdx.utils.a_2<String>();
+		this.messages = new Array<String>();
 		this.redeemConfig = SettingsStore.getInstance();
 
 
@@ -195,7 +196,7 @@ public class RedeemScreen2 extends BaseMenu {
 				// The first and second Paytm tiers are offered only below 100 credits. The third
 				// tier has no upper bound.
 				if (GameState.userProfile.getPaytmCash() < 100 && GameState.userProfile.getPaytmCash() >= Integer.parseInt(strFirst[0])) {
-					this.messages.a("" + Integer.parseInt(strFirst[1]));
+					this.messages.add("" + Integer.parseInt(strFirst[1]));
 				}
 			}
 
@@ -206,7 +207,7 @@ public class RedeemScreen2 extends BaseMenu {
 					this.firstThreshold = Integer.parseInt(strSecond[0]);
 				}
 				if (GameState.userProfile.getPaytmCash() < 100 && GameState.userProfile.getPaytmCash() >= Integer.parseInt(strSecond[0])) {
-					this.messages.a("" + Integer.parseInt(strSecond[1]));
+					this.messages.add("" + Integer.parseInt(strSecond[1]));
 				}
 			}
 
@@ -214,18 +215,18 @@ public class RedeemScreen2 extends BaseMenu {
 				String thirdRedeemConfig = this.redeemConfig.getThirdRedeemConfig();
 				String[] strThird = thirdRedeemConfig.split(",");
 				if (GameState.userProfile.getPaytmCash() >= Integer.parseInt(strThird[0])) {
-					this.messages.a("" + Integer.parseInt(strThird[1]));
+					this.messages.add("" + Integer.parseInt(strThird[1]));
 				}
 			}
 
 			// The fixed 500 and 1000 options are added after the configured tiers and are not
 			// checked against them, so the same value can appear twice.
 			if (GameState.userProfile.getPaytmCash() >= 500) {
-				this.messages.a("500");
+				this.messages.add("500");
 			}
 
 			if (GameState.userProfile.getPaytmCash() >= 1000) {
-				this.messages.a("1000");
+				this.messages.add("1000");
 			}
 		} else if (GameState.userProfile.isPaypalUser()) {
 			if (!this.redeemConfig.getFirstPaypalRedeemConfig().matches("")) {
@@ -238,7 +239,7 @@ public class RedeemScreen2 extends BaseMenu {
 					// shows whole units. For example, "500,1050" offers "10" once the user has at
 					// least 500 PayPal credits.
 					int dollars = Integer.parseInt(strFirst[1]) / 100;
-					this.messages.a("" + dollars);
+					this.messages.add("" + dollars);
 				}
 			}
 
@@ -247,7 +248,7 @@ public class RedeemScreen2 extends BaseMenu {
 				String[] strFirst = secondRedeemPaytmConfig.split(",");
 				if (GameState.userProfile.getPaypalCash() < 1000 && GameState.userProfile.getPaypalCash() >= Integer.parseInt(strFirst[0])) {
 					int dollars = Integer.parseInt(strFirst[1]) / 100;
-					this.messages.a("" + dollars);
+					this.messages.add("" + dollars);
 				}
 			}
 
@@ -256,7 +257,7 @@ public class RedeemScreen2 extends BaseMenu {
 				String[] strFirst = thirdRedeemPaytmConfig.split(",");
 				if (GameState.userProfile.getPaypalCash() >= Integer.parseInt(strFirst[0])) {
 					int dollars = Integer.parseInt(strFirst[1]) / 100;
-					this.messages.a("" + dollars);
+					this.messages.add("" + dollars);
 				}
 			}
 		}
@@ -264,8 +265,8 @@ public class RedeemScreen2 extends BaseMenu {
 		amount.a(this.messages);
 		// The last option added is preselected. With no qualifying tier, a single "0" entry is
 		// shown, which the redeem handler treats as insufficient balance.
-		if (messages.b > 0) {
-			amount.a(messages.a(messages.b - 1));
+		if (messages.size > 0) {
+			amount.a(messages.get(messages.size - 1));
 		} else {
 			amount.a(new String[]{"0"});
 			amount.a("0");

@@ -1,6 +1,7 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class ShopScreen extends BaseMenu {
     private List<SelectableIcon> selectableIcons;
     private List<ItemCard> itemCards;
     private ResultCallback<String> callback;
-    private com.badlogic.gdx.utils.a_2<PlayerData> lives;
+    private Array<PlayerData> lives;
     private Assets assets;
     private ScreenMetrics layout;
     private com.badlogic.gdx.f.a.b.h.a_2 bodyStyle;
@@ -165,15 +166,15 @@ public class ShopScreen extends BaseMenu {
         // Each pack gets its own bubble arrangement. The price text passed alongside must come
         // from the same entry as the matching card below.
         BounceGroup scrollOne = buildLayoutOne(bigBubble, smallBubble);
-        com.badlogic.gdx.f.a.b.m lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lives.a(2).getRating() + "");
+        com.badlogic.gdx.f.a.b.m lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lives.get(2).getRating() + "");
         scrolls.addItem(lifeBox);
 
         BounceGroup scrollTwo = buildLayoutTwo(bigBubble, smallBubble);
-        lifeBox = buildLifeRow(scrollTwo, lifeBoxWidth, lifeBoxHeight, lives.a(1).getRating() + "");
+        lifeBox = buildLifeRow(scrollTwo, lifeBoxWidth, lifeBoxHeight, lives.get(1).getRating() + "");
         scrolls.addItem(lifeBox);
 
         BounceGroup scrollThree = buildLayoutThree(bigBubble, smallBubble);
-        lifeBox = buildLifeRow(scrollThree, lifeBoxWidth, lifeBoxHeight, lives.a(0).getRating() + "");
+        lifeBox = buildLifeRow(scrollThree, lifeBoxWidth, lifeBoxHeight, lives.get(0).getRating() + "");
         scrolls.addItem(lifeBox);
         scrolls.b(false, true);
         topBox.a(scrolls).a(blockWidth * 0.93f).f(0.032f * blockWidth).j();
@@ -200,7 +201,7 @@ public class ShopScreen extends BaseMenu {
         float vertical = boxHeight * 0.12f;
         // From here on, a bare "layout" in this method is the card and hides the ScreenMetrics
         // field. ItemCard's own code still sees the field.
-        ItemCard layout = new ItemCard(true, true, "life_one", vertical, lives.a(2).getSlot() + " Life", lives.a(2).getRating() + "", lives.a(2).getSymbol());
+        ItemCard layout = new ItemCard(true, true, "life_one", vertical, lives.get(2).getSlot() + " Life", lives.get(2).getRating() + "", lives.get(2).getSymbol());
         // Only this first card is built as selected and most popular, so it alone carries the
         // badge.
         layout.a(com.badlogic.gdx.f.a.i.enabled);
@@ -209,7 +210,7 @@ public class ShopScreen extends BaseMenu {
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
                 // Each card opens its own PaymentDialog with the matching background region and
                 // list entry, and passes this screen as the last argument.
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_one"), lives.a(2), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_one"), lives.get(2), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
@@ -217,24 +218,24 @@ public class ShopScreen extends BaseMenu {
         topBox.a(layout).a(blockWidth * 0.9f).j();
         itemCards.add(layout);
 
-        layout = new ItemCard(false, false, "life_two", vertical, lives.a(1).getSlot() + " Life", lives.a(1).getRating() + "", lives.a(1).getSymbol());
+        layout = new ItemCard(false, false, "life_two", vertical, lives.get(1).getSlot() + " Life", lives.get(1).getRating() + "", lives.get(1).getSymbol());
         layout.a(com.badlogic.gdx.f.a.i.enabled);
         layout.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_two"), lives.a(1), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_two"), lives.get(1), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
         topBox.a(layout).a(blockWidth * 0.9f).j();
         itemCards.add(layout);
 
-        layout = new ItemCard(false, false, "life_three", vertical, lives.a(0).getSlot() + " Life", lives.a(0).getRating() + "", lives.a(0).getSymbol());
+        layout = new ItemCard(false, false, "life_three", vertical, lives.get(0).getSlot() + " Life", lives.get(0).getRating() + "", lives.get(0).getSymbol());
         layout.a(com.badlogic.gdx.f.a.i.enabled);
         layout.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_three"), lives.a(0), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_three"), lives.get(0), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });

@@ -1,6 +1,7 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -190,7 +191,7 @@ public class TutorialDialog extends BaseMenu {
 
     private class SlidePager extends com.badlogic.gdx.f.a.b.j {
         private com.badlogic.gdx.f.a.b.n pageGroup;
-        public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.f.a.b_2> pages;
+        public Array<com.badlogic.gdx.f.a.b_2> pages;
         private float pageGap;
         private float pageWidth;
         private List<ToggleIcon> dots;
@@ -218,12 +219,12 @@ public class TutorialDialog extends BaseMenu {
             pageGroup = new com.badlogic.gdx.f.a.b.n();
             pageGroup.c(0f, pageGap, 0f, pageGap);
             super.f(pageGroup);
-            pages = new com.badlogic.gdx.utils.a_2<>();
+            pages = new Array<>();
         }
 
 
         public void addPage(com.badlogic.gdx.f.a.b_2 page) {
-            pages.a(page);
+            pages.add(page);
             pageGroup.a(page).a(pageWidth).b();
         }
 

@@ -1,7 +1,9 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.Timer;
 
 import java.util.UUID;
 
@@ -284,7 +286,7 @@ public class WheelContestDialog extends BaseMenu {
                     lifeLabel.a(""+updatedLives);
                     // Unlike onSpinDone, which runs r at once, the prize paths pass r through ao.b
                     // with 0.5f. The updated count is therefore set before waiting starts.
-                    ao.b(new ao.a_2() {
+                    Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             Gdx.app.a(r);
@@ -303,7 +305,7 @@ public class WheelContestDialog extends BaseMenu {
                     int val = Integer.parseInt(s);
                     int updatedCoins = val + amount;
                     walletLabel.a(""+updatedCoins);
-                    ao.b(new ao.a_2() {
+                    Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             Gdx.app.a(r);
@@ -444,7 +446,7 @@ public class WheelContestDialog extends BaseMenu {
                 }
             };
             wheel.a(com.badlogic.gdx.f.a.a.a_2
-                .a(-1,com.badlogic.gdx.f.a.a.a_2.a(-30, 2f, com.badlogic.gdx.math.f_2.b)));
+                .a(-1,com.badlogic.gdx.f.a.a.a_2.a(-30, 2f, Interpolation.smooth)));
             table.a(wheel).f().j();
             com.badlogic.gdx.f.a.b.m cardStack =new com.badlogic.gdx.f.a.b.m();
             cardStack.a(table);
@@ -774,8 +776,8 @@ public class WheelContestDialog extends BaseMenu {
      */
     private com.badlogic.gdx.f.a.a_2 spinAction() {
         return com.badlogic.gdx.f.a.a.a_2.a(-1,
-                com.badlogic.gdx.f.a.a.a_2.a (com.badlogic.gdx.f.a.a.a_2.a(1.05f, 1.05f, 0.78f, com.badlogic.gdx.math.f_2.H),
-                        com.badlogic.gdx.f.a.a.a_2.a(1, 1, .22f, com.badlogic.gdx.math.f_2.b))
+                com.badlogic.gdx.f.a.a.a_2.a (com.badlogic.gdx.f.a.a.a_2.a(1.05f, 1.05f, 0.78f, Interpolation.elastic),
+                        com.badlogic.gdx.f.a.a.a_2.a(1, 1, .22f, Interpolation.smooth))
         );
     }
 
@@ -793,8 +795,8 @@ public class WheelContestDialog extends BaseMenu {
      * seconds.
      */
     private class ProgressFill extends com.badlogic.gdx.f.a.b.e_2 {
-        private com.badlogic.gdx.math.m bounds = new com.badlogic.gdx.math.m();
-        private com.badlogic.gdx.math.m transformedBounds = new com.badlogic.gdx.math.m();
+        private Rectangle bounds = new Rectangle();
+        private Rectangle transformedBounds = new Rectangle();
         private com.badlogic.gdx.graphics.g2d.o r;
         private float progress = 0;
         private float duration = 3;
@@ -824,12 +826,12 @@ public class WheelContestDialog extends BaseMenu {
 
                 // The ratio elapsed/duration runs from 0 to 1 over 3 seconds. For example, 1.5
                 // seconds passes 0.5 to the interpolation.
-                float val = progress*com.badlogic.gdx.math.f_2.E.a(elapsed/duration);
+                float val = progress*Interpolation.circle.apply(elapsed/duration);
 
                 super.a(batch, f1);
                 // Only the width is scaled by val. The fill region is drawn at full size and cut
                 // to these bounds.
-                bounds.a(E(), F(), G() * val, H());
+                bounds.set(E(), F(), G() * val, H());
 
                 batch.f();
                 y().a(bounds, transformedBounds);

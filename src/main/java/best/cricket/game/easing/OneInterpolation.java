@@ -1,8 +1,8 @@
 package best.cricket.game.easing;
 
-import com.badlogic.gdx.math.f_2;
+import com.badlogic.gdx.math.Interpolation;
 
-public class OneInterpolation extends f_2 {
+public class OneInterpolation extends Interpolation {
 
     public static final OneInterpolation INSTANCE = new OneInterpolation();
 
@@ -10,7 +10,7 @@ public class OneInterpolation extends f_2 {
      * Returns 1 for every alpha, including values outside 0 to 1.
      */
     @Override
-    public float a(float alpha) {
+    public float apply(float alpha) {
         return 1f;
     }
 }

@@ -3,7 +3,7 @@ package best.cricket.game.field;
 import best.cricket.game.core.ResultCallback;
 import best.cricket.game.core.SettingsStore;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import de.tomgrill.gdxfacebook.core.GDXFacebook;
 import de.tomgrill.gdxfacebook.core.GDXFacebookCallback;
@@ -32,10 +32,10 @@ public class FacebookLogin {
 	}
 	
 	public static void login(final ResultCallback<String> callback){
-		a_2<String> permissions = new a_2<>();
-		permissions.a("public_profile");
-		permissions.a("email");
-		permissions.a("user_friends");
+		Array<String> permissions = new Array<>();
+		permissions.add("public_profile");
+		permissions.add("email");
+		permissions.add("user_friends");
 
 		// Requests read access to the profile, email and friends.
 		facebookService.signIn(SignInMode.READ, permissions, new GDXFacebookCallback<SignInResult>() {

@@ -6,8 +6,8 @@ import best.cricket.game.core.ScreenLayout;
 
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.f_2;
-import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Owns the field camera and draws the field actors in layer order. The phase values are 0 idle, 1
@@ -22,7 +22,7 @@ public class FieldView {
     public j camera;
     private float lastTouchX, lastTouchY, maxDeltaX, maxDeltaY, limitRight, limitBottom;
 
-    private o anchorPosition, targetPosition;
+    private Vector2 anchorPosition, targetPosition;
     private int phase;
     private float elapsed, phaseLength;
     private int pendingAction;
@@ -38,7 +38,7 @@ public class FieldView {
         camera = new j();
         camera.a(false, screenLayout.getUnitWidth(), screenLayout.getUnitHeight());
         // Centres the camera on x = 0 with its bottom edge at y = 0.
-        camera.a.a(0, camera.k / 2, 0);
+        camera.a.set(0, camera.k / 2, 0);
         camera.a();
 
         // Create SpriteBatch instance
@@ -84,11 +84,11 @@ public class FieldView {
     public void update(float delta) {
         if (phase == 1 && elapsed < phaseLength) {
             float fraction = elapsed / phaseLength;
-            float curr = f_2.y.a(fraction);
+            float curr = Interpolation.exp10.apply(fraction);
             // Target x holds the start x and target y holds start y minus half the unit height. So
             // at curr = 1 the camera reaches (0, unitHeight/2).
-            camera.a.a = anchorPosition.d - (targetPosition.d * curr);
-            camera.a.b = anchorPosition.e - (targetPosition.e * curr);
+            camera.a.x = anchorPosition.x - (targetPosition.x * curr);
+            camera.a.y = anchorPosition.y - (targetPosition.y * curr);
 
             fielders.updateFielders(fraction);
 
@@ -105,41 +105,41 @@ public class FieldView {
             // The slide runs in three steps from x = 0. With unit width 480 it goes 0 to 165 in 1
             // s, then 165 to -165 in 2 s, then -165 back to 0 in 1 s.
             if (!phaseOneDone) {
-                float curr = f_2.y.a(elapsed / phaseOneDuration);
-                camera.a.a = baseX + (slideOffset * curr);
+                float curr = Interpolation.exp10.apply(elapsed / phaseOneDuration);
+                camera.a.x = baseX + (slideOffset * curr);
                 elapsed += delta;
                 if (elapsed >= phaseOneDuration) {
                     phaseOneDone = true;
                     elapsed = 0;
-                    baseX = camera.a.a;
+                    baseX = camera.a.x;
                 }
             } else if (!phaseTwoDone) {
-                float curr = f_2.y.a(elapsed / phaseTwoDuration);
-                camera.a.a = baseX + (returnOffset * curr);
+                float curr = Interpolation.exp10.apply(elapsed / phaseTwoDuration);
+                camera.a.x = baseX + (returnOffset * curr);
                 camera.a();
                 elapsed += delta;
                 if (elapsed >= phaseTwoDuration) {
                     phaseTwoDone = true;
                     elapsed = 0;
-                    baseX = camera.a.a;
-                    retreatDistance = camera.a.a;
+                    baseX = camera.a.x;
+                    retreatDistance = camera.a.x;
                 }
             } else {
-                float curr = f_2.y.a(elapsed / phaseThreeDuration);
-                camera.a.a = baseX - (retreatDistance * curr);
+                float curr = Interpolation.exp10.apply(elapsed / phaseThreeDuration);
+                camera.a.x = baseX - (retreatDistance * curr);
                 elapsed += delta;
                 if (elapsed >= phaseThreeDuration) {
                     // Snaps to 0, because the last frame may stop short of curr = 1.
-                    camera.a.a = 0;
+                    camera.a.x = 0;
                     finishSlide();
                 }
             }
         }
         if (phase == 2 && elapsed < phaseLength) {
             float fraction = elapsed / phaseLength;
-            float curr = f_2.N.a(fraction);
-            camera.a.a = anchorPosition.d - (targetPosition.d * curr);
-            camera.a.b = anchorPosition.e - (targetPosition.e * curr);
+            float curr = Interpolation.bounce.apply(fraction);
+            camera.a.x = anchorPosition.x - (targetPosition.x * curr);
+            camera.a.y = anchorPosition.y - (targetPosition.y * curr);
 
             fielders.updateFielders(fraction);
             // Zoom eases from 1.0 down to 0.6.
@@ -168,22 +168,22 @@ public class FieldView {
             lastTouchY = currentY;
 
             // Prevent scrolling up or down past the top of the viewport
-            float newX = camera.a.a + dx;
-            float newY = camera.a.b + dy;
+            float newX = camera.a.x + dx;
+            float newY = camera.a.y + dy;
 
             // State 4 pans only when |x| grows and state 6 only when it shrinks. Both keep |x|
             // below limitRight and y below limitBottom.
             if (state == 4) {
-                if (Math.abs(newX) > Math.abs(camera.a.a) && Math.abs(newX) < limitRight)
-                    camera.a.a = newX;
+                if (Math.abs(newX) > Math.abs(camera.a.x) && Math.abs(newX) < limitRight)
+                    camera.a.x = newX;
                 if (newY < limitBottom)
-                    camera.a.b = newY;
+                    camera.a.y = newY;
             }
             if (state == 6) {
-                if (Math.abs(newX) < Math.abs(camera.a.a) && Math.abs(newX) < limitRight)
-                    camera.a.a = newX;
+                if (Math.abs(newX) < Math.abs(camera.a.x) && Math.abs(newX) < limitRight)
+                    camera.a.x = newX;
                 if (newY < limitBottom)
-                    camera.a.b = newY;
+                    camera.a.y = newY;
             }
 
             stumps.setTint(delta, dx, dy);
@@ -229,13 +229,13 @@ public class FieldView {
      */
     public void startAction(int action) {
         elapsed = 0;
-        anchorPosition = new o();
-        anchorPosition.d = camera.a.a;
-        anchorPosition.e = camera.a.b;
+        anchorPosition = new Vector2();
+        anchorPosition.x = camera.a.x;
+        anchorPosition.y = camera.a.y;
 
-        targetPosition = new o();
-        targetPosition.d = camera.a.a;
-        targetPosition.e = camera.a.b - screenLayout.getUnitHeight() / 2;
+        targetPosition = new Vector2();
+        targetPosition.x = camera.a.x;
+        targetPosition.y = camera.a.y - screenLayout.getUnitHeight() / 2;
         // This must run before phase 1, because updateFielders interpolates on every frame of it.
         fielders.disposeFielders();
 
@@ -245,7 +245,7 @@ public class FieldView {
 
     public void endPlay() {
 
-        camera.a.a(0, camera.k / 2, 0);
+        camera.a.set(0, camera.k / 2, 0);
         camera.a();
         bowler.reset();
         umpire.reset();
@@ -278,7 +278,7 @@ public class FieldView {
     private boolean phaseOneDone, phaseTwoDone, resetFlag;
 
     private void initSlide() {
-        baseX = camera.a.a;
+        baseX = camera.a.x;
         slideOffset = (screenLayout.getUnitWidth() / 2 + (-75));
         returnOffset = 150 - screenLayout.getUnitWidth();
         phaseOneDuration = 1;
@@ -299,12 +299,12 @@ public class FieldView {
     public void startReturn() {
         elapsed = 0;
         phaseLength = 2;
-        anchorPosition = new o();
-        anchorPosition.d = camera.a.a;
-        anchorPosition.e = camera.a.b;
-        targetPosition = new o();
-        targetPosition.d = camera.a.a;
-        targetPosition.e = camera.a.b - (screenLayout.getUnitHeight() / 2 + 32);
+        anchorPosition = new Vector2();
+        anchorPosition.x = camera.a.x;
+        anchorPosition.y = camera.a.y;
+        targetPosition = new Vector2();
+        targetPosition.x = camera.a.x;
+        targetPosition.y = camera.a.y - (screenLayout.getUnitHeight() / 2 + 32);
         phase = 2;
     }
 

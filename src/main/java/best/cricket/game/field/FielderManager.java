@@ -6,7 +6,7 @@ import best.cricket.game.trajectory.ShotTrajectory;
 
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,15 +169,15 @@ public class FielderManager {
     }
 
     public class Formation {
-        private List<o> points = new ArrayList<o>();
+        private List<Vector2> points = new ArrayList<Vector2>();
 
-        public Formation addPoint(o p) {
+        public Formation addPoint(Vector2 p) {
             points.add(p);
             return this;
         }
 
         public Formation addPoint(float x, float y) {
-            return addPoint(new o(x, y));
+            return addPoint(new Vector2(x, y));
         }
 
         public void placeFielders(List<Fielder> fielders) {

@@ -24,10 +24,10 @@ import best.cricket.game.screen.TitleBlock;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.an;
-import com.badlogic.gdx.utils.n;
-import com.badlogic.gdx.utils.o;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -225,10 +225,10 @@ public class GameApi {
         /*Store user id and decrypted key store*/
         try{
             final SettingsStore appSettings = SettingsStore.getInstance();
-            n json = new n();
-            o jsonObj = json.a(response);
-            String userToken =  jsonObj.d(ResponseKeys.USER_ID);
-            String keyStore = jsonObj.d(ResponseKeys.KEY_STORE);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
+            String userToken =  jsonObj.getString(ResponseKeys.USER_ID);
+            String keyStore = jsonObj.getString(ResponseKeys.KEY_STORE);
 
             AesCipher encryptor = new AesCipher();
             // The key store is decrypted before anything is saved. If decryption throws, neither
@@ -239,11 +239,11 @@ public class GameApi {
             // Every later encryptParam call takes its key prefix from this secret. Until a login
             // response has been stored here, all otp and encrypted fields come out as "".
             appSettings.setOtp(decrypted_keyStore);
-            if(jsonObj.b(ResponseKeys.NAME)) {
-                appSettings.setName(jsonObj.d(ResponseKeys.NAME));
+            if(jsonObj.has(ResponseKeys.NAME)) {
+                appSettings.setName(jsonObj.getString(ResponseKeys.NAME));
             }
-            if(jsonObj.b(ResponseKeys.IMAGE_URL)) {
-                appSettings.setImageUrl(jsonObj.d(ResponseKeys.IMAGE_URL));
+            if(jsonObj.has(ResponseKeys.IMAGE_URL)) {
+                appSettings.setImageUrl(jsonObj.getString(ResponseKeys.IMAGE_URL));
             }
         }catch(Exception e){
 
@@ -258,7 +258,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
         // A fresh transaction id per call. It keys the otp below and is also sent in clear.
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
 
         String encOtp = encryptParam(transactionId,appSettings.getOtp());
 
@@ -330,16 +330,16 @@ public class GameApi {
         try{
             final SettingsStore appSettings = SettingsStore.getInstance();
 
-            n json = new n();
-            o jsonObj = json.a(response);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
             /*Config Dto*/
-            if(jsonObj.b(ResponseKeys.CONFIG)) {
-                applySettingsFromConfig(jsonObj.a(ResponseKeys.CONFIG), appSettings);
+            if(jsonObj.has(ResponseKeys.CONFIG)) {
+                applySettingsFromConfig(jsonObj.get(ResponseKeys.CONFIG), appSettings);
             }
 
             /*Popup Dto*/
-            if(jsonObj.b(ResponseKeys.POPUP)){
-                o popupDto = jsonObj.a(ResponseKeys.POPUP);
+            if(jsonObj.has(ResponseKeys.POPUP)){
+                JsonValue popupDto = jsonObj.get(ResponseKeys.POPUP);
                 readPopupDto(popupDto);
             }
 
@@ -350,203 +350,203 @@ public class GameApi {
             // response omits keeps that object's initial value rather than the previous launch's
             // value. parseTeamList writes into this profile, so it has to run after the
             // replacement.
-            if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
-                GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
+            if(jsonObj.has(ResponseKeys.PAYTM_CASH)) {
+                GameState.userProfile.setPaytmCash(jsonObj.getInt(ResponseKeys.PAYTM_CASH));
                 GameState.userProfile.setPaytmUser(true);
             }else{
                 GameState.userProfile.setPaytmUser(false);
             }
 
             /*Popup list*/
-            if(jsonObj.b(ResponseKeys.POPUP_LIST)) {
-                parseTeamList(jsonObj.a(ResponseKeys.POPUP_LIST));
+            if(jsonObj.has(ResponseKeys.POPUP_LIST)) {
+                parseTeamList(jsonObj.get(ResponseKeys.POPUP_LIST));
             }else{
-                GameState.userProfile.setAdList((a_2<PlayerInfo>) null);
+                GameState.userProfile.setAdList((Array<PlayerInfo>) null);
             }
 
-            if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
-                GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
+            if(jsonObj.has(ResponseKeys.PAYPAL_CASH)) {
+                GameState.userProfile.setPaypalCash(jsonObj.getInt(ResponseKeys.PAYPAL_CASH));
                 GameState.userProfile.setPaypalUser(true);
             }else{
                 GameState.userProfile.setPaypalUser(false);
             }
 
-            if(jsonObj.b(ResponseKeys.REDEEM_MESSAGE)) {
-                GameState.userProfile.setRedeemMessage(jsonObj.d(ResponseKeys.REDEEM_MESSAGE));
+            if(jsonObj.has(ResponseKeys.REDEEM_MESSAGE)) {
+                GameState.userProfile.setRedeemMessage(jsonObj.getString(ResponseKeys.REDEEM_MESSAGE));
             }
 
-            if(jsonObj.b(ResponseKeys.AVATAR_URL)){
-                GameState.userProfile.setAvatarUrl(jsonObj.d(ResponseKeys.AVATAR_URL));
+            if(jsonObj.has(ResponseKeys.AVATAR_URL)){
+                GameState.userProfile.setAvatarUrl(jsonObj.getString(ResponseKeys.AVATAR_URL));
             }
 
-            GameState.userProfile.setScore(jsonObj.g(ResponseKeys.SCORE));
-            GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
-            if(jsonObj.b(ResponseKeys.HIGHEST_SCORE)) {
-                GameState.userProfile.setHighScore(jsonObj.g(ResponseKeys.HIGHEST_SCORE));
+            GameState.userProfile.setScore(jsonObj.getInt(ResponseKeys.SCORE));
+            GameState.userProfile.setLives(jsonObj.getInt(ResponseKeys.LIVES));
+            if(jsonObj.has(ResponseKeys.HIGHEST_SCORE)) {
+                GameState.userProfile.setHighScore(jsonObj.getInt(ResponseKeys.HIGHEST_SCORE));
             }
-            if(jsonObj.b(ResponseKeys.CURRENT_LEVEL)) {
-                GameState.userProfile.setLevel(jsonObj.g(ResponseKeys.CURRENT_LEVEL));
-            }
-
-            if(jsonObj.b(ResponseKeys.LEVEL_PROGRESS)) {
-                GameState.userProfile.setLevelProgress(jsonObj.g(ResponseKeys.LEVEL_PROGRESS));
+            if(jsonObj.has(ResponseKeys.CURRENT_LEVEL)) {
+                GameState.userProfile.setLevel(jsonObj.getInt(ResponseKeys.CURRENT_LEVEL));
             }
 
-            if(jsonObj.b(ResponseKeys.NEXT_LEVEL_TARGET)) {
-                GameState.userProfile.setNextLevelTarget(jsonObj.g(ResponseKeys.NEXT_LEVEL_TARGET));
+            if(jsonObj.has(ResponseKeys.LEVEL_PROGRESS)) {
+                GameState.userProfile.setLevelProgress(jsonObj.getInt(ResponseKeys.LEVEL_PROGRESS));
             }
 
-            if(jsonObj.b(ResponseKeys.WALLET)){
-                o data = jsonObj.a(ResponseKeys.WALLET);
+            if(jsonObj.has(ResponseKeys.NEXT_LEVEL_TARGET)) {
+                GameState.userProfile.setNextLevelTarget(jsonObj.getInt(ResponseKeys.NEXT_LEVEL_TARGET));
+            }
 
-                if(data.b(ResponseKeys.DEPOSIT_CASH)){
-                    GameState.userProfile.setDepositCash(data.g(ResponseKeys.DEPOSIT_CASH));
+            if(jsonObj.has(ResponseKeys.WALLET)){
+                JsonValue data = jsonObj.get(ResponseKeys.WALLET);
+
+                if(data.has(ResponseKeys.DEPOSIT_CASH)){
+                    GameState.userProfile.setDepositCash(data.getInt(ResponseKeys.DEPOSIT_CASH));
                 }
 
-                if(data.b(ResponseKeys.WINNING_CASH)){
-                    GameState.userProfile.setWinningCash(data.g(ResponseKeys.WINNING_CASH));
+                if(data.has(ResponseKeys.WINNING_CASH)){
+                    GameState.userProfile.setWinningCash(data.getInt(ResponseKeys.WINNING_CASH));
                 }
 
-                if(data.b(ResponseKeys.HOURLY_LEAGUE_ID)){
-                    GameState.userProfile.setHourlyLeagueId(data.g(ResponseKeys.HOURLY_LEAGUE_ID));
+                if(data.has(ResponseKeys.HOURLY_LEAGUE_ID)){
+                    GameState.userProfile.setHourlyLeagueId(data.getInt(ResponseKeys.HOURLY_LEAGUE_ID));
                 }
             }
 
-            if(jsonObj.b(ResponseKeys.LUCKY_SPIN)){
-                o luckySpin = jsonObj.a(ResponseKeys.LUCKY_SPIN);
+            if(jsonObj.has(ResponseKeys.LUCKY_SPIN)){
+                JsonValue luckySpin = jsonObj.get(ResponseKeys.LUCKY_SPIN);
 
-                if(luckySpin.b(ResponseKeys.SPIN_REWARD)) {
-                    GameState.userProfile.setSpinReward(luckySpin.g(ResponseKeys.SPIN_REWARD));
+                if(luckySpin.has(ResponseKeys.SPIN_REWARD)) {
+                    GameState.userProfile.setSpinReward(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.userProfile.setSpinMessage(luckySpin.d(ResponseKeys.SPIN_MESSAGE));
-                GameState.userProfile.setSpinCount(luckySpin.g(ResponseKeys.SPIN_COUNT));
+                GameState.userProfile.setSpinMessage(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
                 GameState.userProfile.setLuckySpinAvailable(false);
             }
 
-            GameState.userProfile.setDailyLeagueId(jsonObj.g(ResponseKeys.DAILY_LEAGUE_ID));
-            GameState.userProfile.setTargetScore(jsonObj.g(ResponseKeys.DAILY_TARGET_SCORE));
+            GameState.userProfile.setDailyLeagueId(jsonObj.getInt(ResponseKeys.DAILY_LEAGUE_ID));
+            GameState.userProfile.setTargetScore(jsonObj.getInt(ResponseKeys.DAILY_TARGET_SCORE));
 
             // League remaining times (ms) and ranks; each remaining-time setter also stamps the
             // time it was set, which the countdowns add back.
-            if(jsonObj.b(ResponseKeys.dailyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setExperience(jsonObj.g(ResponseKeys.dailyLeagueRemainingTimeKey));
+            if(jsonObj.has(ResponseKeys.dailyLeagueRemainingTimeKey)) {
+                GameState.userProfile.setExperience(jsonObj.getInt(ResponseKeys.dailyLeagueRemainingTimeKey));
             }
-            if(jsonObj.b(ResponseKeys.weeklyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setBonus(jsonObj.g(ResponseKeys.weeklyLeagueRemainingTimeKey));
+            if(jsonObj.has(ResponseKeys.weeklyLeagueRemainingTimeKey)) {
+                GameState.userProfile.setBonus(jsonObj.getInt(ResponseKeys.weeklyLeagueRemainingTimeKey));
             }
-            if(jsonObj.b(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setStamina(jsonObj.g(ResponseKeys.hourlyLeagueRemainingTimeKey));
+            if(jsonObj.has(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
+                GameState.userProfile.setStamina(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
             }
-            if(jsonObj.b(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
-                GameState.userProfile.setTotalWinnings(jsonObj.g(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
+            if(jsonObj.has(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
+                GameState.userProfile.setTotalWinnings(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
             }
-            if(jsonObj.b(ResponseKeys.dailyLeagueRankingKey)) {
-                GameState.userProfile.setEnergy(jsonObj.g(ResponseKeys.dailyLeagueRankingKey));
+            if(jsonObj.has(ResponseKeys.dailyLeagueRankingKey)) {
+                GameState.userProfile.setEnergy(jsonObj.getInt(ResponseKeys.dailyLeagueRankingKey));
             }
-            if(jsonObj.b(ResponseKeys.weeklyLeagueRankingKey)) {
-                GameState.userProfile.setTrophies(jsonObj.g(ResponseKeys.weeklyLeagueRankingKey));
+            if(jsonObj.has(ResponseKeys.weeklyLeagueRankingKey)) {
+                GameState.userProfile.setTrophies(jsonObj.getInt(ResponseKeys.weeklyLeagueRankingKey));
             }
-            if(jsonObj.b(ResponseKeys.weeklyLeagueIdKey)) {
-                GameState.userProfile.setWeeklyLeagueId(jsonObj.g(ResponseKeys.weeklyLeagueIdKey));
+            if(jsonObj.has(ResponseKeys.weeklyLeagueIdKey)) {
+                GameState.userProfile.setWeeklyLeagueId(jsonObj.getInt(ResponseKeys.weeklyLeagueIdKey));
             }
-            if(jsonObj.b(ResponseKeys.DAILY_ENABLED)) {
-                GameState.userProfile.setDailyEnabled(jsonObj.h(ResponseKeys.DAILY_ENABLED));
+            if(jsonObj.has(ResponseKeys.DAILY_ENABLED)) {
+                GameState.userProfile.setDailyEnabled(jsonObj.getBoolean(ResponseKeys.DAILY_ENABLED));
             }
-            if(jsonObj.b(ResponseKeys.WEEKLY_ENABLED)) {
-                GameState.userProfile.setWeeklyEnabled(jsonObj.h(ResponseKeys.WEEKLY_ENABLED));
+            if(jsonObj.has(ResponseKeys.WEEKLY_ENABLED)) {
+                GameState.userProfile.setWeeklyEnabled(jsonObj.getBoolean(ResponseKeys.WEEKLY_ENABLED));
             }
-            if(jsonObj.b(ResponseKeys.CASH_ENABLED)) {
-                GameState.userProfile.setCashEnabled(jsonObj.h(ResponseKeys.CASH_ENABLED));
+            if(jsonObj.has(ResponseKeys.CASH_ENABLED)) {
+                GameState.userProfile.setCashEnabled(jsonObj.getBoolean(ResponseKeys.CASH_ENABLED));
             }
 
-            if(jsonObj.b(ResponseKeys.REDEEM_LIMIT)) {
-                GameState.userProfile.setRedeemLimit(jsonObj.g(ResponseKeys.REDEEM_LIMIT));
+            if(jsonObj.has(ResponseKeys.REDEEM_LIMIT)) {
+                GameState.userProfile.setRedeemLimit(jsonObj.getInt(ResponseKeys.REDEEM_LIMIT));
             }else{
                 // Without a server value, the redeem limit defaults to 5000.
                 GameState.userProfile.setRedeemLimit(5000);
             }
 
-            if(jsonObj.b(ResponseKeys.HOURLY_GAMES_LEFT)) {
-                GameState.userProfile.setLeagueCount(jsonObj.g(ResponseKeys.HOURLY_GAMES_LEFT));
+            if(jsonObj.has(ResponseKeys.HOURLY_GAMES_LEFT)) {
+                GameState.userProfile.setLeagueCount(jsonObj.getInt(ResponseKeys.HOURLY_GAMES_LEFT));
             }
 
-            if(jsonObj.b(ResponseKeys.GAMES_PLAYED)) {
-                GameState.userProfile.setGamesPlayed(jsonObj.g(ResponseKeys.GAMES_PLAYED));
+            if(jsonObj.has(ResponseKeys.GAMES_PLAYED)) {
+                GameState.userProfile.setGamesPlayed(jsonObj.getInt(ResponseKeys.GAMES_PLAYED));
             }
 
-            if(jsonObj.b(ResponseKeys.ADS_REMOVED)) {
-                GameState.userProfile.setAdsRemoved(jsonObj.h(ResponseKeys.ADS_REMOVED));
+            if(jsonObj.has(ResponseKeys.ADS_REMOVED)) {
+                GameState.userProfile.setAdsRemoved(jsonObj.getBoolean(ResponseKeys.ADS_REMOVED));
             }
 
-            if(jsonObj.b(ResponseKeys.FB_LINKED)) {
-                GameState.userProfile.setFbLinked(jsonObj.h(ResponseKeys.FB_LINKED));
+            if(jsonObj.has(ResponseKeys.FB_LINKED)) {
+                GameState.userProfile.setFbLinked(jsonObj.getBoolean(ResponseKeys.FB_LINKED));
             }
 
-            if(jsonObj.b(ResponseKeys.EMAIL_VERIFIED)) {
-                GameState.userProfile.setEmailVerified(jsonObj.h(ResponseKeys.EMAIL_VERIFIED));
+            if(jsonObj.has(ResponseKeys.EMAIL_VERIFIED)) {
+                GameState.userProfile.setEmailVerified(jsonObj.getBoolean(ResponseKeys.EMAIL_VERIFIED));
             }
 
-            if(jsonObj.b(ResponseKeys.USER_NAME)) {
-                GameState.userProfile.setName(jsonObj.d(ResponseKeys.USER_NAME));
+            if(jsonObj.has(ResponseKeys.USER_NAME)) {
+                GameState.userProfile.setName(jsonObj.getString(ResponseKeys.USER_NAME));
             }
 
-            if(jsonObj.b(ResponseKeys.MSISDN_VERIFIED)) {
-                GameState.userProfile.setMobileVerified(jsonObj.h(ResponseKeys.MSISDN_VERIFIED));
+            if(jsonObj.has(ResponseKeys.MSISDN_VERIFIED)) {
+                GameState.userProfile.setMobileVerified(jsonObj.getBoolean(ResponseKeys.MSISDN_VERIFIED));
             }
 
-            if(jsonObj.b(ResponseKeys.FB_SHARE_AVAILABLE)) {
-                GameState.userProfile.setFbShareAvailable(jsonObj.h(ResponseKeys.FB_SHARE_AVAILABLE));
+            if(jsonObj.has(ResponseKeys.FB_SHARE_AVAILABLE)) {
+                GameState.userProfile.setFbShareAvailable(jsonObj.getBoolean(ResponseKeys.FB_SHARE_AVAILABLE));
             }
 
-            if(jsonObj.b(ResponseKeys.FB_INVITE_AVAILABLE)) {
-                GameState.userProfile.setFbInviteAvailable(jsonObj.h(ResponseKeys.FB_INVITE_AVAILABLE));
+            if(jsonObj.has(ResponseKeys.FB_INVITE_AVAILABLE)) {
+                GameState.userProfile.setFbInviteAvailable(jsonObj.getBoolean(ResponseKeys.FB_INVITE_AVAILABLE));
             }
 
-            if(jsonObj.b(ResponseKeys.REFERRAL_CODE)) {
-                GameState.userProfile.setReferralCode(jsonObj.d(ResponseKeys.REFERRAL_CODE));
+            if(jsonObj.has(ResponseKeys.REFERRAL_CODE)) {
+                GameState.userProfile.setReferralCode(jsonObj.getString(ResponseKeys.REFERRAL_CODE));
             }
 
             // The prompt is kept only for a user who is not signed in. Otherwise it is cleared
             // even when the server sent one.
-            if(jsonObj.b(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isSignedIn()){
+            if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isSignedIn()){
                 SettingsData settingsData = new SettingsData();
-                settingsData.setLabel(jsonObj.d(ResponseKeys.PROMPT_TITLE));
-                settingsData.setIcon(jsonObj.d(ResponseKeys.PROMPT_IMAGE_URL));
-                settingsData.setHint(jsonObj.d(ResponseKeys.PROMPT_MESSAGE));
-                settingsData.setEnabled(jsonObj.h(ResponseKeys.PROMPT_CANCELABLE));
+                settingsData.setLabel(jsonObj.getString(ResponseKeys.PROMPT_TITLE));
+                settingsData.setIcon(jsonObj.getString(ResponseKeys.PROMPT_IMAGE_URL));
+                settingsData.setHint(jsonObj.getString(ResponseKeys.PROMPT_MESSAGE));
+                settingsData.setEnabled(jsonObj.getBoolean(ResponseKeys.PROMPT_CANCELABLE));
                 GameState.userProfile.setPrompt(settingsData);
             }else{
                 GameState.userProfile.setPrompt((SettingsData) null);
             }
 
-            if(jsonObj.b(ResponseKeys.REWARDED_VIDEO_ENABLED)) {
-                GameState.userProfile.setRewardedVideoEnabled(jsonObj.h(ResponseKeys.REWARDED_VIDEO_ENABLED));
+            if(jsonObj.has(ResponseKeys.REWARDED_VIDEO_ENABLED)) {
+                GameState.userProfile.setRewardedVideoEnabled(jsonObj.getBoolean(ResponseKeys.REWARDED_VIDEO_ENABLED));
             }
 
-            if(jsonObj.b(ResponseKeys.supersonicEnabledKey)) {
-                GameState.userProfile.setRedeemEnabled(jsonObj.h(ResponseKeys.supersonicEnabledKey));
+            if(jsonObj.has(ResponseKeys.supersonicEnabledKey)) {
+                GameState.userProfile.setRedeemEnabled(jsonObj.getBoolean(ResponseKeys.supersonicEnabledKey));
             }
 
-            if(jsonObj.b(ResponseKeys.PRODUCTS)) {
-                applyBalanceUpdate(jsonObj.a(ResponseKeys.PRODUCTS));
+            if(jsonObj.has(ResponseKeys.PRODUCTS)) {
+                applyBalanceUpdate(jsonObj.get(ResponseKeys.PRODUCTS));
             }
 
-            if(jsonObj.b(ResponseKeys.OFFER)){
-                o balanceDto = jsonObj.a(ResponseKeys.OFFER);
+            if(jsonObj.has(ResponseKeys.OFFER)){
+                JsonValue balanceDto = jsonObj.get(ResponseKeys.OFFER);
                 PlayerData data = new PlayerData();
-                data.setIndex(balanceDto.g(ResponseKeys.PRODUCT_ID));
-                data.setTag(balanceDto.d(ResponseKeys.PRODUCT_NAME));
-                data.setTitle(balanceDto.d(ResponseKeys.DESCRIPTION));
-                data.setRegion(balanceDto.d(ResponseKeys.ICON_URL));
-                data.setFlag(balanceDto.d(ResponseKeys.PRODUCT_TYPE));
-                if(balanceDto.b(ResponseKeys.BADGE)) {
-                    data.setName(balanceDto.d(ResponseKeys.BADGE));
+                data.setIndex(balanceDto.getInt(ResponseKeys.PRODUCT_ID));
+                data.setTag(balanceDto.getString(ResponseKeys.PRODUCT_NAME));
+                data.setTitle(balanceDto.getString(ResponseKeys.DESCRIPTION));
+                data.setRegion(balanceDto.getString(ResponseKeys.ICON_URL));
+                data.setFlag(balanceDto.getString(ResponseKeys.PRODUCT_TYPE));
+                if(balanceDto.has(ResponseKeys.BADGE)) {
+                    data.setName(balanceDto.getString(ResponseKeys.BADGE));
                 }
-                data.setSymbol(balanceDto.d(ResponseKeys.CURRENCY));
-                data.setRating(balanceDto.e(ResponseKeys.PRICE));
+                data.setSymbol(balanceDto.getString(ResponseKeys.CURRENCY));
+                data.setRating(balanceDto.getFloat(ResponseKeys.PRICE));
                 GameState.userProfile.setOffer(data);
                 // The offer flag is set only when an offer is present. It is never set to false
                 // here, so it keeps the fresh profile's initial value.
@@ -554,7 +554,7 @@ public class GameApi {
             }
 
             // This flag follows the presence of the lucky wheel result key alone.
-            if(jsonObj.b(ResponseKeys.LUCKY_WHEEL_RESULT)) {
+            if(jsonObj.has(ResponseKeys.LUCKY_WHEEL_RESULT)) {
                 GameState.isFirstLaunch = true;
             }else{
                 GameState.isFirstLaunch = false;
@@ -571,42 +571,42 @@ public class GameApi {
      * Copies the popup block into GameState statics. Optional numeric fields fall back to 0. A
      * throw skips the lucky wheel decision, so the flag keeps its previous value.
      */
-    private void readPopupDto(final o popupDto){
+    private void readPopupDto(final JsonValue popupDto){
 
         try{
-            if(popupDto.b(ResponseKeys.IMAGE_URL)) {
-                GameState.userId = popupDto.d(ResponseKeys.IMAGE_URL);
+            if(popupDto.has(ResponseKeys.IMAGE_URL)) {
+                GameState.userId = popupDto.getString(ResponseKeys.IMAGE_URL);
             }else{
                 GameState.userId = "";
             }
 
-            GameState.userToken = popupDto.d(ResponseKeys.POPUP_TITLE);
-            GameState.deviceToken = popupDto.d(ResponseKeys.POPUP_MESSAGE);
-            GameState.fbUserId = popupDto.d(ResponseKeys.POPUP_BANNER_URL);
-            GameState.msisdnNumber = popupDto.d(ResponseKeys.POPUP_TYPE);
+            GameState.userToken = popupDto.getString(ResponseKeys.POPUP_TITLE);
+            GameState.deviceToken = popupDto.getString(ResponseKeys.POPUP_MESSAGE);
+            GameState.fbUserId = popupDto.getString(ResponseKeys.POPUP_BANNER_URL);
+            GameState.msisdnNumber = popupDto.getString(ResponseKeys.POPUP_TYPE);
 
-            if(popupDto.b(ResponseKeys.POPUP_PACKAGE_NAME)) {
-                GameState.shareText = popupDto.d(ResponseKeys.POPUP_PACKAGE_NAME);
+            if(popupDto.has(ResponseKeys.POPUP_PACKAGE_NAME)) {
+                GameState.shareText = popupDto.getString(ResponseKeys.POPUP_PACKAGE_NAME);
             }
 
-            if(popupDto.b(ResponseKeys.POPUP_DELAY)) {
-                GameState.weeklyLeagueId = popupDto.g(ResponseKeys.POPUP_DELAY);
+            if(popupDto.has(ResponseKeys.POPUP_DELAY)) {
+                GameState.weeklyLeagueId = popupDto.getInt(ResponseKeys.POPUP_DELAY);
             }else{
                 GameState.weeklyLeagueId = 0;
             }
 
-            if(popupDto.b(ResponseKeys.POPUP_FREQUENCY)) {
-                GameState.dailyLeagueId = popupDto.g(ResponseKeys.POPUP_FREQUENCY);
+            if(popupDto.has(ResponseKeys.POPUP_FREQUENCY)) {
+                GameState.dailyLeagueId = popupDto.getInt(ResponseKeys.POPUP_FREQUENCY);
             }else{
                 GameState.dailyLeagueId = 0;
             }
 
-            if(popupDto.b(ResponseKeys.POPUP_ACTION)) {
-                GameState.userName = popupDto.d(ResponseKeys.POPUP_ACTION);
+            if(popupDto.has(ResponseKeys.POPUP_ACTION)) {
+                GameState.userName = popupDto.getString(ResponseKeys.POPUP_ACTION);
             }
             // Read without a presence check. A throw here also skips the lucky wheel decision
             // below.
-            GameState.inviteText = popupDto.d(ResponseKeys.POPUP_LINK);
+            GameState.inviteText = popupDto.getString(ResponseKeys.POPUP_LINK);
 
             /*The lucky wheel is off only for a signed-in user whose popup is an APK download
             or the web popup titled "Bulb Smash Cash"*/
@@ -629,30 +629,30 @@ public class GameApi {
 
     }
 
-    private void applyBalanceUpdate(final o balanceUpdateDto){
+    private void applyBalanceUpdate(final JsonValue balanceUpdateDto){
         // A new list is built on each call, so products are replaced rather than appended to.
-        a_2<PlayerData> balanceList = new a_2<PlayerData>();
+        Array<PlayerData> balanceList = new Array<PlayerData>();
 
         try{
-            for(o.a_2 rewards = balanceUpdateDto.v(); rewards.hasNext();){
-                o balanceDto = rewards.a();
+            for(JsonValue.JsonIterator rewards = balanceUpdateDto.iterator(); rewards.hasNext();){
+                JsonValue balanceDto = rewards.next();
                 PlayerData data = new PlayerData();
-                data.setIndex(balanceDto.g(ResponseKeys.PRODUCT_ID));
-                data.setTag(balanceDto.d(ResponseKeys.PRODUCT_NAME));
-                data.setTitle(balanceDto.d(ResponseKeys.DESCRIPTION));
-                data.setRegion(balanceDto.d(ResponseKeys.ICON_URL));
-                data.setFlag(balanceDto.d(ResponseKeys.PRODUCT_TYPE));
-                if(balanceDto.b(ResponseKeys.BADGE)) {
-                    data.setName(balanceDto.d(ResponseKeys.BADGE));
+                data.setIndex(balanceDto.getInt(ResponseKeys.PRODUCT_ID));
+                data.setTag(balanceDto.getString(ResponseKeys.PRODUCT_NAME));
+                data.setTitle(balanceDto.getString(ResponseKeys.DESCRIPTION));
+                data.setRegion(balanceDto.getString(ResponseKeys.ICON_URL));
+                data.setFlag(balanceDto.getString(ResponseKeys.PRODUCT_TYPE));
+                if(balanceDto.has(ResponseKeys.BADGE)) {
+                    data.setName(balanceDto.getString(ResponseKeys.BADGE));
                 }
-                data.setNickname(balanceDto.d(ResponseKeys.IMAGE_URL));
-                data.setSymbol(balanceDto.d(ResponseKeys.CURRENCY));
-                data.setRating(balanceDto.e(ResponseKeys.PRICE));
+                data.setNickname(balanceDto.getString(ResponseKeys.IMAGE_URL));
+                data.setSymbol(balanceDto.getString(ResponseKeys.CURRENCY));
+                data.setRating(balanceDto.getFloat(ResponseKeys.PRICE));
 
-                if(balanceDto.b(ResponseKeys.LIVES)) {
-                    data.setSlot(balanceDto.g(ResponseKeys.LIVES));
+                if(balanceDto.has(ResponseKeys.LIVES)) {
+                    data.setSlot(balanceDto.getInt(ResponseKeys.LIVES));
                 }
-                balanceList.a(data);
+                balanceList.add(data);
             }
             // The profile's list is swapped only after every entry parsed. A bad entry keeps the
             // previous list.
@@ -665,69 +665,69 @@ public class GameApi {
      * Copies the config block into persistent settings. Optional text fields fall back to "" and
      * the invite cash amounts to "0" when absent, so an omitted value overwrites the old one.
      */
-    private void applySettingsFromConfig(final o configDto, final SettingsStore appSettings){
+    private void applySettingsFromConfig(final JsonValue configDto, final SettingsStore appSettings){
 
         try{
-            appSettings.setFirstRedeemConfig(configDto.d(ResponseKeys.firstRedeemConfigKey));
-            appSettings.setSecondRedeemConfig(configDto.d(ResponseKeys.secondRedeemConfigKey));
-            appSettings.setThirdRedeemConfig(configDto.d(ResponseKeys.thirdRedeemConfigKey));
-            appSettings.setInviteDisplayText(configDto.d(ResponseKeys.inviteDisplayTextKey));
+            appSettings.setFirstRedeemConfig(configDto.getString(ResponseKeys.firstRedeemConfigKey));
+            appSettings.setSecondRedeemConfig(configDto.getString(ResponseKeys.secondRedeemConfigKey));
+            appSettings.setThirdRedeemConfig(configDto.getString(ResponseKeys.thirdRedeemConfigKey));
+            appSettings.setInviteDisplayText(configDto.getString(ResponseKeys.inviteDisplayTextKey));
 
-            if(configDto.b(ResponseKeys.invitePayTmCashKey)) {
-                appSettings.setInvitePayTmCash(configDto.g(ResponseKeys.invitePayTmCashKey)+"");
+            if(configDto.has(ResponseKeys.invitePayTmCashKey)) {
+                appSettings.setInvitePayTmCash(configDto.getInt(ResponseKeys.invitePayTmCashKey)+"");
             }else{
                 appSettings.setInvitePayTmCash("0");
             }
 
-            if(configDto.b(ResponseKeys.invitePayPalCashKey)) {
-                appSettings.setInvitePayPalCash(configDto.g(ResponseKeys.invitePayPalCashKey)+"");
+            if(configDto.has(ResponseKeys.invitePayPalCashKey)) {
+                appSettings.setInvitePayPalCash(configDto.getInt(ResponseKeys.invitePayPalCashKey)+"");
             }else{
                 appSettings.setInvitePayPalCash("0");
             }
 
 
-            if(configDto.b(ResponseKeys.fbInviteTextKey)) {
-                appSettings.setFbInviteText(configDto.d(ResponseKeys.fbInviteTextKey));
+            if(configDto.has(ResponseKeys.fbInviteTextKey)) {
+                appSettings.setFbInviteText(configDto.getString(ResponseKeys.fbInviteTextKey));
             }else{
                 appSettings.setFbInviteText("");
             }
 
-            if(configDto.b(ResponseKeys.messengerInviteUrlKey)) {
-                appSettings.setInviteMessengerUrl(configDto.d(ResponseKeys.messengerInviteUrlKey));
+            if(configDto.has(ResponseKeys.messengerInviteUrlKey)) {
+                appSettings.setInviteMessengerUrl(configDto.getString(ResponseKeys.messengerInviteUrlKey));
             }else{
                 appSettings.setInviteMessengerUrl("");
             }
 
-            if(configDto.b(ResponseKeys.inviteTextKey)) {
-                appSettings.setInviteText(configDto.d(ResponseKeys.inviteTextKey));
+            if(configDto.has(ResponseKeys.inviteTextKey)) {
+                appSettings.setInviteText(configDto.getString(ResponseKeys.inviteTextKey));
             }else{
                 appSettings.setInviteText("");
             }
 
-            if(configDto.b(ResponseKeys.firstPayPalRedeemConfigKey)) {
-                appSettings.setFirstPaypalRedeemConfig(configDto.d(ResponseKeys.firstPayPalRedeemConfigKey));
+            if(configDto.has(ResponseKeys.firstPayPalRedeemConfigKey)) {
+                appSettings.setFirstPaypalRedeemConfig(configDto.getString(ResponseKeys.firstPayPalRedeemConfigKey));
             }else{
                 appSettings.setFirstPaypalRedeemConfig("");
             }
 
-            if(configDto.b(ResponseKeys.secondPayPalRedeemConfigKey)) {
-                appSettings.setSecondPaypalRedeemConfig(configDto.d(ResponseKeys.secondPayPalRedeemConfigKey));
+            if(configDto.has(ResponseKeys.secondPayPalRedeemConfigKey)) {
+                appSettings.setSecondPaypalRedeemConfig(configDto.getString(ResponseKeys.secondPayPalRedeemConfigKey));
             }else{
                 appSettings.setSecondPaypalRedeemConfig("");
             }
 
-            if(configDto.b(ResponseKeys.thirdPayPalRedeemConfigKey)) {
-                appSettings.setThirdPaypalRedeemConfig(configDto.d(ResponseKeys.thirdPayPalRedeemConfigKey));
+            if(configDto.has(ResponseKeys.thirdPayPalRedeemConfigKey)) {
+                appSettings.setThirdPaypalRedeemConfig(configDto.getString(ResponseKeys.thirdPayPalRedeemConfigKey));
             }else{
                 appSettings.setThirdPaypalRedeemConfig("");
             }
 
             // Title and link are read only together with a notice message. Without a message, the
             // previously stored notice stays as it was.
-            if(configDto.b(ResponseKeys.shopInviteDisplayTextKey)) {
-                appSettings.setShopInviteDisplayText(configDto.d(ResponseKeys.shopInviteDisplayTextKey));
-                appSettings.setShopInviteText(configDto.d(ResponseKeys.shopInviteTextKey));
-                appSettings.setShopButtonText(configDto.d(ResponseKeys.shopButtonTextOnInvitePageKey));
+            if(configDto.has(ResponseKeys.shopInviteDisplayTextKey)) {
+                appSettings.setShopInviteDisplayText(configDto.getString(ResponseKeys.shopInviteDisplayTextKey));
+                appSettings.setShopInviteText(configDto.getString(ResponseKeys.shopInviteTextKey));
+                appSettings.setShopButtonText(configDto.getString(ResponseKeys.shopButtonTextOnInvitePageKey));
             }
             // This is written last and is reached only when every read above succeeded. If any
             // read throws, the previous timestamp (or 0) is kept and reported on the next launch.
@@ -739,27 +739,27 @@ public class GameApi {
 
     }
 
-    private void parseTeamList(final o teamListObj){
-        a_2<PlayerInfo> teams = new a_2<PlayerInfo>();
+    private void parseTeamList(final JsonValue teamListObj){
+        Array<PlayerInfo> teams = new Array<PlayerInfo>();
         try{
-            for(o.a_2 rewards = teamListObj.v(); rewards.hasNext();){
-                o team = rewards.a();
+            for(JsonValue.JsonIterator rewards = teamListObj.iterator(); rewards.hasNext();){
+                JsonValue team = rewards.next();
                 PlayerInfo team_data = new PlayerInfo();
-                team_data.setNickname(team.d(ResponseKeys.POPUP_TITLE));
-                team_data.setName(team.d(ResponseKeys.IMAGE_URL));
-                team_data.setCountry(team.d(ResponseKeys.POPUP_MESSAGE));
-                team_data.setAvatar(team.d(ResponseKeys.POPUP_BANNER_URL));
-                team_data.setClub(team.d(ResponseKeys.POPUP_TYPE));
-                team_data.setBio(team.d(ResponseKeys.POPUP_PACKAGE_NAME));
-                if(team.b(ResponseKeys.POPUP_DELAY)) {
-                    team_data.setAge(team.g(ResponseKeys.POPUP_DELAY));
+                team_data.setNickname(team.getString(ResponseKeys.POPUP_TITLE));
+                team_data.setName(team.getString(ResponseKeys.IMAGE_URL));
+                team_data.setCountry(team.getString(ResponseKeys.POPUP_MESSAGE));
+                team_data.setAvatar(team.getString(ResponseKeys.POPUP_BANNER_URL));
+                team_data.setClub(team.getString(ResponseKeys.POPUP_TYPE));
+                team_data.setBio(team.getString(ResponseKeys.POPUP_PACKAGE_NAME));
+                if(team.has(ResponseKeys.POPUP_DELAY)) {
+                    team_data.setAge(team.getInt(ResponseKeys.POPUP_DELAY));
                 }
-                if(team.b(ResponseKeys.POPUP_FREQUENCY)) {
-                    team_data.setRank(team.g(ResponseKeys.POPUP_FREQUENCY));
+                if(team.has(ResponseKeys.POPUP_FREQUENCY)) {
+                    team_data.setRank(team.getInt(ResponseKeys.POPUP_FREQUENCY));
                 }
-                team_data.setRole(team.d(ResponseKeys.POPUP_BUTTON_TEXT));
+                team_data.setRole(team.getString(ResponseKeys.POPUP_BUTTON_TEXT));
 
-                teams.a(team_data);
+                teams.add(team_data);
             }
 
             // As with products, popups are replaced only after the whole array parsed.
@@ -774,7 +774,7 @@ public class GameApi {
     public void endCricketCashContest(final String matchId, final int totalScore, final int totalBallFaced,final int totalTryToHit,final String secureWicketCount,final String lifeUsed,final ResultCallback<String> callback){
         // Each game stat below is encrypted under the same per-request key as the otp. matchId and
         // transactionId travel in clear.
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
 
@@ -836,7 +836,7 @@ public class GameApi {
     //============================================== PRODUCTS API ======================================//
 
     public void fetchProducts(final String productType,final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
 
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -860,9 +860,9 @@ public class GameApi {
 
                     // This response is plain JSON, not the PAYLOAD-wrapped, gzip-compressed form
                     // the other calls decode.
-                    n json = new n();
-                    o jsonObj = json.a(response.getBody());
-                    applyBalanceUpdate(jsonObj.a(ResponseKeys.PRODUCTS));
+                    JsonReader json = new JsonReader();
+                    JsonValue jsonObj = json.parse(response.getBody());
+                    applyBalanceUpdate(jsonObj.get(ResponseKeys.PRODUCTS));
                     callback.dispatchSuccess("Success");
                 }else{
                     callback.dispatchError(""+response.getStatusCode());
@@ -882,7 +882,7 @@ public class GameApi {
     //============================================== Life USED CALL ======================================//
     public void recordLifeUsed(final String matchId, final int totalScore,final int totalBallFaced,final int totalTryToHit,final String secureWicketCount,final String lifeUsed, final ResultCallback<String> callback){
 
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
@@ -948,34 +948,34 @@ public class GameApi {
      */
     private void applyWalletData(final String response){
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
 
-            if(jsonObj.b(ResponseKeys.DEPOSIT_CASH)) {
-                GameState.userProfile.setDepositCash(jsonObj.g(ResponseKeys.DEPOSIT_CASH));
+            if(jsonObj.has(ResponseKeys.DEPOSIT_CASH)) {
+                GameState.userProfile.setDepositCash(jsonObj.getInt(ResponseKeys.DEPOSIT_CASH));
             }
 
-            if(jsonObj.b(ResponseKeys.WINNING_CASH)) {
-                GameState.userProfile.setWinningCash(jsonObj.g(ResponseKeys.WINNING_CASH));
+            if(jsonObj.has(ResponseKeys.WINNING_CASH)) {
+                GameState.userProfile.setWinningCash(jsonObj.getInt(ResponseKeys.WINNING_CASH));
             }
 
-            if(jsonObj.b(ResponseKeys.LIVES)) {
-                GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+            if(jsonObj.has(ResponseKeys.LIVES)) {
+                GameState.userProfile.setLives(jsonObj.getInt(ResponseKeys.LIVES));
             }
 
-            if(jsonObj.b(ResponseKeys.SCORE)) {
-                GameState.userProfile.setScore(jsonObj.g(ResponseKeys.SCORE));
+            if(jsonObj.has(ResponseKeys.SCORE)) {
+                GameState.userProfile.setScore(jsonObj.getInt(ResponseKeys.SCORE));
             }
 
-            if(jsonObj.b(ResponseKeys.LUCKY_SPIN)){
-                o luckySpin = jsonObj.a(ResponseKeys.LUCKY_SPIN);
+            if(jsonObj.has(ResponseKeys.LUCKY_SPIN)){
+                JsonValue luckySpin = jsonObj.get(ResponseKeys.LUCKY_SPIN);
 
-                if(luckySpin.b(ResponseKeys.SPIN_REWARD)) {
-                    GameState.friendsData.setPrizeAmount(luckySpin.g(ResponseKeys.SPIN_REWARD));
+                if(luckySpin.has(ResponseKeys.SPIN_REWARD)) {
+                    GameState.friendsData.setPrizeAmount(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.friendsData.setPrizeType(luckySpin.d(ResponseKeys.SPIN_MESSAGE));
-                GameState.userProfile.setSpinCount(luckySpin.g(ResponseKeys.SPIN_COUNT));
+                GameState.friendsData.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
                 GameState.userProfile.setLuckySpinAvailable(false);
@@ -987,7 +987,7 @@ public class GameApi {
     //============================================== CONTEST JOIN API ======================================//
 
     public void joinContest(final String matchId,final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
 
@@ -1032,7 +1032,7 @@ public class GameApi {
     //============================================== HOURLY LEAGUE END API ===========================//
 
     public void submitScore(final String matchId, final int totalScore, final int totalBallFaced,final int totalTryToHit,final String secureWicketCount, final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
@@ -1085,16 +1085,16 @@ public class GameApi {
     private void applyBalanceFromResult(final String response){
 
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
             // The hourly league id is read without a presence check. If that read throws, the best
             // score and target score below are skipped.
-            GameState.userProfile.setHourlyLeagueId(jsonObj.g(ResponseKeys.HOURLY_LEAGUE_ID));
-            if(jsonObj.b(ResponseKeys.HOURLY_BEST_SCORE)) {
-                GameState.userProfile.setHourlyBestScore(jsonObj.g(ResponseKeys.HOURLY_BEST_SCORE));
+            GameState.userProfile.setHourlyLeagueId(jsonObj.getInt(ResponseKeys.HOURLY_LEAGUE_ID));
+            if(jsonObj.has(ResponseKeys.HOURLY_BEST_SCORE)) {
+                GameState.userProfile.setHourlyBestScore(jsonObj.getInt(ResponseKeys.HOURLY_BEST_SCORE));
             }
-            if(jsonObj.b(ResponseKeys.TARGET_SCORE)) {
-                GameState.userProfile.setTargetScore(jsonObj.g(ResponseKeys.TARGET_SCORE));
+            if(jsonObj.has(ResponseKeys.TARGET_SCORE)) {
+                GameState.userProfile.setTargetScore(jsonObj.getInt(ResponseKeys.TARGET_SCORE));
             }
         }catch(Exception e){}
 
@@ -1103,7 +1103,7 @@ public class GameApi {
     //============================================== HOURLY LEAGUE INFO API ======================================//
 
     public void fetchProfile(final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
 
@@ -1141,7 +1141,7 @@ public class GameApi {
     //============================================== HOURLY LEAGUE RESULT API ======================================//
 
     public void fetchWalletInfo( final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
 
@@ -1179,7 +1179,7 @@ public class GameApi {
     //============================================== HOURLY LEAGUE LEADER BOARD API ======================================//
 
     public void fetchLeague(final int leagueId, final int contestId, final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
 
@@ -1218,79 +1218,79 @@ public class GameApi {
 
     private void applyProfile(final String response){
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
-            if(jsonObj.b(ResponseKeys.HOURLY_GAMES_LEFT)) {
-                GameState.userProfile.setLeagueCount(jsonObj.g(ResponseKeys.HOURLY_GAMES_LEFT));
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
+            if(jsonObj.has(ResponseKeys.HOURLY_GAMES_LEFT)) {
+                GameState.userProfile.setLeagueCount(jsonObj.getInt(ResponseKeys.HOURLY_GAMES_LEFT));
             }
-            if(jsonObj.b(ResponseKeys.HOURLY_LEAGUE_ID)) {
-                GameState.userProfile.setHourlyLeagueId(jsonObj.g(ResponseKeys.HOURLY_LEAGUE_ID));
+            if(jsonObj.has(ResponseKeys.HOURLY_LEAGUE_ID)) {
+                GameState.userProfile.setHourlyLeagueId(jsonObj.getInt(ResponseKeys.HOURLY_LEAGUE_ID));
             }else{
                 // A missing hourly league id or best score is reset to 0 rather than left at its
                 // previous value.
                 GameState.userProfile.setHourlyLeagueId(0);
             }
-            if(jsonObj.b(ResponseKeys.HOURLY_BEST_SCORE)) {
-                GameState.userProfile.setHourlyBestScore(jsonObj.g(ResponseKeys.HOURLY_BEST_SCORE));
+            if(jsonObj.has(ResponseKeys.HOURLY_BEST_SCORE)) {
+                GameState.userProfile.setHourlyBestScore(jsonObj.getInt(ResponseKeys.HOURLY_BEST_SCORE));
             }else{
                 GameState.userProfile.setHourlyBestScore(0);
             }
-            if(jsonObj.b(ResponseKeys.strikeRateKey)) {
-                GameState.userProfile.setSrRatio(jsonObj.e(ResponseKeys.strikeRateKey));
+            if(jsonObj.has(ResponseKeys.strikeRateKey)) {
+                GameState.userProfile.setSrRatio(jsonObj.getFloat(ResponseKeys.strikeRateKey));
             }
-            if(jsonObj.b(ResponseKeys.SCORE)) {
-                GameState.userProfile.setLeagueScore(jsonObj.g(ResponseKeys.SCORE));
+            if(jsonObj.has(ResponseKeys.SCORE)) {
+                GameState.userProfile.setLeagueScore(jsonObj.getInt(ResponseKeys.SCORE));
             }
             // The contest's remaining time (ms), the player's rank and prize, its players and
             // capacity and its total life winnings, as ContestDetailsDialog shows them.
-            if(jsonObj.b(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setStamina(jsonObj.g(ResponseKeys.hourlyLeagueRemainingTimeKey));
+            if(jsonObj.has(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
+                GameState.userProfile.setStamina(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
             }
-            if(jsonObj.b(ResponseKeys.hourlyLeagueRankingKey)) {
-                GameState.userProfile.setRank(jsonObj.g(ResponseKeys.hourlyLeagueRankingKey));
+            if(jsonObj.has(ResponseKeys.hourlyLeagueRankingKey)) {
+                GameState.userProfile.setRank(jsonObj.getInt(ResponseKeys.hourlyLeagueRankingKey));
             }
-            if(jsonObj.b(ResponseKeys.hourlyLeaguePrizeKey)) {
-                GameState.userProfile.setPrize(jsonObj.g(ResponseKeys.hourlyLeaguePrizeKey));
+            if(jsonObj.has(ResponseKeys.hourlyLeaguePrizeKey)) {
+                GameState.userProfile.setPrize(jsonObj.getInt(ResponseKeys.hourlyLeaguePrizeKey));
             }
-            if(jsonObj.b(ResponseKeys.hourlyLeagueTotalParticipatedKey)) {
-                GameState.userProfile.setBalls(jsonObj.g(ResponseKeys.hourlyLeagueTotalParticipatedKey));
+            if(jsonObj.has(ResponseKeys.hourlyLeagueTotalParticipatedKey)) {
+                GameState.userProfile.setBalls(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalParticipatedKey));
             }
-            if(jsonObj.b(ResponseKeys.hourlyLifeMaxParticipantsKey)) {
-                GameState.userProfile.setMaxOvers(jsonObj.g(ResponseKeys.hourlyLifeMaxParticipantsKey));
+            if(jsonObj.has(ResponseKeys.hourlyLifeMaxParticipantsKey)) {
+                GameState.userProfile.setMaxOvers(jsonObj.getInt(ResponseKeys.hourlyLifeMaxParticipantsKey));
             }
-            if(jsonObj.b(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
-                GameState.userProfile.setTotalWinnings(jsonObj.g(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
+            if(jsonObj.has(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
+                GameState.userProfile.setTotalWinnings(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
             }
             // The note HourlyRulesDialog shows under the prize table.
-            if(jsonObj.b(ResponseKeys.rulesKey)) {
-                GameState.userProfile.setTeamName(jsonObj.d(ResponseKeys.rulesKey));
+            if(jsonObj.has(ResponseKeys.rulesKey)) {
+                GameState.userProfile.setTeamName(jsonObj.getString(ResponseKeys.rulesKey));
             }
 
-            GameState.userProfile.setLeagueEndTime(jsonObj.d(ResponseKeys.END_TIME));
-            GameState.userProfile.setTeamStats(jsonObj.d(ResponseKeys.TEAM_STATS));
+            GameState.userProfile.setLeagueEndTime(jsonObj.getString(ResponseKeys.END_TIME));
+            GameState.userProfile.setTeamStats(jsonObj.getString(ResponseKeys.TEAM_STATS));
 
             /*Team stats arrive as "a,b,c|a,b,c"*/
             String[] record = GameState.userProfile.getTeamStats().split("\\|");
-            a_2<StatsHolder> teamStatsArray = new a_2<StatsHolder>();
+            Array<StatsHolder> teamStatsArray = new Array<StatsHolder>();
             for(int i =0; i< record.length;i++){
                 String[] singleRecord = record[i].split(",");
                 StatsHolder stats = new StatsHolder();
                 stats.setLevel(Integer.parseInt(singleRecord[0]));
                 stats.setCount(Integer.parseInt(singleRecord[1]));
                 stats.setRank(Integer.parseInt(singleRecord[2]));
-                teamStatsArray.a(stats);
+                teamStatsArray.add(stats);
             }
 
             // A malformed record jumps to the catch, and this list, the daily league id, the
             // target score, games played and level are not updated. The hourly fields and end time
             // set above have already been applied by then.
             GameState.userProfile.setHourlyRules(teamStatsArray);
-            GameState.userProfile.setDailyLeagueId(jsonObj.g(ResponseKeys.CURRENT_DAILY_LEAGUE_ID));
-            GameState.userProfile.setTargetScore(jsonObj.g(ResponseKeys.CURRENT_DAILY_TARGET_SCORE));
+            GameState.userProfile.setDailyLeagueId(jsonObj.getInt(ResponseKeys.CURRENT_DAILY_LEAGUE_ID));
+            GameState.userProfile.setTargetScore(jsonObj.getInt(ResponseKeys.CURRENT_DAILY_TARGET_SCORE));
 
-            GameState.userProfile.setGamesPlayed(jsonObj.g(ResponseKeys.GAMES_PLAYED));
-            if(jsonObj.b(ResponseKeys.CURRENT_LEVEL)) {
-                GameState.userProfile.setLevel(jsonObj.g(ResponseKeys.CURRENT_LEVEL));
+            GameState.userProfile.setGamesPlayed(jsonObj.getInt(ResponseKeys.GAMES_PLAYED));
+            if(jsonObj.has(ResponseKeys.CURRENT_LEVEL)) {
+                GameState.userProfile.setLevel(jsonObj.getInt(ResponseKeys.CURRENT_LEVEL));
             }
         }catch(Exception e){
 
@@ -1299,7 +1299,7 @@ public class GameApi {
     }
 
     public void joinLeagues(final int dailyLeagueId, final int weeklyLeagueId, final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
 
@@ -1350,7 +1350,7 @@ public class GameApi {
 
     public void fetchLeagueDetails(final String contest_type,final ResultCallback<String> callback){
 
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
 
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1396,7 +1396,7 @@ public class GameApi {
 
     public void fetchLeagueResult(final String contest_type,final ResultCallback<String> callback){
 
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
 
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1451,7 +1451,7 @@ public class GameApi {
 
     public void fetchLeagueStatus(final String contest_type,final ResultCallback<String> callback){
 
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
 
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1492,8 +1492,8 @@ public class GameApi {
     private String formatNumberedList(String response){
         String result ="";
         try{
-            n json = new n();
-            String[] data = json.a(response).i();
+            JsonReader json = new JsonReader();
+            String[] data = json.parse(response).asStringArray();
             for(int i=0;i<data.length;i++){
                 if(result.matches("")) {
                     result = (i+1) + "- " + data[i];
@@ -1511,72 +1511,72 @@ public class GameApi {
     private Session parseLeague(String result,boolean is_event){
         Session sessionObj = null;
         try{
-            n json = new n();
-            o jsonObj = json.a(result);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(result);
             sessionObj = new Session();
-            sessionObj.setTitle(jsonObj.d(ResponseKeys.LEAGUE_NAME));
-            if(jsonObj.b(ResponseKeys.NAME)) {
-                sessionObj.setLocation(jsonObj.d(ResponseKeys.NAME));
+            sessionObj.setTitle(jsonObj.getString(ResponseKeys.LEAGUE_NAME));
+            if(jsonObj.has(ResponseKeys.NAME)) {
+                sessionObj.setLocation(jsonObj.getString(ResponseKeys.NAME));
             }
-            if(jsonObj.b(ResponseKeys.IMAGE_URL)) {
-                sessionObj.setDate(jsonObj.d(ResponseKeys.IMAGE_URL));
+            if(jsonObj.has(ResponseKeys.IMAGE_URL)) {
+                sessionObj.setDate(jsonObj.getString(ResponseKeys.IMAGE_URL));
             }
-            if(jsonObj.b(ResponseKeys.RANK)) {
-                sessionObj.setPlayers(jsonObj.g(ResponseKeys.RANK));
+            if(jsonObj.has(ResponseKeys.RANK)) {
+                sessionObj.setPlayers(jsonObj.getInt(ResponseKeys.RANK));
             }
-            if(jsonObj.b(ResponseKeys.SCORE)) {
-                sessionObj.setExtras(jsonObj.g(ResponseKeys.SCORE));
+            if(jsonObj.has(ResponseKeys.SCORE)) {
+                sessionObj.setExtras(jsonObj.getInt(ResponseKeys.SCORE));
             }
-            if(jsonObj.b(ResponseKeys.payPalPrizeKey)) {
-                sessionObj.setBonusCashPrize(jsonObj.g(ResponseKeys.payPalPrizeKey));
+            if(jsonObj.has(ResponseKeys.payPalPrizeKey)) {
+                sessionObj.setBonusCashPrize(jsonObj.getInt(ResponseKeys.payPalPrizeKey));
             }
-            if(jsonObj.b(ResponseKeys.lifePrizeKey)) {
-                sessionObj.setScore(jsonObj.g(ResponseKeys.lifePrizeKey));
+            if(jsonObj.has(ResponseKeys.lifePrizeKey)) {
+                sessionObj.setScore(jsonObj.getInt(ResponseKeys.lifePrizeKey));
             }
-            if(jsonObj.b(ResponseKeys.paytmPrizeKey)) {
-                sessionObj.setCashPrize(jsonObj.g(ResponseKeys.paytmPrizeKey));
-            }
-
-            if(jsonObj.b(ResponseKeys.lifeUsedKey)) {
-                sessionObj.setLives(jsonObj.g(ResponseKeys.lifeUsedKey));
+            if(jsonObj.has(ResponseKeys.paytmPrizeKey)) {
+                sessionObj.setCashPrize(jsonObj.getInt(ResponseKeys.paytmPrizeKey));
             }
 
-            if(jsonObj.b(ResponseKeys.strikeRateKey)) {
-                sessionObj.setRate(jsonObj.e(ResponseKeys.strikeRateKey));
+            if(jsonObj.has(ResponseKeys.lifeUsedKey)) {
+                sessionObj.setLives(jsonObj.getInt(ResponseKeys.lifeUsedKey));
             }
 
-            if(jsonObj.b(ResponseKeys.RANKS)){
-                o rank_list =jsonObj.a(ResponseKeys.RANKS);
-                a_2<Record> ranks = new a_2<Record>();
-                for (o.a_2 i_ranks = rank_list.v(); i_ranks.hasNext(); ) {
-                    o current_rank = i_ranks.a();
+            if(jsonObj.has(ResponseKeys.strikeRateKey)) {
+                sessionObj.setRate(jsonObj.getFloat(ResponseKeys.strikeRateKey));
+            }
+
+            if(jsonObj.has(ResponseKeys.RANKS)){
+                JsonValue rank_list =jsonObj.get(ResponseKeys.RANKS);
+                Array<Record> ranks = new Array<Record>();
+                for (JsonValue.JsonIterator i_ranks = rank_list.iterator(); i_ranks.hasNext(); ) {
+                    JsonValue current_rank = i_ranks.next();
                     Record record = new Record();
-                    record.setUserId(current_rank.f(ResponseKeys.USER_ID));
-                    record.setLabel(current_rank.d(ResponseKeys.NAME));
-                    if(current_rank.b(ResponseKeys.IMAGE_URL)) {
-                        record.setNote(current_rank.d(ResponseKeys.IMAGE_URL));
+                    record.setUserId(current_rank.getLong(ResponseKeys.USER_ID));
+                    record.setLabel(current_rank.getString(ResponseKeys.NAME));
+                    if(current_rank.has(ResponseKeys.IMAGE_URL)) {
+                        record.setNote(current_rank.getString(ResponseKeys.IMAGE_URL));
                     }
-                    if(current_rank.b(ResponseKeys.RANK)) {
-                        record.setIndex(current_rank.g(ResponseKeys.RANK));
+                    if(current_rank.has(ResponseKeys.RANK)) {
+                        record.setIndex(current_rank.getInt(ResponseKeys.RANK));
                     }
-                    if(current_rank.b(ResponseKeys.payPalPrizeKey)) {
-                        record.setSlot(current_rank.g(ResponseKeys.payPalPrizeKey));
+                    if(current_rank.has(ResponseKeys.payPalPrizeKey)) {
+                        record.setSlot(current_rank.getInt(ResponseKeys.payPalPrizeKey));
                     }
 
-                    if(current_rank.b(ResponseKeys.lifePrizeKey)) {
-                        record.setPriority(current_rank.g(ResponseKeys.lifePrizeKey));
+                    if(current_rank.has(ResponseKeys.lifePrizeKey)) {
+                        record.setPriority(current_rank.getInt(ResponseKeys.lifePrizeKey));
                     }
-                    if(current_rank.b(ResponseKeys.paytmPrizeKey)) {
-                        record.setLevel(current_rank.g(ResponseKeys.paytmPrizeKey));
+                    if(current_rank.has(ResponseKeys.paytmPrizeKey)) {
+                        record.setLevel(current_rank.getInt(ResponseKeys.paytmPrizeKey));
                     }
-                    if(current_rank.b(ResponseKeys.SCORE)) {
-                        record.setFrame(current_rank.g(ResponseKeys.SCORE));
+                    if(current_rank.has(ResponseKeys.SCORE)) {
+                        record.setFrame(current_rank.getInt(ResponseKeys.SCORE));
                     }
-                    if(current_rank.b(ResponseKeys.lifeUsedKey)) {
-                        record.setDepth(current_rank.g(ResponseKeys.lifeUsedKey));
+                    if(current_rank.has(ResponseKeys.lifeUsedKey)) {
+                        record.setDepth(current_rank.getInt(ResponseKeys.lifeUsedKey));
                     }
-                    if(current_rank.b(ResponseKeys.strikeRateKey)) {
-                        record.setWeight(current_rank.e(ResponseKeys.strikeRateKey));
+                    if(current_rank.has(ResponseKeys.strikeRateKey)) {
+                        record.setWeight(current_rank.getFloat(ResponseKeys.strikeRateKey));
                     }
                     // A row is marked as the current user only by rank equality with the session's
                     // own rank. If the session rank was never set, every row whose rank equals
@@ -1586,7 +1586,7 @@ public class GameApi {
                     }else{
                         record.setActive(false);
                     }
-                    ranks.a(record);
+                    ranks.add(record);
                 }
                 sessionObj.setEvents(ranks);
             }
@@ -1611,7 +1611,7 @@ public class GameApi {
 
     public void verifyMsisdn(String oldMsisdn,final String mode,final String akToken,final String rawResponse, final ResultCallback<String> callback){
 
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
@@ -1721,10 +1721,10 @@ public class GameApi {
      * product, to screenManager. Nothing here catches a parse failure.
      */
     private void launchPaytmCheckout(String response,PlayerData playerData){
-        n json = new n();
-        o jsonObj = json.a(response);
-        String checkSum = jsonObj.d("CHECKSUMHASH");
-        String orderId = jsonObj.d("ORDER_ID");
+        JsonReader json = new JsonReader();
+        JsonValue jsonObj = json.parse(response);
+        String checkSum = jsonObj.getString("CHECKSUMHASH");
+        String orderId = jsonObj.getString("ORDER_ID");
         app.screenManager.startPaytmPayment(playerData, checkSum, orderId);
     }
 
@@ -1732,7 +1732,7 @@ public class GameApi {
     public void redeemPayTm(final String msisdn, final int payTmCash,final String ccCode, final ResultCallback<String> callback){
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",SettingsStore.getInstance().getUserId());
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         String encOtp = encryptParam(transactionId,SettingsStore.getInstance().getOtp());
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
@@ -1777,7 +1777,7 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",SettingsStore.getInstance().getUserId());
 
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
 
         String encOtp = encryptParam(transactionId,SettingsStore.getInstance().getOtp());
         params.put("otp",encOtp);
@@ -1821,9 +1821,9 @@ public class GameApi {
 
         String message = "";
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
-            message = jsonObj.d(ResponseKeys.MESSAGE);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
+            message = jsonObj.getString(ResponseKeys.MESSAGE);
         }catch(Exception e){}
 
         return  message;
@@ -1895,9 +1895,9 @@ public class GameApi {
      */
     private String parseSecureResponse(String response){
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
-            response = jsonObj.d(ResponseKeys.PAYLOAD);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
+            response = jsonObj.getString(ResponseKeys.PAYLOAD);
         }catch(Exception e){
             response = "";
         }
@@ -1962,23 +1962,23 @@ public class GameApi {
     private void applyPurchaseResult(final String response){
 
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
 
-            if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
-                GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
+            if(jsonObj.has(ResponseKeys.PAYTM_CASH)) {
+                GameState.userProfile.setPaytmCash(jsonObj.getInt(ResponseKeys.PAYTM_CASH));
             }
 
-            if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
-                GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
+            if(jsonObj.has(ResponseKeys.PAYPAL_CASH)) {
+                GameState.userProfile.setPaypalCash(jsonObj.getInt(ResponseKeys.PAYPAL_CASH));
             }
 
-            if(jsonObj.b(ResponseKeys.LIVES)) {
-                GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+            if(jsonObj.has(ResponseKeys.LIVES)) {
+                GameState.userProfile.setLives(jsonObj.getInt(ResponseKeys.LIVES));
             }
 
-            if(jsonObj.b(ResponseKeys.ADS_REMOVED)) {
-                GameState.userProfile.setAdsRemoved(jsonObj.h(ResponseKeys.ADS_REMOVED));
+            if(jsonObj.has(ResponseKeys.ADS_REMOVED)) {
+                GameState.userProfile.setAdsRemoved(jsonObj.getBoolean(ResponseKeys.ADS_REMOVED));
             }
 
         }catch(Exception e){}
@@ -1988,7 +1988,7 @@ public class GameApi {
 
     public void fetchUserProfile(boolean showFull,final ResultCallback<String> callback){
 
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
@@ -2024,48 +2024,48 @@ public class GameApi {
     }
     private void applyUserProfile(final String response){
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
             // Nothing is applied when no profile exists yet, for example before the first app
             // launch response.
             if(GameState.userProfile != null){
-                if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
-                    GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
+                if(jsonObj.has(ResponseKeys.PAYTM_CASH)) {
+                    GameState.userProfile.setPaytmCash(jsonObj.getInt(ResponseKeys.PAYTM_CASH));
                 }
-                if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
-                    GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
+                if(jsonObj.has(ResponseKeys.PAYPAL_CASH)) {
+                    GameState.userProfile.setPaypalCash(jsonObj.getInt(ResponseKeys.PAYPAL_CASH));
                 }
-                if(jsonObj.b(ResponseKeys.LIVES)) {
-                    GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+                if(jsonObj.has(ResponseKeys.LIVES)) {
+                    GameState.userProfile.setLives(jsonObj.getInt(ResponseKeys.LIVES));
                 }
 
                 // The name is read without a presence check. If that read throws, the avatar,
                 // msisdn, email and teams are skipped.
-                GameState.userProfile.setName(jsonObj.d(ResponseKeys.NAME));
+                GameState.userProfile.setName(jsonObj.getString(ResponseKeys.NAME));
 
-                if(jsonObj.b(ResponseKeys.AVATAR_URL)){
-                    GameState.userProfile.setAvatarUrl(jsonObj.d(ResponseKeys.AVATAR_URL));
+                if(jsonObj.has(ResponseKeys.AVATAR_URL)){
+                    GameState.userProfile.setAvatarUrl(jsonObj.getString(ResponseKeys.AVATAR_URL));
                 }
-                if(jsonObj.b(ResponseKeys.MSISDN)){
-                    GameState.userProfile.setMobileNumber(jsonObj.d(ResponseKeys.MSISDN));
-                }
-
-                if(jsonObj.b(ResponseKeys.EMAIL)){
-                    GameState.userProfile.setEmail(jsonObj.d(ResponseKeys.EMAIL));
+                if(jsonObj.has(ResponseKeys.MSISDN)){
+                    GameState.userProfile.setMobileNumber(jsonObj.getString(ResponseKeys.MSISDN));
                 }
 
-                if(jsonObj.b(ResponseKeys.TEAMS)){
-                    o team_array = jsonObj.a(ResponseKeys.TEAMS);
+                if(jsonObj.has(ResponseKeys.EMAIL)){
+                    GameState.userProfile.setEmail(jsonObj.getString(ResponseKeys.EMAIL));
+                }
 
-                    a_2<TeamData> teams = new a_2<TeamData>();
+                if(jsonObj.has(ResponseKeys.TEAMS)){
+                    JsonValue team_array = jsonObj.get(ResponseKeys.TEAMS);
 
-                    for (o.a_2 team_iterator = team_array.v(); team_iterator.hasNext(); ) {
-                        o team_elements = team_iterator.a();
+                    Array<TeamData> teams = new Array<TeamData>();
+
+                    for (JsonValue.JsonIterator team_iterator = team_array.iterator(); team_iterator.hasNext(); ) {
+                        JsonValue team_elements = team_iterator.next();
                         TeamData team = new TeamData();
-                        team.setAbbreviation((team_elements.d(ResponseKeys.TEAM_ID)));
-                        team.setName(team_elements.d(ResponseKeys.NAME));
-                        team.setImageUrl((team_elements.d(ResponseKeys.AVATAR_URL)));
-                        teams.a(team);
+                        team.setAbbreviation((team_elements.getString(ResponseKeys.TEAM_ID)));
+                        team.setName(team_elements.getString(ResponseKeys.NAME));
+                        team.setImageUrl((team_elements.getString(ResponseKeys.AVATAR_URL)));
+                        teams.add(team);
                     }
                     GameState.userProfile.setFacebookFriends(teams);
                 }
@@ -2081,7 +2081,7 @@ public class GameApi {
 
     //============================================= ACCOUNT SUMMARY API =============================//
     public void fetchAccountSummary(final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
@@ -2121,18 +2121,18 @@ public class GameApi {
     private void applyAccountSummary(final String response){
 
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
-            a_2<TitleBlock> blocks = new a_2<TitleBlock>();
-            for (o.a_2 jsonObj_Iterator = jsonObj.v(); jsonObj_Iterator.hasNext(); ) {
-                o jsonObj_elements = jsonObj_Iterator.a();
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
+            Array<TitleBlock> blocks = new Array<TitleBlock>();
+            for (JsonValue.JsonIterator jsonObj_Iterator = jsonObj.iterator(); jsonObj_Iterator.hasNext(); ) {
+                JsonValue jsonObj_elements = jsonObj_Iterator.next();
                 TitleBlock block = new TitleBlock();
-                block.setTitle(jsonObj_elements.d(ResponseKeys.SUMMARY_TITLE));
-                if(jsonObj_elements.b(ResponseKeys.SUMMARY_SUBTITLE)) {
-                    block.setSubtitle(jsonObj_elements.d(ResponseKeys.SUMMARY_SUBTITLE));
+                block.setTitle(jsonObj_elements.getString(ResponseKeys.SUMMARY_TITLE));
+                if(jsonObj_elements.has(ResponseKeys.SUMMARY_SUBTITLE)) {
+                    block.setSubtitle(jsonObj_elements.getString(ResponseKeys.SUMMARY_SUBTITLE));
                 }
-                block.setCaption((jsonObj_elements.d(ResponseKeys.SUMMARY_VALUE)));
-                blocks.a(block);
+                block.setCaption((jsonObj_elements.getString(ResponseKeys.SUMMARY_VALUE)));
+                blocks.add(block);
             }
             GameState.contestList = blocks;
 
@@ -2146,7 +2146,7 @@ public class GameApi {
     public void sendAnalyticsEvent(){
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         params.put("userId",appSettings.getUserId());
         String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
@@ -2209,7 +2209,7 @@ public class GameApi {
 
     public void pingServer( final ResultCallback<String> callback){
 
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
@@ -2242,7 +2242,7 @@ public class GameApi {
     //=================================== LUCKY WHEEL API ===============================//
     public void fetchLuckyWheelData( final ResultCallback<String> callback){
         final SettingsStore appSettings = SettingsStore.getInstance();
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
 
@@ -2284,45 +2284,45 @@ public class GameApi {
         Gdx.app.b("Response Lucky Wheel",response);
         String result = "Success";
         try{
-            n json = new n();
-            o jsonObj = json.a(response);
-            if(jsonObj.b(ResponseKeys.PAYTM_CASH)) {
-                GameState.userProfile.setPaytmCash(jsonObj.g(ResponseKeys.PAYTM_CASH));
+            JsonReader json = new JsonReader();
+            JsonValue jsonObj = json.parse(response);
+            if(jsonObj.has(ResponseKeys.PAYTM_CASH)) {
+                GameState.userProfile.setPaytmCash(jsonObj.getInt(ResponseKeys.PAYTM_CASH));
             }
-            if(jsonObj.b(ResponseKeys.PAYPAL_CASH)) {
-                GameState.userProfile.setPaypalCash(jsonObj.g(ResponseKeys.PAYPAL_CASH));
+            if(jsonObj.has(ResponseKeys.PAYPAL_CASH)) {
+                GameState.userProfile.setPaypalCash(jsonObj.getInt(ResponseKeys.PAYPAL_CASH));
             }
-            if(jsonObj.b(ResponseKeys.LIVES)) {
-                GameState.userProfile.setLives(jsonObj.g(ResponseKeys.LIVES));
+            if(jsonObj.has(ResponseKeys.LIVES)) {
+                GameState.userProfile.setLives(jsonObj.getInt(ResponseKeys.LIVES));
             }
 
             ScoreCard config = new ScoreCard();
-            config.setDayOfYear(jsonObj.g(ResponseKeys.DAY_OF_YEAR));
-            config.setBucket(jsonObj.g(ResponseKeys.BUCKET));
-            config.setEntryFee(jsonObj.g(ResponseKeys.ENTRY_FEE));
-            config.setTargetScore(jsonObj.g(ResponseKeys.TARGET_SCORE));
-            config.setMaxPlayers(jsonObj.g(ResponseKeys.MAX_PLAYERS));
+            config.setDayOfYear(jsonObj.getInt(ResponseKeys.DAY_OF_YEAR));
+            config.setBucket(jsonObj.getInt(ResponseKeys.BUCKET));
+            config.setEntryFee(jsonObj.getInt(ResponseKeys.ENTRY_FEE));
+            config.setTargetScore(jsonObj.getInt(ResponseKeys.TARGET_SCORE));
+            config.setMaxPlayers(jsonObj.getInt(ResponseKeys.MAX_PLAYERS));
 
-            config.setStartTime(jsonObj.d(ResponseKeys.START_TIME));
-            config.setEndTime(jsonObj.d(ResponseKeys.END_TIME));
-            config.setDescription(jsonObj.d(ResponseKeys.DESCRIPTION));
-            config.setStatus(jsonObj.d(ResponseKeys.STATUS));
-            config.setRules(jsonObj.d(ResponseKeys.rulesKey));
-            config.setPlayerCount(jsonObj.g(ResponseKeys.totalParticipatedKey));
+            config.setStartTime(jsonObj.getString(ResponseKeys.START_TIME));
+            config.setEndTime(jsonObj.getString(ResponseKeys.END_TIME));
+            config.setDescription(jsonObj.getString(ResponseKeys.DESCRIPTION));
+            config.setStatus(jsonObj.getString(ResponseKeys.STATUS));
+            config.setRules(jsonObj.getString(ResponseKeys.rulesKey));
+            config.setPlayerCount(jsonObj.getInt(ResponseKeys.totalParticipatedKey));
 
 
             // The rank blocks are optional. When one is absent it is set to null explicitly, so no
             // rank from an earlier config survives.
-            if(jsonObj.b(ResponseKeys.MY_RANK)){
-                o rank = jsonObj.a(ResponseKeys.MY_RANK);
+            if(jsonObj.has(ResponseKeys.MY_RANK)){
+                JsonValue rank = jsonObj.get(ResponseKeys.MY_RANK);
                 Record userRank = new Record();
-                if(rank.b(ResponseKeys.IMAGE_URL)){
-                    userRank.setNote(rank.d(ResponseKeys.IMAGE_URL));
+                if(rank.has(ResponseKeys.IMAGE_URL)){
+                    userRank.setNote(rank.getString(ResponseKeys.IMAGE_URL));
                 }
-                userRank.setFrame(rank.g(ResponseKeys.SCORE));
-                userRank.setIndex(rank.g(ResponseKeys.RANK));
-                if(rank.b(ResponseKeys.strikeRateKey)){
-                    userRank.setWeight(rank.e(ResponseKeys.strikeRateKey));
+                userRank.setFrame(rank.getInt(ResponseKeys.SCORE));
+                userRank.setIndex(rank.getInt(ResponseKeys.RANK));
+                if(rank.has(ResponseKeys.strikeRateKey)){
+                    userRank.setWeight(rank.getFloat(ResponseKeys.strikeRateKey));
                 }
 
                 config.setLuckyWheelEntry(userRank);
@@ -2331,16 +2331,16 @@ public class GameApi {
                 config.setLuckyWheelEntry((Record)null);
             }
 
-            if(jsonObj.b(ResponseKeys.LAST_RANK)){
-                o rank = jsonObj.a(ResponseKeys.LAST_RANK);
+            if(jsonObj.has(ResponseKeys.LAST_RANK)){
+                JsonValue rank = jsonObj.get(ResponseKeys.LAST_RANK);
                 Record userRank = new Record();
-                if(rank.b(ResponseKeys.IMAGE_URL)){
-                    userRank.setNote(rank.d(ResponseKeys.IMAGE_URL));
+                if(rank.has(ResponseKeys.IMAGE_URL)){
+                    userRank.setNote(rank.getString(ResponseKeys.IMAGE_URL));
                 }
-                userRank.setFrame(rank.g(ResponseKeys.SCORE));
-                userRank.setIndex(rank.g(ResponseKeys.RANK));
-                if(rank.b(ResponseKeys.strikeRateKey)){
-                    userRank.setWeight(rank.e(ResponseKeys.strikeRateKey));
+                userRank.setFrame(rank.getInt(ResponseKeys.SCORE));
+                userRank.setIndex(rank.getInt(ResponseKeys.RANK));
+                if(rank.has(ResponseKeys.strikeRateKey)){
+                    userRank.setWeight(rank.getFloat(ResponseKeys.strikeRateKey));
                 }
 
                 config.setLuckyWheelFallbackEntry(userRank);
@@ -2349,16 +2349,16 @@ public class GameApi {
                 config.setLuckyWheelFallbackEntry((Record)null);
             }
 
-            if(jsonObj.b(ResponseKeys.LUCKY_WHEEL_RESULT)){
-                o result_dto = jsonObj.a(ResponseKeys.LUCKY_WHEEL_RESULT);
+            if(jsonObj.has(ResponseKeys.LUCKY_WHEEL_RESULT)){
+                JsonValue result_dto = jsonObj.get(ResponseKeys.LUCKY_WHEEL_RESULT);
 
-                if(result_dto.b(ResponseKeys.SPIN_REWARD)) {
-                    config.setSpinReward(result_dto.g(ResponseKeys.SPIN_REWARD));
+                if(result_dto.has(ResponseKeys.SPIN_REWARD)) {
+                    config.setSpinReward(result_dto.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                config.setSpinMessage(result_dto.d(ResponseKeys.SPIN_MESSAGE));
-                config.setSpinCount(result_dto.g(ResponseKeys.SPIN_RESULT));
-                config.setSpinId(result_dto.f(ResponseKeys.SPIN_TIME));
+                config.setSpinMessage(result_dto.getString(ResponseKeys.SPIN_MESSAGE));
+                config.setSpinCount(result_dto.getInt(ResponseKeys.SPIN_RESULT));
+                config.setSpinId(result_dto.getLong(ResponseKeys.SPIN_TIME));
             }else{
                 // With no result block, the spin fields are reset to 0 and null so a stale result
                 // from an earlier config is not shown.
@@ -2372,7 +2372,7 @@ public class GameApi {
             // When the decoded response carries a leaderboard, the whole decoded response is
             // returned instead of "Success". endLuckyWheelContest forwards it to its caller. A
             // parse failure still returns "Success".
-            if(jsonObj.b(ResponseKeys.leaderboardKey)) {
+            if(jsonObj.has(ResponseKeys.leaderboardKey)) {
                 result = response;
             }
 
@@ -2391,7 +2391,7 @@ public class GameApi {
     public void participateLuckyWheel(final String matchId,final boolean addPlayer, final ResultCallback<String> callback){
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         params.put("userId",appSettings.getUserId());
         String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
@@ -2433,7 +2433,7 @@ public class GameApi {
 
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         params.put("userId",appSettings.getUserId());
         String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
@@ -2497,7 +2497,7 @@ public class GameApi {
     public void fetchLuckyWheelResult(final String matchId, final ResultCallback<String> callback){
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         params.put("userId",appSettings.getUserId());
         String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
@@ -2539,7 +2539,7 @@ public class GameApi {
     //================================== Lucky Wheel Leader Board Api =================//
 
     public void fetchLuckyWheelLeaderboard(final int dayOfYear,final int bucket,final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());
@@ -2581,7 +2581,7 @@ public class GameApi {
     //============================================== LUCKY WHEEL RESULTS API ======================================//
 
     public void fetchLuckyWheelResults( final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
 
@@ -2619,7 +2619,7 @@ public class GameApi {
 
     //============================================== SHARE FACEBOOK POST API =================================//
     public void claimFbShareReward( final ResultCallback<String> callback){
-        String transactionId = ""+an.b();
+        String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",appSettings.getUserId());

@@ -1,6 +1,7 @@
 package best.cricket.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import best.cricket.game.GameApp;
 import best.cricket.game.core.GameBridge;
 import best.cricket.game.core.ScreenMetrics;
@@ -37,8 +38,8 @@ public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx
     }
 
     private void setUpStage() {
-        com.badlogic.gdx.utils.c.a_2 viewport = new com.badlogic.gdx.utils.c.a_2(Gdx.graphics.b(), Gdx.graphics.c());
-        viewport.a(0, 0, Gdx.graphics.b(), Gdx.graphics.c());
+        ExtendViewport viewport = new ExtendViewport(Gdx.graphics.b(), Gdx.graphics.c());
+        viewport.setScreenBounds(0, 0, Gdx.graphics.b(), Gdx.graphics.c());
         stage = new com.badlogic.gdx.f.a.h(viewport);
         stage.e();
         rootTable = new com.badlogic.gdx.f.a.b.m();

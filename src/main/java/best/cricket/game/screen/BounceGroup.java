@@ -3,8 +3,8 @@ package best.cricket.game.screen;
 import com.badlogic.gdx.f.a.a.a_2;
 import com.badlogic.gdx.f.a.b.e_2;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.math.f_2;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public class BounceGroup extends e_2 {
      */
     public void playAnimations() {
         for (BounceItem primaryItem : primaryItems) {
-            primaryItem.b(a_2.a(a_2.a(h.a(0f, 2f), a_2.a(-1, a_2.a(a_2.a(1.1f, 1.1f, 0.78f, f_2.K), a_2.a(1f, 1f, 0.28f, f_2.b))))));
+            primaryItem.b(a_2.a(a_2.a(MathUtils.random(0f, 2f), a_2.a(-1, a_2.a(a_2.a(1.1f, 1.1f, 0.78f, Interpolation.swing), a_2.a(1f, 1f, 0.28f, Interpolation.smooth))))));
         }
 
         for (BounceItem secondaryItem : secondaryItems) {
-            secondaryItem.b(a_2.a(a_2.a(h.a(0f, 2f), a_2.a(-1, a_2.a(a_2.a(1.1f, 1.1f, 0.78f, f_2.K), a_2.a(1f, 1f, 0.28f, f_2.b))))));
+            secondaryItem.b(a_2.a(a_2.a(MathUtils.random(0f, 2f), a_2.a(-1, a_2.a(a_2.a(1.1f, 1.1f, 0.78f, Interpolation.swing), a_2.a(1f, 1f, 0.28f, Interpolation.smooth))))));
         }
 
     }

@@ -1,5 +1,7 @@
 package best.cricket.game.screen;
 
+import com.badlogic.gdx.math.MathUtils;
+
 /**
  * Draws part of a texture region as up to three quads around the centre of the bounds. The split
  * depends on angle + rotation.
@@ -99,8 +101,8 @@ public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
         float midY = y + track;
 
         // angle starts at 270, and the current rotation is added to it.
-        float tmpx = com.badlogic.gdx.math.h.d(angle + rotation);
-        float tmpy = com.badlogic.gdx.math.h.c(rotation + angle);
+        float tmpx = MathUtils.cosDeg(angle + rotation);
+        float tmpy = MathUtils.sinDeg(rotation + angle);
 
         // A zero component leaves its ratio at 1e8, so the other ratio wins in min.
         float t1 = 100000000f, t2 = 100000000f;

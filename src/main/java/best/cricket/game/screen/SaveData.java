@@ -2,8 +2,8 @@ package best.cricket.game.screen;
 
 import best.cricket.game.core.AesCipher;
 import best.cricket.game.core.SettingsStore;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.an;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Save record. Many values are kept as strings encrypted with a key made of a fixed prefix plus
@@ -29,7 +29,7 @@ public class SaveData {
      * Lists and currentPlayer are held by reference, and the getters return the same instance, so
      * changes made by callers show up here.
      */
-    private a_2<PlayerData> players;
+    private Array<PlayerData> players;
     private String playerName;
     private String coachName;
     private String sessionId;
@@ -48,10 +48,10 @@ public class SaveData {
     private long lastSaved;
     private String token;
     private long syncTime, startTime;
-    private a_2<StatsHolder> scores;
-    private a_2<PlayerInfo> matches;
+    private Array<StatsHolder> scores;
+    private Array<PlayerInfo> matches;
     private PlayerData currentPlayer;
-    private a_2<TeamData> friends;
+    private Array<TeamData> friends;
     private String experience = encrypt("0");
     private String ballsLeft;
     private String energy = encrypt("0");
@@ -200,7 +200,7 @@ public class SaveData {
         this.experience = encrypt(experience + "");
         // Every write, even of the same value, also stamps syncTime with an.b(). Restoring
         // experience through this setter therefore moves that stamp too.
-        setSyncTime(an.b());
+        setSyncTime(TimeUtils.millis());
     }
 
     public int getDailyRank() {
@@ -218,7 +218,7 @@ public class SaveData {
     public void setStamina(int stamina) {
         this.stamina = encrypt(stamina + "");
         // Every write also stamps startTime with an.b().
-        setStartTime(an.b());
+        setStartTime(TimeUtils.millis());
     }
 
     public int getRank() {
@@ -237,7 +237,7 @@ public class SaveData {
         this.bonus = encrypt(bonus + "");
         // Every write also stamps lastSaved with an.b(). setLastSaved on its own leaves bonus
         // unchanged.
-        setLastSaved(an.b());
+        setLastSaved(TimeUtils.millis());
     }
 
     public int getWeeklyRank() {
@@ -276,11 +276,11 @@ public class SaveData {
         this.handler = handler;
     }
 
-    public a_2<PlayerData> getPlayers() {
+    public Array<PlayerData> getPlayers() {
         return players;
     }
 
-    public void setPlayers(a_2<PlayerData> players) {
+    public void setPlayers(Array<PlayerData> players) {
         this.players = players;
     }
 
@@ -405,11 +405,11 @@ public class SaveData {
         this.coachName = coachName;
     }
 
-    public a_2<TeamData> getFacebookFriends() {
+    public Array<TeamData> getFacebookFriends() {
         return friends;
     }
 
-    public void setFacebookFriends(a_2<TeamData> friends) {
+    public void setFacebookFriends(Array<TeamData> friends) {
         this.friends = friends;
     }
 
@@ -449,11 +449,11 @@ public class SaveData {
         return text;
     }
 
-    public a_2<StatsHolder> getHourlyRules() {
+    public Array<StatsHolder> getHourlyRules() {
         return scores;
     }
 
-    public void setHourlyRules(a_2<StatsHolder> scores) {
+    public void setHourlyRules(Array<StatsHolder> scores) {
         this.scores = scores;
     }
 
@@ -481,11 +481,11 @@ public class SaveData {
         this.autoPlay = autoPlay;
     }
 
-    public a_2<PlayerInfo> getAdList() {
+    public Array<PlayerInfo> getAdList() {
         return matches;
     }
 
-    public void setAdList(a_2<PlayerInfo> matches) {
+    public void setAdList(Array<PlayerInfo> matches) {
         this.matches = matches;
     }
 

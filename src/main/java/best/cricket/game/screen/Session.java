@@ -1,6 +1,6 @@
 package best.cricket.game.screen;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public class Session {
     private String title;
@@ -15,7 +15,7 @@ public class Session {
      * Null until setEvents is called. The setter keeps the caller's array itself, so later changes
      * to that array show here.
      */
-    private a_2<Record> events;
+    private Array<Record> events;
     private int score;
     private int wickets;
     private int balls;
@@ -54,11 +54,11 @@ public class Session {
         this.players = players;
     }
 
-    public a_2<Record> getEvents() {
+    public Array<Record> getEvents() {
         return events;
     }
 
-    public void setEvents(a_2<Record> events) {
+    public void setEvents(Array<Record> events) {
         this.events = events;
     }
 

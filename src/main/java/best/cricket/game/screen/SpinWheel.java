@@ -12,6 +12,10 @@ import best.cricket.game.core.RandomSource;
 import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.data.GameState;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -243,7 +247,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
 
         GameHelper.applyVolume(spinSound, 1);
         com.badlogic.gdx.f.a.a_2 spin = com.badlogic.gdx.f.a.a.a_2.a(
-                com.badlogic.gdx.f.a.a.a_2.a(toAngle, 10f, com.badlogic.gdx.math.f_2.f),
+                com.badlogic.gdx.f.a.a.a_2.a(toAngle, 10f, Interpolation.pow2),
                 com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
                     @Override
                     public void run() {
@@ -449,8 +453,8 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
             for (int index = 0; index < ledCount; index++) {
                 // Steps are 360 / 16 = 22.5 degrees, so index 4 sits at 90 degrees.
                 float ledA = index * 360f / ledCount;
-                float x = radius * com.badlogic.gdx.math.h.d(ledA) + cx;
-                float y = radius * com.badlogic.gdx.math.h.c(ledA) + cy;
+                float x = radius * MathUtils.cosDeg(ledA) + cx;
+                float y = radius * MathUtils.sinDeg(ledA) + cy;
                 GlowImage led = leds.get(index);
                 led.setOffset(x, y);
                 led.a(Gdx.graphics.f());
@@ -499,8 +503,8 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
             // onParticleDone compares the counter against the literal 20. Changing count here
             // requires changing that check as well.
             int count = 20;
-            com.badlogic.gdx.math.o center = new com.badlogic.gdx.math.o(width / 2, height / 2);
-            com.badlogic.gdx.math.m region1 = new com.badlogic.gdx.math.m(spinWheel.E(), spinWheel.F(), spinWheel.G(), spinWheel.H());
+            Vector2 center = new Vector2(width / 2, height / 2);
+            Rectangle region1 = new Rectangle(spinWheel.E(), spinWheel.F(), spinWheel.G(), spinWheel.H());
             RandomSource random = RandomSource.getInstance();
 
             float particleWidth = metrics.screenWidth * 0.05f;
@@ -508,49 +512,49 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
             // screen and a square region give 40 by 40 before the random factor of 1 to 1.5.
             float particleHeight = region.s() * particleWidth / region.r();
 
-            com.badlogic.gdx.math.o end = new com.badlogic.gdx.math.o();
-            end.e = 0.98f * height;
+            Vector2 end = new Vector2();
+            end.y = 0.98f * height;
             // Every type other than LIFE, including both cash types, heads toward 95% of the
             // width.
             if (prize.matches("LIFE")) {
-                end.d = 0.05f * width;
+                end.x = 0.05f * width;
             } else {
-                end.d = 0.95f * width;
+                end.x = 0.95f * width;
             }
 
             for (int index = 0; index < count; index++) {
-                com.badlogic.gdx.math.o spawn = new com.badlogic.gdx.math.o();
-                spawn.d = random.range(region1.c, region1.c + region1.e);
-                spawn.e = random.range(region1.d, region1.d + region1.f);
+                Vector2 spawn = new Vector2();
+                spawn.x = random.range(region1.x, region1.x + region1.width);
+                spawn.y = random.range(region1.y, region1.y + region1.height);
 
-                com.badlogic.gdx.math.o mid = new com.badlogic.gdx.math.o();
-                mid.d = spawn.d - center.d;
-                mid.e = spawn.e - region1.d;
-                mid.d().b(random.range(4f, 6f));
+                Vector2 mid = new Vector2();
+                mid.x = spawn.x - center.x;
+                mid.y = spawn.y - region1.y;
+                mid.nor().scl(random.range(4f, 6f));
 
                 Particle particle = new Particle(region, scaleRatio);
                 float sFactor = random.range(1f, 1.5f);
-                com.badlogic.gdx.math.o size = new com.badlogic.gdx.math.o(particleWidth * sFactor, particleHeight * sFactor);
-                particle.e(size.d, size.e);
-                particle.f(size.d / 2, size.e / 2);
+                Vector2 size = new Vector2(particleWidth * sFactor, particleHeight * sFactor);
+                particle.e(size.x, size.y);
+                particle.f(size.x / 2, size.y / 2);
                 particles.add(particle);
-                com.badlogic.gdx.math.o mid2 = new com.badlogic.gdx.math.o();
-                mid2.d = end.d > width / 2 ? width : 0;
+                Vector2 mid2 = new Vector2();
+                mid2.x = end.x > width / 2 ? width : 0;
                 // This is halfway between spawn and end. For example, a spawn at 300 with an end
                 // at 980 gives 640.
-                mid2.e = spawn.e + (end.e - spawn.e) / 2;
+                mid2.y = spawn.y + (end.y - spawn.y) / 2;
 
                 Timeline.createParallel()
-                        .push(Tween.set(particle, 2).target(spawn.d, spawn.e))
+                        .push(Tween.set(particle, 2).target(spawn.x, spawn.y))
                         .push(
                                 Tween.set(particle, 5)
                                         .target(0f, 0f)
                         )
                         .push(
                                 Tween.to(particle, 2, 3f)
-                                        .waypoint(mid2.d, mid2.e)
+                                        .waypoint(mid2.x, mid2.y)
                                         .path(TweenPaths.catmullRom)
-                                        .target(end.d, end.e)
+                                        .target(end.x, end.y)
                         )
                         .beginSequence()
                         .push(

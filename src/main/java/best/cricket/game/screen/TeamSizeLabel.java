@@ -1,6 +1,8 @@
 package best.cricket.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
 import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
 import best.cricket.game.data.GameState;
@@ -14,8 +16,8 @@ public class TeamSizeLabel extends com.badlogic.gdx.f.a.b.e_2 {
     private float scale;
     private float elapsed;
     private final float maxTime = 3;
-    private final com.badlogic.gdx.math.m bounds = new com.badlogic.gdx.math.m();
-    private final com.badlogic.gdx.math.m clipRect = new com.badlogic.gdx.math.m();
+    private final Rectangle bounds = new Rectangle();
+    private final Rectangle clipRect = new Rectangle();
     private com.badlogic.gdx.f.a.b.h label;
     private com.badlogic.gdx.graphics.g2d.o icon;
     private FontFactory labelStyle;
@@ -54,18 +56,18 @@ public class TeamSizeLabel extends com.badlogic.gdx.f.a.b.e_2 {
         float progress = elapsed / maxTime;
 
         // Interpolate the progress
-        progress = com.badlogic.gdx.math.f_2.E.a(progress);
+        progress = Interpolation.circle.apply(progress);
 
         float currentScale = scale * progress;
 
         super.a(batch, parentAlpha);
 
-        bounds.a(E(), F(),
+        bounds.set(E(), F(),
                 G() * currentScale,
                 H());
         label.aa();
-        label.e(bounds.c + bounds.e - label.G() * 0.65f);
-        label.f(bounds.d + bounds.f);
+        label.e(bounds.x + bounds.width - label.G() * 0.65f);
+        label.f(bounds.y + bounds.height);
         batch.f();
         y().a(bounds, clipRect);
         if (com.badlogic.gdx.f.a.c.k.a(clipRect)) {

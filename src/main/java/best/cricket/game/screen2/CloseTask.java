@@ -1,11 +1,11 @@
 package best.cricket.game.screen2;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Shows an interstitial. The dialog is held only to reach its game.
  */
-class CloseTask extends ao.a_2 {
+class CloseTask extends Timer.Task {
 
 	final DelayedCloseDialog dialog;
 

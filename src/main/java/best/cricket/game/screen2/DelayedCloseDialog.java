@@ -3,7 +3,7 @@ package best.cricket.game.screen2;
 import best.cricket.game.dialog.WheelContestDialog;
 import best.cricket.game.screen.BaseScreen;
 
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * A WheelContestDialog that follows its close with an interstitial unless a contest entry
@@ -23,7 +23,7 @@ class DelayedCloseDialog extends WheelContestDialog {
 		// ao.b with 0.5f.
 		if (!enterSuccess) {
 
-			ao.b(new CloseTask(this), 0.5f);
+			Timer.schedule(new CloseTask(this), 0.5f);
 
 		}
 	}

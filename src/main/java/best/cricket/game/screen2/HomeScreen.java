@@ -43,7 +43,8 @@ import com.badlogic.gdx.f.a.i;
 import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.utils.an;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.TimeUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -444,9 +445,9 @@ public class HomeScreen extends BaseScreen {
 		// Endless pulse on the play text
 		playImage.b(com.badlogic.gdx.f.a.a.a_2.a(-1,
 				com.badlogic.gdx.f.a.a.a_2.a(
-				com.badlogic.gdx.f.a.a.a_2.a(1.05f, 1.05f, 1f, com.badlogic.gdx.math.f_2.K),
+				com.badlogic.gdx.f.a.a.a_2.a(1.05f, 1.05f, 1f, Interpolation.swing),
 				com.badlogic.gdx.f.a.a.a_2.d(0.2f),
-				com.badlogic.gdx.f.a.a.a_2.a(1f, 1f, 0.7f, com.badlogic.gdx.math.f_2.D)
+				com.badlogic.gdx.f.a.a.a_2.a(1f, 1f, 0.7f, Interpolation.exp5Out)
 				)));
 
 			playButtonStack.a(buttonBg);
@@ -643,7 +644,7 @@ public class HomeScreen extends BaseScreen {
 			dailyLabel = new h(
 					GameHelper.formatDuration(
 							GameState.userProfile.getDailyEndTime()
-							- an.b()
+							- TimeUtils.millis()
 							+ GameState.userProfile
 									.getDailyTimeOffset()),
 					timerFontStyleCompact);
@@ -722,7 +723,7 @@ public class HomeScreen extends BaseScreen {
 			spinWheel.removeSpinListener();
 			spinWheel.addWheelAction(com.badlogic.gdx.f.a.a.a_2.a(
 					-1,
-					com.badlogic.gdx.f.a.a.a_2.a(-30f, 3f, com.badlogic.gdx.math.f_2.b)
+					com.badlogic.gdx.f.a.a.a_2.a(-30f, 3f, Interpolation.smooth)
 					));
 
 			wheelContentTable.a(spinWheel).e();
@@ -1008,7 +1009,7 @@ public class HomeScreen extends BaseScreen {
 	 */
 	private void startDailyTimer() {
 		// End 1,000,000 minus now 940,000 plus offset 0 gives 60,000 ms left.
-		long timeLeft = GameState.userProfile.getContestEndTime() - an.b()
+		long timeLeft = GameState.userProfile.getContestEndTime() - TimeUtils.millis()
 				+ GameState.userProfile.getContestTimeOffset();
 
 		TickListener tickListener = new TickListener() {
@@ -1073,7 +1074,7 @@ public class HomeScreen extends BaseScreen {
 	 * keeps its last text.
 	 */
 	private void startHourlyTimer() {
-		long timeLeft = GameState.userProfile.getDailyEndTime() - an.b()
+		long timeLeft = GameState.userProfile.getDailyEndTime() - TimeUtils.millis()
 				+ GameState.userProfile.getDailyTimeOffset();
 
 		TickListener tickListener = new TickListener() {
@@ -1350,17 +1351,17 @@ public class HomeScreen extends BaseScreen {
 			SettingsStore.getInstance().setLuckyWheelContestDialogSeen(false);
 			SettingsStore.getInstance().setMsisdnDialogSeen(false);
 			SettingsStore.getInstance().setIronSourceSeen(false);
-			SettingsStore.getInstance().setDateInLeague(formatDate(an.b()));
+			SettingsStore.getInstance().setDateInLeague(formatDate(TimeUtils.millis()));
 		} else {
 			// The date pattern has only digits and '-', both literal here, so this compares the
 			// strings exactly.
 			if (!SettingsStore.getInstance().getDateInLeague()
-					.matches(formatDate(an.b()))) {
+					.matches(formatDate(TimeUtils.millis()))) {
 				SettingsStore.getInstance().setLuckyWheelContestDialogSeen(false);
 				SettingsStore.getInstance().setMsisdnDialogSeen(false);
 				SettingsStore.getInstance().setIronSourceSeen(false);
 				reloadDailyData();
-				SettingsStore.getInstance().setDateInLeague(formatDate(an.b()));
+				SettingsStore.getInstance().setDateInLeague(formatDate(TimeUtils.millis()));
 
 			}
 
@@ -1427,7 +1428,7 @@ public class HomeScreen extends BaseScreen {
 	 */
 	@Override
 	public void onBackPressed() {
-		long now = an.b();
+		long now = TimeUtils.millis();
         if (now - lastBackPressTime < exitWindowMs) {
             // second press in time: exit
         	game.screenManager.onDestroy();

@@ -28,7 +28,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b.f_2;
 import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.utils.ao;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Timer;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -272,7 +273,7 @@ public class MatchScreen extends BaseScreen {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                     GameState.hasInterstitialAds = false;
                     engine.pauseCrowd();
-                    ao.b( new ao.a_2() {
+                    Timer.schedule( new Timer.Task() {
                         @Override
                         public void run() {
                             engine.startDelivery();
@@ -288,7 +289,7 @@ public class MatchScreen extends BaseScreen {
                     public void close() {
                         super.close();
                         engine.pauseCrowd();
-                        ao.b( new ao.a_2() {
+                        Timer.schedule( new Timer.Task() {
                             @Override
                             public void run() {
                                 engine.startDelivery();
@@ -306,7 +307,7 @@ public class MatchScreen extends BaseScreen {
             } else {
                 GameState.hasInterstitialAds = false;
                 engine.pauseCrowd();
-                ao.b( new ao.a_2() {
+                Timer.schedule( new Timer.Task() {
                     @Override
                     public void run() {
                         engine.startDelivery();
@@ -460,7 +461,7 @@ public class MatchScreen extends BaseScreen {
     }
 
     private com.badlogic.gdx.f.a.a_2 buildBannerAnimation() {
-        return com.badlogic.gdx.f.a.a.a_2.a( com.badlogic.gdx.f.a.a.a_2.c( 0.01f ), com.badlogic.gdx.f.a.a.a_2.a( 1f, 1f, 0.2f, com.badlogic.gdx.math.f_2.N ), com.badlogic.gdx.f.a.a.a_2.d( 1.5f ), com.badlogic.gdx.f.a.a.a_2.a( 0f, 0f, 0.2f, com.badlogic.gdx.math.f_2.M ), com.badlogic.gdx.f.a.a.a_2.b( 0.01f ) );
+        return com.badlogic.gdx.f.a.a.a_2.a( com.badlogic.gdx.f.a.a.a_2.c( 0.01f ), com.badlogic.gdx.f.a.a.a_2.a( 1f, 1f, 0.2f, Interpolation.bounce ), com.badlogic.gdx.f.a.a.a_2.d( 1.5f ), com.badlogic.gdx.f.a.a.a_2.a( 0f, 0f, 0.2f, Interpolation.swingOut ), com.badlogic.gdx.f.a.a.a_2.b( 0.01f ) );
     }
 
 
@@ -812,7 +813,7 @@ public class MatchScreen extends BaseScreen {
                     public void run() {
                         GameState.hasInterstitialAds = false;
                         engine.pauseCrowd();
-                        ao.b( new ao.a_2() {
+                        Timer.schedule( new Timer.Task() {
                             @Override
                             public void run() {
                                 engine.startDelivery();

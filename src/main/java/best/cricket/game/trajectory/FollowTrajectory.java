@@ -36,20 +36,20 @@ public class FollowTrajectory extends TrajectoryBase {
         Vector2 origin = new Vector2(world.getPositionX(), world.getDepth());
         Vector2 target = new Vector2(world.targetX, world.targetY);
         Vector2 midPoint=new Vector2();
-        midPoint.d=(origin.d+target.d)/2;
+        midPoint.x=(origin.x+target.x)/2;
         // The middle control point is up to 2 above the larger e of the two ends.
-        if(origin.e>target.e) midPoint.e=random.nextFloat(origin.e, origin.e + 2);
-        else midPoint.e=random.nextFloat(target.e, target.e + 2);
+        if(origin.y>target.y) midPoint.y=random.nextFloat(origin.y, origin.y + 2);
+        else midPoint.y=random.nextFloat(target.y, target.y + 2);
         Vector2 anchorPoint=new Vector2();
         Vector2 endPoint=new Vector2();
         // These speeds make distance and scale reach exactly 1 at progress 1. For example, start
         // 0.4 + 1*(1-0.4) = 1.
         float speedY=1-world.getDistance();
         float speedX=1- world.getScale();
-        anchorPoint.d=origin.d;
-        anchorPoint.e=world.getPositionY();
-        endPoint.d=target.d;
-        endPoint.e= target.e -3;
+        anchorPoint.x=origin.x;
+        anchorPoint.y=world.getPositionY();
+        endPoint.x=target.x;
+        endPoint.y= target.y -3;
         addSegment(new TrajectorySegment(origin, anchorPoint)
                 .addPoint(midPoint)
                 .addPoint(target)
@@ -74,18 +74,18 @@ public class FollowTrajectory extends TrajectoryBase {
         }
         if (currentSegment.progress < 1 && elapsedTime>=delay) {
             Vector2 newPoint = new Vector2();
-            currentSegment.path.a(newPoint, currentSegment.progress);
+            currentSegment.path.valueAt(newPoint, currentSegment.progress);
             Vector2 newPositionPoint=new Vector2();
-            currentSegment.chordPath.a(newPositionPoint,currentSegment.progress);
+            currentSegment.chordPath.valueAt(newPositionPoint,currentSegment.progress);
             // The drawn e never goes above the path's e.
-            if(newPositionPoint.e>newPoint.e){
-                newPositionPoint.e=newPoint.e;
+            if(newPositionPoint.y>newPoint.y){
+                newPositionPoint.y=newPoint.y;
             }
             float newRoll = startRoll + currentSegment.progress * currentSegment.heightSpeed;
             float newPitch = startPitch + currentSegment.progress * currentSegment.forwardSpeed;
-            world.setLogicalPosition(newPoint.d, newPoint.e);
+            world.setLogicalPosition(newPoint.x, newPoint.y);
             world.setDistance(newPitch);
-            world.setPosition(newPoint.d, newPositionPoint.e);
+            world.setPosition(newPoint.x, newPositionPoint.y);
             world.setScale(newRoll);
             currentSegment.progress += delta * currentSegment.speed;
             if (currentSegment.progress >= 1f) {

@@ -42,10 +42,10 @@ public class ShotTrajectory extends TrajectoryBase {
 
     private void buildPath(int shotIndex, float targetAngle, float power, Vector2
             direction) {
-        Vector2 perpendicular = new Vector2(-direction.e, direction.d);
-        float perpLength = perpendicular.c();
-        perpendicular.d /= perpLength;
-        perpendicular.e /= perpLength;
+        Vector2 perpendicular = new Vector2(-direction.y, direction.x);
+        float perpLength = perpendicular.len();
+        perpendicular.x /= perpLength;
+        perpendicular.y /= perpLength;
         origin = new Vector2(world.getPositionX(), world.getDepth());
         inPlay = true;
         lastY = world.getDepth();
@@ -57,23 +57,23 @@ public class ShotTrajectory extends TrajectoryBase {
         if (targetAngle >=80 && targetAngle <= 120 && (power >=0.4f && power <=0.7f)) {
             arcHeight = 30;
             float aerial = random.nextFloat(44, 50);
-            Vector2 kPoint = perpendicular.b().b(aerial + 30);
-            float dx = origin.d(kPoint);
+            Vector2 kPoint = perpendicular.cpy().scl(aerial + 30);
+            float dx = origin.dst(kPoint);
             Vector2 point = new Vector2();
-            point.d = origin.d + random.nextFloat(0.6f, 0.75f) * (kPoint.d - origin.d);
-            point.e = random.nextFloat(kPoint.e + 20f, kPoint.e + 30f);
+            point.x = origin.x + random.nextFloat(0.6f, 0.75f) * (kPoint.x - origin.x);
+            point.y = random.nextFloat(kPoint.y + 20f, kPoint.y + 30f);
             // Forward speed is the drop in e times 1.4/60. With origin e 30 and kPoint e -50, this
             // gives 80*1.4/60 ≈ 1.87.
-            float speedY = difference(origin.e, kPoint.e) * 1.4f / 60f;
+            float speedY = difference(origin.y, kPoint.y) * 1.4f / 60f;
 
             addSegment(new TrajectorySegment(origin)
                     .addPoint(point).addPoint(kPoint).withForwardSpeed(speedY).build().
                             withDuration(arcHeight).
-                            withHeightEasing(Interpolation.w));
+                            withHeightEasing(Interpolation.sineIn));
             Gdx.app.a("Distance:", dx + "");
             shotCategory = 6;
             // Roll runs against the side of kPoint's d, 6 per frame.
-            if (kPoint.d > 0) rollOffset = -6;
+            if (kPoint.x > 0) rollOffset = -6;
             else rollOffset = +6;
         } else {
             float aerial;
@@ -84,13 +84,13 @@ public class ShotTrajectory extends TrajectoryBase {
             else if ((targetAngle > 30 && targetAngle <= 60) || (targetAngle >= 120 && targetAngle < 150))
                 aerial = random.nextFloat(50, 55);
             else aerial = random.nextFloat(55, 60);
-            Vector2 kPoint = perpendicular.b().b(aerial + 30);
+            Vector2 kPoint = perpendicular.cpy().scl(aerial + 30);
             arcHeight = aerial * 0.5f;
-            float dx = origin.d(kPoint);
-            Vector2 diff = new Vector2(kPoint.d - origin.d, kPoint.e - origin.e);
-            float length = diff.c();
-            diff.d /= length;
-            diff.e /= length;
+            float dx = origin.dst(kPoint);
+            Vector2 diff = new Vector2(kPoint.x - origin.x, kPoint.y - origin.y);
+            float length = diff.len();
+            diff.x /= length;
+            diff.y /= length;
             float offsetPercent1;
             // Two intermediate points are placed at fractions offsetPercent1 < offsetPercent2
             // toward kPoint. For angles outside 70 to 120 they start earlier, at 0.1 to 0.3.
@@ -105,44 +105,44 @@ public class ShotTrajectory extends TrajectoryBase {
                 offsetPercent2 = random.nextFloat(offsetPercent1 + 0.1f, offsetPercent1 + 0.2f);
 
             Vector2 bubblePoint = new Vector2();
-            bubblePoint.d = origin.d + (dx * offsetPercent1 * diff.d);
-            bubblePoint.e = origin.e + (diff.e * offsetPercent1 * dx);
+            bubblePoint.x = origin.x + (dx * offsetPercent1 * diff.x);
+            bubblePoint.y = origin.y + (diff.y * offsetPercent1 * dx);
 
             Vector2 point1 = new Vector2();
-            point1.d = (origin.d + bubblePoint.d) / 2;
+            point1.x = (origin.x + bubblePoint.x) / 2;
             // The control point sits midway in d and up to 1 above the larger e of its two ends.
-            if (origin.e > bubblePoint.e) point1.e = random.nextFloat(origin.e, origin.e + 1);
-            else point1.e = random.nextFloat(bubblePoint.e, bubblePoint.e + 1);
+            if (origin.y > bubblePoint.y) point1.y = random.nextFloat(origin.y, origin.y + 1);
+            else point1.y = random.nextFloat(bubblePoint.y, bubblePoint.y + 1);
 
             Vector2 kPoint2 = new Vector2();
-            kPoint2.d = origin.d + (dx * offsetPercent2 * diff.d);
-            kPoint2.e = origin.e + (diff.e * offsetPercent2 * dx);
+            kPoint2.x = origin.x + (dx * offsetPercent2 * diff.x);
+            kPoint2.y = origin.y + (diff.y * offsetPercent2 * dx);
 
             Vector2 point2 = new Vector2();
-            point2.d = (bubblePoint.d + kPoint2.d) / 2;
-            if (bubblePoint.e > kPoint2.e) point2.e = random.nextFloat(bubblePoint.e + 1, bubblePoint.e);
-            else point2.e = random.nextFloat(kPoint2.e + 2, kPoint2.e);
+            point2.x = (bubblePoint.x + kPoint2.x) / 2;
+            if (bubblePoint.y > kPoint2.y) point2.y = random.nextFloat(bubblePoint.y + 1, bubblePoint.y);
+            else point2.y = random.nextFloat(kPoint2.y + 2, kPoint2.y);
 
-            float speedY1 = difference(origin.e, bubblePoint.e) * 1.4f / 60f;
+            float speedY1 = difference(origin.y, bubblePoint.y) * 1.4f / 60f;
             addSegment(new TrajectorySegment(origin)
                     .addPoint(point1).addPoint(bubblePoint).withForwardSpeed(speedY1).build().
                             withDuration(arcHeight).
                             withHeightEasing(new PingPongInterpolation()));
-            float speedY2 = difference(bubblePoint.e, kPoint2.e) * 1.4f / 60f;
+            float speedY2 = difference(bubblePoint.y, kPoint2.y) * 1.4f / 60f;
             addSegment(new TrajectorySegment(bubblePoint)
                     .addPoint(point2).addPoint(kPoint2).withForwardSpeed(speedY2).build().
                             withDuration(arcHeight).
                             withHeightEasing(new PingPongInterpolation()));
-            float speedY3 = difference(kPoint2.e, kPoint.e) * 1.4f / 60f;
+            float speedY3 = difference(kPoint2.y, kPoint.y) * 1.4f / 60f;
             addSegment(new TrajectorySegment(kPoint2)
                     .addPoint(kPoint).withForwardSpeed(speedY3).build().
                             withDuration(arcHeight).
                             withHeightEasing(new ZeroInterpolation()));
-            dx = origin.d(kPoint);
+            dx = origin.dst(kPoint);
             // With checkArena false, classifyShot always returns 4 here.
             shotCategory = classifyLanding(kPoint, false);
             Gdx.app.a("Distance:", dx + "");
-            if (kPoint.d > 0) rollOffset = -6;
+            if (kPoint.x > 0) rollOffset = -6;
             else rollOffset = +6;
         }
         speedFactor = 1;
@@ -153,7 +153,7 @@ public class ShotTrajectory extends TrajectoryBase {
 
     // 1, 2 or 3 by distance when inside the arena and checked, otherwise 4
     private int classifyShot(float distance, Vector2 landing, boolean checkArena) {
-        if (BallArena.isInside(landing.d, landing.e) && checkArena) {
+        if (BallArena.isInside(landing.x, landing.y) && checkArena) {
             if (distance < 25f) return 1;
             else if (distance >= 25f && distance < 37f)
                 return 2;
@@ -166,7 +166,7 @@ public class ShotTrajectory extends TrajectoryBase {
      */
     public int classifyLanding(Vector2 landing, boolean checkArena) {
         Vector2 pitchCenter = new Vector2(0, 33);
-        float distance = pitchCenter.d(landing);
+        float distance = pitchCenter.dst(landing);
         return classifyShot(distance, landing, checkArena);
     }
 
@@ -181,41 +181,41 @@ public class ShotTrajectory extends TrajectoryBase {
             float newDistance = baseDistance + currentSegment.progress * currentSegment.forwardSpeed;
             // This value is also used as scale, so scale never goes below 0.1.
             if (newDistance < 0.1f) newDistance = 0.1f;
-            currentSegment.path.a(newPoint, currentSegment.progress);
+            currentSegment.path.valueAt(newPoint, currentSegment.progress);
             // For non-6 shots, once the ball has left the arena it is held at its current
             // position.
             if (!inPlay && shotCategory != 6) {
-                newPoint.e = world.getDepth();
-                newPoint.d = world.getPositionX();
+                newPoint.y = world.getDepth();
+                newPoint.x = world.getPositionX();
             } else if (shotCategory == 6) {
                 // For shot 6, the ball counts as grounded only while e is below last frame's e and
                 // the point is on the scoreboard screen.
-                if (newPoint.e < lastY && ScoreboardScreen.isInScreen(newPoint.d, newPoint.e))
+                if (newPoint.y < lastY && ScoreboardScreen.isInScreen(newPoint.x, newPoint.y))
                     world.setAirborne(false);
                 else
                     world.setAirborne(true);
             } else {
-                inPlay = BallArena.isInside(newPoint.d, newPoint.e);
+                inPlay = BallArena.isInside(newPoint.x, newPoint.y);
                 if (!inPlay) {
-                    newPoint.e = world.getDepth();
-                    newPoint.d = world.getPositionX();
+                    newPoint.y = world.getDepth();
+                    newPoint.x = world.getPositionX();
                     // This fires on the frame the ball first leaves. Later frames take the first
                     // branch.
                     world.scoreRuns(shotCategory);
                 }
             }
-            world.setLogicalPosition(newPoint.d, newPoint.e);
+            world.setLogicalPosition(newPoint.x, newPoint.y);
             world.setDistance(newDistance);
             world.setRoll(world.getRoll() + rollOffset);
             Vector2 newPositionPoint = new Vector2();
-            currentSegment.chordPath.a(newPositionPoint, currentSegment.progress);
+            currentSegment.chordPath.valueAt(newPositionPoint, currentSegment.progress);
             // Keeps the drawn e at least 0.2 below the path's e.
-            if (newPositionPoint.e > newPoint.e - 0.2f)
-                newPositionPoint.e = newPoint.e - 0.2f;
-            world.setPosition(newPoint.d, newPositionPoint.e);
+            if (newPositionPoint.y > newPoint.y - 0.2f)
+                newPositionPoint.y = newPoint.y - 0.2f;
+            world.setPosition(newPoint.x, newPositionPoint.y);
             world.setScale(newDistance);
             currentSegment.progress += delta * currentSegment.speed;
-            lastY = newPoint.e;
+            lastY = newPoint.y;
             if (currentSegment.progress > 1f) {
                 if (segments.size() > 0) {
                     currentSegment = segments.removeFirst();

@@ -58,15 +58,15 @@ public class SpinTrajectory extends TrajectoryBase{
          float speedY;
         if(ballType==2){
             Gdx.app.a("BALL_TYPE","OFF");
-            midPoint.d=random.nextFloat(2,4.5f);
-            midPoint.e=random.nextFloat(28,42);
-            endPoint.d=random.nextFloat(-2 ,0);
-            endPoint.e=random.nextFloat(18,23);
+            midPoint.x=random.nextFloat(2,4.5f);
+            midPoint.y=random.nextFloat(28,42);
+            endPoint.x=random.nextFloat(-2 ,0);
+            endPoint.y=random.nextFloat(18,23);
             spin=-6f;
             // Forward speed is the share of the start's e covered by the segment, scaled by
             // lengthScale. With start e 60 and mid e 35, this is 0.8*25/60 ≈ 0.333. startPoint.e
             // must be non-zero.
-            speedY=lengthScale*(startPoint.e-midPoint.e)/startPoint.e;
+            speedY=lengthScale*(startPoint.y-midPoint.y)/startPoint.y;
             addSegment(new TrajectorySegment(startPoint)
                     .addPoint(midPoint)
                     .withForwardSpeed(speedY)
@@ -78,41 +78,41 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withHeightEasing(new PingPongInterpolation()));
             // Across all segments the numerators sum to startPoint.e, so total forward speed is
             // always lengthScale (0.8).
-            speedY=lengthScale*(midPoint.e-endPoint.e)/startPoint.e;
+            speedY=lengthScale*(midPoint.y-endPoint.y)/startPoint.y;
             addSegment(new TrajectorySegment(midPoint)
                     .addPoint(endPoint)
                     .withForwardSpeed(speedY)
                     .build()
-                    .withTimeEasing(Interpolation.h_2)
+                    .withTimeEasing(Interpolation.pow2Out)
                     .withDuration(baseSpeed)
                     .withPeakHeight(7f)
                     .withHeightSpeed(0.3f)
-                    .withHeightEasing(Interpolation.b));
+                    .withHeightEasing(Interpolation.smooth));
             // The last segment ends at e = -3. Its d there comes from a LinearFunction through
             // midPoint and endPoint.
             float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
-            speedY=lengthScale*(endPoint.e)/startPoint.e;
+            speedY=lengthScale*(endPoint.y)/startPoint.y;
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
                     .withForwardSpeed(speedY)
                     .build()
-                    .withTimeEasing(Interpolation.i)
+                    .withTimeEasing(Interpolation.pow2InInverse)
                     .withDuration(baseSpeed)
                     .withPeakHeight(10)
                     .withHeightSpeed(0.3f)
                     .withHeightEasing(OneInterpolation.INSTANCE));
         }else if(ballType==1){
             Gdx.app.a("BALL_TYPE","ON");
-             midPoint.d=random.nextFloat(-4.5f, -2);
-            midPoint.e=random.nextFloat(28,42);
-            endPoint.d=random.nextFloat(0 ,2);
-            endPoint.e=random.nextFloat(18,23);
+             midPoint.x=random.nextFloat(-4.5f, -2);
+            midPoint.y=random.nextFloat(28,42);
+            endPoint.x=random.nextFloat(0 ,2);
+            endPoint.y=random.nextFloat(18,23);
             spin=6f;
-            speedY=lengthScale*(startPoint.e-midPoint.e)/startPoint.e;
+            speedY=lengthScale*(startPoint.y-midPoint.y)/startPoint.y;
             // These are the same three shares as in type 2, computed up front. They still sum to
             // lengthScale.
-            float speedY1=lengthScale*(midPoint.e-endPoint.e)/startPoint.e;
-            float speedY2=lengthScale*endPoint.e/startPoint.e;
+            float speedY1=lengthScale*(midPoint.y-endPoint.y)/startPoint.y;
+            float speedY2=lengthScale*endPoint.y/startPoint.y;
             addSegment(new TrajectorySegment(startPoint)
                     .addPoint(midPoint)
                     .withForwardSpeed(speedY)
@@ -126,33 +126,33 @@ public class SpinTrajectory extends TrajectoryBase{
                     .addPoint(endPoint)
                     .withForwardSpeed(speedY1)
                     .build()
-                    .withTimeEasing(Interpolation.h_2)
+                    .withTimeEasing(Interpolation.pow2Out)
                     .withDuration(baseSpeed)
                     .withPeakHeight(7f)
                     .withHeightSpeed(0.2f)
-                    .withHeightEasing(Interpolation.b));
+                    .withHeightEasing(Interpolation.smooth));
             float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
                     .withForwardSpeed(speedY2)
                     .build()
-                    .withTimeEasing(Interpolation.i)
+                    .withTimeEasing(Interpolation.pow2InInverse)
                     .withDuration(baseSpeed)
                     .withPeakHeight(7)
                     .withHeightSpeed(0.2f)
                     .withHeightEasing(OneInterpolation.INSTANCE));
         }else if(ballType==3){
-             point1.d=random.nextFloat(-2 ,2);
-            point1.e=random.nextFloat(43,45);
-            midPoint.d=point1.d;
-            midPoint.e=random.nextFloat(26 ,30);
-            endPoint.d=midPoint.d;
-            endPoint.e=random.nextFloat(18,23);
+             point1.x=random.nextFloat(-2 ,2);
+            point1.y=random.nextFloat(43,45);
+            midPoint.x=point1.x;
+            midPoint.y=random.nextFloat(26 ,30);
+            endPoint.x=midPoint.x;
+            endPoint.y=random.nextFloat(18,23);
             spin=-3f;
-            speedY=lengthScale*(startPoint.e-point1.e)/startPoint.e;
-            float speedY1=lengthScale*(point1.e-midPoint.e)/startPoint.e;
-            float speedY2=lengthScale*(midPoint.e-endPoint.e)/startPoint.e;
-            float speedY3=lengthScale*(endPoint.e)/startPoint.e;
+            speedY=lengthScale*(startPoint.y-point1.y)/startPoint.y;
+            float speedY1=lengthScale*(point1.y-midPoint.y)/startPoint.y;
+            float speedY2=lengthScale*(midPoint.y-endPoint.y)/startPoint.y;
+            float speedY3=lengthScale*(endPoint.y)/startPoint.y;
             addSegment(new TrajectorySegment(startPoint)
                     .addPoint(point1)
                     .withForwardSpeed(speedY)
@@ -176,17 +176,17 @@ public class SpinTrajectory extends TrajectoryBase{
                     .addPoint(endPoint)
                     .withForwardSpeed(speedY2)
                     .build()
-                    .withTimeEasing(Interpolation.h_2)
+                    .withTimeEasing(Interpolation.pow2Out)
                     .withDuration(baseSpeed)
                     .withPeakHeight(7f)
                     .withHeightSpeed(0.2f)
-                    .withHeightEasing(Interpolation.b));
+                    .withHeightEasing(Interpolation.smooth));
             float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
                     .withForwardSpeed(speedY3)
                     .build()
-                    .withTimeEasing(Interpolation.i)
+                    .withTimeEasing(Interpolation.pow2InInverse)
                     .withDuration(baseSpeed)
                     .withPeakHeight(8)
                     .withHeightSpeed(0.3f)
@@ -194,13 +194,13 @@ public class SpinTrajectory extends TrajectoryBase{
         }else {
             Gdx.app.a("BALL_TYPE","STRAIGHT");
             spin=0;
-            midPoint.d=random.nextFloat(-1 ,1);
-            midPoint.e=random.nextFloat(28,42);
-            endPoint.d=random.nextFloat(-2 ,2);
-            endPoint.e=random.nextFloat(18,23);
-            speedY=lengthScale*(startPoint.e-midPoint.e)/startPoint.e;
-            float speedY1=lengthScale*(midPoint.e-endPoint.e)/startPoint.e;
-            float speedY2=lengthScale*(endPoint.e)/startPoint.e;
+            midPoint.x=random.nextFloat(-1 ,1);
+            midPoint.y=random.nextFloat(28,42);
+            endPoint.x=random.nextFloat(-2 ,2);
+            endPoint.y=random.nextFloat(18,23);
+            speedY=lengthScale*(startPoint.y-midPoint.y)/startPoint.y;
+            float speedY1=lengthScale*(midPoint.y-endPoint.y)/startPoint.y;
+            float speedY2=lengthScale*(endPoint.y)/startPoint.y;
             addSegment(new TrajectorySegment(startPoint)
                     .addPoint(midPoint)
                     .withForwardSpeed(speedY)
@@ -214,18 +214,18 @@ public class SpinTrajectory extends TrajectoryBase{
                     .addPoint(endPoint)
                     .withForwardSpeed(speedY1)
                     .build()
-                    .withTimeEasing(Interpolation.h_2)
+                    .withTimeEasing(Interpolation.pow2Out)
                     .withDuration(baseSpeed)
                     .withPeakHeight(6f)
                     .withHeightSpeed(0.3f)
-                    .withHeightEasing(Interpolation.b));
+                    .withHeightEasing(Interpolation.smooth));
             float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
             // withForwardSpeed may come after build because build never reads forwardSpeed.
             // withDuration must come after build because it reads path.
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
                     .build()
-                    .withTimeEasing(Interpolation.i)
+                    .withTimeEasing(Interpolation.pow2InInverse)
                     .withForwardSpeed(speedY2)
                     .withDuration(baseSpeed)
                     .withPeakHeight(5)
@@ -247,16 +247,16 @@ public class SpinTrajectory extends TrajectoryBase{
     public void update(float delta){
         if (currentSegment.progress < 1f) {
             Vector2 newPoint=new Vector2();
-            currentSegment.path.a(newPoint,currentSegment.progress);
+            currentSegment.path.valueAt(newPoint,currentSegment.progress);
             float newDistance=baseDistance+currentSegment.forwardSpeed*currentSegment.progress;
-            world.setLogicalPosition(newPoint.d,newPoint.e);
+            world.setLogicalPosition(newPoint.x,newPoint.y);
             world.setDistance(newDistance);
             world.setSpin(spin);
             float height=currentSegment.heightEasing.apply(currentSegment.progress);
             float newY=currentSegment.peakHeight*height;
             float newRoll=baseHeight+currentSegment.heightSpeed*currentSegment.progress;
             // The height offset is subtracted from e.
-            world.setPosition(newPoint.d, newPoint.e-newY);
+            world.setPosition(newPoint.x, newPoint.y-newY);
             world.setScale(newRoll);
             currentSegment.progress+=delta*currentSegment.speed;
             // The next segment starts from the distance and scale just reached, and spin changes

@@ -61,7 +61,7 @@ public abstract class  TrajectoryBase {
         public TrajectorySegment(Vector2 start) {
             controlPoints.add(start);
             this.progress=0;
-            this.timeEasing=Interpolation.b;
+            this.timeEasing=Interpolation.smooth;
         }
         public TrajectorySegment(Vector2 start,Vector2 point1) {
             controlPoints.add(start);

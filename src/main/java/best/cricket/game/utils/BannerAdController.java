@@ -65,7 +65,7 @@ public class BannerAdController implements View.OnClickListener {
      */
     private void refreshBanner() {
         if (SettingsStore.getInstance().getNextBannerAdShown() != -1 && GameState.userProfile.getAdList() != null
-                && GameState.userProfile.getAdList().b != 0) {
+                && GameState.userProfile.getAdList().size != 0) {
 
             if (!SettingsStore.getInstance().isVerificationAdSeen() && !GameState.userProfile.isMobileVerified()) {
 
@@ -85,7 +85,7 @@ public class BannerAdController implements View.OnClickListener {
                 int position = SettingsStore.getInstance().getNextBannerAdShown();
                 PlayerInfo adData;
 
-                adData = (PlayerInfo) GameState.userProfile.getAdList().a(position);
+                adData = (PlayerInfo) GameState.userProfile.getAdList().get(position);
 
                 // skip ads for apps that are already installed
                 while (AppUtils.isAppInstalled(context, adData.getBio())) {
@@ -93,20 +93,20 @@ public class BannerAdController implements View.OnClickListener {
 
                     // If every remaining entry is installed, AdMob takes the slot and loadAdView
                     // restarts the rotation at 0.
-                    if (position == GameState.userProfile.getAdList().b) {
+                    if (position == GameState.userProfile.getAdList().size) {
                         // check for admob now
                         loadAdView();
                         return;
                     }
 
-                    adData = (PlayerInfo) GameState.userProfile.getAdList().a(position);
+                    adData = (PlayerInfo) GameState.userProfile.getAdList().get(position);
                 }
 
                 // Example: size 3, index 1, entry 1 installed and entry 2 not. Entry 2 is shown,
                 // position becomes 3, and -1 is stored, so the next refresh goes to AdMob.
                 position++;
 
-                if (position == GameState.userProfile.getAdList().b) {
+                if (position == GameState.userProfile.getAdList().size) {
                     SettingsStore.getInstance().setNextBannerAdShown(-1);
                 } else {
                     SettingsStore.getInstance().setNextBannerAdShown(position);

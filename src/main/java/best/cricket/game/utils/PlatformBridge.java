@@ -31,7 +31,7 @@ import best.cricket.game.payment.PaymentManager;
 import best.cricket.game.download.ApkDownloader;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.an;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -367,7 +367,7 @@ public class PlatformBridge implements GameBridge {
                 public void run() {
                     try {
                         String defaultTextMsg = SettingsStore.getInstance().getFbInviteText();
-                        GameState.lastSyncTime = an.b();
+                        GameState.lastSyncTime = TimeUtils.millis();
 
                         // When the Facebook app is installed, plain text goes straight to it.
                         // Otherwise the SDK share dialog is used.
@@ -663,7 +663,7 @@ public class PlatformBridge implements GameBridge {
                 // Only one alarm 123 stays scheduled, because it is cancelled before being
                 // rescheduled. The delay is nextTime − an.b() + delay + 140000. With 60000 and
                 // 5000, that gives 205000.
-                AlarmScheduler.getInstance(context).scheduleAlarm(123, GameState.userProfile.getContestEndTime() - an.b() + GameState.userProfile.getContestTimeOffset() + 140000L, false);
+                AlarmScheduler.getInstance(context).scheduleAlarm(123, GameState.userProfile.getContestEndTime() - TimeUtils.millis() + GameState.userProfile.getContestTimeOffset() + 140000L, false);
             }
         });
     }

@@ -63,7 +63,7 @@ public class GameApiParsingTest {
         assertTrue(user.isFbShareAvailable());
         assertEquals("10,10", SettingsStore.getInstance().getFirstRedeemConfig());
 
-        PlayerData twelveLives = user.getPlayers().a(1);
+        PlayerData twelveLives = user.getPlayers().get(1);
         assertEquals(12, twelveLives.getSlot());
         assertEquals(20f, twelveLives.getRating(), 0);
         assertEquals("INR", twelveLives.getSymbol());
@@ -77,7 +77,7 @@ public class GameApiParsingTest {
         assertEquals(10, GameState.userProfile.getPaytmCash());
 
         assertEquals("success", call(driver, (api, cb) -> api.fetchAccountSummary(cb)).kind);
-        TitleBlock newest = GameState.contestList.a(0);
+        TitleBlock newest = GameState.contestList.get(0);
         assertEquals("Bought 5 Lives (WALLET)", newest.getTitle());
         assertEquals("-10", newest.getSubtitle());
         assertTrue(Math.abs(Long.parseLong(newest.getCaption()) - System.currentTimeMillis()) < 60_000);
@@ -87,8 +87,8 @@ public class GameApiParsingTest {
     public void hourlyInfoFillsTheLeagueIdAndThePrizeRulesDialog() {
         assertEquals("success", call(driver, (api, cb) -> api.fetchProfile(cb)).kind);
         assertEquals(System.currentTimeMillis() / 3_600_000L, GameState.userProfile.getHourlyLeagueId());
-        assertEquals(3, GameState.userProfile.getHourlyRules().b);
-        StatsHolder first = GameState.userProfile.getHourlyRules().a(0);
+        assertEquals(3, GameState.userProfile.getHourlyRules().size);
+        StatsHolder first = GameState.userProfile.getHourlyRules().get(0);
         assertEquals(1, first.getLevel());
         assertEquals(1, first.getCount());
         assertEquals(5, first.getRank());

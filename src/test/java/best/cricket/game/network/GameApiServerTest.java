@@ -73,11 +73,11 @@ public class GameApiServerTest {
         assertEquals(2, daily.getPlayers());
         assertEquals(60, daily.getExtras());
         assertEquals(1, daily.getLives());
-        assertEquals(2, daily.getEvents().b);
-        assertEquals("Player 1002", daily.getEvents().a(0).getLabel());
-        assertEquals(80, daily.getEvents().a(0).getFrame());
-        assertFalse(daily.getEvents().a(0).isActive());
-        assertTrue(daily.getEvents().a(1).isActive());
+        assertEquals(2, daily.getEvents().size);
+        assertEquals("Player 1002", daily.getEvents().get(0).getLabel());
+        assertEquals(80, daily.getEvents().get(0).getFrame());
+        assertFalse(daily.getEvents().get(0).isActive());
+        assertTrue(daily.getEvents().get(1).isActive());
 
         // a day later the launch moves the league on, and today's board comes back as the result,
         // for the result dialog, leaving the league dialog's as it was
@@ -85,7 +85,7 @@ public class GameApiServerTest {
         assertEquals("success", call(driver, (api, cb) -> api.fetchLeagueResult("daily", cb)).kind);
         assertEquals(2, GameState.leagueResultInfo.getPlayers());
         assertEquals("Player 1001", GameState.leagueResultInfo.getLocation());
-        assertEquals(2, GameState.leagueResultInfo.getEvents().b);
+        assertEquals(2, GameState.leagueResultInfo.getEvents().size);
         assertSame(daily, GameState.dailyLeagueInfo);
     }
 

@@ -3,6 +3,8 @@
 // the actor is when it begins to its end value along its Interpolation (linear if none).
 package com.badlogic.gdx.f.a.a;
 
+import com.badlogic.gdx.math.Interpolation;
+
 public class a_2 {
     // alpha(a)
     public static com.badlogic.gdx.f.a.a_2 a(float p0) { return new Alpha(p0, 0, null); }
@@ -21,18 +23,18 @@ public class a_2 {
     // run(runnable)
     public static com.badlogic.gdx.f.a.a_2 a(java.lang.Runnable p0) { return new Run(p0); }
     // scaleTo(x, y, duration, interp)
-    public static com.badlogic.gdx.f.a.a_2 a(float p0, float p1, float p2, com.badlogic.gdx.math.Interpolation p3) { return new ScaleTo(p0, p1, p2, p3); }
+    public static com.badlogic.gdx.f.a.a_2 a(float p0, float p1, float p2, Interpolation p3) { return new ScaleTo(p0, p1, p2, p3); }
     // rotateBy(amount, duration, interp)
-    public static com.badlogic.gdx.f.a.a_2 a(float p0, float p1, com.badlogic.gdx.math.Interpolation p2) { return new RotateBy(p0, p1, p2); }
+    public static com.badlogic.gdx.f.a.a_2 a(float p0, float p1, Interpolation p2) { return new RotateBy(p0, p1, p2); }
 
     // TemporalAction: runs for a duration; update gets the interpolated progress from 0 to 1
     private abstract static class Temporal extends com.badlogic.gdx.f.a.a_2 {
         private final float duration;
-        private final com.badlogic.gdx.math.Interpolation interpolation;
+        private final Interpolation interpolation;
         private float time;
         private boolean began, complete;
 
-        Temporal(float duration, com.badlogic.gdx.math.Interpolation interpolation) {
+        Temporal(float duration, Interpolation interpolation) {
             this.duration = duration;
             this.interpolation = interpolation;
         }
@@ -49,7 +51,7 @@ public class a_2 {
             complete = time >= duration;
             float percent = complete ? 1 : time / duration;
             if (interpolation != null)
-                percent = interpolation.a(percent);
+                percent = interpolation.apply(percent);
             update(percent);
             return complete;
         }
@@ -71,7 +73,7 @@ public class a_2 {
         private final float end;
         private float start;
 
-        Alpha(float end, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
+        Alpha(float end, float duration, Interpolation interpolation) {
             super(duration, interpolation);
             this.end = end;
         }
@@ -88,7 +90,7 @@ public class a_2 {
         private final float endX, endY;
         private float startX, startY;
 
-        ScaleTo(float x, float y, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
+        ScaleTo(float x, float y, float duration, Interpolation interpolation) {
             super(duration, interpolation);
             endX = x;
             endY = y;
@@ -109,7 +111,7 @@ public class a_2 {
         private final float amount;
         private float lastPercent;
 
-        RotateBy(float amount, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
+        RotateBy(float amount, float duration, Interpolation interpolation) {
             super(duration, interpolation);
             this.amount = amount;
         }

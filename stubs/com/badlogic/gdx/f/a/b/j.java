@@ -3,6 +3,8 @@
 // is dragged or flung here, so it is never panning, dragging or flinging.
 package com.badlogic.gdx.f.a.b;
 
+import com.badlogic.gdx.utils.Array;
+
 public class j extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
     private com.badlogic.gdx.scenes.scene2d.Actor widget;
     private boolean disableX, disableY, flickScroll = true;
@@ -42,7 +44,7 @@ public class j extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
     // isFlinging()
     public boolean ad() { return false; }
 
-    public static class a_2<T> extends com.badlogic.gdx.utils.a_2<T> {
+    public static class a_2<T> extends Array<T> {
         public a_2() {
         }
     }

@@ -3,6 +3,8 @@
 // first when the one asked for is not there), or none when there are no items.
 package com.badlogic.gdx.f.a.b;
 
+import com.badlogic.gdx.utils.Array;
+
 public class k<T> extends com.badlogic.gdx.f.a.b.s {
     private final java.util.List<T> items = new java.util.ArrayList<>();
     private b_2 style;
@@ -17,7 +19,7 @@ public class k<T> extends com.badlogic.gdx.f.a.b.s {
     // getSelected()
     public T a() { return selected; }
     // setItems(Array)
-    public void a(com.badlogic.gdx.utils.a_2<T> p0) {
+    public void a(Array<T> p0) {
         items.clear();
         for (T item : p0)
             items.add(item);

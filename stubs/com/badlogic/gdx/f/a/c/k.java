@@ -3,22 +3,25 @@
 // stage and screen coincide, so the scissor of an area is the area itself.
 package com.badlogic.gdx.f.a.c;
 
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Rectangle;
+
 public class k {
-    private static final java.util.ArrayList<com.badlogic.gdx.math.Rectangle> scissors = new java.util.ArrayList<>();
+    private static final java.util.ArrayList<Rectangle> scissors = new java.util.ArrayList<>();
 
     // pushScissors(Rectangle)
-    public static boolean a(com.badlogic.gdx.math.m p0) { return push(p0); }
+    public static boolean a(Rectangle p0) { return push(p0); }
     // popScissors()
-    public static com.badlogic.gdx.math.m a() {
-        com.badlogic.gdx.math.Rectangle last = scissors.remove(scissors.size() - 1);
-        return last instanceof com.badlogic.gdx.math.m ? (com.badlogic.gdx.math.m) last : null;
+    public static Rectangle a() {
+        Rectangle last = scissors.remove(scissors.size() - 1);
+        return last instanceof Rectangle ? (Rectangle) last : null;
     }
     // calculateScissors(camera, batchTransform, area, scissor)
-    public static void a(com.badlogic.gdx.graphics.j p0, com.badlogic.gdx.math.j p1, com.badlogic.gdx.math.m p2, com.badlogic.gdx.math.m p3) {
-        p3.a(p2.c, p2.d, p2.e, p2.f);
+    public static void a(com.badlogic.gdx.graphics.j p0, Matrix4 p1, Rectangle p2, Rectangle p3) {
+        p3.set(p2.x, p2.y, p2.width, p2.height);
     }
 
-    protected static boolean push(com.badlogic.gdx.math.Rectangle p0) {
+    protected static boolean push(Rectangle p0) {
         scissors.add(p0);
         return true;
     }

@@ -2,6 +2,8 @@ package best.cricket.game.effect.ball;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * A ball thrown up into the crowd. It waits out its delay, then runs along its path once, taking
@@ -12,8 +14,8 @@ public class Ball {
     private static final float SIZE = 1f;
 
     private final o sprite;
-    private final com.badlogic.gdx.math.o point = new com.badlogic.gdx.math.o();
-    private com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o> path;
+    private final Vector2 point = new Vector2();
+    private Bezier<Vector2> path;
     private float delay;
     private float progress;
 
@@ -24,7 +26,7 @@ public class Ball {
     /**
      * Starts the ball over at the beginning of the given path.
      */
-    public void setPath(com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o> path) {
+    public void setPath(Bezier<Vector2> path) {
         this.path = path;
         progress = 0;
     }
@@ -46,8 +48,8 @@ public class Ball {
         if (isFinished())
             return;
 
-        path.a(point, progress);
-        batch.a(sprite, point.d - SIZE / 2f, point.e - SIZE / 2f, SIZE, SIZE);
+        path.valueAt(point, progress);
+        batch.a(sprite, point.x - SIZE / 2f, point.y - SIZE / 2f, SIZE, SIZE);
         progress += delta / DURATION;
     }
 

@@ -2,6 +2,8 @@ package best.cricket.game.effect.projectile;
 
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * A balloon rising along a path, taking DURATION seconds from the path's start to its end. The
@@ -12,8 +14,8 @@ public class Projectile extends com.badlogic.gdx.f.a.b_2 {
     private static final float WIDTH = 2f;
 
     private final n atlas;
-    private final com.badlogic.gdx.math.o point = new com.badlogic.gdx.math.o();
-    private com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o> path;
+    private final Vector2 point = new Vector2();
+    private Bezier<Vector2> path;
     private o sprite;
     private float progress;
 
@@ -25,7 +27,7 @@ public class Projectile extends com.badlogic.gdx.f.a.b_2 {
      * Takes the "balloon_" region for the runs and places the balloon, centred, at the start of
      * the path.
      */
-    public void setPath(int runs, com.badlogic.gdx.math.b_2<com.badlogic.gdx.math.o> path) {
+    public void setPath(int runs, Bezier<Vector2> path) {
         sprite = atlas.a("balloon_" + runs);
         // Keeps the region's s()/r() ratio at the fixed width.
         e(WIDTH, WIDTH * sprite.s() / sprite.r());
@@ -45,8 +47,8 @@ public class Projectile extends com.badlogic.gdx.f.a.b_2 {
     }
 
     private void moveToPath() {
-        path.a(point, progress);
-        c(point.d - G() / 2f, point.e - H() / 2f);
+        path.valueAt(point, progress);
+        c(point.x - G() / 2f, point.y - H() / 2f);
     }
 
     @Override

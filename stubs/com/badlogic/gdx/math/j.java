@@ -1,5 +1,0 @@
-// Stand-in for libGDX Matrix4 (obfuscated name): a plain replacement with only the members this game calls.
-package com.badlogic.gdx.math;
-
-public class j {
-}
