@@ -1,6 +1,8 @@
 // Stand-in for libGDX Gdx: a plain replacement with only the members this game calls.
 package com.badlogic.gdx;
 
+import com.badlogic.gdx.graphics.GL20;
+
 public class Gdx {
     // Gdx.app
     public static com.badlogic.gdx.Application app;
@@ -15,5 +17,5 @@ public class Gdx {
     // Gdx.audio
     public static com.badlogic.gdx.Audio audio;
     // Gdx.gl
-    public static com.badlogic.gdx.graphics.GL20 gl;
+    public static GL20 gl;
 }

@@ -3,6 +3,9 @@
 // get hands back a loaded one.
 package com.badlogic.gdx.a;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
 public class e_2 extends com.badlogic.gdx.assets.AssetManager {
     private final java.util.Map<String, Object> assets = new java.util.HashMap<>();
     private final java.util.Map<String, java.lang.Class<?>> queue = new java.util.LinkedHashMap<>();
@@ -36,10 +39,10 @@ public class e_2 extends com.badlogic.gdx.assets.AssetManager {
     }
 
     private static Object load(com.badlogic.gdx.files.FileHandle file, java.lang.Class<?> type) {
-        if (type == com.badlogic.gdx.graphics.m.class) return new com.badlogic.gdx.graphics.m(file);
-        if (type == com.badlogic.gdx.graphics.Texture.class) return new com.badlogic.gdx.graphics.Texture(file);
-        if (type == com.badlogic.gdx.graphics.g2d.n.class) return new com.badlogic.gdx.graphics.g2d.n(file);
-        if (type == com.badlogic.gdx.graphics.g2d.TextureAtlas.class) return new com.badlogic.gdx.graphics.g2d.TextureAtlas(file);
+        if (type == Texture.class) return new Texture(file);
+        if (type == Texture.class) return new Texture(file);
+        if (type == TextureAtlas.class) return new TextureAtlas(file);
+        if (type == TextureAtlas.class) return new TextureAtlas(file);
         if (type == com.badlogic.gdx.b.b_2.class) return new com.badlogic.gdx.b.NoOpSound(file);
         throw new IllegalArgumentException("No loader for type: " + type.getSimpleName());
     }

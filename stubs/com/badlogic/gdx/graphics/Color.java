@@ -2,44 +2,44 @@
 package com.badlogic.gdx.graphics;
 
 public class Color {
-    // valueOf(hex)
-    public static com.badlogic.gdx.graphics.Color valueOf(java.lang.String p0) { return com.badlogic.gdx.graphics.b_2.a(p0); }
-    // r
-    public float I;
-    // g
-    public float J;
-    // b
-    public float K;
-    // a
-    public float L;
-    // BLACK
-    public static final com.badlogic.gdx.graphics.b_2 b = new com.badlogic.gdx.graphics.b_2(0, 0, 0, 1);
-    // WHITE
-    public static final com.badlogic.gdx.graphics.b_2 c = new com.badlogic.gdx.graphics.b_2(1, 1, 1, 1);
-    // LIGHT_GRAY
-    public static final com.badlogic.gdx.graphics.b_2 d = com.badlogic.gdx.graphics.b_2.a("bfbfbfff");
-    // GRAY
-    public static final com.badlogic.gdx.graphics.b_2 e = com.badlogic.gdx.graphics.b_2.a("7f7f7fff");
-    // DARK_GRAY
-    public static final com.badlogic.gdx.graphics.b_2 f = com.badlogic.gdx.graphics.b_2.a("3f3f3fff");
-    // BLUE
-    public static final com.badlogic.gdx.graphics.b_2 g = new com.badlogic.gdx.graphics.b_2(0, 0, 1, 1);
-    // SKY
-    public static final com.badlogic.gdx.graphics.b_2 k = com.badlogic.gdx.graphics.b_2.a("87ceebff");
-    // CYAN
-    public static final com.badlogic.gdx.graphics.b_2 l = new com.badlogic.gdx.graphics.b_2(0, 1, 1, 1);
-    // GOLDENROD
-    public static final com.badlogic.gdx.graphics.b_2 u = com.badlogic.gdx.graphics.b_2.a("daa520ff");
-    // BROWN
-    public static final com.badlogic.gdx.graphics.b_2 w = com.badlogic.gdx.graphics.b_2.a("8b4513ff");
-    // RED
-    public static final com.badlogic.gdx.graphics.b_2 z = com.badlogic.gdx.graphics.b_2.a("ff0000ff");
+    public float r;
+    public float g;
+    public float b;
+    public float a;
+    public static final Color BLACK = new Color(0, 0, 0, 1);
+    public static final Color WHITE = new Color(1, 1, 1, 1);
+    public static final Color LIGHT_GRAY = Color.valueOf("bfbfbfff");
+    public static final Color GRAY = Color.valueOf("7f7f7fff");
+    public static final Color DARK_GRAY = Color.valueOf("3f3f3fff");
+    public static final Color BLUE = new Color(0, 0, 1, 1);
+    public static final Color SKY = Color.valueOf("87ceebff");
+    public static final Color CYAN = new Color(0, 1, 1, 1);
+    public static final Color GOLDENROD = Color.valueOf("daa520ff");
+    public static final Color BROWN = Color.valueOf("8b4513ff");
+    public static final Color RED = Color.valueOf("ff0000ff");
 
-    // Color(r, g, b, a)
     public Color(float r, float g, float b, float a) {
-        I = r;
-        J = g;
-        K = b;
-        L = a;
+        this.r = r;
+        this.g = g;
+        this.b = b;
+        this.a = a;
+    }
+    // "RRGGBB" or "RRGGBBAA", with or without a leading '#'
+    public static Color valueOf(java.lang.String p0) {
+        java.lang.String hex = p0.charAt(0) == '#' ? p0.substring(1) : p0;
+        int r = java.lang.Integer.parseInt(hex.substring(0, 2), 16);
+        int g = java.lang.Integer.parseInt(hex.substring(2, 4), 16);
+        int b = java.lang.Integer.parseInt(hex.substring(4, 6), 16);
+        int a = hex.length() != 8 ? 255 : java.lang.Integer.parseInt(hex.substring(6, 8), 16);
+        return new Color(r / 255f, g / 255f, b / 255f, a / 255f);
+    }
+    // Components from 0 to 1
+    public static float toFloatBits(int p0, int p1, int p2, float p3) {
+        int color = ((int) (255 * p3) << 24) | ((int) (255 * p2) << 16) | ((int) (255 * p1) << 8) | ((int) (255 * p0));
+        return java.lang.Float.intBitsToFloat(color & 0xfeffffff);
+    }
+    public float toFloatBits() {
+        int color = ((int) (255 * a) << 24) | ((int) (255 * b) << 16) | ((int) (255 * g) << 8) | ((int) (255 * r));
+        return java.lang.Float.intBitsToFloat(color & 0xfeffffff);
     }
 }

@@ -9,17 +9,15 @@ public class Pixmap {
     private java.nio.ByteBuffer pixels;
 
     protected Pixmap() {
-        this(com.badlogic.gdx.graphics.Texture.DEFAULT_SIZE, com.badlogic.gdx.graphics.Texture.DEFAULT_SIZE, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
+        this(Texture.DEFAULT_SIZE, Texture.DEFAULT_SIZE, Pixmap.Format.RGBA8888);
     }
-    // Pixmap(encodedData, offset, len)
     public Pixmap(byte[] p0, int p1, int p2) {
         this(size(java.util.Arrays.copyOfRange(p0, p1, p1 + p2), "image data"));
     }
     private Pixmap(int[] size) {
-        this(size[0], size[1], com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
+        this(size[0], size[1], Pixmap.Format.RGBA8888);
     }
-    // Pixmap(w,h,format)
-    public Pixmap(int p0, int p1, com.badlogic.gdx.graphics.Pixmap.Format p2) {
+    public Pixmap(int p0, int p1, Pixmap.Format p2) {
         width = p0;
         height = p1;
     }
@@ -31,30 +29,23 @@ public class Pixmap {
         }
         return new int[] {header.getInt(16), header.getInt(20)};
     }
-    // fill()
-    public void a() {  }
-    // drawRectangle
-    public void a(int p0, int p1, int p2, int p3) {  }
-    // fillRectangle
-    public void b(int p0, int p1, int p2, int p3) {  }
-    // drawCircle
-    public void a(int p0, int p1, int p2) {  }
-    // fillCircle
-    public void b(int p0, int p1, int p2) {  }
-    // dispose()
-    public void c() {  }
-    // getPixels()
-    public java.nio.ByteBuffer h() {
+    public void fill() {  }
+    public void drawRectangle(int p0, int p1, int p2, int p3) {  }
+    public void fillRectangle(int p0, int p1, int p2, int p3) {  }
+    public void drawCircle(int p0, int p1, int p2) {  }
+    public void fillCircle(int p0, int p1, int p2) {  }
+    public void dispose() {  }
+    public java.nio.ByteBuffer getPixels() {
         if (pixels == null) {
             pixels = java.nio.ByteBuffer.allocate(width * height * 4);
         }
         return pixels;
     }
-    public void drawPixmap(com.badlogic.gdx.graphics.Pixmap p0, int p1, int p2) {  }
-    public void setBlending(com.badlogic.gdx.graphics.Pixmap.Blending p0) {  }
-    public void setColor(com.badlogic.gdx.graphics.Color p0) {  }
+    public void drawPixmap(Pixmap p0, int p1, int p2) {  }
+    public void setBlending(Pixmap.Blending p0) {  }
+    public void setColor(Color p0) {  }
     public void setColor(float p0, float p1, float p2, float p3) {  }
-    public void setFilter(com.badlogic.gdx.graphics.Pixmap.Filter p0) {  }
+    public void setFilter(Pixmap.Filter p0) {  }
 
     public enum Blending {
         None, SourceOver;

@@ -3,8 +3,7 @@
 package com.badlogic.gdx.graphics;
 
 public class PixmapIO {
-    // writePNG(FileHandle, Pixmap)
-    public static void a(com.badlogic.gdx.files.FileHandle p0, com.badlogic.gdx.graphics.Pixmap p1) {
+    public static void writePNG(com.badlogic.gdx.files.FileHandle p0, Pixmap p1) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(p1.width, p1.height, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.OutputStream out = p0.write(false)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

@@ -9,10 +9,10 @@ public class Texture {
     private final java.lang.String fileName;
     private final int width;
     private final int height;
-    com.badlogic.gdx.graphics.Texture.TextureFilter minFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Nearest;
-    com.badlogic.gdx.graphics.Texture.TextureFilter magFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Nearest;
-    com.badlogic.gdx.graphics.m.b_2 uWrap = com.badlogic.gdx.graphics.m.b_2.ClampToEdge;
-    com.badlogic.gdx.graphics.m.b_2 vWrap = com.badlogic.gdx.graphics.m.b_2.ClampToEdge;
+    Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
+    Texture.TextureFilter magFilter = Texture.TextureFilter.Nearest;
+    Texture.TextureWrap uWrap = Texture.TextureWrap.ClampToEdge;
+    Texture.TextureWrap vWrap = Texture.TextureWrap.ClampToEdge;
 
     protected Texture() {
         this(null, DEFAULT_SIZE, DEFAULT_SIZE);
@@ -22,32 +22,27 @@ public class Texture {
         this.width = width;
         this.height = height;
     }
-    // getWidth()
-    public int a() { return width; }
-    // getHeight()
-    public int b() { return height; }
-    // bind(unit)
-    public void a(int p0) {  }
-    // dispose()
-    public void c() {  }
-    // Texture(Pixmap)
-    public Texture(com.badlogic.gdx.graphics.Pixmap p0) {
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+    public void bind(int p0) {  }
+    public void dispose() {  }
+    public Texture(Pixmap p0) {
         this(null, p0.width, p0.height);
     }
-    // Texture(internalPath)
     public Texture(java.lang.String p0) {
         this(com.badlogic.gdx.Gdx.files.b(p0));
     }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public void setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter p0, com.badlogic.gdx.graphics.Texture.TextureFilter p1) {
+    public void setFilter(Texture.TextureFilter p0, Texture.TextureFilter p1) {
         minFilter = p0;
         magFilter = p1;
     }
+    public void setWrap(Texture.TextureWrap p0, Texture.TextureWrap p1) {
+        uWrap = p0;
+        vWrap = p1;
+    }
     public static void setAssetManager(com.badlogic.gdx.assets.AssetManager p0) {  }
-    // Texture(FileHandle)
     public Texture(com.badlogic.gdx.files.FileHandle p0) {
-        this(p0.toString(), com.badlogic.gdx.graphics.Pixmap.size(p0.readBytes(), p0));
+        this(p0.toString(), Pixmap.size(p0.readBytes(), p0));
     }
     private Texture(java.lang.String fileName, int[] size) {
         this(fileName, size[0], size[1]);
@@ -61,5 +56,9 @@ public class Texture {
 
     public enum TextureFilter {
         Nearest, Linear;
+    }
+
+    public enum TextureWrap {
+        MirroredRepeat, ClampToEdge, Repeat;
     }
 }

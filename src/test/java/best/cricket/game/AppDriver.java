@@ -14,7 +14,7 @@ import com.badlogic.gdx.f.a.c.j;
 import com.badlogic.gdx.f.a.c.n;
 import com.badlogic.gdx.f.a.f_2;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -165,7 +165,7 @@ public class AppDriver {
 
     /** The name of the atlas region a drawable shows, or null. */
     public static String art(g drawable) {
-        o region = drawable instanceof n ? ((n) drawable).h()
+        TextureRegion region = drawable instanceof n ? ((n) drawable).h()
                 : drawable instanceof j ? ((j) drawable).getPatch().region : null;
         return region instanceof TextureAtlas.AtlasRegion ? ((TextureAtlas.AtlasRegion) region).name : null;
     }

@@ -7,11 +7,12 @@
 package com.badlogic.gdx.f.a;
 
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 public class h implements com.badlogic.gdx.k {
     private final com.badlogic.gdx.scenes.scene2d.Group root = new com.badlogic.gdx.scenes.scene2d.Group();
-    private final com.badlogic.gdx.graphics.g2d.m batch = new com.badlogic.gdx.graphics.g2d.m();
+    private final SpriteBatch batch = new SpriteBatch();
     private final java.util.List<TouchFocus> touchFocuses = new java.util.ArrayList<>();
     private com.badlogic.gdx.scenes.scene2d.Actor keyboardFocus;
 
@@ -26,9 +27,9 @@ public class h implements com.badlogic.gdx.k {
     public void a() {
         if (!root.isVisible())
             return;
-        batch.a();
+        batch.begin();
         root.draw(batch, 1);
-        batch.b();
+        batch.end();
     }
     // act(delta)
     public void a(float p0) { root.act(p0); }
@@ -37,7 +38,7 @@ public class h implements com.badlogic.gdx.k {
     // dispose()
     public void c() {
         e();
-        batch.c();
+        batch.dispose();
     }
     // clear()
     public void e() {

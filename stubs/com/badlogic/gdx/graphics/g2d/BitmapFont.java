@@ -1,10 +1,33 @@
 // Stand-in for libGDX BitmapFont: a plain replacement with only the members this game calls.
+// No glyphs are drawn: a font answers with its data's metrics (the default font's are those of a
+// 15 px font), scaled by its data's scale, and keeps its colour.
 package com.badlogic.gdx.graphics.g2d;
 
-public class BitmapFont extends com.badlogic.gdx.graphics.g2d.c_2 {
-    // BitmapFont(data, region, integer): no glyph is drawn, so the page's region is not kept
-    public BitmapFont(com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData p0, com.badlogic.gdx.graphics.g2d.o p1, boolean p2) {
-        super(p0);
+import com.badlogic.gdx.graphics.Color;
+
+public class BitmapFont {
+    private final BitmapFont.BitmapFontData data;
+    private final Color color = new Color(1, 1, 1, 1);
+
+    public BitmapFont() {
+        this(new BitmapFont.BitmapFontData());
+    }
+    BitmapFont(BitmapFont.BitmapFontData data) {
+        this.data = data;
+    }
+    // No glyph is drawn, so the page's region is not kept
+    public BitmapFont(BitmapFont.BitmapFontData p0, TextureRegion p1, boolean p2) {
+        this(p0);
+    }
+
+    public float getCapHeight() { return data.capHeight; }
+    public float getLineHeight() { return data.lineHeight; }
+    public BitmapFont.BitmapFontData getData() { return data; }
+    public void setColor(Color p0) {
+        color.r = p0.r;
+        color.g = p0.g;
+        color.b = p0.b;
+        color.a = p0.a;
     }
 
     // The font's metrics: the default font's, or those its BMFont text file gives (the line height
@@ -16,7 +39,6 @@ public class BitmapFont extends com.badlogic.gdx.graphics.g2d.c_2 {
 
         BitmapFontData() {
         }
-        // BitmapFontData(fontFile, flip)
         public BitmapFontData(com.badlogic.gdx.files.FileHandle p0, boolean p1) {
             for (java.lang.String line : p0.n().split("\r?\n")) {
                 if (line.startsWith("common ")) {
@@ -31,8 +53,8 @@ public class BitmapFont extends com.badlogic.gdx.graphics.g2d.c_2 {
             if (!value.find()) throw new RuntimeException("Invalid font file, no " + key + ": " + line);
             return java.lang.Integer.parseInt(value.group(1));
         }
-        // setScale(scaleXY): the metrics follow the new scale
-        public void a(float p0) {
+        // The metrics follow the new scale
+        public void setScale(float p0) {
             float ratio = p0 / scale;
             lineHeight *= ratio;
             capHeight *= ratio;

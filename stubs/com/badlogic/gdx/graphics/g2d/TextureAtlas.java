@@ -5,40 +5,33 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.Texture;
 
 public class TextureAtlas {
-    private final java.util.List<com.badlogic.gdx.graphics.m> pages = new java.util.ArrayList<>();
-    private final java.util.List<com.badlogic.gdx.graphics.g2d.n.a_2> regions = new java.util.ArrayList<>();
+    private final java.util.List<Texture> pages = new java.util.ArrayList<>();
+    private final java.util.List<TextureAtlas.AtlasRegion> regions = new java.util.ArrayList<>();
 
     protected TextureAtlas() {
     }
-    // findRegion(name)
-    public com.badlogic.gdx.graphics.g2d.n.a_2 a(java.lang.String p0) { return findRegion(p0); }
-    // findRegion(name, index)
-    public com.badlogic.gdx.graphics.g2d.n.a_2 a(java.lang.String p0, int p1) {
-        for (com.badlogic.gdx.graphics.g2d.n.a_2 region : regions) {
+    public TextureAtlas.AtlasRegion findRegion(java.lang.String p0, int p1) {
+        for (TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(p0) && region.index == p1) return region;
         }
         return null;
     }
-    // findRegions(name)
-    public Array<com.badlogic.gdx.graphics.g2d.n.a_2> b(java.lang.String p0) {
-        Array<com.badlogic.gdx.graphics.g2d.n.a_2> found = new Array<>();
-        for (com.badlogic.gdx.graphics.g2d.n.a_2 region : regions) {
+    public Array<TextureAtlas.AtlasRegion> findRegions(java.lang.String p0) {
+        Array<TextureAtlas.AtlasRegion> found = new Array<>();
+        for (TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(p0)) found.add(region);
         }
         return found;
     }
-    // dispose()
-    public void c() { dispose(); }
-    // findRegion (real name)
-    public com.badlogic.gdx.graphics.g2d.n.a_2 findRegion(java.lang.String p0) {
-        for (com.badlogic.gdx.graphics.g2d.n.a_2 region : regions) {
+    public TextureAtlas.AtlasRegion findRegion(java.lang.String p0) {
+        for (TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(p0)) return region;
         }
         return null;
     }
-    // TextureAtlas(internalPackFile)
     public TextureAtlas(java.lang.String p0) {
         this(com.badlogic.gdx.Gdx.files.b(p0));
     }
@@ -46,7 +39,7 @@ public class TextureAtlas {
     // a region is its name, then its indented settings (xy, size, index … )
     public TextureAtlas(com.badlogic.gdx.files.FileHandle p0) {
         java.lang.String dir = new java.io.File(p0.toString()).getParent();
-        com.badlogic.gdx.graphics.g2d.n.a_2 region = null;
+        TextureAtlas.AtlasRegion region = null;
         int[] xy = null;
         boolean pageNext = true;
         for (java.lang.String line : p0.n().split("\r?\n")) {
@@ -54,11 +47,11 @@ public class TextureAtlas {
             if (line.isEmpty()) {
                 pageNext = true;
             } else if (pageNext) {
-                pages.add(new com.badlogic.gdx.graphics.m(com.badlogic.gdx.Gdx.files.b(dir == null ? line : dir + "/" + line)));
+                pages.add(new Texture(com.badlogic.gdx.Gdx.files.b(dir == null ? line : dir + "/" + line)));
                 region = null;
                 pageNext = false;
             } else if (!line.contains(":")) {
-                region = new com.badlogic.gdx.graphics.g2d.n.a_2(pages.get(pages.size() - 1), line);
+                region = new TextureAtlas.AtlasRegion(pages.get(pages.size() - 1), line);
                 regions.add(region);
             } else if (region != null) {
                 java.lang.String[] values = line.substring(line.indexOf(':') + 1).split(",");
@@ -74,16 +67,16 @@ public class TextureAtlas {
         }
     }
     public void dispose() {
-        for (com.badlogic.gdx.graphics.m page : pages) page.c();
+        for (Texture page : pages) page.dispose();
     }
 
-    public static class AtlasRegion extends com.badlogic.gdx.graphics.g2d.TextureRegion {
+    public static class AtlasRegion extends TextureRegion {
         // the region's name in the atlas
         public java.lang.String name;
         // its index, -1 when it has none
         public int index = -1;
 
-        AtlasRegion(com.badlogic.gdx.graphics.Texture texture, java.lang.String name) {
+        AtlasRegion(Texture texture, java.lang.String name) {
             super(texture, 0, 0);
             this.name = name;
         }

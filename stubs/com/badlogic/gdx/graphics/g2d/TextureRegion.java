@@ -1,16 +1,41 @@
 // Stand-in for libGDX TextureRegion: a plain replacement with only the members this game calls.
+// A region keeps its texture, its texture coordinates and its size; there are no pixels.
 package com.badlogic.gdx.graphics.g2d;
 
-public class TextureRegion extends com.badlogic.gdx.graphics.g2d.o {
+import com.badlogic.gdx.graphics.Texture;
+
+public class TextureRegion {
+    Texture texture;
+    float u, v, u2, v2;
+    int regionWidth, regionHeight;
+
     protected TextureRegion() {
     }
-    // TextureRegion(Texture)
-    public TextureRegion(com.badlogic.gdx.graphics.Texture p0) {
-        super(p0);
+    public TextureRegion(Texture p0) {
+        this(p0, p0.getWidth(), p0.getHeight());
     }
-    TextureRegion(com.badlogic.gdx.graphics.Texture p0, int p1, int p2) {
-        super(p0, p1, p2);
+    public Texture getTexture() { return texture; }
+    public float getU() { return u; }
+    public float getV() { return v; }
+    public float getU2() { return u2; }
+    public float getV2() { return v2; }
+    public int getRegionWidth() { return regionWidth; }
+    public int getRegionHeight() { return regionHeight; }
+    void setRegion(int x, int y, int width, int height) {
+        u = (float) x / texture.getWidth();
+        v = (float) y / texture.getHeight();
+        u2 = (float) (x + width) / texture.getWidth();
+        v2 = (float) (y + height) / texture.getHeight();
+        regionWidth = Math.abs(width);
+        regionHeight = Math.abs(height);
     }
-    public int getRegionWidth() { return r(); }
-    public int getRegionHeight() { return s(); }
+    public TextureRegion(Texture p0, int p1, int p2) {
+        texture = p0;
+        u = 0;
+        v = 0;
+        u2 = (float) p1 / p0.getWidth();
+        v2 = (float) p2 / p0.getHeight();
+        regionWidth = Math.abs(p1);
+        regionHeight = Math.abs(p2);
+    }
 }

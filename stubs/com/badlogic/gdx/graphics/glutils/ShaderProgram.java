@@ -6,18 +6,12 @@ package com.badlogic.gdx.graphics.glutils;
 public class ShaderProgram {
     protected ShaderProgram() {
     }
-    // pedantic
-    public static boolean a = true;
-    // ShaderProgram(vertex, fragment)
+    public static boolean pedantic = true;
     public ShaderProgram(java.lang.String p0, java.lang.String p1) {
     }
-    // setUniformi(name, int)
-    public void a(java.lang.String p0, int p1) {  }
-    // dispose()
-    public void c() {  }
-    // isCompiled()
-    public boolean d() { return true; }
-    // ShaderProgram(vertexFile, fragmentFile)
+    public void setUniformi(java.lang.String p0, int p1) {  }
+    public void dispose() {  }
+    public boolean isCompiled() { return true; }
     public ShaderProgram(com.badlogic.gdx.files.FileHandle p0, com.badlogic.gdx.files.FileHandle p1) {
         this(p0.n(), p1.n());
     }

@@ -4,13 +4,16 @@
 // those of each ancestor. Nothing is rendered: draw only runs the drawing code of the game's actors.
 package com.badlogic.gdx.scenes.scene2d;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+
 public class Actor {
     private com.badlogic.gdx.f.a.h stage;
     private Group parent;
     private final java.util.List<com.badlogic.gdx.f.a.d> listeners = new java.util.ArrayList<>();
     private final java.util.List<com.badlogic.gdx.f.a.a_2> actions = new java.util.ArrayList<>();
     private float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
-    private final com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1);
+    private final Color color = new Color(1, 1, 1, 1);
     private boolean visible = true;
     private Touchable touchable = Touchable.enabled;
 
@@ -111,7 +114,7 @@ public class Actor {
     // sizeChanged(): a hook for widgets that lay themselves out again at their next draw
     protected void sizeChanged() {  }
     // getColor(): the actor's tint; the alpha actions change its alpha
-    public com.badlogic.gdx.graphics.Color getColor() { return color; }
+    public Color getColor() { return color; }
     // setVisible (real name)
     public void setVisible(boolean p0) { visible = p0; }
     // setVisible (obf; hides the spin and hit buttons)
@@ -119,9 +122,9 @@ public class Actor {
     // isVisible (real name)
     public boolean isVisible() { return visible; }
     // draw(Batch, parentAlpha) (overridden by many); an actor of its own draws nothing
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 p0, float p1) {  }
+    public void a(Batch p0, float p1) {  }
     // draw (REAL name): what the tree and the game call; it runs the drawing under either name
-    public void draw(com.badlogic.gdx.graphics.g2d.b_2 p0, float p1) { a(p0, p1); }
+    public void draw(Batch p0, float p1) { a(p0, p1); }
     // act(delta) (overridden): runs the actions; a finished action is removed
     public void a(float p0) {
         for (com.badlogic.gdx.f.a.a_2 action : new java.util.ArrayList<>(actions)) {

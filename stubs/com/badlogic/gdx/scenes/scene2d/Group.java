@@ -2,6 +2,8 @@
 // A group holds its children in order; it acts and draws them, and hit-tests them front to back.
 package com.badlogic.gdx.scenes.scene2d;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+
 public class Group extends com.badlogic.gdx.f.a.b_2 {
     private final java.util.List<Actor> children = new java.util.ArrayList<>();
     private boolean transform = true;
@@ -49,8 +51,8 @@ public class Group extends com.badlogic.gdx.f.a.b_2 {
 
     // draw(Batch, parentAlpha): the visible children, in order
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 p0, float p1) {
-        float alpha = p1 * getColor().L;
+    public void a(Batch p0, float p1) {
+        float alpha = p1 * getColor().a;
         for (Actor child : new java.util.ArrayList<>(children)) {
             if (child.isVisible())
                 child.draw(p0, alpha);

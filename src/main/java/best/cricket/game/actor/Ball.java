@@ -2,10 +2,11 @@ package best.cricket.game.actor;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.b.b_2;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import best.cricket.game.field.GameScreen;
 import best.cricket.game.trajectory.FollowTrajectory;
 import best.cricket.game.trajectory.ShotTrajectory;
@@ -35,8 +36,8 @@ public class Ball extends SpriteActor {
     private int previousOver = 0;
     private GameScreen match;
     private float stateTime;
-    private a_2<o> animation;
-    private h particleEffect;
+    private Animation<TextureRegion> animation;
+    private ParticleEffect particleEffect;
     private int state;
 
     // Score counters are kept as encoded strings
@@ -44,7 +45,7 @@ public class Ball extends SpriteActor {
     private String ballsText;
     private String wicketsText;
 
-    private o shadowSprite;
+    private TextureRegion shadowSprite;
 
     private b_2 ballSound;
     private b_2 hitSound;
@@ -55,24 +56,24 @@ public class Ball extends SpriteActor {
     private b_2 runSixSound;
     private b_2 outSound;
 
-    public Ball(n textureAtlas, n shadowAtlas, GameScreen match) {
+    public Ball(TextureAtlas textureAtlas, TextureAtlas shadowAtlas, GameScreen match) {
         super(textureAtlas, "ball");
 
         this.match = match;
         stateTime = 0f;
 
-        animation = new a_2<>(0.2f, textureAtlas.b("ball"), a_2.a_3.LOOP);
+        animation = new Animation<>(0.2f, textureAtlas.findRegions("ball"), Animation.PlayMode.LOOP);
 
-        particleEffect = new h();
-        particleEffect.a(Gdx.files.b("particles/tail.p"), Gdx.files.b("img"));
-        particleEffect.b(0.2f);
+        particleEffect = new ParticleEffect();
+        particleEffect.load(Gdx.files.b("particles/tail.p"), Gdx.files.b("img"));
+        particleEffect.scaleEffect(0.2f);
 
         state = 0;
 
         // All three counters start as the encoded form of 0, so the getters read 0 before the
         // first delivery.
         oversText = ballsText = wicketsText = GameScreen.encryptScore("0");
-        shadowSprite = shadowAtlas.a("shadow");
+        shadowSprite = shadowAtlas.findRegion("shadow");
 
         ballSound = match.loadSound("ball.mp3");
         hitSound = match.loadSound("hit.mp3");
@@ -206,28 +207,28 @@ public class Ball extends SpriteActor {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         float delta = Gdx.graphics.f();
-        particleEffect.a(delta);
+        particleEffect.update(delta);
 
         if (isVisible()) {
             // The shadow and the animated sprite are drawn only in flight (states 1, 4 and 6). The
             // particle effect is drawn only after the bat has struck (states 4 and 6).
             if (state == 1 || state == 4 || state == 6) {
                 if (state != 1) {
-                    particleEffect.a(getX() + getOriginX(), getY() + getOriginY());
+                    particleEffect.setPosition(getX() + getOriginX(), getY() + getOriginY());
                     // This passes the ratio of this frame's sprite scale to the last one. onHit
                     // seeds lastSpeed first, so the first ratio after a hit is 1.
-                    particleEffect.b(getSpriteScale()/lastSpeed);
+                    particleEffect.scaleEffect(getSpriteScale()/lastSpeed);
                     lastSpeed = getSpriteScale();
-                    particleEffect.a(batch);
+                    particleEffect.draw(batch);
 
-                    if (particleEffect.d()) {
-                        particleEffect.b();
-                        particleEffect.b(0.2f);
+                    if (particleEffect.isComplete()) {
+                        particleEffect.reset();
+                        particleEffect.scaleEffect(0.2f);
                     }
                 }
-                batch.a(shadowSprite,
+                batch.draw(shadowSprite,
                         positionX,
                         positionY,
                         originX,
@@ -239,7 +240,7 @@ public class Ball extends SpriteActor {
                         0f);
 
                 if (state == 1 || state == 4 || state == 6) {
-                    sprite = animation.a(stateTime);
+                    sprite = animation.getKeyFrame(stateTime);
                     stateTime += delta;
                 }
                 super.draw(batch, parentAlpha);
@@ -300,10 +301,10 @@ public class Ball extends SpriteActor {
     public void onHit(ShotTrajectory hit) {
         this.hit = hit;
 
-        particleEffect.b();
-        particleEffect.b(0.2f);
+        particleEffect.reset();
+        particleEffect.scaleEffect(0.2f);
         lastSpeed = getSpriteScale();
-        particleEffect.a();
+        particleEffect.start();
         state = 4;
 
         match.playSound(hitSound, 0.7f);

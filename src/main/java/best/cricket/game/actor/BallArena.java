@@ -8,8 +8,9 @@ import best.cricket.game.effect.projectile.ProjectileFactory;
 import best.cricket.game.field.GameScreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.Ellipse;
 import com.badlogic.gdx.math.Rectangle;
@@ -53,7 +54,7 @@ public class BallArena extends SpriteActor {
     private boolean ballsActive;
     private boolean projectilesActive;
 
-    public BallArena(o sprite) {
+    public BallArena(TextureRegion sprite) {
         super (sprite);
         screen = screen;
         random = RandomSource.getInstance();
@@ -80,7 +81,7 @@ public class BallArena extends SpriteActor {
         y = 0;
         width = 150;
         // Keeps the sprite's s()/r() ratio at a width of 150; a ratio of 0.5 gives a height of 75.
-        height = width * sprite.s() / sprite.r();
+        height = width * sprite.getRegionHeight() / sprite.getRegionWidth();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class BallArena extends SpriteActor {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         // Update balls
         if (ballsActive) {
 
@@ -209,7 +210,7 @@ public class BallArena extends SpriteActor {
      * @param count Amount of projectiles to generate
      * @param atlas Source atlas for images of projectiles
      */
-    public void spawnProjectiles(final int path, final int count, final n atlas) {
+    public void spawnProjectiles(final int path, final int count, final TextureAtlas atlas) {
 
         Gdx.app.a(new Runnable() {
             @Override

@@ -1,10 +1,10 @@
 package best.cricket.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class BannerActor extends SpriteActor {
 
-    public BannerActor(o sprite) {
+    public BannerActor(TextureRegion sprite) {
         super(sprite);
     }
 

@@ -2,7 +2,9 @@ package best.cricket.game.actor;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.b.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
@@ -18,8 +20,8 @@ import best.cricket.game.trajectory.ShotTrajectory;
  * Manages swing state, collision detection, and spotlight feedback.
  */
 public class Batter extends SpriteActor {
-    private com.badlogic.gdx.graphics.g2d.o headSprite;
-    private com.badlogic.gdx.graphics.g2d.o bodySprite;
+    private TextureRegion headSprite;
+    private TextureRegion bodySprite;
     private Vector2 origin;
 
     private float bladeRadius;
@@ -54,12 +56,12 @@ public class Batter extends SpriteActor {
     private Vector2 normal;
     private Vector2 reflection;
     private Vector2 ballPosition;
-    private n atlas;
+    private TextureAtlas atlas;
     private Ball ball;
     private FielderManager umpire;
     private int state;
-    private com.badlogic.gdx.graphics.g2d.o shadowSprite;
-    private com.badlogic.gdx.graphics.g2d.o waveSprite;
+    private TextureRegion shadowSprite;
+    private TextureRegion waveSprite;
 
     private Array<String> spriteNames;
 
@@ -73,9 +75,9 @@ public class Batter extends SpriteActor {
      * @param umpire fielder manager to update after a hit
      * @param match game screen reference
      */
-    public Batter(n textureAtlas, Ball ball,
+    public Batter(TextureAtlas textureAtlas, Ball ball,
                   FielderManager umpire, GameScreen match) {
-        super(textureAtlas.a("bat"));
+        super(textureAtlas.findRegion("bat"));
         this.match = match;
         match.setPaused(false);
         swingSound = match.loadSound("ball.mp3");
@@ -89,7 +91,7 @@ public class Batter extends SpriteActor {
         this.ball = ball;
         this.umpire = umpire;
         state = 0;
-        shadowSprite = atlas.a("shadow");
+        shadowSprite = atlas.findRegion("shadow");
 
         spriteNames = new Array<String>();
         spriteNames.add("bm_monkey");
@@ -100,7 +102,7 @@ public class Batter extends SpriteActor {
 
         cycleSprite();
 
-        waveSprite = atlas.a("wave");
+        waveSprite = atlas.findRegion("wave");
 
         waveThreshold = origin.y + height * 0.7f;
         // The ring is a square of side 2 × getSize(), centered on the bat pivot.
@@ -144,10 +146,10 @@ public class Batter extends SpriteActor {
     }
 
     private void loadSprites(String name) {
-        n atlas = Assets.getInstance().batmanAtlas;
+        TextureAtlas atlas = Assets.getInstance().batmanAtlas;
 
-        headSprite = atlas.a(name + "_head");
-        bodySprite = atlas.a(name + "_body");
+        headSprite = atlas.findRegion(name + "_head");
+        bodySprite = atlas.findRegion(name + "_body");
 
         // matches takes a regex, but these names hold no metacharacters, so each test is an exact
         // compare. Any other name, bm_monkey included, takes the last branch.
@@ -157,67 +159,67 @@ public class Batter extends SpriteActor {
             headWidth = 6f;
             // The height follows from the width by the sprite's s()/r() ratio, so proportions
             // survive a width change.
-            headHeight = headWidth * headSprite.s() / headSprite.r();
+            headHeight = headWidth * headSprite.getRegionHeight() / headSprite.getRegionWidth();
 
             bodyX = -10f;
             bodyY = 18f;
             bodyWidth = 7f;
-            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+            bodyHeight = bodyWidth * bodySprite.getRegionHeight() / bodySprite.getRegionWidth();
         }
         else if (name.matches("bm_elephant")) {
             headX = -8.2f;
             headY = 23.8f;
             headWidth = 6.7f;
-            headHeight = headWidth * headSprite.s() / headSprite.r();
+            headHeight = headWidth * headSprite.getRegionHeight() / headSprite.getRegionWidth();
 
             bodyX = -9.7f;
             bodyY = 19f;
             bodyWidth = 7f;
-            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+            bodyHeight = bodyWidth * bodySprite.getRegionHeight() / bodySprite.getRegionWidth();
         }
         else if (name.matches("bm_bear")) {
             headX = -7.7f;
             headY = 25.6f;
             headWidth = 5f;
-            headHeight = headWidth * headSprite.s() / headSprite.r();
+            headHeight = headWidth * headSprite.getRegionHeight() / headSprite.getRegionWidth();
 
             bodyX = -9.7f;
             bodyY = 19.3f;
             bodyWidth = 7f;
-            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+            bodyHeight = bodyWidth * bodySprite.getRegionHeight() / bodySprite.getRegionWidth();
         }
         else if (name.matches("bm_tiger")) {
             headX = -7.7f;
             headY = 24.9f;
             headWidth = 5.3f;
-            headHeight = headWidth * headSprite.s() / headSprite.r();
+            headHeight = headWidth * headSprite.getRegionHeight() / headSprite.getRegionWidth();
 
             bodyX = -9.2f;
             bodyY = 19f;
             bodyWidth = 6.5f;
-            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+            bodyHeight = bodyWidth * bodySprite.getRegionHeight() / bodySprite.getRegionWidth();
         }
         else if (name.matches("bm_lion")) {
             headX = -7.5f;
             headY = 25.1f;
             headWidth = 4.6f;
-            headHeight = headWidth * headSprite.s() / headSprite.r();
+            headHeight = headWidth * headSprite.getRegionHeight() / headSprite.getRegionWidth();
 
             bodyX = -9.2f;
             bodyY = 19.3f;
             bodyWidth = 6.5f;
-            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+            bodyHeight = bodyWidth * bodySprite.getRegionHeight() / bodySprite.getRegionWidth();
         }
         else {
             headX = -7f;
             headY = 25.2f;
             headWidth = 5f;
-            headHeight = headWidth * headSprite.s() / headSprite.r();
+            headHeight = headWidth * headSprite.getRegionHeight() / headSprite.getRegionWidth();
 
             bodyX = -10.5f;
             bodyY = 18.5f;
             bodyWidth = 8f;
-            bodyHeight = bodyWidth * bodySprite.s() / bodySprite.r();
+            bodyHeight = bodyWidth * bodySprite.getRegionHeight() / bodySprite.getRegionWidth();
         }
 
         shadowWidth = bodyWidth;
@@ -376,9 +378,9 @@ public class Batter extends SpriteActor {
      * @param parentAlpha alpha
      */
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
-        batch.a(shadowSprite,
+        batch.draw(shadowSprite,
                 shadowX,
                 shadowY,
                 shadowOriginX,
@@ -401,10 +403,10 @@ public class Batter extends SpriteActor {
 
             super.draw(batch, parentAlpha);
 
-            batch.a(bodySprite, bodyX, bodyY, bodyWidth, bodyHeight);
+            batch.draw(bodySprite, bodyX, bodyY, bodyWidth, bodyHeight);
         }
         else {
-            batch.a(bodySprite, bodyX, bodyY, bodyWidth, bodyHeight);
+            batch.draw(bodySprite, bodyX, bodyY, bodyWidth, bodyHeight);
 
             if (state == 2) {
                 float factor = (getRotation() - 240f)/360f;
@@ -417,7 +419,7 @@ public class Batter extends SpriteActor {
             super.draw(batch, parentAlpha);
         }
 
-        batch.a(headSprite, headX, headY, headWidth, headHeight);
+        batch.draw(headSprite, headX, headY, headWidth, headHeight);
     }
 
     /** Sets bat rotation to the raised position. */

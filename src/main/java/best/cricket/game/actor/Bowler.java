@@ -1,8 +1,8 @@
 package best.cricket.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import best.cricket.game.trajectory.SpinTrajectory;
 
 public class Bowler extends SpriteActor {
@@ -11,21 +11,21 @@ public class Bowler extends SpriteActor {
     private int state;
     private int pitchType;
     private Ball ball;
-    private o readySprite;
-    private o standingSprite;
-    private o shadowSprite;
+    private TextureRegion readySprite;
+    private TextureRegion standingSprite;
+    private TextureRegion shadowSprite;
     private float spriteX;
     private float spriteY;
     private float width3;
     private float height3;
     private float originX;
 
-    public Bowler(n textureAtlas, Ball ball) {
-        super(textureAtlas.a("baller_ready"));
+    public Bowler(TextureAtlas textureAtlas, Ball ball) {
+        super(textureAtlas.findRegion("baller_ready"));
         this.ball = ball;
         readySprite = sprite;
-        standingSprite = textureAtlas.a("baller_standing");
-        shadowSprite = textureAtlas.a("shadow");
+        standingSprite = textureAtlas.findRegion("baller_standing");
+        shadowSprite = textureAtlas.findRegion("shadow");
         state = 0;
         ball.setX(x - 0.3f);
         ball.setY(y + height * 0.6f);
@@ -38,7 +38,7 @@ public class Bowler extends SpriteActor {
         height = 5f;
         // The width keeps the ready sprite's r()/s() ratio at height 5. A ratio of 0.5 gives a
         // width of 2.5.
-        width = height * sprite.r() / sprite.s();
+        width = height * sprite.getRegionWidth() / sprite.getRegionHeight();
         scale = 1f;
         width3 = width;
         height3 = 1f;
@@ -86,8 +86,8 @@ public class Bowler extends SpriteActor {
     }
 
     @Override
-    public void draw(b_2 batch, float parentAlpha) {
-        batch.a(shadowSprite,
+    public void draw(Batch batch, float parentAlpha) {
+        batch.draw(shadowSprite,
                 spriteX,
                 spriteY,
                 originX,

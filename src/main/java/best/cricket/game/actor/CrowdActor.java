@@ -2,17 +2,19 @@ package best.cricket.game.actor;
 
 import best.cricket.game.field.GameScreen;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 
 /**
  * Crowd stand that plays a cheering animation and sound
  */
 public class CrowdActor extends SpriteActor {
-    private com.badlogic.gdx.graphics.g2d.a_2<o> animation;
+    private Animation<TextureRegion> animation;
     private float frameTime;
-    private o idleSprite;
+    private TextureRegion idleSprite;
     private int frame;
 
     private com.badlogic.gdx.b.b_2 cheerSound;
@@ -22,20 +24,20 @@ public class CrowdActor extends SpriteActor {
      * Uses the no-argument super constructor, so sprite must be assigned before setup and apply,
      * because setup reads its ratio.
      */
-    public CrowdActor(n atlas, GameScreen soundManager) {
+    public CrowdActor(TextureAtlas atlas, GameScreen soundManager) {
 
-        sprite = atlas.a("croud", 1);
+        sprite = atlas.findRegion("croud", 1);
         this.soundManager = soundManager;
 
         // Assign original non-cheering sprite
         idleSprite = sprite;
 
-        animation = new com.badlogic.gdx.graphics.g2d.a_2<>(
+        animation = new Animation<>(
                 // Frame duration
                 0.45f,
 
                 // REVERSED, the sprites display in reverse order
-                atlas.b("croud"), com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP_REVERSED);
+                atlas.findRegions("croud"), Animation.PlayMode.LOOP_REVERSED);
 
         setup();
         apply();
@@ -50,7 +52,7 @@ public class CrowdActor extends SpriteActor {
     public void setup() {
         width = 150f;
         // Keeps the sprite's s()/r() ratio at a width of 150.
-        height = width * sprite.s() / sprite.r();
+        height = width * sprite.getRegionHeight() / sprite.getRegionWidth();
         x = -75f;
         y = 44f;
         scale = 1f;
@@ -70,12 +72,12 @@ public class CrowdActor extends SpriteActor {
         // choose the sprite.
         if (frame == 1) {
             frameTime += delta;
-            sprite = animation.a(frameTime);
+            sprite = animation.getKeyFrame(frameTime);
         }
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
     }
 

@@ -1,7 +1,9 @@
 package best.cricket.game.actor;
 
 import com.badlogic.gdx.b.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import best.cricket.game.core.ScreenLayout;
 import best.cricket.game.field.FielderManager;
@@ -20,9 +22,9 @@ public class Fielder extends SpriteActor {
     private final Vector2 moveStart = new Vector2();
     private Ball ball;
     private GameScreen match;
-    private com.badlogic.gdx.graphics.g2d.o offFielderSprite;
-    private com.badlogic.gdx.graphics.g2d.o onFielderSprite;
-    private com.badlogic.gdx.graphics.g2d.o shadowSprite;
+    private TextureRegion offFielderSprite;
+    private TextureRegion onFielderSprite;
+    private TextureRegion shadowSprite;
     private int state;
     private b_2 caughtSound;
     private float distance;
@@ -30,14 +32,14 @@ public class Fielder extends SpriteActor {
     private ShotTrajectory hit;
     private float spriteX;
 
-    public Fielder(Ball ball, n textureAtlas, GameScreen match) {
-        super(textureAtlas.a("baller_standing"));
+    public Fielder(Ball ball, TextureAtlas textureAtlas, GameScreen match) {
+        super(textureAtlas.findRegion("baller_standing"));
         this.ball = ball;
         this.match = match;
 
-        offFielderSprite = textureAtlas.a("off_fielder");
-        onFielderSprite = textureAtlas.a("on_fielder");
-        shadowSprite = textureAtlas.a("shadow");
+        offFielderSprite = textureAtlas.findRegion("off_fielder");
+        onFielderSprite = textureAtlas.findRegion("on_fielder");
+        shadowSprite = textureAtlas.findRegion("shadow");
         state = 0;
         caughtSound = match.loadSound("caught.mp3");
     }
@@ -179,9 +181,9 @@ public class Fielder extends SpriteActor {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
 
-        batch.a(shadowSprite,
+        batch.draw(shadowSprite,
                 spriteX,
                 spriteY,
                 originX,

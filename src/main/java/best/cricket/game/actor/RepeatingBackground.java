@@ -1,20 +1,22 @@
 package best.cricket.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class RepeatingBackground extends SpriteActor {
-  private o region;
+  private TextureRegion region;
   private float drawX;
   private float drawY;
   private float drawWidth;
   private float drawHeight;
 
-  public RepeatingBackground(com.badlogic.gdx.graphics.m texture, o region) {
+  public RepeatingBackground(Texture texture, TextureRegion region) {
     // Mirrored when repeated horizontally, clamped to the edge vertically.
-    texture.a(com.badlogic.gdx.graphics.m.b_2.MirroredRepeat,
-        com.badlogic.gdx.graphics.m.b_2.ClampToEdge);
-    sprite = new o(
-        texture, texture.a() * 100, texture.b());
+    texture.setWrap(Texture.TextureWrap.MirroredRepeat,
+        Texture.TextureWrap.ClampToEdge);
+    sprite = new TextureRegion(
+        texture, texture.getWidth() * 100, texture.getHeight());
     this.region = region;
     // setup must run before apply, because apply reads the x, y, width and height that setup sets.
     setup();
@@ -31,7 +33,7 @@ public class RepeatingBackground extends SpriteActor {
     drawX = -75;
     drawWidth = 150;
     // Height follows region's s() to r() proportion at the fixed 150 width.
-    drawHeight = drawWidth * region.s() / region.r();
+    drawHeight = drawWidth * region.getRegionHeight() / region.getRegionWidth();
     drawY = 58;
   }
 
@@ -51,10 +53,10 @@ public class RepeatingBackground extends SpriteActor {
   }
 
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float alpha) {
+  public void a(Batch batch, float alpha) {
     super.a(batch, alpha);
     // region is drawn over the repeating sprite, starting at y 58.
-    batch.a(region, drawX, drawY, drawWidth, drawHeight);
+    batch.draw(region, drawX, drawY, drawWidth, drawHeight);
   }
 
   public void onTick(float delta) {

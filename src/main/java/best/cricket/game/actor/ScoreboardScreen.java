@@ -8,6 +8,12 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import java.util.List;
 
@@ -16,11 +22,11 @@ import java.util.List;
  * over it while the banner or the stats change.
  */
 public class ScoreboardScreen extends SpriteActor {
-  private com.badlogic.gdx.graphics.g2d.n atlas;
+  private TextureAtlas atlas;
   private StatsTable stats;
   private BannerTable banner;
-  private com.badlogic.gdx.graphics.g2d.l screenLed;
-  private com.badlogic.gdx.graphics.g2d.l digitalFilter;
+  private Sprite screenLed;
+  private Sprite digitalFilter;
   private ShutterActor shutterUp;
   private ShutterActor shutterDown;
   private int runs;
@@ -28,7 +34,7 @@ public class ScoreboardScreen extends SpriteActor {
   private float shutterUpClosedX;
   private float shutterDownOpenX;
   private float shutterDownClosedX;
-  private com.badlogic.gdx.graphics.j camera;
+  private OrthographicCamera camera;
 
   private TweenManager actionSequence;
   /**
@@ -55,7 +61,7 @@ public class ScoreboardScreen extends SpriteActor {
     private com.badlogic.gdx.f.a.b.h srLabel;
     private boolean paused;
 
-    public StatsTable(com.badlogic.gdx.graphics.g2d.n atlas, boolean showHearts,
+    public StatsTable(TextureAtlas atlas, boolean showHearts,
                       boolean showTarget) {
       d(true);
       heartCells = new ArrayList<>();
@@ -63,36 +69,36 @@ public class ScoreboardScreen extends SpriteActor {
       best.cricket.game.core.text.FontFactory fontFactory =
           best.cricket.game.core.text.FontFactory.createFont(
               best.cricket.game.core.text.Fonts.robotoFont, 24f)
-              .setBorder(.1f, com.badlogic.gdx.graphics.b_2.l)
-              .setShadow(.5f, .5f, com.badlogic.gdx.graphics.b_2.b);
+              .setBorder(.1f, Color.CYAN)
+              .setShadow(.5f, .5f, Color.BLACK);
       // 0.041666668 is 1/24, the inverse of the 24 size this font is created at.
-      fontFactory.l().a(0.041666668f);
+      fontFactory.getData().setScale(0.041666668f);
       com.badlogic.gdx.f.a.b.h.a_2 fontTitle =
           new com.badlogic.gdx.f.a.b.h.a_2();
       fontTitle.a = fontFactory;
-      fontTitle.b = com.badlogic.gdx.graphics.b_2.l;
+      fontTitle.b = Color.CYAN;
 
       best.cricket.game.core.text.FontFactory subtitleFont =
           best.cricket.game.core.text.FontFactory.createFont(
               best.cricket.game.core.text.Fonts.robotoFont, 36f)
-              .setBorder(.1f, com.badlogic.gdx.graphics.b_2.c)
-              .setShadow(.5f, .5f, com.badlogic.gdx.graphics.b_2.b);
-      subtitleFont.l().a(0.0625f);
+              .setBorder(.1f, Color.WHITE)
+              .setShadow(.5f, .5f, Color.BLACK);
+      subtitleFont.getData().setScale(0.0625f);
       com.badlogic.gdx.f.a.b.h.a_2 fontSubtitle =
           new com.badlogic.gdx.f.a.b.h.a_2();
       fontSubtitle.a = subtitleFont;
-      fontSubtitle.b = com.badlogic.gdx.graphics.b_2.c;
+      fontSubtitle.b = Color.WHITE;
 
-      com.badlogic.gdx.graphics.g2d.o heartEmpty =
-          best.cricket.game.core.Assets.getInstance().commonAtlas.a(
+      TextureRegion heartEmpty =
+          best.cricket.game.core.Assets.getInstance().commonAtlas.findRegion(
               "icon_heart_empty");
-      com.badlogic.gdx.graphics.g2d.n.a_2 heartFilled =
-          best.cricket.game.core.Assets.getInstance().commonAtlas.a(
+      TextureAtlas.AtlasRegion heartFilled =
+          best.cricket.game.core.Assets.getInstance().commonAtlas.findRegion(
               "icon_heart_fill");
-      cellWidth = fontFactory.g();
+      cellWidth = fontFactory.getLineHeight();
       // Keeps heartEmpty's r() to s() proportion at cellWidth, so both heart images share one
       // height.
-      heartHeight = cellWidth * heartEmpty.r() / heartEmpty.s();
+      heartHeight = cellWidth * heartEmpty.getRegionWidth() / heartEmpty.getRegionHeight();
       com.badlogic.gdx.f.a.c.n imageEmpty =
           best.cricket.game.core.actors.ImageFactory.createPositionedImage(
               heartEmpty,
@@ -107,7 +113,7 @@ public class ScoreboardScreen extends SpriteActor {
       com.badlogic.gdx.f.a.b.n cell = new com.badlogic.gdx.f.a.b.n();
       cell.a(new best.cricket.game.core.RoundRectBuilder(1f / density,
           1f / density)
-          .setFillColor(com.badlogic.gdx.graphics.b_2.a("ffffff99"))
+          .setFillColor(Color.valueOf("ffffff99"))
           .build());
       cell.c(cellWidth * 0.2f, heartHeight * 0.5f, cellWidth * 0.2f,
           heartHeight * 0.5f);
@@ -208,22 +214,22 @@ public class ScoreboardScreen extends SpriteActor {
       best.cricket.game.core.text.FontFactory fontFactory =
           best.cricket.game.core.text.FontFactory.createFont(
               best.cricket.game.core.text.Fonts.gameFont, 64 / density);
-      fontFactory.setBorder(.4f, com.badlogic.gdx.graphics.b_2.a("143D1C"));
-      fontFactory.l().a(0.125f);
+      fontFactory.setBorder(.4f, Color.valueOf("143D1C"));
+      fontFactory.getData().setScale(0.125f);
       com.badlogic.gdx.f.a.b.h.a_2 fontTitle =
           new com.badlogic.gdx.f.a.b.h.a_2();
       fontTitle.a = fontFactory;
-      fontTitle.b = com.badlogic.gdx.graphics.b_2.c;
+      fontTitle.b = Color.WHITE;
 
       fontFactory = best.cricket.game.core.text.FontFactory.createFont(
           best.cricket.game.core.text.Fonts.gameFont, 128 / density);
-      fontFactory.setBorder(.3f, com.badlogic.gdx.graphics.b_2.a("143D1C"));
-      fontFactory.l().a(1.0f / 6.0f);
+      fontFactory.setBorder(.3f, Color.valueOf("143D1C"));
+      fontFactory.getData().setScale(1.0f / 6.0f);
       com.badlogic.gdx.f.a.b.h.a_2 fontSubtitle =
           new com.badlogic.gdx.f.a.b.h.a_2();
       fontSubtitle.a = fontFactory;
       fontSubtitle.b =
-          com.badlogic.gdx.graphics.b_2.a("8FCB62");
+          Color.valueOf("8FCB62");
 
       topLabel = new com.badlogic.gdx.f.a.b.h("", fontTitle);
       bottomLabel = new com.badlogic.gdx.f.a.b.h("", fontSubtitle);
@@ -237,23 +243,23 @@ public class ScoreboardScreen extends SpriteActor {
     }
   }
 
-  public ScoreboardScreen(com.badlogic.gdx.graphics.g2d.n atlas,
-                          com.badlogic.gdx.graphics.g2d.n tableAtlas,
+  public ScoreboardScreen(TextureAtlas atlas,
+                          TextureAtlas tableAtlas,
                           boolean showHearts,
                           boolean showTarget) {
     this.atlas = atlas;
     runs = 0;
-    shutterUp = new ShutterActor(atlas.a("shutter_up"));
-    shutterDown = new ShutterActor(atlas.a("shutter_down"));
-    screenLed = new com.badlogic.gdx.graphics.g2d.l(atlas.a("screen_led"));
-    digitalFilter = new com.badlogic.gdx.graphics.g2d.l(
-        atlas.a("digital_filter"));
+    shutterUp = new ShutterActor(atlas.findRegion("shutter_up"));
+    shutterDown = new ShutterActor(atlas.findRegion("shutter_down"));
+    screenLed = new Sprite(atlas.findRegion("screen_led"));
+    digitalFilter = new Sprite(
+        atlas.findRegion("digital_filter"));
     // The LED spans x -12..12 and y 68..80. The filter below is inset 0.25 on every side (24 - 0.5
     // = 23.5, -12 + 0.25 = -11.75).
-    screenLed.a(24f, 12f);
-    screenLed.b(-12f, 68f);
-    digitalFilter.a(23.5f, 11.5f);
-    digitalFilter.b(-11.75f, 68.25f);
+    screenLed.setSize(24f, 12f);
+    screenLed.setPosition(-12f, 68f);
+    digitalFilter.setSize(23.5f, 11.5f);
+    digitalFilter.setPosition(-11.75f, 68.25f);
     // Same rectangle as digitalFilter, so the contents are clipped just inside the filter's edge.
     screenBounds = new Rectangle(-11.75f, 68.25f, 23.5f, 11.5f);
     visibleArea = new Rectangle();
@@ -277,7 +283,7 @@ public class ScoreboardScreen extends SpriteActor {
     buildTables(tableAtlas, showHearts, showTarget);
   }
 
-  private void buildTables(com.badlogic.gdx.graphics.g2d.n atlas,
+  private void buildTables(TextureAtlas atlas,
                            boolean showHearts,
                            boolean showTarget) {
     stats = new StatsTable(atlas, showHearts, showTarget);
@@ -310,14 +316,14 @@ public class ScoreboardScreen extends SpriteActor {
   }
 
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float alpha) {
+  public void a(Batch batch, float alpha) {
     final float delta = com.badlogic.gdx.Gdx.graphics.f();
     // Drawn first so the clipped contents and the filter land on top of it.
-    screenLed.a(batch);
+    screenLed.draw(batch);
 
-    batch.f();
+    batch.flush();
     // Clip the tables and shutters to the LED screen area
-    com.badlogic.gdx.f.a.c.k.a(camera, batch.g(),
+    com.badlogic.gdx.f.a.c.k.a(camera, batch.getTransformMatrix(),
             screenBounds, visibleArea);
     // When this check fails, the tables and shutters are skipped while the LED and filter still
     // draw. setCamera must have been called before this point.
@@ -327,11 +333,11 @@ public class ScoreboardScreen extends SpriteActor {
       // Shutters come after the tables so that, when closed, they cover them.
       shutterUp.a(batch, 1);
       shutterDown.a(batch, 1);
-      batch.f();
+      batch.flush();
       com.badlogic.gdx.f.a.c.k.a();
     }
     // Drawn last so it overlays everything on the panel.
-    digitalFilter.a(batch);
+    digitalFilter.draw(batch);
     // Animations advance only here, after the frame is drawn. onTick does not step them.
     actionSequence.update(delta);
   }
@@ -339,7 +345,7 @@ public class ScoreboardScreen extends SpriteActor {
   /**
    * Must be set before the first draw, because the clip step reads this camera.
    */
-  public void setCamera(com.badlogic.gdx.graphics.j camera) {
+  public void setCamera(OrthographicCamera camera) {
     this.camera = camera;
   }
 

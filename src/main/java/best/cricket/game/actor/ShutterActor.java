@@ -1,9 +1,12 @@
 package best.cricket.game.actor;
 
-public class ShutterActor extends com.badlogic.gdx.f.a.b_2 {
-  private com.badlogic.gdx.graphics.g2d.o region;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-  public ShutterActor(com.badlogic.gdx.graphics.g2d.o region) {
+public class ShutterActor extends com.badlogic.gdx.f.a.b_2 {
+  private TextureRegion region;
+
+  public ShutterActor(TextureRegion region) {
     this.region = region;
   }
 
@@ -11,8 +14,8 @@ public class ShutterActor extends com.badlogic.gdx.f.a.b_2 {
    * Only region and this actor's getter values are drawn; alpha is not used.
    */
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float alpha) {
-    batch.a(region, E(), F(), N(), O(), G(), H(),
+  public void a(Batch batch, float alpha) {
+    batch.draw(region, E(), F(), N(), O(), G(), H(),
         P(), Q(), R());
   }
 }

@@ -1,7 +1,8 @@
 package best.cricket.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
@@ -18,13 +19,13 @@ public abstract class SpriteActor extends com.badlogic.gdx.f.a.b_2 implements Di
     public float width;
     public float height;
 
-    public o sprite;
+    public TextureRegion sprite;
 
     /**
      * Runs from the superclass constructor, before subclass field initializers and constructor
      * bodies. Setup may rely only on sprite and inherited fields.
      */
-    public SpriteActor (o sprite) {
+    public SpriteActor (TextureRegion sprite) {
         this.sprite = sprite;
         setup();
         apply();
@@ -38,16 +39,16 @@ public abstract class SpriteActor extends com.badlogic.gdx.f.a.b_2 implements Di
 
     }
 
-    public SpriteActor(n atlas, String name) {
-        this(atlas.a(name, 1));
+    public SpriteActor(TextureAtlas atlas, String name) {
+        this(atlas.findRegion(name, 1));
     }
 
     /**
      * sprite is read on every call, so replacing the field changes what is passed next time.
      */
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        batch.a(
+    public void a(Batch batch, float parentAlpha) {
+        batch.draw(
             sprite,
             E(),
             F(),

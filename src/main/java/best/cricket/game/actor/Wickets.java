@@ -1,8 +1,8 @@
 package best.cricket.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Static actor representing the stumps behind the batter.
@@ -19,18 +19,18 @@ public class Wickets extends SpriteActor {
     private float outWidth;
     private float outHeight;
 
-    private o outSprite;
-    private o shadowSprite;
+    private TextureRegion outSprite;
+    private TextureRegion shadowSprite;
     private int state;
 
     /**
      * Creates wickets actor with shadow and out-state sprites.
      * @param textureAtlas source atlas
      */
-    public Wickets(n textureAtlas) {
-        super(textureAtlas.a("wickets"));
-        outSprite = textureAtlas.a("wickets_out");
-        shadowSprite = textureAtlas.a("shadow");
+    public Wickets(TextureAtlas textureAtlas) {
+        super(textureAtlas.findRegion("wickets"));
+        outSprite = textureAtlas.findRegion("wickets_out");
+        shadowSprite = textureAtlas.findRegion("shadow");
         state = 0;
     }
 
@@ -77,16 +77,16 @@ public class Wickets extends SpriteActor {
      * @param parentAlpha alpha inherited from parent
      */
     @Override
-    public void draw(b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // The shadow is drawn first in every state, so either stump sprite lands over it.
-        batch.a(shadowSprite,
+        batch.draw(shadowSprite,
                 shadowX,
                 shadowY,
                 shadowWidth,
                 shadowHeight);
 
         if (state == 1) {
-            batch.a(outSprite, outX, outY, outWidth, outHeight);
+            batch.draw(outSprite, outX, outY, outWidth, outHeight);
         }
         else
             super.draw(batch, parentAlpha);

@@ -1,7 +1,8 @@
 package best.cricket.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class WicketsActor extends SpriteActor {
     private float shadowX;
@@ -9,15 +10,15 @@ public class WicketsActor extends SpriteActor {
     private float shadowWidth;
     private float shadowHeight;
 
-    private o shadow;
+    private TextureRegion shadow;
 
     /**
      * super() has already run setup and apply, so setup must not use shadow; it is assigned only
      * afterwards.
      */
-    public WicketsActor(n atlas) {
-        super(atlas.a("wickets"));
-        shadow = atlas.a("shadow");
+    public WicketsActor(TextureAtlas atlas) {
+        super(atlas.findRegion("wickets"));
+        shadow = atlas.findRegion("shadow");
     }
 
     @Override
@@ -46,10 +47,10 @@ public class WicketsActor extends SpriteActor {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         // The shadow goes to the batch before the superclass call, so the wickets sprite is
         // submitted after it and overlaps it.
-        batch.a(shadow, shadowX, shadowY, shadowWidth, shadowHeight);
+        batch.draw(shadow, shadowX, shadowY, shadowWidth, shadowHeight);
         super.a(batch, parentAlpha);
     }
 

@@ -2,8 +2,8 @@ package best.cricket.game.core;
 
 import com.badlogic.gdx.a.e_2;
 import com.badlogic.gdx.b.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Disposable;
 
 import java.util.HashMap;
@@ -11,22 +11,22 @@ import java.util.HashMap;
 public class Assets {
     private static Assets instance;
 
-    public n dialogAtlas;
-    public n commonAtlas;
-    public n continueAtlas;
-    public n endAtlas;
-    public n gameBackAtlas;
-    public n balloonsAtlas;
-    public n crowdAtlas;
-    public n quitAtlas;
-    public n batmanAtlas;
+    public TextureAtlas dialogAtlas;
+    public TextureAtlas commonAtlas;
+    public TextureAtlas continueAtlas;
+    public TextureAtlas endAtlas;
+    public TextureAtlas gameBackAtlas;
+    public TextureAtlas balloonsAtlas;
+    public TextureAtlas crowdAtlas;
+    public TextureAtlas quitAtlas;
+    public TextureAtlas batmanAtlas;
 
-    public m skyBackground;
-    public m redeemBackground;
-    public m dialogBackground;
-    public m userBlueTexture;
-    public m shopBackground;
-    public m glowBackground;
+    public Texture skyBackground;
+    public Texture redeemBackground;
+    public Texture dialogBackground;
+    public Texture userBlueTexture;
+    public Texture shopBackground;
+    public Texture glowBackground;
 
     public b_2 touchSound;
     public b_2 ballSound;
@@ -38,7 +38,7 @@ public class Assets {
     public b_2 gameOverSound;
 
     public e_2 assetManager;
-    private HashMap<String, n> atlasCache = new HashMap<>();
+    private HashMap<String, TextureAtlas> atlasCache = new HashMap<>();
 
     public static Assets getInstance() {
         return instance;
@@ -73,8 +73,8 @@ public class Assets {
     public static void disposeAll() {
         instance.assetManager.c();
         instance.disposeSounds();
-        for (n atlas : instance.atlasCache.values())
-            atlas.c();
+        for (TextureAtlas atlas : instance.atlasCache.values())
+            atlas.dispose();
     }
 
     private void disposeSafely(Disposable disposable) {
@@ -99,9 +99,9 @@ public class Assets {
         queueUserTexture();
         queueSounds();
 
-        assetManager.b("textures/sky_bg.png", m.class);
-        assetManager.b("atlas/ball.atlas", n.class);
-        assetManager.b("atlas/game.atlas", n.class);
+        assetManager.b("textures/sky_bg.png", Texture.class);
+        assetManager.b("atlas/ball.atlas", TextureAtlas.class);
+        assetManager.b("atlas/game.atlas", TextureAtlas.class);
         assetManager.b("sounds/ball.mp3", b_2.class);
         assetManager.b("sounds/ball_hit_ground.wav", b_2.class);
         assetManager.b("sounds/caught.mp3", b_2.class);
@@ -114,9 +114,9 @@ public class Assets {
         assetManager.b("sounds/game_over.mp3", b_2.class);
         assetManager.b("sounds/hit.mp3", b_2.class);
         assetManager.b("sounds/sound_spin.mp3", b_2.class);
-        assetManager.b("atlas/game_back.atlas", n.class);
-        assetManager.b("atlas/balloons.atlas", n.class);
-        assetManager.b("atlas/croud.atlas", n.class);
+        assetManager.b("atlas/game_back.atlas", TextureAtlas.class);
+        assetManager.b("atlas/balloons.atlas", TextureAtlas.class);
+        assetManager.b("atlas/croud.atlas", TextureAtlas.class);
 
         assetManager.b("sounds/crowd_cheer.mp3", b_2.class);
     }
@@ -129,51 +129,51 @@ public class Assets {
     }
 
     private void queueBackgrounds() {
-        assetManager.b("textures/backgrounds/" + "bg_redeem.png", m.class);
-        assetManager.b("textures/backgrounds/" + "bg_dialog.png", m.class);
-        assetManager.b("textures/backgrounds/" + "bg_shop.png", m.class);
-        assetManager.b("textures/backgrounds/" + "bg_glow.png", m.class);
+        assetManager.b("textures/backgrounds/" + "bg_redeem.png", Texture.class);
+        assetManager.b("textures/backgrounds/" + "bg_dialog.png", Texture.class);
+        assetManager.b("textures/backgrounds/" + "bg_shop.png", Texture.class);
+        assetManager.b("textures/backgrounds/" + "bg_glow.png", Texture.class);
     }
 
     private void loadBackgrounds() {
-        redeemBackground = assetManager.a("textures/backgrounds/" + "bg_redeem.png", m.class);
-        redeemBackground.a(m.a_2.Linear, m.a_2.Linear);
+        redeemBackground = assetManager.a("textures/backgrounds/" + "bg_redeem.png", Texture.class);
+        redeemBackground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        dialogBackground = assetManager.a("textures/backgrounds/" + "bg_dialog.png", m.class);
-        dialogBackground.a(m.a_2.Linear, m.a_2.Linear);
+        dialogBackground = assetManager.a("textures/backgrounds/" + "bg_dialog.png", Texture.class);
+        dialogBackground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        shopBackground = assetManager.a("textures/backgrounds/" + "bg_shop.png", m.class);
-        shopBackground.a(m.a_2.Linear, m.a_2.Linear);
+        shopBackground = assetManager.a("textures/backgrounds/" + "bg_shop.png", Texture.class);
+        shopBackground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        glowBackground = assetManager.a("textures/backgrounds/" + "bg_glow.png", m.class);
-        glowBackground.a(m.a_2.Linear, m.a_2.Linear);
+        glowBackground = assetManager.a("textures/backgrounds/" + "bg_glow.png", Texture.class);
+        glowBackground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     }
 
     private void queueAtlases() {
-        assetManager.b("textures/atlas/" + "common.atlas", n.class);
-        assetManager.b("textures/atlas/" + "dialog.atlas", n.class);
-        assetManager.b("textures/atlas/" + "continue.atlas", n.class);
-        assetManager.b("textures/atlas/" + "end.atlas", n.class);
-        assetManager.b("textures/atlas/" + "quit.atlas", n.class);
-        assetManager.b("textures/atlas/" + "batman.atlas", n.class);
+        assetManager.b("textures/atlas/" + "common.atlas", TextureAtlas.class);
+        assetManager.b("textures/atlas/" + "dialog.atlas", TextureAtlas.class);
+        assetManager.b("textures/atlas/" + "continue.atlas", TextureAtlas.class);
+        assetManager.b("textures/atlas/" + "end.atlas", TextureAtlas.class);
+        assetManager.b("textures/atlas/" + "quit.atlas", TextureAtlas.class);
+        assetManager.b("textures/atlas/" + "batman.atlas", TextureAtlas.class);
 
     }
 
     private void loadAtlases() {
-        commonAtlas = assetManager.a("textures/atlas/" + "common.atlas", n.class);
-        dialogAtlas = assetManager.a("textures/atlas/" + "dialog.atlas", n.class);
-        continueAtlas = assetManager.a("textures/atlas/" + "continue.atlas", n.class);
-        endAtlas = assetManager.a("textures/atlas/" + "end.atlas", n.class);
-        quitAtlas = assetManager.a("textures/atlas/" + "quit.atlas", n.class);
-        batmanAtlas = assetManager.a("textures/atlas/" + "batman.atlas", n.class);
+        commonAtlas = assetManager.a("textures/atlas/" + "common.atlas", TextureAtlas.class);
+        dialogAtlas = assetManager.a("textures/atlas/" + "dialog.atlas", TextureAtlas.class);
+        continueAtlas = assetManager.a("textures/atlas/" + "continue.atlas", TextureAtlas.class);
+        endAtlas = assetManager.a("textures/atlas/" + "end.atlas", TextureAtlas.class);
+        quitAtlas = assetManager.a("textures/atlas/" + "quit.atlas", TextureAtlas.class);
+        batmanAtlas = assetManager.a("textures/atlas/" + "batman.atlas", TextureAtlas.class);
     }
 
     private void queueUserTexture() {
-        assetManager.b("textures/user_blue.png", m.class);
+        assetManager.b("textures/user_blue.png", Texture.class);
     }
 
     private void loadUserTexture() {
-        userBlueTexture = assetManager.a("textures/user_blue.png", m.class);
+        userBlueTexture = assetManager.a("textures/user_blue.png", Texture.class);
     }
 
     private void queueSounds() {
@@ -186,11 +186,11 @@ public class Assets {
         shotSound = assetManager.a("sounds/shot.mp3", b_2.class);
     }
 
-    public n createAtlas(String key, String path) {
+    public TextureAtlas createAtlas(String key, String path) {
         if (atlasCache.containsKey(key)) {
             return atlasCache.get(key);
         }
-        n atlas = new n(path);
+        TextureAtlas atlas = new TextureAtlas(path);
         atlasCache.put(key, atlas);
         return atlas;
     }

@@ -4,6 +4,7 @@ import best.cricket.game.dialog.ShopScreen;
 import com.badlogic.gdx.f.a.b.j;
 import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class HorizontalPicker extends j {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
     }
 

@@ -2,6 +2,9 @@ package best.cricket.game.core;
 
 import best.cricket.game.screen.BackgroundActor;
 import com.badlogic.gdx.utils.async.AsyncExecutor;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.async.AsyncTask;
 
 /**
@@ -47,12 +50,12 @@ public class ImageLoader {
 
                                     @Override
                                     public void run() {
-                                        com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(bytes, 0, bytes.length);
-                                        com.badlogic.gdx.graphics.m texture = new com.badlogic.gdx.graphics.m(pixmap);
-                                        pixmap.c();
+                                        Pixmap pixmap = new Pixmap(bytes, 0, bytes.length);
+                                        Texture texture = new Texture(pixmap);
+                                        pixmap.dispose();
                                         // A new Texture is created on each load and handed to the
                                         // drawable; this class keeps no reference to it.
-                                        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(texture));
+                                        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new TextureRegion(texture));
                                         target.a(drawable);
                                     }
                                 });
@@ -99,10 +102,10 @@ public class ImageLoader {
 
                                     @Override
                                     public void run() {
-                                        com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(bytes, 0, bytes.length);
-                                        com.badlogic.gdx.graphics.m texture = new com.badlogic.gdx.graphics.m(pixmap);
+                                        Pixmap pixmap = new Pixmap(bytes, 0, bytes.length);
+                                        Texture texture = new Texture(pixmap);
                                         actor.setTexture(texture);
-                                        pixmap.c();
+                                        pixmap.dispose();
                                     }
                                 });
                             }

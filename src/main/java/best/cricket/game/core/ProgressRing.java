@@ -1,6 +1,8 @@
 package best.cricket.game.core;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -21,7 +23,7 @@ public class ProgressRing {
 
     private Vector2 center;
     private float progress;
-    private com.badlogic.gdx.graphics.g2d.o region;
+    private TextureRegion region;
     private float width;
     private float height;
     private float[] vertices;
@@ -42,16 +44,16 @@ public class ProgressRing {
 
     //Clockwise from top
 
-    public ProgressRing(com.badlogic.gdx.graphics.g2d.o region, float x, float y, float width, float height, boolean clockwise) {
+    public ProgressRing(TextureRegion region, float x, float y, float width, float height, boolean clockwise) {
         this.region = region;
         this.originX = x;
         this.originY = y;
         this.width = width;
         this.height = height;
-        regionLeft = region.l();
-        regionBottom = region.m();
-        regionRight = region.n();
-        regionTop = region.o();
+        regionLeft = region.getU();
+        regionBottom = region.getV();
+        regionRight = region.getU2();
+        regionTop = region.getV2();
         regionWidth = regionRight - regionLeft;
         regionHeight = regionTop - regionBottom;
         progress = 0;
@@ -92,7 +94,7 @@ public class ProgressRing {
     private boolean addSectorEdge(Vector2 p0, Vector2 p1, Vector2 p2, Vector2 tipPoint) {
         Vector2 intersection = new Vector2();
         center = new Vector2(0.5f, 0.5f);
-        float color = com.badlogic.gdx.graphics.b_2.c.b();
+        float color = Color.WHITE.toFloatBits();
         addPoint(center, color);
 
         addPoint(p0, color);
@@ -138,7 +140,7 @@ public class ProgressRing {
         vertices[vertexCount++] = v;
     }
 
-    public void draw(b_2 batch) {
-        batch.a(region.k(), vertices, 0, vertexCount);
+    public void draw(Batch batch) {
+        batch.draw(region.getTexture(), vertices, 0, vertexCount);
     }
 }

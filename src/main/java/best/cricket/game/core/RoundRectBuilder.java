@@ -1,5 +1,10 @@
 package best.cricket.game.core;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+
 /**
  * Builds a NinePatchDrawable for a plain or rounded rectangle, with an optional border. Every size
  * given to the builder is multiplied by density and truncated to whole pixels.
@@ -8,10 +13,10 @@ public class RoundRectBuilder {
  
     private int height;
     private int width;
-    private com.badlogic.gdx.graphics.Color borderColor;
+    private Color borderColor;
     private int borderWidth;
     private int cornerRadius;
-    private com.badlogic.gdx.graphics.Color fillColor;
+    private Color fillColor;
     private float density;
  
     /**
@@ -33,7 +38,7 @@ public class RoundRectBuilder {
         // branch. A border or radius that scales to 0 still counts as set.
         this.cornerRadius = -1;
         this.borderWidth = -1;
-        this.fillColor = com.badlogic.gdx.graphics.Color.d;
+        this.fillColor = Color.LIGHT_GRAY;
     }
  
     /**
@@ -43,12 +48,12 @@ public class RoundRectBuilder {
         this(5, 5);
     }
  
-    public RoundRectBuilder setFillColor(com.badlogic.gdx.graphics.Color color) {
+    public RoundRectBuilder setFillColor(Color color) {
         fillColor = color;
         return this;
     }
  
-    public RoundRectBuilder setBorder(float width, com.badlogic.gdx.graphics.Color color) {
+    public RoundRectBuilder setBorder(float width, Color color) {
         borderWidth = (int) (density * width);
         borderColor = color;
         return this;
@@ -71,32 +76,32 @@ public class RoundRectBuilder {
                 int totalWidth = width + borderWidth * 2;
                 int totalHeight = height + borderWidth * 2;
                 int totalCornerRadius = cornerRadius + borderWidth;
-                com.badlogic.gdx.graphics.Pixmap border = createRoundRect(totalWidth, totalHeight, totalCornerRadius, borderColor);
-                com.badlogic.gdx.graphics.Pixmap content = createRoundRect(width, height, cornerRadius, fillColor);
+                Pixmap border = createRoundRect(totalWidth, totalHeight, totalCornerRadius, borderColor);
+                Pixmap content = createRoundRect(width, height, cornerRadius, fillColor);
                 // Placing the content at (borderWidth, borderWidth) leaves a ring exactly
                 // borderWidth pixels thick.
                 border.drawPixmap(content, borderWidth, borderWidth);
-                com.badlogic.gdx.graphics.Texture roundRectTexture = new com.badlogic.gdx.graphics.Texture(border);
-                roundRectTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-                border.c();
-                content.c();
+                Texture roundRectTexture = new Texture(border);
+                roundRectTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                border.dispose();
+                content.dispose();
                 // The patch insets equal the outer radius, so the curved corners keep their size
                 // when the drawable is stretched.
-                com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(roundRectTexture, totalCornerRadius, totalCornerRadius, totalCornerRadius, totalCornerRadius);
+                NinePatch patch = new NinePatch(roundRectTexture, totalCornerRadius, totalCornerRadius, totalCornerRadius, totalCornerRadius);
  
                 return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
             } else {
                 // rectangle
-                com.badlogic.gdx.graphics.Pixmap border = createFilledRect(width + borderWidth * 2, height + borderWidth * 2, borderColor);
-                com.badlogic.gdx.graphics.Pixmap content = createFilledRect(width, height, fillColor);
+                Pixmap border = createFilledRect(width + borderWidth * 2, height + borderWidth * 2, borderColor);
+                Pixmap content = createFilledRect(width, height, fillColor);
                 border.drawPixmap(content, borderWidth, borderWidth);
-                com.badlogic.gdx.graphics.Texture tempTexture = new com.badlogic.gdx.graphics.Texture(border);
-                tempTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-                border.c();
-                content.c();
+                Texture tempTexture = new Texture(border);
+                tempTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                border.dispose();
+                content.dispose();
                 // Square corners only need the border kept unstretched, so the insets equal
                 // borderWidth.
-                com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(tempTexture, borderWidth, borderWidth, borderWidth, borderWidth);
+                NinePatch patch = new NinePatch(tempTexture, borderWidth, borderWidth, borderWidth, borderWidth);
  
                 return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
             }
@@ -104,23 +109,23 @@ public class RoundRectBuilder {
             // without border
             if (cornerRadius != -1) {
                 // rounded rectangle
-                com.badlogic.gdx.graphics.Pixmap pixmap = createRoundRect(width, height, cornerRadius, fillColor);
-                com.badlogic.gdx.graphics.Texture w = new com.badlogic.gdx.graphics.Texture(pixmap);
-                w.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-                pixmap.c();
+                Pixmap pixmap = createRoundRect(width, height, cornerRadius, fillColor);
+                Texture w = new Texture(pixmap);
+                w.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                pixmap.dispose();
  
                 // The insets equal cornerRadius, so only the straight middle parts stretch.
-                com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(w, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+                NinePatch patch = new NinePatch(w, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
             } else {
                 // rectangle
-                com.badlogic.gdx.graphics.Pixmap pixmap = createFilledRect(width, height, fillColor);
-                com.badlogic.gdx.graphics.Texture w = new com.badlogic.gdx.graphics.Texture(pixmap);
-                w.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-                pixmap.c();
+                Pixmap pixmap = createFilledRect(width, height, fillColor);
+                Texture w = new Texture(pixmap);
+                w.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                pixmap.dispose();
  
                 // With no insets, the whole texture stretches evenly.
-                com.badlogic.gdx.graphics.g2d.NinePatch patch = new com.badlogic.gdx.graphics.g2d.NinePatch(w);
+                NinePatch patch = new NinePatch(w);
                 return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
             }
         }
@@ -132,24 +137,24 @@ public class RoundRectBuilder {
      * height, plus four corner calls. Callers keep cornerRadius at most half of the shorter side;
      * beyond that the band extents below become negative.
      */
-    private com.badlogic.gdx.graphics.Pixmap createRoundRect(int width, int height, int cornerRadius, com.badlogic.gdx.graphics.Color bgColor) {
-        com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(width, height, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
-        pixmap.setBlending(com.badlogic.gdx.graphics.Pixmap.Blending.SourceOver);
+    private Pixmap createRoundRect(int width, int height, int cornerRadius, Color bgColor) {
+        Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+        pixmap.setBlending(Pixmap.Blending.SourceOver);
  
         pixmap.setColor(bgColor);
         // Filled Rectangles
-        pixmap.setFilter(com.badlogic.gdx.graphics.Pixmap.Filter.BiLinear);
+        pixmap.setFilter(Pixmap.Filter.BiLinear);
         // Both bands start one pixel before cornerRadius, and the four corner calls use the same
         // -1 shift, so the bands and corners meet. For example, a 44 by 24 pixmap with radius 8
         // gives a band from y=7 that is 8 pixels high.
-        pixmap.b(0, cornerRadius - 1, width, height - cornerRadius * 2);
-        pixmap.b(cornerRadius - 1, 0, width - cornerRadius * 2, height);
+        pixmap.fillRectangle(0, cornerRadius - 1, width, height - cornerRadius * 2);
+        pixmap.fillRectangle(cornerRadius - 1, 0, width - cornerRadius * 2, height);
  
         // Circle Fills
-        pixmap.b(cornerRadius - 1, cornerRadius - 1, cornerRadius);
-        pixmap.b(width - cornerRadius - 1, cornerRadius - 1, cornerRadius);
-        pixmap.b(cornerRadius - 1, height - cornerRadius - 1, cornerRadius);
-        pixmap.b(width - cornerRadius - 1, height - cornerRadius - 1, cornerRadius);
+        pixmap.fillCircle(cornerRadius - 1, cornerRadius - 1, cornerRadius);
+        pixmap.fillCircle(width - cornerRadius - 1, cornerRadius - 1, cornerRadius);
+        pixmap.fillCircle(cornerRadius - 1, height - cornerRadius - 1, cornerRadius);
+        pixmap.fillCircle(width - cornerRadius - 1, height - cornerRadius - 1, cornerRadius);
  
         return pixmap;
     }
@@ -157,11 +162,11 @@ public class RoundRectBuilder {
     /**
      * Single-colour rectangle with no shaping, used for square corners.
      */
-    private com.badlogic.gdx.graphics.Pixmap createFilledRect(int width, int height, com.badlogic.gdx.graphics.Color bgColor) {
-        com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap(width, height, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888);
+    private Pixmap createFilledRect(int width, int height, Color bgColor) {
+        Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         pixmap.setColor(bgColor);
-        pixmap.setFilter(com.badlogic.gdx.graphics.Pixmap.Filter.BiLinear);
-        pixmap.a();
+        pixmap.setFilter(Pixmap.Filter.BiLinear);
+        pixmap.fill();
         return pixmap;
     }
  

@@ -67,10 +67,10 @@ public class AccountScreen extends BaseMenu {
         labelStyle = new Label.LabelStyle();
         // The bordered 16-size font is shared by the heading and every menu row through
         // labelStyle.
-        labelStyle.font = FontFactory.getFont(Fonts.grobFont, 16).withBorder(0.2f, Color.b);
-        labelStyle.fontColor = Color.c;
+        labelStyle.font = FontFactory.getFont(Fonts.grobFont, 16).withBorder(0.2f, Color.BLACK);
+        labelStyle.fontColor = Color.WHITE;
 
-        TextureAtlas.AtlasRegion region = atlas.a("img_box_profile");
+        TextureAtlas.AtlasRegion region = atlas.findRegion("img_box_profile");
         // The 15-pixel borders of img_box_profile keep their size and only the centre stretches,
         // so the rounded box edges do not distort at any row width.
         NinePatch profileDrawable = new NinePatch(region, 15, 15, 15, 15);
@@ -96,7 +96,7 @@ public class AccountScreen extends BaseMenu {
         // The profile frame is square and sized from the screen width, e.g. 1080 wide gives 324 by
         // 324.
         float height = layout.screenWidth * 0.3f;
-        com.badlogic.gdx.f.a.c.n profileFrame = ImageFactory.createPositionedImage(atlas.a("frame_circle"), height, height);
+        com.badlogic.gdx.f.a.c.n profileFrame = ImageFactory.createPositionedImage(atlas.findRegion("frame_circle"), height, height);
         Table profileContainer = new Table();
         profileContainer.a(profileFrame);
 
@@ -115,29 +115,29 @@ public class AccountScreen extends BaseMenu {
 
         Table detailsTable = new Table();
         Label.LabelStyle titleStyle = new Label.LabelStyle();
-        titleStyle.font = FontFactory.getFont(Fonts.normalFont, 25).withColor(Color.b);
-        titleStyle.fontColor = Color.c;
+        titleStyle.font = FontFactory.getFont(Fonts.normalFont, 25).withColor(Color.BLACK);
+        titleStyle.fontColor = Color.WHITE;
         detailsTable.a(new Label(GameState.userProfile.getName(), titleStyle)).j();
         // Balance row
         Label.LabelStyle amountStyle = new Label.LabelStyle();
         amountStyle.font = FontFactory.getFont(Fonts.normalFont, 16);
-        amountStyle.fontColor = Color.c;
+        amountStyle.fontColor = Color.WHITE;
         Table moneyRow = new Table();
-        TextureRegion walletDrawable = atlas.a("icon_wallet");
+        TextureRegion walletDrawable = atlas.findRegion("icon_wallet");
         // If both balances exist only the primary one is shown. If neither exists the money row
         // stays empty but is still added.
         if (GameState.userProfile.isPaytmUser()) {
             Cell walletIconCell = moneyRow.a(new Image(walletDrawable));
-            float walletHeight = amountStyle.font.g();
+            float walletHeight = amountStyle.font.getLineHeight();
             // The icon height follows the font line height and the width keeps the r()/s() ratio,
             // e.g. height 20 with r()=60 and s()=40 gives width 30 and a gap of 9.
-            float walletWidth = (walletHeight * walletDrawable.r()) / walletDrawable.s();
+            float walletWidth = (walletHeight * walletDrawable.getRegionWidth()) / walletDrawable.getRegionHeight();
             walletIconCell.a(walletWidth).b(walletHeight).i(walletWidth * 0.3f);
             moneyRow.a(new Label(""+ GameState.userProfile.getPaytmCash(), amountStyle));
         } else if (GameState.userProfile.isPaypalUser()) {
             Cell walletIconCell = moneyRow.a(new Image(walletDrawable));
-            float walletHeight = amountStyle.font.g();
-            float walletWidth = (walletHeight * walletDrawable.r()) / walletDrawable.s();
+            float walletHeight = amountStyle.font.getLineHeight();
+            float walletWidth = (walletHeight * walletDrawable.getRegionWidth()) / walletDrawable.getRegionHeight();
             walletIconCell.a(walletWidth).b(walletHeight).i(walletWidth * 0.3f);
             moneyRow.a(new Label(""+ GameState.userProfile.getPaypalCash(), amountStyle));
         }
@@ -150,9 +150,9 @@ public class AccountScreen extends BaseMenu {
         account.setTouchable(Touchable.enabled);
         Table backButtonContainer = new Table();
         backButtonContainer.W().X();
-        TextureRegion backIcon = atlas.a("icon_back");
+        TextureRegion backIcon = atlas.findRegion("icon_back");
         float backHeight = layout.screenHeight * 0.05f;
-        float backWidth = (backHeight * backIcon.r()) / backIcon.s();
+        float backWidth = (backHeight * backIcon.getRegionWidth()) / backIcon.getRegionHeight();
         accountButtonStack.a(backButtonContainer);
         com.badlogic.gdx.f.a.c.n backIconImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
         ImageButton back = new ImageButton(backIconImage, backIconImage, backIconImage);
@@ -312,11 +312,11 @@ public class AccountScreen extends BaseMenu {
         Table cell = new Table();
         cell.c(layout.density * 8, 0, layout.density * 8, 0);
         cell.a(profileBox);
-        TextureRegion image = atlas.a(iconName);
+        TextureRegion image = atlas.findRegion(iconName);
         // The icon is 1.5 times the font line height, and its width follows the image's r()/s()
         // ratio.
-        float imageHeight = labelStyle.font.g() * 1.5f;
-        float imageWidth = (image.r() * imageHeight) / image.s();
+        float imageHeight = labelStyle.font.getLineHeight() * 1.5f;
+        float imageWidth = (image.getRegionWidth() * imageHeight) / image.getRegionHeight();
         cell.a(new Image(image)).a(imageWidth).b(imageHeight).f();
         Label nameLabel = new Label(title, labelStyle);
         nameLabel.a(8);
@@ -391,21 +391,21 @@ public class AccountScreen extends BaseMenu {
         bgContainer.X();
         
         // Background
-        TextureRegion background = atlas.a("bg_ad");
+        TextureRegion background = atlas.findRegion("bg_ad");
         // Every promo card is 96% of the screen width. Its height keeps the bg_ad ratio s()/r(),
         // e.g. width 1036.8 with r()=400 and s()=100 gives 259.2.
         float cardWidth = layout.screenWidth * 0.96f;
-        float bgHeight = (cardWidth * background.s()) / background.r();
+        float bgHeight = (cardWidth * background.getRegionHeight()) / background.getRegionWidth();
         
         com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, cardWidth, bgHeight);
         bgContainer.a(bgImage);
         
         // Ad icon
-        final TextureRegion adIconDrawable = atlas.a("img_ad");
+        final TextureRegion adIconDrawable = atlas.findRegion("img_ad");
         // The ad icon is sized from the card height (80%), not from the width like the other
         // cards' icons.
         float iconWidth = bgHeight * 0.80f;
-        float iconHeight = (iconWidth * adIconDrawable.s()) / adIconDrawable.r();
+        float iconHeight = (iconWidth * adIconDrawable.getRegionHeight()) / adIconDrawable.getRegionWidth();
         
         Cell iconCell = bgContainer.a(new Image(adIconDrawable));
         iconCell = iconCell.a(iconWidth).b(iconHeight);
@@ -418,8 +418,8 @@ public class AccountScreen extends BaseMenu {
         // "Remove Ads" heading
         Label.LabelStyle headingStyle = new Label.LabelStyle();
         headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
-                .withShadow(0.2f, 0.2f, Color.f);
-        headingStyle.fontColor = Color.c;
+                .withShadow(0.2f, 0.2f, Color.DARK_GRAY);
+        headingStyle.fontColor = Color.WHITE;
         contentContainer.a(new Label("Remove Ads", headingStyle))
                 .f().a(8).j();
         
@@ -427,7 +427,7 @@ public class AccountScreen extends BaseMenu {
         FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 8);
         Label.LabelStyle linkStyle = new Label.LabelStyle();
         linkStyle.font = linkFont;
-        linkStyle.fontColor = Color.c;
+        linkStyle.fontColor = Color.WHITE;
         contentContainer.a(new Label("* " + paidAd.getName(), linkStyle))
                 .f().a(8).j();
         
@@ -439,9 +439,9 @@ public class AccountScreen extends BaseMenu {
         // Validity row with tick icon
         Table validityRow = new Table();
         
-        TextureRegion checkboxDrawable = atlas.a("icon_tick");
-        float checkboxHeight = linkFont.g();
-        float checkboxWidth = (checkboxHeight * checkboxDrawable.r()) / checkboxDrawable.s();
+        TextureRegion checkboxDrawable = atlas.findRegion("icon_tick");
+        float checkboxHeight = linkFont.getLineHeight();
+        float checkboxWidth = (checkboxHeight * checkboxDrawable.getRegionWidth()) / checkboxDrawable.getRegionHeight();
         
         Cell checkboxCell = validityRow.a(new Image(checkboxDrawable));
         checkboxCell = checkboxCell.a(checkboxWidth).b(checkboxHeight);
@@ -450,14 +450,14 @@ public class AccountScreen extends BaseMenu {
         // "Validity:" text
         Label.LabelStyle validityStyle = new Label.LabelStyle();
         validityStyle.font = linkFont;
-        validityStyle.fontColor = Color.z;
+        validityStyle.fontColor = Color.RED;
         validityRow.a(new Label("Validity:", validityStyle))
                 .i(checkboxWidth * 0.30f);
         
         // "6 Months" text
         Label.LabelStyle validityValueStyle = new Label.LabelStyle();
         validityValueStyle.font = FontFactory.getFont(Fonts.normalFont, 12);
-        validityValueStyle.fontColor = Color.z;
+        validityValueStyle.fontColor = Color.RED;
         validityRow.a(new Label("6 Months", validityValueStyle));
         
         // Add validity row to bgContainer
@@ -469,19 +469,19 @@ public class AccountScreen extends BaseMenu {
         // Price tag
         Label.LabelStyle priceStyle = new Label.LabelStyle();
         priceStyle.font = FontFactory.getFont(Fonts.grobFont, 14);
-        priceStyle.fontColor = Color.z;
+        priceStyle.fontColor = Color.RED;
 
-        TextureRegion priceBgDrawable = atlas.a("bg_text_green");
+        TextureRegion priceBgDrawable = atlas.findRegion("bg_text_green");
 
         // Create price container with icon and text
         Table priceContainer = new Table();
         
         // Currency icon
-        TextureRegion currencyDrawable = atlas.a(paidAd.getNickname().matches("RUPEE") ? "rupees_white" : "dollar_white");
+        TextureRegion currencyDrawable = atlas.findRegion(paidAd.getNickname().matches("RUPEE") ? "rupees_white" : "dollar_white");
         // currencyDrawable is rupees_white only when getNickname() is exactly "RUPEE". matches
         // tests the whole string and is case-sensitive, so any other value shows the dollar icon.
-        float currencyHeight = priceStyle.font.h();
-        float currencyWidth = (currencyHeight * currencyDrawable.r()) / currencyDrawable.s();
+        float currencyHeight = priceStyle.font.getCapHeight();
+        float currencyWidth = (currencyHeight * currencyDrawable.getRegionWidth()) / currencyDrawable.getRegionHeight();
         
         priceContainer.a(new Image(currencyDrawable))
                 .a(currencyWidth).b(currencyHeight)
@@ -492,8 +492,8 @@ public class AccountScreen extends BaseMenu {
         priceContainer.af();
         
         // Calculate dimensions for price background
-        float priceWidth = priceContainer.G() + priceStyle.font.g() * 2f;
-        float priceHeight = (priceWidth * priceBgDrawable.s()) / priceBgDrawable.r();
+        float priceWidth = priceContainer.G() + priceStyle.font.getLineHeight() * 2f;
+        float priceHeight = (priceWidth * priceBgDrawable.getRegionHeight()) / priceBgDrawable.getRegionWidth();
         
         // Price background
         com.badlogic.gdx.f.a.c.n priceBackground = ImageFactory.createPositionedImage(priceBgDrawable, priceWidth, priceHeight);
@@ -533,18 +533,18 @@ public class AccountScreen extends BaseMenu {
  private Table createStyle() {
         Table adCard = new Table();
         adCard.X();
-        TextureRegion background = atlas.a("bg_ad");
+        TextureRegion background = atlas.findRegion("bg_ad");
         float bgWidth = layout.screenWidth * 0.96f;
-        float bgHeight = (bgWidth * background.s()) / background.r();
+        float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
         com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
         adCard.a(bgImage);
 
         //Left icon
         Table iconContainer = new Table();
-        TextureRegion rupeeIcon = atlas.a("mobile_icon");
+        TextureRegion rupeeIcon = atlas.findRegion("mobile_icon");
         float iconWidth = bgWidth * 0.15f;
-        float iconHeight = (iconWidth * rupeeIcon.s()) / rupeeIcon.r();
+        float iconHeight = (iconWidth * rupeeIcon.getRegionHeight()) / rupeeIcon.getRegionWidth();
 
         iconContainer.a(new Image(rupeeIcon)).a(iconWidth).b(iconHeight);
 
@@ -555,15 +555,15 @@ public class AccountScreen extends BaseMenu {
         Table contentContainer = new Table();
         Label.LabelStyle headingStyle = new Label.LabelStyle();
         headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
-                .withShadow(0.2f, 0.2f, Color.f);
-        headingStyle.fontColor = Color.c;
+                .withShadow(0.2f, 0.2f, Color.DARK_GRAY);
+        headingStyle.fontColor = Color.WHITE;
         contentContainer.a(new Label("Earn Free Life", headingStyle))
                 .f().j();
 
         FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 14);
         Label.LabelStyle linkStyle = new Label.LabelStyle();
         linkStyle.font = linkFont;
-        linkStyle.fontColor = Color.b;
+        linkStyle.fontColor = Color.BLACK;
         contentContainer.a(new Label("", linkStyle))
                 .f().j();
 
@@ -595,18 +595,18 @@ public class AccountScreen extends BaseMenu {
     private Table createFacebookAd() {
         Table adCard = new Table();
         adCard.X();
-        TextureRegion background = atlas.a("bg_ad");
+        TextureRegion background = atlas.findRegion("bg_ad");
         float bgWidth = layout.screenWidth * 0.96f;
-        float bgHeight = (bgWidth * background.s()) / background.r();
+        float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
         com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
         adCard.a(bgImage);
 
         //Left icon
         Table iconContainer = new Table();
-        TextureRegion rupeeIcon = atlas.a("heart_ad");
+        TextureRegion rupeeIcon = atlas.findRegion("heart_ad");
         float iconWidth = bgWidth * 0.15f;
-        float iconHeight = (iconWidth * rupeeIcon.s()) / rupeeIcon.r();
+        float iconHeight = (iconWidth * rupeeIcon.getRegionHeight()) / rupeeIcon.getRegionWidth();
 
         iconContainer.a(new Image(rupeeIcon)).a(iconWidth).b(iconHeight);
 
@@ -617,15 +617,15 @@ public class AccountScreen extends BaseMenu {
         Table contentContainer = new Table();
         Label.LabelStyle headingStyle = new Label.LabelStyle();
         headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
-                .withShadow(0.2f, 0.2f, Color.f);
-        headingStyle.fontColor = Color.c;
+                .withShadow(0.2f, 0.2f, Color.DARK_GRAY);
+        headingStyle.fontColor = Color.WHITE;
         contentContainer.a(new Label("Earn Free Life", headingStyle))
                 .f().j();
 
         FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 14);
         Label.LabelStyle linkStyle = new Label.LabelStyle();
         linkStyle.font = linkFont;
-        linkStyle.fontColor = Color.b;
+        linkStyle.fontColor = Color.BLACK;
         contentContainer.a(new Label("", linkStyle))
                 .f().j();
 

@@ -12,6 +12,9 @@ import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 import best.cricket.game.screen.SaveData;
 import best.cricket.game.screen.TitleBlock;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +27,7 @@ public class AccountSummaryDialog extends BaseMenu {
     private SaveData player = GameState.userProfile;
     private ScreenMetrics metrics;
     private Assets assets;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
     private FontFactory titleStyle;
     private FontFactory bodyStyle;
     private com.badlogic.gdx.f.a.b.h.a_2 rowStyle;
@@ -46,12 +49,12 @@ public class AccountSummaryDialog extends BaseMenu {
 
         rowStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         rowStyle.a = bodyStyle;
-        rowStyle.b = com.badlogic.gdx.graphics.b_2.a("656565");
+        rowStyle.b = Color.valueOf("656565");
 
         // The second argument is divided by density, so it shrinks on denser screens. With density
         // 2 it is 1.
         RoundedBox roundedBox = new RoundedBox(1,2/ metrics.density);
-        roundedBox.setFillColor(com.badlogic.gdx.graphics.b_2.a("656565"));
+        roundedBox.setFillColor(Color.valueOf("656565"));
         dividerDrawable = roundedBox.toActor();
     }
 
@@ -63,17 +66,17 @@ public class AccountSummaryDialog extends BaseMenu {
         root.W();
 
         RoundedBox rBox  = new RoundedBox(10f,10f);
-        rBox.setFillColor(com.badlogic.gdx.graphics.b_2.a("111111"));
+        rBox.setFillColor(Color.valueOf("111111"));
         root.a(rBox.toActor());
         com.badlogic.gdx.f.a.b.h.a_2 titleLabelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         titleLabelStyle.a = titleStyle;
-        titleLabelStyle.b = com.badlogic.gdx.graphics.b_2.c;
+        titleLabelStyle.b = Color.WHITE;
 
         com.badlogic.gdx.f.a.b.n topRow = new com.badlogic.gdx.f.a.b.n();
         topRow.b(metrics.screenWidth * 0.02f);
-        com.badlogic.gdx.graphics.g2d.o backRegion = atlas.a("icon_back");
+        TextureRegion backRegion = atlas.findRegion("icon_back");
         float width = metrics.screenWidth * 0.08f;
-        float height = backRegion.s() * width / backRegion.r();
+        float height = backRegion.getRegionHeight() * width / backRegion.getRegionWidth();
         com.badlogic.gdx.f.a.c.n backIcon = ImageFactory.createPositionedImage(backRegion, width, height);
         com.badlogic.gdx.f.a.b.f_2 backBtn = new com.badlogic.gdx.f.a.b.f_2(backIcon, backIcon);
         backBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
@@ -85,16 +88,16 @@ public class AccountSummaryDialog extends BaseMenu {
         });
         topRow.a((com.badlogic.gdx.f.a.b_2) backBtn).a(width).b(height).a(8);
         topRow.a(new com.badlogic.gdx.f.a.b.h("Account Summary", titleLabelStyle)).f();
-        com.badlogic.gdx.graphics.g2d.o walletRegion = atlas.a("icon_wallet");
+        TextureRegion walletRegion = atlas.findRegion("icon_wallet");
         // The wallet icon takes its height from the title font and keeps its own r() to s() ratio
         // for the width.
-        float hgt = titleStyle.h();
-        float wid = walletRegion.r() * hgt / walletRegion.s();
+        float hgt = titleStyle.getCapHeight();
+        float wid = walletRegion.getRegionWidth() * hgt / walletRegion.getRegionHeight();
         topRow.a(new com.badlogic.gdx.f.a.b.e_2(walletRegion)).e(4 * metrics.density).a(wid).b(hgt);
 
         com.badlogic.gdx.f.a.b.h.a_2 valueStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         valueStyle.a = titleStyle;
-        valueStyle.b = com.badlogic.gdx.graphics.b_2.a("22b9ec");
+        valueStyle.b = Color.valueOf("22b9ec");
         String value = "";
         // When isPaytmUser is true it takes precedence, and the Paytm cash is shown even if
         // isPaypalUser is also true.
@@ -109,12 +112,12 @@ public class AccountSummaryDialog extends BaseMenu {
 
 
 
-        rBox.setFillColor(com.badlogic.gdx.graphics.b_2.a("303030"));
+        rBox.setFillColor(Color.valueOf("303030"));
         com.badlogic.gdx.f.a.c.n noData = rBox.toActor();
         root.a(new com.badlogic.gdx.f.a.b.e_2(noData)).f().c().b(metrics.screenHeight * 0.08f).d().j();
 
 
-        rBox.setFillColor(com.badlogic.gdx.graphics.b_2.a("242424"));
+        rBox.setFillColor(Color.valueOf("242424"));
 
         com.badlogic.gdx.f.a.b.n tableHeader = new com.badlogic.gdx.f.a.b.n();
         tableHeader.c(metrics.density * 4, 0f, metrics.density * 4, 0f);
@@ -122,7 +125,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.h.a_2 columnStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         columnStyle.a = titleStyle;
-        columnStyle.b = com.badlogic.gdx.graphics.b_2.a("656565");
+        columnStyle.b = Color.valueOf("656565");
 
         com.badlogic.gdx.f.a.b.h datetime = new com.badlogic.gdx.f.a.b.h("Date", columnStyle);
         datetime.a(1);

@@ -7,8 +7,9 @@ import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b.p;
 import com.badlogic.gdx.f.a.c.e_2;
 import com.badlogic.gdx.f.a.c.j;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -46,20 +47,20 @@ public class ConfirmDialog extends BaseMenu {
 	public void layoutUi() {
 		n boxTable = new n();
 		boxTable.a(new RoundRectBuilder(20, 20)
-				.setFillColor(b_2.a("285377"))
-				.setBorder(2, b_2.c).setCornerRadius(8).build());
+				.setFillColor(Color.valueOf("285377"))
+				.setBorder(2, Color.WHITE).setCornerRadius(8).build());
 
 		h.a_2 textStyle = new h.a_2();
 		textStyle.a = FontFactory.create(Fonts.normalFont, 24).setBorder(
-				.2f, b_2.a("BB453E")).setShadow(0.2f, 0.2f,
-				b_2.b);
-		textStyle.b = b_2.a("F0F9FA");
+				.2f, Color.valueOf("BB453E")).setShadow(0.2f, 0.2f,
+				Color.BLACK);
+		textStyle.b = Color.valueOf("F0F9FA");
 
 		boxTable.a(new h(this.title, textStyle)).j();
 
 		textStyle = new h.a_2();
 		textStyle.a = FontFactory.create(Fonts.normalFont, 12);
-		textStyle.b = b_2.c;
+		textStyle.b = Color.WHITE;
 
 		h body = new h(this.message, textStyle);
 		body.a(true);
@@ -71,18 +72,18 @@ public class ConfirmDialog extends BaseMenu {
 		final FontFactory buttonFont = FontFactory.create(Fonts.normalFont, 16);
 		p.a_2 strButtonStyle = new p.a_2();
 		strButtonStyle.s = buttonFont;
-		strButtonStyle.t = b_2.c;
-		strButtonStyle.u = b_2.d;
-		strButtonStyle.a = this.createButtonBackground(b_2.a("47C24E"), b_2.c, buttonFont.g());
-		strButtonStyle.b = this.createButtonBackground(b_2.a("2D8637"),
-				b_2.d, buttonFont.g());
+		strButtonStyle.t = Color.WHITE;
+		strButtonStyle.u = Color.LIGHT_GRAY;
+		strButtonStyle.a = this.createButtonBackground(Color.valueOf("47C24E"), Color.WHITE, buttonFont.getLineHeight());
+		strButtonStyle.b = this.createButtonBackground(Color.valueOf("2D8637"),
+				Color.LIGHT_GRAY, buttonFont.getLineHeight());
 
 		p.a_2 btnNoStyle = new p.a_2();
 		btnNoStyle.s = buttonFont;
-		btnNoStyle.t = b_2.c;
-		btnNoStyle.u = b_2.d;
-		btnNoStyle.a = this.createButtonBackground(b_2.a("BB453E"), b_2.c, buttonFont.g());
-		btnNoStyle.b = this.createButtonBackground(b_2.a("8A3D2E"), b_2.d, buttonFont.g());
+		btnNoStyle.t = Color.WHITE;
+		btnNoStyle.u = Color.LIGHT_GRAY;
+		btnNoStyle.a = this.createButtonBackground(Color.valueOf("BB453E"), Color.WHITE, buttonFont.getLineHeight());
+		btnNoStyle.b = this.createButtonBackground(Color.valueOf("8A3D2E"), Color.LIGHT_GRAY, buttonFont.getLineHeight());
 
 		n buttonTable = new n();
 
@@ -92,14 +93,14 @@ public class ConfirmDialog extends BaseMenu {
 		buttonTable.a(yesButton).h().i(ScreenMetrics.getInstance().density * 10);
 		buttonTable.a(noButton).h().g(ScreenMetrics.getInstance().density * 10);
 
-		com.badlogic.gdx.graphics.g2d.n atlas = Assets.getInstance().dialogAtlas;
+		TextureAtlas atlas = Assets.getInstance().dialogAtlas;
 
-		o closeImage = atlas.a("btn_close");
+		TextureRegion closeImage = atlas.findRegion("btn_close");
 		// The close button height is 10% of screen width, e.g. 72 at 720. With s() = 60 and r() =
 		// 40 the width is 72 * 60 / 40 = 108.
 		float closeButtonHeight = ScreenMetrics.getInstance().screenWidth * .1f;
-		float closeButtonWidth = closeButtonHeight * closeImage.s()
-				/ closeImage.r();
+		float closeButtonWidth = closeButtonHeight * closeImage.getRegionHeight()
+				/ closeImage.getRegionWidth();
 
 		com.badlogic.gdx.f.a.c.n closeButtonUp = ImageFactory.createPositionedImage(closeImage,
 				closeButtonHeight, closeButtonWidth);
@@ -136,7 +137,7 @@ public class ConfirmDialog extends BaseMenu {
 	 * Builds a 20x20 rounded fill with a 2 border and corner radius 7. borderWidth goes to both a
 	 * and b. Every caller passes buttonFont.g(), so backgrounds follow the button font.
 	 */
-	private j createButtonBackground(b_2 color, b_2 border,
+	private j createButtonBackground(Color color, Color border,
                                      float borderWidth) {
 		j result = new RoundRectBuilder(20, 20)
 		.setFillColor(color).setBorder(2, border)

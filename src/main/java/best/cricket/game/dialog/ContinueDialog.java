@@ -60,11 +60,11 @@ public class ContinueDialog extends BaseMenu {
 	@Override
 	public void layoutUi() {
 		 
-		TextureRegion bg = atlas.a("bg_dialog_common");
+		TextureRegion bg = atlas.findRegion("bg_dialog_common");
 		// Width is 90% of the screen and height scales by the region's s()/r() ratio; at an 800
 		// screen width, bgWidth is 720.
 		float bgWidth = screenInfo.screenWidth*0.9f;
-		float bgHeight = bg.s()*bgWidth/bg.r();
+		float bgHeight = bg.getRegionHeight()*bgWidth/bg.getRegionWidth();
 		n bgImage = ImageFactory.createPositionedImage(bg, bgWidth, bgHeight);
 
 		Table root_view = new Table();
@@ -79,8 +79,8 @@ public class ContinueDialog extends BaseMenu {
  
 		// At bgWidth 720, bottomHeight is 72 and groundWidth is 504.
 		float bottomHeight = bgWidth*0.1f;
-		AtlasRegion ballRegion = atlas.a("ball");
-		AtlasRegion groundRegion = atlas.a("ground");
+		AtlasRegion ballRegion = atlas.findRegion("ball");
+		AtlasRegion groundRegion = atlas.findRegion("ground");
 		
 		float groundWidth = bgWidth*0.7f;
 
@@ -99,7 +99,7 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		Table ballBgLayout = new Table();
-		Cell ballBg = ballBgLayout.a(new BannerGroup(atlas.a("empty_circle"),atlas.a("fill_circle"),ballImage));
+		Cell ballBg = ballBgLayout.a(new BannerGroup(atlas.findRegion("empty_circle"),atlas.findRegion("fill_circle"),ballImage));
 		// The circle cell is a quarter bottomHeight wider than the ground: 504 + 18 = 522 at
 		// bgWidth 720.
 		ballBg.a(groundWidth+bottomHeight*0.25f).b(groundWidth+bottomHeight*0.25f);
@@ -109,10 +109,10 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		// video icon
-		TextureRegion video = atlas.a("icon_video");
+		TextureRegion video = atlas.findRegion("icon_video");
 		float video_width = bgWidth*0.15f;
 		// Uses the inverse r()/s() ratio of the video region, unlike the other regions here.
-		float video_height = video_width*video.r()/video.s();
+		float video_height = video_width*video.getRegionWidth()/video.getRegionHeight();
 		Table video_btn = new Table();
 		video_btn.a(new Image(video)).a(video_height).b(video_width);
 		
@@ -123,16 +123,16 @@ public class ContinueDialog extends BaseMenu {
 
 		root_view.a(layer).g().j();
 		
-		TextureRegion watch_btn_atlas_region = atlas.a("btn_watch");
+		TextureRegion watch_btn_atlas_region = atlas.findRegion("btn_watch");
 		float btn_w = bgWidth*0.7f;
-		float btn_h = watch_btn_atlas_region.s()*btn_w/watch_btn_atlas_region.r();
+		float btn_h = watch_btn_atlas_region.getRegionHeight()*btn_w/watch_btn_atlas_region.getRegionWidth();
 		n watch_btn = ImageFactory.createPositionedImage(watch_btn_atlas_region, btn_w, btn_h);
 		
 		m watchbtnLayout = new m();
 		
 		// The icon is 1.2 times the button height, so it is taller than the button it sits beside.
 		float btn_icon_height = btn_h*1.2f;
-		float btn_icon_width = video.r()*btn_icon_height/video.s();
+		float btn_icon_width = video.getRegionWidth()*btn_icon_height/video.getRegionHeight();
 		Table video_icon = new Table(); 
 		video_icon.X();
 		Image videoIcon_image = new Image(video);
@@ -149,9 +149,9 @@ public class ContinueDialog extends BaseMenu {
 
 		Table watch_text_wrap = new Table();
 		watch_text_wrap.a(watch_btn);
-		TextureRegion watchTextAtlas = atlas.a("txt_watch");
+		TextureRegion watchTextAtlas = atlas.findRegion("txt_watch");
 		float text_width = btn_w*0.75f;
-		float text_height = watchTextAtlas.s()*text_width/watchTextAtlas.r();
+		float text_height = watchTextAtlas.getRegionHeight()*text_width/watchTextAtlas.getRegionWidth();
 		watch_text_wrap.a(new Image(watchTextAtlas)).a(text_width).b(text_height);
 		watch_text_layout.a(watch_text_wrap).g(btn_icon_width*0.6f);
 		
@@ -180,8 +180,8 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		Label.LabelStyle warningStyle = new Label.LabelStyle();
-		warningStyle.a = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.b); 
-		warningStyle.b = Color.c;
+		warningStyle.a = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.BLACK); 
+		warningStyle.b = Color.WHITE;
 		Label warning_text = new Label("*Watch short video to continue playing.", warningStyle);
 		warning_text.a(true);
 		warning_text.a(1);
@@ -201,9 +201,9 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		
-		TextureRegion welldone_atlas_region = atlas.a("logo_continue_watch");
+		TextureRegion welldone_atlas_region = atlas.findRegion("logo_continue_watch");
 		float wellDone_width = bgWidth*0.6f;
-		float welldone_height = welldone_atlas_region.s()*wellDone_width/welldone_atlas_region.r();
+		float welldone_height = welldone_atlas_region.getRegionHeight()*wellDone_width/welldone_atlas_region.getRegionWidth();
 		Image welldone_image = new Image(welldone_atlas_region);
 		Table header_layout = new Table();
 		header_layout.W();
@@ -213,10 +213,10 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		// close
-		TextureRegion closeButtonAtlasRegion = assets.dialogAtlas.a("btn_close");
+		TextureRegion closeButtonAtlasRegion = assets.dialogAtlas.findRegion("btn_close");
 		// The close button takes the video icon's width, 15% of bgWidth (108 at 720).
 		float closeBtn_width = video_width;
-		float closeBtn_height = closeButtonAtlasRegion.s()*closeBtn_width/closeButtonAtlasRegion.r();
+		float closeBtn_height = closeButtonAtlasRegion.getRegionHeight()*closeBtn_width/closeButtonAtlasRegion.getRegionWidth();
 		n closeBtn_image = ImageFactory.createPositionedImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
 		f_2 closeBtn = new f_2(closeBtn_image, closeBtn_image,closeBtn_image);
 		

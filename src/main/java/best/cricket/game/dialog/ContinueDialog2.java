@@ -1,6 +1,9 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 
 import best.cricket.game.core.Assets;
@@ -23,8 +26,8 @@ public class ContinueDialog2 extends BaseMenu {
     private Assets assets;
     private ResultCallback<String> listener;
     private ScreenMetrics metrics;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
-    private com.badlogic.gdx.graphics.g2d.n uiAtlas;
+    private TextureAtlas atlas;
+    private TextureAtlas uiAtlas;
     private boolean useLifeAllowed;
 
     /**
@@ -60,12 +63,12 @@ public class ContinueDialog2 extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        com.badlogic.gdx.graphics.g2d.o bgRegion = atlas.a("bg_dialog_common");
+        TextureRegion bgRegion = atlas.findRegion("bg_dialog_common");
         // Sizes scale from screen width. With screenWidth 1000: bgWidth is 900, the box 630,
         // boxPadding 45, iWidth 360, the count holder 108 square, the close button 144 and the
         // logo 855.
         float bgWidth = metrics.screenWidth * 0.9f;
-        float bgHeight = bgWidth * bgRegion.s() / bgRegion.r();
+        float bgHeight = bgWidth * bgRegion.getRegionHeight() / bgRegion.getRegionWidth();
         com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);
 
         com.badlogic.gdx.f.a.b.n root = new com.badlogic.gdx.f.a.b.n();
@@ -79,11 +82,11 @@ public class ContinueDialog2 extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.h.a_2 style = new com.badlogic.gdx.f.a.b.h.a_2();
         style.a = font;
-        style.b = com.badlogic.gdx.graphics.b_2.b;
+        style.b = Color.BLACK;
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 bRegion = atlas.a("box_main");
+        TextureAtlas.AtlasRegion bRegion = atlas.findRegion("box_main");
         com.badlogic.gdx.f.a.c.n bImage = new com.badlogic.gdx.f.a.c.n(bRegion);
-        bImage.f(2 * font.g());
+        bImage.f(2 * font.getLineHeight());
         bImage.e(bgWidth * 0.7f);
         com.badlogic.gdx.f.a.b.n bTable = new com.badlogic.gdx.f.a.b.n();
         bTable.a(bImage);
@@ -92,13 +95,13 @@ public class ContinueDialog2 extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.n tablesholder = new com.badlogic.gdx.f.a.b.n();
 
-        com.badlogic.gdx.graphics.g2d.o iRegion = assets.commonAtlas.a("icon_heart_fill");
+        TextureRegion iRegion = assets.commonAtlas.findRegion("icon_heart_fill");
         float iWidth = bgWidth * 0.4f;
-        float iHeight = iWidth * iRegion.s() / iRegion.r();
+        float iHeight = iWidth * iRegion.getRegionHeight() / iRegion.getRegionWidth();
 
         tablesholder.a(new com.badlogic.gdx.f.a.b.e_2(iRegion)).a(iWidth).b(iHeight).e(metrics.density * 2);
 
-        com.badlogic.gdx.f.a.c.n lifeHolder = ImageFactory.createPositionedImage(atlas.a("life_back"), 10f, 10f);
+        com.badlogic.gdx.f.a.c.n lifeHolder = ImageFactory.createPositionedImage(atlas.findRegion("life_back"), 10f, 10f);
         com.badlogic.gdx.f.a.b.n lholder = new com.badlogic.gdx.f.a.b.n();
         lholder.W().a_();
 
@@ -124,27 +127,27 @@ public class ContinueDialog2 extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.h.a_2 style3 = new com.badlogic.gdx.f.a.b.h.a_2();
         FontFactory font3 = FontFactory.create(Fonts.normalFont, 12f);
-        font3 = font3.withColor(com.badlogic.gdx.graphics.b_2.b);
+        font3 = font3.withColor(Color.BLACK);
         style3.a = font3;
-        style3.b = com.badlogic.gdx.graphics.b_2.c;
+        style3.b = Color.WHITE;
 
         FontFactory font2 = FontFactory.create(Fonts.robotoFont, 30f);
-        font2 = font2.withBorder(0.2f, com.badlogic.gdx.graphics.b_2.d);
+        font2 = font2.withBorder(0.2f, Color.LIGHT_GRAY);
         com.badlogic.gdx.f.a.b.h.a_2 style2 = new com.badlogic.gdx.f.a.b.h.a_2();
         style2.a = font2;
-        style2.b = com.badlogic.gdx.graphics.b_2.c;
+        style2.b = Color.WHITE;
 
         com.badlogic.gdx.f.a.b.n btnHolder = new com.badlogic.gdx.f.a.b.n();
 
-        com.badlogic.gdx.graphics.g2d.o bImageRegion = atlas.a("btn_green");
-        float bImageH = font2.g() * 1.3f;
-        float bImageW = bImageRegion.r() * bImageH / bImageRegion.s();
+        TextureRegion bImageRegion = atlas.findRegion("btn_green");
+        float bImageH = font2.getLineHeight() * 1.3f;
+        float bImageW = bImageRegion.getRegionWidth() * bImageH / bImageRegion.getRegionHeight();
         btnHolder.a(ImageFactory.createPositionedImage(bImageRegion, bImageW, bImageH));
 
         btnHolder.d(bImageH * .4f).q(bImageH * .4f);
 
-        float tableSize = font2.g();
-        float heartW = iRegion.r() * tableSize / iRegion.s();
+        float tableSize = font2.getLineHeight();
+        float heartW = iRegion.getRegionWidth() * tableSize / iRegion.getRegionHeight();
 
         com.badlogic.gdx.f.a.b.e_2 btnheart = new com.badlogic.gdx.f.a.b.e_2(iRegion);
 
@@ -200,14 +203,14 @@ public class ContinueDialog2 extends BaseMenu {
         com.badlogic.gdx.f.a.b.n nLogoTable = new com.badlogic.gdx.f.a.b.n();
         nLogoTable.W();
 
-        com.badlogic.gdx.graphics.g2d.o logoImageRegion = atlas.a("logo_continue");
+        TextureRegion logoImageRegion = atlas.findRegion("logo_continue");
         float promoW = bgWidth * 0.95f;
-        float promoH = promoW * logoImageRegion.s() / logoImageRegion.r();
+        float promoH = promoW * logoImageRegion.getRegionHeight() / logoImageRegion.getRegionWidth();
         nLogoTable.a(new com.badlogic.gdx.f.a.b.e_2(logoImageRegion)).a(promoW).b(promoH).g(boxPadding);
 
-        com.badlogic.gdx.graphics.g2d.o r = assets.dialogAtlas.a("btn_close");
+        TextureRegion r = assets.dialogAtlas.findRegion("btn_close");
         float w = bgWidth * 0.16f;
-        float h = w * r.s() / r.r();
+        float h = w * r.getRegionHeight() / r.getRegionWidth();
         com.badlogic.gdx.f.a.c.n btnImageHolder = ImageFactory.createPositionedImage(r, w, h);
 
         com.badlogic.gdx.f.a.b.f_2 closeBtn = new com.badlogic.gdx.f.a.b.f_2(btnImageHolder, btnImageHolder, btnImageHolder);

@@ -6,9 +6,10 @@ import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.c.e_2;
 import com.badlogic.gdx.f.a.c.j;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -31,7 +32,7 @@ public class FeedbackScreen extends BaseMenu {
 
     private Assets assets;
     private ScreenMetrics settings;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
     private com.badlogic.gdx.f.a.c.n textBoxTable;
 
     public FeedbackScreen(BaseScreen screen) {
@@ -44,7 +45,7 @@ public class FeedbackScreen extends BaseMenu {
         settings = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         atlas = assets.commonAtlas;
-        com.badlogic.gdx.graphics.g2d.n.a_2 bgRegion = atlas.a("bg_text_box");
+        TextureAtlas.AtlasRegion bgRegion = atlas.findRegion("bg_text_box");
         // This background is shared by both input fields through textStyle, so changing it here
         // changes both.
         textBoxTable = new com.badlogic.gdx.f.a.c.n(bgRegion);
@@ -59,14 +60,14 @@ public class FeedbackScreen extends BaseMenu {
     @Override
     public void layoutUi() {
 
-        m bgTexture = assets.shopBackground;
+        Texture bgTexture = assets.shopBackground;
         com.badlogic.gdx.f.a.c.n shopBg = ImageFactory.createImage(bgTexture, settings.screenWidth, settings.screenHeight);
         n root = getContentTable();
         root.a(shopBg);
 
-        m glowTexture = assets.glowBackground;
+        Texture glowTexture = assets.glowBackground;
         float imageWidth = settings.screenWidth * 0.95f;
-        float imageHeight = imageWidth * glowTexture.b() / glowTexture.a();
+        float imageHeight = imageWidth * glowTexture.getHeight() / glowTexture.getWidth();
         com.badlogic.gdx.f.a.c.n image = ImageFactory.createImage(glowTexture, imageWidth, imageHeight);
 
         n formRow = new n();
@@ -79,8 +80,8 @@ public class FeedbackScreen extends BaseMenu {
         h.a_2 labelStyle = new h.a_2();
         FontFactory labelFont = FontFactory.create(Fonts.grobFont, 28.0f);
 
-        labelStyle.a = labelFont.color(b_2.b);
-        labelStyle.b = b_2.d;
+        labelStyle.a = labelFont.color(Color.BLACK);
+        labelStyle.b = Color.LIGHT_GRAY;
 
         h label = new h("FEEDBACK", labelStyle);
         formRow.a(label).g().a(2).j();
@@ -89,16 +90,16 @@ public class FeedbackScreen extends BaseMenu {
         com.badlogic.gdx.f.a.b.q.g textStyle = new com.badlogic.gdx.f.a.b.q.g();
         textStyle.e = textBoxTable;
         textStyle.a = textFont;
-        textStyle.b = b_2.c;
+        textStyle.b = Color.WHITE;
 
 
         // The cursor width is 8 * 0.5 / density, which is 2 at density 2 and 4 at density 1. Its
         // height is the text font's g() over density.
-        j cursorRegion = new RoundRectBuilder(8f * 0.5f / settings.density, textFont.g() / settings.density)
-                .setFillColor(b_2.c)
+        j cursorRegion = new RoundRectBuilder(8f * 0.5f / settings.density, textFont.getLineHeight() / settings.density)
+                .setFillColor(Color.WHITE)
                 .build();
         textStyle.h = cursorRegion;
-        textStyle.k = b_2.d;
+        textStyle.k = Color.LIGHT_GRAY;
 
 
         final com.badlogic.gdx.f.a.b.q otpField = new com.badlogic.gdx.f.a.b.q("", textStyle);
@@ -112,9 +113,9 @@ public class FeedbackScreen extends BaseMenu {
         messageField.a("Enter message");
         formRow.a(messageField).a(imageWidth * 0.8f).b(imageWidth * 0.8f).h(16f * settings.density).j();
 
-        o submitImage = atlas.a("btn_submit");
+        TextureRegion submitImage = atlas.findRegion("btn_submit");
         float buttonWidth = imageWidth * 0.4f;
-        float buttonHeight = submitImage.s() * buttonWidth / submitImage.r();
+        float buttonHeight = submitImage.getRegionHeight() * buttonWidth / submitImage.getRegionWidth();
         com.badlogic.gdx.f.a.c.n buttonBg = ImageFactory.createPositionedImage(submitImage, buttonWidth, buttonHeight);
         final f_2 submitButton = new f_2(buttonBg, buttonBg, buttonBg);
         submitButton.a(new e_2() {
@@ -161,11 +162,11 @@ public class FeedbackScreen extends BaseMenu {
         });
         formRow.a(submitButton).a(buttonWidth).b(buttonHeight);
 
-        o closeImage = assets.dialogAtlas.a("btn_close");
+        TextureRegion closeImage = assets.dialogAtlas.findRegion("btn_close");
         // From here on, buttonWidth and buttonHeight hold the close button's size. The formTable
         // spacing below uses these values, not the submit button's.
         buttonWidth = imageWidth * 0.15f;
-        buttonHeight = closeImage.s() * buttonWidth / closeImage.r();
+        buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
         com.badlogic.gdx.f.a.c.n closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
         f_2 closeButton = new f_2(closeButtonImage, closeButtonImage, closeButtonImage);
         closeButton.a(new e_2(){

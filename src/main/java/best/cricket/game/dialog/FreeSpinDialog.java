@@ -1,6 +1,11 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ImageLoader;
@@ -27,8 +32,8 @@ public class FreeSpinDialog extends BaseMenu {
 
     private Assets assets;
 
-    private com.badlogic.gdx.graphics.g2d.n skin;
-    private com.badlogic.gdx.graphics.g2d.n wheelAtlas;
+    private TextureAtlas skin;
+    private TextureAtlas wheelAtlas;
 
     private SpinWheel wheelButton;
     private int spinCount;
@@ -63,19 +68,19 @@ public class FreeSpinDialog extends BaseMenu {
         final com.badlogic.gdx.f.a.b.n headerContainer = new com.badlogic.gdx.f.a.b.n();
 
         final FontFactory grobFont = FontFactory.create(Fonts.grobFont, 20.0f);
-        grobFont.withBorder(0.25f, com.badlogic.gdx.graphics.b_2.b);
-        grobFont.withShadow(0.1f, 0.10f, com.badlogic.gdx.graphics.b_2.b);
+        grobFont.withBorder(0.25f, Color.BLACK);
+        grobFont.withShadow(0.1f, 0.10f, Color.BLACK);
         final com.badlogic.gdx.f.a.b.h.a_2 lifeStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
             this.a = grobFont;
-            this.b = com.badlogic.gdx.graphics.b_2.c;
+            this.b = Color.WHITE;
         }};
 
         // Row sizes follow the font. A line height of 20 gives imgHeight 30, icon backgrounds 39
         // high, a prize-row heart of 23.4 and a counter-row icon of 31.2.
         final float imgHeight = grobFont.getLineHeight() * 1.5f;
 
-        final com.badlogic.gdx.f.a.c.n bgFlatLabel = new com.badlogic.gdx.f.a.c.n(wheelAtlas.a("bg_label"));
-        final com.badlogic.gdx.f.a.c.n bgFlatIcon = new com.badlogic.gdx.f.a.c.n(wheelAtlas.a("bg_icon"));
+        final com.badlogic.gdx.f.a.c.n bgFlatLabel = new com.badlogic.gdx.f.a.c.n(wheelAtlas.findRegion("bg_label"));
+        final com.badlogic.gdx.f.a.c.n bgFlatIcon = new com.badlogic.gdx.f.a.c.n(wheelAtlas.findRegion("bg_icon"));
 
         final com.badlogic.gdx.f.a.b.n lifePrize = new com.badlogic.gdx.f.a.b.n();
         int userLife = GameState.userProfile.getLives();
@@ -84,11 +89,11 @@ public class FreeSpinDialog extends BaseMenu {
             userLife = userLife - GameState.friendsData.getPrizeAmount();
         }
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 heart;
+        TextureAtlas.AtlasRegion heart;
         com.badlogic.gdx.f.a.b.h lifeLabel = new com.badlogic.gdx.f.a.b.h(userLife + "", lifeStyle);
         lifePrize.a(lifeLabel);
         final com.badlogic.gdx.f.a.b.h finalLifeLabel = lifeLabel;
-        heart = assets.commonAtlas.a("icon_heart_fill");
+        heart = assets.commonAtlas.findRegion("icon_heart_fill");
 
         final com.badlogic.gdx.f.a.b.m prizeHeader = buildPrizeRow(imgHeight, bgFlatLabel, bgFlatIcon, heart, lifePrize, null);
 
@@ -113,19 +118,19 @@ public class FreeSpinDialog extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.h.a_2 rupeeStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
             this.a = grobFont;
-            this.b = com.badlogic.gdx.graphics.b_2.l;
+            this.b = Color.CYAN;
         }};
         final com.badlogic.gdx.f.a.b.h cash = new com.badlogic.gdx.f.a.b.h(cashValue + "", rupeeStyle);
         rupayPrize.a(cash).i(settings.density * 4.0f);
 
-        final com.badlogic.gdx.f.a.b.m prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.a("icon_wallet"), rupayPrize, imgHeight);
+        final com.badlogic.gdx.f.a.b.m prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.findRegion("icon_wallet"), rupayPrize, imgHeight);
 
         headerContainer.a(prizeHeader).f().a(8).i();
         headerContainer.a(prizeFailure).f().a(16).i();
 
         rootTable.a((com.badlogic.gdx.f.a.b_2) headerContainer).f().c().j();
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 currentBackground = skin.a("bg_dialog_common");
+        TextureAtlas.AtlasRegion currentBackground = skin.findRegion("bg_dialog_common");
         com.badlogic.gdx.f.a.c.n background = ImageFactory.createImage(currentBackground, settings.screenWidth, settings.screenHeight);
 
         com.badlogic.gdx.f.a.b.n mainLayout = new com.badlogic.gdx.f.a.b.n();
@@ -134,20 +139,20 @@ public class FreeSpinDialog extends BaseMenu {
         // wheel 864, each button 648.
         final float margin = settings.screenWidth * 0.05f;
         mainLayout.b(margin);
-        final FontFactory openSans = FontFactory.create(Fonts.gameFont, 25.0f).withShadow(0.2f, 0.2f, com.badlogic.gdx.graphics.b_2.b);
+        final FontFactory openSans = FontFactory.create(Fonts.gameFont, 25.0f).withShadow(0.2f, 0.2f, Color.BLACK);
 
         com.badlogic.gdx.f.a.b.h.a_2 dialogTitleStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
             this.a = openSans;
-            this.b = com.badlogic.gdx.graphics.b_2.c;
+            this.b = Color.WHITE;
         }};
 
         com.badlogic.gdx.f.a.b.h congratTxt = new com.badlogic.gdx.f.a.b.h("CONGRATULATIONS", dialogTitleStyle);
         mainLayout.a(congratTxt).f(settings.screenWidth * 0.01f).j();
 
-        final FontFactory robotoFont = FontFactory.create(Fonts.robotoFont, 12.0f).withShadow(0.5f, 0.5f, com.badlogic.gdx.graphics.b_2.b);
+        final FontFactory robotoFont = FontFactory.create(Fonts.robotoFont, 12.0f).withShadow(0.5f, 0.5f, Color.BLACK);
         com.badlogic.gdx.f.a.b.h.a_2 dialogMessageStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
             this.a = robotoFont;
-            this.b = com.badlogic.gdx.graphics.b_2.c;
+            this.b = Color.WHITE;
         }};
 
         com.badlogic.gdx.f.a.b.h auxiliary = new com.badlogic.gdx.f.a.b.h("You have got a free spin.", dialogMessageStyle);
@@ -155,36 +160,36 @@ public class FreeSpinDialog extends BaseMenu {
 
         final com.badlogic.gdx.f.a.b.n center = new com.badlogic.gdx.f.a.b.n();
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 thinBorderRegion = assets.assetManager.a("atlas/game_back.atlas", com.badlogic.gdx.graphics.g2d.n.class).a("screen_led");
-        com.badlogic.gdx.f.a.c.j shuffleRoot = new com.badlogic.gdx.f.a.c.j(new com.badlogic.gdx.graphics.g2d.g(thinBorderRegion, 20, 20, 20, 20));
+        TextureAtlas.AtlasRegion thinBorderRegion = assets.assetManager.a("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
+        com.badlogic.gdx.f.a.c.j shuffleRoot = new com.badlogic.gdx.f.a.c.j(new NinePatch(thinBorderRegion, 20, 20, 20, 20));
         center.a(shuffleRoot);
 
-        final FontFactory oswaldFont3 = FontFactory.create(Fonts.robotoFont, 16.0f).withBorder(0.1f, com.badlogic.gdx.graphics.b_2.c).withShadow(0.3f, 0.3f, com.badlogic.gdx.graphics.b_2.b);
+        final FontFactory oswaldFont3 = FontFactory.create(Fonts.robotoFont, 16.0f).withBorder(0.1f, Color.WHITE).withShadow(0.3f, 0.3f, Color.BLACK);
 
         com.badlogic.gdx.f.a.b.h.a_2 attemptsRemainingStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
             this.a = oswaldFont3;
-            this.b = com.badlogic.gdx.graphics.b_2.c;
+            this.b = Color.WHITE;
         }};
 
 
-        final FontFactory captionFont = FontFactory.create(Fonts.robotoFont, 14.0f).withBorder(0.1f, com.badlogic.gdx.graphics.b_2.l).withShadow(0.3f, 0.3f, com.badlogic.gdx.graphics.b_2.b);
+        final FontFactory captionFont = FontFactory.create(Fonts.robotoFont, 14.0f).withBorder(0.1f, Color.CYAN).withShadow(0.3f, 0.3f, Color.BLACK);
 
         com.badlogic.gdx.f.a.b.h.a_2 attemptsExhaustedStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
             this.a = captionFont;
-            this.b = com.badlogic.gdx.graphics.b_2.l;
+            this.b = Color.CYAN;
         }};
 
 
-        final com.badlogic.gdx.graphics.g2d.o attemptEmpty = assets.commonAtlas.a("icon_heart_empty");
-        final com.badlogic.gdx.graphics.g2d.n.a_2 attemptFull = assets.commonAtlas.a("icon_heart_fill");
+        final TextureRegion attemptEmpty = assets.commonAtlas.findRegion("icon_heart_empty");
+        final TextureAtlas.AtlasRegion attemptFull = assets.commonAtlas.findRegion("icon_heart_fill");
 
         final float heartSize = captionFont.getLineHeight();
         // bg_heartHeight = r * heartSize / s of the empty heart. With r 40, s 20 and heartSize 14
         // it is 28.
-        final float bg_heartHeight = attemptEmpty.r() * heartSize / attemptEmpty.s();
+        final float bg_heartHeight = attemptEmpty.getRegionWidth() * heartSize / attemptEmpty.getRegionHeight();
 
         final com.badlogic.gdx.f.a.b.n bg_heartHolder = new com.badlogic.gdx.f.a.b.n();
-        bg_heartHolder.a(new RoundRectBuilder(4f, 4f).setFillColor(com.badlogic.gdx.graphics.b_2.a("ffffff" + "99")).build());
+        bg_heartHolder.a(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff" + "99")).build());
         bg_heartHolder.c(heartSize * 0.2f, bg_heartHeight * 0.5f, heartSize * 0.2f, bg_heartHeight * 0.5f);
 
         final com.badlogic.gdx.f.a.b.e_2 attemptLeft1, attemptLeft2;
@@ -248,34 +253,34 @@ public class FreeSpinDialog extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.p.a_2 backButtonStyle2 = new com.badlogic.gdx.f.a.b.p.a_2() {{
             this.s = FontFactory.create(Fonts.robotoFont, 20.0f);
-            this.t = com.badlogic.gdx.graphics.b_2.c;
-            this.u = com.badlogic.gdx.graphics.b_2.d;
+            this.t = Color.WHITE;
+            this.u = Color.LIGHT_GRAY;
             this.a = new RoundRectBuilder(20f, 20f)
-                    .setFillColor(com.badlogic.gdx.graphics.b_2.a("00cfd7"))
-                    .setBorder(4f, com.badlogic.gdx.graphics.b_2.c)
+                    .setFillColor(Color.valueOf("00cfd7"))
+                    .setBorder(4f, Color.WHITE)
                     .setCornerRadius(8f)
                     .build();
 
             this.b = new RoundRectBuilder(20f, 20f)
-                    .setFillColor(com.badlogic.gdx.graphics.b_2.a("028388"))
-                    .setBorder(4f, com.badlogic.gdx.graphics.b_2.c)
+                    .setFillColor(Color.valueOf("028388"))
+                    .setBorder(4f, Color.WHITE)
                     .setCornerRadius(8f)
                     .build();
         }};
 
         com.badlogic.gdx.f.a.b.p.a_2 okButtonStyle = new com.badlogic.gdx.f.a.b.p.a_2() {{
             this.s = FontFactory.create(Fonts.robotoFont, 20.0f);
-            this.t = com.badlogic.gdx.graphics.b_2.c;
-            this.u = com.badlogic.gdx.graphics.b_2.d;
+            this.t = Color.WHITE;
+            this.u = Color.LIGHT_GRAY;
             this.a = new RoundRectBuilder(20f, 20f)
-                    .setFillColor(com.badlogic.gdx.graphics.b_2.a("15db00"))
-                    .setBorder(4f, com.badlogic.gdx.graphics.b_2.c)
+                    .setFillColor(Color.valueOf("15db00"))
+                    .setBorder(4f, Color.WHITE)
                     .setCornerRadius(8f)
                     .build();
 
             this.b = new RoundRectBuilder(20f, 20f)
-                    .setFillColor(com.badlogic.gdx.graphics.b_2.a("10a500"))
-                    .setBorder(4f, com.badlogic.gdx.graphics.b_2.c)
+                    .setFillColor(Color.valueOf("10a500"))
+                    .setBorder(4f, Color.WHITE)
                     .setCornerRadius(8f)
                     .build();
         }};
@@ -371,19 +376,19 @@ public class FreeSpinDialog extends BaseMenu {
      * leading cell only when it is not null, and the only call here passes null.
      */
     private com.badlogic.gdx.f.a.b.m buildPrizeRow(float imgHeight, com.badlogic.gdx.f.a.c.n bgFlatLabel, com.badlogic.gdx.f.a.c.n bgFlatIcon,
-            com.badlogic.gdx.graphics.g2d.o heart, com.badlogic.gdx.f.a.b.n lifePrize, com.badlogic.gdx.f.a.b.n userProfile) {
+            TextureRegion heart, com.badlogic.gdx.f.a.b.n lifePrize, com.badlogic.gdx.f.a.b.n userProfile) {
 
-        final com.badlogic.gdx.graphics.g2d.o bgLabel = bgFlatLabel.h();
+        final TextureRegion bgLabel = bgFlatLabel.h();
         // bgLabelWidth = r * imgHeight / s. With r 200, s 50 and imgHeight 30 it is 120.
-        final float bgLabelWidth = bgLabel.r() * imgHeight / bgLabel.s();
+        final float bgLabelWidth = bgLabel.getRegionWidth() * imgHeight / bgLabel.getRegionHeight();
         bgFlatLabel.e(bgLabelWidth);
         bgFlatLabel.f(imgHeight);
 
-        final com.badlogic.gdx.graphics.g2d.o bgIcon = bgFlatIcon.h();
+        final TextureRegion bgIcon = bgFlatIcon.h();
         // The icon background is 1.3 times the label height, so it stands out above and below the
         // label.
         final float bgIconHeight = imgHeight * 1.3f;
-        final float bgIconWidth = bgIcon.r() * bgIconHeight / bgIcon.s();
+        final float bgIconWidth = bgIcon.getRegionWidth() * bgIconHeight / bgIcon.getRegionHeight();
         bgFlatIcon.e(bgIconWidth);
         bgFlatIcon.f(bgIconHeight);
 
@@ -400,7 +405,7 @@ public class FreeSpinDialog extends BaseMenu {
         rowIconContainer.a((com.badlogic.gdx.f.a.b_2) rowIconBg);
 
         final float heartSize = bgIconHeight * 0.6f;
-        final float heartWidth = heart.r() * heartSize / heart.s();
+        final float heartWidth = heart.getRegionWidth() * heartSize / heart.getRegionHeight();
         rowIconBg.a(new com.badlogic.gdx.f.a.b.e_2(heart)).a(heartWidth).b(heartSize);
 
         final com.badlogic.gdx.f.a.b.m rowOfRowS = new com.badlogic.gdx.f.a.b.m();
@@ -418,16 +423,16 @@ public class FreeSpinDialog extends BaseMenu {
      * icon is 0.8 of the background height instead of 0.6.
      */
     private com.badlogic.gdx.f.a.b.m buildCounterRow(com.badlogic.gdx.f.a.c.n bgFlatLabel, com.badlogic.gdx.f.a.c.n bgFlatIcon,
-            com.badlogic.gdx.graphics.g2d.o icon, com.badlogic.gdx.f.a.b.n lifePrize, float imgHeight) {
+            TextureRegion icon, com.badlogic.gdx.f.a.b.n lifePrize, float imgHeight) {
 
-        final com.badlogic.gdx.graphics.g2d.o bgLabel = bgFlatLabel.h();
-        final float bgLabelWidth = bgLabel.r() * imgHeight / bgLabel.s();
+        final TextureRegion bgLabel = bgFlatLabel.h();
+        final float bgLabelWidth = bgLabel.getRegionWidth() * imgHeight / bgLabel.getRegionHeight();
         bgFlatLabel.e(bgLabelWidth);
         bgFlatLabel.f(imgHeight);
 
-        final com.badlogic.gdx.graphics.g2d.o bgIcon = bgFlatIcon.h();
+        final TextureRegion bgIcon = bgFlatIcon.h();
         final float bgIconHeight = imgHeight * 1.3f;
-        final float bgIconWidth = bgIcon.r() * bgIconHeight / bgIcon.s();
+        final float bgIconWidth = bgIcon.getRegionWidth() * bgIconHeight / bgIcon.getRegionHeight();
         bgFlatIcon.e(bgIconWidth);
         bgFlatIcon.f(bgIconHeight);
 
@@ -443,7 +448,7 @@ public class FreeSpinDialog extends BaseMenu {
         final com.badlogic.gdx.f.a.b.n rowIconBg = new com.badlogic.gdx.f.a.b.n();
         rowIconBg.X();
         final float heartSize = bgIconHeight * 0.8f;
-        final float heartWidth = icon.r() * heartSize / icon.s();
+        final float heartWidth = icon.getRegionWidth() * heartSize / icon.getRegionHeight();
         rowIconBg.a(new com.badlogic.gdx.f.a.b.e_2(icon)).a(heartWidth).b(heartSize).e(bgIconHeight * 0.2f);
 
 
@@ -459,7 +464,7 @@ public class FreeSpinDialog extends BaseMenu {
      * The wheel's burst is drawn after the dialog so it appears above everything else in it.
      */
     @Override
-    public void drawDialog(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void drawDialog(Batch batch, float parentAlpha) {
         super.drawDialog(batch, parentAlpha);
         wheelButton.drawBurst(batch, parentAlpha);
     }

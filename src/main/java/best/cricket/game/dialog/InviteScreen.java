@@ -14,9 +14,10 @@ import com.badlogic.gdx.f.a.b.f_2;
 import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.c.e_2;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.TimeUtils;
 
 /**
@@ -25,7 +26,7 @@ import com.badlogic.gdx.utils.TimeUtils;
  */
 
 public class InviteScreen extends BaseMenu {
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
     private ScreenMetrics config;
     private ResultCallback<String> callback;
     /**
@@ -62,11 +63,11 @@ public class InviteScreen extends BaseMenu {
         wrapper.W();
 
         //add background
-        m background = Assets.getInstance().dialogBackground;
+        Texture background = Assets.getInstance().dialogBackground;
         float width = config.screenWidth * 0.9f;
         // The card height keeps the background's b()/a() ratio. For example, screenWidth 400 gives
         // width 360.
-        float height = width * background.b() / background.a();
+        float height = width * background.getHeight() / background.getWidth();
         com.badlogic.gdx.f.a.c.n bg = ImageFactory.createImage(background, width, height);
         wrapper.a(bg);
 
@@ -74,22 +75,22 @@ public class InviteScreen extends BaseMenu {
         wrapper.b(pad);
 
         n entries = new n();
-        o currency = Assets.getInstance().commonAtlas.a("rupees_white");
+        TextureRegion currency = Assets.getInstance().commonAtlas.findRegion("rupees_white");
 
         // The rupees icon is the default and is replaced only when the profile reports dollar use.
         if(GameState.userProfile.isPaypalUser()){
-            currency = Assets.getInstance().commonAtlas.a("dollar_white");
+            currency = Assets.getInstance().commonAtlas.findRegion("dollar_white");
         }
 
         FontFactory fontFactory = FontFactory.createFont(Fonts.grobFont, 36);
-        fontFactory.withBorder(0.1f, b_2.b).withShadow(0.1f, 0.1f, b_2.b);
-        fontFactory.h();
-        float imageWidth = currency.r();
-        float imageHeight = currency.s();
+        fontFactory.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
+        fontFactory.getCapHeight();
+        float imageWidth = currency.getRegionWidth();
+        float imageHeight = currency.getRegionHeight();
 
         h.a_2 market = new h.a_2();
         market.a = fontFactory;
-        market.b = b_2.c;
+        market.b = Color.WHITE;
         entries.a(new h("SHARE", market)).j();
         wrapper.a(entries).j();
 
@@ -97,7 +98,7 @@ public class InviteScreen extends BaseMenu {
         FontFactory normalFont = FontFactory.createFont(Fonts.normalFont, 18);
         h.a_2 normalStyle = new h.a_2();
         normalStyle.a = normalFont;
-        normalStyle.b = b_2.c;
+        normalStyle.b = Color.WHITE;
         h txt = new h("Share now in any WhatsApp group to redeem.", normalStyle);
         txt.a(true);
         // center alignment
@@ -105,10 +106,10 @@ public class InviteScreen extends BaseMenu {
         wrapper.a(txt).a(width * 0.8f).g().j();
 
         // add share button
-        o up = Assets.getInstance().commonAtlas.a("btn_whatsapp");
+        TextureRegion up = Assets.getInstance().commonAtlas.findRegion("btn_whatsapp");
 
         float shareWidth = width * 0.75f;
-        float shareHeight = shareWidth * up.s() / up.r();
+        float shareHeight = shareWidth * up.getRegionHeight() / up.getRegionWidth();
         com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(up, shareWidth, shareHeight);
         f_2 shareBtn = new f_2(bgImage,bgImage,bgImage);
         wrapper.a(shareBtn).a(shareWidth).b(shareHeight).h(height * 0.06f).j();
@@ -143,11 +144,11 @@ public class InviteScreen extends BaseMenu {
         //close button
         n closeContainer = new n();
         closeContainer.W().a_();
-        up = atlas.a("btn_close");
+        up = atlas.findRegion("btn_close");
         float closeHeight = width * 0.15f;
         // The close button height is 15% of the card width, and its width keeps the region's
         // r()/s() ratio.
-        float closeWidth = closeHeight * up.r() / up.s();
+        float closeWidth = closeHeight * up.getRegionWidth() / up.getRegionHeight();
         bgImage = ImageFactory.createPositionedImage(up, closeWidth, closeHeight);
         f_2 closeBtn = new f_2(bgImage, bgImage, bgImage);
         closeBtn.a(new e_2() {

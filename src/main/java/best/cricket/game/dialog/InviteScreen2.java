@@ -4,9 +4,10 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b.f_2;
 import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.f.a.c.e_2;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 
 import java.util.UUID;
@@ -33,7 +34,7 @@ public class InviteScreen2 extends BaseMenu {
 
     private ScreenMetrics settings;
     private ResultCallback<String> callback;
-    private com.badlogic.gdx.graphics.g2d.n inviteAtlas, wheelAtlas;
+    private TextureAtlas inviteAtlas, wheelAtlas;
 
     public InviteScreen2(BaseScreen screen, ResultCallback<String> callback) {
         super(screen);
@@ -61,35 +62,35 @@ public class InviteScreen2 extends BaseMenu {
         dialogMainBox.W();
 
         //Setting dialog_bg
-        m dialog_bg = Assets.getInstance().dialogBackground;
+        Texture dialog_bg = Assets.getInstance().dialogBackground;
         // Every size below is a fraction of 90% of the screen width. For example, screenWidth 1000
         // gives combinedWidth 900, a padding of 45 (5%), a wheel of 315 (35%), a share button 540
         // wide (60%) and a close button of 135 (15%).
         float combinedWidth = settings.screenWidth * 0.9f;
         float imageWidth = combinedWidth;
-        float imageHeight = imageWidth * dialog_bg.b() / dialog_bg.a();
+        float imageHeight = imageWidth * dialog_bg.getHeight() / dialog_bg.getWidth();
         com.badlogic.gdx.f.a.c.n image = ImageFactory.createImage(dialog_bg, imageWidth, imageHeight);
         dialogMainBox.a(image);
         dialogMainBox.b(combinedWidth*(5f/100f));
 
         com.badlogic.gdx.f.a.b.n shareRow = new com.badlogic.gdx.f.a.b.n();
 
-        o monedas = Assets.getInstance().commonAtlas.a("rupees_white");
+        TextureRegion monedas = Assets.getInstance().commonAtlas.findRegion("rupees_white");
         // Dollar users get the dollar icon instead of the rupee default.
         if (GameState.userProfile.isPaypalUser()) {
-            monedas = Assets.getInstance().commonAtlas.a("dollar_white");
+            monedas = Assets.getInstance().commonAtlas.findRegion("dollar_white");
         }
         FontFactory coinFont = FontFactory.create(Fonts.grobFont, 36.0f);
-        coinFont.border(0.1F, b_2.b).shadow(0.1f, 0.1f, b_2.b);
+        coinFont.border(0.1F, Color.BLACK).shadow(0.1f, 0.1f, Color.BLACK);
         coinFont.build();
 
 
-        monedas.r();
-        monedas.s();
+        monedas.getRegionWidth();
+        monedas.getRegionHeight();
 
         h.a_2 coinStyle = new h.a_2();
         coinStyle.a = coinFont;
-        coinStyle.b = b_2.c;
+        coinStyle.b = Color.WHITE;
 
 
 
@@ -134,16 +135,16 @@ public class InviteScreen2 extends BaseMenu {
 
         h.a_2 winCoinSmallStyle = new h.a_2();
         winCoinSmallStyle.a = winCoinSmall;
-        winCoinSmallStyle.b = b_2.c;
+        winCoinSmallStyle.b = Color.WHITE;
 
         h winCoinSmallText = new h("Share Dream Cricket on facebook & get free entry in Lucky Wheel Contest.", winCoinSmallStyle);
         winCoinSmallText.a(true);
         winCoinSmallText.a(1);
         dialogMainBox.a(winCoinSmallText).a( combinedWidth * 0.8f).g().j();
 
-        o facebookImageRegion = Assets.getInstance().commonAtlas.a("btn_facebook");
+        TextureRegion facebookImageRegion = Assets.getInstance().commonAtlas.findRegion("btn_facebook");
         float facebookButtonWidth = combinedWidth *0.6f;
-        float facebookButtonHeight = facebookImageRegion.s() * facebookButtonWidth / facebookImageRegion.r();
+        float facebookButtonHeight = facebookImageRegion.getRegionHeight() * facebookButtonWidth / facebookImageRegion.getRegionWidth();
         com.badlogic.gdx.f.a.c.n facebookImage = ImageFactory.createPositionedImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
         final f_2 facebookButton = new f_2(facebookImage, facebookImage, facebookImage);
 
@@ -172,9 +173,9 @@ public class InviteScreen2 extends BaseMenu {
         com.badlogic.gdx.f.a.b.n closeButtonRow = new com.badlogic.gdx.f.a.b.n();
         closeButtonRow.W().a_();
 
-        o closeButtonRegion = inviteAtlas.a("btn_close");
+        TextureRegion closeButtonRegion = inviteAtlas.findRegion("btn_close");
         float buttonWidth = combinedWidth * 0.15f;
-        float buttonHeight = closeButtonRegion.r() * buttonWidth / closeButtonRegion.s();
+        float buttonHeight = closeButtonRegion.getRegionWidth() * buttonWidth / closeButtonRegion.getRegionHeight();
 
         com.badlogic.gdx.f.a.c.n closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonHeight, buttonWidth);
         final f_2 closeButton = new f_2(closeButtonImage, closeButtonImage, closeButtonImage);

@@ -77,15 +77,15 @@ public class InviteScreen3 extends BaseMenu {
 
 
         FontFactory balanceFont = FontFactory.create(Fonts.grobFont, 36f);
-        balanceFont.withBorder(0.1f, Color.b).withShadow(0.1f, 0.1f, Color.b);
+        balanceFont.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
         // The icon is as tall as the font's h() value, and its width keeps the region's aspect
         // ratio.
-        float iconH = balanceFont.h();
+        float iconH = balanceFont.getCapHeight();
         float iconW = iconH * amountIcon.getRegionWidth() / amountIcon.getRegionHeight();
 
         Label.LabelStyle balanceStyle = new Label.LabelStyle();
         balanceStyle.font = balanceFont;
-        balanceStyle.fontColor = Color.c;
+        balanceStyle.fontColor = Color.WHITE;
 
         // Stays empty when the session uses neither currency, and then no icon is added either.
         String amount_ = "";
@@ -116,7 +116,7 @@ public class InviteScreen3 extends BaseMenu {
         FontFactory balanceFont__ = FontFactory.create(Fonts.normalFont, 14f);
         Label.LabelStyle balanceStyle__ = new Label.LabelStyle();
         balanceStyle__.font = balanceFont__;
-        balanceStyle__.fontColor = Color.c;
+        balanceStyle__.fontColor = Color.WHITE;
         String amount_2 = "";
         // Both currencies show the same message; any other session gets an empty label.
         if (GameState.userProfile.isPaytmUser()) {

@@ -12,13 +12,16 @@ import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 import best.cricket.game.screen.SpinWheel;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * The layout below is sized from screenWidth. With screenWidth 1000, bgWidth is 900, pad is 18,
  * the text box is 810 wide, the wheel and logo are 540, and the close icon is 135.
  */
 public class LuckyWheelDialog extends BaseMenu {
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
     private Assets assets;
     private ScreenMetrics metrics;
 
@@ -38,11 +41,11 @@ public class LuckyWheelDialog extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        com.badlogic.gdx.graphics.g2d.o bgRegion = assets.continueAtlas.a("bg_dialog_common");
+        TextureRegion bgRegion = assets.continueAtlas.findRegion("bg_dialog_common");
         float bgWidth = 0.9f * metrics.screenWidth;
         // The height keeps the region's s() to r() ratio at the chosen width. With a ratio of 1.2
         // and bgWidth 900, bgHeight is 1080.
-        float bgHeight = bgRegion.s() * bgWidth / bgRegion.r();
+        float bgHeight = bgRegion.getRegionHeight() * bgWidth / bgRegion.getRegionWidth();
         com.badlogic.gdx.f.a.c.n bg = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);
         com.badlogic.gdx.f.a.b.n mainTable = new com.badlogic.gdx.f.a.b.n();
         mainTable.a(bg);
@@ -51,17 +54,17 @@ public class LuckyWheelDialog extends BaseMenu {
         // Top and bottom are fractions of bgHeight, so they follow the background's ratio. At
         // bgHeight 1080 they are 108 and 54, with 18 on each side.
         mainTable.c(bgHeight * 0.1f, pad, bgHeight * 0.05f, pad);
-        com.badlogic.gdx.graphics.g2d.n.a_2 boxPatch = assets.continueAtlas.a("box_main");
+        TextureAtlas.AtlasRegion boxPatch = assets.continueAtlas.findRegion("box_main");
         com.badlogic.gdx.f.a.c.n box = new com.badlogic.gdx.f.a.c.n(boxPatch);
         // The box height is 0.2 of bgHeight and its width is 0.9 of bgWidth, so the box scales
         // with the background. At 1080 by 900 that is 216 by 810.
         box.f(bgHeight * 0.2f);
         box.e((bgWidth * 0.9f));
         FontFactory textFont = FontFactory.create(Fonts.robotoFont, 20)
-                .withShadow(0.2f, 0.2f, com.badlogic.gdx.graphics.b_2.b);
+                .withShadow(0.2f, 0.2f, Color.BLACK);
         com.badlogic.gdx.f.a.b.h.a_2 boxStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         boxStyle.a = textFont;
-        boxStyle.b = com.badlogic.gdx.graphics.b_2.c;
+        boxStyle.b = Color.WHITE;
         com.badlogic.gdx.f.a.b.n boxTable = new com.badlogic.gdx.f.a.b.n();
         boxTable.a(box);
         boxTable.b(bgWidth * 0.01f);
@@ -95,10 +98,10 @@ public class LuckyWheelDialog extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.p.a_2 okStyle = new com.badlogic.gdx.f.a.b.p.a_2();
         okStyle.s = FontFactory.create(Fonts.robotoFont, 20);
-        okStyle.t = com.badlogic.gdx.graphics.b_2.c;
-        okStyle.u = com.badlogic.gdx.graphics.b_2.d;
-        okStyle.a = new RoundRectBuilder(20f,20f).setFillColor(com.badlogic.gdx.graphics.b_2.a("15db00")).setBorder(2,com.badlogic.gdx.graphics.b_2.c).setCornerRadius(8).build();
-        okStyle.b = new RoundRectBuilder(20f,20f).setFillColor(com.badlogic.gdx.graphics.b_2.a("10a500")).setBorder(2,com.badlogic.gdx.graphics.b_2.c).setCornerRadius(8).build();
+        okStyle.t = Color.WHITE;
+        okStyle.u = Color.LIGHT_GRAY;
+        okStyle.a = new RoundRectBuilder(20f,20f).setFillColor(Color.valueOf("15db00")).setBorder(2,Color.WHITE).setCornerRadius(8).build();
+        okStyle.b = new RoundRectBuilder(20f,20f).setFillColor(Color.valueOf("10a500")).setBorder(2,Color.WHITE).setCornerRadius(8).build();
 
         com.badlogic.gdx.f.a.b.p okButton = new com.badlogic.gdx.f.a.b.p("OK", okStyle);
         mainTable.a((com.badlogic.gdx.f.a.b_2) okButton).a(bgWidth * 0.6f).f(8 * metrics.density).j();
@@ -114,10 +117,10 @@ public class LuckyWheelDialog extends BaseMenu {
         com.badlogic.gdx.f.a.b.n logoTable = new com.badlogic.gdx.f.a.b.n();
         logoTable.W();
 
-        com.badlogic.gdx.graphics.g2d.o logoRegion = atlas.a("logo_target");
+        TextureRegion logoRegion = atlas.findRegion("logo_target");
         // l_height uses the logo's own ratio at the same 0.6 of bgWidth as the wheel, so the logo
         // and the wheel are equally wide.
-        float l_height = logoRegion.s() * (bgWidth * 0.6f) / logoRegion.r();
+        float l_height = logoRegion.getRegionHeight() * (bgWidth * 0.6f) / logoRegion.getRegionWidth();
         logoTable.a(new com.badlogic.gdx.f.a.b.e_2(logoRegion)).a((bgWidth * 0.6f)).b(l_height);
 
 
@@ -125,10 +128,10 @@ public class LuckyWheelDialog extends BaseMenu {
         // mainTable is offset by half of l_height. That offset changes whenever the logo width or
         // region changes.
         wrapperTable.a((com.badlogic.gdx.f.a.b_2) mainTable).f(l_height * 0.5f).g(metrics.screenWidth * 0.04f).i(metrics.screenWidth * 0.04f);
-        com.badlogic.gdx.graphics.g2d.o closeRegion = assets.dialogAtlas.a("btn_close");
+        TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         float closeWidth = bgWidth * 0.15f;
         // The close icon keeps its region's ratio at 0.15 of bgWidth.
-        float closeHeight = closeRegion.s() * closeWidth / closeRegion.r();
+        float closeHeight = closeRegion.getRegionHeight() * closeWidth / closeRegion.getRegionWidth();
         com.badlogic.gdx.f.a.c.n closeIcon = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
         com.badlogic.gdx.f.a.b.f_2 closeBtn = new com.badlogic.gdx.f.a.b.f_2(closeIcon, closeIcon, closeIcon);
 

@@ -4,8 +4,9 @@ import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b.p;
 import com.badlogic.gdx.f.a.c.j;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.RoundRectBuilder;
@@ -20,7 +21,7 @@ import best.cricket.game.screen.BaseScreen;
  * Tells the user the connection failed. Its only button, OK, closes it.
  */
 public class NetworkErrorDialog extends BaseMenu {
-	private com.badlogic.gdx.graphics.g2d.n atlas;
+	private TextureAtlas atlas;
 	private ScreenMetrics layout;
 
 	public NetworkErrorDialog(BaseScreen screen) {
@@ -37,10 +38,10 @@ public class NetworkErrorDialog extends BaseMenu {
 
 	@Override
 	public void layoutUi() {
-		o quitImage = atlas.a("bg");
+		TextureRegion quitImage = atlas.findRegion("bg");
 		float dlgWidth = layout.screenWidth * 0.90f;
 		// At screenWidth 720, dlgWidth is 648. The height keeps the background's s()/r() ratio.
-		float dlgHeight = dlgWidth * quitImage.s() / quitImage.r();
+		float dlgHeight = dlgWidth * quitImage.getRegionHeight() / quitImage.getRegionWidth();
 
 
 		com.badlogic.gdx.f.a.c.n quitImageBg = ImageFactory.createPositionedImage(quitImage,
@@ -54,22 +55,22 @@ public class NetworkErrorDialog extends BaseMenu {
 
 		// Title
 		FontFactory obj = FontFactory.create(Fonts.normalFont, 30);
-		obj.setColor(b_2.b);
+		obj.setColor(Color.BLACK);
 
 		h.a_2 style = new h.a_2();
 		style.a = obj;
-		style.b = b_2.z;
+		style.b = Color.RED;
 		rootTable.a(new h("Network Error!", style))
 				.g().j();
 
 		// Instructions
 		FontFactory objFont = FontFactory.create(Fonts.normalFont, 16);
 		objFont.setShadow( 
-				0.1f, 0.1f, b_2.b);
+				0.1f, 0.1f, Color.BLACK);
 
 		h.a_2 st = new h.a_2();
 		st.a = objFont;
-		st.b = b_2.c;
+		st.b = Color.WHITE;
 
 		h t = new h("Internet connection failed. Please try again!", st);
 		t.a(true);
@@ -81,26 +82,26 @@ public class NetworkErrorDialog extends BaseMenu {
 		final FontFactory buttonFont = FontFactory.create(
 				Fonts.normalFont, 20);
 		j strButtonDrawableUp = new RoundRectBuilder(
-				10,10).setFillColor(b_2.a("7DADD4"))
-				.setCornerRadius(4).setBorder(3, b_2.a("5396C6"))
+				10,10).setFillColor(Color.valueOf("7DADD4"))
+				.setCornerRadius(4).setBorder(3, Color.valueOf("5396C6"))
 				.build();
 		// The pressed state swaps the up state's fill and border colors.
 		j strButtonDrawableDown = new RoundRectBuilder(
-				10,10).setFillColor(b_2.a("5396C6"))
-				.setCornerRadius(4).setBorder(3, b_2.a("7DADD4"))
+				10,10).setFillColor(Color.valueOf("5396C6"))
+				.setCornerRadius(4).setBorder(3, Color.valueOf("7DADD4"))
 				.build();
 
 		// Both states get twice buttonFont.g() for a and b, e.g. 40 when g() is 20, so the button
 		// keeps its size when pressed.
-		strButtonDrawableUp.a(buttonFont.g() * 2);
-		strButtonDrawableUp.b(buttonFont.g() * 2);
+		strButtonDrawableUp.a(buttonFont.getLineHeight() * 2);
+		strButtonDrawableUp.b(buttonFont.getLineHeight() * 2);
 
-		strButtonDrawableDown.a(buttonFont.g() * 2);
-		strButtonDrawableDown.b(buttonFont.g() * 2);
+		strButtonDrawableDown.a(buttonFont.getLineHeight() * 2);
+		strButtonDrawableDown.b(buttonFont.getLineHeight() * 2);
 		p.a_2 strButtonStyle = new p.a_2();
 		strButtonStyle.s = buttonFont;
-		strButtonStyle.t = b_2.c;
-		strButtonStyle.u = b_2.d;
+		strButtonStyle.t = Color.WHITE;
+		strButtonStyle.u = Color.LIGHT_GRAY;
 		strButtonStyle.a = strButtonDrawableUp;
 		strButtonStyle.b = strButtonDrawableDown;
 

@@ -83,41 +83,41 @@ public class PaymentDialog extends BaseMenu {
 
         titleStyle = new Label.LabelStyle();
         titleStyle.font = FontFactory.getFont(Fonts.grobFont, 20f)
-                .withShadow(0.2f, 0.2f, Color.b)
-                .withBorder(0.1f, Color.u);
-        titleStyle.fontColor = Color.c;
+                .withShadow(0.2f, 0.2f, Color.BLACK)
+                .withBorder(0.1f, Color.GOLDENROD);
+        titleStyle.fontColor = Color.WHITE;
 
         labelStyle = new Label.LabelStyle();
         labelStyle.font = FontFactory.getFont(Fonts.normalFont, 24f);
-        labelStyle.fontColor = Color.b;
+        labelStyle.fontColor = Color.BLACK;
 
         detailStyle = new Label.LabelStyle();
         detailStyle.font = FontFactory.getFont(Fonts.normalFont, 10);
-        detailStyle.fontColor = Color.b;
+        detailStyle.fontColor = Color.BLACK;
 
-        TextureAtlas.AtlasRegion boxRegion = atlas.a("bg_blue_box");
+        TextureAtlas.AtlasRegion boxRegion = atlas.findRegion("bg_blue_box");
         boxImage = new TextureRegionDrawable(boxRegion);
-        boxImage.e(titleStyle.font.g() * 2);
-        boxImage.f(titleStyle.font.g() * 2);
-        boxImage.a(titleStyle.font.h());
-        boxImage.b(titleStyle.font.h());
+        boxImage.e(titleStyle.font.getLineHeight() * 2);
+        boxImage.f(titleStyle.font.getLineHeight() * 2);
+        boxImage.a(titleStyle.font.getCapHeight());
+        boxImage.b(titleStyle.font.getCapHeight());
 
         // The same isPaytmUser flag also decides the Paytm and Others rows and the wallet type, so
         // the currency shown matches the payment methods offered.
         if (GameState.userProfile.isPaytmUser()) {
-            currencyIcon = atlas.a("icon_rupee");
+            currencyIcon = atlas.findRegion("icon_rupee");
         } else {
-            currencyIcon = assets.commonAtlas.a("dollar_white");
+            currencyIcon = assets.commonAtlas.findRegion("dollar_white");
         }
 
-        TextureAtlas.AtlasRegion selectedRegion = atlas.a("bg_selected");
+        TextureAtlas.AtlasRegion selectedRegion = atlas.findRegion("bg_selected");
         // The 19-pixel borders on each side keep the corners unscaled while the centre stretches
         // to the card width.
         selectedBackground = new NinePatchDrawable(new NinePatch(selectedRegion, 19, 19, 19, 19));
         selectedBackground.e(40);
         selectedBackground.f(40);
 
-        buyIcon = assets.commonAtlas.a("btn_buy");
+        buyIcon = assets.commonAtlas.findRegion("btn_buy");
 
         loadingDialog = new ProcessingDialog(screen, "Please wait...");
     }
@@ -142,7 +142,7 @@ public class PaymentDialog extends BaseMenu {
 
         Label.LabelStyle payWith = new Label.LabelStyle();
         payWith.font = FontFactory.getFont(Fonts.normalFont, 12);
-        payWith.fontColor = Color.c;
+        payWith.fontColor = Color.WHITE;
 
         Label payMethod = new Label("Pay with:", payWith);
         payMethod.a(Align.left);
@@ -151,7 +151,7 @@ public class PaymentDialog extends BaseMenu {
         // Payment Options
         if (GameState.userProfile.isPaytmUser()) {
             // Paytm and Others are only offered when isPaytmUser is set.
-            addPaymentOption(table,"icon_paytm", "Paytm", optionWidth, labelStyle.font.g()*1.6f)
+            addPaymentOption(table,"icon_paytm", "Paytm", optionWidth, labelStyle.font.getLineHeight()*1.6f)
                     .a(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
@@ -163,7 +163,7 @@ public class PaymentDialog extends BaseMenu {
             addPaymentOptionWithDetail(table, "icon_net",
                             "Others",
                             "Cards,Wallets,Net Banking",
-                            optionWidth, labelStyle.font.g()*1.6f).
+                            optionWidth, labelStyle.font.getLineHeight()*1.6f).
                     a(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
@@ -179,7 +179,7 @@ public class PaymentDialog extends BaseMenu {
             // With isPaytmUser, the wallet balance is compared against the rating directly. With
             // isPaypalUser, the PayPal balance must cover rating × 100, so a rating of 5
             // needs a balance of 500.
-            addPaymentOption(table,"icon_wallet", "Wallet", optionWidth, labelStyle.font.g()*1.6f)
+            addPaymentOption(table,"icon_wallet", "Wallet", optionWidth, labelStyle.font.getLineHeight()*1.6f)
                     .a(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
@@ -300,7 +300,7 @@ public class PaymentDialog extends BaseMenu {
         }
 
         // Rows are appended in call order, so this row always comes last.
-        addPaymentOption(table,"icon_google_play", "Google Pay", optionWidth, labelStyle.font.g()*1.6f)
+        addPaymentOption(table,"icon_google_play", "Google Pay", optionWidth, labelStyle.font.getLineHeight()*1.6f)
                 .a(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
@@ -308,9 +308,9 @@ public class PaymentDialog extends BaseMenu {
                     }
                 });
 
-        TextureRegion closeRegion = assets.dialogAtlas.a("btn_close");
+        TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         float closeWidth = contentWidth*0.12f;
-        float closeHeight = closeRegion.s() * closeWidth / closeRegion.r();
+        float closeHeight = closeRegion.getRegionHeight() * closeWidth / closeRegion.getRegionWidth();
         TextureRegionDrawable iconImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
 
         ImageButton closeButton = new ImageButton(iconImage, iconImage, iconImage);
@@ -321,7 +321,7 @@ public class PaymentDialog extends BaseMenu {
         Stack container = new Stack();
 
         // Glow background behind the content
-        TextureAtlas.AtlasRegion glowRegion = assets.commonAtlas.a("glow_box");
+        TextureAtlas.AtlasRegion glowRegion = assets.commonAtlas.findRegion("glow_box");
         NinePatchDrawable bg = new NinePatchDrawable(new NinePatch(glowRegion, 70, 70, 70, 70));
         Table glowTable = new Table();
         glowTable.a(bg);
@@ -365,7 +365,7 @@ public class PaymentDialog extends BaseMenu {
         // 1. Icon Section
         Table profileTable = new Table();
         float profileLength = targetHeight;
-        float profileWidth = icon.r()*profileLength/icon.s();
+        float profileWidth = icon.getRegionWidth()*profileLength/icon.getRegionHeight();
         Cell profileCell = profileTable.a(new Image(icon)).a(profileWidth).b(profileLength);
         float pad = targetHeight*0.25f;
         profileCell.f(pad).h(pad);
@@ -377,8 +377,8 @@ public class PaymentDialog extends BaseMenu {
         Table infoContent = new Table();
         infoContent.a(boxImage);
         // The currency icon is sized to the title font so it lines up with the price text.
-        float dollarHeight = titleStyle.font.h();
-        float dollarWidth = currencyIcon.r()*dollarHeight/currencyIcon.s();
+        float dollarHeight = titleStyle.font.getCapHeight();
+        float dollarWidth = currencyIcon.getRegionWidth()*dollarHeight/currencyIcon.getRegionHeight();
         infoContent.a(new Image(currencyIcon)).a(dollarWidth).b(dollarHeight).i(dollarWidth*0.3f);
         infoContent.a(new Label(text, titleStyle));
 
@@ -411,10 +411,10 @@ public class PaymentDialog extends BaseMenu {
         bg.a(new Image(selectedBackground)).e().b();
 
         // Icon
-        TextureRegion logo = assets.commonAtlas.a(iconName);
+        TextureRegion logo = assets.commonAtlas.findRegion(iconName);
         // The logo width follows the label font, and its height keeps the logo's proportions.
-        float w = labelStyle.font.g();
-        float h = logo.s()*w/logo.r();
+        float w = labelStyle.font.getLineHeight();
+        float h = logo.getRegionHeight()*w/logo.getRegionWidth();
 
         Table content = new Table();
         content.a(new Image(logo)).a(w).b(h).e(metrics.density*8f);
@@ -433,7 +433,7 @@ public class PaymentDialog extends BaseMenu {
 
         // Buy Button
         h = height;
-        w = buyIcon.r()*h/buyIcon.s();
+        w = buyIcon.getRegionWidth()*h/buyIcon.getRegionHeight();
         TextureRegionDrawable buyImage = ImageFactory.createPositionedImage(buyIcon, w, h);
         ImageButton buyBtn = new ImageButton(buyImage, buyImage, buyImage);
 

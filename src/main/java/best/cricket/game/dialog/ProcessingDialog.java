@@ -1,6 +1,9 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 
 import best.cricket.game.core.Assets;
@@ -17,7 +20,7 @@ import best.cricket.game.screen.BaseScreen;
 public class ProcessingDialog extends BaseMenu {
     private FontFactory font;
     private Assets assets;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
     private ScreenMetrics metrics;
     private com.badlogic.gdx.f.a.b.h messageLabel;
     private String message;
@@ -47,14 +50,14 @@ public class ProcessingDialog extends BaseMenu {
 
         tablesholder.a(processStack).j();
 
-        com.badlogic.gdx.graphics.g2d.o batRegion = atlas.a("icon_bat");
-        com.badlogic.gdx.graphics.g2d.n.a_2 processRegion = atlas.a("icon_process");
+        TextureRegion batRegion = atlas.findRegion("icon_bat");
+        TextureAtlas.AtlasRegion processRegion = atlas.findRegion("icon_process");
 
         // With screenWidth 1000 the spinner is 200 square and the bat 80 high, its width taken
         // from the bat region's ratio.
         float pWidth = metrics.screenWidth * 0.2f;
         float iHeight = pWidth * 0.4f;
-        float iWidth = iHeight * batRegion.r() / batRegion.s();
+        float iWidth = iHeight * batRegion.getRegionWidth() / batRegion.getRegionHeight();
 
         com.badlogic.gdx.f.a.b.n spinnerHolder = new com.badlogic.gdx.f.a.b.n();
         com.badlogic.gdx.f.a.b.e_2 processImage = new com.badlogic.gdx.f.a.b.e_2(processRegion);
@@ -74,7 +77,7 @@ public class ProcessingDialog extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.h.a_2 style = new com.badlogic.gdx.f.a.b.h.a_2();
         style.a = font;
-        style.b = com.badlogic.gdx.graphics.b_2.u;
+        style.b = Color.GOLDENROD;
 
         messageLabel = new com.badlogic.gdx.f.a.b.h(message, style);
         tablesholder.a(messageLabel);

@@ -10,8 +10,9 @@ import com.badlogic.gdx.f.a.b.j;
 import com.badlogic.gdx.f.a.b.m;
 import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b.p;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -42,8 +43,8 @@ public class ProfileScreen extends BaseMenu {
     private com.badlogic.gdx.f.a.c.n boxImage;
     private com.badlogic.gdx.f.a.c.n circleFrame;
     private Assets assets;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
-    private com.badlogic.gdx.graphics.g2d.n atlas2;
+    private TextureAtlas atlas;
+    private TextureAtlas atlas2;
 
     public ProfileScreen(BaseScreen screen) {
         super(screen);
@@ -59,9 +60,9 @@ public class ProfileScreen extends BaseMenu {
         valueStyle = new a_2();
         // Value text in friend badges. buttonStyle below is used for values in info rows and for a
         // stored mobile number.
-        valueStyle.a= FontFactory.getFont(Fonts.grobFont,14).withBorder(0.2f,b_2.b);
-        valueStyle.b= b_2.c;
-        com.badlogic.gdx.graphics.g2d.n.a_2 box= atlas.a("img_box");
+        valueStyle.a= FontFactory.getFont(Fonts.grobFont,14).withBorder(0.2f,Color.BLACK);
+        valueStyle.b= Color.WHITE;
+        TextureAtlas.AtlasRegion box= atlas.findRegion("img_box");
 
         boxImage =new com.badlogic.gdx.f.a.c.n(box);
         boxImage.a(15);
@@ -70,13 +71,13 @@ public class ProfileScreen extends BaseMenu {
         boxImage.c(15);
         boxImage.e(32);
         boxImage.f(32);
-        com.badlogic.gdx.graphics.g2d.n.a_2 region= atlas.a("frame_circle");
+        TextureAtlas.AtlasRegion region= atlas.findRegion("frame_circle");
         circleFrame =new com.badlogic.gdx.f.a.c.n(region);
 
         labelStyle = new a_2();
         labelStyle.a = FontFactory.getFont(Fonts.gameFont,16);
-        labelStyle.b = b_2.c;
-        com.badlogic.gdx.graphics.g2d.n.a_2 box1= atlas.a("bg_b_text");
+        labelStyle.b = Color.WHITE;
+        TextureAtlas.AtlasRegion box1= atlas.findRegion("bg_b_text");
 
         com.badlogic.gdx.f.a.c.n bg1Image =new com.badlogic.gdx.f.a.c.n(box1);
         bg1Image.a(4);
@@ -88,7 +89,7 @@ public class ProfileScreen extends BaseMenu {
         bg1Image.e(10);
         buttonStyle = new a_2();
         buttonStyle.a = FontFactory.getFont(Fonts.normalFont,14);
-        buttonStyle.b= b_2.c;
+        buttonStyle.b= Color.WHITE;
         buttonStyle.c= bg1Image;
 
     }
@@ -107,7 +108,7 @@ public class ProfileScreen extends BaseMenu {
         // The avatar frame is 30% of screen width and the masked avatar is 80% of that. For
         // example, a width of 720 gives a 216 frame and a 172.8 avatar.
         float pSize= dimens.screenWidth * 0.3f;
-        com.badlogic.gdx.graphics.g2d.n.a_2 region= atlas.a("frame_square");
+        TextureAtlas.AtlasRegion region= atlas.findRegion("frame_square");
         com.badlogic.gdx.f.a.c.n frame = ImageFactory.createPositionedImage(region, pSize, pSize);
         n imageFrame = new n();
         imageFrame.a(frame);
@@ -123,19 +124,19 @@ public class ProfileScreen extends BaseMenu {
         parent1.a(imageFrame).a(pSize).b(pSize).f(dimens.screenHeight * 0.02f).j();
 
         a_2 style = new a_2();
-        style.a = FontFactory.getFont(Fonts.normalFont, 25).withShadow(b_2.b);
-        style.b = b_2.c;
+        style.a = FontFactory.getFont(Fonts.normalFont, 25).withShadow(Color.BLACK);
+        style.b = Color.WHITE;
         h ln2= new h(GameState.userProfile.getName(), style);
         parent1.a(ln2).j();
         m stack= new m();
         stack.a(parent1);
         n table0= new n();
         table0.W().X();
-        o buller = atlas.a("icon_back");
+        TextureRegion buller = atlas.findRegion("icon_back");
         // The back icon is 5% of screen height, and its width keeps the region's r() to s()
         // proportion. For example, height 800 gives 40, and r() twice s() gives a width of 80.
         float cbHeight = dimens.screenHeight * .05f;
-        float cbWidth = (buller.r() * cbHeight) / buller.s();
+        float cbWidth = (buller.getRegionWidth() * cbHeight) / buller.getRegionHeight();
         stack.a(table0);
 
         com.badlogic.gdx.f.a.c.n image = ImageFactory.createPositionedImage(buller, cbWidth, cbHeight);
@@ -154,7 +155,7 @@ public class ProfileScreen extends BaseMenu {
         table1.a(boxImage);
         a_2 style2 = new a_2();
         style2.a = FontFactory.getFont(Fonts.grobFont,20);
-        style2.b = b_2.a("efefef");
+        style2.b = Color.valueOf("efefef");
         h ln3= new h("FACEBOOK FRIENDS", style2);
 
         table1.a(ln3).h(dimens.density * 8).f(dimens.density * 8).j();
@@ -177,11 +178,11 @@ public class ProfileScreen extends BaseMenu {
         addInfoRow(parent, "ic_w_life", "LIFE", "" + GameState.userProfile.getLives());
 
         n table3= new n();
-        o img1= atlas.a("ic_w_contacts");
+        TextureRegion img1= atlas.findRegion("ic_w_contacts");
         // The icon is 1.5 times the label font's g() high, with a gap of 0.6 of that after it. For
         // example, g() of 20 gives 30 and 18.
-        float imgHeight = labelStyle.a.g() * 1.5f;
-        float imgWidth = img1.r() * imgHeight / img1.s();
+        float imgHeight = labelStyle.a.getLineHeight() * 1.5f;
+        float imgWidth = img1.getRegionWidth() * imgHeight / img1.getRegionHeight();
 
         e_2 imgActor= new e_2(img1);
         table3.a(imgActor).a(imgWidth).b(imgHeight).i(imgHeight * 0.6f);
@@ -197,17 +198,17 @@ public class ProfileScreen extends BaseMenu {
         if(GameState.userProfile.getMobileNumber()==null){
             p.a_2 btnStyle= new p.a_2();
             btnStyle.s= FontFactory.getFont(Fonts.normalFont,12);
-            btnStyle.t= b_2.z;
-            btnStyle.u= b_2.e;
+            btnStyle.t= Color.RED;
+            btnStyle.u= Color.GRAY;
             btnStyle.a = new RoundRectBuilder(20, 20)
-                    .setFillColor(b_2.k)
+                    .setFillColor(Color.SKY)
                     .setCornerRadius(8)
-                    .setBorder(2, b_2.c)
+                    .setBorder(2, Color.WHITE)
                     .build();
             btnStyle.b = new RoundRectBuilder(20, 20)
-                    .setFillColor(b_2.z)
+                    .setFillColor(Color.RED)
                     .setCornerRadius(8)
-                    .setBorder(2, b_2.c)
+                    .setBorder(2, Color.WHITE)
                     .build();
             p B1 = new p("VERIFY", btnStyle);
             B1.a(new com.badlogic.gdx.f.a.c.e_2() {
@@ -282,9 +283,9 @@ public class ProfileScreen extends BaseMenu {
                                   String label, String value) {
         n row = new n();
 
-        o img = atlas.a(iconFile);
-        float iSize = labelStyle.a.g() * 1.5f;
-        float iPh = img.r() * iSize / img.s();
+        TextureRegion img = atlas.findRegion(iconFile);
+        float iSize = labelStyle.a.getLineHeight() * 1.5f;
+        float iPh = img.getRegionWidth() * iSize / img.getRegionHeight();
 
         e_2 ico = new e_2(img);
                 row.a(ico).a(iPh).b(iSize).i(iSize * 0.6f);

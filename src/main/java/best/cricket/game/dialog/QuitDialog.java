@@ -1,6 +1,9 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
 import best.cricket.game.core.ResultCallback;
@@ -18,7 +21,7 @@ import best.cricket.game.screen.BaseScreen;
 public class QuitDialog extends BaseMenu {
     private ScreenMetrics screenSize;
 
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
 
     private Assets assets;
 
@@ -39,13 +42,13 @@ public class QuitDialog extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        com.badlogic.gdx.graphics.g2d.o bgRegion = atlas.a("bg");
+        TextureRegion bgRegion = atlas.findRegion("bg");
 
         float dialogWidth = screenSize.screenWidth * 0.9f;
         // The background keeps its region's proportions: imageHeight = dialogWidth * s() / r().
         // For example, a screen 1000 wide gives dialogWidth 900, and s() 400 with r() 800 gives
         // 450.
-        float imageHeight = bgRegion.s() * dialogWidth / bgRegion.r();
+        float imageHeight = bgRegion.getRegionHeight() * dialogWidth / bgRegion.getRegionWidth();
         com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createImage(bgRegion, dialogWidth, imageHeight);
         com.badlogic.gdx.f.a.b.n dialogTable = new com.badlogic.gdx.f.a.b.n();
         dialogTable.a(bgImage);
@@ -53,23 +56,23 @@ public class QuitDialog extends BaseMenu {
         // 27 and 45.
         dialogTable.c(imageHeight * 0.08f, dialogWidth * 0.05f, imageHeight * 0.06f, dialogWidth * 0.05f);
         FontFactory fontFactory = FontFactory.create(Fonts.robotoFont, 30f)
-                .withBorder(0.1f, com.badlogic.gdx.graphics.b_2.e)
-                .withShadow(0.4f, 0.4f, com.badlogic.gdx.graphics.b_2.b);
+                .withBorder(0.1f, Color.GRAY)
+                .withShadow(0.4f, 0.4f, Color.BLACK);
         com.badlogic.gdx.f.a.b.h.a_2 style = new com.badlogic.gdx.f.a.b.h.a_2();
         style.a = fontFactory;
-        style.b = com.badlogic.gdx.graphics.b_2.c;
+        style.b = Color.WHITE;
         com.badlogic.gdx.f.a.b.h dialogLabel = new com.badlogic.gdx.f.a.b.h("DO YOU REALLY WANT TO QUIT?", style);
         dialogLabel.a(true);
         dialogLabel.a(1);
         dialogTable.a(dialogLabel).a(dialogWidth * 0.7f).g().j();
 
         com.badlogic.gdx.f.a.b.n buttonTable = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.graphics.g2d.o yesRegion = atlas.a("btn_yes");
-        com.badlogic.gdx.graphics.g2d.o closeRegion = assets.dialogAtlas.a("btn_close");
+        TextureRegion yesRegion = atlas.findRegion("btn_yes");
+        TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         // The Yes width is 19% of the dialog width, so 171 for a 900-wide dialog. Its height is
         // then reused for the row's close button.
         float imageWidth = dialogWidth * 0.19f;
-        imageHeight = yesRegion.s() * imageWidth / yesRegion.r();
+        imageHeight = yesRegion.getRegionHeight() * imageWidth / yesRegion.getRegionWidth();
         com.badlogic.gdx.f.a.c.n btnYesImage = ImageFactory.createImage(yesRegion, imageWidth, imageHeight);
         com.badlogic.gdx.f.a.b.f_2 buttonYes = new com.badlogic.gdx.f.a.b.f_2(btnYesImage, btnYesImage, btnYesImage);
         buttonTable.a((com.badlogic.gdx.f.a.b_2) buttonYes).a(imageWidth).b(imageHeight).f().a(8);
@@ -90,7 +93,7 @@ public class QuitDialog extends BaseMenu {
 
         // The close button keeps the Yes height and takes its width from its own region: r() *
         // imageHeight / s(). A region where r() equals s() gives a square the height of Yes.
-        imageWidth = closeRegion.r() * imageHeight / closeRegion.s();
+        imageWidth = closeRegion.getRegionWidth() * imageHeight / closeRegion.getRegionHeight();
         com.badlogic.gdx.f.a.c.n btnCloseImage = ImageFactory.createImage(closeRegion, imageWidth, imageHeight);
         com.badlogic.gdx.f.a.b.f_2 buttonClose = new com.badlogic.gdx.f.a.b.f_2(btnCloseImage, btnCloseImage, btnCloseImage);
         buttonTable.a((com.badlogic.gdx.f.a.b_2) buttonClose).a(imageWidth).b(imageHeight).f().a(16);
@@ -109,19 +112,19 @@ public class QuitDialog extends BaseMenu {
         });
 
         com.badlogic.gdx.f.a.b.n logoTable = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.graphics.g2d.o pilRegion = atlas.a("logo_exit");
+        TextureRegion pilRegion = atlas.findRegion("logo_exit");
         // The logo is 40% of the dialog width. Its height also sets the values used for the dialog
         // body (80%) and the corner close button (70%), so both follow the logo's size.
         float pilWidth = dialogWidth * 0.4f;
-        float pilHeight = pilWidth * pilRegion.s() / pilRegion.r() ;
+        float pilHeight = pilWidth * pilRegion.getRegionHeight() / pilRegion.getRegionWidth() ;
         logoTable.W();
         logoTable.a(new com.badlogic.gdx.f.a.b.e_2(pilRegion)).a(pilWidth).b(pilHeight);
 
-        com.badlogic.gdx.graphics.g2d.o closeImage = assets.dialogAtlas.a("btn_close");
+        TextureRegion closeImage = assets.dialogAtlas.findRegion("btn_close");
         // This close button is sized separately from the one in the button row: 15% of the dialog
         // width, 135 for a 900-wide dialog.
         float CloseWidth = dialogWidth * 0.15f;
-        float CloseHeight = CloseWidth * closeImage.s() / closeImage.r() ;
+        float CloseHeight = CloseWidth * closeImage.getRegionHeight() / closeImage.getRegionWidth() ;
         com.badlogic.gdx.f.a.c.n closeImageN = ImageFactory.createImage(closeImage, CloseWidth, CloseHeight);
         com.badlogic.gdx.f.a.b.f_2 closeButton = new com.badlogic.gdx.f.a.b.f_2(closeImageN, closeImageN, closeImageN);
 

@@ -4,7 +4,8 @@ import com.badlogic.gdx.f.a.b.e_2;
 import com.badlogic.gdx.f.a.b.f_2;
 import com.badlogic.gdx.f.a.b.m;
 import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -16,7 +17,7 @@ import best.cricket.game.screen.BaseScreen;
 
 public class RateScreen extends BaseMenu {
 
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
     private ScreenMetrics dimens;
     private Assets assets;
 
@@ -35,34 +36,34 @@ public class RateScreen extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        o bg = atlas.a("bg_dialog");
+        TextureRegion bg = atlas.findRegion("bg_dialog");
         float dialogWidth = dimens.screenWidth * .92f;
-        float dialogHeight = bg.s() * dialogWidth/bg.r();
+        float dialogHeight = bg.getRegionHeight() * dialogWidth/bg.getRegionWidth();
         com.badlogic.gdx.f.a.c.n background = ImageFactory.createPositionedImage(bg, dialogWidth, dialogHeight);
         n table0 = new n();
         table0.a(background);
 
-        o logo= atlas.a("logo");
+        TextureRegion logo= atlas.findRegion("logo");
 
         // The logo is 40% of the dialog width, with height in the region's s() to r() proportion.
         // For example, a 720 screen gives a dialogWidth of 662.4 and a logo width of 264.96.
         float width = dialogWidth * .4f;
-        float height = (logo.s() * width)/ logo.r();
+        float height = (logo.getRegionHeight() * width)/ logo.getRegionWidth();
         e_2 img=new e_2(logo);
         table0.a(img).a(width).b(height).j();
 
-        o stars= atlas.a("img_star");
+        TextureRegion stars= atlas.findRegion("img_star");
 
         width = .85f * dialogWidth;
-        height = (stars.s() * width)/ stars.r();
+        height = (stars.getRegionHeight() * width)/ stars.getRegionWidth();
         img=new e_2(stars);
         table0.a(img).a(width).b(height).g().j();
 
 
-        o rate= atlas.a("btn_ok");
+        TextureRegion rate= atlas.findRegion("btn_ok");
 
         width = .35f * dialogWidth;
-        height = (rate.s() * width)/ rate.r();
+        height = (rate.getRegionHeight() * width)/ rate.getRegionWidth();
         com.badlogic.gdx.f.a.c.n img2= ImageFactory.createPositionedImage(rate, width, height);
         f_2 ib = new f_2(img2, img2, img2);
         ib.a(new com.badlogic.gdx.f.a.c.e_2() {
@@ -80,10 +81,10 @@ public class RateScreen extends BaseMenu {
         n table2 = new n();
         table1.W();
 
-        o rate2= atlas.a("txt_rate");
+        TextureRegion rate2= atlas.findRegion("txt_rate");
 
         width = dialogWidth * .6f;
-        height = (rate2.s() * width) / rate2.r();
+        height = (rate2.getRegionHeight() * width) / rate2.getRegionWidth();
         img = new e_2(rate2);
         table1.a(img).a(width).b(height);
         // height still holds the txt_rate height. 60% of it goes to table0 and 40% to table2.

@@ -71,13 +71,13 @@ public class RedeemScreen extends BaseMenu {
 
 
         FontFactory balanceFont = FontFactory.create(Fonts.grobFont, 36f);
-        balanceFont.withBorder(0.1f, Color.b).withShadow(0.1f, 0.1f, Color.b);
-        float iconH = balanceFont.h();
+        balanceFont.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
+        float iconH = balanceFont.getCapHeight();
         float iconW = iconH * amountIcon.getRegionWidth() / amountIcon.getRegionHeight();
 
         Label.LabelStyle balanceStyle = new Label.LabelStyle();
         balanceStyle.font = balanceFont;
-        balanceStyle.fontColor = Color.k;
+        balanceStyle.fontColor = Color.SKY;
         Label balanceLabel = new Label("EARN CREDITS", balanceStyle);
 
          titleRow.a(balanceLabel).j();
@@ -88,11 +88,11 @@ public class RedeemScreen extends BaseMenu {
         Table walletRow = new Table();
         Label.LabelStyle titleStyle1 = new Label.LabelStyle();
         titleStyle1.font = FontFactory.create(Fonts.normalFont, 20f);
-        titleStyle1.fontColor = Color.k;
+        titleStyle1.fontColor = Color.SKY;
         TextureRegion coinIcon1 = Assets.getInstance().commonAtlas.findRegion("icon_wallet");
         // The icon is 20% taller than the font's g() value; its width keeps the region's aspect
         // ratio.
-        float iconH1 = titleStyle1.font.g() * 1.2f;
+        float iconH1 = titleStyle1.font.getLineHeight() * 1.2f;
         float iconW1 = iconH1 * coinIcon1.getRegionWidth() / coinIcon1.getRegionHeight();
         // The trailing space keeps the text apart from the wallet icon that follows it.
         Label l1 = new Label("1 Credit = 1 ", titleStyle1);
@@ -104,7 +104,7 @@ public class RedeemScreen extends BaseMenu {
         FontFactory font = FontFactory.create(Fonts.normalFont, 12f);
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = font;
-        style.fontColor = Color.g;
+        style.fontColor = Color.BLUE;
         // Made before the button but added after it, so the note shows below the button.
         Label message = new Label("*Terms & Conditions", style);
         message.a(true);

@@ -1,6 +1,11 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
 import java.text.DecimalFormat;
@@ -28,7 +33,7 @@ public class RedeemScreen2 extends BaseMenu {
 	Array<String> messages;
 	private SettingsStore redeemConfig;
 	private int firstThreshold;
-	private com.badlogic.gdx.graphics.g2d.n atlas;
+	private TextureAtlas atlas;
 	private com.badlogic.gdx.f.a.b.h messageLabel;
 
 
@@ -52,11 +57,11 @@ public class RedeemScreen2 extends BaseMenu {
 		this.redeemConfig = SettingsStore.getInstance();
 
 
-		com.badlogic.gdx.graphics.m background = assets.redeemBackground;
+		Texture background = assets.redeemBackground;
 		final float popupWidth = metrics.screenWidth * 0.95f;
 		// The popup keeps the background's b()/a() ratio at 95% of screen width. For example, a
 		// screen width of 800 gives a popupWidth of 760.
-		float popupHeight = popupWidth * background.b() / background.a();
+		float popupHeight = popupWidth * background.getHeight() / background.getWidth();
 
 
 		// BACKGROUND
@@ -67,10 +72,10 @@ public class RedeemScreen2 extends BaseMenu {
 		popup.W();
 		popup.a(backgroundImage);
 
-		com.badlogic.gdx.graphics.g2d.o titleRegion = this.atlas.a("text_redeem");
+		TextureRegion titleRegion = this.atlas.findRegion("text_redeem");
 		float titleWidth = popupWidth * 0.55f;
 		// The title is 55% of popup width, and its height follows the region's s()/r() ratio.
-		float titleHeight = titleWidth * titleRegion.s() / titleRegion.r();
+		float titleHeight = titleWidth * titleRegion.getRegionHeight() / titleRegion.getRegionWidth();
 		com.badlogic.gdx.f.a.b.e_2 titleImage = new com.badlogic.gdx.f.a.b.e_2(titleRegion);
 		popup.a(titleImage).a(titleWidth).b(titleHeight).h(16.0f * metrics.density).j();
 
@@ -78,38 +83,38 @@ public class RedeemScreen2 extends BaseMenu {
 		// FONTS & STYLES
 		FontFactory normalFont = FontFactory.create(Fonts.normalFont, 14.0f);
 		FontFactory boldFont = FontFactory.create(Fonts.normalFont, 16.0f);
-		boldFont.a(0.1f, com.badlogic.gdx.graphics.b_2.a("35ade3"));
+		boldFont.a(0.1f, Color.valueOf("35ade3"));
 
 		com.badlogic.gdx.f.a.b.h.a_2 whiteTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 		whiteTextStyle.a = normalFont;
-		whiteTextStyle.b = com.badlogic.gdx.graphics.b_2.c;
+		whiteTextStyle.b = Color.WHITE;
 
 		com.badlogic.gdx.f.a.b.h.a_2 blueTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 		blueTextStyle.a = boldFont;
-		blueTextStyle.b = com.badlogic.gdx.graphics.b_2.a("35ade3");
+		blueTextStyle.b = Color.valueOf("35ade3");
 
 		com.badlogic.gdx.f.a.b.h.a_2 boldWhiteTextstyle = new com.badlogic.gdx.f.a.b.h.a_2();
 		boldWhiteTextstyle.a = boldFont;
-		boldWhiteTextstyle.b = com.badlogic.gdx.graphics.b_2.c;
+		boldWhiteTextstyle.b = Color.WHITE;
 
 
 		// BALANCE
-		com.badlogic.gdx.graphics.g2d.o walletRegion = this.assets.commonAtlas.a("icon_wallet");
-		com.badlogic.gdx.graphics.g2d.o rupeesRegion;
+		TextureRegion walletRegion = this.assets.commonAtlas.findRegion("icon_wallet");
+		TextureRegion rupeesRegion;
 		if (GameState.userProfile.isPaytmUser()) {
-			rupeesRegion = this.assets.commonAtlas.a("rupees_white");
+			rupeesRegion = this.assets.commonAtlas.findRegion("rupees_white");
 		} else {
-			rupeesRegion = this.assets.commonAtlas.a("dollar_white");
+			rupeesRegion = this.assets.commonAtlas.findRegion("dollar_white");
 		}
 		// The wallet icon is 1.5 times boldFont.g() tall, and its width keeps the region's r()/s()
 		// ratio. These sizes are reused for the earn-free row.
-		float walletHeight = boldFont.g() * 1.5f;
-		float walletWidth = walletHeight * walletRegion.r() / walletRegion.s();
+		float walletHeight = boldFont.getLineHeight() * 1.5f;
+		float walletWidth = walletHeight * walletRegion.getRegionWidth() / walletRegion.getRegionHeight();
 
-		com.badlogic.gdx.graphics.g2d.n.a_2 bgRegion = this.atlas.a("bg_text");
+		TextureAtlas.AtlasRegion bgRegion = this.atlas.findRegion("bg_text");
 		// The 14-pixel insets on each side of bg_text stay unscaled when the background stretches.
 		// The same bg is shared by the balance row, select box, text fields and earn-free widget.
-		com.badlogic.gdx.f.a.c.j bg = new com.badlogic.gdx.f.a.c.j(new com.badlogic.gdx.graphics.g2d.g(bgRegion, 14, 14, 14, 14));
+		com.badlogic.gdx.f.a.c.j bg = new com.badlogic.gdx.f.a.c.j(new NinePatch(bgRegion, 14, 14, 14, 14));
 		com.badlogic.gdx.f.a.b.n balance = new com.badlogic.gdx.f.a.b.n();
 		balance.a(bg);
 		balance.b(4.0f * metrics.density);
@@ -126,22 +131,22 @@ public class RedeemScreen2 extends BaseMenu {
 			float roundedBalance = Float.valueOf(decimalFormat.format(balancePaytm));
 			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getPaypalCash() + " = " + roundedBalance, boldWhiteTextstyle)).i(walletWidth * 0.2f);
 		}
-		float rupeeHeight = boldFont.h();
-		float rupeeWidth = rupeeHeight * rupeesRegion.r() / rupeesRegion.s();
+		float rupeeHeight = boldFont.getCapHeight();
+		float rupeeWidth = rupeeHeight * rupeesRegion.getRegionWidth() / rupeesRegion.getRegionHeight();
 		balance.a(new com.badlogic.gdx.f.a.b.e_2(rupeesRegion)).a(rupeeWidth).b(rupeeHeight);
 		popup.a(balance).h(8.0f * metrics.density).j();
 
 
 		// MINIMUM REQUIRED
 		com.badlogic.gdx.f.a.b.n minimumRequired = new com.badlogic.gdx.f.a.b.n();
-		com.badlogic.gdx.graphics.g2d.o minRupeesRegion;
+		TextureRegion minRupeesRegion;
 		if (GameState.userProfile.isPaytmUser()) {
-			minRupeesRegion = this.assets.commonAtlas.a("rupees_blue");
+			minRupeesRegion = this.assets.commonAtlas.findRegion("rupees_blue");
 		} else {
-			minRupeesRegion = this.assets.commonAtlas.a("dollar_blue");
+			minRupeesRegion = this.assets.commonAtlas.findRegion("dollar_blue");
 		}
-		float minRupeeHeight = boldFont.h();
-		float minRupeeWidth = minRupeeHeight * minRupeesRegion.r() / minRupeesRegion.s();
+		float minRupeeHeight = boldFont.getCapHeight();
+		float minRupeeWidth = minRupeeHeight * minRupeesRegion.getRegionWidth() / minRupeesRegion.getRegionHeight();
 		minimumRequired.a(new com.badlogic.gdx.f.a.b.h("Minimum ", whiteTextStyle));
 		minimumRequired.a(new com.badlogic.gdx.f.a.b.e_2(minRupeesRegion)).a(minRupeeWidth).b(minRupeeHeight).i(minRupeeWidth * 0.2f);
 		String minimumRequiredPaypal = "";
@@ -161,9 +166,9 @@ public class RedeemScreen2 extends BaseMenu {
 
 		// AMOUNT
 		FontFactory buttonFont = FontFactory.create(Fonts.normalFont, 18.0f);
-		com.badlogic.gdx.graphics.b_2 buttonLabelColor = com.badlogic.gdx.graphics.b_2.a("ffa700");
-		com.badlogic.gdx.graphics.b_2 buttonBackground = com.badlogic.gdx.graphics.b_2.c;
-		com.badlogic.gdx.graphics.b_2 listShadowColor = com.badlogic.gdx.graphics.b_2.a("763916");
+		Color buttonLabelColor = Color.valueOf("ffa700");
+		Color buttonBackground = Color.WHITE;
+		Color listShadowColor = Color.valueOf("763916");
 
 		com.badlogic.gdx.f.a.c.j buttonBg = new RoundRectBuilder(5.0f, 5.0f).setFillColor(buttonBackground).build();
 		buttonBg.a(14.0f);
@@ -171,7 +176,7 @@ public class RedeemScreen2 extends BaseMenu {
 		com.badlogic.gdx.f.a.b.i.a_2 buttonStyle = new com.badlogic.gdx.f.a.b.i.a_2();
 		buttonStyle.a = buttonFont;
 		buttonStyle.b = buttonLabelColor;
-		buttonStyle.c = com.badlogic.gdx.graphics.b_2.c;
+		buttonStyle.c = Color.WHITE;
 		buttonStyle.f = listShadow;
 		buttonStyle.d = buttonBg;
 
@@ -180,7 +185,7 @@ public class RedeemScreen2 extends BaseMenu {
 		com.badlogic.gdx.f.a.b.k.b_2 selectBoxStyle = new com.badlogic.gdx.f.a.b.k.b_2();
 		selectBoxStyle.d = bg;
 		selectBoxStyle.a = buttonFont;
-		selectBoxStyle.b = com.badlogic.gdx.graphics.b_2.c;
+		selectBoxStyle.b = Color.WHITE;
 		selectBoxStyle.f = buttonStyle;
 		selectBoxStyle.e = listViewStyle;
 		final com.badlogic.gdx.f.a.b.k<String> amount = new com.badlogic.gdx.f.a.b.k<>(selectBoxStyle);
@@ -272,7 +277,7 @@ public class RedeemScreen2 extends BaseMenu {
 			amount.a("0");
 		}
 		float amountBoxWidth = popupWidth * 0.8f;
-		float amountBoxHeight = buttonFont.g() * 1.5f;
+		float amountBoxHeight = buttonFont.getLineHeight() * 1.5f;
 
 		com.badlogic.gdx.f.a.b.n amountContainer = new com.badlogic.gdx.f.a.b.n();
 		amountContainer.a(amount).e().b();
@@ -280,9 +285,9 @@ public class RedeemScreen2 extends BaseMenu {
 		icon.a(com.badlogic.gdx.f.a.i.disabled);
 		icon.a_();
 
-		com.badlogic.gdx.graphics.g2d.o regionIcon = this.assets.commonAtlas.a("icon_drop");
-		float iconHeight = buttonFont.h();
-		float iconWidth = iconHeight * regionIcon.r() / regionIcon.s();
+		TextureRegion regionIcon = this.assets.commonAtlas.findRegion("icon_drop");
+		float iconHeight = buttonFont.getCapHeight();
+		float iconWidth = iconHeight * regionIcon.getRegionWidth() / regionIcon.getRegionHeight();
 		icon.a(new com.badlogic.gdx.f.a.b.e_2(regionIcon)).a(iconWidth).b(iconHeight).i(iconWidth * 0.4f);
 
 		com.badlogic.gdx.f.a.b.m amountBox = new com.badlogic.gdx.f.a.b.m();
@@ -299,20 +304,20 @@ public class RedeemScreen2 extends BaseMenu {
 		final FontFactory mobileNoFont = FontFactory.create(Fonts.normalFont, 16.0f);
 		// The padding is divided by density because it feeds RoundRectBuilder next to the fixed
 		// radius of 3.
-		float fieldFontPadding = mobileNoFont.g() / metrics.density;
+		float fieldFontPadding = mobileNoFont.getLineHeight() / metrics.density;
 		float fieldFontRadius = 3.0f;
-		final com.badlogic.gdx.f.a.c.j cursorBg = new RoundRectBuilder(fieldFontRadius, fieldFontPadding).setFillColor(com.badlogic.gdx.graphics.b_2.c).build();
+		final com.badlogic.gdx.f.a.c.j cursorBg = new RoundRectBuilder(fieldFontRadius, fieldFontPadding).setFillColor(Color.WHITE).build();
 
 		com.badlogic.gdx.f.a.b.q.g textFieldStyle = new com.badlogic.gdx.f.a.b.q.g();
 		textFieldStyle.a = mobileNoFont;
-		textFieldStyle.b = com.badlogic.gdx.graphics.b_2.c;
-		textFieldStyle.k = com.badlogic.gdx.graphics.b_2.d;
+		textFieldStyle.b = Color.WHITE;
+		textFieldStyle.k = Color.LIGHT_GRAY;
 		textFieldStyle.h = cursorBg;
 		textFieldStyle.e = bg;
 
 		com.badlogic.gdx.f.a.b.h.a_2 plusTenTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 		plusTenTextStyle.a = mobileNoFont;
-		plusTenTextStyle.b = com.badlogic.gdx.graphics.b_2.a("ffa700");
+		plusTenTextStyle.b = Color.valueOf("ffa700");
 
 		com.badlogic.gdx.f.a.b.n mobileNo = new com.badlogic.gdx.f.a.b.n();
 		final com.badlogic.gdx.f.a.b.q mobileno = new com.badlogic.gdx.f.a.b.q("", textFieldStyle);
@@ -347,7 +352,7 @@ public class RedeemScreen2 extends BaseMenu {
 		// YOUR BALANCE
 		com.badlogic.gdx.f.a.b.h.a_2 yourBalanceTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 		yourBalanceTextStyle.a = FontFactory.create(Fonts.normalFont, 12);
-		yourBalanceTextStyle.b = com.badlogic.gdx.graphics.b_2.c;
+		yourBalanceTextStyle.b = Color.WHITE;
 
 		// Paytm users see the Paytm balance text. Every other user sees the PayPal text.
 		String bal = GameState.userProfile.isPaytmUser() ? GameState.userProfile.getRedeemMessage() : GameState.userProfile.getRedeemMessage();
@@ -360,21 +365,21 @@ public class RedeemScreen2 extends BaseMenu {
 
 		float redeemButtonWidth = popupWidth * 0.5f;
 
-		com.badlogic.gdx.graphics.g2d.o buttonRegion;
+		TextureRegion buttonRegion;
 		if (GameState.userProfile.isPaytmUser()) {
-			buttonRegion = this.atlas.a("btn_paytm");
+			buttonRegion = this.atlas.findRegion("btn_paytm");
 		} else {
-			buttonRegion = this.atlas.a("btn_paypal");
+			buttonRegion = this.atlas.findRegion("btn_paypal");
 		}
 		float buttonWidth = redeemButtonWidth;
-		float buttonHeight2 = buttonWidth * buttonRegion.s() / buttonRegion.r();
+		float buttonHeight2 = buttonWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
 		com.badlogic.gdx.f.a.c.n buttonImage = ImageFactory.createPositionedImage(buttonRegion, buttonWidth, buttonHeight2);
 		com.badlogic.gdx.f.a.b.f_2 similarButton = new com.badlogic.gdx.f.a.b.f_2(buttonImage, buttonImage, buttonImage);
 		popup.a(similarButton).a(redeemButtonWidth).b(buttonHeight2).g().j();
 
 		com.badlogic.gdx.f.a.b.h.a_2 messageTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 		messageTextStyle.a = normalFont;
-		messageTextStyle.b = com.badlogic.gdx.graphics.b_2.z;
+		messageTextStyle.b = Color.RED;
 		this.messageLabel = new com.badlogic.gdx.f.a.b.h("", messageTextStyle);
 		this.messageLabel.a(true);
 		// centre alignment
@@ -422,7 +427,7 @@ public class RedeemScreen2 extends BaseMenu {
 									Gdx.app.a(new Runnable() {
 										@Override
 										public void run() {
-											whiteTextStyle.b = com.badlogic.gdx.graphics.b_2.z;
+											whiteTextStyle.b = Color.RED;
 										}
 									});
 								}
@@ -473,7 +478,7 @@ public class RedeemScreen2 extends BaseMenu {
 								Gdx.app.a(new Runnable() {
 									@Override
 									public void run() {
-										whiteTextStyle.b = com.badlogic.gdx.graphics.b_2.z;
+										whiteTextStyle.b = Color.RED;
 									}
 								});
 							}
@@ -504,7 +509,7 @@ public class RedeemScreen2 extends BaseMenu {
 			FontFactory freeCreditTextFont = FontFactory.create(Fonts.normalFont, 20.0f);
 			com.badlogic.gdx.f.a.b.h.a_2 freeCreditsTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 			freeCreditsTextStyle.a = freeCreditTextFont;
-			freeCreditsTextStyle.b = com.badlogic.gdx.graphics.b_2.l;
+			freeCreditsTextStyle.b = Color.CYAN;
 			earnFreeWidget.a(new com.badlogic.gdx.f.a.b.h("EARN FREE", freeCreditsTextStyle)).h(8.0f * metrics.density).j();
 
 			com.badlogic.gdx.f.a.b.n earnFreeContainer = new com.badlogic.gdx.f.a.b.n();
@@ -512,9 +517,9 @@ public class RedeemScreen2 extends BaseMenu {
 			earnFreeContainer.a(new com.badlogic.gdx.f.a.b.e_2(walletRegion)).a(walletWidth).b(walletHeight);
 			earnFreeWidget.a(earnFreeContainer).h(2.0f * metrics.density).j();
 
-			com.badlogic.gdx.graphics.g2d.o earnFreeButtonRegion = this.atlas.a("btn_supersonic");
+			TextureRegion earnFreeButtonRegion = this.atlas.findRegion("btn_supersonic");
 			float earnFreeButtonWidth = popupWidth * 0.6f;
-			float earnFreeButtonHeight = earnFreeButtonWidth * earnFreeButtonRegion.s() / earnFreeButtonRegion.r();
+			float earnFreeButtonHeight = earnFreeButtonWidth * earnFreeButtonRegion.getRegionHeight() / earnFreeButtonRegion.getRegionWidth();
 			com.badlogic.gdx.f.a.c.n earnFreeButtonImage = ImageFactory.createPositionedImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
 			com.badlogic.gdx.f.a.b.f_2 earnFreeButton = new com.badlogic.gdx.f.a.b.f_2(earnFreeButtonImage, earnFreeButtonImage, earnFreeButtonImage);
 			earnFreeButton.a(new com.badlogic.gdx.f.a.c.e_2() {
@@ -531,7 +536,7 @@ public class RedeemScreen2 extends BaseMenu {
 
 		com.badlogic.gdx.f.a.b.h.a_2 tcTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 		tcTextStyle.a = normalFont;
-		tcTextStyle.b = com.badlogic.gdx.graphics.b_2.g;
+		tcTextStyle.b = Color.BLUE;
 		com.badlogic.gdx.f.a.b.h tcTerms = new com.badlogic.gdx.f.a.b.h("T&C*", tcTextStyle);
 
 		tcTerms.a(new com.badlogic.gdx.f.a.c.e_2() {
@@ -543,9 +548,9 @@ public class RedeemScreen2 extends BaseMenu {
 		popup.a(tcTerms).h(popupHeight * 0.02f).j();
 
 		// CLOSE
-		com.badlogic.gdx.graphics.g2d.o regionClose = atlas.a("btn_close");
+		TextureRegion regionClose = atlas.findRegion("btn_close");
 		final float closeWidth = popupWidth * 0.15f;
-		float closeHeight = closeWidth * regionClose.s() / regionClose.r();
+		float closeHeight = closeWidth * regionClose.getRegionHeight() / regionClose.getRegionWidth();
 		com.badlogic.gdx.f.a.c.n closeImage = ImageFactory.createPositionedImage(regionClose, closeWidth, closeHeight);
 		com.badlogic.gdx.f.a.b.n closeLayout = new com.badlogic.gdx.f.a.b.n();
 		closeLayout.W().a_();

@@ -77,12 +77,12 @@ public class ResultDialog
     @Override
     public void layoutUi() {
         j bg;
-        TextureRegion selectBgRg = uiAtlas.a("bg_dialog_common");
+        TextureRegion selectBgRg = uiAtlas.findRegion("bg_dialog_common");
 
         // Most sizes below derive from maxWidth. For example, screenWidth 1080 gives maxWidth 972,
         // a 48.6 padding (5%) and a first padding argument of 145.8 (15%).
         float maxWidth = metrics.screenWidth * 0.9f;
-        float selectBgRgHeight = (maxWidth * selectBgRg.s()) / selectBgRg.r();
+        float selectBgRgHeight = (maxWidth * selectBgRg.getRegionHeight()) / selectBgRg.getRegionWidth();
         com.badlogic.gdx.f.a.c.n selectBgImg = ImageFactory.createImage(selectBgRg, maxWidth, selectBgRgHeight);
 
         n selectTable = new n();
@@ -91,27 +91,27 @@ public class ResultDialog
         selectTable.c(maxWidth * 0.15f, selectBgImgpadding, selectBgImgpadding, selectBgImgpadding);
 
         n statsTable = new n();
-        TextureAtlas.AtlasRegion statsBgRg = assets.assetManager.a("atlas/game_back.atlas", TextureAtlas.class).a("screen_led");
+        TextureAtlas.AtlasRegion statsBgRg = assets.assetManager.a("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
         bg = new j(new NinePatch(statsBgRg, 20, 20, 20, 20));
         statsTable.a(bg);
 
-        FontFactory fontFactory = FontFactory.create(Fonts.robotoFont, 20).setOutline(0.1f, Color.c).setShadow(0.3f, 0.3f, Color.b);
+        FontFactory fontFactory = FontFactory.create(Fonts.robotoFont, 20).setOutline(0.1f, Color.WHITE).setShadow(0.3f, 0.3f, Color.BLACK);
         h.a_2 labelStyle = new h.a_2();
         labelStyle.a = fontFactory;
-        labelStyle.b = Color.c;
+        labelStyle.b = Color.WHITE;
 
-        FontFactory fontFactorybatter = FontFactory.create(Fonts.robotoFont, 16).setOutline(0.1f, Color.l).setShadow(0.3f, 0.3f, Color.b);
+        FontFactory fontFactorybatter = FontFactory.create(Fonts.robotoFont, 16).setOutline(0.1f, Color.CYAN).setShadow(0.3f, 0.3f, Color.BLACK);
         h.a_2 labelStylebatter = new h.a_2();
         labelStylebatter.a = fontFactorybatter;
-        labelStylebatter.b = Color.l;
+        labelStylebatter.b = Color.CYAN;
 
         float tableWidth;
         // Despite the names, lifeFull holds the empty heart and rgFull the filled heart.
-        TextureRegion lifeFull = assets.commonAtlas.a("icon_heart_empty");
-        TextureAtlas.AtlasRegion rgFull = assets.commonAtlas.a("icon_heart_fill");
+        TextureRegion lifeFull = assets.commonAtlas.findRegion("icon_heart_empty");
+        TextureAtlas.AtlasRegion rgFull = assets.commonAtlas.findRegion("icon_heart_fill");
 
         float imgHeight = fontFactorybatter.getLineHeight();
-        float imgWidth = imgHeight * lifeFull.r() / lifeFull.s();
+        float imgWidth = imgHeight * lifeFull.getRegionWidth() / lifeFull.getRegionHeight();
         tableWidth = imgWidth;
 
         n lifeTbl = new n();
@@ -179,7 +179,7 @@ public class ResultDialog
 
 
         //row 2
-        TextureAtlas.AtlasRegion contestBgRg = uiAtlas.a("bg_box");
+        TextureAtlas.AtlasRegion contestBgRg = uiAtlas.findRegion("bg_box");
         // The contest row table and the share table both use this same object, so anything set on
         // it affects both.
         bg = new j(new NinePatch(contestBgRg, 19, 19, 19, 19));
@@ -187,28 +187,28 @@ public class ResultDialog
         ((j) bg).e(40);
 
         FontFactory ldLabelFactory = FontFactory.create(Fonts.normalFont, 12);
-        ldLabelFactory.setOutline(0.5f, Color.b);
-        ldLabelFactory.setShadow(0.4f, 0.4f, Color.b);
+        ldLabelFactory.setOutline(0.5f, Color.BLACK);
+        ldLabelFactory.setShadow(0.4f, 0.4f, Color.BLACK);
 
         FontFactory labelFactory = FontFactory.create(Fonts.grobFont, 20);
-        labelFactory.setOutline(0.1f, Color.b);
-        labelFactory.setShadow(0.2f, 0.2f, Color.b);
+        labelFactory.setOutline(0.1f, Color.BLACK);
+        labelFactory.setShadow(0.2f, 0.2f, Color.BLACK);
 
         FontFactory contestFactory = FontFactory.create(Fonts.normalFont, 23);
-        contestFactory.setOutline(0.25f, Color.b);
-        contestFactory.setShadow(0.1f, 0.1f, Color.b);
+        contestFactory.setOutline(0.25f, Color.BLACK);
+        contestFactory.setShadow(0.1f, 0.1f, Color.BLACK);
 
         h.a_2 ldLabelStyle = new h.a_2();
         ldLabelStyle.a = ldLabelFactory;
-        ldLabelStyle.b = Color.c;
+        ldLabelStyle.b = Color.WHITE;
 
         h.a_2 labelStyleCntRank = new h.a_2();
         labelStyleCntRank.a = labelFactory;
-        labelStyleCntRank.b = Color.c;
+        labelStyleCntRank.b = Color.WHITE;
 
         h.a_2 contestLabelStyle = new h.a_2();
         contestLabelStyle.a = contestFactory;
-        contestLabelStyle.b = Color.c;
+        contestLabelStyle.b = Color.WHITE;
 
 
         if (hourly) {
@@ -273,15 +273,15 @@ public class ResultDialog
         // Contest modes get an ok button that returns home. Daily play gets a replay button
         // instead.
         if (luckyWheel || hourly) {
-            ok1 = uiAtlas.a("btn_ok_blue");
+            ok1 = uiAtlas.findRegion("btn_ok_blue");
 
         } else {
-            ok1 = assets.commonAtlas.a("btn_replay");
+            ok1 = assets.commonAtlas.findRegion("btn_replay");
         }
 
         float newButtonWidth = (maxWidth * 40) / 100;
         // The share button is sized to this same height, so both buttons in the row match.
-        float newButtonHeight = (ok1.s() * newButtonWidth) / ok1.r();
+        float newButtonHeight = (ok1.getRegionHeight() * newButtonWidth) / ok1.getRegionWidth();
         com.badlogic.gdx.f.a.c.n bw1Img = ImageFactory.createImage(ok1, newButtonWidth, newButtonHeight);
         f_2 okButton = new f_2(bw1Img, bw1Img, bw1Img);
         okButton.a(new com.badlogic.gdx.f.a.c.e_2() {
@@ -303,8 +303,8 @@ public class ResultDialog
         //share button
         n shareTable = new n();
         shareTable.a(bg);
-        TextureRegion shareRG = uiAtlas.a("share");
-        float shareButtonWidth = (shareRG.r() * newButtonHeight) / shareRG.s();
+        TextureRegion shareRG = uiAtlas.findRegion("share");
+        float shareButtonWidth = (shareRG.getRegionWidth() * newButtonHeight) / shareRG.getRegionHeight();
         com.badlogic.gdx.f.a.c.n img3 = ImageFactory.createImage(shareRG, shareButtonWidth, newButtonHeight);
         f_2 shareButton = new f_2(img3, img3, img3);
         shareTable.a((b_2) shareButton).a(shareButtonWidth).b(newButtonHeight);
@@ -337,19 +337,19 @@ public class ResultDialog
 
 
         n logoTable = new n();
-        TextureRegion logo = uiAtlas.a("logo_end");
+        TextureRegion logo = uiAtlas.findRegion("logo_end");
         float logoWidth = (maxWidth * 40) / 100;
-        float logoHeight = (logo.s() * logoWidth) / logo.r();
+        float logoHeight = (logo.getRegionHeight() * logoWidth) / logo.getRegionWidth();
         logoTable.W();
         logoTable.a(new e_2(logo)).a(logoWidth).b(logoHeight).f(selectBgRgHeight * 0.05f);
 
         n contTlb = new n();
         contTlb.a((b_2) selectTable).f(0.9f * logoHeight).g(metrics.screenWidth * 0.04f).i(metrics.screenWidth * 0.04f);
 
-        TextureRegion closeImg = buttonAtlas.a("btn_close");
+        TextureRegion closeImg = buttonAtlas.findRegion("btn_close");
         // The close button scales from the full screen width rather than maxWidth.
         float closeW = metrics.screenWidth * 0.15f;
-        float closeH = (closeW * closeImg.s()) / closeImg.r();
+        float closeH = (closeW * closeImg.getRegionHeight()) / closeImg.getRegionWidth();
         com.badlogic.gdx.f.a.c.n closeImage = ImageFactory.createImage(closeImg, closeW, closeH);
         f_2 closeBtn = new f_2(closeImage, closeImage, closeImage);
         closeBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
@@ -429,12 +429,12 @@ public class ResultDialog
         }
 
         Pixmap p = new Pixmap(Gdx.graphics.d(), Gdx.graphics.e(), Pixmap.Format.RGBA8888);
-        BufferUtils.copy(pixels, 0, p.h(), pixels.length);
+        BufferUtils.copy(pixels, 0, p.getPixels(), pixels.length);
         // Every save writes to the same fixed path.
         try {
-            PixmapIO.a(Gdx.files.c("/Download/screenshot.png"), p);
+            PixmapIO.writePNG(Gdx.files.c("/Download/screenshot.png"), p);
         } finally {
-            p.c();
+            p.dispose();
         }
 
         // An interstitial is shown after every successful save.

@@ -8,6 +8,10 @@ import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
 import best.cricket.game.core.actors.ImageFactory;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Dialog that shows the rules of the game.
@@ -15,7 +19,7 @@ import best.cricket.game.core.actors.ImageFactory;
 public class RulesDialog extends BaseMenu
 {
 
-    private com.badlogic.gdx.graphics.g2d.n homeAtlas, skin;
+    private TextureAtlas homeAtlas, skin;
     private ScreenMetrics scale;
     private Assets assets;
     private String message;
@@ -45,22 +49,22 @@ public class RulesDialog extends BaseMenu
     public void layoutUi()
     {
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 bgRegion = homeAtlas.a("bg_dialog");
+        TextureAtlas.AtlasRegion bgRegion = homeAtlas.findRegion("bg_dialog");
 
         // The dialog spans 90% of the screen width, so a 720-wide screen gives 648.
         float dialogWidth = scale.screenWidth * 0.90f;
         float dialogHeight = 100;
 
         com.badlogic.gdx.f.a.c.j bgImage = new com.badlogic.gdx.f.a.c.j(
-                new com.badlogic.gdx.graphics.g2d.g(bgRegion, 64, 64, 64, 64));
+                new NinePatch(bgRegion, 64, 64, 64, 64));
 
         bgImage.e(dialogWidth);
         bgImage.f(dialogHeight);
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 boxBg = homeAtlas.a("bg_box");
+        TextureAtlas.AtlasRegion boxBg = homeAtlas.findRegion("bg_box");
 
         com.badlogic.gdx.f.a.c.j boxImage = new com.badlogic.gdx.f.a.c.j(
-                new com.badlogic.gdx.graphics.g2d.g(boxBg, 10, 10, 10, 10));
+                new NinePatch(boxBg, 10, 10, 10, 10));
 
         boxImage.e(40);
         boxImage.f(40);
@@ -73,11 +77,11 @@ public class RulesDialog extends BaseMenu
 
         com.badlogic.gdx.f.a.b.h.a_2 style = new com.badlogic.gdx.f.a.b.h.a_2();
         style.a = font;
-        style.b = com.badlogic.gdx.graphics.b_2.c;
+        style.b = Color.WHITE;
 
         com.badlogic.gdx.f.a.b.h.a_2 style2 = new com.badlogic.gdx.f.a.b.h.a_2();
         style2.a = fontMedium;
-        style2.b = com.badlogic.gdx.graphics.b_2.c;
+        style2.b = Color.WHITE;
 
         com.badlogic.gdx.f.a.b.n table = new com.badlogic.gdx.f.a.b.n();
         // Spacing is multiplied by density so gaps keep the same physical size across screens.
@@ -95,12 +99,12 @@ public class RulesDialog extends BaseMenu
         mainTable.a(table).f().c().h(dialogWidth * 0.05f);
 
         // Create and position the close button
-        com.badlogic.gdx.graphics.g2d.o closeIcon = assets.dialogAtlas.a("btn_close");
+        TextureRegion closeIcon = assets.dialogAtlas.findRegion("btn_close");
 
         float closeWidth = scale.screenWidth * 0.15f;
         // The close button height is scaled from the width by the icon's s()/r() ratio. On a
         // 720-wide screen the width is 108, and the height is also 108 when both values match.
-        float closeHeight = closeIcon.s() * closeWidth / closeIcon.r();
+        float closeHeight = closeIcon.getRegionHeight() * closeWidth / closeIcon.getRegionWidth();
 
         com.badlogic.gdx.f.a.c.n closeImage = ImageFactory.createPositionedImage(closeIcon, closeWidth, closeHeight);
         com.badlogic.gdx.f.a.b.f_2 closeBtn = new com.badlogic.gdx.f.a.b.f_2(closeImage, closeImage, closeImage);

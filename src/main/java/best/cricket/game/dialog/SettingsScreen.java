@@ -13,9 +13,10 @@ import com.badlogic.gdx.f.a.b.f_2;
 import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.c.e_2;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Settings menu with toggles for notification sounds, game sounds and
@@ -30,8 +31,8 @@ public class SettingsScreen extends BaseMenu {
     private float buttonWidth;
     private float buttonHeight;
     private SettingsStore preferences;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
-    private com.badlogic.gdx.graphics.g2d.n skin;
+    private TextureAtlas atlas;
+    private TextureAtlas skin;
     private ScreenMetrics config;
 
 
@@ -62,16 +63,16 @@ public class SettingsScreen extends BaseMenu {
 
         labelStyle = new h.a_2();
         labelStyle.a = FontFactory.createFont(Fonts.gameFont, 16);
-        labelStyle.b = b_2.c;
+        labelStyle.b = Color.WHITE;
 
-        o onRegion = atlas.a("btn_on");
-        com.badlogic.gdx.graphics.g2d.n.a_2 offRegion = atlas.a("btn_off");
+        TextureRegion onRegion = atlas.findRegion("btn_on");
+        TextureAtlas.AtlasRegion offRegion = atlas.findRegion("btn_off");
 
         // The toggle height follows the font's g() value. The width keeps the ratio of the
         // region's r() to s(). For example, g() = 20 with r() = 120 and s() = 60 gives a 40 by 20
         // toggle.
-        buttonHeight = labelStyle.a.g();
-        buttonWidth = buttonHeight * onRegion.r() / onRegion.s();
+        buttonHeight = labelStyle.a.getLineHeight();
+        buttonWidth = buttonHeight * onRegion.getRegionWidth() / onRegion.getRegionHeight();
 
         // Both states share one size, so a toggle does not change size when it flips.
         com.badlogic.gdx.f.a.c.n onImage = ImageFactory.createPositionedImage(onRegion, buttonWidth, buttonHeight);
@@ -97,17 +98,17 @@ public class SettingsScreen extends BaseMenu {
         preferences = SettingsStore.getInstance();
 
         //background image
-        m shopTexture = assets.shopBackground;
+        Texture shopTexture = assets.shopBackground;
         com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(shopTexture, config.screenWidth, config.screenHeight);
         n root = getContentTable();
         root.a(backgroundImage);
 
         //glow background image
-        m glowImage = assets.glowBackground;
+        Texture glowImage = assets.glowBackground;
         // The card is 95% of the screen width. Its height uses the shop texture's b()/a() ratio,
         // not the glow texture's ratio. For example, screenWidth 400 gives width 380.
         float width = config.screenWidth * 0.95f;
-        float height = width * shopTexture.b() / shopTexture.a();
+        float height = width * shopTexture.getHeight() / shopTexture.getWidth();
 
         com.badlogic.gdx.f.a.c.n bg = ImageFactory.createImage(glowImage, width, height);
 
@@ -168,11 +169,11 @@ public class SettingsScreen extends BaseMenu {
         n footer = new n();
 
         //termsBtn
-        o up = atlas.a("btn_tc");
+        TextureRegion up = atlas.findRegion("btn_tc");
         float termsWidth = width * 0.6f;
         // The height keeps the btn_tc region's s()/r() ratio. The logout button reuses this width
         // and height whatever its own region's proportions are, so both footer buttons match.
-        float termsHeight = termsWidth * up.s() / up.r();
+        float termsHeight = termsWidth * up.getRegionHeight() / up.getRegionWidth();
         com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(up, termsWidth, termsHeight);
         f_2 termsBtn = new f_2(bgImage, bgImage, bgImage);
         footer.a(termsBtn).a(termsWidth).b(termsHeight).h(termsHeight * 0.6f).j();
@@ -185,7 +186,7 @@ public class SettingsScreen extends BaseMenu {
         });
 
         //logoutBtn
-        bgImage = ImageFactory.createPositionedImage(atlas.a("btn_logout"), termsWidth, termsHeight);
+        bgImage = ImageFactory.createPositionedImage(atlas.findRegion("btn_logout"), termsWidth, termsHeight);
         f_2 logoutBtn = new f_2(bgImage, bgImage, bgImage);
         footer.a(logoutBtn).a(termsWidth).b(termsHeight);
 
@@ -200,11 +201,11 @@ public class SettingsScreen extends BaseMenu {
         container.a(footer).e(); //bottom
 
         //close button
-        up = assets.dialogAtlas.a("btn_close");
+        up = assets.dialogAtlas.findRegion("btn_close");
         // From here on, width and height describe the close button, at 15% of the card width.
         // termsWidth was taken before this point, so it still follows the card.
         width = width * 0.15f;
-        height = width * up.s() / up.r();
+        height = width * up.getRegionHeight() / up.getRegionWidth();
         bgImage = ImageFactory.createPositionedImage(up,width,height);
         f_2 closeBtn = new f_2(bgImage, bgImage, bgImage);
 
@@ -237,11 +238,11 @@ public class SettingsScreen extends BaseMenu {
      */
     private f_2 addToggleRow(n table, String iconName, String label) {
         n row = new n();
-        o name = atlas.a(iconName);
+        TextureRegion name = atlas.findRegion(iconName);
         // Icons are 1.5 times the font's g() value. The width keeps the icon's r()/s() ratio. For
         // example, g() = 20 gives size 30, and r() = 60 with s() = 40 gives width 45.
-        float size = labelStyle.a.g() * 1.5f;
-        float width = name.r() * size / name.s();
+        float size = labelStyle.a.getLineHeight() * 1.5f;
+        float width = name.getRegionWidth() * size / name.getRegionHeight();
         row.a(new com.badlogic.gdx.f.a.b.e_2(name)).a(width).b(size).i(size * 0.6f);
         row.a(new h(label, labelStyle)).f().a(8);
         f_2 buttons = new f_2(toggleStyle);

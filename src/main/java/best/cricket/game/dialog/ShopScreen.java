@@ -1,6 +1,11 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
@@ -29,15 +34,15 @@ import best.cricket.game.screen.PlayerData;
 public class ShopScreen extends BaseMenu {
 
 
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
     private com.badlogic.gdx.f.a.b.h.a_2 titleStyle;
     private com.badlogic.gdx.f.a.b.h.a_2 priceStyle;
     private com.badlogic.gdx.f.a.b.h.a_2 badgeStyle;
     private com.badlogic.gdx.f.a.c.j unselectedBg, selectedBg;
     private com.badlogic.gdx.f.a.c.n blueBox;
     private com.badlogic.gdx.f.a.c.n selectedIcon, unselectedIcon;
-    private com.badlogic.gdx.graphics.g2d.o rupeeIcon;
-    private com.badlogic.gdx.graphics.g2d.o greenBg;
+    private TextureRegion rupeeIcon;
+    private TextureRegion greenBg;
 
     public ShopScreen(BaseScreen screen) {
         super(screen);
@@ -71,64 +76,64 @@ public class ShopScreen extends BaseMenu {
 
         this.layout = ScreenMetrics.getInstance();
         //Background, the shop texture the assets already hold, so no opening loads another
-        com.badlogic.gdx.graphics.m bgTex = assets.shopBackground;
-        bgTex.a(com.badlogic.gdx.graphics.m.a_2.Linear, com.badlogic.gdx.graphics.m.a_2.Linear);
+        Texture bgTex = assets.shopBackground;
+        bgTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         com.badlogic.gdx.f.a.c.n bgDrawable = ImageFactory.createImage(bgTex, layout.screenWidth, layout.screenHeight);
         ag().d = bgDrawable;
 
         this.bodyStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        bodyStyle.a = FontFactory.createFont(Fonts.grobFont, 20.0f).shadow(0.2f, 0.2f, com.badlogic.gdx.graphics.b_2.b).border(0.1f, com.badlogic.gdx.graphics.b_2.u);
-        bodyStyle.b = com.badlogic.gdx.graphics.b_2.c;
+        bodyStyle.a = FontFactory.createFont(Fonts.grobFont, 20.0f).shadow(0.2f, 0.2f, Color.BLACK).border(0.1f, Color.GOLDENROD);
+        bodyStyle.b = Color.WHITE;
 
 
         this.titleStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         titleStyle.a = FontFactory.createFont(Fonts.grobFont, 25.0f)
-                .shadow(0.0f, 0.4f, com.badlogic.gdx.graphics.b_2.b)
-                .border(0.2f, com.badlogic.gdx.graphics.b_2.c);
-        titleStyle.b = com.badlogic.gdx.graphics.b_2.a("ff0090");
+                .shadow(0.0f, 0.4f, Color.BLACK)
+                .border(0.2f, Color.WHITE);
+        titleStyle.b = Color.valueOf("ff0090");
 
         this.priceStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         priceStyle.a = FontFactory.createFont(Fonts.grobFont, 12.0f);
-        priceStyle.b = com.badlogic.gdx.graphics.b_2.a("cc0606");
+        priceStyle.b = Color.valueOf("cc0606");
 
         //Badge style
         this.badgeStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         badgeStyle.a = FontFactory.createFont(Fonts.normalFont, 16.0f);
-        badgeStyle.b = com.badlogic.gdx.graphics.b_2.a("c32e0d");
+        badgeStyle.b = Color.valueOf("c32e0d");
 
         //Card backgrounds
-        com.badlogic.gdx.graphics.g2d.n.a_2 bgUnSelectedIcon = atlas.a("bg_unselected");
-        unselectedBg = new com.badlogic.gdx.f.a.c.j(new com.badlogic.gdx.graphics.g2d.g(bgUnSelectedIcon, 19, 19, 19, 19));
+        TextureAtlas.AtlasRegion bgUnSelectedIcon = atlas.findRegion("bg_unselected");
+        unselectedBg = new com.badlogic.gdx.f.a.c.j(new NinePatch(bgUnSelectedIcon, 19, 19, 19, 19));
         unselectedBg.e(40.0f);
         unselectedBg.f(40.0f);
 
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 bgSelectedIcon = atlas.a("bg_selected");
-        selectedBg = new com.badlogic.gdx.f.a.c.j(new com.badlogic.gdx.graphics.g2d.g(bgSelectedIcon, 19, 19, 19, 19));
+        TextureAtlas.AtlasRegion bgSelectedIcon = atlas.findRegion("bg_selected");
+        selectedBg = new com.badlogic.gdx.f.a.c.j(new NinePatch(bgSelectedIcon, 19, 19, 19, 19));
         selectedBg.e(40.0f);
         selectedBg.f(40.0f);
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 selectedIconRegion = atlas.a("icon_selected");
-        com.badlogic.gdx.graphics.g2d.n.a_2 unSelectedIconRegion = atlas.a("icon_unselected");
+        TextureAtlas.AtlasRegion selectedIconRegion = atlas.findRegion("icon_selected");
+        TextureAtlas.AtlasRegion unSelectedIconRegion = atlas.findRegion("icon_unselected");
         selectedIcon = new com.badlogic.gdx.f.a.c.n(selectedIconRegion);
         unselectedIcon = new com.badlogic.gdx.f.a.c.n(unSelectedIconRegion);
 
         // The same currency check later adds the paytm and net icons, so the price icon and the
         // payment row always follow one setting.
         if (GameState.userProfile.isPaytmUser()) {
-            rupeeIcon = atlas.a("icon_rupee");
+            rupeeIcon = atlas.findRegion("icon_rupee");
         } else {
-            rupeeIcon = assets.commonAtlas.a("dollar_white");
+            rupeeIcon = assets.commonAtlas.findRegion("dollar_white");
         }
-        greenBg = atlas.a("bg_green");
+        greenBg = atlas.findRegion("bg_green");
 
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 blueBoxRegion = atlas.a("bg_blue_box");
+        TextureAtlas.AtlasRegion blueBoxRegion = atlas.findRegion("bg_blue_box");
         this.blueBox = new com.badlogic.gdx.f.a.c.n(blueBoxRegion);
-        blueBox.e(bodyStyle.a.g() * 2.0f);
-        blueBox.f(bodyStyle.a.g() * 2.0f);
-        blueBox.a(bodyStyle.a.h());
-        blueBox.b(bodyStyle.a.h());
+        blueBox.e(bodyStyle.a.getLineHeight() * 2.0f);
+        blueBox.f(bodyStyle.a.getLineHeight() * 2.0f);
+        blueBox.a(bodyStyle.a.getCapHeight());
+        blueBox.b(bodyStyle.a.getCapHeight());
     }
 
 
@@ -139,10 +144,10 @@ public class ShopScreen extends BaseMenu {
         // All widths below scale from this value. For example, a 1080-wide screen gives 1026.
         float blockWidth = 0.95f * layout.screenWidth;
         //The top glowing box
-        com.badlogic.gdx.graphics.g2d.o hBox = atlas.a("bg_glow_box");
+        TextureRegion hBox = atlas.findRegion("bg_glow_box");
         // Keeps the glow box in the region's own proportions at blockWidth. If s() is half of r(),
         // boxHeight is 513 for a blockWidth of 1026.
-        float boxHeight = hBox.s() * blockWidth / hBox.r();
+        float boxHeight = hBox.getRegionHeight() * blockWidth / hBox.getRegionWidth();
         com.badlogic.gdx.f.a.c.n img1 = ImageFactory.createPositionedImage(hBox, blockWidth, boxHeight);
         com.badlogic.gdx.f.a.b.n topBox = new com.badlogic.gdx.f.a.b.n();
 
@@ -153,13 +158,13 @@ public class ShopScreen extends BaseMenu {
         // Pager with the three life packs
         HorizontalPicker scrolls = new HorizontalPicker(blockWidth * 0.93f, 0, selectableIcons, itemCards);
         //Big and small bubble
-        com.badlogic.gdx.graphics.g2d.o bigBubble = atlas.a("life_big");
-        com.badlogic.gdx.graphics.g2d.n.a_2 smallBubble = atlas.a("life_small");
+        TextureRegion bigBubble = atlas.findRegion("life_big");
+        TextureAtlas.AtlasRegion smallBubble = atlas.findRegion("life_small");
 
         float lifeBoxHeight = blockWidth * 0.4f;
         // Width follows bigBubble's proportions at a height of 40% of blockWidth, which is 410.4
         // for a blockWidth of 1026.
-        float lifeBoxWidth = (bigBubble.r() * lifeBoxHeight) / bigBubble.s();
+        float lifeBoxWidth = (bigBubble.getRegionWidth() * lifeBoxHeight) / bigBubble.getRegionHeight();
 
 
 
@@ -210,7 +215,7 @@ public class ShopScreen extends BaseMenu {
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
                 // Each card opens its own PaymentDialog with the matching background region and
                 // list entry, and passes this screen as the last argument.
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_one"), lives.get(2), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_one"), lives.get(2), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
@@ -223,7 +228,7 @@ public class ShopScreen extends BaseMenu {
         layout.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_two"), lives.get(1), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_two"), lives.get(1), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
@@ -235,7 +240,7 @@ public class ShopScreen extends BaseMenu {
         layout.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
             public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.a("bg_life_three"), lives.get(0), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_three"), lives.get(0), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
@@ -248,29 +253,29 @@ public class ShopScreen extends BaseMenu {
         com.badlogic.gdx.f.a.b.n paymentAcceptance = new com.badlogic.gdx.f.a.b.n();
         com.badlogic.gdx.f.a.b.h.a_2 securePayLabelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         securePayLabelStyle.a = FontFactory.createFont(Fonts.normalFont, 10.0f);
-        securePayLabelStyle.b = com.badlogic.gdx.graphics.b_2.c;
+        securePayLabelStyle.b = Color.WHITE;
         paymentAcceptance.a(new com.badlogic.gdx.f.a.b.h("Secure Pay : ", securePayLabelStyle));
 
-        com.badlogic.gdx.graphics.g2d.n commonAtlas = assets.commonAtlas;
+        TextureAtlas commonAtlas = assets.commonAtlas;
         // All payment icons share one height, twice securePayLabelStyle.a.h(), and keep their
         // region proportions. Google Play is always shown.
-        addIcon(paymentAcceptance, securePayLabelStyle.a.h() * 2, commonAtlas.a("icon_google_play"));
+        addIcon(paymentAcceptance, securePayLabelStyle.a.getCapHeight() * 2, commonAtlas.findRegion("icon_google_play"));
         if(GameState.userProfile.isPaytmUser()){
-            addIcon(paymentAcceptance, securePayLabelStyle.a.h() * 2, commonAtlas.a("icon_paytm"));
-            addIcon(paymentAcceptance, securePayLabelStyle.a.h() * 2, commonAtlas.a("icon_net"));
+            addIcon(paymentAcceptance, securePayLabelStyle.a.getCapHeight() * 2, commonAtlas.findRegion("icon_paytm"));
+            addIcon(paymentAcceptance, securePayLabelStyle.a.getCapHeight() * 2, commonAtlas.findRegion("icon_net"));
         }
         // With rupee currency the wallet icon always appears, whatever the wallet setting.
         if(GameState.userProfile.isPaypalUser() ||  GameState.userProfile.isPaytmUser()){
-            addIcon(paymentAcceptance, securePayLabelStyle.a.h() * 2, commonAtlas.a("icon_wallet"));
+            addIcon(paymentAcceptance, securePayLabelStyle.a.getCapHeight() * 2, commonAtlas.findRegion("icon_wallet"));
         }
         topBox.a(paymentAcceptance).f().a(16).g().i(0.07f * blockWidth);
 
 
-        com.badlogic.gdx.graphics.g2d.o closeButtonRegion = assets.dialogAtlas.a("btn_close");
+        TextureRegion closeButtonRegion = assets.dialogAtlas.findRegion("btn_close");
         float buttonWidth = 0.12f * blockWidth;
         // The close button is 12% of blockWidth wide, and its height follows the region's
         // proportions.
-        float buttonHeight = (closeButtonRegion.s() * buttonWidth) / closeButtonRegion.r();
+        float buttonHeight = (closeButtonRegion.getRegionHeight() * buttonWidth) / closeButtonRegion.getRegionWidth();
         com.badlogic.gdx.f.a.c.n img = ImageFactory.createPositionedImage(closeButtonRegion, buttonWidth, buttonHeight);
         // The same image is used for every button state.
         com.badlogic.gdx.f.a.b.f_2 closeButton = new com.badlogic.gdx.f.a.b.f_2(img, img, img);
@@ -315,9 +320,9 @@ public class ShopScreen extends BaseMenu {
         overlayBox.W().X();
         com.badlogic.gdx.f.a.b.n box = new com.badlogic.gdx.f.a.b.n();
         box.a(blueBox);
-        float dollarSize = bodyStyle.a.h();
+        float dollarSize = bodyStyle.a.getCapHeight();
         // Keeps the currency icon's proportions at the body font height.
-        float rupeesWidth = (rupeeIcon.r()*dollarSize)/rupeeIcon.s();
+        float rupeesWidth = (rupeeIcon.getRegionWidth()*dollarSize)/rupeeIcon.getRegionHeight();
         box.a(new com.badlogic.gdx.f.a.b.e_2(rupeeIcon)).a(rupeesWidth).b(dollarSize).i(rupeesWidth*0.3f);
         box.a(new com.badlogic.gdx.f.a.b.h(scroll, bodyStyle));
         overlayBox.a(box);
@@ -327,9 +332,9 @@ public class ShopScreen extends BaseMenu {
         return root;
     }
 
-    private void addIcon(com.badlogic.gdx.f.a.b.n row, float fontHeight, com.badlogic.gdx.graphics.g2d.o iconRegion){
+    private void addIcon(com.badlogic.gdx.f.a.b.n row, float fontHeight, TextureRegion iconRegion){
         float iconSize = fontHeight;
-        float width = (iconRegion.r()*iconSize)/iconRegion.s();
+        float width = (iconRegion.getRegionWidth()*iconSize)/iconRegion.getRegionHeight();
         com.badlogic.gdx.f.a.b.e_2 img = new com.badlogic.gdx.f.a.b.e_2(iconRegion);
         row.a(img).a(width).b(iconSize).g(iconSize * 0.2f);
     }
@@ -370,7 +375,7 @@ public class ShopScreen extends BaseMenu {
      * Positions, widths and rotations are set relative to each group. Layouts one and two each
      * have one primary item.
      */
-    private BounceGroup buildLayoutOne(com.badlogic.gdx.graphics.g2d.o bigBubble, com.badlogic.gdx.graphics.g2d.o smallBubble){
+    private BounceGroup buildLayoutOne(TextureRegion bigBubble, TextureRegion smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
         bubbleBox.addPrimaryItem(bigBubble).setOffset(-0.01f,0.48f).setScale(0.30f).n(-15);
         bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.2f,-0.4f).setScale(0.30f).n(-15);
@@ -380,7 +385,7 @@ public class ShopScreen extends BaseMenu {
         return bubbleBox;
     }
 
-    private BounceGroup buildLayoutTwo(com.badlogic.gdx.graphics.g2d.o bigBubble, com.badlogic.gdx.graphics.g2d.o smallBubble){
+    private BounceGroup buildLayoutTwo(TextureRegion bigBubble, TextureRegion smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
         bubbleBox.addPrimaryItem(bigBubble).setOffset(-0.01f,0.52f).setScale(0.45f).n(10);
         bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.5f,0.03f).setScale(0.40f).n(10);
@@ -395,7 +400,7 @@ public class ShopScreen extends BaseMenu {
     /**
      * This layout has no primary item. Its last bubble keeps the default rotation.
      */
-    private BounceGroup buildLayoutThree(com.badlogic.gdx.graphics.g2d.o bigBubble, com.badlogic.gdx.graphics.g2d.o smallBubble){
+    private BounceGroup buildLayoutThree(TextureRegion bigBubble, TextureRegion smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
         bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.20f,0.53f).setScale(0.25f).n(-15);
         bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.45f,0.45f).setScale(0.25f).n(-10);
@@ -437,10 +442,10 @@ public class ShopScreen extends BaseMenu {
             // The atlas must contain this region, for example "item_life_one".
             String itemName = "item_" + imageTerm;
             contentRow = new com.badlogic.gdx.f.a.b.n();
-            com.badlogic.gdx.graphics.g2d.o iconRegion = atlas.a(itemName);
+            TextureRegion iconRegion = atlas.findRegion(itemName);
             // The icon keeps its region proportions at the given height, and both sides are then
             // drawn at 80%.
-            float iconWidth = (iconRegion.r() * width) / iconRegion.s();
+            float iconWidth = (iconRegion.getRegionWidth() * width) / iconRegion.getRegionHeight();
             contentRow.a(new com.badlogic.gdx.f.a.b.e_2(iconRegion)).a(iconWidth*0.8f).b(width*0.8f).g(layout.density*4);
 
             com.badlogic.gdx.f.a.b.n labelPane = new com.badlogic.gdx.f.a.b.n();
@@ -450,10 +455,10 @@ public class ShopScreen extends BaseMenu {
             contentRow.a(labelPane).f();
 
             com.badlogic.gdx.f.a.b.n price = new com.badlogic.gdx.f.a.b.n();
-            float boxWidth = (greenBg.r()*width)/greenBg.s();
+            float boxWidth = (greenBg.getRegionWidth()*width)/greenBg.getRegionHeight();
             price.a(ImageFactory.createPositionedImage(greenBg, boxWidth, width));
-            float rupeesWidth = bodyStyle.a.h();
-            float regionWidth = ((rupeeIcon.r()*rupeesWidth)/rupeeIcon.s());
+            float rupeesWidth = bodyStyle.a.getCapHeight();
+            float regionWidth = ((rupeeIcon.getRegionWidth()*rupeesWidth)/rupeeIcon.getRegionHeight());
             price.a(new com.badlogic.gdx.f.a.b.e_2(rupeeIcon)).a(regionWidth).b(rupeesWidth).i(0.2f * regionWidth);
             price.a(new com.badlogic.gdx.f.a.b.h(scrolls, bodyStyle));
             contentRow.a(price).b(width);
@@ -475,7 +480,7 @@ public class ShopScreen extends BaseMenu {
 
                 badgeRow.a(selected ? unselectedBg : selectedBg);
 
-                badgeRow.a(new com.badlogic.gdx.f.a.b.h("Most Popular", badgeStyle)).g(layout.density * 8).i(layout.density * 8).h(badgeStyle.a.g());
+                badgeRow.a(new com.badlogic.gdx.f.a.b.h("Most Popular", badgeStyle)).g(layout.density * 8).i(layout.density * 8).h(badgeStyle.a.getLineHeight());
                 popularPanel.a(badgeRow);
                 a(popularPanel);
             }
@@ -484,7 +489,7 @@ public class ShopScreen extends BaseMenu {
             if (mostPopular) {
                 // Popular cards get extra space above, 1.5 times badgeStyle.a.g(), so the badge
                 // stacked in this card does not cover the content.
-                finalTable.a(willAdd).f().c().f(badgeStyle.a.g() * 1.5f);
+                finalTable.a(willAdd).f().c().f(badgeStyle.a.getLineHeight() * 1.5f);
             } else {
                 finalTable.a(willAdd).f().c();
             }

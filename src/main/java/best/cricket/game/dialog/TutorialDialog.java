@@ -1,6 +1,10 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
 import best.cricket.game.core.Assets;
@@ -15,10 +19,10 @@ import java.util.List;
 
 public class TutorialDialog extends BaseMenu {
     private Assets assets;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
-    private com.badlogic.gdx.graphics.m slideOne;
-    private com.badlogic.gdx.graphics.m slideTwo;
-    private com.badlogic.gdx.graphics.m slideThree;
+    private TextureAtlas atlas;
+    private Texture slideOne;
+    private Texture slideTwo;
+    private Texture slideThree;
     private ScreenMetrics metrics;
     private Runnable onLastPage;
 
@@ -32,9 +36,9 @@ public class TutorialDialog extends BaseMenu {
         assets = Assets.getInstance();
         atlas = assets.commonAtlas;
 
-        slideOne = new com.badlogic.gdx.graphics.m("textures/tutorials/tut_one.png");
-        slideTwo = new com.badlogic.gdx.graphics.m("textures/tutorials/tut_two.png");
-        slideThree = new com.badlogic.gdx.graphics.m("textures/tutorials/tut_three.png");
+        slideOne = new Texture("textures/tutorials/tut_one.png");
+        slideTwo = new Texture("textures/tutorials/tut_two.png");
+        slideThree = new Texture("textures/tutorials/tut_three.png");
 
     }
 
@@ -48,9 +52,9 @@ public class TutorialDialog extends BaseMenu {
         com.badlogic.gdx.f.a.b.e_2 slideThreeIcon = new com.badlogic.gdx.f.a.b.e_2(slideThree);
 
         com.badlogic.gdx.f.a.b.n markersLayout = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.graphics.g2d.o activeRegion = atlas.a("ic_active");
-        com.badlogic.gdx.graphics.g2d.n.a_2 inactiveRegion = atlas.a("ic_inactive");
-        float iconWidth = activeRegion.r() * (metrics.screenHeight * 0.03f) / activeRegion.s();
+        TextureRegion activeRegion = atlas.findRegion("ic_active");
+        TextureAtlas.AtlasRegion inactiveRegion = atlas.findRegion("ic_inactive");
+        float iconWidth = activeRegion.getRegionWidth() * (metrics.screenHeight * 0.03f) / activeRegion.getRegionHeight();
         // The markers are square to the region's ratio, with a height of 0.03 of screenHeight. At
         // screenHeight 1920 that is 57.6.
         float iconHeight = metrics.screenHeight * 0.03f;
@@ -108,10 +112,10 @@ public class TutorialDialog extends BaseMenu {
 
         getContentTable().a((com.badlogic.gdx.f.a.b_2) layeredContainer).a((float) metrics.screenWidth).b((float) metrics.screenHeight);
 
-        com.badlogic.gdx.graphics.g2d.o nextRegion = atlas.a("btn_next");
-        com.badlogic.gdx.graphics.g2d.n.a_2 gotRegion = atlas.a("btn_got");
+        TextureRegion nextRegion = atlas.findRegion("btn_next");
+        TextureAtlas.AtlasRegion gotRegion = atlas.findRegion("btn_got");
         float largeBtnWidth = scrWidth * 0.35f;
-        float largeBtnHeight = nextRegion.s() * largeBtnWidth / nextRegion.r();
+        float largeBtnHeight = nextRegion.getRegionHeight() * largeBtnWidth / nextRegion.getRegionWidth();
 
 
         com.badlogic.gdx.f.a.c.n nextDrawable = ImageFactory.createPositionedImage(nextRegion, largeBtnWidth, largeBtnHeight);
@@ -165,9 +169,9 @@ public class TutorialDialog extends BaseMenu {
         b(com.badlogic.gdx.f.a.a.a_2.a(0.4f, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
-                slideOne.c();
-                slideTwo.c();
-                slideThree.c();
+                slideOne.dispose();
+                slideTwo.dispose();
+                slideThree.dispose();
             }
         })));
     }
@@ -234,7 +238,7 @@ public class TutorialDialog extends BaseMenu {
         }
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
         }
 

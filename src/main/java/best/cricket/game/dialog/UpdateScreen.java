@@ -7,9 +7,10 @@ import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b.p;
 import com.badlogic.gdx.f.a.c.e_2;
 import com.badlogic.gdx.f.a.c.j;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -32,8 +33,8 @@ public class UpdateScreen extends BaseMenu {
 
 
     private Assets assets;
-    private m background;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private Texture background;
+    private TextureAtlas atlas;
     private ScreenMetrics settings;
 
 
@@ -55,7 +56,7 @@ public class UpdateScreen extends BaseMenu {
         background = assets.dialogBackground;
         // This sets filtering on the Assets instance's dialogBackground itself, so every other
         // screen drawing that texture sees the change too.
-        background.a(m.a_2.Linear, m.a_2.Linear);
+        background.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         atlas = assets.dialogAtlas;
 
     }
@@ -65,7 +66,7 @@ public class UpdateScreen extends BaseMenu {
         float imageWidth = settings.screenWidth * 0.9f;
         // For example, screenWidth 1000 gives imageWidth 900. The profile image is 40% of the
         // derived image height.
-        float imageHeight = background.b() * imageWidth / background.a();
+        float imageHeight = background.getHeight() * imageWidth / background.getWidth();
         com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(background, imageWidth, imageHeight);
         n dialogRow = new n();
         dialogRow.a(backgroundImage);
@@ -81,7 +82,7 @@ public class UpdateScreen extends BaseMenu {
         FontFactory userFont = FontFactory.create(Fonts.normalFont, 12.0f);
         h.a_2 userNameStyle = new h.a_2();
         userNameStyle.a = userFont;
-        userNameStyle.b = b_2.c;
+        userNameStyle.b = Color.WHITE;
 
         h userNameLabel = new h(GameState.deviceToken, userNameStyle);
         userNameLabel.a(true);
@@ -91,29 +92,29 @@ public class UpdateScreen extends BaseMenu {
 
         FontFactory disableFont = FontFactory.create(Fonts.normalFont, 16.0f);
         j up = new RoundRectBuilder(10f, 10f)
-                .setFillColor(b_2.a("66B3CC"))
-                .setBorder(2f, b_2.d)
+                .setFillColor(Color.valueOf("66B3CC"))
+                .setBorder(2f, Color.LIGHT_GRAY)
                 .setCornerRadius(4f)
                 .build();
 
         j down = new RoundRectBuilder(10f, 10f)
-                .setFillColor(b_2.a("378FA4"))
-                .setBorder(2f, b_2.f)
+                .setFillColor(Color.valueOf("378FA4"))
+                .setBorder(2f, Color.DARK_GRAY)
                 .setCornerRadius(4f)
                 .build();
 
-        up.a(disableFont.g());
-        up.b(disableFont.g());
+        up.a(disableFont.getLineHeight());
+        up.b(disableFont.getLineHeight());
 
 
 
-        down.a(disableFont.g());
-        down.b(disableFont.g());
+        down.a(disableFont.getLineHeight());
+        down.b(disableFont.getLineHeight());
 
         p.a_2 styleButton = new p.a_2();
         styleButton.s = disableFont;
-        styleButton.t = b_2.c;
-        styleButton.u = b_2.d;
+        styleButton.t = Color.WHITE;
+        styleButton.u = Color.LIGHT_GRAY;
         styleButton.a = up;
         styleButton.b = down;
 
@@ -175,9 +176,9 @@ public class UpdateScreen extends BaseMenu {
 
         dialogRow.a(menuButton).h(settings.density * 8f);
 
-        o closeImage = atlas.a("btn_close");
+        TextureRegion closeImage = atlas.findRegion("btn_close");
         float buttonWidth = imageWidth * 0.15f;
-        float buttonHeight = closeImage.s() * buttonWidth / closeImage.r();
+        float buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
         com.badlogic.gdx.f.a.c.n closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
         f_2 closeButton = new f_2(closeButtonImage);
 

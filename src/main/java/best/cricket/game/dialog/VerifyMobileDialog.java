@@ -6,8 +6,10 @@ import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.f.a.b.m;
 import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.c.e_2;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -29,7 +31,7 @@ public class VerifyMobileDialog extends BaseMenu {
 	
 	
 	private ScreenMetrics layout;
-	private com.badlogic.gdx.graphics.g2d.n atlas;
+	private TextureAtlas atlas;
 	private ResultCallback<String> callback;
 	
 	public VerifyMobileDialog(BaseScreen screen, ResultCallback<String> callback) {
@@ -52,34 +54,34 @@ public class VerifyMobileDialog extends BaseMenu {
 		n mTable = new n();
 		mTable.W(); 
 
-		com.badlogic.gdx.graphics.m mpapertable = Assets.getInstance().dialogBackground;
+		Texture mpapertable = Assets.getInstance().dialogBackground;
 		float paperWidth = layout.screenWidth * 0.9f;
 		// The paper keeps the background's b()/a() ratio. At screenWidth 720, paperWidth is 648.
-		float paperHeight = paperWidth * mpapertable.b()/ mpapertable.a();
+		float paperHeight = paperWidth * mpapertable.getHeight()/ mpapertable.getWidth();
 		mTable.a(ImageFactory.createImage(mpapertable,
 				paperWidth, paperHeight));
 		mTable.b(paperWidth * 0.05f);
 
 		n titleContainer = new n();
 		
-		o titleImage = Assets.getInstance().commonAtlas
-				.a("rupees_white");
+		TextureRegion titleImage = Assets.getInstance().commonAtlas
+				.findRegion("rupees_white");
 		// The dollar icon replaces the rupee one only for dollar-currency profiles.
 		if(GameState.userProfile.isPaypalUser()) {
 			titleImage = Assets.getInstance().commonAtlas
-					.a("dollar_white");
+					.findRegion("dollar_white");
 		}
 		
 		FontFactory obj = FontFactory.create(Fonts.grobFont, 28);
 		obj.setBorder(
-				0.1f, b_2.b).setShadow(0.1f, 0.1f, b_2.b);
+				0.1f, Color.BLACK).setShadow(0.1f, 0.1f, Color.BLACK);
 		
-		float imgSizeTop = obj.h();
-		float imageWidth = titleImage.r() * imgSizeTop / titleImage.s();
+		float imgSizeTop = obj.getCapHeight();
+		float imageWidth = titleImage.getRegionWidth() * imgSizeTop / titleImage.getRegionHeight();
 
 		h.a_2 fontStyle = new h.a_2();
 		fontStyle.a = obj;
-		fontStyle.b = b_2.c;
+		fontStyle.b = Color.WHITE;
 		
 		final h titleLabel = new h("VERIFY MOBILE", fontStyle);
 		titleContainer.a(titleLabel).j();
@@ -89,16 +91,16 @@ public class VerifyMobileDialog extends BaseMenu {
 
 		h.a_2 style = new h.a_2();
 		style.a = FontFactory.create(Fonts.normalFont, 20);
-		style.b = b_2.c;
+		style.b = Color.WHITE;
 
 		// This "2" is separate text from the "2 free life" sentence below. Change both together.
 		final h credit = new h("2", style);
 
 		creditContainer.a(credit);
 
-		o tokenImg = Assets.getInstance().commonAtlas.a("icon_heart_fill");
-		float pTokenHeight = style.a.g()*1.5f;
-		float pTokenWidth = tokenImg.r() * pTokenHeight/ tokenImg.s();
+		TextureRegion tokenImg = Assets.getInstance().commonAtlas.findRegion("icon_heart_fill");
+		float pTokenHeight = style.a.getLineHeight()*1.5f;
+		float pTokenWidth = tokenImg.getRegionWidth() * pTokenHeight/ tokenImg.getRegionHeight();
 		creditContainer.a(new com.badlogic.gdx.f.a.b.e_2(tokenImg)).a(pTokenWidth).b(pTokenHeight).g(pTokenWidth*0.3f);;
 		
 		mTable.a(creditContainer).f(paperHeight*0.05f).j();
@@ -110,7 +112,7 @@ public class VerifyMobileDialog extends BaseMenu {
 		
 		h.a_2 st = new h.a_2();
 		st.a = objFont;
-		st.b = b_2.c;
+		st.b = Color.WHITE;
 		
 		
 		h t = new h("Please verify your mobile number and get 2 free life.", st);
@@ -123,18 +125,18 @@ public class VerifyMobileDialog extends BaseMenu {
 		
 		g.a_2 style1 = new g.a_2();
 		style1.s = objFont1;
-		style1.t = b_2.c;
-		style1.u = b_2.d;
+		style1.t = Color.WHITE;
+		style1.u = Color.LIGHT_GRAY;
 		style1.a = new RoundRectBuilder(20, 20)
-				.setFillColor(b_2.a("15db00"))
-				.setBorder(4,b_2.c).setCornerRadius(8).build();
+				.setFillColor(Color.valueOf("15db00"))
+				.setBorder(4,Color.WHITE).setCornerRadius(8).build();
 		style1.b = new RoundRectBuilder(20, 20)
-		.setFillColor(b_2.a("10a500"))
-		.setBorder(4,b_2.c).setCornerRadius(8).build();
+		.setFillColor(Color.valueOf("10a500"))
+		.setBorder(4,Color.WHITE).setCornerRadius(8).build();
 		
-		o forwardRupeeImg = Assets.getInstance().commonAtlas.a("ic_w_contacts");
-		float imgSize = objFont1.g();
-		float imageWidthverify = forwardRupeeImg.r() * imgSize / forwardRupeeImg.s();
+		TextureRegion forwardRupeeImg = Assets.getInstance().commonAtlas.findRegion("ic_w_contacts");
+		float imgSize = objFont1.getLineHeight();
+		float imageWidthverify = forwardRupeeImg.getRegionWidth() * imgSize / forwardRupeeImg.getRegionHeight();
 		style1.m = ImageFactory.createPositionedImage(forwardRupeeImg, imageWidthverify, imgSize);
 		final g verify = new g("Verify", style1);
 		
@@ -168,12 +170,12 @@ public class VerifyMobileDialog extends BaseMenu {
 
 		// Close Button
 
-		o closeImage = atlas.a("btn_close");
+		TextureRegion closeImage = atlas.findRegion("btn_close");
 		// The close button height is 15% of paper width: 97.2 at 648. The width follows the
 		// image's r()/s() ratio.
 		float closeButtonHeight = paperWidth * 0.15f;
 		float closeButtonWidth = closeButtonHeight
-				* closeImage.r() / closeImage.s();
+				* closeImage.getRegionWidth() / closeImage.getRegionHeight();
 		
 
 		com.badlogic.gdx.f.a.c.n closeButtonUp = ImageFactory.createPositionedImage(closeImage,

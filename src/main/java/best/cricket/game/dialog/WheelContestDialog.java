@@ -1,6 +1,11 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Timer;
@@ -30,9 +35,9 @@ import best.cricket.game.screen2.MatchScreen;
  */
 public class WheelContestDialog extends BaseMenu {
     private Assets assets;
-    private com.badlogic.gdx.graphics.g2d.n homeAtlas;
-    private com.badlogic.gdx.graphics.g2d.n commonAtlas;
-    private com.badlogic.gdx.graphics.g2d.n wheelAtlas;
+    private TextureAtlas homeAtlas;
+    private TextureAtlas commonAtlas;
+    private TextureAtlas wheelAtlas;
 
     private com.badlogic.gdx.f.a.b.n wheelTable;
     private com.badlogic.gdx.f.a.b.n contentTable;
@@ -70,22 +75,22 @@ public class WheelContestDialog extends BaseMenu {
     @Override
     public void layoutUi() {
 
-        com.badlogic.gdx.graphics.g2d.o t = homeAtlas.a("bg_dialog");
+        TextureRegion t = homeAtlas.findRegion("bg_dialog");
 
         // Most sizes derive from this width. For example, a 1000 px screen gives 920 for
         // dialogWidth, 736 for spinW and 782 for wrap.
         float dialogWidth = screenSize.screenWidth*0.92f;
-        t.s();
-        t.r();
-        com.badlogic.gdx.f.a.c.j dialogBg = new com.badlogic.gdx.f.a.c.j (new com.badlogic.gdx.graphics.g2d.g (t,64,64,64,64));
+        t.getRegionHeight();
+        t.getRegionWidth();
+        com.badlogic.gdx.f.a.c.j dialogBg = new com.badlogic.gdx.f.a.c.j (new NinePatch (t,64,64,64,64));
 
         dialogBg.e(dialogWidth);
         dialogBg.f(100);
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 np  = homeAtlas.a("bg_title");
-        com.badlogic.gdx.f.a.c.j title = new com.badlogic.gdx.f.a.c.j (new com.badlogic.gdx.graphics.g2d.g (np,40,40,0,0));
+        TextureAtlas.AtlasRegion np  = homeAtlas.findRegion("bg_title");
+        com.badlogic.gdx.f.a.c.j title = new com.badlogic.gdx.f.a.c.j (new NinePatch (np,40,40,0,0));
 
-        com.badlogic.gdx.f.a.c.j box  = new com.badlogic.gdx.f.a.c.j (new com.badlogic.gdx.graphics.g2d.g (homeAtlas.a("bg_box"),10,10,10,10));
+        com.badlogic.gdx.f.a.c.j box  = new com.badlogic.gdx.f.a.c.j (new NinePatch (homeAtlas.findRegion("bg_box"),10,10,10,10));
         box.e(40);
         box.f(40);
 
@@ -95,9 +100,9 @@ public class WheelContestDialog extends BaseMenu {
         wheelTable =new com.badlogic.gdx.f.a.b.n();
         contentTable =new com.badlogic.gdx.f.a.b.n();
 
-        com.badlogic.gdx.graphics.g2d.o backIconTex = commonAtlas.a("icon_back");
+        TextureRegion backIconTex = commonAtlas.findRegion("icon_back");
         float backHeight = screenSize.screenHeight*0.05f;
-        float backWidth = backIconTex.r()*backHeight/backIconTex.s();
+        float backWidth = backIconTex.getRegionWidth()*backHeight/backIconTex.getRegionHeight();
         com.badlogic.gdx.f.a.c.n backImg = ImageFactory.createPositionedImage(backIconTex, backWidth, backHeight);
         com.badlogic.gdx.f.a.b.f_2 backBtn = new com.badlogic.gdx.f.a.b.f_2(backImg);
         backBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
@@ -110,16 +115,16 @@ public class WheelContestDialog extends BaseMenu {
         contentTable.a(backBtn).a(backWidth).b(backHeight).f().a(8);
 
         FontFactory normalBold = FontFactory.create(Fonts.robotoFont,14)
-                .withBorder(0.1f, com.badlogic.gdx.graphics.b_2.b);
-          com.badlogic.gdx.graphics.g2d.o infoTex = commonAtlas.a("btn_info");
+                .withBorder(0.1f, Color.BLACK);
+          TextureRegion infoTex = commonAtlas.findRegion("btn_info");
 
             com.badlogic.gdx.f.a.b.p.a_2 style = new com.badlogic.gdx.f.a.b.p.a_2();
             style.s = normalBold;
-            style.t = com.badlogic.gdx.graphics.b_2.c;
-            style.u = com.badlogic.gdx.graphics.b_2.d;
+            style.t = Color.WHITE;
+            style.u = Color.LIGHT_GRAY;
           style.a=new RoundRectBuilder(20, 20)
-              .setFillColor(com.badlogic.gdx.graphics.b_2.u)
-              .setBorder(2, com.badlogic.gdx.graphics.b_2.e)
+              .setFillColor(Color.GOLDENROD)
+              .setBorder(2, Color.GRAY)
               .setCornerRadius(8)
               .build();
             com.badlogic.gdx.f.a.b.p resultsButton = new com.badlogic.gdx.f.a.b.p("Results", style);
@@ -135,14 +140,14 @@ public class WheelContestDialog extends BaseMenu {
         com.badlogic.gdx.f.a.b.h.a_2 labelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 
         FontFactory labelFont = FontFactory.create(Fonts.grobFont, 20);
-        labelFont.withBorder(0.25f, com.badlogic.gdx.graphics.b_2.b);
-        labelFont.withShadow(0.1f,0.1f,com.badlogic.gdx.graphics.b_2.b);
+        labelFont.withBorder(0.25f, Color.BLACK);
+        labelFont.withShadow(0.1f,0.1f,Color.BLACK);
         labelStyle.a=labelFont;
-        labelStyle.b=com.badlogic.gdx.graphics.b_2.c;
-        float iconWidth=labelFont.g()*1.5f;
+        labelStyle.b=Color.WHITE;
+        float iconWidth=labelFont.getLineHeight()*1.5f;
 
-        com.badlogic.gdx.f.a.c.n labelIcon = new com.badlogic.gdx.f.a.c.n(wheelAtlas.a ("bg_label"));
-        com.badlogic.gdx.f.a.c.n iconBg = new com.badlogic.gdx.f.a.c.n(wheelAtlas.a ("bg_icon"));
+        com.badlogic.gdx.f.a.c.n labelIcon = new com.badlogic.gdx.f.a.c.n(wheelAtlas.findRegion ("bg_label"));
+        com.badlogic.gdx.f.a.c.n iconBg = new com.badlogic.gdx.f.a.c.n(wheelAtlas.findRegion ("bg_icon"));
 
         com.badlogic.gdx.f.a.b.n lifeTable = new com.badlogic.gdx.f.a.b.n();
         // lifeLabel goes into cardLife, the card shown in the buttons row while a spin runs.
@@ -155,11 +160,11 @@ public class WheelContestDialog extends BaseMenu {
         com.badlogic.gdx.f.a.b.h l = new com.badlogic.gdx.f.a.b.h ("" +  GameState.userProfile.getLives(), labelStyle);
         lifeCard.a(l);
 
-        com.badlogic.gdx.graphics.g2d.n.a_2 heartTex  = assets.commonAtlas.a("icon_heart_fill");
+        TextureAtlas.AtlasRegion heartTex  = assets.commonAtlas.findRegion("icon_heart_fill");
         com.badlogic.gdx.f.a.b.m cardLife = buildIconButton(iconWidth, labelIcon,iconBg,heartTex, lifeTable);
 
         com.badlogic.gdx.f.a.b.m lifeCardTouchable = buildIconButton(iconWidth, labelIcon,iconBg,
-                assets.commonAtlas.a("icon_heart_fill"), lifeCard);
+                assets.commonAtlas.findRegion("icon_heart_fill"), lifeCard);
         lifeCardTouchable.a(com.badlogic.gdx.f.a.i.enabled);
         lifeCardTouchable.a(new com.badlogic.gdx.f.a.c.e_2() {
             @Override
@@ -222,12 +227,12 @@ public class WheelContestDialog extends BaseMenu {
             coin=GameState.userProfile.getPaypalCash();
         com.badlogic.gdx.f.a.b.h.a_2 labelStyle2 = new com.badlogic.gdx.f.a.b.h.a_2();
         labelStyle2.a=labelFont;
-        labelStyle2.b=com.badlogic.gdx.graphics.b_2.l;
+        labelStyle2.b=Color.CYAN;
 
         // The text starts as a decimal integer so onCashWon can parse and add to it.
         com.badlogic.gdx.f.a.b.h walletLabel  = new com.badlogic.gdx.f.a.b.h (""+coin, labelStyle2);
         walletTable.a(walletLabel).i(4*ScreenMetrics.getInstance().density);
-        com.badlogic.gdx.f.a.b.m walletBtn = buildIconButton(iconWidth, labelIcon,iconBg,assets.commonAtlas.a("icon_wallet"), walletTable);
+        com.badlogic.gdx.f.a.b.m walletBtn = buildIconButton(iconWidth, labelIcon,iconBg,assets.commonAtlas.findRegion("icon_wallet"), walletTable);
         buttons.a(cardLife).f().a(8).i();
         buttons.a(walletBtn).f().a(16).i();
         root.a(wheelTable)
@@ -237,17 +242,17 @@ public class WheelContestDialog extends BaseMenu {
 
         com.badlogic.gdx.f.a.b.h.a_2 menuStyleTitle = new com.badlogic.gdx.f.a.b.h.a_2();
         FontFactory titleFont = FontFactory.create (Fonts.gameFont,28);
-        titleFont.withBorder(0.25f, com.badlogic.gdx.graphics.b_2.b);
-        titleFont.withShadow(0.1f, 0.1f, com.badlogic.gdx.graphics.b_2.b);
+        titleFont.withBorder(0.25f, Color.BLACK);
+        titleFont.withShadow(0.1f, 0.1f, Color.BLACK);
 
         menuStyleTitle.a=titleFont;
-        menuStyleTitle.b=com.badlogic.gdx.graphics.b_2.c;
+        menuStyleTitle.b=Color.WHITE;
 
         com.badlogic.gdx.f.a.b.h titleLabel = new com.badlogic.gdx.f.a.b.h ("WHEEL  CONTEST",menuStyleTitle);
 
         com.badlogic.gdx.f.a.b.n spinStack = new com.badlogic.gdx.f.a.b.n();
         float spinW=dialogWidth*0.8f;
-        float spinH=menuStyleTitle.a.g()*2f;
+        float spinH=menuStyleTitle.a.getLineHeight()*2f;
 
         com.badlogic.gdx.f.a.b.m spinCard = buildWheelPanel(dialogBg, title, titleLabel, spinStack, spinW,spinH);
 
@@ -258,9 +263,9 @@ public class WheelContestDialog extends BaseMenu {
 
             com.badlogic.gdx.f.a.b.h.a_2 textStyle = new com.badlogic.gdx.f.a.b.h.a_2();
             textStyle.a=FontFactory.create (Fonts.normalFont,18)
-                    .withBorder(0.05f, com.badlogic.gdx.graphics.b_2.b);
+                    .withBorder(0.05f, Color.BLACK);
 
-            textStyle.b=com.badlogic.gdx.graphics.b_2.c;
+            textStyle.b=Color.WHITE;
             com.badlogic.gdx.f.a.b.n inner = new com.badlogic.gdx.f.a.b.n();
             inner.a(box);
             inner.b(dialogWidth*0.02f);
@@ -332,10 +337,10 @@ public class WheelContestDialog extends BaseMenu {
 
 
             FontFactory spinFont = FontFactory.create(Fonts.robotoFont, 20)
-                    .withBorder(0.1f, com.badlogic.gdx.graphics.b_2.b);
-            com.badlogic.gdx.graphics.g2d.o spinIconTex = commonAtlas.a("btn_spin");
-            float spinButtonHeight = spinFont.g() *2;
-            float spinButtonWidth = spinIconTex.r()*spinButtonHeight/spinIconTex.s();
+                    .withBorder(0.1f, Color.BLACK);
+            TextureRegion spinIconTex = commonAtlas.findRegion("btn_spin");
+            float spinButtonHeight = spinFont.getLineHeight() *2;
+            float spinButtonWidth = spinIconTex.getRegionWidth()*spinButtonHeight/spinIconTex.getRegionHeight();
             com.badlogic.gdx.f.a.c.n spinImg = ImageFactory.createPositionedImage(spinIconTex, spinButtonWidth, spinButtonHeight);
             spinImg.e(3*spinButtonHeight);
 
@@ -345,7 +350,7 @@ public class WheelContestDialog extends BaseMenu {
             spinImg.b (spinPadding);
             com.badlogic.gdx.f.a.b.p.a_2 spinStyle = new com.badlogic.gdx.f.a.b.p.a_2();
             spinStyle.s = spinFont;
-            spinStyle.t = com.badlogic.gdx.graphics.b_2.c;
+            spinStyle.t = Color.WHITE;
 
             spinStyle.a = spinImg;
             com.badlogic.gdx.f.a.b.p spinButton = new com.badlogic.gdx.f.a.b.p("SPIN", spinStyle);
@@ -454,7 +459,7 @@ public class WheelContestDialog extends BaseMenu {
             com.badlogic.gdx.f.a.b.n infoTable = new com.badlogic.gdx.f.a.b.n();
             infoTable.Y().a_();
             float infoWidth = dialogWidth*0.10f;
-            float infoHeight = infoTex.s()*infoWidth/infoTex.r();
+            float infoHeight = infoTex.getRegionHeight()*infoWidth/infoTex.getRegionWidth();
             com.badlogic.gdx.f.a.c.n infoImg = ImageFactory.createPositionedImage(infoTex, infoWidth, infoHeight);
             com.badlogic.gdx.f.a.b.f_2 infoBtn = new com.badlogic.gdx.f.a.b.f_2(infoImg,infoImg,infoImg);
 
@@ -472,29 +477,29 @@ public class WheelContestDialog extends BaseMenu {
                 .j();
 
 
-            com.badlogic.gdx.f.a.c.j greenBtnBg = new com.badlogic.gdx.f.a.c.j(new com.badlogic.gdx.graphics.g2d.g(commonAtlas.a("btn_green"),
+            com.badlogic.gdx.f.a.c.j greenBtnBg = new com.badlogic.gdx.f.a.c.j(new NinePatch(commonAtlas.findRegion("btn_green"),
                     54, 54,54,54));
             greenBtnBg.f(60);
             greenBtnBg.e(60);
-            com.badlogic.gdx.f.a.c.j yellowBtnBg = new com.badlogic.gdx.f.a.c.j(new com.badlogic.gdx.graphics.g2d.g(commonAtlas.a("btn_yellow"),
+            com.badlogic.gdx.f.a.c.j yellowBtnBg = new com.badlogic.gdx.f.a.c.j(new NinePatch(commonAtlas.findRegion("btn_yellow"),
                     54, 54,54,54));
             yellowBtnBg.f(60);
             yellowBtnBg.e(60);
             com.badlogic.gdx.f.a.b.h.a_2 buttonLabelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
 
             buttonLabelStyle.a=normalBold;
-            buttonLabelStyle.b=com.badlogic.gdx.graphics.b_2.c;
+            buttonLabelStyle.b=Color.WHITE;
             com.badlogic.gdx.f.a.b.p.a_2 buttonStyleDc = new com.badlogic.gdx.f.a.b.p.a_2();
             buttonStyleDc.s = normalBold;
-            buttonStyleDc.t = com.badlogic.gdx.graphics.b_2.c;
+            buttonStyleDc.t = Color.WHITE;
             buttonStyleDc.a = yellowBtnBg;
 
-            com.badlogic.gdx.graphics.g2d.o bgProg = commonAtlas .a ("progress_bg");
-            com.badlogic.gdx.graphics.g2d.n.a_2 prog = commonAtlas .a ("progress_fill");
+            TextureRegion bgProg = commonAtlas .findRegion ("progress_bg");
+            TextureAtlas.AtlasRegion prog = commonAtlas .findRegion ("progress_fill");
 
             // barHeight is computed for spinW width. The bar is laid out at dialogWidth*0.8f,
             // which is the same width, so the background's ratio holds.
-            float barHeight = bgProg.s() * spinW / bgProg.r();
+            float barHeight = bgProg.getRegionHeight() * spinW / bgProg.getRegionWidth();
 
         final PlayerCountBar bar = new PlayerCountBar (bgProg, prog);
       spinStack.a(bar).a(dialogWidth*0.8f).b(barHeight).h(20*ScreenMetrics.getInstance().density).j();
@@ -502,9 +507,9 @@ public class WheelContestDialog extends BaseMenu {
             com.badlogic.gdx.f.a.b.n joinButton = new com.badlogic.gdx.f.a.b.n();
             joinButton.d(true);
             joinButton.a(greenBtnBg);
-            com.badlogic.gdx.graphics.g2d.o heart = commonAtlas .a ("icon_heart_fill");
-            float textHeight2 = normalBold.g();
-            float iconWidth2 = heart.r()*textHeight2/heart.s();
+            TextureRegion heart = commonAtlas .findRegion ("icon_heart_fill");
+            float textHeight2 = normalBold.getLineHeight();
+            float iconWidth2 = heart.getRegionWidth()*textHeight2/heart.getRegionHeight();
             // String.matches needs the whole status to match the pattern. "ENTER" passes, while
             // "ENTERED" or "enter" fall to the Leaderboard label. A null status would throw here.
             if(GameState.gameConfig.getStatus().matches("ENTER")){
@@ -564,7 +569,7 @@ public class WheelContestDialog extends BaseMenu {
 
             com.badlogic.gdx.f.a.b.h.a_2 middleLabelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
             middleLabelStyle.a=FontFactory.create (Fonts.normalFont,12);
-            middleLabelStyle.b=com.badlogic.gdx.graphics.b_2.c;
+            middleLabelStyle.b=Color.WHITE;
 
             float wrap = dialogWidth*0.85f;
             com.badlogic.gdx.f.a.b.h middleLabel = new com.badlogic.gdx.f.a.b.h (GameState.gameConfig.getDescription(), middleLabelStyle);
@@ -731,17 +736,17 @@ public class WheelContestDialog extends BaseMenu {
      * background height of 39 and a heart height of 23.4, which is 0.6 of 39.
      */
     private com.badlogic.gdx.f.a.b.m buildIconButton (float textHeight, com.badlogic.gdx.f.a.c.n buttonBg, com.badlogic.gdx.f.a.c.n iconBg,
-                                     com.badlogic.gdx.graphics.g2d.o heart, com.badlogic.gdx.f.a.b.n content) {
-        com.badlogic.gdx.graphics.g2d.o r = buttonBg.h();
+                                     TextureRegion heart, com.badlogic.gdx.f.a.b.n content) {
+        TextureRegion r = buttonBg.h();
 
-        float width = textHeight * r.r() / r.s();
+        float width = textHeight * r.getRegionWidth() / r.getRegionHeight();
         buttonBg.e(width);
         buttonBg.f(textHeight);
 
         r = iconBg.h();
         float scale = 1.3f;
         textHeight = textHeight * scale;
-        width = textHeight * r.r() / r.s();
+        width = textHeight * r.getRegionWidth() / r.getRegionHeight();
         iconBg.e(width);
         iconBg.f(textHeight);
         com.badlogic.gdx.f.a.b.n lifeTable = new com.badlogic.gdx.f.a.b.n();
@@ -761,7 +766,7 @@ public class WheelContestDialog extends BaseMenu {
         t3.p(textHeight*0.08f);
         stackInner.a(t3);
         float prizeHeight = textHeight * 0.6f;
-        float prizeWidth = heart.r()* prizeHeight / heart.s();
+        float prizeWidth = heart.getRegionWidth()* prizeHeight / heart.getRegionHeight();
         com.badlogic.gdx.f.a.b.e_2 heartImg = new com.badlogic.gdx.f.a.b.e_2(heart);
         t3.a(heartImg).a(prizeWidth).b(prizeHeight);
 
@@ -786,7 +791,7 @@ public class WheelContestDialog extends BaseMenu {
      * burst is drawn after the dialog so it sits on top.
      */
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch,parentAlpha);
         wheel.drawBurst (batch, parentAlpha);
     }
@@ -797,12 +802,12 @@ public class WheelContestDialog extends BaseMenu {
     private class ProgressFill extends com.badlogic.gdx.f.a.b.e_2 {
         private Rectangle bounds = new Rectangle();
         private Rectangle transformedBounds = new Rectangle();
-        private com.badlogic.gdx.graphics.g2d.o r;
+        private TextureRegion r;
         private float progress = 0;
         private float duration = 3;
         private float elapsed = 0;
 
-        public ProgressFill(com.badlogic.gdx.graphics.g2d.o bgRegion, com.badlogic.gdx.graphics.g2d.o fill) {
+        public ProgressFill(TextureRegion bgRegion, TextureRegion fill) {
             super(bgRegion);
             // The float cast prevents integer division. For example, 30 joined of 100 gives 0.3,
             // not 0. A zero maximum with joined players gives Infinity, which the clamp turns into
@@ -816,7 +821,7 @@ public class WheelContestDialog extends BaseMenu {
         }
 
         @Override
-        public void a (com.badlogic.gdx.graphics.g2d.b_2 batch, float f1) {
+        public void a (Batch batch, float f1) {
 
                 elapsed += Gdx.graphics.f();
                 // Capping elapsed at duration keeps the ratio below at most 1, so the fill stops
@@ -833,13 +838,13 @@ public class WheelContestDialog extends BaseMenu {
                 // to these bounds.
                 bounds.set(E(), F(), G() * val, H());
 
-                batch.f();
+                batch.flush();
                 y().a(bounds, transformedBounds);
 
                 // draw the fill clipped to the animated progress width
                 if (com.badlogic.gdx.f.a.c.k.a(transformedBounds)) {
-                    batch.a(r, E(), F(), G(), H());
-                    batch.f();
+                    batch.draw(r, E(), F(), G(), H());
+                    batch.flush();
                     com.badlogic.gdx.f.a.c.k.a();
                 }
 
@@ -850,7 +855,7 @@ public class WheelContestDialog extends BaseMenu {
         private ProgressFill fill;
         private com.badlogic.gdx.f.a.b.h playerLabel;
 
-        public PlayerCountBar(com.badlogic.gdx.graphics.g2d.o backGround, com.badlogic.gdx.graphics.g2d.o  fill) {
+        public PlayerCountBar(TextureRegion backGround, TextureRegion  fill) {
             com.badlogic.gdx.f.a.b.n fillTable = new com.badlogic.gdx.f.a.b.n();
             this.fill = new ProgressFill(backGround, fill);
             fillTable.a(this.fill).e().b();
@@ -858,7 +863,7 @@ public class WheelContestDialog extends BaseMenu {
 
             com.badlogic.gdx.f.a.b.h.a_2 labelStyle1 = new com.badlogic.gdx.f.a.b.h.a_2();
             labelStyle1.a=FontFactory.create (Fonts.robotoFont,24);
-            labelStyle1.b=com.badlogic.gdx.graphics.b_2.c;
+            labelStyle1.b=Color.WHITE;
 
             // For example, 30 joined of 100 shows "30/100 Players". The text is not clamped the
             // way progress is.
@@ -871,7 +876,7 @@ public class WheelContestDialog extends BaseMenu {
         }
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a (batch, parentAlpha);
         }
     }

@@ -4,8 +4,8 @@ import best.cricket.game.actor.Ball;
 import best.cricket.game.actor.SpriteActor;
 import best.cricket.game.core.ScreenLayout;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 
@@ -17,9 +17,9 @@ public class FieldView {
     public SpriteActor ground, crowd, scoreboard, pitch, background, stumps, bowler, umpire, wicketKeeper;
     private Ball touchInput;
     private FielderManager fielders;
-    private m batch;
+    private SpriteBatch batch;
     private ScreenLayout screenLayout;
-    public j camera;
+    public OrthographicCamera camera;
     private float lastTouchX, lastTouchY, maxDeltaX, maxDeltaY, limitRight, limitBottom;
 
     private Vector2 anchorPosition, targetPosition;
@@ -35,14 +35,14 @@ public class FieldView {
         screenLayout = ScreenLayout.getInstance();
 
         // Initialize camera using design-resolution
-        camera = new j();
-        camera.a(false, screenLayout.getUnitWidth(), screenLayout.getUnitHeight());
+        camera = new OrthographicCamera();
+        camera.setToOrtho(false, screenLayout.getUnitWidth(), screenLayout.getUnitHeight());
         // Centres the camera on x = 0 with its bottom edge at y = 0.
-        camera.a.set(0, camera.k / 2, 0);
-        camera.a();
+        camera.position.set(0, camera.viewportHeight / 2, 0);
+        camera.update();
 
         // Create SpriteBatch instance
-        batch = new m();
+        batch = new SpriteBatch();
         // Panning starts only when |x| exceeds 20% of the unit width or y exceeds 50.
         maxDeltaX = screenLayout.getUnitWidth() * 0.2f;
         maxDeltaY = 50.0f;
@@ -76,9 +76,9 @@ public class FieldView {
     public void resizeCamera(int width, int height) {
         // Viewport height is fixed at 80 units and width follows the aspect ratio. For example,
         // 1920x1080 gives a width of about 142.2.
-        camera.k = 80.0f;
-        camera.j = 80f * width / height; // Set camera width based on previous height
-        camera.a();
+        camera.viewportHeight = 80.0f;
+        camera.viewportWidth = 80f * width / height; // Set camera width based on previous height
+        camera.update();
     }
 
     public void update(float delta) {
@@ -87,12 +87,12 @@ public class FieldView {
             float curr = Interpolation.exp10.apply(fraction);
             // Target x holds the start x and target y holds start y minus half the unit height. So
             // at curr = 1 the camera reaches (0, unitHeight/2).
-            camera.a.x = anchorPosition.x - (targetPosition.x * curr);
-            camera.a.y = anchorPosition.y - (targetPosition.y * curr);
+            camera.position.x = anchorPosition.x - (targetPosition.x * curr);
+            camera.position.y = anchorPosition.y - (targetPosition.y * curr);
 
             fielders.updateFielders(fraction);
 
-            camera.a();
+            camera.update();
             elapsed += delta;
             // startAction does not reset phaseLength, so after startReturn this move also lasts 2
             // seconds. endPlay snaps the camera, because the last frame may stop short of curr =
@@ -106,31 +106,31 @@ public class FieldView {
             // s, then 165 to -165 in 2 s, then -165 back to 0 in 1 s.
             if (!phaseOneDone) {
                 float curr = Interpolation.exp10.apply(elapsed / phaseOneDuration);
-                camera.a.x = baseX + (slideOffset * curr);
+                camera.position.x = baseX + (slideOffset * curr);
                 elapsed += delta;
                 if (elapsed >= phaseOneDuration) {
                     phaseOneDone = true;
                     elapsed = 0;
-                    baseX = camera.a.x;
+                    baseX = camera.position.x;
                 }
             } else if (!phaseTwoDone) {
                 float curr = Interpolation.exp10.apply(elapsed / phaseTwoDuration);
-                camera.a.x = baseX + (returnOffset * curr);
-                camera.a();
+                camera.position.x = baseX + (returnOffset * curr);
+                camera.update();
                 elapsed += delta;
                 if (elapsed >= phaseTwoDuration) {
                     phaseTwoDone = true;
                     elapsed = 0;
-                    baseX = camera.a.x;
-                    retreatDistance = camera.a.x;
+                    baseX = camera.position.x;
+                    retreatDistance = camera.position.x;
                 }
             } else {
                 float curr = Interpolation.exp10.apply(elapsed / phaseThreeDuration);
-                camera.a.x = baseX - (retreatDistance * curr);
+                camera.position.x = baseX - (retreatDistance * curr);
                 elapsed += delta;
                 if (elapsed >= phaseThreeDuration) {
                     // Snaps to 0, because the last frame may stop short of curr = 1.
-                    camera.a.x = 0;
+                    camera.position.x = 0;
                     finishSlide();
                 }
             }
@@ -138,13 +138,13 @@ public class FieldView {
         if (phase == 2 && elapsed < phaseLength) {
             float fraction = elapsed / phaseLength;
             float curr = Interpolation.bounce.apply(fraction);
-            camera.a.x = anchorPosition.x - (targetPosition.x * curr);
-            camera.a.y = anchorPosition.y - (targetPosition.y * curr);
+            camera.position.x = anchorPosition.x - (targetPosition.x * curr);
+            camera.position.y = anchorPosition.y - (targetPosition.y * curr);
 
             fielders.updateFielders(fraction);
             // Zoom eases from 1.0 down to 0.6.
-            camera.m = 1.0f - 0.4f * curr;
-            camera.a();
+            camera.zoom = 1.0f - 0.4f * curr;
+            camera.update();
 
             elapsed += delta;
             if (elapsed >= phaseLength) {
@@ -168,22 +168,22 @@ public class FieldView {
             lastTouchY = currentY;
 
             // Prevent scrolling up or down past the top of the viewport
-            float newX = camera.a.x + dx;
-            float newY = camera.a.y + dy;
+            float newX = camera.position.x + dx;
+            float newY = camera.position.y + dy;
 
             // State 4 pans only when |x| grows and state 6 only when it shrinks. Both keep |x|
             // below limitRight and y below limitBottom.
             if (state == 4) {
-                if (Math.abs(newX) > Math.abs(camera.a.x) && Math.abs(newX) < limitRight)
-                    camera.a.x = newX;
+                if (Math.abs(newX) > Math.abs(camera.position.x) && Math.abs(newX) < limitRight)
+                    camera.position.x = newX;
                 if (newY < limitBottom)
-                    camera.a.y = newY;
+                    camera.position.y = newY;
             }
             if (state == 6) {
-                if (Math.abs(newX) < Math.abs(camera.a.x) && Math.abs(newX) < limitRight)
-                    camera.a.x = newX;
+                if (Math.abs(newX) < Math.abs(camera.position.x) && Math.abs(newX) < limitRight)
+                    camera.position.x = newX;
                 if (newY < limitBottom)
-                    camera.a.y = newY;
+                    camera.position.y = newY;
             }
 
             stumps.setTint(delta, dx, dy);
@@ -196,7 +196,7 @@ public class FieldView {
             lastTouchY = currentY;
         }
 
-        camera.a();
+        camera.update();
 
     }
 
@@ -204,9 +204,9 @@ public class FieldView {
      * Draw order sets layering. Hidden fielders are drawn after the ball so they cover it.
      */
     public void render(float fraction, float delta) {
-        batch.a(camera.f);
-        batch.a();
-        batch.k();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
+        batch.enableBlending();
         background.draw(batch, delta);
         pitch.draw(batch, delta);
         crowd.draw(batch, delta);
@@ -219,8 +219,8 @@ public class FieldView {
         touchInput.draw(batch, delta);
         fielders.renderHidden(batch, delta);
         umpire.draw(batch, delta);
-        batch.j();
-        batch.b();
+        batch.disableBlending();
+        batch.end();
     }
 
     /**
@@ -230,12 +230,12 @@ public class FieldView {
     public void startAction(int action) {
         elapsed = 0;
         anchorPosition = new Vector2();
-        anchorPosition.x = camera.a.x;
-        anchorPosition.y = camera.a.y;
+        anchorPosition.x = camera.position.x;
+        anchorPosition.y = camera.position.y;
 
         targetPosition = new Vector2();
-        targetPosition.x = camera.a.x;
-        targetPosition.y = camera.a.y - screenLayout.getUnitHeight() / 2;
+        targetPosition.x = camera.position.x;
+        targetPosition.y = camera.position.y - screenLayout.getUnitHeight() / 2;
         // This must run before phase 1, because updateFielders interpolates on every frame of it.
         fielders.disposeFielders();
 
@@ -245,15 +245,15 @@ public class FieldView {
 
     public void endPlay() {
 
-        camera.a.set(0, camera.k / 2, 0);
-        camera.a();
+        camera.position.set(0, camera.viewportHeight / 2, 0);
+        camera.update();
         bowler.reset();
         umpire.reset();
         ground.reset();
         touchInput.reset();
         fielders.resetFielders();
 
-        batch.j();
+        batch.disableBlending();
         if (pendingAction != 0) {
             if (pendingAction == 2) {
                 fielders.resetFormation();
@@ -278,7 +278,7 @@ public class FieldView {
     private boolean phaseOneDone, phaseTwoDone, resetFlag;
 
     private void initSlide() {
-        baseX = camera.a.x;
+        baseX = camera.position.x;
         slideOffset = (screenLayout.getUnitWidth() / 2 + (-75));
         returnOffset = 150 - screenLayout.getUnitWidth();
         phaseOneDuration = 1;
@@ -300,16 +300,16 @@ public class FieldView {
         elapsed = 0;
         phaseLength = 2;
         anchorPosition = new Vector2();
-        anchorPosition.x = camera.a.x;
-        anchorPosition.y = camera.a.y;
+        anchorPosition.x = camera.position.x;
+        anchorPosition.y = camera.position.y;
         targetPosition = new Vector2();
-        targetPosition.x = camera.a.x;
-        targetPosition.y = camera.a.y - (screenLayout.getUnitHeight() / 2 + 32);
+        targetPosition.x = camera.position.x;
+        targetPosition.y = camera.position.y - (screenLayout.getUnitHeight() / 2 + 32);
         phase = 2;
     }
 
     public void dispose() {
-        batch.c();
+        batch.dispose();
     }
 
     public void onZoomComplete() {

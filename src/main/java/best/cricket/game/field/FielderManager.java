@@ -4,8 +4,8 @@ import best.cricket.game.actor.Ball;
 import best.cricket.game.actor.Fielder;
 import best.cricket.game.trajectory.ShotTrajectory;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class FielderManager {
     public static float spacing = 0.15f;
-    private n spriteBatch;
+    private TextureAtlas spriteBatch;
     private List<Fielder> fielders;
     private final List<Fielder> allFielders = new ArrayList<>();
     private final List<Fielder> visibleFielders = new ArrayList<>();
@@ -29,7 +29,7 @@ public class FielderManager {
     private int currentState, formationIndex;
     private Ball gameState;
 
-    public FielderManager(n spriteBatch, Ball textureRegion, List<Fielder> fieldrs, GameScreen drawable) {
+    public FielderManager(TextureAtlas spriteBatch, Ball textureRegion, List<Fielder> fieldrs, GameScreen drawable) {
         fielders = fieldrs;
         this.gameState = textureRegion;
         this.spriteBatch = spriteBatch;
@@ -158,12 +158,12 @@ public class FielderManager {
             fielder.computeDelta();
     }
 
-    public void renderVisible(m batch, float delta) {
+    public void renderVisible(SpriteBatch batch, float delta) {
         for (Fielder fielder : visibleFielders)
             fielder.draw(batch, delta);
     }
 
-    public void renderHidden(m batch, float delta) {
+    public void renderHidden(SpriteBatch batch, float delta) {
         for (Fielder fielder : hiddenFielders)
             fielder.draw(batch, delta);
     }

@@ -23,7 +23,8 @@ import best.cricket.game.screen2.MatchScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.a.e_2;
 import com.badlogic.gdx.b.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class GameScreen
 
     private RandomSource     random;
 
-    private n    balloonAtlas;
+    private TextureAtlas    balloonAtlas;
 
 
     public String encryptedScore;
@@ -97,7 +98,7 @@ public class GameScreen
      */
     public GameScreen(MatchScreen host,
                       e_2 assets,
-                      n uiAtlas,
+                      TextureAtlas uiAtlas,
 
                       boolean isExhibition,
                       boolean isOffline)
@@ -112,7 +113,7 @@ public class GameScreen
 
 
         random     = RandomSource.getInstance();
-        balloonAtlas = this.assets.a("atlas/balloons.atlas", n.class);
+        balloonAtlas = this.assets.a("atlas/balloons.atlas", TextureAtlas.class);
         // The continue counter starts at encrypted "0". It is re-read on every scored ball.
         encryptedScore = encryptScore("0");
     }
@@ -129,26 +130,26 @@ public class GameScreen
         caughtSound = assets.a("sounds/caught.mp3", b_2.class);
     }
 
-    private void loadTextures(e_2 assets, n uiAtlas, boolean isExhibition, boolean isOffline)
+    private void loadTextures(e_2 assets, TextureAtlas uiAtlas, boolean isExhibition, boolean isOffline)
     {
-        n gameAtlas     = assets.a("atlas/game.atlas", n.class);
-        n gameBackAtlas = assets.a("atlas/game_back.atlas", n.class);
+        TextureAtlas gameAtlas     = assets.a("atlas/game.atlas", TextureAtlas.class);
+        TextureAtlas gameBackAtlas = assets.a("atlas/game_back.atlas", TextureAtlas.class);
 
 
         // Background layer
         background     = new RepeatingBackground(
-                assets.a("textures/sky_bg.png", com.badlogic.gdx.graphics.m.class),
-                gameBackAtlas.a("nature"));
+                assets.a("textures/sky_bg.png", Texture.class),
+                gameBackAtlas.findRegion("nature"));
 
-        crowd      = new CrowdActor(assets.a("atlas/croud.atlas", n.class), this);
+        crowd      = new CrowdActor(assets.a("atlas/croud.atlas", TextureAtlas.class), this);
         stands     = new ScoreboardScreen(gameBackAtlas, uiAtlas, isExhibition, isOffline);
-        groundRenderer   = new BallArena(gameBackAtlas.a("ground"));
-        pitchRenderer  = new BannerActor(gameBackAtlas.a("pitch"));
+        groundRenderer   = new BallArena(gameBackAtlas.findRegion("ground"));
+        pitchRenderer  = new BannerActor(gameBackAtlas.findRegion("pitch"));
 
 
         // The ball must exist before the fielder manager, bowler and batter, which all take it.
         // The fielder manager must exist before the batter and the field view.
-        ballActor      = new Ball(assets.a("atlas/ball.atlas", n.class), gameAtlas, this);
+        ballActor      = new Ball(assets.a("atlas/ball.atlas", TextureAtlas.class), gameAtlas, this);
 
         wicketsView = new WicketsActor(gameAtlas);
         shadows  = new Wickets(gameAtlas);

@@ -3,9 +3,11 @@ package best.cricket.game.screen;
 import best.cricket.game.core.Assets;
 import best.cricket.game.ui.masks.MaskPass;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class BackgroundActor extends com.badlogic.gdx.f.a.b.s {
-    private com.badlogic.gdx.graphics.m texture;
+    private Texture texture;
 
     private MaskPass background;
 
@@ -15,11 +17,11 @@ public class BackgroundActor extends com.badlogic.gdx.f.a.b.s {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         b_();
         // The texture is drawn only between the mask's begin and end calls.
         this.background.begin(batch);
-        batch.a(texture, E(), F(), G(), H());
+        batch.draw(texture, E(), F(), G(), H());
         this.background.end(batch);
     }
 
@@ -27,7 +29,7 @@ public class BackgroundActor extends com.badlogic.gdx.f.a.b.s {
      * The swap happens inside a Runnable handed to Gdx.app, not at call time. Draws keep using the
      * old texture until that Runnable runs.
      */
-    public void setTexture(final com.badlogic.gdx.graphics.m texture) {
+    public void setTexture(final Texture texture) {
         Gdx.app.a(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,9 @@
 package best.cricket.game.screen;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 /**
  * Draws its children first, then a RoundedRectDrawable on top, using target's R() as the rotation.
  */
@@ -8,17 +12,17 @@ public class BannerGroup extends com.badlogic.gdx.f.a.b.n {
     private RoundedRectDrawable drawable;
     private com.badlogic.gdx.f.a.b.e_2 target;
 
-    public BannerGroup(com.badlogic.gdx.graphics.g2d.o bar, com.badlogic.gdx.graphics.g2d.o trackMain, com.badlogic.gdx.f.a.b.e_2 mainWidget) {
+    public BannerGroup(TextureRegion bar, TextureRegion trackMain, com.badlogic.gdx.f.a.b.e_2 mainWidget) {
         a(new com.badlogic.gdx.f.a.c.n(bar));
         drawable = new RoundedRectDrawable(trackMain);
         target = mainWidget;
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
         // The value is built from parentAlpha so the drawable fades together with the group.
-        drawable.setColorAlpha(com.badlogic.gdx.graphics.b_2.b(1, 1, 1, parentAlpha));
+        drawable.setColorAlpha(Color.toFloatBits(1, 1, 1, parentAlpha));
         drawable.drawShape(batch, E(), F(), G(), H(), target.R());
     }
 

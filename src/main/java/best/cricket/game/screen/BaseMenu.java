@@ -1,6 +1,9 @@
 package best.cricket.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import best.cricket.game.GameApp;
 import best.cricket.game.core.GameBridge;
 import best.cricket.game.core.ResultListener;
@@ -17,9 +20,9 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
      */
     private static com.badlogic.gdx.f.a.b.u.a_2 createStyle() {
         com.badlogic.gdx.f.a.b.u.a_2 style = new com.badlogic.gdx.f.a.b.u.a_2();
-        style.b = new com.badlogic.gdx.graphics.g2d.c_2();
-        style.c = com.badlogic.gdx.graphics.b_2.c;
-        style.d = new RoundRectBuilder(10f, 10f).setFillColor(com.badlogic.gdx.graphics.b_2.a("000000B0")).build();
+        style.b = new BitmapFont();
+        style.c = Color.WHITE;
+        style.d = new RoundRectBuilder(10f, 10f).setFillColor(Color.valueOf("000000B0")).build();
         return style;
     }
 
@@ -112,14 +115,14 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         drawDialog(batch, parentAlpha);
     }
 
     /**
      * Draw hook for subclasses; draws the dialog and its children.
      */
-    public void drawDialog(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void drawDialog(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
     }
 

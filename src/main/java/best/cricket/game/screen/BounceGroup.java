@@ -2,7 +2,8 @@ package best.cricket.game.screen;
 
 import com.badlogic.gdx.f.a.a.a_2;
 import com.badlogic.gdx.f.a.b.e_2;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 
@@ -14,7 +15,7 @@ public class BounceGroup extends e_2 {
     private List<BounceItem> primaryItems = new ArrayList<>();
     private List<BounceItem> secondaryItems = new ArrayList<>();
 
-    public BounceGroup(o region) {
+    public BounceGroup(TextureRegion region) {
         super(region);
     }
 
@@ -22,13 +23,13 @@ public class BounceGroup extends e_2 {
      * Returns the item so setOffset and setScale can be chained. Scale defaults to 0, which makes
      * b() compute 0 for both dimensions.
      */
-    public BounceItem addPrimaryItem(o region) {
+    public BounceItem addPrimaryItem(TextureRegion region) {
         BounceItem item = new BounceItem(region);
         primaryItems.add(item);
         return item;
     }
 
-    public BounceItem addSecondaryItem(o region) {
+    public BounceItem addSecondaryItem(TextureRegion region) {
         BounceItem item = new BounceItem(region);
         secondaryItems.add(item);
         return item;
@@ -61,7 +62,7 @@ public class BounceGroup extends e_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float delta) {
+    public void a(Batch batch, float delta) {
         float groupWidth = G();
         float groupHeight = H();
         float centerX = E() + groupWidth * 0.5f;
@@ -114,11 +115,11 @@ public class BounceGroup extends e_2 {
         private float scale;
         private float aspect;
 
-        public BounceItem(o region) {
+        public BounceItem(TextureRegion region) {
             super(region);
             // The 1.0f factor forces float division; r() returning 0 yields an infinite or NaN
             // aspect.
-            this.aspect = 1.0f * region.s() / region.r();
+            this.aspect = 1.0f * region.getRegionHeight() / region.getRegionWidth();
         }
 
         public BounceItem setOffset(float x, float y) {

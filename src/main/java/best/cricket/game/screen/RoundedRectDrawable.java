@@ -1,6 +1,10 @@
 package best.cricket.game.screen;
 
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Draws part of a texture region as up to three quads around the centre of the bounds. The split
@@ -13,23 +17,23 @@ public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
      * them.
      */
     private final float[] vertices = new float[20 * 3];
-    private com.badlogic.gdx.graphics.m texture;
+    private Texture texture;
     private int fanSize = 0;
     private boolean dirty = true;
     private float x, y, boundsWidth, boundsHeight, angle = 270.0f, rotation, offsetX, offsetY, regionX, regionY, regionRight, regionTop, regionWidth, regionHeight, srcWidth, srcHeight, originX = 0, originY = 0, scaleX = 0, scaleY = 0, flipX = 1, flipY = 1;
 
 
-    public RoundedRectDrawable(com.badlogic.gdx.graphics.g2d.o trackMain) {
-        this.texture = trackMain.k();
-        regionX = trackMain.l();
-        regionY = trackMain.m();
-        regionRight = trackMain.n();
-        regionTop = trackMain.o();
+    public RoundedRectDrawable(TextureRegion trackMain) {
+        this.texture = trackMain.getTexture();
+        regionX = trackMain.getU();
+        regionY = trackMain.getV();
+        regionRight = trackMain.getU2();
+        regionTop = trackMain.getV2();
         regionWidth = regionRight - regionX;
         regionHeight = regionTop - regionY;
-        srcWidth = trackMain.r();
-        srcHeight = trackMain.s();
-        setColor(com.badlogic.gdx.graphics.b_2.c);
+        srcWidth = trackMain.getRegionWidth();
+        srcHeight = trackMain.getRegionHeight();
+        setColor(Color.WHITE);
 
     }
 
@@ -42,8 +46,8 @@ public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
         }
     }
 
-    public void setColor(com.badlogic.gdx.graphics.b_2 color) {
-        setColorAlpha(color.b());
+    public void setColor(Color color) {
+        setColorAlpha(color.toFloatBits());
     }
 
     private void putVertex(float[] vertices, int idx, float x, float y) {
@@ -174,7 +178,7 @@ public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
         dirty = false;
     }
 
-    public void drawShape(com.badlogic.gdx.graphics.g2d.b_2 fixture, float x, float y, float width, float height, float rotation) {
+    public void drawShape(Batch fixture, float x, float y, float width, float height, float rotation) {
         // A negative size sets its flip factor to -1, a positive one back to 1, and the shape is
         // drawn with the absolute value. A flip unlike the last draw's rebuilds the shape.
         dirty |= flipX != (width < 0 ? -1 : 1) || flipY != (height < 0 ? -1 : 1);
@@ -191,11 +195,11 @@ public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
         updateShape(x, y, width, height, rotation, regionX, regionY, regionRight, regionTop);
         // fanSize counts quads of 4 vertices. Values 1, 2 and 3 use 20, 40 and 60 floats, never
         // more than the array holds.
-        fixture.a(texture, vertices, 0, fanSize * 5 * 4);
+        fixture.draw(texture, vertices, 0, fanSize * 5 * 4);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float x, float y, float width, float height) {
+    public void a(Batch batch, float x, float y, float width, float height) {
         drawShape(batch, x, y, width, height, rotation);
     }
 

@@ -12,6 +12,9 @@ import best.cricket.game.core.RandomSource;
 import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.data.GameState;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
@@ -30,7 +33,7 @@ import java.util.List;
 public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     private ScreenMetrics metrics;
     private Assets context;
-    private com.badlogic.gdx.graphics.g2d.n atlas;
+    private TextureAtlas atlas;
     private com.badlogic.gdx.b.b_2 spinSound;
     private boolean useParticles = true;
 
@@ -47,11 +50,11 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     private boolean autoSpin;
     private boolean altTable;
 
-    public SpinWheel(com.badlogic.gdx.graphics.g2d.n atlas, float wheelSize) {
+    public SpinWheel(TextureAtlas atlas, float wheelSize) {
         this(atlas, wheelSize,false,false);
     }
 
-    public SpinWheel(com.badlogic.gdx.graphics.g2d.n atlas, float wheelSize,boolean autoSpin,boolean altTable) {
+    public SpinWheel(TextureAtlas atlas, float wheelSize,boolean autoSpin,boolean altTable) {
         this.autoSpin=autoSpin;
         this.altTable=altTable;
 
@@ -83,22 +86,22 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
 
         LedRing ledRing = new LedRing(atlas, 0.47f * wheelSize, 0.05f * wheelSize);
 
-        indicator = new com.badlogic.gdx.f.a.b.e_2(atlas.a(lifeRegion));
+        indicator = new com.badlogic.gdx.f.a.b.e_2(atlas.findRegion(lifeRegion));
         ledRing.a(indicator).a(0.85f * wheelSize).b(0.85f * wheelSize);
         indicator.f(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
 
         spinWheel.a(ledRing);
 
         com.badlogic.gdx.f.a.b.n spinGroup = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.c.n btnDrawable = new com.badlogic.gdx.f.a.c.n(atlas.a(autoSpin?"button":"btn_spin"));
+        com.badlogic.gdx.f.a.c.n btnDrawable = new com.badlogic.gdx.f.a.c.n(atlas.findRegion(autoSpin?"button":"btn_spin"));
         spinButton = new com.badlogic.gdx.f.a.b.f_2(btnDrawable, btnDrawable, btnDrawable);
         com.badlogic.gdx.f.a.b.c_2 cell = spinGroup.a(spinButton);
         cell.a(0.40f * wheelSize).b(0.40f * wheelSize);
         spinWheel.a(spinGroup);
 
-        com.badlogic.gdx.graphics.g2d.o pointerRegion = atlas.a("pointer");
+        TextureRegion pointerRegion = atlas.findRegion("pointer");
         float pointerWidth = 0.6f * wheelSize;
-        float pointerHeight = pointerWidth * pointerRegion.s() / pointerRegion.r();
+        float pointerHeight = pointerWidth * pointerRegion.getRegionHeight() / pointerRegion.getRegionWidth();
         content.W();
         content.a(new com.badlogic.gdx.f.a.b.e_2(pointerRegion)).a(pointerWidth).b(pointerHeight);
 
@@ -274,11 +277,11 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
      * in that case.
      */
     private void showPrizeIcon() {
-        com.badlogic.gdx.graphics.g2d.n.a_2 icon = null;
+        TextureAtlas.AtlasRegion icon = null;
         if (currentPrize.type.matches("PAYTM_CASH") || currentPrize.type.matches("PAYPAL_CASH")) {
-            icon = atlas.a("icon_wallet");
+            icon = atlas.findRegion("icon_wallet");
         } else if (currentPrize.type.matches("LIFE")) {
-            icon = atlas.a("icon_heart_fill");
+            icon = atlas.findRegion("icon_heart_fill");
         }
 
         if (icon != null) {
@@ -335,7 +338,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
     }
 
@@ -343,7 +346,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
      * The a(batch, parentAlpha) override only calls super, so the burst appears only when a caller
      * invokes drawBurst.
      */
-    public void drawBurst(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void drawBurst(Batch batch, float parentAlpha) {
         if (burst != null) {
             burst.a(batch, parentAlpha);
         }
@@ -357,7 +360,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         private com.badlogic.gdx.f.a.b.e_2 glow;
         private float offsetX, offsetY;
 
-        public GlowImage(com.badlogic.gdx.graphics.g2d.o region, com.badlogic.gdx.graphics.g2d.o glow, float size) {
+        public GlowImage(TextureRegion region, TextureRegion glow, float size) {
             super(region);
             e(size, size);
             f(size / 2, size / 2);
@@ -401,7 +404,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         }
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             glow.a(batch, parentAlpha);
         }
@@ -420,9 +423,9 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
          * SpinWheel passes 0.47 and 0.05 of wheelSize. With a wheelSize of 400, that gives a
          * radius of 188, 20-unit leds and 30-unit glows.
          */
-        public LedRing(com.badlogic.gdx.graphics.g2d.n atlas, float radius, float ledSize) {
+        public LedRing(TextureAtlas atlas, float radius, float ledSize) {
             super();
-            a(new com.badlogic.gdx.f.a.c.n(atlas.a("back")));
+            a(new com.badlogic.gdx.f.a.c.n(atlas.findRegion("back")));
 
             this.radius = radius;
 
@@ -431,7 +434,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
             // Each led is held only in the leds list, so the draw loop below is the only place
             // where the leds are stepped and drawn.
             for (int index = 0; index < ledCount; index++) {
-                GlowImage led = new GlowImage(atlas.a("offLed"), atlas.a("onLed"), ledSize);
+                GlowImage led = new GlowImage(atlas.findRegion("offLed"), atlas.findRegion("onLed"), ledSize);
                 led.pulse(flip, 0.1f);
                 leds.add(led);
                 flip = !flip;
@@ -444,7 +447,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         }
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             float cx = E() + G() / 2f;
@@ -464,10 +467,10 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     }
 
     private class Particle extends com.badlogic.gdx.f.a.b_2 {
-        private com.badlogic.gdx.graphics.g2d.o region;
+        private TextureRegion region;
         private float scale;
 
-        private Particle(com.badlogic.gdx.graphics.g2d.o region, float scale) {
+        private Particle(TextureRegion region, float scale) {
             this.region = region;
             this.scale = scale;
         }
@@ -478,10 +481,10 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         }
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             e(E()*scale - N());
             f(F()*scale - O());
-            batch.a(
+            batch.draw(
                     region,
                     E(), F(), N(), O(), G(), H(), P(), Q(), R()
             );
@@ -492,7 +495,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         private List<Particle> particles;
         private float height, width, scaleRatio;
 
-        public ParticleBurst(com.badlogic.gdx.graphics.g2d.o region, String prize, SpinWheel spinWheel) {
+        public ParticleBurst(TextureRegion region, String prize, SpinWheel spinWheel) {
             height = metrics.screenHeight;
             width = metrics.screenWidth;
             // height was just read from the same field, so scaleRatio is 1 for any nonzero screen
@@ -510,7 +513,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
             float particleWidth = metrics.screenWidth * 0.05f;
             // particleHeight keeps the region's height-to-width ratio. For example, an 800-wide
             // screen and a square region give 40 by 40 before the random factor of 1 to 1.5.
-            float particleHeight = region.s() * particleWidth / region.r();
+            float particleHeight = region.getRegionHeight() * particleWidth / region.getRegionWidth();
 
             Vector2 end = new Vector2();
             end.y = 0.98f * height;
@@ -602,7 +605,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         }
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             for (Particle particle : particles) {
                 particle.a(batch, parentAlpha);
             }

@@ -1,6 +1,9 @@
 package best.cricket.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Rectangle;
 import best.cricket.game.core.text.FontFactory;
@@ -19,12 +22,12 @@ public class TeamSizeLabel extends com.badlogic.gdx.f.a.b.e_2 {
     private final Rectangle bounds = new Rectangle();
     private final Rectangle clipRect = new Rectangle();
     private com.badlogic.gdx.f.a.b.h label;
-    private com.badlogic.gdx.graphics.g2d.o icon;
+    private TextureRegion icon;
     private FontFactory labelStyle;
     boolean showFull;
     int teamSize;
 
-    public TeamSizeLabel(com.badlogic.gdx.graphics.g2d.o background, com.badlogic.gdx.graphics.g2d.o icon, com.badlogic.gdx.f.a.c.j text) {
+    public TeamSizeLabel(TextureRegion background, TextureRegion icon, com.badlogic.gdx.f.a.c.j text) {
         super(background);
         this.icon = icon;
         // This is float division: balls 8 and maxOvers 10 give 0.8, and anything above 1 is
@@ -36,7 +39,7 @@ public class TeamSizeLabel extends com.badlogic.gdx.f.a.b.e_2 {
         labelStyle = FontFactory.create(Fonts.normalFont, 12);
         com.badlogic.gdx.f.a.b.h.a_2 labelTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
         labelTextStyle.a = labelStyle;
-        labelTextStyle.b = com.badlogic.gdx.graphics.b_2.b;
+        labelTextStyle.b = Color.BLACK;
         labelTextStyle.c = text;
         showFull = false;
         label = new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getBalls() + " Players", labelTextStyle);
@@ -44,7 +47,7 @@ public class TeamSizeLabel extends com.badlogic.gdx.f.a.b.e_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
 
         // elapsed grows by Gdx.graphics.f() on each draw and stops at maxTime, so progress stays
         // within 0..1 before interpolation.
@@ -68,11 +71,11 @@ public class TeamSizeLabel extends com.badlogic.gdx.f.a.b.e_2 {
         label.aa();
         label.e(bounds.x + bounds.width - label.G() * 0.65f);
         label.f(bounds.y + bounds.height);
-        batch.f();
+        batch.flush();
         y().a(bounds, clipRect);
         if (com.badlogic.gdx.f.a.c.k.a(clipRect)) {
-            batch.a(icon, E(), F(), G(), H());
-            batch.f();
+            batch.draw(icon, E(), F(), G(), H());
+            batch.flush();
             com.badlogic.gdx.f.a.c.k.a();
         }
 

@@ -40,9 +40,11 @@ import com.badlogic.gdx.f.a.b.n;
 import com.badlogic.gdx.f.a.b.p;
 import com.badlogic.gdx.f.a.c.j;
 import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.TimeUtils;
 
@@ -65,8 +67,8 @@ public class HomeScreen extends BaseScreen {
 	 */
 	private final int exitWindowMs = 2000;
 	private ScreenMetrics metrics;
-	private com.badlogic.gdx.graphics.g2d.n homeAtlas, wheelAtlas, skinAtlas;
-	private com.badlogic.gdx.graphics.m texture;
+	private TextureAtlas homeAtlas, wheelAtlas, skinAtlas;
+	private Texture texture;
 	private Assets gameInstance;
 	private Countdown contestTimer, dailyTimer, hourlyTimer;
 	private UpdateScreen updateDialog;
@@ -87,7 +89,7 @@ public class HomeScreen extends BaseScreen {
 		metrics = ScreenMetrics.getInstance();
 		texture = Assets.getInstance().skyBackground;
 		// Linear filtering both ways, because the sky is stretched to the full screen size.
-		texture.a(com.badlogic.gdx.graphics.m.a_2.Linear, com.badlogic.gdx.graphics.m.a_2.Linear);
+		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		gameInstance = Assets.getInstance();
 		homeAtlas = gameInstance.createAtlas("home", "textures/atlas/home.atlas");
 		wheelAtlas = gameInstance.createAtlas("wheel", "textures/atlas/wheel.atlas");
@@ -127,17 +129,17 @@ public class HomeScreen extends BaseScreen {
 
 		// Label font style
 		FontFactory font = FontFactory.create(Fonts.grobFont, 20f);
-		font.setOutline(0.25f, b_2.b);
-		font.setShadow(0.1f, 0.1f, b_2.b);
+		font.setOutline(0.25f, Color.BLACK);
+		font.setShadow(0.1f, 0.1f, Color.BLACK);
 
 		h.a_2 labelStyle = new h.a_2();
 		labelStyle.a = font;
-		labelStyle.b = b_2.c;
+		labelStyle.b = Color.WHITE;
 
 		// Menu button image
-		float iconSize = 1.5f * font.g();
-		o menuRegion = homeAtlas.a("icon_menu");
-		float menuWidth = iconSize * menuRegion.r() / menuRegion.s();
+		float iconSize = 1.5f * font.getLineHeight();
+		TextureRegion menuRegion = homeAtlas.findRegion("icon_menu");
+		float menuWidth = iconSize * menuRegion.getRegionWidth() / menuRegion.getRegionHeight();
 		float menuHeight = 1.15f * iconSize;
 		com.badlogic.gdx.f.a.c.n menuIcon = ImageFactory.createImage(menuRegion, menuWidth, menuHeight);
 
@@ -153,8 +155,8 @@ public class HomeScreen extends BaseScreen {
 		topBar.a(menuUiItem).a(menuWidth).b(iconSize).i();
 
 		// Middle section (invite button and balance)
-		com.badlogic.gdx.f.a.c.n bgLabelImage = new com.badlogic.gdx.f.a.c.n(homeAtlas.a("bg_label"));
-		com.badlogic.gdx.f.a.c.n bgIconImage = new com.badlogic.gdx.f.a.c.n(homeAtlas.a("bg_icon"));
+		com.badlogic.gdx.f.a.c.n bgLabelImage = new com.badlogic.gdx.f.a.c.n(homeAtlas.findRegion("bg_label"));
+		com.badlogic.gdx.f.a.c.n bgIconImage = new com.badlogic.gdx.f.a.c.n(homeAtlas.findRegion("bg_icon"));
 
 		n moneyTable = new n();
 
@@ -181,12 +183,12 @@ public class HomeScreen extends BaseScreen {
 		// Users who are neither PayPal nor Paytm get no icon and the plain "0".
 		if (costIcon != null) {
 
-			float currencySize = labelStyle.a.h();
+			float currencySize = labelStyle.a.getCapHeight();
 			// Add currency icon
-			o currencyIngredient = gameInstance.commonAtlas.a(costIcon);
+			TextureRegion currencyIngredient = gameInstance.commonAtlas.findRegion(costIcon);
 			// Width keeps the region's r():s() ratio. For example, size 20 with r()=60 and s()=30
 			// gives 40.
-			float currencyWidthIngredient = currencySize * currencyIngredient.r() / currencyIngredient.s();
+			float currencyWidthIngredient = currencySize * currencyIngredient.getRegionWidth() / currencyIngredient.getRegionHeight();
 
 			moneyTable.a(new e_2(currencyIngredient)).a(currencyWidthIngredient).b(currencySize)
 					.i(currencyWidthIngredient * 0.2f);
@@ -195,7 +197,7 @@ public class HomeScreen extends BaseScreen {
 		moneyTable.a(new h(amount, labelStyle));
 
 		// The invite card shows the money balance. Tapping it opens InviteScreen3.
-		m inviteButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.a("icon_invite"), moneyTable);
+		m inviteButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_invite"), moneyTable);
 
 		topBar.a(inviteButton).f().i();
 
@@ -203,8 +205,8 @@ public class HomeScreen extends BaseScreen {
 		lifeTable.a(new h(GameState.userProfile.getLives() + "", labelStyle));
 
 		// Refill button
-		e_2 refillImage = new e_2(homeAtlas.a("icon_plus"));
-		lifeTable.a(refillImage).a(font.h()).b(font.h()).g(2 * metrics.density)
+		e_2 refillImage = new e_2(homeAtlas.findRegion("icon_plus"));
+		lifeTable.a(refillImage).a(font.getCapHeight()).b(font.getCapHeight()).g(2 * metrics.density)
 		.i(4 * metrics.density);
 
 		inviteButton.a(i.enabled);
@@ -216,7 +218,7 @@ public class HomeScreen extends BaseScreen {
 			}
 		});
 
-		m newButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.a("icon_heart"),
+		m newButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_heart"),
 				lifeTable);
 		// Life button: load the life offer before showing it
 		newButton.a(i.enabled);
@@ -283,11 +285,11 @@ public class HomeScreen extends BaseScreen {
 		// Add text field
 		h.a_2 walletLabelStyle = new h.a_2();
 		walletLabelStyle.a = font;
-		walletLabelStyle.b = b_2.l;
+		walletLabelStyle.b = Color.CYAN;
 		walletLabelTable.a(new h("" + paytm, walletLabelStyle)).i(4 * metrics.density);
 
 		// Button with wallet icon
-		m walletButton = makeCompactButton(bgLabelImage, bgIconImage, skinAtlas.a("icon_wallet"),
+		m walletButton = makeCompactButton(bgLabelImage, bgIconImage, skinAtlas.findRegion("icon_wallet"),
 				walletLabelTable, iconSize);
 
 		// Add click listener for wallet button
@@ -311,18 +313,18 @@ public class HomeScreen extends BaseScreen {
 	 * Sizes derive from iconSize. With iconSize 30, the frame is 39 high and the inner icon 23.4
 	 * high, each width keeping its region's r():s() ratio.
 	 */
-	private m makeIconButton(float iconSize, com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, o icon,
+	private m makeIconButton(float iconSize, com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, TextureRegion icon,
 			n labelTable, n secondTable) {
 		// Configure text image
-		o textRegion = textImage.h();
-		float textWidth = iconSize * textRegion.r() / textRegion.s();
+		TextureRegion textRegion = textImage.h();
+		float textWidth = iconSize * textRegion.getRegionWidth() / textRegion.getRegionHeight();
 		float textHeight = iconSize;
 		textImage.e(textWidth);
 		textImage.f(textHeight);
 
 		// Configure icon
-		o iconRegion = iconImage.h();
-		float iconWidth = 1.3f * iconSize * iconRegion.r() / iconRegion.s();
+		TextureRegion iconRegion = iconImage.h();
+		float iconWidth = 1.3f * iconSize * iconRegion.getRegionWidth() / iconRegion.getRegionHeight();
 		float iconHeight = 1.3f * iconSize;
 		iconImage.e(iconWidth);
 		iconImage.f(iconHeight);
@@ -342,7 +344,7 @@ public class HomeScreen extends BaseScreen {
 		// Create icon drawable
 		e_2 iconDrawable = new e_2(icon);
 
-		float textIconWidth = 0.6f * iconHeight * icon.r() / icon.s();
+		float textIconWidth = 0.6f * iconHeight * icon.getRegionWidth() / icon.getRegionHeight();
 		float textIconHeight = 0.6f * iconHeight;
 
 		icWarp.a(iconDrawable).a(textIconWidth).b(textIconHeight);
@@ -359,7 +361,7 @@ public class HomeScreen extends BaseScreen {
 	/**
 	 * makeIconButton without a second table.
 	 */
-	private m makeIconCard(float iconSize, com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, o icon,
+	private m makeIconCard(float iconSize, com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, TextureRegion icon,
 			n labelTable) {
 		return makeIconButton(iconSize, textImage, iconImage, icon, labelTable, null);
 	}
@@ -368,18 +370,18 @@ public class HomeScreen extends BaseScreen {
 	 * Same sizing as makeIconButton, but the frame is drawn from iconImage's region and the inner
 	 * icon is 0.8 of the frame height. With iconSize 30 that is 31.2.
 	 */
-	private m makeCompactButton(com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, o icon,
+	private m makeCompactButton(com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, TextureRegion icon,
 			n labelTable, float iconSize) {
 		// Configure text image
-		o textRegion = textImage.h();
-		float textWidth = iconSize * textRegion.r() / textRegion.s();
+		TextureRegion textRegion = textImage.h();
+		float textWidth = iconSize * textRegion.getRegionWidth() / textRegion.getRegionHeight();
 		float textHeight = iconSize;
 		textImage.e(textWidth);
 		textImage.f(textHeight);
 
 		// Configure icon dimensions
-		o iconRegion = iconImage.h();
-		float iconWidth = 1.3f * iconSize * iconRegion.r() / iconRegion.s();
+		TextureRegion iconRegion = iconImage.h();
+		float iconWidth = 1.3f * iconSize * iconRegion.getRegionWidth() / iconRegion.getRegionHeight();
 		float iconHeight = 1.3f * iconSize;
 		iconImage.e(iconWidth);
 		iconImage.f(iconHeight);
@@ -395,7 +397,7 @@ public class HomeScreen extends BaseScreen {
 
 		n iconWarper2 = new n();
 		iconWarper2.X();
-		float textIconWidth = 0.8f * iconHeight * icon.r() / icon.s();
+		float textIconWidth = 0.8f * iconHeight * icon.getRegionWidth() / icon.getRegionHeight();
 		float textIconHeight = 0.8f * iconHeight;
 		iconWarper2.a(new e_2(icon)).a(textIconWidth).b(textIconHeight)
 				.e(0.2f * iconHeight);
@@ -413,15 +415,15 @@ public class HomeScreen extends BaseScreen {
 		m playButtonStack = new m();
 
 		n buttonBg = new n();
-		o bgRegion = homeAtlas.a("bg_play");
+		TextureRegion bgRegion = homeAtlas.findRegion("bg_play");
 		// The width follows the screen and the height keeps the region ratio. A 720-wide screen
 		// gives 561.6.
 		float bgWidth = 0.78f * metrics.screenWidth;
-		float bgHeight = bgWidth * bgRegion.s() / bgRegion.r();
+		float bgHeight = bgWidth * bgRegion.getRegionHeight() / bgRegion.getRegionWidth();
 		buttonBg.a(new e_2(bgRegion)).a(bgWidth).b(bgHeight);
 		n playTextTable = new n();
-		o playRegion = homeAtlas.a("text_play");
-		float textHeightPlay = bgWidth * playRegion.s() / playRegion.r();
+		TextureRegion playRegion = homeAtlas.findRegion("text_play");
+		float textHeightPlay = bgWidth * playRegion.getRegionHeight() / playRegion.getRegionWidth();
 		e_2 playImage = new e_2(playRegion);
 		playImage.g(bgWidth);
 		playImage.h(textHeightPlay);
@@ -467,25 +469,25 @@ public class HomeScreen extends BaseScreen {
 
 		// Font styles
 		FontFactory titleFont = FontFactory.create(Fonts.gameFont, 18f);
-		titleFont.setOutline(0.25f, b_2.b);
-		titleFont.setShadow(0.1f, 0.1f, b_2.b);
+		titleFont.setOutline(0.25f, Color.BLACK);
+		titleFont.setShadow(0.1f, 0.1f, Color.BLACK);
 
 		h.a_2 titleStyle = new h.a_2();
 		titleStyle.a = titleFont;
-		titleStyle.b = b_2.c;
+		titleStyle.b = Color.WHITE;
 
-		float rowHeight = 2f * titleFont.g();
+		float rowHeight = 2f * titleFont.getLineHeight();
 
-		com.badlogic.gdx.graphics.g2d.n.a_2 bgTitleImage = homeAtlas.a("bg_title");
+		TextureAtlas.AtlasRegion bgTitleImage = homeAtlas.findRegion("bg_title");
 		float width = 0.6f * metrics.screenWidth;
 		j patch = new j(
-				new g(bgTitleImage, 40, 40, 0, 0));
+				new NinePatch(bgTitleImage, 40, 40, 0, 0));
 		patch.e(100f);
 
-		o bgDialogRegion = homeAtlas.a("bg_dialog");
+		TextureRegion bgDialogRegion = homeAtlas.findRegion("bg_dialog");
 		float widthBgDialog = 0.9f * metrics.screenWidth;
 		com.badlogic.gdx.f.a.c.n bgDialogImage = ImageFactory.createImage(bgDialogRegion, widthBgDialog,
-				bgDialogRegion.s() * widthBgDialog / bgDialogRegion.r());
+				bgDialogRegion.getRegionHeight() * widthBgDialog / bgDialogRegion.getRegionWidth());
 
 
 		n bgDialog = new n();
@@ -497,12 +499,12 @@ public class HomeScreen extends BaseScreen {
 		contentPanel.a(earnLifeTable).j();
 
 		FontFactory subTitleFont = FontFactory.create(Fonts.gameFont, 16f);
-		subTitleFont.setOutline(0.25f, b_2.b);
-		subTitleFont.setShadow(0.1f, 0.1f, b_2.b);
+		subTitleFont.setOutline(0.25f, Color.BLACK);
+		subTitleFont.setShadow(0.1f, 0.1f, Color.BLACK);
 
 		h.a_2 subTitleStyle = new h.a_2();
 		subTitleStyle.a = subTitleFont;
-		subTitleStyle.b = b_2.c;
+		subTitleStyle.b = Color.WHITE;
 
 		n contestTable = new n();
 		contestTable.W();
@@ -515,17 +517,17 @@ public class HomeScreen extends BaseScreen {
 		contentPanel.a(bgDialogTable);
 
 			// One drawable serves as the background for every boxed value in this panel.
-			j bgTextPatch = new j(new g(homeAtlas.a("bg_box"),10, 10, 10, 10));
+			j bgTextPatch = new j(new NinePatch(homeAtlas.findRegion("bg_box"),10, 10, 10, 10));
 			bgTextPatch.e(40f);
 			bgTextPatch.f(40f);
 
 			FontFactory timerFont = FontFactory.create(Fonts.gameFont, 12f);
-			timerFont.setOutline(0.5f, b_2.b);
-			timerFont.setShadow(0.4f, 0.4f, b_2.b);
+			timerFont.setOutline(0.5f, Color.BLACK);
+			timerFont.setShadow(0.4f, 0.4f, Color.BLACK);
 
 			h.a_2 timerFontStyle = new h.a_2();
 			timerFontStyle.a = timerFont;
-			timerFontStyle.b = b_2.c;
+			timerFontStyle.b = Color.WHITE;
 
 			n statsTable = new n();
 
@@ -534,29 +536,29 @@ public class HomeScreen extends BaseScreen {
 			statsTable.a(new h("REMAINING  TIME", timerFontStyle)).h().f().j();
 
 			FontFactory itemFont = FontFactory.create(Fonts.normalFont, 20f);
-			itemFont.setOutline(0.1f, b_2.b);
-			itemFont.setShadow(0.2f, 0.2f, b_2.b);
+			itemFont.setOutline(0.1f, Color.BLACK);
+			itemFont.setShadow(0.2f, 0.2f, Color.BLACK);
 
 			h.a_2 itemLabelStyle = new h.a_2();
 			itemLabelStyle.a = itemFont;
-			itemLabelStyle.b = b_2.c;
+			itemLabelStyle.b = Color.WHITE;
 
 			FontFactory timerFontCompact = FontFactory.create(Fonts.normalFont, 8f);
-			timerFontCompact.setOutline(0.1f, b_2.b);
-			timerFontCompact.setShadow(0.1f, 0.1f, b_2.b);
+			timerFontCompact.setOutline(0.1f, Color.BLACK);
+			timerFontCompact.setShadow(0.1f, 0.1f, Color.BLACK);
 
 			h.a_2 timerFontStyleCompact = new h.a_2();
 			timerFontStyleCompact.a = timerFontCompact;
-			timerFontStyleCompact.b = b_2.c;
+			timerFontStyleCompact.b = Color.WHITE;
 
 			n lifeTable = new n();
 			lifeTable.a(bgTextPatch);
-			o lifeRegion = homeAtlas.a("icon_heart");
-			float widthLifeIngr = itemFont.g();
-			lifeTable.a(new e_2(lifeRegion)).a(widthLifeIngr * lifeRegion.r() / lifeRegion.s()).b(widthLifeIngr);
+			TextureRegion lifeRegion = homeAtlas.findRegion("icon_heart");
+			float widthLifeIngr = itemFont.getLineHeight();
+			lifeTable.a(new e_2(lifeRegion)).a(widthLifeIngr * lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight()).b(widthLifeIngr);
 
 			lifeTable.a(new h(""+GameState.userProfile.getTotalWinnings(),
-					itemLabelStyle)).g((widthLifeIngr*lifeRegion.r() / lifeRegion.s())*0.5f);
+					itemLabelStyle)).g((widthLifeIngr*lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight())*0.5f);
 
 			statsTable.a(lifeTable).h().c();
 			statsTable.r().f();
@@ -567,21 +569,21 @@ public class HomeScreen extends BaseScreen {
 			timerLabel = new h("00:00", itemLabelStyle);
 			timerTable.a(timerLabel);
 
-			float padding = itemFont.g() - itemFont.h();
+			float padding = itemFont.getLineHeight() - itemFont.getCapHeight();
 			timerTable.a(new h("MM:SS", timerFontStyleCompact)).a(4).e(padding/2f);
 
 			statsTable.a(timerTable).h().c().j();
 
 			// Progress bar
-			o teamOneLogo = homeAtlas.a("progress_empty");
-			com.badlogic.gdx.graphics.g2d.n.a_2 teamTwoLogo = homeAtlas.a("progress_fill");
-			com.badlogic.gdx.graphics.g2d.n.a_2 teamVsLogo = homeAtlas.a("bg_text");
+			TextureRegion teamOneLogo = homeAtlas.findRegion("progress_empty");
+			TextureAtlas.AtlasRegion teamTwoLogo = homeAtlas.findRegion("progress_fill");
+			TextureAtlas.AtlasRegion teamVsLogo = homeAtlas.findRegion("bg_text");
 
-			j topDrawable = new j(new g(teamVsLogo, 15, 15, 10, 20));
+			j topDrawable = new j(new NinePatch(teamVsLogo, 15, 15, 10, 20));
 
-			float imageSize2 = 1f * timerFont.g();
-			float progressWidth = imageSize2 * teamOneLogo.r()
-					/ teamOneLogo.s();
+			float imageSize2 = 1f * timerFont.getLineHeight();
+			float progressWidth = imageSize2 * teamOneLogo.getRegionWidth()
+					/ teamOneLogo.getRegionHeight();
 			n progressTable = new n();
 			progressTable.a(
 					new TeamSizeLabel(teamOneLogo, teamTwoLogo,
@@ -589,14 +591,14 @@ public class HomeScreen extends BaseScreen {
 				.b(imageSize2).f();
 
 			FontFactory buttonTextFont = FontFactory.create(Fonts.gameFont, 12f);
-			buttonTextFont.setShadow(0.2f, 0.2f, b_2.b);
+			buttonTextFont.setShadow(0.2f, 0.2f, Color.BLACK);
 
-			o mainMenuImage = homeAtlas.a("btn_blue");
+			TextureRegion mainMenuImage = homeAtlas.findRegion("btn_blue");
 			com.badlogic.gdx.f.a.c.n buttonBackground = new com.badlogic.gdx.f.a.c.n(mainMenuImage);
-			float imageSize = 2f * buttonTextFont.g();
+			float imageSize = 2f * buttonTextFont.getLineHeight();
 			buttonBackground.e(imageSize
-					* mainMenuImage.r()
-					/ mainMenuImage.s());
+					* mainMenuImage.getRegionWidth()
+					/ mainMenuImage.getRegionHeight());
 			buttonBackground.f(imageSize);
 
 			buttonBackground.a(0.5f * imageSize);
@@ -604,8 +606,8 @@ public class HomeScreen extends BaseScreen {
 
 			p.a_2 mainMenuButtonStyle = new p.a_2();
 			mainMenuButtonStyle.s = buttonTextFont;
-			mainMenuButtonStyle.t = b_2.c;
-			mainMenuButtonStyle.u = b_2.d;
+			mainMenuButtonStyle.t = Color.WHITE;
+			mainMenuButtonStyle.u = Color.LIGHT_GRAY;
 
 			mainMenuButtonStyle.a = buttonBackground;
 			mainMenuButtonStyle.b = buttonBackground;
@@ -683,7 +685,7 @@ public class HomeScreen extends BaseScreen {
 			dayTable.a(dayScoreTable).f().c().g();
 			contestTable.a(dayTable).h().c();
 
-			o DRegion = homeAtlas.a("line");
+			TextureRegion DRegion = homeAtlas.findRegion("line");
 			contestTable.a(new e_2(DRegion))
 			.a(8 * metrics.density).e().d();
 

@@ -21,7 +21,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -226,8 +226,8 @@ public class LoadingScreen extends BaseScreen {
         progressGroup.a(progressBar).a(width).b(height).h(height * 0.5f).j();
 
         Label.LabelStyle style = new Label.LabelStyle();
-        style.font = FontFactory.createFont(Fonts.normalFont, 18.0f).withShadow(0.1f, Color.w);
-        style.fontColor = Color.c;
+        style.font = FontFactory.createFont(Fonts.normalFont, 18.0f).withShadow(0.1f, Color.BROWN);
+        style.fontColor = Color.WHITE;
 
         Label progressText = new Label("LOADING...", style);
         progressGroup.a(progressText);
@@ -516,7 +516,7 @@ public class LoadingScreen extends BaseScreen {
         }
 
         @Override
-        public void draw(b_2 batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             super.draw(batch, parentAlpha);
 
             // The fill is inset 2% at each side and 14% top and bottom. A 500x50 bar gets a 480x36
@@ -533,13 +533,13 @@ public class LoadingScreen extends BaseScreen {
             ballX = fillBounds.x + fillBounds.width - ballSize * 0.5f;
             ballY = fillBounds.y + (fillBounds.getHeight() - ballSize) / 2f;
 
-            batch.f();
+            batch.flush();
 
             // The fill is clipped to the part already reached; the ball rolls along its end.
             y().calculateScissors(fillBounds, clipBounds);
             if (ScissorStack.pushScissors(clipBounds)) {
                 batch.draw(fillRegion, fillBounds.x, fillBounds.y, barWidth, barHeight);
-                batch.f();
+                batch.flush();
                 ScissorStack.a();
             }
 

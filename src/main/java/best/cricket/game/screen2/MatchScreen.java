@@ -27,7 +27,9 @@ import best.cricket.game.trajectory.SpinTrajectory;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.f.a.b.f_2;
 import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.Timer;
 
@@ -40,7 +42,7 @@ import java.util.Locale;
  * isRunning is true. A hit can come from the hit button or from a touch anywhere on the screen.
  */
 public class MatchScreen extends BaseScreen {
-    private n         atlas;
+    private TextureAtlas         atlas;
 
     private f_2 hitButton;
     private f_2 pauseButton;
@@ -74,24 +76,24 @@ public class MatchScreen extends BaseScreen {
 
     @Override
     public void buildUi() {
-        atlas = new n( Gdx.files.b( "atlas/ui.atlas" ) );
+        atlas = new TextureAtlas( Gdx.files.b( "atlas/ui.atlas" ) );
     }
 
     @Override
     public void layoutUi() {
-        com.badlogic.gdx.graphics.g2d.o up = atlas.a( "btn_hit_up" );
-        n.a_2 down = atlas.a( "btn_hit_down" );
-        n.a_2 soundOn = atlas.a( "btn_sound_on" );
-        n.a_2 soundOff = atlas.a( "btn_sound_off" );
-        n.a_2 pause = atlas.a( "btn_pause" );
-        n.a_2 play = atlas.a( "btn_play" );
+        TextureRegion up = atlas.findRegion( "btn_hit_up" );
+        TextureAtlas.AtlasRegion down = atlas.findRegion( "btn_hit_down" );
+        TextureAtlas.AtlasRegion soundOn = atlas.findRegion( "btn_sound_on" );
+        TextureAtlas.AtlasRegion soundOff = atlas.findRegion( "btn_sound_off" );
+        TextureAtlas.AtlasRegion pause = atlas.findRegion( "btn_pause" );
+        TextureAtlas.AtlasRegion play = atlas.findRegion( "btn_play" );
 
         ScreenLayout layout = ScreenLayout.getInstance();
 
         // Buttons scale with the screen. With a 720 height, size is 72. If up.r() is 200 and
         // up.s() is 100, width is 72 * 200 / 100 = 144, so the region keeps its proportions.
         float size = 0.1f * layout.getScreenHeight();
-        float width = up.r() * size / up.s();
+        float width = up.getRegionWidth() * size / up.getRegionHeight();
         com.badlogic.gdx.f.a.c.n upImage = new com.badlogic.gdx.f.a.c.n( up );
         upImage.e( width );
         upImage.f( size );
@@ -191,7 +193,7 @@ public class MatchScreen extends BaseScreen {
         com.badlogic.gdx.f.a.b.n bannerWrapper = new com.badlogic.gdx.f.a.b.n();
         messageTable = new com.badlogic.gdx.f.a.b.n();
 
-        n.a_2 circle = atlas.a( "circle" );
+        TextureAtlas.AtlasRegion circle = atlas.findRegion( "circle" );
         upImage = new com.badlogic.gdx.f.a.c.n( circle );
         upImage.e( 20f );
         upImage.f( 20f );
@@ -200,10 +202,10 @@ public class MatchScreen extends BaseScreen {
 
         h.a_2 titleStyle = new h.a_2();
         titleStyle.a = FontFactory.create( Fonts.normalFont, 32f );
-        titleStyle.b = com.badlogic.gdx.graphics.b_2.c;
+        titleStyle.b = Color.WHITE;
         h.a_2 subtitleStyle = new h.a_2();
         subtitleStyle.a = FontFactory.create( Fonts.normalFont, 12f );
-        subtitleStyle.b = com.badlogic.gdx.graphics.b_2.c;
+        subtitleStyle.b = Color.WHITE;
         titleLabel = new h( "", titleStyle );
         subtitleLabel = new h( "", subtitleStyle );
 
@@ -794,7 +796,7 @@ public class MatchScreen extends BaseScreen {
     @Override
     public void dispose() {
         super.dispose();
-        atlas.c();
+        atlas.dispose();
         engine.resetOverlay();
     }
 

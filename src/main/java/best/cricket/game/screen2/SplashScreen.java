@@ -24,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 public class SplashScreen extends BaseScreen {
     private AssetManager loader;
     private Label loadingLabel;
-    private com.badlogic.gdx.graphics.m backgroundTexture;
+    private Texture backgroundTexture;
     private Assets assets;
     private TextureAtlas atlas;
 
@@ -34,7 +34,7 @@ public class SplashScreen extends BaseScreen {
 
     @Override
     public void buildUi() {
-        backgroundTexture = new com.badlogic.gdx.graphics.m(("textures/backgrounds/background.png"));
+        backgroundTexture = new Texture(("textures/backgrounds/background.png"));
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         assets = Assets.getInstance();
@@ -72,7 +72,7 @@ public class SplashScreen extends BaseScreen {
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = FontFactory.createFont(Fonts.normalFont, 10.0f);
-        labelStyle.fontColor = Color.c;
+        labelStyle.fontColor = Color.WHITE;
         loadingLabel = new Label("Loading...0%", labelStyle);
         root.a(loadingLabel).g().a(4);
 

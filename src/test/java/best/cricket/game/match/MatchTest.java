@@ -25,6 +25,7 @@ import best.cricket.game.screen2.HomeScreen;
 import best.cricket.game.screen2.MatchScreen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import java.io.File;
@@ -214,9 +215,9 @@ public class MatchTest {
     @Test
     public void theSkyRepeatsSidewaysAndTheWorldKeepsTheScreensShape() {
         play();
-        com.badlogic.gdx.graphics.g2d.o sky = match().engine.getBackground().sprite;
-        assertEquals(sky.k().a() * 100, sky.r());
-        assertEquals(sky.k().b(), sky.s());
+        TextureRegion sky = match().engine.getBackground().sprite;
+        assertEquals(sky.getTexture().getWidth() * 100, sky.getRegionWidth());
+        assertEquals(sky.getTexture().getHeight(), sky.getRegionHeight());
 
         ScreenMetrics metrics = ScreenMetrics.getInstance();
         assertEquals((float) metrics.screenWidth / metrics.screenHeight, metrics.worldWidth / metrics.worldHeight, 1e-4f);

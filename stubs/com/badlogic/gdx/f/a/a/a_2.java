@@ -79,10 +79,10 @@ public class a_2 {
         }
 
         @Override
-        void begin() { start = actor.getColor().L; }
+        void begin() { start = actor.getColor().a; }
 
         @Override
-        void update(float percent) { actor.getColor().L = start + (end - start) * percent; }
+        void update(float percent) { actor.getColor().a = start + (end - start) * percent; }
     }
 
     // ScaleToAction

@@ -31,7 +31,7 @@ public class d_2 extends com.badlogic.gdx.f.a.b.n {
         if (hideAction != null) {
             a(hideAction);
             hideAction = null;
-            getColor().L = 1;
+            getColor().a = 1;
         }
         previousKeyboardFocus = p0.getKeyboardFocus();
         p0.b(this);

@@ -2,11 +2,14 @@
 // An image keeps its drawable and takes the drawable's minimum size as its size; nothing is drawn.
 package com.badlogic.gdx.f.a.b;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 public class e_2 extends com.badlogic.gdx.f.a.b.s {
     private com.badlogic.gdx.f.a.c.g drawable;
 
     // Image(TextureRegion)
-    public e_2(com.badlogic.gdx.graphics.g2d.o p0) {
+    public e_2(TextureRegion p0) {
         this(new com.badlogic.gdx.f.a.c.n(p0));
     }
     // Image()
@@ -19,8 +22,8 @@ public class e_2 extends com.badlogic.gdx.f.a.b.s {
             e(p0.e(), p0.f());
     }
     // Image(Texture)
-    public e_2(com.badlogic.gdx.graphics.Texture p0) {
-        this(new com.badlogic.gdx.f.a.c.n(new com.badlogic.gdx.graphics.g2d.o(p0)));
+    public e_2(Texture p0) {
+        this(new com.badlogic.gdx.f.a.c.n(new TextureRegion(p0)));
     }
     // setDrawable(Drawable)
     public void a(com.badlogic.gdx.f.a.c.g p0) { drawable = p0; }

@@ -2,6 +2,9 @@
 // A label keeps its text, style, wrap, alignment and ellipsis; no text is measured or drawn.
 package com.badlogic.gdx.f.a.b;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
 public class h extends com.badlogic.gdx.f.a.b.s {
     private final java.lang.StringBuilder text = new java.lang.StringBuilder();
     private com.badlogic.gdx.f.a.b.h.a_2 style;
@@ -40,9 +43,9 @@ public class h extends com.badlogic.gdx.f.a.b.s {
         public a_2() {
         }
         // font
-        public com.badlogic.gdx.graphics.g2d.c_2 a;
+        public BitmapFont a;
         // fontColor
-        public com.badlogic.gdx.graphics.b_2 b;
+        public Color b;
         // background
         public com.badlogic.gdx.f.a.c.g c;
     }

@@ -4,6 +4,8 @@
 package com.badlogic.gdx.f.a.b;
 
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class k<T> extends com.badlogic.gdx.f.a.b.s {
     private final java.util.List<T> items = new java.util.ArrayList<>();
@@ -45,9 +47,9 @@ public class k<T> extends com.badlogic.gdx.f.a.b.s {
         public b_2() {
         }
         // font
-        public com.badlogic.gdx.graphics.g2d.c_2 a;
+        public BitmapFont a;
         // fontColor
-        public com.badlogic.gdx.graphics.b_2 b;
+        public Color b;
         // background
         public com.badlogic.gdx.f.a.c.g d;
         // scrollStyle

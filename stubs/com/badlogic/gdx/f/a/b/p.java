@@ -2,6 +2,9 @@
 // A text button shows its text in a Label child styled with the button's font and font colour.
 package com.badlogic.gdx.f.a.b;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
 public class p extends com.badlogic.gdx.scenes.scene2d.ui.Button {
     // TextButton(text, style)
     public p(java.lang.String p0, com.badlogic.gdx.f.a.b.p.a_2 p1) {
@@ -16,10 +19,10 @@ public class p extends com.badlogic.gdx.scenes.scene2d.ui.Button {
         public a_2() {
         }
         // font
-        public com.badlogic.gdx.graphics.g2d.c_2 s;
+        public BitmapFont s;
         // fontColor
-        public com.badlogic.gdx.graphics.b_2 t;
+        public Color t;
         // downFontColor
-        public com.badlogic.gdx.graphics.b_2 u;
+        public Color u;
     }
 }

@@ -2,6 +2,9 @@
 // A text field keeps its text, its hint (message text) and its style; there is no on-screen typing.
 package com.badlogic.gdx.f.a.b;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
 public class q extends com.badlogic.gdx.f.a.b.s {
     private java.lang.String text = "";
     private java.lang.String messageText;
@@ -26,14 +29,14 @@ public class q extends com.badlogic.gdx.f.a.b.s {
         public g() {
         }
         // font
-        public com.badlogic.gdx.graphics.g2d.c_2 a;
+        public BitmapFont a;
         // fontColor
-        public com.badlogic.gdx.graphics.b_2 b;
+        public Color b;
         // background
         public com.badlogic.gdx.f.a.c.g e;
         // cursor
         public com.badlogic.gdx.f.a.c.g h;
         // messageFontColor
-        public com.badlogic.gdx.graphics.b_2 k;
+        public Color k;
     }
 }

@@ -3,6 +3,8 @@
 // draw and at the first draw after a size change.
 package com.badlogic.gdx.f.a.b;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+
 public class s extends com.badlogic.gdx.f.a.b_2 {
     private boolean fillParent;
     private boolean needsLayout = true;
@@ -25,5 +27,5 @@ public class s extends com.badlogic.gdx.f.a.b_2 {
 
     // draw(Batch, parentAlpha): validates; nothing is drawn
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 p0, float p1) { b_(); }
+    public void a(Batch p0, float p1) { b_(); }
 }

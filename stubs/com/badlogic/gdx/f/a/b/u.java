@@ -1,6 +1,9 @@
 // Stand-in for libGDX Window (obfuscated name): a plain replacement with only the members this game calls.
 package com.badlogic.gdx.f.a.b;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
 public class u extends com.badlogic.gdx.f.a.b.n {
     protected u() {
     }
@@ -14,9 +17,9 @@ public class u extends com.badlogic.gdx.f.a.b.n {
         // background
         public com.badlogic.gdx.f.a.c.g a;
         // titleFont
-        public com.badlogic.gdx.graphics.g2d.c_2 b;
+        public BitmapFont b;
         // titleFontColor
-        public com.badlogic.gdx.graphics.b_2 c;
+        public Color c;
         // stageBackground
         public com.badlogic.gdx.f.a.c.g d;
     }

@@ -2,6 +2,8 @@
 // A drawable keeps its padding and minimum size; nothing is drawn.
 package com.badlogic.gdx.f.a.c;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+
 public class c implements com.badlogic.gdx.f.a.c.g {
     private float leftWidth, rightWidth, topHeight, bottomHeight, minWidth, minHeight;
 
@@ -18,7 +20,7 @@ public class c implements com.badlogic.gdx.f.a.c.g {
     // setMinHeight
     public void f(float p0) { minHeight = p0; }
     // draw(batch, x, y, w, h)
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 p0, float p1, float p2, float p3, float p4) {  }
+    public void a(Batch p0, float p1, float p2, float p3, float p4) {  }
     // getLeftWidth()
     public float a() { return leftWidth; }
     // getRightWidth()

@@ -2,15 +2,17 @@
 // The drawable keeps its nine-patch.
 package com.badlogic.gdx.f.a.c;
 
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+
 public class j extends com.badlogic.gdx.f.a.c.c {
-    private com.badlogic.gdx.graphics.g2d.g patch;
+    private NinePatch patch;
 
     protected j() {
     }
     // NinePatchDrawable(NinePatch)
-    public j(com.badlogic.gdx.graphics.g2d.g p0) {
+    public j(NinePatch p0) {
         patch = p0;
     }
     // getPatch()
-    public com.badlogic.gdx.graphics.g2d.g getPatch() { return patch; }
+    public NinePatch getPatch() { return patch; }
 }

@@ -4,6 +4,7 @@
 package com.badlogic.gdx.f.a.c;
 
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
 
 public class k {
@@ -17,7 +18,7 @@ public class k {
         return last instanceof Rectangle ? (Rectangle) last : null;
     }
     // calculateScissors(camera, batchTransform, area, scissor)
-    public static void a(com.badlogic.gdx.graphics.j p0, Matrix4 p1, Rectangle p2, Rectangle p3) {
+    public static void a(OrthographicCamera p0, Matrix4 p1, Rectangle p2, Rectangle p3) {
         p3.set(p2.x, p2.y, p2.width, p2.height);
     }
 

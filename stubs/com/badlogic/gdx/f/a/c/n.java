@@ -3,19 +3,21 @@
 // and takes the region's size as its minimum size.
 package com.badlogic.gdx.f.a.c;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 public class n extends com.badlogic.gdx.f.a.c.c {
-    private com.badlogic.gdx.graphics.g2d.o region;
+    private TextureRegion region;
 
     protected n() {
     }
     // TextureRegionDrawable(TextureRegion)
-    public n(com.badlogic.gdx.graphics.g2d.o p0) {
+    public n(TextureRegion p0) {
         region = p0;
         if (p0 != null) {
-            e(p0.r());
-            f(p0.s());
+            e(p0.getRegionWidth());
+            f(p0.getRegionHeight());
         }
     }
     // getRegion()
-    public com.badlogic.gdx.graphics.g2d.o h() { return region; }
+    public TextureRegion h() { return region; }
 }

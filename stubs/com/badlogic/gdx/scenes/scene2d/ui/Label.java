@@ -1,6 +1,9 @@
 // Stand-in for libGDX Label: a plain replacement with only the members this game calls.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
 public class Label extends com.badlogic.gdx.f.a.b.h {
     protected Label() {
     }
@@ -15,8 +18,8 @@ public class Label extends com.badlogic.gdx.f.a.b.h {
         public LabelStyle() {
         }
         // font (real field name; also .a)
-        public com.badlogic.gdx.graphics.g2d.c_2 font;
+        public BitmapFont font;
         // fontColor (real field name; also .b)
-        public com.badlogic.gdx.graphics.b_2 fontColor;
+        public Color fontColor;
     }
 }

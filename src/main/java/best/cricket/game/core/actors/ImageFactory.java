@@ -1,7 +1,7 @@
 package best.cricket.game.core.actors;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class ImageFactory
@@ -11,11 +11,11 @@ public class ImageFactory
      */
     public static TextureRegionDrawable createImage(Texture texture, float x, float y)
     {
-        o imageRegion = new o(texture);
+        TextureRegion imageRegion = new TextureRegion(texture);
         return createPositionedImage(imageRegion, x, y);
     }
 
-    public static TextureRegionDrawable createImage(o textureRegion, float x, float y)
+    public static TextureRegionDrawable createImage(TextureRegion textureRegion, float x, float y)
     {
         return createPositionedImage(textureRegion, x, y);
     }
@@ -23,7 +23,7 @@ public class ImageFactory
     /**
      * x and y are handed to the drawable unchanged as its minimum width and height.
      */
-    public static TextureRegionDrawable createPositionedImage(o textureRegion, float x, float y)
+    public static TextureRegionDrawable createPositionedImage(TextureRegion textureRegion, float x, float y)
     {
         TextureRegionDrawable image = new TextureRegionDrawable(textureRegion);
         image.e(x);

@@ -5,7 +5,7 @@ import best.cricket.game.core.ScreenMetrics;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class RoundedBox
@@ -32,8 +32,8 @@ public class RoundedBox
         settings = ScreenMetrics.getInstance();
         width = (int) (boxWidth * settings.density);
         height = (int) (boxHeight * settings.density);
-        fillColor = Color.c;
-        borderColor = Color.e;
+        fillColor = Color.WHITE;
+        borderColor = Color.GRAY;
         alpha = 1f;
     }
 
@@ -60,14 +60,14 @@ public class RoundedBox
                 pixmap = createBox(width + (borderWidth * 2), height + (borderWidth * 2), radius + borderWidth, borderColor, true);
                 Pixmap innerPixmap = createBox(width, height, radius, fillColor, false);
                 pixmap.drawPixmap(innerPixmap, borderWidth, borderWidth);
-                innerPixmap.c();
+                innerPixmap.dispose();
             }
             else
             {
                 pixmap = createPlainBox(width + (borderWidth * 2), height + (borderWidth * 2), borderColor, true);
                 Pixmap innerPixmap = createPlainBox(width, height, fillColor, false);
                 pixmap.drawPixmap(innerPixmap, borderWidth, borderWidth);
-                innerPixmap.c();
+                innerPixmap.dispose();
             }
         }
         else
@@ -84,7 +84,7 @@ public class RoundedBox
         // The texture is taken from the pixmap before the pixmap is released.
         texture = new Texture(pixmap);
         // dispose of the pixmap at the end
-        pixmap.c();
+        pixmap.dispose();
         return this;
     }
 
@@ -100,24 +100,24 @@ public class RoundedBox
         if (fillMode)
         {
             newPixmap.setColor(color);
-            newPixmap.a(cornerRadius, 0, width - (cornerRadius * 2), height);
-            newPixmap.a(0, cornerRadius, width, height - (cornerRadius * 2));
-            newPixmap.a(cornerRadius, cornerRadius, cornerRadius);
-            newPixmap.a(width - cornerRadius, cornerRadius, cornerRadius);
-            newPixmap.a(cornerRadius, (height - cornerRadius), cornerRadius);
-            newPixmap.a(width - cornerRadius, (height - cornerRadius), cornerRadius);
+            newPixmap.drawRectangle(cornerRadius, 0, width - (cornerRadius * 2), height);
+            newPixmap.drawRectangle(0, cornerRadius, width, height - (cornerRadius * 2));
+            newPixmap.drawCircle(cornerRadius, cornerRadius, cornerRadius);
+            newPixmap.drawCircle(width - cornerRadius, cornerRadius, cornerRadius);
+            newPixmap.drawCircle(cornerRadius, (height - cornerRadius), cornerRadius);
+            newPixmap.drawCircle(width - cornerRadius, (height - cornerRadius), cornerRadius);
         }
         else
         {
             // Non-fill layers take the box's alpha field rather than passing the colour object
             // whole.
-            newPixmap.setColor(color.I, color.J, color.K, alpha);
-            newPixmap.b(cornerRadius, 0, width - (cornerRadius * 2), height);
-            newPixmap.b(0, cornerRadius, width, height - (cornerRadius * 2));
-            newPixmap.b(cornerRadius, cornerRadius, cornerRadius);
-            newPixmap.b(width - cornerRadius, cornerRadius, cornerRadius);
-            newPixmap.b(cornerRadius, (height - cornerRadius), cornerRadius);
-            newPixmap.b(width - cornerRadius, (height - cornerRadius), cornerRadius);
+            newPixmap.setColor(color.r, color.g, color.b, alpha);
+            newPixmap.fillRectangle(cornerRadius, 0, width - (cornerRadius * 2), height);
+            newPixmap.fillRectangle(0, cornerRadius, width, height - (cornerRadius * 2));
+            newPixmap.fillCircle(cornerRadius, cornerRadius, cornerRadius);
+            newPixmap.fillCircle(width - cornerRadius, cornerRadius, cornerRadius);
+            newPixmap.fillCircle(cornerRadius, (height - cornerRadius), cornerRadius);
+            newPixmap.fillCircle(width - cornerRadius, (height - cornerRadius), cornerRadius);
         }
 
         return newPixmap;
@@ -130,12 +130,12 @@ public class RoundedBox
         if (fillMode)
         {
             newPixmap.setColor(color);
-            newPixmap.a(0, 0, width, height);
+            newPixmap.drawRectangle(0, 0, width, height);
         }
         else
         {
-            newPixmap.setColor(color.I, color.J, color.K, alpha);
-            newPixmap.a();
+            newPixmap.setColor(color.r, color.g, color.b, alpha);
+            newPixmap.fill();
         }
 
         return newPixmap;
@@ -147,7 +147,7 @@ public class RoundedBox
     public TextureRegionDrawable toActor()
     {
         build();
-        o box = new o(texture);
+        TextureRegion box = new TextureRegion(texture);
         return new TextureRegionDrawable(box);
     }
 }

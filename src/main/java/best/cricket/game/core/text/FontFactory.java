@@ -24,7 +24,7 @@ public class FontFactory extends BitmapFont
         super(new BitmapFont.BitmapFontData(fonts.getFontFile(), false), fonts.pickSprite(size), false);
         this.fonts = fonts;
         this.size = size;
-        l().a(fonts.scaleFor(size));
+        getData().setScale(fonts.scaleFor(size));
         FontCache.getInstance().add(fonts + "-" + size, this);
     }
 

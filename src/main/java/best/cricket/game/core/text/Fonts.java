@@ -4,13 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public class Fonts
 {
-    private o linearSprite;
-    private o nearestSprite;
+    private TextureRegion linearSprite;
+    private TextureRegion nearestSprite;
     private float baseSize;
     private BitmapFont.BitmapFontData glyphLayout;
     private ShaderProgram shader;
@@ -29,10 +29,10 @@ public class Fonts
      */
     public static void loadAll()
     {
-        ShaderProgram.a = false;
+        ShaderProgram.pedantic = false;
         ShaderProgram shader = new ShaderProgram(Gdx.files.b("shaders/distance.vert"),
                 Gdx.files.b("shaders/distance.frag"));
-        shader.d();
+        shader.isCompiled();
 
         normalFont = new Fonts(shader, "normal", 16);
         gameFont = new Fonts(shader, "game", 32);
@@ -52,7 +52,7 @@ public class Fonts
             robotoFont.dispose();
         // The shader shared by the four fonts goes with them.
         if (normalFont != null)
-            normalFont.getShader().c();
+            normalFont.getShader().dispose();
     }
 
     /**
@@ -70,8 +70,8 @@ public class Fonts
         linearTexture = new Texture(Gdx.files.b("fonts/" + name + ".png"));
         linearTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        nearestSprite = new o(nearestTexture);
-        linearSprite = new o(linearTexture);
+        nearestSprite = new TextureRegion(nearestTexture);
+        linearSprite = new TextureRegion(linearTexture);
         this.baseSize = baseSize;
         // The glyph data is read unflipped.
         glyphLayout = new BitmapFont.BitmapFontData(Gdx.files.b("fonts/" + name + ".fnt"), false);
@@ -86,7 +86,7 @@ public class Fonts
      * At or below the base size the nearest-minified sprite is used, above it the linear one. With
      * base 32, a request of 32 gets nearest and 40 gets linear.
      */
-    public o pickSprite(float scale)
+    public TextureRegion pickSprite(float scale)
     {
         if (baseSize >= scale)
         {
@@ -122,7 +122,7 @@ public class Fonts
      */
     public void dispose()
     {
-        nearestTexture.c();
-        linearTexture.c();
+        nearestTexture.dispose();
+        linearTexture.dispose();
     }
 }

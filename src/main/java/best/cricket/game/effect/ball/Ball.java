@@ -1,7 +1,8 @@
 package best.cricket.game.effect.ball;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.Vector2;
 
@@ -13,13 +14,13 @@ public class Ball {
     private static final float DURATION = 1f;
     private static final float SIZE = 1f;
 
-    private final o sprite;
+    private final TextureRegion sprite;
     private final Vector2 point = new Vector2();
     private Bezier<Vector2> path;
     private float delay;
     private float progress;
 
-    public Ball(o sprite) {
+    public Ball(TextureRegion sprite) {
         this.sprite = sprite;
     }
 
@@ -39,7 +40,7 @@ public class Ball {
      * Nothing is drawn while the delay lasts. After that the ball is drawn centred on its point of
      * the path and moves on.
      */
-    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         float delta = Gdx.graphics.f();
         if (delay > 0) {
             delay -= delta;
@@ -49,7 +50,7 @@ public class Ball {
             return;
 
         path.valueAt(point, progress);
-        batch.a(sprite, point.x - SIZE / 2f, point.y - SIZE / 2f, SIZE, SIZE);
+        batch.draw(sprite, point.x - SIZE / 2f, point.y - SIZE / 2f, SIZE, SIZE);
         progress += delta / DURATION;
     }
 

@@ -2,7 +2,7 @@ package best.cricket.game.effect.ball;
 
 import best.cricket.game.core.Assets;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class BallFactory {
      */
     public Ball obtain() {
         if (freeBalls.isEmpty())
-            return new Ball(Assets.getInstance().assetManager.a("atlas/ball.atlas", n.class).a("ball"));
+            return new Ball(Assets.getInstance().assetManager.a("atlas/ball.atlas", TextureAtlas.class).findRegion("ball"));
         return freeBalls.remove(freeBalls.size() - 1);
     }
 

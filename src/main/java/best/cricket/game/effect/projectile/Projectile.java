@@ -1,7 +1,8 @@
 package best.cricket.game.effect.projectile;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.Vector2;
 
@@ -13,13 +14,13 @@ public class Projectile extends com.badlogic.gdx.f.a.b_2 {
     private static final float DURATION = 3f;
     private static final float WIDTH = 2f;
 
-    private final n atlas;
+    private final TextureAtlas atlas;
     private final Vector2 point = new Vector2();
     private Bezier<Vector2> path;
-    private o sprite;
+    private TextureRegion sprite;
     private float progress;
 
-    public Projectile(n atlas) {
+    public Projectile(TextureAtlas atlas) {
         this.atlas = atlas;
     }
 
@@ -28,9 +29,9 @@ public class Projectile extends com.badlogic.gdx.f.a.b_2 {
      * the path.
      */
     public void setPath(int runs, Bezier<Vector2> path) {
-        sprite = atlas.a("balloon_" + runs);
+        sprite = atlas.findRegion("balloon_" + runs);
         // Keeps the region's s()/r() ratio at the fixed width.
-        e(WIDTH, WIDTH * sprite.s() / sprite.r());
+        e(WIDTH, WIDTH * sprite.getRegionHeight() / sprite.getRegionWidth());
         f(G() / 2f, H() / 2f);
         this.path = path;
         progress = 0;
@@ -52,8 +53,8 @@ public class Projectile extends com.badlogic.gdx.f.a.b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        batch.a(sprite, E(), F(), N(), O(), G(), H(), P(), Q(), R());
+    public void a(Batch batch, float parentAlpha) {
+        batch.draw(sprite, E(), F(), N(), O(), G(), H(), P(), Q(), R());
     }
 
     public boolean isFinished() {

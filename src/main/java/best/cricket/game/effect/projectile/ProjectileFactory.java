@@ -1,6 +1,6 @@
 package best.cricket.game.effect.projectile;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Hands out balloons drawn from the atlas given to the latest getInstance.
@@ -8,13 +8,13 @@ import com.badlogic.gdx.graphics.g2d.n;
 public class ProjectileFactory {
     private static ProjectileFactory instance;
 
-    private n atlas;
+    private TextureAtlas atlas;
 
     public static void init() {
         instance = new ProjectileFactory();
     }
 
-    public static ProjectileFactory getInstance(n atlas) {
+    public static ProjectileFactory getInstance(TextureAtlas atlas) {
         if (instance == null)
             init();
         instance.atlas = atlas;

@@ -2,7 +2,7 @@ package best.cricket.game.ui.masks;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public class MaskPass
@@ -23,27 +23,27 @@ public class MaskPass
      * When disabled, begin and end do nothing. Otherwise they must pair on the same batch, since
      * end hands back the value stored here.
      */
-    public void begin(b_2 batch)
+    public void begin(Batch batch)
     {
         if (enabled)
         {
-            savedShader = batch.h();
-            batch.f();
-            batch.a(maskShader);
+            savedShader = batch.getShader();
+            batch.flush();
+            batch.setShader(maskShader);
             // The uniform value 1 and the argument given to the mask texture must stay equal.
-            maskShader.a("u_mask", 1);
-            maskTexture.a(1);
+            maskShader.setUniformi("u_mask", 1);
+            maskTexture.bind(1);
             // back to GL_TEXTURE0
             Gdx.gl.glActiveTexture(33984);
         }
     }
 
-    public void end(b_2 batch)
+    public void end(Batch batch)
     {
         if (enabled)
         {
-            batch.f();
-            batch.a(savedShader);
+            batch.flush();
+            batch.setShader(savedShader);
         }
     }
 
@@ -52,6 +52,6 @@ public class MaskPass
      */
     public void dispose()
     {
-        maskShader.c();
+        maskShader.dispose();
     }
 }

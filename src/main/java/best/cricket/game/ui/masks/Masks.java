@@ -45,7 +45,7 @@ public class Masks
 
         ShaderProgram shader = new ShaderProgram(vertexSource, fragmentSource);
         // This result is shared by all three passes; when false, their begin and end do nothing.
-        boolean enabled = shader.d();
+        boolean enabled = shader.isCompiled();
 
         roundedMask = new MaskPass(roundedTexture, shader, enabled);
         circleMask = new MaskPass(circleTexture, shader, enabled);
@@ -71,8 +71,8 @@ public class Masks
     public static void disposeAll()
     {
         instance.roundedMask.dispose();
-        instance.roundedTexture.c();
-        instance.circleTexture.c();
-        instance.polygonTexture.c();
+        instance.roundedTexture.dispose();
+        instance.circleTexture.dispose();
+        instance.polygonTexture.dispose();
     }
 }

@@ -1,0 +1,32 @@
+// Stand-in for libGDX ParticleEffect: a plain replacement with only the members this game calls.
+// Nothing is drawn: the effect file gives the emitter's duration and its image, which is read from
+// the images folder; an effect runs for that duration after it is started or reset, and is
+// complete after that.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Texture;
+
+public class ParticleEffect {
+    private float duration;
+    private float time;
+
+    public ParticleEffect() {
+    }
+    public void load(com.badlogic.gdx.files.FileHandle p0, com.badlogic.gdx.files.FileHandle p1) {
+        java.lang.String[] lines = p0.n().split("\r?\n");
+        for (int i = 0; i + 1 < lines.length; i++) {
+            if (lines[i].startsWith("- Duration -")) {
+                duration = java.lang.Float.parseFloat(lines[i + 1].substring(lines[i + 1].indexOf(':') + 1).trim()) / 1000;
+            } else if (lines[i].startsWith("- Image Path -")) {
+                new Texture(com.badlogic.gdx.Gdx.files.b(p1 + "/" + lines[i + 1].trim()));
+            }
+        }
+    }
+    public void start() { time = 0; }
+    public void setPosition(float p0, float p1) {  }
+    public void draw(Batch p0) {  }
+    public void update(float p0) { time += p0; }
+    public void reset() { time = 0; }
+    public void scaleEffect(float p0) {  }
+    public boolean isComplete() { return time >= duration; }
+}
