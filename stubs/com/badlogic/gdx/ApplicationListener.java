@@ -2,16 +2,10 @@
 package com.badlogic.gdx;
 
 public interface ApplicationListener {
-    // create()
-    void a();
-    // resize(w,h)
+    void create();
     void resize(int p0, int p1);
-    // render()
-    void b();
-    // pause()
+    void render();
     void pause();
-    // resume()
     void resume();
-    // dispose()
-    void d();
+    void dispose();
 }

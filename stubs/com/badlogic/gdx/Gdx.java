@@ -4,18 +4,11 @@ package com.badlogic.gdx;
 import com.badlogic.gdx.graphics.GL20;
 
 public class Gdx {
-    // Gdx.app
-    public static com.badlogic.gdx.Application app;
-    // Gdx.graphics
-    public static com.badlogic.gdx.Graphics graphics;
-    // Gdx.input
-    public static com.badlogic.gdx.Input input;
-    // Gdx.net
-    public static com.badlogic.gdx.Net net;
-    // Gdx.files
-    public static com.badlogic.gdx.Files files;
-    // Gdx.audio
-    public static com.badlogic.gdx.Audio audio;
-    // Gdx.gl
+    public static Application app;
+    public static Graphics graphics;
+    public static Input input;
+    public static Net net;
+    public static Files files;
+    public static Audio audio;
     public static GL20 gl;
 }

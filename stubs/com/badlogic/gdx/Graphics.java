@@ -2,16 +2,10 @@
 package com.badlogic.gdx;
 
 public interface Graphics {
-    // getWidth()
-    int b();
-    // getHeight()
-    int c();
-    // getBackBufferWidth()
-    int d();
-    // getBackBufferHeight()
-    int e();
-    // getDeltaTime()
-    float f();
-    // getDensity()
-    float g();
+    int getWidth();
+    int getHeight();
+    int getBackBufferWidth();
+    int getBackBufferHeight();
+    float getDeltaTime();
+    float getDensity();
 }

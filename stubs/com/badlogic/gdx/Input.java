@@ -2,10 +2,7 @@
 package com.badlogic.gdx;
 
 public interface Input {
-    // setInputProcessor(InputProcessor) (called with InputMultiplexer j and null)
-    void a(com.badlogic.gdx.k p0);
-    // setCatchBackKey(boolean)
-    void b(boolean p0);
-    // vibrate(int millis)
-    void d(int p0);
+    void setInputProcessor(InputProcessor p0);
+    void setCatchBackKey(boolean p0);
+    void vibrate(int p0);
 }

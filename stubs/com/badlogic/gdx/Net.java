@@ -2,8 +2,7 @@
 package com.badlogic.gdx;
 
 public interface Net {
-    // sendHttpRequest (real name)
-    void sendHttpRequest(com.badlogic.gdx.Net.HttpRequest p0, com.badlogic.gdx.Net.HttpResponseListener p1);
+    void sendHttpRequest(Net.HttpRequest p0, Net.HttpResponseListener p1);
 
     public static class HttpRequest {
         String method;
@@ -14,25 +13,19 @@ public interface Net {
 
         protected HttpRequest() {
         }
-        // HttpRequest(method)
         public HttpRequest(java.lang.String p0) {
             method = p0;
         }
-        // setUrl(url)
-        public void a(java.lang.String p0) { url = p0; }
-        // setContent(content)
-        public void b(java.lang.String p0) { content = p0; }
-        // setFollowRedirects(boolean)
-        public void a(boolean p0) { followRedirects = p0; }
-        // setTimeOut(ms) (real name)
+        public void setUrl(java.lang.String p0) { url = p0; }
+        public void setContent(java.lang.String p0) { content = p0; }
+        public void setFollowRedirects(boolean p0) { followRedirects = p0; }
         public void setTimeOut(int p0) { timeOut = p0; }
     }
 
     public interface HttpResponse {
-        // getResult()
-        byte[] a();
-        // getStatus()
-        com.badlogic.gdx.Net.HttpStatus c();
+        byte[] getResult();
+        java.lang.String getResultAsString();
+        Net.HttpStatus getStatus();
     }
 
     public static class HttpStatus {
@@ -41,14 +34,11 @@ public interface Net {
         HttpStatus(int statusCode) {
             this.statusCode = statusCode;
         }
-        // getStatusCode()
-        public int a() { return statusCode; }
+        public int getStatusCode() { return statusCode; }
     }
 
     public interface HttpResponseListener {
-        // handleHttpResponse (real name, overridden in ImageLoader)
-        void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse p0);
-        // failed (real name, overridden in ImageLoader)
+        void handleHttpResponse(Net.HttpResponse p0);
         void failed(java.lang.Throwable p0);
     }
 }

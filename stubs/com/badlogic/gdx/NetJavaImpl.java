@@ -2,7 +2,7 @@
 // HttpURLConnection on a worker thread, and the status and body, or the failure, go to the listener there.
 package com.badlogic.gdx;
 
-public class NetJavaImpl implements com.badlogic.gdx.Net {
+public class NetJavaImpl implements Net {
     private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "NetThread");
         t.setDaemon(true);
@@ -46,7 +46,7 @@ public class NetJavaImpl implements com.badlogic.gdx.Net {
         });
     }
 
-    static class Response implements com.badlogic.gdx.m.b_2 {
+    static class Response implements Net.HttpResponse {
         private final Net.HttpStatus status;
         private final byte[] result;
 
@@ -54,11 +54,8 @@ public class NetJavaImpl implements com.badlogic.gdx.Net {
             this.status = new Net.HttpStatus(statusCode);
             this.result = result;
         }
-        // getResult()
-        public byte[] a() { return result; }
-        // getResultAsString()
-        public String b() { return new String(result, java.nio.charset.StandardCharsets.UTF_8); }
-        // getStatus()
-        public Net.HttpStatus c() { return status; }
+        public byte[] getResult() { return result; }
+        public String getResultAsString() { return new String(result, java.nio.charset.StandardCharsets.UTF_8); }
+        public Net.HttpStatus getStatus() { return status; }
     }
 }

@@ -2,16 +2,14 @@
 package com.badlogic.gdx;
 
 public interface Preferences {
-    // clear()
-    void a();
-    // flush()
-    void b();
+    void clear();
+    void flush();
     boolean getBoolean(java.lang.String p0, boolean p1);
     int getInteger(java.lang.String p0, int p1);
     long getLong(java.lang.String p0, long p1);
     java.lang.String getString(java.lang.String p0, java.lang.String p1);
-    com.badlogic.gdx.Preferences putBoolean(java.lang.String p0, boolean p1);
-    com.badlogic.gdx.Preferences putInteger(java.lang.String p0, int p1);
-    com.badlogic.gdx.Preferences putLong(java.lang.String p0, long p1);
-    com.badlogic.gdx.Preferences putString(java.lang.String p0, java.lang.String p1);
+    Preferences putBoolean(java.lang.String p0, boolean p1);
+    Preferences putInteger(java.lang.String p0, int p1);
+    Preferences putLong(java.lang.String p0, long p1);
+    Preferences putString(java.lang.String p0, java.lang.String p1);
 }

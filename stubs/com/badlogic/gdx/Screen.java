@@ -2,24 +2,11 @@
 package com.badlogic.gdx;
 
 public interface Screen {
-    // show()
-    void e();
-    // render(delta)
-    void a(float p0);
-    // resize(w,h)
-    void a(int p0, int p1);
-    // pause()
-    void f();
-    // resume()
-    void g();
-    // hide()
-    void h();
-    // dispose()
-    void i();
-    // show() REAL name (SplashScreen overrides)
-    default void show() { e(); }
-    // resize() REAL name (MatchScreen overrides)
-    default void resize(int p0, int p1) { a(p0, p1); }
-    // dispose() REAL name (MatchScreen, LoadingScreen override)
-    default void dispose() { i(); }
+    void show();
+    void render(float p0);
+    void resize(int p0, int p1);
+    void pause();
+    void resume();
+    void hide();
+    void dispose();
 }

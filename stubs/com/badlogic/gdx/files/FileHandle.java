@@ -12,7 +12,6 @@ public class FileHandle {
         return new java.io.FileInputStream(file);
     }
 
-    // readBytes()
     public byte[] readBytes() {
         try (java.io.InputStream in = read()) {
             return in.readAllBytes();
@@ -21,12 +20,11 @@ public class FileHandle {
         }
     }
 
-    // readString()
-    public java.lang.String n() {
+    public java.lang.String readString() {
         return new String(readBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    // write(append): a stream into the file, its folders made first
+    // A stream into the file, its folders made first
     public java.io.OutputStream write(boolean append) {
         java.io.File parent = file.getParentFile();
         if (parent != null) parent.mkdirs();

@@ -2,8 +2,10 @@
 // The PNG it writes has the pixmap's size and blank pixels (a Pixmap holds no drawing).
 package com.badlogic.gdx.graphics;
 
+import com.badlogic.gdx.files.FileHandle;
+
 public class PixmapIO {
-    public static void writePNG(com.badlogic.gdx.files.FileHandle p0, Pixmap p1) {
+    public static void writePNG(FileHandle p0, Pixmap p1) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(p1.width, p1.height, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.OutputStream out = p0.write(false)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

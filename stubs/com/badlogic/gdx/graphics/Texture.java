@@ -3,6 +3,10 @@
 // in its PNG's header), and the filters and wraps it is given.
 package com.badlogic.gdx.graphics;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.files.FileHandle;
+
 public class Texture {
     static final int DEFAULT_SIZE = 64;
 
@@ -30,7 +34,7 @@ public class Texture {
         this(null, p0.width, p0.height);
     }
     public Texture(java.lang.String p0) {
-        this(com.badlogic.gdx.Gdx.files.b(p0));
+        this(Gdx.files.internal(p0));
     }
     public void setFilter(Texture.TextureFilter p0, Texture.TextureFilter p1) {
         minFilter = p0;
@@ -40,8 +44,8 @@ public class Texture {
         uWrap = p0;
         vWrap = p1;
     }
-    public static void setAssetManager(com.badlogic.gdx.assets.AssetManager p0) {  }
-    public Texture(com.badlogic.gdx.files.FileHandle p0) {
+    public static void setAssetManager(AssetManager p0) {  }
+    public Texture(FileHandle p0) {
         this(p0.toString(), Pixmap.size(p0.readBytes(), p0));
     }
     private Texture(java.lang.String fileName, int[] size) {

@@ -74,7 +74,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
 
         initSdks();
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-        config.t = true;
+        config.useImmersiveMode = true;
         // PlatformBridge must be built and given its data provider before GameApp is constructed
         // with it and initialize starts the game.
         platformServices = new PlatformBridge(this);
@@ -173,7 +173,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * calling thread, and verifyAccount runs later on the render thread.
      */
     public void forwardToScreen(final String user, final String email, final String pic) {
-        final Screen screen = gameApp.h();
+        final Screen screen = gameApp.getScreen();
         if (!(screen instanceof LoadingScreen)) {
             return;
         }
@@ -270,7 +270,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                Screen screen = gameApp.h();
+                Screen screen = gameApp.getScreen();
                 if (!(screen instanceof LoadingScreen)) {
                     return;
                 }
@@ -347,8 +347,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    if (gameApp.h() instanceof MatchScreen) {
-                        ((MatchScreen) gameApp.h()).stopEngine();
+                    if (gameApp.getScreen() instanceof MatchScreen) {
+                        ((MatchScreen) gameApp.getScreen()).stopEngine();
                     }
                 }
             });
@@ -374,8 +374,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                final ProcessingDialog dialog = new ProcessingDialog((BaseScreen) gameApp.h(), "Please wait...");
-                dialog.a(((BaseScreen) gameApp.h()).getStage());
+                final ProcessingDialog dialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait...");
+                dialog.show(((BaseScreen) gameApp.getScreen()).getStage());
                 GameApi api = new GameApi(gameApp);
                 api.verifyMsisdn(requestId, status, key, mobileNumber, new ResultCallback<String>() {
                     @Override
@@ -397,8 +397,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                                         listener.onResult(25, "");
                                     }
                                 }
-                                if (gameApp.h() instanceof HomeScreen) {
-                                    ((HomeScreen) gameApp.h()).rebuildTopBar();
+                                if (gameApp.getScreen() instanceof HomeScreen) {
+                                    ((HomeScreen) gameApp.getScreen()).rebuildTopBar();
                                 }
                             }
                         });
@@ -441,8 +441,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (gameApp.h() instanceof HomeScreen) {
-                                        ((HomeScreen) gameApp.h()).rebuildTopBar();
+                                    if (gameApp.getScreen() instanceof HomeScreen) {
+                                        ((HomeScreen) gameApp.getScreen()).rebuildTopBar();
                                     }
                                 }
                             });
@@ -494,8 +494,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    final ProcessingDialog dialog = new ProcessingDialog((BaseScreen) gameApp.h(), "Please wait");
-                    dialog.a(((BaseScreen) gameApp.h()).getStage());
+                    final ProcessingDialog dialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait");
+                    dialog.show(((BaseScreen) gameApp.getScreen()).getStage());
                     final String requestId = UUID.randomUUID().toString();
 
                     GameApi api = new GameApi(gameApp);
@@ -525,8 +525,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    if (gameApp.h() instanceof MatchScreen) {
-                        ((MatchScreen) (gameApp.h())).startEngine();
+                    if (gameApp.getScreen() instanceof MatchScreen) {
+                        ((MatchScreen) (gameApp.getScreen())).startEngine();
                     }
                 }
             });

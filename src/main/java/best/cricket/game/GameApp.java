@@ -33,26 +33,26 @@ public class GameApp extends Game
     }
 
     @Override
-    public void a() {
+    public void create() {
         GameHelper.initialize();
         setScreen(new SplashScreen(this));
     }
 
     @Override
-    public void b() {
+    public void render() {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Gdx.gl.glClearColor(0, 0, 0, 0);
-        super.b();
+        super.render();
     }
 
     @Override
     public void setScreen(Screen screen) {
         // h() is read before super.setScreen, so i() is called on the object returned before the
         // switch, never on the new screen.
-        Screen newScreen = h();
+        Screen newScreen = getScreen();
         super.setScreen(screen);
         if (newScreen != null) {
-            newScreen.i();
+            newScreen.dispose();
         }
     }
 
@@ -94,7 +94,7 @@ public class GameApp extends Game
     }
 
     @Override
-    public void d() {
+    public void dispose() {
         GameHelper.shutdown();
     }
 

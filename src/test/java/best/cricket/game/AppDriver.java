@@ -9,16 +9,18 @@ import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.f.a.c.g;
-import com.badlogic.gdx.f.a.c.j;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.f_2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -128,7 +130,7 @@ public class AppDriver {
     }
 
     public Screen screen() {
-        return launcher.gameApp.h();
+        return launcher.gameApp.getScreen();
     }
 
     /** Every actor on the current screen's stage, parents before children. */
@@ -151,22 +153,22 @@ public class AppDriver {
 
     /** What an actor shows: a label's text, or the name of the art it draws. */
     public static String shows(Actor actor) {
-        if (actor instanceof com.badlogic.gdx.f.a.b.h) {
-            return ((com.badlogic.gdx.f.a.b.h) actor).c().toString();
+        if (actor instanceof Label) {
+            return ((Label) actor).getText().toString();
         }
-        if (actor instanceof com.badlogic.gdx.f.a.b.e_2) {
-            return art(((com.badlogic.gdx.f.a.b.e_2) actor).getDrawable());
+        if (actor instanceof Image) {
+            return art(((Image) actor).getDrawable());
         }
         if (actor instanceof Button && ((Button) actor).getStyle() != null) {
-            return art(((Button) actor).getStyle().a);
+            return art(((Button) actor).getStyle().up);
         }
         return null;
     }
 
     /** The name of the atlas region a drawable shows, or null. */
-    public static String art(g drawable) {
-        TextureRegion region = drawable instanceof n ? ((n) drawable).h()
-                : drawable instanceof j ? ((j) drawable).getPatch().region : null;
+    public static String art(Drawable drawable) {
+        TextureRegion region = drawable instanceof TextureRegionDrawable ? ((TextureRegionDrawable) drawable).getRegion()
+                : drawable instanceof NinePatchDrawable ? ((NinePatchDrawable) drawable).getPatch().region : null;
         return region instanceof TextureAtlas.AtlasRegion ? ((TextureAtlas.AtlasRegion) region).name : null;
     }
 
@@ -204,10 +206,10 @@ public class AppDriver {
 
     public void tap(Actor actor) {
         for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-            f_2 event = new f_2();
+            InputEvent event = new InputEvent();
             event.setType(type);
-            event.setStageX(actor.E() + actor.G() / 2);
-            event.setStageY(actor.F() + actor.H() / 2);
+            event.setStageX(actor.getX() + actor.getWidth() / 2);
+            event.setStageY(actor.getY() + actor.getHeight() / 2);
             actor.fire(event);
         }
         frame();
@@ -224,7 +226,7 @@ public class AppDriver {
     public List<Object> dialogs() {
         List<Object> shown = new ArrayList<>();
         for (Actor actor : actors()) {
-            if (actor instanceof com.badlogic.gdx.f.a.b.d_2) {
+            if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Dialog) {
                 shown.add(actor);
             }
         }
@@ -270,9 +272,9 @@ public class AppDriver {
     /** Types into the visible text field whose hint is this text, as the player fills a form. */
     public void type(String hint, String text) {
         for (Actor actor : actors()) {
-            if (actor instanceof com.badlogic.gdx.f.a.b.q && visible(actor)
-                    && hint.equals(((com.badlogic.gdx.f.a.b.q) actor).getMessageText())) {
-                ((com.badlogic.gdx.f.a.b.q) actor).b(text);
+            if (actor instanceof TextField && visible(actor)
+                    && hint.equals(((TextField) actor).getMessageText())) {
+                ((TextField) actor).setText(text);
                 return;
             }
         }

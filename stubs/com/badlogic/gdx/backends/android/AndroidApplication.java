@@ -5,10 +5,14 @@
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.NetJavaImpl;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Timer;
 
-public class AndroidApplication extends android.app.Activity implements com.badlogic.gdx.Application {
+public class AndroidApplication extends android.app.Activity implements Application {
     private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     private final java.util.List<Runnable> runnables = new java.util.ArrayList<>();
     private final Runnable frame = this::renderFrame;
@@ -18,7 +22,6 @@ public class AndroidApplication extends android.app.Activity implements com.badl
     private long lastFrameTime;
     private boolean running;
 
-    // initialize(listener, config)
     public void initialize(ApplicationListener p0, AndroidApplicationConfiguration p1) {
         listener = p0;
         graphics = new AndroidGraphics(this);
@@ -27,15 +30,15 @@ public class AndroidApplication extends android.app.Activity implements com.badl
         Gdx.graphics = graphics;
         Gdx.input = input;
         Gdx.files = new AndroidFiles(this);
-        Gdx.net = new com.badlogic.gdx.NetJavaImpl();
+        Gdx.net = new NetJavaImpl();
         Gdx.gl = new AndroidGL20();
         requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         android.view.View view = new android.view.View(this);
         view.setOnTouchListener((v, event) -> touch(event));
         setContentView(view);
-        listener.a();
-        listener.resize(graphics.b(), graphics.c());
+        listener.create();
+        listener.resize(graphics.getWidth(), graphics.getHeight());
         startRendering();
     }
 
@@ -56,7 +59,7 @@ public class AndroidApplication extends android.app.Activity implements com.badl
         }
         for (Runnable runnable : posted) runnable.run();
         Timer.update();
-        listener.b();
+        listener.render();
         if (running) handler.postDelayed(frame, 16);
     }
 
@@ -84,21 +87,21 @@ public class AndroidApplication extends android.app.Activity implements com.badl
         if (listener != null) {
             running = false;
             handler.removeCallbacks(frame);
-            listener.d();
+            listener.dispose();
         }
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        if (input != null && input.processor != null) input.processor.a(keyCode);
+        if (input != null && input.processor != null) input.processor.keyDown(keyCode);
         if (keyCode == android.view.KeyEvent.KEYCODE_BACK && input != null && input.catchBack) return true;
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
-        if (input != null && input.processor != null) input.processor.b(keyCode);
+        if (input != null && input.processor != null) input.processor.keyUp(keyCode);
         if (keyCode == android.view.KeyEvent.KEYCODE_BACK && input != null && input.catchBack) return true;
         return super.onKeyUp(keyCode, event);
     }
@@ -107,8 +110,8 @@ public class AndroidApplication extends android.app.Activity implements com.badl
     public void onBackPressed() {
         if (input != null && input.catchBack) {
             if (input.processor != null) {
-                input.processor.a(android.view.KeyEvent.KEYCODE_BACK);
-                input.processor.b(android.view.KeyEvent.KEYCODE_BACK);
+                input.processor.keyDown(android.view.KeyEvent.KEYCODE_BACK);
+                input.processor.keyUp(android.view.KeyEvent.KEYCODE_BACK);
             }
         } else {
             super.onBackPressed();
@@ -116,7 +119,7 @@ public class AndroidApplication extends android.app.Activity implements com.badl
     }
 
     private boolean touch(android.view.MotionEvent event) {
-        com.badlogic.gdx.k processor = input.processor;
+        InputProcessor processor = input.processor;
         if (processor == null) return true;
         int index = event.getActionIndex();
         int x = (int) event.getX(index), y = (int) event.getY(index), pointer = event.getPointerId(index);
@@ -132,31 +135,24 @@ public class AndroidApplication extends android.app.Activity implements com.badl
                 break;
             case android.view.MotionEvent.ACTION_MOVE:
                 for (int i = 0; i < event.getPointerCount(); i++) {
-                    processor.a((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
+                    processor.touchDragged((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
                 }
                 break;
         }
         return true;
     }
 
-    // postRunnable (real name)
     public void postRunnable(Runnable p0) {
         synchronized (runnables) {
             runnables.add(p0);
         }
     }
-    // postRunnable (obf name)
-    public void a(Runnable p0) { postRunnable(p0); }
-    // log(tag,msg)
-    public void a(String p0, String p1) { android.util.Log.i(p0, p1); }
+    public void log(String p0, String p1) { android.util.Log.i(p0, p1); }
     // debug(tag,msg)
-    public void b(String p0, String p1) { android.util.Log.d(p0, p1); }
-    // getType()
-    public ApplicationType d() { return ApplicationType.Android; }
-    // exit()
-    public void f() { handler.post(this::finish); }
-    // getPreferences(name) (real name)
-    public com.badlogic.gdx.Preferences getPreferences(String p0) {
+    public void error(String p0, String p1) { android.util.Log.d(p0, p1); }
+    public ApplicationType getType() { return ApplicationType.Android; }
+    public void exit() { handler.post(this::finish); }
+    public Preferences getPreferences(String p0) {
         return new AndroidPreferences(getSharedPreferences(p0, android.content.Context.MODE_PRIVATE));
     }
 }

@@ -2,6 +2,5 @@
 package com.badlogic.gdx.backends.android;
 
 public class AndroidApplicationConfiguration {
-    // (obf field) set true; likely useImmersiveMode
-    public boolean t;
+    public boolean useImmersiveMode;
 }

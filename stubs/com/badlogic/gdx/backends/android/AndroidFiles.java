@@ -3,16 +3,16 @@
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Files;
 
-class AndroidFiles implements com.badlogic.gdx.Files {
+class AndroidFiles implements Files {
     private final android.content.Context context;
 
     AndroidFiles(android.content.Context context) {
         this.context = context;
     }
 
-    // internal(path)
-    public FileHandle b(String path) {
+    public FileHandle internal(String path) {
         final android.content.res.AssetManager assets = context.getAssets();
         return new FileHandle(new java.io.File(path)) {
             protected java.io.InputStream read() throws java.io.IOException {
@@ -21,8 +21,7 @@ class AndroidFiles implements com.badlogic.gdx.Files {
         };
     }
 
-    // external(path)
-    public FileHandle c(String path) {
+    public FileHandle external(String path) {
         return new FileHandle(new java.io.File(context.getExternalFilesDir(null), path));
     }
 }

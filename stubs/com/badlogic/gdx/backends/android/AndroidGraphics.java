@@ -2,7 +2,9 @@
 // its density and the time between the last two frames. Nothing is drawn.
 package com.badlogic.gdx.backends.android;
 
-class AndroidGraphics implements com.badlogic.gdx.Graphics {
+import com.badlogic.gdx.Graphics;
+
+class AndroidGraphics implements Graphics {
     private final android.app.Activity activity;
     float deltaTime;
 
@@ -14,22 +16,16 @@ class AndroidGraphics implements com.badlogic.gdx.Graphics {
         return activity.getResources().getDisplayMetrics();
     }
 
-    // getWidth()
-    public int b() {
+    public int getWidth() {
         int width = metrics().widthPixels;
         return width > 0 ? width : 720;
     }
-    // getHeight()
-    public int c() {
+    public int getHeight() {
         int height = metrics().heightPixels;
         return height > 0 ? height : 1280;
     }
-    // getBackBufferWidth()
-    public int d() { return b(); }
-    // getBackBufferHeight()
-    public int e() { return c(); }
-    // getDeltaTime()
-    public float f() { return deltaTime; }
-    // getDensity()
-    public float g() { return metrics().density; }
+    public int getBackBufferWidth() { return getWidth(); }
+    public int getBackBufferHeight() { return getHeight(); }
+    public float getDeltaTime() { return deltaTime; }
+    public float getDensity() { return metrics().density; }
 }

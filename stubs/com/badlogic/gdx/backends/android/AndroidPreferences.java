@@ -17,10 +17,8 @@ class AndroidPreferences implements Preferences {
         return editor;
     }
 
-    // clear()
-    public void a() { edit().clear(); }
-    // flush()
-    public void b() {
+    public void clear() { edit().clear(); }
+    public void flush() {
         if (editor != null) {
             editor.commit();
             editor = null;

@@ -4,6 +4,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.files.FileHandle;
 
 public class BitmapFont {
     private final BitmapFont.BitmapFontData data;
@@ -39,8 +40,8 @@ public class BitmapFont {
 
         BitmapFontData() {
         }
-        public BitmapFontData(com.badlogic.gdx.files.FileHandle p0, boolean p1) {
-            for (java.lang.String line : p0.n().split("\r?\n")) {
+        public BitmapFontData(FileHandle p0, boolean p1) {
+            for (java.lang.String line : p0.readString().split("\r?\n")) {
                 if (line.startsWith("common ")) {
                     lineHeight = field(line, "lineHeight");
                 } else if (line.startsWith("char id=77 ")) {

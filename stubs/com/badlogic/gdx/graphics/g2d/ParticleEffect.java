@@ -5,6 +5,8 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 
 public class ParticleEffect {
     private float duration;
@@ -12,13 +14,13 @@ public class ParticleEffect {
 
     public ParticleEffect() {
     }
-    public void load(com.badlogic.gdx.files.FileHandle p0, com.badlogic.gdx.files.FileHandle p1) {
-        java.lang.String[] lines = p0.n().split("\r?\n");
+    public void load(FileHandle p0, FileHandle p1) {
+        java.lang.String[] lines = p0.readString().split("\r?\n");
         for (int i = 0; i + 1 < lines.length; i++) {
             if (lines[i].startsWith("- Duration -")) {
                 duration = java.lang.Float.parseFloat(lines[i + 1].substring(lines[i + 1].indexOf(':') + 1).trim()) / 1000;
             } else if (lines[i].startsWith("- Image Path -")) {
-                new Texture(com.badlogic.gdx.Gdx.files.b(p1 + "/" + lines[i + 1].trim()));
+                new Texture(Gdx.files.internal(p1 + "/" + lines[i + 1].trim()));
             }
         }
     }

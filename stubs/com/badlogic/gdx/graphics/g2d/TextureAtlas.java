@@ -5,6 +5,8 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 
 public class TextureAtlas {
@@ -33,21 +35,21 @@ public class TextureAtlas {
         return null;
     }
     public TextureAtlas(java.lang.String p0) {
-        this(com.badlogic.gdx.Gdx.files.b(p0));
+        this(Gdx.files.internal(p0));
     }
     // TextureAtlas(packFile): a page is its image's name after a blank line, then its settings;
     // a region is its name, then its indented settings (xy, size, index … )
-    public TextureAtlas(com.badlogic.gdx.files.FileHandle p0) {
+    public TextureAtlas(FileHandle p0) {
         java.lang.String dir = new java.io.File(p0.toString()).getParent();
         TextureAtlas.AtlasRegion region = null;
         int[] xy = null;
         boolean pageNext = true;
-        for (java.lang.String line : p0.n().split("\r?\n")) {
+        for (java.lang.String line : p0.readString().split("\r?\n")) {
             line = line.trim();
             if (line.isEmpty()) {
                 pageNext = true;
             } else if (pageNext) {
-                pages.add(new Texture(com.badlogic.gdx.Gdx.files.b(dir == null ? line : dir + "/" + line)));
+                pages.add(new Texture(Gdx.files.internal(dir == null ? line : dir + "/" + line)));
                 region = null;
                 pageNext = false;
             } else if (!line.contains(":")) {

@@ -3,6 +3,8 @@
 // itself compiled.
 package com.badlogic.gdx.graphics.glutils;
 
+import com.badlogic.gdx.files.FileHandle;
+
 public class ShaderProgram {
     protected ShaderProgram() {
     }
@@ -12,7 +14,7 @@ public class ShaderProgram {
     public void setUniformi(java.lang.String p0, int p1) {  }
     public void dispose() {  }
     public boolean isCompiled() { return true; }
-    public ShaderProgram(com.badlogic.gdx.files.FileHandle p0, com.badlogic.gdx.files.FileHandle p1) {
-        this(p0.n(), p1.n());
+    public ShaderProgram(FileHandle p0, FileHandle p1) {
+        this(p0.readString(), p1.readString());
     }
 }

@@ -4,19 +4,17 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 
-public class Group extends com.badlogic.gdx.f.a.b_2 {
+public class Group extends Actor {
     private final java.util.List<Actor> children = new java.util.ArrayList<>();
     private boolean transform = true;
 
-    // addActor
-    public void b(com.badlogic.gdx.scenes.scene2d.Actor p0) {
+    public void addActor(Actor p0) {
         if (p0.getParent() != null)
             p0.getParent().removeActor(p0);
         children.add(p0);
         p0.setParent(this);
         p0.setStage(getStage());
     }
-    // removeActor
     public boolean removeActor(Actor p0) {
         if (!children.remove(p0))
             return false;
@@ -24,18 +22,16 @@ public class Group extends com.badlogic.gdx.f.a.b_2 {
         p0.setStage(null);
         return true;
     }
-    // setTransform(boolean)
-    public void d(boolean p0) { transform = p0; }
+    public void setTransform(boolean p0) { transform = p0; }
     // clearChildren()/clear()
-    public void x() {
+    public void clearChildren() {
         for (Actor child : new java.util.ArrayList<>(children))
             removeActor(child);
     }
-    // getChildren()
     public java.util.List<Actor> getChildren() { return java.util.Collections.unmodifiableList(children); }
 
     @Override
-    public void setStage(com.badlogic.gdx.f.a.h p0) {
+    public void setStage(Stage p0) {
         super.setStage(p0);
         for (Actor child : children)
             child.setStage(p0);
@@ -43,15 +39,15 @@ public class Group extends com.badlogic.gdx.f.a.b_2 {
 
     // act(delta): the group's actions, then its children
     @Override
-    public void a(float p0) {
-        super.a(p0);
+    public void act(float p0) {
+        super.act(p0);
         for (Actor child : new java.util.ArrayList<>(children))
             child.act(p0);
     }
 
     // draw(Batch, parentAlpha): the visible children, in order
     @Override
-    public void a(Batch p0, float p1) {
+    public void draw(Batch p0, float p1) {
         float alpha = p1 * getColor().a;
         for (Actor child : new java.util.ArrayList<>(children)) {
             if (child.isVisible())

@@ -1,6 +1,5 @@
 // Stand-in for libGDX InputEvent: a plain replacement with only the members this game calls.
-// An input event (touch down/up, key down) with its stage coordinates; the stage fires `f_2`
-// events so that one object reaches the listeners under both names.
+// An input event (touch down/up, key down) with its stage coordinates.
 package com.badlogic.gdx.scenes.scene2d;
 
 public class InputEvent {
@@ -10,7 +9,7 @@ public class InputEvent {
     }
 
     private Type type;
-    private com.badlogic.gdx.f.a.h stage;
+    private Stage stage;
     private Actor target, listenerActor;
     private float stageX, stageY;
     private int pointer, button, keyCode;
@@ -18,8 +17,8 @@ public class InputEvent {
 
     public Type getType() { return type; }
     public void setType(Type p0) { type = p0; }
-    public com.badlogic.gdx.f.a.h getStage() { return stage; }
-    public void setStage(com.badlogic.gdx.f.a.h p0) { stage = p0; }
+    public Stage getStage() { return stage; }
+    public void setStage(Stage p0) { stage = p0; }
     // the actor the event was fired at
     public Actor getTarget() { return target; }
     public void setTarget(Actor p0) { target = p0; }
@@ -36,7 +35,7 @@ public class InputEvent {
     public void setButton(int p0) { button = p0; }
     public int getKeyCode() { return keyCode; }
     public void setKeyCode(int p0) { keyCode = p0; }
-    // handle(): a listener took the event
+    // A listener took the event
     public void handle() { handled = true; }
     public boolean isHandled() { return handled; }
 }

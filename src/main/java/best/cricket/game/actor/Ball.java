@@ -1,7 +1,7 @@
 package best.cricket.game.actor;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -47,14 +47,14 @@ public class Ball extends SpriteActor {
 
     private TextureRegion shadowSprite;
 
-    private b_2 ballSound;
-    private b_2 hitSound;
-    private b_2 runOneSound;
-    private b_2 runTwoSound;
-    private b_2 runThreeSound;
-    private b_2 runFourSound;
-    private b_2 runSixSound;
-    private b_2 outSound;
+    private Music ballSound;
+    private Music hitSound;
+    private Music runOneSound;
+    private Music runTwoSound;
+    private Music runThreeSound;
+    private Music runFourSound;
+    private Music runSixSound;
+    private Music outSound;
 
     public Ball(TextureAtlas textureAtlas, TextureAtlas shadowAtlas, GameScreen match) {
         super(textureAtlas, "ball");
@@ -65,7 +65,7 @@ public class Ball extends SpriteActor {
         animation = new Animation<>(0.2f, textureAtlas.findRegions("ball"), Animation.PlayMode.LOOP);
 
         particleEffect = new ParticleEffect();
-        particleEffect.load(Gdx.files.b("particles/tail.p"), Gdx.files.b("img"));
+        particleEffect.load(Gdx.files.internal("particles/tail.p"), Gdx.files.internal("img"));
         particleEffect.scaleEffect(0.2f);
 
         state = 0;
@@ -107,10 +107,10 @@ public class Ball extends SpriteActor {
         setWidth(width);
         setHeight(height);
         setSpriteScale(scale);
-        setScale(1f);
+        setShadowScale(1f);
         // This class's setPosition and setScale store the shadow's place and scale, not the
         // actor's. The shadow starts 0.6 below the ball.
-        setPosition(x, y - 0.6f);
+        setShadowPosition(x, y - 0.6f);
 
         setVisible(true);
         state = 0;
@@ -147,7 +147,7 @@ public class Ball extends SpriteActor {
         this.positionY = positionY;
     }
 
-    public void setPosition(float x, float y) {
+    public void setShadowPosition(float x, float y) {
         setPositionX(x);
         setPositionY(y);
     }
@@ -198,17 +198,17 @@ public class Ball extends SpriteActor {
         setVisible(airborne);
     }
 
-    public float getScale() {
+    public float getShadowScale() {
         return scale2;
     }
 
-    public void setScale(float scale) {
+    public void setShadowScale(float scale) {
         scale2 = scale;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        float delta = Gdx.graphics.f();
+        float delta = Gdx.graphics.getDeltaTime();
         particleEffect.update(delta);
 
         if (isVisible()) {

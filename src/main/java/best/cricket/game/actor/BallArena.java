@@ -86,10 +86,10 @@ public class BallArena extends SpriteActor {
 
     @Override
     public void apply() {
-        e(x);
-        f(y);
-        g(width);
-        h(height);
+        setX(x);
+        setY(y);
+        setWidth(width);
+        setHeight(height);
     }
 
     /**
@@ -106,7 +106,7 @@ public class BallArena extends SpriteActor {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Update balls
         if (ballsActive) {
 
@@ -139,7 +139,7 @@ public class BallArena extends SpriteActor {
         if (projectilesActive) {
 
             for (Projectile projectile : projectiles) {
-                projectile.a(batch, parentAlpha);
+                projectile.draw(batch, parentAlpha);
                 if (projectile.isFinished()) {
                     projectile.reset();
                     finishedProjectiles.add(projectile);
@@ -155,7 +155,7 @@ public class BallArena extends SpriteActor {
             }
         } // end if active projectiles
 
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -164,7 +164,7 @@ public class BallArena extends SpriteActor {
      */
     public void spawnBalls(final int count) {
 
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
 
@@ -212,7 +212,7 @@ public class BallArena extends SpriteActor {
      */
     public void spawnProjectiles(final int path, final int count, final TextureAtlas atlas) {
 
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
 
@@ -232,7 +232,7 @@ public class BallArena extends SpriteActor {
                     // so only need start and end
                     float velocity = random.range (0.9f, 2.5f);
                     p.setPath(path, new Bezier<Vector2>(new Vector2[]{start, end}));
-                    p.m(velocity);
+                    p.setScale(velocity);
                     projectiles.add(p);
                 }
 
@@ -288,11 +288,11 @@ public class BallArena extends SpriteActor {
     }
 
     public void logPoint(float x, float y) {
-        Gdx.app.b("Test Point", "        x:" + x + " y:" + y );
+        Gdx.app.error("Test Point", "        x:" + x + " y:" + y );
 
         boolean ins = rectangle.contains(x, y);
         boolean ale = ellipse.contains(x, y);
 
-        Gdx.app.b("Inside", "Rectangle:" + ins + "   Inside Ellipse:" + ale);
+        Gdx.app.error("Inside", "Rectangle:" + ins + "   Inside Ellipse:" + ale);
     }
 }

@@ -16,16 +16,16 @@ public class BannerActor extends SpriteActor {
         width = 31.2f;
         height = 40f;
         // 15.6 is half the 31.2 width.
-        i(15.6f);
-        j(0);
+        setOriginX(15.6f);
+        setOriginY(0);
     }
 
     @Override
     public void apply() {
-        e(x);
-        f(y);
-        g(width);
-        h(height);
+        setX(x);
+        setY(y);
+        setWidth(width);
+        setHeight(height);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package best.cricket.game.actor;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -51,7 +51,7 @@ public class Batter extends SpriteActor {
     private float bodyHeight;
 
     private GameScreen match;
-    private b_2 swingSound;
+    private Music swingSound;
     private Vector2 prevBallPosition;
     private Vector2 normal;
     private Vector2 reflection;
@@ -327,7 +327,7 @@ public class Batter extends SpriteActor {
                                 reflection.cpy().mulAdd(normal, 1f);
                                 Vector2 ray = new Vector2(point2.x - point1.x, point2.y - point1.y);
 
-                                Gdx.app.b("Distance", offset + " Total Distance:" +
+                                Gdx.app.error("Distance", offset + " Total Distance:" +
                                         (radius - bladeRadius));
                                 // The offset divided by the blade length gives the contact point's
                                 // share of the blade. For example, 2.375 out of 4.75 gives 0.5.

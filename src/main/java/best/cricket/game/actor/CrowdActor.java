@@ -3,6 +3,7 @@ package best.cricket.game.actor;
 import best.cricket.game.field.GameScreen;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -17,7 +18,7 @@ public class CrowdActor extends SpriteActor {
     private TextureRegion idleSprite;
     private int frame;
 
-    private com.badlogic.gdx.b.b_2 cheerSound;
+    private Music cheerSound;
     private GameScreen soundManager;
 
     /**
@@ -60,10 +61,10 @@ public class CrowdActor extends SpriteActor {
 
     @Override
     public void apply() {
-        g(width);
-        h(height);
-        f(y);
-        e(x);
+        setWidth(width);
+        setHeight(height);
+        setY(y);
+        setX(x);
         frame = 0; // Reset cheer
     }
 
@@ -77,8 +78,8 @@ public class CrowdActor extends SpriteActor {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     public void reset () {

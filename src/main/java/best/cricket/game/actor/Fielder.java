@@ -1,6 +1,6 @@
 package best.cricket.game.actor;
 
-import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -26,7 +26,7 @@ public class Fielder extends SpriteActor {
     private TextureRegion onFielderSprite;
     private TextureRegion shadowSprite;
     private int state;
-    private b_2 caughtSound;
+    private Music caughtSound;
     private float distance;
     private float minDistance;
     private ShotTrajectory hit;

@@ -42,10 +42,10 @@ public class RepeatingBackground extends SpriteActor {
 
   @Override
   public void apply() {
-    g(width);
-    h(height);
-    e(x);
-    f(y);
+    setWidth(width);
+    setHeight(height);
+    setX(x);
+    setY(y);
   }
 
   @Override
@@ -53,8 +53,8 @@ public class RepeatingBackground extends SpriteActor {
   }
 
   @Override
-  public void a(Batch batch, float alpha) {
-    super.a(batch, alpha);
+  public void draw(Batch batch, float alpha) {
+    super.draw(batch, alpha);
     // region is drawn over the repeating sprite, starting at y 58.
     batch.draw(region, drawX, drawY, drawWidth, drawHeight);
   }

@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -15,6 +16,12 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.List;
 
 /**
@@ -52,18 +59,18 @@ public class ScoreboardScreen extends SpriteActor {
     return screenBounds.contains(x, y);
   }
 
-  private class StatsTable extends com.badlogic.gdx.f.a.b.n {
-    private List<com.badlogic.gdx.f.a.b.f_2> heartCells;
+  private class StatsTable extends Table {
+    private List<ImageButton> heartCells;
     private float cellWidth;
     private float heartHeight;
-    private com.badlogic.gdx.f.a.b.h runsLabel;
-    private com.badlogic.gdx.f.a.b.h ballsLabel;
-    private com.badlogic.gdx.f.a.b.h srLabel;
+    private Label runsLabel;
+    private Label ballsLabel;
+    private Label srLabel;
     private boolean paused;
 
     public StatsTable(TextureAtlas atlas, boolean showHearts,
                       boolean showTarget) {
-      d(true);
+      setTransform(true);
       heartCells = new ArrayList<>();
       final float density = best.cricket.game.core.ScreenMetrics.getInstance().density;
       best.cricket.game.core.text.FontFactory fontFactory =
@@ -73,10 +80,10 @@ public class ScoreboardScreen extends SpriteActor {
               .setShadow(.5f, .5f, Color.BLACK);
       // 0.041666668 is 1/24, the inverse of the 24 size this font is created at.
       fontFactory.getData().setScale(0.041666668f);
-      com.badlogic.gdx.f.a.b.h.a_2 fontTitle =
-          new com.badlogic.gdx.f.a.b.h.a_2();
-      fontTitle.a = fontFactory;
-      fontTitle.b = Color.CYAN;
+      Label.LabelStyle fontTitle =
+          new Label.LabelStyle();
+      fontTitle.font = fontFactory;
+      fontTitle.fontColor = Color.CYAN;
 
       best.cricket.game.core.text.FontFactory subtitleFont =
           best.cricket.game.core.text.FontFactory.createFont(
@@ -84,10 +91,10 @@ public class ScoreboardScreen extends SpriteActor {
               .setBorder(.1f, Color.WHITE)
               .setShadow(.5f, .5f, Color.BLACK);
       subtitleFont.getData().setScale(0.0625f);
-      com.badlogic.gdx.f.a.b.h.a_2 fontSubtitle =
-          new com.badlogic.gdx.f.a.b.h.a_2();
-      fontSubtitle.a = subtitleFont;
-      fontSubtitle.b = Color.WHITE;
+      Label.LabelStyle fontSubtitle =
+          new Label.LabelStyle();
+      fontSubtitle.font = subtitleFont;
+      fontSubtitle.fontColor = Color.WHITE;
 
       TextureRegion heartEmpty =
           best.cricket.game.core.Assets.getInstance().commonAtlas.findRegion(
@@ -99,52 +106,52 @@ public class ScoreboardScreen extends SpriteActor {
       // Keeps heartEmpty's r() to s() proportion at cellWidth, so both heart images share one
       // height.
       heartHeight = cellWidth * heartEmpty.getRegionWidth() / heartEmpty.getRegionHeight();
-      com.badlogic.gdx.f.a.c.n imageEmpty =
+      TextureRegionDrawable imageEmpty =
           best.cricket.game.core.actors.ImageFactory.createPositionedImage(
               heartEmpty,
               heartHeight,
               cellWidth);
-      com.badlogic.gdx.f.a.c.n imageFilled =
+      TextureRegionDrawable imageFilled =
           best.cricket.game.core.actors.ImageFactory.createPositionedImage(
               heartFilled,
               heartHeight,
               cellWidth);
 
-      com.badlogic.gdx.f.a.b.n cell = new com.badlogic.gdx.f.a.b.n();
-      cell.a(new best.cricket.game.core.RoundRectBuilder(1f / density,
+      Table cell = new Table();
+      cell.setBackground(new best.cricket.game.core.RoundRectBuilder(1f / density,
           1f / density)
           .setFillColor(Color.valueOf("ffffff99"))
           .build());
-      cell.c(cellWidth * 0.2f, heartHeight * 0.5f, cellWidth * 0.2f,
+      cell.pad(cellWidth * 0.2f, heartHeight * 0.5f, cellWidth * 0.2f,
           heartHeight * 0.5f);
-      com.badlogic.gdx.f.a.b.f_2 image1 =
-          new com.badlogic.gdx.f.a.b.f_2(
+      ImageButton image1 =
+          new ImageButton(
               imageEmpty, imageEmpty, imageFilled);
-      com.badlogic.gdx.f.a.b.f_2 image2 =
-          new com.badlogic.gdx.f.a.b.f_2(
+      ImageButton image2 =
+          new ImageButton(
               imageEmpty, imageEmpty, imageFilled);
       // Hearts are tracked even when showHearts is false, so fillHeart still works. The cell is
       // passed to this table only when showHearts is set.
       heartCells.add(image1);
       heartCells.add(image2);
-      cell.a(image1).a(heartHeight).b(cellWidth).f();
-      cell.a(image2).a(heartHeight).b(cellWidth).f();
+      cell.add(image1).width(heartHeight).height(cellWidth).expandX();
+      cell.add(image2).width(heartHeight).height(cellWidth).expandX();
       if (showHearts) {
-        r();
-        a(cell).c().j();
+        row();
+        add(cell).fillX().row();
       }
 
       // The target row appears only when requested and when the profile target is above zero.
       if (showTarget &&
           best.cricket.game.data.GameState.userProfile.getTargetScore() > 0) {
-        cell = new com.badlogic.gdx.f.a.b.n();
-        cell.a(new com.badlogic.gdx.f.a.b.h("TARGET", fontTitle)).e().a(8);
-        cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
-        cell.a(new com.badlogic.gdx.f.a.b.h(
+        cell = new Table();
+        cell.add(new Label("TARGET", fontTitle)).expand().align(8);
+        cell.add(new Label(":", fontTitle));
+        cell.add(new Label(
             "" + best.cricket.game.data.GameState.userProfile.getTargetScore(),
-            fontSubtitle)).e().a(16).j();
-        r();
-        a(cell).c().j();
+            fontSubtitle)).expand().align(16).row();
+        row();
+        add(cell).fillX().row();
       }
 
       best.cricket.game.screen.BackgroundActor profileImage =
@@ -154,32 +161,32 @@ public class ScoreboardScreen extends SpriteActor {
         best.cricket.game.core.ImageLoader.loadTexture(
             best.cricket.game.data.GameState.userProfile.getAvatarUrl(), profileImage);
       }
-      a(profileImage).a(6).b(6).i(0.3f);
+      add(profileImage).align(6).height(6).padRight(0.3f);
 
-      cell = new com.badlogic.gdx.f.a.b.n();
-      cell.a(new com.badlogic.gdx.f.a.b.h("RUNS", fontTitle)).e().a(8);
-      cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
-      runsLabel = new com.badlogic.gdx.f.a.b.h("0", fontSubtitle);
-      cell.a(runsLabel).e().a(16).j();
+      cell = new Table();
+      cell.add(new Label("RUNS", fontTitle)).expand().align(8);
+      cell.add(new Label(":", fontTitle));
+      runsLabel = new Label("0", fontSubtitle);
+      cell.add(runsLabel).expand().align(16).row();
 
-      cell.a(new com.badlogic.gdx.f.a.b.h("BALLS", fontTitle)).e().a(8);
-      cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
+      cell.add(new Label("BALLS", fontTitle)).expand().align(8);
+      cell.add(new Label(":", fontTitle));
       // The 60 here must match the 60 that addRuns writes.
-      ballsLabel = new com.badlogic.gdx.f.a.b.h("0/60", fontSubtitle);
-      cell.a(ballsLabel).e().a(16).j();
+      ballsLabel = new Label("0/60", fontSubtitle);
+      cell.add(ballsLabel).expand().align(16).row();
 
-      cell.a(new com.badlogic.gdx.f.a.b.h("S/R", fontTitle)).e().a(8);
-      cell.a(new com.badlogic.gdx.f.a.b.h(":", fontTitle));
-      srLabel = new com.badlogic.gdx.f.a.b.h("0", fontSubtitle);
-      cell.a(srLabel).e().a(16);
-      a(cell).a(14).b(6);
+      cell.add(new Label("S/R", fontTitle)).expand().align(8);
+      cell.add(new Label(":", fontTitle));
+      srLabel = new Label("0", fontSubtitle);
+      cell.add(srLabel).expand().align(16);
+      add(cell).align(14).height(6);
       paused = false;
     }
 
     public void showRuns(int runs) {
-      runsLabel.a("" + runs);
-      runsLabel.aa();
-      runsLabel.f(0, runsLabel.H() / 2);
+      runsLabel.setText("" + runs);
+      runsLabel.pack();
+      runsLabel.setOrigin(0, runsLabel.getHeight() / 2);
       // The pulse is queued on actionSequence, so it plays only while the scoreboard is being
       // drawn.
       Timeline.createSequence().push(Tween.to(runsLabel, 5, 0.4f).target(1.2f, 1.2f))
@@ -196,7 +203,7 @@ public class ScoreboardScreen extends SpriteActor {
       if (index < 0 || index >= heartCells.size()) {
         return;
       }
-      heartCells.get(index).a(true);
+      heartCells.get(index).setChecked(true);
     }
   }
 
@@ -204,42 +211,42 @@ public class ScoreboardScreen extends SpriteActor {
    * Banner drawn beneath the shutters for the intro and for boundaries. Its text stays empty until
    * setText is called.
    */
-  private class BannerTable extends com.badlogic.gdx.f.a.b.n {
-    private com.badlogic.gdx.f.a.b.h topLabel;
-    private com.badlogic.gdx.f.a.b.h bottomLabel;
+  private class BannerTable extends Table {
+    private Label topLabel;
+    private Label bottomLabel;
 
     public BannerTable() {
-      d(true);
+      setTransform(true);
       final float density = best.cricket.game.core.ScreenMetrics.getInstance().density;
       best.cricket.game.core.text.FontFactory fontFactory =
           best.cricket.game.core.text.FontFactory.createFont(
               best.cricket.game.core.text.Fonts.gameFont, 64 / density);
       fontFactory.setBorder(.4f, Color.valueOf("143D1C"));
       fontFactory.getData().setScale(0.125f);
-      com.badlogic.gdx.f.a.b.h.a_2 fontTitle =
-          new com.badlogic.gdx.f.a.b.h.a_2();
-      fontTitle.a = fontFactory;
-      fontTitle.b = Color.WHITE;
+      Label.LabelStyle fontTitle =
+          new Label.LabelStyle();
+      fontTitle.font = fontFactory;
+      fontTitle.fontColor = Color.WHITE;
 
       fontFactory = best.cricket.game.core.text.FontFactory.createFont(
           best.cricket.game.core.text.Fonts.gameFont, 128 / density);
       fontFactory.setBorder(.3f, Color.valueOf("143D1C"));
       fontFactory.getData().setScale(1.0f / 6.0f);
-      com.badlogic.gdx.f.a.b.h.a_2 fontSubtitle =
-          new com.badlogic.gdx.f.a.b.h.a_2();
-      fontSubtitle.a = fontFactory;
-      fontSubtitle.b =
+      Label.LabelStyle fontSubtitle =
+          new Label.LabelStyle();
+      fontSubtitle.font = fontFactory;
+      fontSubtitle.fontColor =
           Color.valueOf("8FCB62");
 
-      topLabel = new com.badlogic.gdx.f.a.b.h("", fontTitle);
-      bottomLabel = new com.badlogic.gdx.f.a.b.h("", fontSubtitle);
-      a(topLabel).j();
-      a(bottomLabel);
+      topLabel = new Label("", fontTitle);
+      bottomLabel = new Label("", fontSubtitle);
+      add(topLabel).row();
+      add(bottomLabel);
     }
 
     public void setText(String top, String bottom) {
-      topLabel.a(top);
-      bottomLabel.a(bottom);
+      topLabel.setText(top);
+      bottomLabel.setText(bottom);
     }
   }
 
@@ -270,12 +277,12 @@ public class ScoreboardScreen extends SpriteActor {
     shutterUpClosedX = -12.0f;
     shutterDownOpenX = 12.0f;
     shutterDownClosedX = -12.0f;
-    shutterUp.e(24, 12);
-    shutterUp.f(12, 6);
-    shutterDown.e(24, 12);
-    shutterDown.f(12, 6);
-    shutterUp.c(shutterUpOpenX, 68);
-    shutterDown.c(shutterDownOpenX, 68);
+    shutterUp.setSize(24, 12);
+    shutterUp.setOrigin(12, 6);
+    shutterDown.setSize(24, 12);
+    shutterDown.setOrigin(12, 6);
+    shutterUp.setPosition(shutterUpOpenX, 68);
+    shutterDown.setPosition(shutterDownOpenX, 68);
 
     // Every animation in this class is queued here and advanced from the draw method.
     actionSequence = new TweenManager();
@@ -287,16 +294,16 @@ public class ScoreboardScreen extends SpriteActor {
                            boolean showHearts,
                            boolean showTarget) {
     stats = new StatsTable(atlas, showHearts, showTarget);
-    stats.g(23);
-    stats.h(12);
+    stats.setWidth(23);
+    stats.setHeight(12);
     final Vector2 statsCenter = centerOf(stats);
-    stats.c(statsCenter.x, statsCenter.y);
+    stats.setPosition(statsCenter.x, statsCenter.y);
 
     banner = new BannerTable();
-    banner.af();
+    banner.pack();
     final Vector2 bannerCenter = centerOf(banner);
     // The banner starts 20 above the centered spot, and playIntro and addRuns move it from there.
-    banner.c(bannerCenter.x, bannerCenter.y + 20);
+    banner.setPosition(bannerCenter.x, bannerCenter.y + 20);
   }
 
   @Override
@@ -316,25 +323,25 @@ public class ScoreboardScreen extends SpriteActor {
   }
 
   @Override
-  public void a(Batch batch, float alpha) {
-    final float delta = com.badlogic.gdx.Gdx.graphics.f();
+  public void draw(Batch batch, float alpha) {
+    final float delta = Gdx.graphics.getDeltaTime();
     // Drawn first so the clipped contents and the filter land on top of it.
     screenLed.draw(batch);
 
     batch.flush();
     // Clip the tables and shutters to the LED screen area
-    com.badlogic.gdx.f.a.c.k.a(camera, batch.getTransformMatrix(),
+    ScissorStack.calculateScissors(camera, batch.getTransformMatrix(),
             screenBounds, visibleArea);
     // When this check fails, the tables and shutters are skipped while the LED and filter still
     // draw. setCamera must have been called before this point.
-    if (com.badlogic.gdx.f.a.c.k.a(visibleArea)) {
-      stats.a(batch, 1);
-      banner.a(batch, 1);
+    if (ScissorStack.pushScissors(visibleArea)) {
+      stats.draw(batch, 1);
+      banner.draw(batch, 1);
       // Shutters come after the tables so that, when closed, they cover them.
-      shutterUp.a(batch, 1);
-      shutterDown.a(batch, 1);
+      shutterUp.draw(batch, 1);
+      shutterDown.draw(batch, 1);
       batch.flush();
-      com.badlogic.gdx.f.a.c.k.a();
+      ScissorStack.popScissors();
     }
     // Drawn last so it overlays everything on the panel.
     digitalFilter.draw(batch);
@@ -353,9 +360,9 @@ public class ScoreboardScreen extends SpriteActor {
    * Offsets the actor so its middle lands at x 0, y 74, which is 68 + 12 / 2, the LED's middle.
    * With G() at 23 and H() at 12 the result is (-11.5, 68).
    */
-  public Vector2 centerOf(com.badlogic.gdx.f.a.b_2 actor) {
-    return new Vector2(-actor.G() / 2,
-          74 - actor.H() / 2);
+  public Vector2 centerOf(Actor actor) {
+    return new Vector2(-actor.getWidth() / 2,
+          74 - actor.getHeight() / 2);
   }
 
   /**
@@ -363,15 +370,15 @@ public class ScoreboardScreen extends SpriteActor {
    * STARTS" already in place.
    */
   public void playIntro() {
-    com.badlogic.gdx.Gdx.app.a(new Runnable() {
+    Gdx.app.postRunnable(new Runnable() {
       public void run() {
         banner.setText("GAME", "STARTS");
-        banner.af();
-        banner.f(banner.G() / 2, banner.H() / 2);
+        banner.pack();
+        banner.setOrigin(banner.getWidth() / 2, banner.getHeight() / 2);
         final Vector2 bannerCenter = centerOf(banner);
 
         final Vector2 statsCenter = centerOf(stats);
-        stats.f(stats.G() / 2, stats.H() / 2);
+        stats.setOrigin(stats.getWidth() / 2, stats.getHeight() / 2);
 
         Timeline.createSequence()
             .push(Tween.set(banner, 2)
@@ -402,10 +409,10 @@ public class ScoreboardScreen extends SpriteActor {
     // The total is updated before anything is posted or queued, so every later showRuns reads a
     // total that includes this ball.
     runs += recentRuns;
-    com.badlogic.gdx.Gdx.app.a(new Runnable() {
+    Gdx.app.postRunnable(new Runnable() {
       public void run() {
-        stats.ballsLabel.a(balls + "/60");
-        stats.srLabel.a("" + strikeRate);
+        stats.ballsLabel.setText(balls + "/60");
+        stats.srLabel.setText("" + strikeRate);
       }
     });
     // Under 4 only pulses the runs label; 4 or more runs the banner sequence.
@@ -415,10 +422,10 @@ public class ScoreboardScreen extends SpriteActor {
     }
     // Boundaries are announced on the banner behind the shutters
     banner.setText("" + recentRuns, "RUNS");
-    banner.af();
+    banner.pack();
     // Taken after setText so a longer number string is still centered.
     final Vector2 bannerCenter = centerOf(banner);
-    banner.e(bannerCenter.x);
+    banner.setX(bannerCenter.x);
     Timeline.createSequence()
         .beginParallel()
         .push(Tween.to(stats, 5, 0.2f).target(0, 0))

@@ -2,8 +2,9 @@ package best.cricket.game.actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class ShutterActor extends com.badlogic.gdx.f.a.b_2 {
+public class ShutterActor extends Actor {
   private TextureRegion region;
 
   public ShutterActor(TextureRegion region) {
@@ -14,8 +15,8 @@ public class ShutterActor extends com.badlogic.gdx.f.a.b_2 {
    * Only region and this actor's getter values are drawn; alpha is not used.
    */
   @Override
-  public void a(Batch batch, float alpha) {
-    batch.draw(region, E(), F(), N(), O(), G(), H(),
-        P(), Q(), R());
+  public void draw(Batch batch, float alpha) {
+    batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(),
+        getScaleX(), getScaleY(), getRotation());
   }
 }

@@ -3,12 +3,13 @@ package best.cricket.game.actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
  * An actor that uses a sprite for rendering
  */
-public abstract class SpriteActor extends com.badlogic.gdx.f.a.b_2 implements Disposable {
+public abstract class SpriteActor extends Actor implements Disposable {
     /**
      * Staging values written by setup and passed on by apply. The draw call never reads them, so
      * changing them has no effect until apply runs again.
@@ -47,32 +48,32 @@ public abstract class SpriteActor extends com.badlogic.gdx.f.a.b_2 implements Di
      * sprite is read on every call, so replacing the field changes what is passed next time.
      */
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         batch.draw(
             sprite,
-            E(),
-            F(),
-            N(), O(),
-            G(), H(),
-            P(), Q(), R());
+            getX(),
+            getY(),
+            getOriginX(), getOriginY(),
+            getWidth(), getHeight(),
+            getScaleX(), getScaleY(), getRotation());
     }
 
     /**
      * The sprite scale is the actor's own scale, which the draw call passes on.
      */
     public void setSpriteScale(float scale) {
-        m(scale);
+        setScale(scale);
     }
 
     public float getSpriteScale() {
-        return P();
+        return getScaleX();
     }
 
     /**
      * The larger of the actor's width and height.
      */
     public float getSize() {
-        return Math.max(G(), H());
+        return Math.max(getWidth(), getHeight());
     }
 
     /**

@@ -39,19 +39,19 @@ public class WicketsActor extends SpriteActor {
 
     @Override
     public void apply() {
-        e(x);
-        f(y);
-        g(width);
-        h(height);
-        m(scale);
+        setX(x);
+        setY(y);
+        setWidth(width);
+        setHeight(height);
+        setScale(scale);
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // The shadow goes to the batch before the superclass call, so the wickets sprite is
         // submitted after it and overlaps it.
         batch.draw(shadow, shadowX, shadowY, shadowWidth, shadowHeight);
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     @Override

@@ -144,12 +144,12 @@ public class LeagueAdapter extends BaseAdapter {
 
         if (density == DisplayMetrics.DENSITY_XXHIGH) {
 
-            Gdx.app.b("device_type", "xxhd");
+            Gdx.app.error("device_type", "xxhd");
 
         } else if (density == DisplayMetrics.DENSITY_XHIGH) {
-            Gdx.app.b("device_type", "xhd");
+            Gdx.app.error("device_type", "xhd");
         } else if (density == DisplayMetrics.DENSITY_HIGH) {
-            Gdx.app.b("device_type", "hd");
+            Gdx.app.error("device_type", "hd");
         }
     }
 

@@ -54,7 +54,7 @@ public class AdMobManager implements RewardedVideoAdListener {
     firstInterstitial.setAdListener(new AdListener() {
       @Override
       public void onAdLoaded() {
-        GameState.isAdsLoaded = true;        Gdx.app.b("Admob","Load");
+        GameState.isAdsLoaded = true;        Gdx.app.error("Admob","Load");
       }
 
       @Override
@@ -82,7 +82,7 @@ public class AdMobManager implements RewardedVideoAdListener {
 
       @Override
       public void onAdClosed() {
-        Gdx.app.b("Admob","close");
+        Gdx.app.error("Admob","close");
       }
 
     });

@@ -46,12 +46,12 @@ public class UnityAdsManager implements IUnityAdsListener {
 
   @Override
   public void onUnityAdsStart(String placementId) {
-    Gdx.app.b("Unity ads", "start");
+    Gdx.app.error("Unity ads", "start");
   }
 
   @Override
   public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
-    Gdx.app.b("Unity ads" + result.toString(), "finish" + placementId);
+    Gdx.app.error("Unity ads" + result.toString(), "finish" + placementId);
     if ("COMPLETED".equals(result.toString())) {
       ((AndroidLauncher) context).handleBuyRequest(pendingRewardId);
 
@@ -63,6 +63,6 @@ public class UnityAdsManager implements IUnityAdsListener {
 
   @Override
   public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-    Gdx.app.b("Unity ads", "error");
+    Gdx.app.error("Unity ads", "error");
   }
 }

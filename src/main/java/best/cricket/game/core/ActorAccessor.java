@@ -1,34 +1,34 @@
 package best.cricket.game.core;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import aurelienribon.tweenengine.TweenAccessor;
 
-public class ActorAccessor implements TweenAccessor<b_2> {
+public class ActorAccessor implements TweenAccessor<Actor> {
     @Override
-    public int getValues(b_2 target, int tweenType, float[] returnValues) {
+    public int getValues(Actor target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case 0:
-                returnValues[0] = target.E();
+                returnValues[0] = target.getX();
                 return 1;
             case 1:
-                returnValues[0] = target.F();
+                returnValues[0] = target.getY();
                 return 1;
             case 2:
-                returnValues[0] = target.E();
-                returnValues[1] = target.F();
+                returnValues[0] = target.getX();
+                returnValues[1] = target.getY();
                 return 2;
             case 3:
-                returnValues[0] = target.P();
+                returnValues[0] = target.getScaleX();
                 return 1;
             case 4:
-                returnValues[0] = target.Q();
+                returnValues[0] = target.getScaleY();
                 return 1;
             case 5:
-                returnValues[0] = target.P();
-                returnValues[1] = target.Q();
+                returnValues[0] = target.getScaleX();
+                returnValues[1] = target.getScaleY();
                 return 2;
             case 6:
-                returnValues[0] = target.R();
+                returnValues[0] = target.getRotation();
                 return 1;
             default:
                 break;
@@ -37,28 +37,28 @@ public class ActorAccessor implements TweenAccessor<b_2> {
     }
 
     @Override
-    public void setValues(b_2 target, int tweenType, float[] newValues) {
+    public void setValues(Actor target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 0:
-                target.e(newValues[0]);
+                target.setX(newValues[0]);
                 break;
             case 1:
-                target.f(newValues[0]);
+                target.setY(newValues[0]);
                 break;
             case 2:
-                target.c(newValues[0], newValues[1]);
+                target.setPosition(newValues[0], newValues[1]);
                 break;
             case 3:
-                target.k(newValues[0]);
+                target.setScaleX(newValues[0]);
                 break;
             case 4:
-                target.l(newValues[0]);
+                target.setScaleY(newValues[0]);
                 break;
             case 5:
-                target.g(newValues[0], newValues[1]);
+                target.setScale(newValues[0], newValues[1]);
                 break;
             case 6:
-                target.n(newValues[0]);
+                target.setRotation(newValues[0]);
                 break;
             default:
                 break;

@@ -1,7 +1,7 @@
 package best.cricket.game.core;
 
-import com.badlogic.gdx.a.e_2;
-import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Disposable;
@@ -28,16 +28,16 @@ public class Assets {
     public Texture shopBackground;
     public Texture glowBackground;
 
-    public b_2 touchSound;
-    public b_2 ballSound;
-    public b_2 ballHitGroundSound;
-    public b_2 caughtSound;
-    public b_2 runSound;
-    public b_2 shotSound;
-    public b_2 outSound;
-    public b_2 gameOverSound;
+    public Music touchSound;
+    public Music ballSound;
+    public Music ballHitGroundSound;
+    public Music caughtSound;
+    public Music runSound;
+    public Music shotSound;
+    public Music outSound;
+    public Music gameOverSound;
 
-    public e_2 assetManager;
+    public AssetManager assetManager;
     private HashMap<String, TextureAtlas> atlasCache = new HashMap<>();
 
     public static Assets getInstance() {
@@ -67,11 +67,11 @@ public class Assets {
         runSound = null;
         outSound = null;
         gameOverSound = null;
-        assetManager = new e_2();
+        assetManager = new AssetManager();
     }
 
     public static void disposeAll() {
-        instance.assetManager.c();
+        instance.assetManager.clear();
         instance.disposeSounds();
         for (TextureAtlas atlas : instance.atlasCache.values())
             atlas.dispose();
@@ -99,26 +99,26 @@ public class Assets {
         queueUserTexture();
         queueSounds();
 
-        assetManager.b("textures/sky_bg.png", Texture.class);
-        assetManager.b("atlas/ball.atlas", TextureAtlas.class);
-        assetManager.b("atlas/game.atlas", TextureAtlas.class);
-        assetManager.b("sounds/ball.mp3", b_2.class);
-        assetManager.b("sounds/ball_hit_ground.wav", b_2.class);
-        assetManager.b("sounds/caught.mp3", b_2.class);
-        assetManager.b("sounds/run_one.mp3", b_2.class);
-        assetManager.b("sounds/run_two.mp3", b_2.class);
-        assetManager.b("sounds/run_three.mp3", b_2.class);
-        assetManager.b("sounds/run_four.mp3", b_2.class);
-        assetManager.b("sounds/run_six.mp3", b_2.class);
-        assetManager.b("sounds/out.mp3", b_2.class);
-        assetManager.b("sounds/game_over.mp3", b_2.class);
-        assetManager.b("sounds/hit.mp3", b_2.class);
-        assetManager.b("sounds/sound_spin.mp3", b_2.class);
-        assetManager.b("atlas/game_back.atlas", TextureAtlas.class);
-        assetManager.b("atlas/balloons.atlas", TextureAtlas.class);
-        assetManager.b("atlas/croud.atlas", TextureAtlas.class);
+        assetManager.load("textures/sky_bg.png", Texture.class);
+        assetManager.load("atlas/ball.atlas", TextureAtlas.class);
+        assetManager.load("atlas/game.atlas", TextureAtlas.class);
+        assetManager.load("sounds/ball.mp3", Music.class);
+        assetManager.load("sounds/ball_hit_ground.wav", Music.class);
+        assetManager.load("sounds/caught.mp3", Music.class);
+        assetManager.load("sounds/run_one.mp3", Music.class);
+        assetManager.load("sounds/run_two.mp3", Music.class);
+        assetManager.load("sounds/run_three.mp3", Music.class);
+        assetManager.load("sounds/run_four.mp3", Music.class);
+        assetManager.load("sounds/run_six.mp3", Music.class);
+        assetManager.load("sounds/out.mp3", Music.class);
+        assetManager.load("sounds/game_over.mp3", Music.class);
+        assetManager.load("sounds/hit.mp3", Music.class);
+        assetManager.load("sounds/sound_spin.mp3", Music.class);
+        assetManager.load("atlas/game_back.atlas", TextureAtlas.class);
+        assetManager.load("atlas/balloons.atlas", TextureAtlas.class);
+        assetManager.load("atlas/croud.atlas", TextureAtlas.class);
 
-        assetManager.b("sounds/crowd_cheer.mp3", b_2.class);
+        assetManager.load("sounds/crowd_cheer.mp3", Music.class);
     }
 
     public void loadAssets() {
@@ -129,61 +129,61 @@ public class Assets {
     }
 
     private void queueBackgrounds() {
-        assetManager.b("textures/backgrounds/" + "bg_redeem.png", Texture.class);
-        assetManager.b("textures/backgrounds/" + "bg_dialog.png", Texture.class);
-        assetManager.b("textures/backgrounds/" + "bg_shop.png", Texture.class);
-        assetManager.b("textures/backgrounds/" + "bg_glow.png", Texture.class);
+        assetManager.load("textures/backgrounds/" + "bg_redeem.png", Texture.class);
+        assetManager.load("textures/backgrounds/" + "bg_dialog.png", Texture.class);
+        assetManager.load("textures/backgrounds/" + "bg_shop.png", Texture.class);
+        assetManager.load("textures/backgrounds/" + "bg_glow.png", Texture.class);
     }
 
     private void loadBackgrounds() {
-        redeemBackground = assetManager.a("textures/backgrounds/" + "bg_redeem.png", Texture.class);
+        redeemBackground = assetManager.get("textures/backgrounds/" + "bg_redeem.png", Texture.class);
         redeemBackground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        dialogBackground = assetManager.a("textures/backgrounds/" + "bg_dialog.png", Texture.class);
+        dialogBackground = assetManager.get("textures/backgrounds/" + "bg_dialog.png", Texture.class);
         dialogBackground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        shopBackground = assetManager.a("textures/backgrounds/" + "bg_shop.png", Texture.class);
+        shopBackground = assetManager.get("textures/backgrounds/" + "bg_shop.png", Texture.class);
         shopBackground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        glowBackground = assetManager.a("textures/backgrounds/" + "bg_glow.png", Texture.class);
+        glowBackground = assetManager.get("textures/backgrounds/" + "bg_glow.png", Texture.class);
         glowBackground.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     }
 
     private void queueAtlases() {
-        assetManager.b("textures/atlas/" + "common.atlas", TextureAtlas.class);
-        assetManager.b("textures/atlas/" + "dialog.atlas", TextureAtlas.class);
-        assetManager.b("textures/atlas/" + "continue.atlas", TextureAtlas.class);
-        assetManager.b("textures/atlas/" + "end.atlas", TextureAtlas.class);
-        assetManager.b("textures/atlas/" + "quit.atlas", TextureAtlas.class);
-        assetManager.b("textures/atlas/" + "batman.atlas", TextureAtlas.class);
+        assetManager.load("textures/atlas/" + "common.atlas", TextureAtlas.class);
+        assetManager.load("textures/atlas/" + "dialog.atlas", TextureAtlas.class);
+        assetManager.load("textures/atlas/" + "continue.atlas", TextureAtlas.class);
+        assetManager.load("textures/atlas/" + "end.atlas", TextureAtlas.class);
+        assetManager.load("textures/atlas/" + "quit.atlas", TextureAtlas.class);
+        assetManager.load("textures/atlas/" + "batman.atlas", TextureAtlas.class);
 
     }
 
     private void loadAtlases() {
-        commonAtlas = assetManager.a("textures/atlas/" + "common.atlas", TextureAtlas.class);
-        dialogAtlas = assetManager.a("textures/atlas/" + "dialog.atlas", TextureAtlas.class);
-        continueAtlas = assetManager.a("textures/atlas/" + "continue.atlas", TextureAtlas.class);
-        endAtlas = assetManager.a("textures/atlas/" + "end.atlas", TextureAtlas.class);
-        quitAtlas = assetManager.a("textures/atlas/" + "quit.atlas", TextureAtlas.class);
-        batmanAtlas = assetManager.a("textures/atlas/" + "batman.atlas", TextureAtlas.class);
+        commonAtlas = assetManager.get("textures/atlas/" + "common.atlas", TextureAtlas.class);
+        dialogAtlas = assetManager.get("textures/atlas/" + "dialog.atlas", TextureAtlas.class);
+        continueAtlas = assetManager.get("textures/atlas/" + "continue.atlas", TextureAtlas.class);
+        endAtlas = assetManager.get("textures/atlas/" + "end.atlas", TextureAtlas.class);
+        quitAtlas = assetManager.get("textures/atlas/" + "quit.atlas", TextureAtlas.class);
+        batmanAtlas = assetManager.get("textures/atlas/" + "batman.atlas", TextureAtlas.class);
     }
 
     private void queueUserTexture() {
-        assetManager.b("textures/user_blue.png", Texture.class);
+        assetManager.load("textures/user_blue.png", Texture.class);
     }
 
     private void loadUserTexture() {
-        userBlueTexture = assetManager.a("textures/user_blue.png", Texture.class);
+        userBlueTexture = assetManager.get("textures/user_blue.png", Texture.class);
     }
 
     private void queueSounds() {
-        assetManager.b("sounds/touch.mp3", b_2.class);
-        assetManager.b("sounds/shot.mp3", b_2.class);
+        assetManager.load("sounds/touch.mp3", Music.class);
+        assetManager.load("sounds/shot.mp3", Music.class);
     }
 
     private void loadSounds() {
-        touchSound = assetManager.a("sounds/touch.mp3", b_2.class);
-        shotSound = assetManager.a("sounds/shot.mp3", b_2.class);
+        touchSound = assetManager.get("sounds/touch.mp3", Music.class);
+        shotSound = assetManager.get("sounds/shot.mp3", Music.class);
     }
 
     public TextureAtlas createAtlas(String key, String path) {

@@ -6,12 +6,15 @@ import best.cricket.game.core.text.FontCache;
 import best.cricket.game.core.text.Fonts;
 import best.cricket.game.field.FacebookLogin;
 import best.cricket.game.effect.projectile.ProjectileFactory;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class GameHelper {
 
     public static boolean soundEnabled;
 
-    private static com.badlogic.gdx.b.b_2 music;
+    private static Music music;
 
     /**
      * Order matters here. The font cache is released before fonts are loaded, and Assets is
@@ -19,7 +22,7 @@ public class GameHelper {
      */
     public static void initialize() {
 
-        com.badlogic.gdx.Gdx.input.b(true);
+        Gdx.input.setCatchBackKey(true);
 
         soundEnabled = SettingsStore.getInstance().isGameSound();
         // Reset so that applyDefaultVolume fetches touchSound from the Assets instance created
@@ -37,7 +40,7 @@ public class GameHelper {
         
         Masks.init();
 
-        Tween.registerAccessor(com.badlogic.gdx.scenes.scene2d.Actor.class, new ActorAccessor());
+        Tween.registerAccessor(Actor.class, new ActorAccessor());
         Tween.setWaypointsLimit(5);
 
         ProjectileFactory.init();
@@ -120,9 +123,9 @@ public class GameHelper {
     /**
      * When sound is off, music is never touched. When sound is on, music must be non-null.
      */
-    public static void applyVolume(com.badlogic.gdx.b.b_2 music, float volume) {
+    public static void applyVolume(Music music, float volume) {
         if (soundEnabled) {
-            music.a(volume);
+            music.setVolume(volume);
         }
     }
 

@@ -1,19 +1,19 @@
 package best.cricket.game.core;
 
 import best.cricket.game.dialog.ShopScreen;
-import com.badlogic.gdx.f.a.b.j;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.List;
 
-public class HorizontalPicker extends j {
+public class HorizontalPicker extends ScrollPane {
 
     private final float switchInterval = 3f;
-    public a_2<b_2> items;
-    private n content;
+    public ScrollPaneStyle<Actor> items;
+    private Table content;
     private List<ShopScreen.SelectableIcon> markers;
     private List<ShopScreen.ItemCard> toggles;
     private int selectedIndex;
@@ -26,7 +26,7 @@ public class HorizontalPicker extends j {
         this.itemWidth = itemWidth;
         this.margin = margin;
         setupLayout();
-        e(true);
+        setFlickScroll(true);
         this.markers = markers;
         this.toggles = toggles;
         this.selectedIndex = 0;
@@ -34,37 +34,37 @@ public class HorizontalPicker extends j {
     }
 
     private void setupLayout() {
-        b(false, true);
+        setScrollingDisabled(false, true);
 
-        content = new n();
-        content.c(0, margin, 0, margin);
+        content = new Table();
+        content.pad(0, margin, 0, margin);
 
-        f(content);
+        setWidget(content);
 
-        items = new a_2<b_2>();
+        items = new ScrollPaneStyle<Actor>();
     }
 
-    public void addItem(b_2 actor) {
+    public void addItem(Actor actor) {
         items.add(actor);
-        content.a(actor).a(itemWidth).b();
+        content.add(actor).width(itemWidth).fill();
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
-        float newIdx = s() / itemWidth;
+    public void act(float delta) {
+        super.act(delta);
+        float newIdx = getScrollX() / itemWidth;
 
-                if(!ab()&&!ac()&&!ad()) {
+                if(!isPanning()&&!isDragging()&&!isFlinging()) {
                     selectIndex((int) newIdx);
                 }
         elapsed+=delta;
         if(elapsed>=switchInterval){
-            if(!ab()&&!ac()&&!ad()) {
+            if(!isPanning()&&!isDragging()&&!isFlinging()) {
                 int idx = selectedIndex + 1;
                 if (idx >= items.size) {
                     idx = 0;
                 }
-                b(idx*itemWidth);
+                setScrollX(idx*itemWidth);
             }
             elapsed = 0f;
         }
@@ -72,18 +72,18 @@ public class HorizontalPicker extends j {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     public void selectIndex(final int idx) {
-        float currentPos = s();
+        float currentPos = getScrollX();
 
         float pos = margin + (itemWidth * idx);
         if (currentPos < pos + (itemWidth * .5f)) {
-            b(pos - margin);
+            setScrollX(pos - margin);
         } else if (currentPos > pos + (itemWidth * .5f)) {
-            b(pos + itemWidth + margin);
+            setScrollX(pos + itemWidth + margin);
         }
 
         for (int i = 0; i < toggles.size(); i++) {

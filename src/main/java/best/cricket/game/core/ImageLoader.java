@@ -2,9 +2,13 @@ package best.cricket.game.core;
 
 import best.cricket.game.screen.BackgroundActor;
 import com.badlogic.gdx.utils.async.AsyncExecutor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.async.AsyncTask;
 
 /**
@@ -22,7 +26,7 @@ public class ImageLoader {
     /**
      * A null url or target does nothing at all.
      */
-    public static void loadImage(final String url, final com.badlogic.gdx.f.a.b.e_2 target) {
+    public static void loadImage(final String url, final Image target) {
         if (url != null && target != null) {
             AsyncTask task = new AsyncTask() {
                 @Override
@@ -30,23 +34,23 @@ public class ImageLoader {
                     return fetchImage();
                 }
 
-                public com.badlogic.gdx.f.a.b.e_2 fetchImage() {
+                public Image fetchImage() {
 
-                    com.badlogic.gdx.Net.HttpRequest httpRequest = new com.badlogic.gdx.Net.HttpRequest("GET");
-                    httpRequest.a(url);
-                    httpRequest.a(true);
-                    com.badlogic.gdx.Net.HttpResponseListener httpResponseListener = new com.badlogic.gdx.Net.HttpResponseListener() {
+                    Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+                    httpRequest.setUrl(url);
+                    httpRequest.setFollowRedirects(true);
+                    Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
                         @Override
-                        public void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse httpResponse) {
-                            final int statusCode = httpResponse.c().a();
+                        public void handleHttpResponse(Net.HttpResponse httpResponse) {
+                            final int statusCode = httpResponse.getStatus().getStatusCode();
                             // Only status 200 is applied. Other statuses and failed() leave the
                             // target unchanged, with no retry.
                             if (statusCode == 200) {
-                                final byte[] bytes = httpResponse.a();
+                                final byte[] bytes = httpResponse.getResult();
                                 // The bytes are read on the network thread. The Texture is built
                                 // inside postRunnable because GL textures must be created on the
                                 // render thread.
-                                com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
+                                Gdx.app.postRunnable(new Runnable() {
 
                                     @Override
                                     public void run() {
@@ -55,8 +59,8 @@ public class ImageLoader {
                                         pixmap.dispose();
                                         // A new Texture is created on each load and handed to the
                                         // drawable; this class keeps no reference to it.
-                                        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable drawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(new TextureRegion(texture));
-                                        target.a(drawable);
+                                        TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(texture));
+                                        target.setDrawable(drawable);
                                     }
                                 });
                             }
@@ -67,7 +71,7 @@ public class ImageLoader {
                         public void failed(Throwable t) {
                         }
                     };
-                    com.badlogic.gdx.Gdx.net.sendHttpRequest(httpRequest, httpResponseListener);
+                    Gdx.net.sendHttpRequest(httpRequest, httpResponseListener);
                     // Returns right after sending, before any response has arrived.
                     return target;
                 }
@@ -89,16 +93,16 @@ public class ImageLoader {
 
                 public BackgroundActor fetchTexture() {
 
-                    com.badlogic.gdx.Net.HttpRequest httpRequest = new com.badlogic.gdx.Net.HttpRequest("GET");
-                    httpRequest.a(url);
-                    httpRequest.a(true);
-                    com.badlogic.gdx.Net.HttpResponseListener httpResponseListener = new com.badlogic.gdx.Net.HttpResponseListener() {
+                    Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
+                    httpRequest.setUrl(url);
+                    httpRequest.setFollowRedirects(true);
+                    Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
                         @Override
-                        public void handleHttpResponse(com.badlogic.gdx.Net.HttpResponse httpResponse) {
-                            final int statusCode = httpResponse.c().a();
+                        public void handleHttpResponse(Net.HttpResponse httpResponse) {
+                            final int statusCode = httpResponse.getStatus().getStatusCode();
                             if (statusCode == 200) {
-                                final byte[] bytes = httpResponse.a();
-                                com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
+                                final byte[] bytes = httpResponse.getResult();
+                                Gdx.app.postRunnable(new Runnable() {
 
                                     @Override
                                     public void run() {
@@ -115,7 +119,7 @@ public class ImageLoader {
                         public void failed(Throwable t) {
                         }
                     };
-                    com.badlogic.gdx.Gdx.net.sendHttpRequest(httpRequest, httpResponseListener);
+                    Gdx.net.sendHttpRequest(httpRequest, httpResponseListener);
                     return actor;
                 }
             };

@@ -1,5 +1,7 @@
 package best.cricket.game.core;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Each dispatch method posts its callback with Gdx.app.postRunnable. The callbacks therefore run
  * on the render thread, after the dispatch call returns, whichever thread called it.
@@ -7,7 +9,7 @@ package best.cricket.game.core;
 public abstract class ResultCallback<T> {
 
     public void dispatchSuccess(final T result) {
-        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 onSuccess(result);
@@ -16,7 +18,7 @@ public abstract class ResultCallback<T> {
     }
 
     public void dispatchFailure(final String message) {
-        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 onFailure(message);
@@ -25,7 +27,7 @@ public abstract class ResultCallback<T> {
     }
 
     public void dispatchError(final String message) {
-        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 onError(message);

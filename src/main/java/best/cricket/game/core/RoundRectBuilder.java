@@ -1,9 +1,11 @@
 package best.cricket.game.core;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 /**
  * Builds a NinePatchDrawable for a plain or rounded rectangle, with an optional border. Every size
@@ -25,7 +27,7 @@ public class RoundRectBuilder {
      * 15 by 2.
      */
     public RoundRectBuilder(float width, float height) {
-        density = com.badlogic.gdx.Gdx.graphics.g();
+        density = Gdx.graphics.getDensity();
         this.width = (int) (density * width);
         this.height = (int) (density * height);
         if (this.width < 2) {
@@ -68,7 +70,7 @@ public class RoundRectBuilder {
      * Each branch creates a new Texture that the builder keeps no reference to. Only the returned
      * drawable refers to it.
      */
-    public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable build() {
+    public NinePatchDrawable build() {
         if (borderWidth != -1) {
             // with border
             if (cornerRadius != -1) {
@@ -89,7 +91,7 @@ public class RoundRectBuilder {
                 // when the drawable is stretched.
                 NinePatch patch = new NinePatch(roundRectTexture, totalCornerRadius, totalCornerRadius, totalCornerRadius, totalCornerRadius);
  
-                return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
+                return new NinePatchDrawable(patch);
             } else {
                 // rectangle
                 Pixmap border = createFilledRect(width + borderWidth * 2, height + borderWidth * 2, borderColor);
@@ -103,7 +105,7 @@ public class RoundRectBuilder {
                 // borderWidth.
                 NinePatch patch = new NinePatch(tempTexture, borderWidth, borderWidth, borderWidth, borderWidth);
  
-                return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
+                return new NinePatchDrawable(patch);
             }
         } else {
             // without border
@@ -116,7 +118,7 @@ public class RoundRectBuilder {
  
                 // The insets equal cornerRadius, so only the straight middle parts stretch.
                 NinePatch patch = new NinePatch(w, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-                return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
+                return new NinePatchDrawable(patch);
             } else {
                 // rectangle
                 Pixmap pixmap = createFilledRect(width, height, fillColor);
@@ -126,7 +128,7 @@ public class RoundRectBuilder {
  
                 // With no insets, the whole texture stretches evenly.
                 NinePatch patch = new NinePatch(w);
-                return new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(patch);
+                return new NinePatchDrawable(patch);
             }
         }
  

@@ -1,6 +1,9 @@
 package best.cricket.game.core;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 /**
@@ -38,14 +41,14 @@ public class ScreenLayout {
     private ExtendViewport hudViewport;
 
     private ScreenLayout() {
-        screenWidth = com.badlogic.gdx.Gdx.graphics.b();
-        screenHeight = com.badlogic.gdx.Gdx.graphics.c();
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
 
         // On Desktop the scale is fixed at 2; on other platforms it comes from Gdx.graphics.
-        if (com.badlogic.gdx.Gdx.app.d() == com.badlogic.gdx.Application.ApplicationType.Desktop) {
+        if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
             scale = 2;
         } else {
-            scale = com.badlogic.gdx.Gdx.graphics.g();
+            scale = Gdx.graphics.getDensity();
         }
 
         offsetX = 0;
@@ -91,15 +94,15 @@ public class ScreenLayout {
         return unitHeight;
     }
 
-    public static Vector2 getTopRight(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-        return new Vector2(actor.E() + actor.N(), actor.F() + actor.O());
+    public static Vector2 getTopRight(Actor actor) {
+        return new Vector2(actor.getX() + actor.getOriginX(), actor.getY() + actor.getOriginY());
     }
 
-    public static Vector2 getCenter(com.badlogic.gdx.scenes.scene2d.Actor actor) {
-        return new Vector2(actor.E() + actor.G() / 2, actor.F() + actor.H() / 2);
+    public static Vector2 getCenter(Actor actor) {
+        return new Vector2(actor.getX() + actor.getWidth() / 2, actor.getY() + actor.getHeight() / 2);
     }
 
-    public static void setCenter(com.badlogic.gdx.scenes.scene2d.Actor actor, Vector2 position) {
-        actor.c(position.x - actor.G() / 2, position.y - actor.H() / 2);
+    public static void setCenter(Actor actor, Vector2 position) {
+        actor.setPosition(position.x - actor.getWidth() / 2, position.y - actor.getHeight() / 2);
     }
 }

@@ -21,11 +21,11 @@ public class ScreenMetrics {
     }
 
     private void refresh() {
-        screenWidth = Gdx.graphics.b();
-        screenHeight = Gdx.graphics.c();
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
         this.pixelsPerUnit = 50;
         this.worldHeight = screenHeight / pixelsPerUnit;
         this.worldWidth = screenWidth / pixelsPerUnit;
-        this.density = Gdx.graphics.g();
+        this.density = Gdx.graphics.getDensity();
     }
 }

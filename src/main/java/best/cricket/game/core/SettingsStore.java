@@ -1,5 +1,8 @@
 package best.cricket.game.core;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+
 /**
  * Lazy singleton over one Preferences file. Every setter follows its put with prefs.b(), one key
  * at a time.
@@ -15,10 +18,10 @@ public class SettingsStore {
         return instance;
     }
     
-    private com.badlogic.gdx.Preferences prefs;
+    private Preferences prefs;
     
     private SettingsStore() {
-        prefs = com.badlogic.gdx.Gdx.app.getPreferences("dream-cricket");
+        prefs = Gdx.app.getPreferences("dream-cricket");
     }
     
     /**
@@ -26,7 +29,7 @@ public class SettingsStore {
      */
     public synchronized void setAutoLogin(boolean autoLogin) {
         prefs.putBoolean("auto-login", autoLogin);
-        prefs.b();
+        prefs.flush();
     }
     
     /**
@@ -42,7 +45,7 @@ public class SettingsStore {
      */
     public void setUserId(String value) {
         prefs.putString("userId", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public String getOtp() {
@@ -51,12 +54,12 @@ public class SettingsStore {
     
     public void setOtp(String value) {
         prefs.putString("otp", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public void setName(String value) {
         prefs.putString("name", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getAccessToken() {
@@ -65,7 +68,7 @@ public class SettingsStore {
     
     public void setAccessToken(String value) {
         prefs.putString("accessToken", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getImageUrl() {
@@ -74,7 +77,7 @@ public class SettingsStore {
     
     public void setImageUrl(String value) {
         prefs.putString("imageUrl", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isFbLogin() {
@@ -83,7 +86,7 @@ public class SettingsStore {
     
     public void setFbLogin(boolean value) {
         prefs.putBoolean("fbLogin", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isEmailLogin() {
@@ -92,7 +95,7 @@ public class SettingsStore {
     
     public void setEmailLogin(boolean value) {
         prefs.putBoolean("emailLogin", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isSendToken() {
@@ -101,7 +104,7 @@ public class SettingsStore {
     
     public void setSendToken(boolean value) {
         prefs.putBoolean("sendToken", value);
-        prefs.b();
+        prefs.flush();
     }
     
     /**
@@ -109,7 +112,7 @@ public class SettingsStore {
      */
     public void setVersionCode(int value) {
         prefs.putInteger("versionCode", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public int getVersionCode() {
@@ -122,7 +125,7 @@ public class SettingsStore {
     
     public void setConfigUpdatedTime(long configUpdatedTime) {
         prefs.putLong("configUpdatedTime", configUpdatedTime);
-        prefs.b();
+        prefs.flush();
     }
     
     public String getInviteText() {
@@ -131,7 +134,7 @@ public class SettingsStore {
     
     public void setInviteText(String value) {
         prefs.putString("inviteText", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getFbInviteText() {
@@ -140,7 +143,7 @@ public class SettingsStore {
     
     public void setFbInviteText(String value) {
         prefs.putString("fbInviteText", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getInviteDisplayText() {
@@ -149,7 +152,7 @@ public class SettingsStore {
     
     public void setInviteDisplayText(String value) {
         prefs.putString("inviteDisplayText", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getInvitePayTmCash() {
@@ -158,7 +161,7 @@ public class SettingsStore {
     
     public void setInvitePayTmCash(String value) {
         prefs.putString("invitePayTmCash", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getInvitePayPalCash() {
@@ -167,7 +170,7 @@ public class SettingsStore {
     
     public void setInvitePayPalCash(String value) {
         prefs.putString("invitePayPalCash", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getInviteMessengerUrl() {
@@ -176,7 +179,7 @@ public class SettingsStore {
     
     public void setInviteMessengerUrl(String value) {
         prefs.putString("inviteMessengerUrl", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getFirstRedeemConfig() {
@@ -185,7 +188,7 @@ public class SettingsStore {
     
     public void setFirstRedeemConfig(String value) {
         prefs.putString("firstRedeemConfig", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getSecondRedeemConfig() {
@@ -194,7 +197,7 @@ public class SettingsStore {
     
     public void setSecondRedeemConfig(String value) {
         prefs.putString("secondRedeemConfig", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getThirdRedeemConfig() {
@@ -203,17 +206,17 @@ public class SettingsStore {
     
     public void setThirdRedeemConfig(String value) {
         prefs.putString("thirdRedeemConfig", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public void setShopInviteDisplayText(String value) {
         prefs.putString("shopInviteDisplayText", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public void setShopInviteText(String value) {
         prefs.putString("shopInviteText", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     /**
@@ -221,7 +224,7 @@ public class SettingsStore {
      */
     public void setDateInLeague(String value) {
         prefs.putString("dateInLeague", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public String getDateInLeague() {
@@ -230,7 +233,7 @@ public class SettingsStore {
     
     public void setShopButtonText(String value) {
         prefs.putString("shopButtonText", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getFirstPaypalRedeemConfig() {
@@ -239,7 +242,7 @@ public class SettingsStore {
     
     public void setFirstPaypalRedeemConfig(String value) {
         prefs.putString("firstPaypalRedeemConfig", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getSecondPaypalRedeemConfig() {
@@ -248,7 +251,7 @@ public class SettingsStore {
     
     public void setSecondPaypalRedeemConfig(String value) {
         prefs.putString("secondPaypalRedeemConfig", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getThirdPaypalRedeemConfig() {
@@ -257,7 +260,7 @@ public class SettingsStore {
     
     public void setThirdPaypalRedeemConfig(String value) {
         prefs.putString("thirdPaypalRedeemConfig", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     /**
@@ -266,7 +269,7 @@ public class SettingsStore {
      */
     public void setGameSound(boolean value) {
         prefs.putBoolean("gameSound", value);
-        prefs.b();
+        prefs.flush();
         GameHelper.setSoundEnabled(value);
     }
     
@@ -279,7 +282,7 @@ public class SettingsStore {
     
     public void setNotificationSound(boolean value) {
         prefs.putBoolean("notificationSound", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isNotificationSound() {
@@ -288,7 +291,7 @@ public class SettingsStore {
     
     public void setGameVibration(boolean value) {
         prefs.putBoolean("gameVibration", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isRateUs() {
@@ -297,7 +300,7 @@ public class SettingsStore {
     
     public void setRateUs(boolean value) {
         prefs.putBoolean("rateUs", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isGameVibration() {
@@ -305,8 +308,8 @@ public class SettingsStore {
     }
     
     public void clear() {
-        prefs.a();
-        prefs.b();
+        prefs.clear();
+        prefs.flush();
     }
     
     /**
@@ -338,7 +341,7 @@ public class SettingsStore {
     
     public void setVideoPriority(String priority) {
         prefs.putString("videoPriority", priority);
-        prefs.b();
+        prefs.flush();
     }
     
     /**
@@ -354,7 +357,7 @@ public class SettingsStore {
     
     public void setAdCount(int value) {
         prefs.putInteger("AdCount", value);
-        prefs.b();
+        prefs.flush();
     }
     
     /**
@@ -366,12 +369,12 @@ public class SettingsStore {
     
     public void setNextBannerAdShown(int value) {
         prefs.putInteger("nextBannerAdShown", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public void setHourlyLeaguePlayed(boolean value) {
         prefs.putBoolean("isHourlyLeaguePlayed", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isHourlyLeaguePlayed() {
@@ -380,7 +383,7 @@ public class SettingsStore {
     
     public void setPreviousDayOfYear(int value) {
         prefs.putInteger("previousDayOfYear", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public int getPreviousDayOfYear() {
@@ -389,7 +392,7 @@ public class SettingsStore {
     
     public void setPreviousBucket(int value) {
         prefs.putInteger("previousBucket", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public int getPreviousBucket() {
@@ -405,7 +408,7 @@ public class SettingsStore {
     
     public void setLeagueEntry(String value) {
         prefs.putString("isLeagueEntry", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public String getLeagueContinue() {
@@ -414,12 +417,12 @@ public class SettingsStore {
     
     public void setLeagueContinue(String value) {
         prefs.putString("isLeagueContinue", encrypt(value));
-        prefs.b();
+        prefs.flush();
     }
     
     public void setLuckyWheelContestDialogSeen(boolean value) {
         prefs.putBoolean("isLuckyWheelContestDialogSeen", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isLuckyWheelContestDialogSeen() {
@@ -428,7 +431,7 @@ public class SettingsStore {
     
     public void setShowTutorial(boolean value) {
         prefs.putBoolean("isShowTutorial", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isShowTutorial() {
@@ -437,7 +440,7 @@ public class SettingsStore {
     
     public void setMsisdnDialogSeen(boolean value) {
         prefs.putBoolean("isMsisdnDialogSeen", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isMsisdnDialogSeen() {
@@ -446,7 +449,7 @@ public class SettingsStore {
     
     public void setVerificationAdSeen(boolean value) {
         prefs.putBoolean("isVerificationAdSeen", value);
-        prefs.b();
+        prefs.flush();
     }
     
     public boolean isVerificationAdSeen() {
@@ -455,7 +458,7 @@ public class SettingsStore {
 
     public void setShareAdSeen(boolean value) {
         prefs.putBoolean("isShareAdSeen", value);
-        prefs.b();
+        prefs.flush();
     }
 
     public boolean isShareAdSeen() {
@@ -464,7 +467,7 @@ public class SettingsStore {
 
     public void setAdType(int value) {
         prefs.putInteger("adType", value);
-        prefs.b();
+        prefs.flush();
     }
 
     public int getAdType() {
@@ -473,7 +476,7 @@ public class SettingsStore {
 
     public void setIronSourceSeen(boolean value) {
         prefs.putBoolean("isIronSourceSeen", value);
-        prefs.b();
+        prefs.flush();
     }
 
     public boolean isIronSourceSeen() {

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ResultCallback;
 import best.cricket.game.core.ScreenMetrics;
@@ -51,7 +52,7 @@ public class AccountScreen extends BaseMenu {
      */
     public AccountScreen(BaseScreen screen) {
         super(screen);
-        g(true);
+        setFillParent(true);
     }
 
     @Override
@@ -75,30 +76,30 @@ public class AccountScreen extends BaseMenu {
         // so the rounded box edges do not distort at any row width.
         NinePatch profileDrawable = new NinePatch(region, 15, 15, 15, 15);
         profileBox = new NinePatchDrawable(profileDrawable);
-        profileBox.e(32);
-        profileBox.f(32);
+        profileBox.setMinWidth(32);
+        profileBox.setMinHeight(32);
     }
 
     @Override
     public void layoutUi() {
         // Called again from onResult to rebuild the screen, so everything here is re-read from
         // GameState and SettingsStore on each call.
-        com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(resources2.shopBackground, layout.screenWidth, layout.screenHeight);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(resources2.shopBackground, layout.screenWidth, layout.screenHeight);
         Table root = getContentTable();
-        root.a(backgroundImage);
-        root.W();
-        root.b(layout.screenWidth * 0.02f);
+        root.setBackground(backgroundImage);
+        root.top();
+        root.pad(layout.screenWidth * 0.02f);
 
         Table account = new Table();
-        account.a(new Label("ACCOUNT DETAILS", labelStyle)).b(2)
-                .h(layout.density * 8).j();
+        account.add(new Label("ACCOUNT DETAILS", labelStyle)).height(2)
+                .padBottom(layout.density * 8).row();
 
         // The profile frame is square and sized from the screen width, e.g. 1080 wide gives 324 by
         // 324.
         float height = layout.screenWidth * 0.3f;
-        com.badlogic.gdx.f.a.c.n profileFrame = ImageFactory.createPositionedImage(atlas.findRegion("frame_circle"), height, height);
+        TextureRegionDrawable profileFrame = ImageFactory.createPositionedImage(atlas.findRegion("frame_circle"), height, height);
         Table profileContainer = new Table();
-        profileContainer.a(profileFrame);
+        profileContainer.setBackground(profileFrame);
 
         final BackgroundActor profileImage = new BackgroundActor(Masks.getCircleMask());
         // Without an image URL nothing is loaded and the circle-masked actor is left without a
@@ -108,16 +109,16 @@ public class AccountScreen extends BaseMenu {
         }
         // The picture is 85% of the frame size (275.4 for a 324 frame), so the frame ring stays
         // visible around it.
-        profileContainer.a(profileImage)
-                .a(height * 0.85f).b(height * 0.85f);
+        profileContainer.add(profileImage)
+                .width(height * 0.85f).height(height * 0.85f);
 
-        account.a(profileContainer).a(height).b(height);
+        account.add(profileContainer).width(height).height(height);
 
         Table detailsTable = new Table();
         Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = FontFactory.getFont(Fonts.normalFont, 25).withColor(Color.BLACK);
         titleStyle.fontColor = Color.WHITE;
-        detailsTable.a(new Label(GameState.userProfile.getName(), titleStyle)).j();
+        detailsTable.add(new Label(GameState.userProfile.getName(), titleStyle)).row();
         // Balance row
         Label.LabelStyle amountStyle = new Label.LabelStyle();
         amountStyle.font = FontFactory.getFont(Fonts.normalFont, 16);
@@ -127,66 +128,66 @@ public class AccountScreen extends BaseMenu {
         // If both balances exist only the primary one is shown. If neither exists the money row
         // stays empty but is still added.
         if (GameState.userProfile.isPaytmUser()) {
-            Cell walletIconCell = moneyRow.a(new Image(walletDrawable));
+            Cell walletIconCell = moneyRow.add(new Image(walletDrawable));
             float walletHeight = amountStyle.font.getLineHeight();
             // The icon height follows the font line height and the width keeps the r()/s() ratio,
             // e.g. height 20 with r()=60 and s()=40 gives width 30 and a gap of 9.
             float walletWidth = (walletHeight * walletDrawable.getRegionWidth()) / walletDrawable.getRegionHeight();
-            walletIconCell.a(walletWidth).b(walletHeight).i(walletWidth * 0.3f);
-            moneyRow.a(new Label(""+ GameState.userProfile.getPaytmCash(), amountStyle));
+            walletIconCell.width(walletWidth).height(walletHeight).padRight(walletWidth * 0.3f);
+            moneyRow.add(new Label(""+ GameState.userProfile.getPaytmCash(), amountStyle));
         } else if (GameState.userProfile.isPaypalUser()) {
-            Cell walletIconCell = moneyRow.a(new Image(walletDrawable));
+            Cell walletIconCell = moneyRow.add(new Image(walletDrawable));
             float walletHeight = amountStyle.font.getLineHeight();
             float walletWidth = (walletHeight * walletDrawable.getRegionWidth()) / walletDrawable.getRegionHeight();
-            walletIconCell.a(walletWidth).b(walletHeight).i(walletWidth * 0.3f);
-            moneyRow.a(new Label(""+ GameState.userProfile.getPaypalCash(), amountStyle));
+            walletIconCell.width(walletWidth).height(walletHeight).padRight(walletWidth * 0.3f);
+            moneyRow.add(new Label(""+ GameState.userProfile.getPaypalCash(), amountStyle));
         }
-        detailsTable.a(moneyRow);
-        account.a(detailsTable).g(layout.density * 10);
+        detailsTable.add(moneyRow);
+        account.add(detailsTable).padLeft(layout.density * 10);
         Stack accountButtonStack = new Stack();
-        accountButtonStack.a(account);
+        accountButtonStack.add(account);
         // Touchable is needed so the profile click listener attached to the whole account block
         // receives taps.
         account.setTouchable(Touchable.enabled);
         Table backButtonContainer = new Table();
-        backButtonContainer.W().X();
+        backButtonContainer.top().left();
         TextureRegion backIcon = atlas.findRegion("icon_back");
         float backHeight = layout.screenHeight * 0.05f;
         float backWidth = (backHeight * backIcon.getRegionWidth()) / backIcon.getRegionHeight();
-        accountButtonStack.a(backButtonContainer);
-        com.badlogic.gdx.f.a.c.n backIconImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
+        accountButtonStack.add(backButtonContainer);
+        TextureRegionDrawable backIconImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
         ImageButton back = new ImageButton(backIconImage, backIconImage, backIconImage);
-        back.a(new ClickListener() {
+        back.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 close();
             }
         });
-        backButtonContainer.a(back).a(backWidth).b(backHeight);
+        backButtonContainer.add(back).width(backWidth).height(backHeight);
 
-        root.a(accountButtonStack).f().c().h(layout.density * 16).j();
+        root.add(accountButtonStack).expandX().fillX().padBottom(layout.density * 16).row();
 
         Table profileCell = createMenuItem("ic_profile", "Profile");
-        root.a(profileCell).f().c().h(layout.density * 8).j();
+        root.add(profileCell).expandX().fillX().padBottom(layout.density * 8).row();
 
         Table inviteCell = createMenuItem("ic_invite", "Invite and Earn");
-        root.a(inviteCell).f().c().h(layout.density * 8).j();
+        root.add(inviteCell).expandX().fillX().padBottom(layout.density * 8).row();
 
         Table accountSummaryCell = createMenuItem("ic_summary", "Account Summary");
         Table redeemCell = createMenuItem("ic_redeem", "Redeem");
         // Summary and Redeem rows are built either way, but they are only added when the player
         // has some balance, so their listeners never fire otherwise.
         if (GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser()) {
-            root.a(accountSummaryCell).f().c().h(layout.density * 8).j();
-            root.a(redeemCell).f().c().h(layout.density * 8).j();
+            root.add(accountSummaryCell).expandX().fillX().padBottom(layout.density * 8).row();
+            root.add(redeemCell).expandX().fillX().padBottom(layout.density * 8).row();
         }
 
         Table settingCell = createMenuItem("ic_setting", "Settings");
-        root.a(settingCell).f().c().h(layout.density * 8).j();
+        root.add(settingCell).expandX().fillX().padBottom(layout.density * 8).row();
 
         Table feedbacksCell = createMenuItem("ic_feedback", "Feedbacks");
-        root.a(feedbacksCell).f().c().j();
+        root.add(feedbacksCell).expandX().fillX().row();
 
         // Adds at most one promo card and updates the stored card type. Every rebuild through
         // onResult therefore moves the rotation on again.
@@ -229,17 +230,17 @@ public class AccountScreen extends BaseMenu {
 
             }
         };
-        account.a(profileClick);
-        profileCell.a(profileClick);
+        account.addListener(profileClick);
+        profileCell.addListener(profileClick);
 
-        inviteCell.a(new ClickListener() {
+        inviteCell.addListener(new ClickListener() {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
               new InviteScreen3(screen).show(screen.getStage());
           }
       });
-        accountSummaryCell.a(new ClickListener() {
+        accountSummaryCell.addListener(new ClickListener() {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
@@ -271,7 +272,7 @@ public class AccountScreen extends BaseMenu {
 
           }
       });
-        redeemCell.a(new ClickListener() {
+        redeemCell.addListener(new ClickListener() {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
@@ -279,7 +280,7 @@ public class AccountScreen extends BaseMenu {
           }
       });
 
-        settingCell.a(new ClickListener() {
+        settingCell.addListener(new ClickListener() {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
@@ -287,7 +288,7 @@ public class AccountScreen extends BaseMenu {
           }
       });
 
-        feedbacksCell.a(new ClickListener() {
+        feedbacksCell.addListener(new ClickListener() {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
@@ -310,18 +311,18 @@ public class AccountScreen extends BaseMenu {
     private Table createMenuItem(String iconName, String title) {
 
         Table cell = new Table();
-        cell.c(layout.density * 8, 0, layout.density * 8, 0);
-        cell.a(profileBox);
+        cell.pad(layout.density * 8, 0, layout.density * 8, 0);
+        cell.setBackground(profileBox);
         TextureRegion image = atlas.findRegion(iconName);
         // The icon is 1.5 times the font line height, and its width follows the image's r()/s()
         // ratio.
         float imageHeight = labelStyle.font.getLineHeight() * 1.5f;
         float imageWidth = (image.getRegionWidth() * imageHeight) / image.getRegionHeight();
-        cell.a(new Image(image)).a(imageWidth).b(imageHeight).f();
+        cell.add(new Image(image)).width(imageWidth).height(imageHeight).expandX();
         Label nameLabel = new Label(title, labelStyle);
-        nameLabel.a(8);
-        cell.a(nameLabel)
-                .a(layout.screenWidth * 0.7f);
+        nameLabel.setAlignment(8);
+        cell.add(nameLabel)
+                .width(layout.screenWidth * 0.7f);
         cell.setTouchable(Touchable.enabled);
         return cell;
     }
@@ -345,35 +346,35 @@ public class AccountScreen extends BaseMenu {
         // with the facebook card.
         if (nextAdType == 1) {
             if (GameState.userProfile.isOfferAvailable()) {
-                table.a(createAdCard(GameState.userProfile.getOffer())).g().a(4);
+                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(4);
                 settingsStore.setAdType(1);
             } else if (!GameState.userProfile.isMobileVerified()) {
-                table.a(createStyle()).g().a(4);
+                table.add(createStyle()).expandY().align(4);
                 settingsStore.setAdType(2);
             } else if (GameState.userProfile.isFbShareAvailable()) {
-                table.a(createFacebookAd()).g().a(4);
+                table.add(createFacebookAd()).expandY().align(4);
                 settingsStore.setAdType(0);
             }
         } else if (nextAdType == 2) {
             if (!GameState.userProfile.isMobileVerified()) {
-                table.a(createStyle()).g().a(4);
+                table.add(createStyle()).expandY().align(4);
                 settingsStore.setAdType(2);
             } else if (GameState.userProfile.isFbShareAvailable()) {
-                table.a(createFacebookAd()).g().a(4);
+                table.add(createFacebookAd()).expandY().align(4);
                 settingsStore.setAdType(0);
             } else if (GameState.userProfile.isOfferAvailable()) {
-                table.a(createAdCard(GameState.userProfile.getOffer())).g().a(4);
+                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(4);
                 settingsStore.setAdType(1);
             }
         } else {
             if (GameState.userProfile.isFbShareAvailable()) {
-                table.a(createFacebookAd()).g().a(4);
+                table.add(createFacebookAd()).expandY().align(4);
                 settingsStore.setAdType(0);
             } else if (GameState.userProfile.isOfferAvailable()) {
-                table.a(createAdCard(GameState.userProfile.getOffer())).g().a(4);
+                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(4);
                 settingsStore.setAdType(1);
             } else if (!GameState.userProfile.isMobileVerified()) {
-                table.a(createStyle()).g().a(4);
+                table.add(createStyle()).expandY().align(4);
                 settingsStore.setAdType(2);
             }
         }
@@ -388,7 +389,7 @@ public class AccountScreen extends BaseMenu {
         
         // Background container
         Table bgContainer = new Table();
-        bgContainer.X();
+        bgContainer.left();
         
         // Background
         TextureRegion background = atlas.findRegion("bg_ad");
@@ -397,8 +398,8 @@ public class AccountScreen extends BaseMenu {
         float cardWidth = layout.screenWidth * 0.96f;
         float bgHeight = (cardWidth * background.getRegionHeight()) / background.getRegionWidth();
         
-        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, cardWidth, bgHeight);
-        bgContainer.a(bgImage);
+        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, cardWidth, bgHeight);
+        bgContainer.setBackground(bgImage);
         
         // Ad icon
         final TextureRegion adIconDrawable = atlas.findRegion("img_ad");
@@ -407,10 +408,10 @@ public class AccountScreen extends BaseMenu {
         float iconWidth = bgHeight * 0.80f;
         float iconHeight = (iconWidth * adIconDrawable.getRegionHeight()) / adIconDrawable.getRegionWidth();
         
-        Cell iconCell = bgContainer.a(new Image(adIconDrawable));
-        iconCell = iconCell.a(iconWidth).b(iconHeight);
-        iconCell = iconCell.g(iconHeight * 0.15f);
-        iconCell = iconCell.f(iconHeight * 0.10f);
+        Cell iconCell = bgContainer.add(new Image(adIconDrawable));
+        iconCell = iconCell.width(iconWidth).height(iconHeight);
+        iconCell = iconCell.padLeft(iconHeight * 0.15f);
+        iconCell = iconCell.padTop(iconHeight * 0.10f);
         
         // Text content
         Table contentContainer = new Table();
@@ -420,21 +421,21 @@ public class AccountScreen extends BaseMenu {
         headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
                 .withShadow(0.2f, 0.2f, Color.DARK_GRAY);
         headingStyle.fontColor = Color.WHITE;
-        contentContainer.a(new Label("Remove Ads", headingStyle))
-                .f().a(8).j();
+        contentContainer.add(new Label("Remove Ads", headingStyle))
+                .expandX().align(8).row();
         
         // Description text
         FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 8);
         Label.LabelStyle linkStyle = new Label.LabelStyle();
         linkStyle.font = linkFont;
         linkStyle.fontColor = Color.WHITE;
-        contentContainer.a(new Label("* " + paidAd.getName(), linkStyle))
-                .f().a(8).j();
+        contentContainer.add(new Label("* " + paidAd.getName(), linkStyle))
+                .expandX().align(8).row();
         
-        contentContainer.a(new Label(paidAd.getTitle(), headingStyle)).e().a(12);
+        contentContainer.add(new Label(paidAd.getTitle(), headingStyle)).expand().align(12);
         
         // Add content to ad container
-        bgContainer.a(contentContainer).g().d().e(bgHeight * 0.05f);
+        bgContainer.add(contentContainer).expandY().fillY().pad(bgHeight * 0.05f);
         
         // Validity row with tick icon
         Table validityRow = new Table();
@@ -443,28 +444,28 @@ public class AccountScreen extends BaseMenu {
         float checkboxHeight = linkFont.getLineHeight();
         float checkboxWidth = (checkboxHeight * checkboxDrawable.getRegionWidth()) / checkboxDrawable.getRegionHeight();
         
-        Cell checkboxCell = validityRow.a(new Image(checkboxDrawable));
-        checkboxCell = checkboxCell.a(checkboxWidth).b(checkboxHeight);
-        checkboxCell = checkboxCell.i(checkboxWidth * 0.30f);
+        Cell checkboxCell = validityRow.add(new Image(checkboxDrawable));
+        checkboxCell = checkboxCell.width(checkboxWidth).height(checkboxHeight);
+        checkboxCell = checkboxCell.padRight(checkboxWidth * 0.30f);
         
         // "Validity:" text
         Label.LabelStyle validityStyle = new Label.LabelStyle();
         validityStyle.font = linkFont;
         validityStyle.fontColor = Color.RED;
-        validityRow.a(new Label("Validity:", validityStyle))
-                .i(checkboxWidth * 0.30f);
+        validityRow.add(new Label("Validity:", validityStyle))
+                .padRight(checkboxWidth * 0.30f);
         
         // "6 Months" text
         Label.LabelStyle validityValueStyle = new Label.LabelStyle();
         validityValueStyle.font = FontFactory.getFont(Fonts.normalFont, 12);
         validityValueStyle.fontColor = Color.RED;
-        validityRow.a(new Label("6 Months", validityValueStyle));
+        validityRow.add(new Label("6 Months", validityValueStyle));
         
         // Add validity row to bgContainer
-        Cell validityCell = bgContainer.a(validityRow);
-        validityCell = validityCell.e();
-        validityCell.a(20);
-        validityCell.e(bgHeight * 0.02f);
+        Cell validityCell = bgContainer.add(validityRow);
+        validityCell = validityCell.expand();
+        validityCell.align(20);
+        validityCell.pad(bgHeight * 0.02f);
         
         // Price tag
         Label.LabelStyle priceStyle = new Label.LabelStyle();
@@ -483,40 +484,40 @@ public class AccountScreen extends BaseMenu {
         float currencyHeight = priceStyle.font.getCapHeight();
         float currencyWidth = (currencyHeight * currencyDrawable.getRegionWidth()) / currencyDrawable.getRegionHeight();
         
-        priceContainer.a(new Image(currencyDrawable))
-                .a(currencyWidth).b(currencyHeight)
-                .i(currencyWidth * 0.20f);
+        priceContainer.add(new Image(currencyDrawable))
+                .width(currencyWidth).height(currencyHeight)
+                .padRight(currencyWidth * 0.20f);
         
         // Price text
-        priceContainer.a(new Label(""+paidAd.getRating(), priceStyle));
-        priceContainer.af();
+        priceContainer.add(new Label(""+paidAd.getRating(), priceStyle));
+        priceContainer.pack();
         
         // Calculate dimensions for price background
-        float priceWidth = priceContainer.G() + priceStyle.font.getLineHeight() * 2f;
+        float priceWidth = priceContainer.getWidth() + priceStyle.font.getLineHeight() * 2f;
         float priceHeight = (priceWidth * priceBgDrawable.getRegionHeight()) / priceBgDrawable.getRegionWidth();
         
         // Price background
-        com.badlogic.gdx.f.a.c.n priceBackground = ImageFactory.createPositionedImage(priceBgDrawable, priceWidth, priceHeight);
-        priceContainer.a(priceBackground);
+        TextureRegionDrawable priceBackground = ImageFactory.createPositionedImage(priceBgDrawable, priceWidth, priceHeight);
+        priceContainer.setBackground(priceBackground);
         
         Table priceBox = new Table();
-        priceBox.W().a_();
-        priceBox.a(priceContainer).a(priceWidth).b(priceHeight);
+        priceBox.top().right();
+        priceBox.add(priceContainer).width(priceWidth).height(priceHeight);
         
         // Wrap bgContainer, offset by half the price tag height
         Table adContentWrapper = new Table();
         // The price tag is stacked above this wrapper, and half its height is reserved so the tag
         // sits over the card's top edge.
-        adContentWrapper.a(bgContainer).f(priceHeight * 0.5f);
+        adContentWrapper.add(bgContainer).padTop(priceHeight * 0.5f);
         
         // Add ad content and price box to stack
-        adCard.a(adContentWrapper);
-        adCard.a(priceBox);
+        adCard.add(adContentWrapper);
+        adCard.add(priceBox);
         
         // Set as touchable
         adCard.setTouchable(Touchable.enabled);
         
-        adCard.a(new ClickListener() {
+        adCard.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 new PaymentDialog(screen, adIconDrawable, paidAd, null).show(screen.getStage());
@@ -532,13 +533,13 @@ public class AccountScreen extends BaseMenu {
   */
  private Table createStyle() {
         Table adCard = new Table();
-        adCard.X();
+        adCard.left();
         TextureRegion background = atlas.findRegion("bg_ad");
         float bgWidth = layout.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
-        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
-        adCard.a(bgImage);
+        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        adCard.setBackground(bgImage);
 
         //Left icon
         Table iconContainer = new Table();
@@ -546,10 +547,10 @@ public class AccountScreen extends BaseMenu {
         float iconWidth = bgWidth * 0.15f;
         float iconHeight = (iconWidth * rupeeIcon.getRegionHeight()) / rupeeIcon.getRegionWidth();
 
-        iconContainer.a(new Image(rupeeIcon)).a(iconWidth).b(iconHeight);
+        iconContainer.add(new Image(rupeeIcon)).width(iconWidth).height(iconHeight);
 
-        adCard.a(iconContainer)
-                .a(bgWidth * 0.25f);
+        adCard.add(iconContainer)
+                .width(bgWidth * 0.25f);
 
         // Right
         Table contentContainer = new Table();
@@ -557,25 +558,25 @@ public class AccountScreen extends BaseMenu {
         headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
                 .withShadow(0.2f, 0.2f, Color.DARK_GRAY);
         headingStyle.fontColor = Color.WHITE;
-        contentContainer.a(new Label("Earn Free Life", headingStyle))
-                .f().j();
+        contentContainer.add(new Label("Earn Free Life", headingStyle))
+                .expandX().row();
 
         FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 14);
         Label.LabelStyle linkStyle = new Label.LabelStyle();
         linkStyle.font = linkFont;
         linkStyle.fontColor = Color.BLACK;
-        contentContainer.a(new Label("", linkStyle))
-                .f().j();
+        contentContainer.add(new Label("", linkStyle))
+                .expandX().row();
 
         Label label = new Label("Verify mobile number and get 1 life", linkStyle);
-        label.a(true);
-        label.a(1);
-        contentContainer.a(label).a(bgWidth * 0.72f).a(4);
+        label.setWrap(true);
+        label.setAlignment(1);
+        contentContainer.add(label).width(bgWidth * 0.72f).align(4);
 
-        adCard.a(contentContainer).e().b().e(bgHeight * 0.05f);
+        adCard.add(contentContainer).expand().fill().pad(bgHeight * 0.05f);
 
         adCard.setTouchable(Touchable.enabled);
-        adCard.a(new ClickListener() {
+        adCard.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -594,13 +595,13 @@ public class AccountScreen extends BaseMenu {
      */
     private Table createFacebookAd() {
         Table adCard = new Table();
-        adCard.X();
+        adCard.left();
         TextureRegion background = atlas.findRegion("bg_ad");
         float bgWidth = layout.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
-        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
-        adCard.a(bgImage);
+        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        adCard.setBackground(bgImage);
 
         //Left icon
         Table iconContainer = new Table();
@@ -608,10 +609,10 @@ public class AccountScreen extends BaseMenu {
         float iconWidth = bgWidth * 0.15f;
         float iconHeight = (iconWidth * rupeeIcon.getRegionHeight()) / rupeeIcon.getRegionWidth();
 
-        iconContainer.a(new Image(rupeeIcon)).a(iconWidth).b(iconHeight);
+        iconContainer.add(new Image(rupeeIcon)).width(iconWidth).height(iconHeight);
 
-        adCard.a(iconContainer)
-                .a(bgWidth * 0.25f);
+        adCard.add(iconContainer)
+                .width(bgWidth * 0.25f);
 
         // Right
         Table contentContainer = new Table();
@@ -619,25 +620,25 @@ public class AccountScreen extends BaseMenu {
         headingStyle.font = FontFactory.getFont(Fonts.grobFont, 18)
                 .withShadow(0.2f, 0.2f, Color.DARK_GRAY);
         headingStyle.fontColor = Color.WHITE;
-        contentContainer.a(new Label("Earn Free Life", headingStyle))
-                .f().j();
+        contentContainer.add(new Label("Earn Free Life", headingStyle))
+                .expandX().row();
 
         FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 14);
         Label.LabelStyle linkStyle = new Label.LabelStyle();
         linkStyle.font = linkFont;
         linkStyle.fontColor = Color.BLACK;
-        contentContainer.a(new Label("", linkStyle))
-                .f().j();
+        contentContainer.add(new Label("", linkStyle))
+                .expandX().row();
 
         Label label = new Label("Share on facebook and earn 1 life.", linkStyle);
-        label.a(true);
-        label.a(1);
-        contentContainer.a(label).a(bgWidth * 0.72f).a(4);
+        label.setWrap(true);
+        label.setAlignment(1);
+        contentContainer.add(label).width(bgWidth * 0.72f).align(4);
 
-        adCard.a(contentContainer).e().b().e(bgHeight * 0.05f);
+        adCard.add(contentContainer).expand().fill().pad(bgHeight * 0.05f);
 
         adCard.setTouchable(Touchable.enabled);
-        adCard.a(new ClickListener() {
+        adCard.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -674,11 +675,11 @@ public class AccountScreen extends BaseMenu {
                                 public void run() {
                                     dialog.close();
                                     // Refresh the home screen's top bar
-                                    if(game.h() instanceof HomeScreen) {
-                                        ((HomeScreen)game.h()).rebuildTopBar();
+                                    if(game.getScreen() instanceof HomeScreen) {
+                                        ((HomeScreen)game.getScreen()).rebuildTopBar();
                                     }
                                     // Rebuild this screen with the updated values
-                                    getContentTable().x();
+                                    getContentTable().clearChildren();
                                     // Rebuilding also rechecks the balances, so the Summary and
                                     // Redeem rows appear or disappear to match the refreshed
                                     // wallet.
@@ -709,7 +710,7 @@ public class AccountScreen extends BaseMenu {
                 @Override
                 public void run() {
                     // Rebuild this screen
-                    getContentTable().x();
+                    getContentTable().clearChildren();
                     AccountScreen.this.layoutUi();
                 }
             });

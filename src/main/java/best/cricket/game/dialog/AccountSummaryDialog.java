@@ -15,6 +15,15 @@ import best.cricket.game.screen.TitleBlock;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,8 +39,8 @@ public class AccountSummaryDialog extends BaseMenu {
     private TextureAtlas atlas;
     private FontFactory titleStyle;
     private FontFactory bodyStyle;
-    private com.badlogic.gdx.f.a.b.h.a_2 rowStyle;
-    private com.badlogic.gdx.f.a.c.n dividerDrawable;
+    private Label.LabelStyle rowStyle;
+    private TextureRegionDrawable dividerDrawable;
 
     public AccountSummaryDialog(BaseScreen screen) {
         super(screen);
@@ -47,9 +56,9 @@ public class AccountSummaryDialog extends BaseMenu {
         titleStyle = FontFactory.create(Fonts.normalFont, 16);
         bodyStyle = FontFactory.create(Fonts.normalFont, 12);
 
-        rowStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        rowStyle.a = bodyStyle;
-        rowStyle.b = Color.valueOf("656565");
+        rowStyle = new Label.LabelStyle();
+        rowStyle.font = bodyStyle;
+        rowStyle.fontColor = Color.valueOf("656565");
 
         // The second argument is divided by density, so it shrinks on denser screens. With density
         // 2 it is 1.
@@ -60,44 +69,44 @@ public class AccountSummaryDialog extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        com.badlogic.gdx.f.a.b.n root = getContentTable();
-        root.t().d(0f);
-        root.t().e(0f);
-        root.W();
+        Table root = getContentTable();
+        root.defaults().space(0f);
+        root.defaults().pad(0f);
+        root.top();
 
         RoundedBox rBox  = new RoundedBox(10f,10f);
         rBox.setFillColor(Color.valueOf("111111"));
-        root.a(rBox.toActor());
-        com.badlogic.gdx.f.a.b.h.a_2 titleLabelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        titleLabelStyle.a = titleStyle;
-        titleLabelStyle.b = Color.WHITE;
+        root.setBackground(rBox.toActor());
+        Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
+        titleLabelStyle.font = titleStyle;
+        titleLabelStyle.fontColor = Color.WHITE;
 
-        com.badlogic.gdx.f.a.b.n topRow = new com.badlogic.gdx.f.a.b.n();
-        topRow.b(metrics.screenWidth * 0.02f);
+        Table topRow = new Table();
+        topRow.pad(metrics.screenWidth * 0.02f);
         TextureRegion backRegion = atlas.findRegion("icon_back");
         float width = metrics.screenWidth * 0.08f;
         float height = backRegion.getRegionHeight() * width / backRegion.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n backIcon = ImageFactory.createPositionedImage(backRegion, width, height);
-        com.badlogic.gdx.f.a.b.f_2 backBtn = new com.badlogic.gdx.f.a.b.f_2(backIcon, backIcon);
-        backBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
+        TextureRegionDrawable backIcon = ImageFactory.createPositionedImage(backRegion, width, height);
+        ImageButton backBtn = new ImageButton(backIcon, backIcon);
+        backBtn.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 dismiss();
             }
         });
-        topRow.a((com.badlogic.gdx.f.a.b_2) backBtn).a(width).b(height).a(8);
-        topRow.a(new com.badlogic.gdx.f.a.b.h("Account Summary", titleLabelStyle)).f();
+        topRow.add((Actor) backBtn).width(width).height(height).align(8);
+        topRow.add(new Label("Account Summary", titleLabelStyle)).expandX();
         TextureRegion walletRegion = atlas.findRegion("icon_wallet");
         // The wallet icon takes its height from the title font and keeps its own r() to s() ratio
         // for the width.
         float hgt = titleStyle.getCapHeight();
         float wid = walletRegion.getRegionWidth() * hgt / walletRegion.getRegionHeight();
-        topRow.a(new com.badlogic.gdx.f.a.b.e_2(walletRegion)).e(4 * metrics.density).a(wid).b(hgt);
+        topRow.add(new Image(walletRegion)).pad(4 * metrics.density).width(wid).height(hgt);
 
-        com.badlogic.gdx.f.a.b.h.a_2 valueStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        valueStyle.a = titleStyle;
-        valueStyle.b = Color.valueOf("22b9ec");
+        Label.LabelStyle valueStyle = new Label.LabelStyle();
+        valueStyle.font = titleStyle;
+        valueStyle.fontColor = Color.valueOf("22b9ec");
         String value = "";
         // When isPaytmUser is true it takes precedence, and the Paytm cash is shown even if
         // isPaypalUser is also true.
@@ -106,46 +115,46 @@ public class AccountSummaryDialog extends BaseMenu {
         }else if(GameState.userProfile.isPaypalUser()){
             value = ""+ GameState.userProfile.getPaypalCash();
         }
-        com.badlogic.gdx.f.a.b.h wallet = new com.badlogic.gdx.f.a.b.h(value, valueStyle);
-        topRow.a(wallet);
-        root.a((com.badlogic.gdx.f.a.b_2) topRow).f().c().j();
+        Label wallet = new Label(value, valueStyle);
+        topRow.add(wallet);
+        root.add((Actor) topRow).expandX().fillX().row();
 
 
 
         rBox.setFillColor(Color.valueOf("303030"));
-        com.badlogic.gdx.f.a.c.n noData = rBox.toActor();
-        root.a(new com.badlogic.gdx.f.a.b.e_2(noData)).f().c().b(metrics.screenHeight * 0.08f).d().j();
+        TextureRegionDrawable noData = rBox.toActor();
+        root.add(new Image(noData)).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
 
 
         rBox.setFillColor(Color.valueOf("242424"));
 
-        com.badlogic.gdx.f.a.b.n tableHeader = new com.badlogic.gdx.f.a.b.n();
-        tableHeader.c(metrics.density * 4, 0f, metrics.density * 4, 0f);
-        tableHeader.a(rBox.toActor());
+        Table tableHeader = new Table();
+        tableHeader.pad(metrics.density * 4, 0f, metrics.density * 4, 0f);
+        tableHeader.setBackground(rBox.toActor());
 
-        com.badlogic.gdx.f.a.b.h.a_2 columnStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        columnStyle.a = titleStyle;
-        columnStyle.b = Color.valueOf("656565");
+        Label.LabelStyle columnStyle = new Label.LabelStyle();
+        columnStyle.font = titleStyle;
+        columnStyle.fontColor = Color.valueOf("656565");
 
-        com.badlogic.gdx.f.a.b.h datetime = new com.badlogic.gdx.f.a.b.h("Date", columnStyle);
-        datetime.a(1);
+        Label datetime = new Label("Date", columnStyle);
+        datetime.setAlignment(1);
         // The columns take 0.2, 0.55 and 0.2 of screenWidth, which is 0.95 in total. At
         // screenWidth 1000 they are 200, 550 and 200.
-        tableHeader.a(datetime).a(metrics.screenWidth * 0.2f).f();
+        tableHeader.add(datetime).width(metrics.screenWidth * 0.2f).expandX();
 
-        com.badlogic.gdx.f.a.b.h description = new com.badlogic.gdx.f.a.b.h("Description", columnStyle);
-        description.a(1);
-        tableHeader.a(description).a(metrics.screenWidth * 0.55f).a(1);
+        Label description = new Label("Description", columnStyle);
+        description.setAlignment(1);
+        tableHeader.add(description).width(metrics.screenWidth * 0.55f).align(1);
 
-        com.badlogic.gdx.f.a.b.h amount = new com.badlogic.gdx.f.a.b.h("Amount", columnStyle);
-        amount.a(1);
-        tableHeader.a(amount).a(metrics.screenWidth * 0.2f).f();
+        Label amount = new Label("Amount", columnStyle);
+        amount.setAlignment(1);
+        tableHeader.add(amount).width(metrics.screenWidth * 0.2f).expandX();
 
 
-        root.a((com.badlogic.gdx.f.a.b_2) tableHeader).f().c().j();
+        root.add((Actor) tableHeader).expandX().fillX().row();
 
-        com.badlogic.gdx.f.a.b.n dataTable = new com.badlogic.gdx.f.a.b.n();
-        dataTable.c(metrics.density * 8);
+        Table dataTable = new Table();
+        dataTable.padTop(metrics.density * 8);
 
         // The quoted literal holds a newline. Each date prints as day/month/two-digit year, then a
         // second line of "at" followed by the 12-hour time and the AM/PM marker.
@@ -161,32 +170,32 @@ public class AccountSummaryDialog extends BaseMenu {
             }
         }
 
-        com.badlogic.gdx.f.a.b.j scrollPane = new com.badlogic.gdx.f.a.b.j(dataTable);
-        scrollPane.b(true,false);
-        root.a((com.badlogic.gdx.f.a.b_2) scrollPane).f().c();
+        ScrollPane scrollPane = new ScrollPane(dataTable);
+        scrollPane.setScrollingDisabled(true,false);
+        root.add((Actor) scrollPane).expandX().fillX();
     }
 
     /**
      * Each call fills one row of three cells and then adds a divider row. The values passed in are
      * the formatted date, the title, and the subtitle as the amount.
      */
-    private void addTransactionRow(com.badlogic.gdx.f.a.b.n dataTable, String dateTime, String description, String transactionValue){
-        com.badlogic.gdx.f.a.b.h dateText = new com.badlogic.gdx.f.a.b.h(dateTime, rowStyle);
-        dateText.a(1);
-        dataTable.a(dateText).f().a(2);
+    private void addTransactionRow(Table dataTable, String dateTime, String description, String transactionValue){
+        Label dateText = new Label(dateTime, rowStyle);
+        dateText.setAlignment(1);
+        dataTable.add(dateText).expandX().align(2);
 
-        com.badlogic.gdx.f.a.b.h descriptionText = new com.badlogic.gdx.f.a.b.h(description, rowStyle);
-        descriptionText.a(true);
-        descriptionText.a(1);
+        Label descriptionText = new Label(description, rowStyle);
+        descriptionText.setWrap(true);
+        descriptionText.setAlignment(1);
         // This width must stay equal to the header's 0.55 of screenWidth, or the description
         // column drifts away from its heading.
-        dataTable.a(descriptionText).a(1).a(metrics.screenWidth * 0.55f);
+        dataTable.add(descriptionText).align(1).width(metrics.screenWidth * 0.55f);
 
-        com.badlogic.gdx.f.a.b.h valueText = new com.badlogic.gdx.f.a.b.h("₹ " + transactionValue, rowStyle);
-        valueText.a(2);
-        dataTable.a(valueText).a(2).f().j();
+        Label valueText = new Label("₹ " + transactionValue, rowStyle);
+        valueText.setAlignment(2);
+        dataTable.add(valueText).align(2).expandX().row();
         // The divider spans 0.97 of screenWidth, slightly wider than the 0.95 taken by the three
         // columns.
-        dataTable.a(new com.badlogic.gdx.f.a.b.e_2(dividerDrawable)).a(metrics.screenWidth * 0.97f).f(8 * metrics.density).h(8 * metrics.density).b(3).c().j();
+        dataTable.add(new Image(dividerDrawable)).width(metrics.screenWidth * 0.97f).padTop(8 * metrics.density).padBottom(8 * metrics.density).height(3).fillX().row();
     }
 }

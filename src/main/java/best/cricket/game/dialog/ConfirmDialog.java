@@ -1,12 +1,14 @@
 package best.cricket.game.dialog;
 
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.m;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b.p;
-import com.badlogic.gdx.f.a.c.e_2;
-import com.badlogic.gdx.f.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -45,53 +47,53 @@ public class ConfirmDialog extends BaseMenu {
 
 	@Override
 	public void layoutUi() {
-		n boxTable = new n();
-		boxTable.a(new RoundRectBuilder(20, 20)
+		Table boxTable = new Table();
+		boxTable.setBackground(new RoundRectBuilder(20, 20)
 				.setFillColor(Color.valueOf("285377"))
 				.setBorder(2, Color.WHITE).setCornerRadius(8).build());
 
-		h.a_2 textStyle = new h.a_2();
-		textStyle.a = FontFactory.create(Fonts.normalFont, 24).setBorder(
+		Label.LabelStyle textStyle = new Label.LabelStyle();
+		textStyle.font = FontFactory.create(Fonts.normalFont, 24).setBorder(
 				.2f, Color.valueOf("BB453E")).setShadow(0.2f, 0.2f,
 				Color.BLACK);
-		textStyle.b = Color.valueOf("F0F9FA");
+		textStyle.fontColor = Color.valueOf("F0F9FA");
 
-		boxTable.a(new h(this.title, textStyle)).j();
+		boxTable.add(new Label(this.title, textStyle)).row();
 
-		textStyle = new h.a_2();
-		textStyle.a = FontFactory.create(Fonts.normalFont, 12);
-		textStyle.b = Color.WHITE;
+		textStyle = new Label.LabelStyle();
+		textStyle.font = FontFactory.create(Fonts.normalFont, 12);
+		textStyle.fontColor = Color.WHITE;
 
-		h body = new h(this.message, textStyle);
-		body.a(true);
-		body.a(1);
+		Label body = new Label(this.message, textStyle);
+		body.setWrap(true);
+		body.setAlignment(1);
 		// The message wraps within 80% of the screen width, e.g. 576 on a 720-wide screen.
-		boxTable.a(body).a(ScreenMetrics.getInstance().screenWidth * 0.8f).j();
+		boxTable.add(body).width(ScreenMetrics.getInstance().screenWidth * 0.8f).row();
 
 		// Buttons
 		final FontFactory buttonFont = FontFactory.create(Fonts.normalFont, 16);
-		p.a_2 strButtonStyle = new p.a_2();
-		strButtonStyle.s = buttonFont;
-		strButtonStyle.t = Color.WHITE;
-		strButtonStyle.u = Color.LIGHT_GRAY;
-		strButtonStyle.a = this.createButtonBackground(Color.valueOf("47C24E"), Color.WHITE, buttonFont.getLineHeight());
-		strButtonStyle.b = this.createButtonBackground(Color.valueOf("2D8637"),
+		TextButton.TextButtonStyle strButtonStyle = new TextButton.TextButtonStyle();
+		strButtonStyle.font = buttonFont;
+		strButtonStyle.fontColor = Color.WHITE;
+		strButtonStyle.downFontColor = Color.LIGHT_GRAY;
+		strButtonStyle.up = this.createButtonBackground(Color.valueOf("47C24E"), Color.WHITE, buttonFont.getLineHeight());
+		strButtonStyle.down = this.createButtonBackground(Color.valueOf("2D8637"),
 				Color.LIGHT_GRAY, buttonFont.getLineHeight());
 
-		p.a_2 btnNoStyle = new p.a_2();
-		btnNoStyle.s = buttonFont;
-		btnNoStyle.t = Color.WHITE;
-		btnNoStyle.u = Color.LIGHT_GRAY;
-		btnNoStyle.a = this.createButtonBackground(Color.valueOf("BB453E"), Color.WHITE, buttonFont.getLineHeight());
-		btnNoStyle.b = this.createButtonBackground(Color.valueOf("8A3D2E"), Color.LIGHT_GRAY, buttonFont.getLineHeight());
+		TextButton.TextButtonStyle btnNoStyle = new TextButton.TextButtonStyle();
+		btnNoStyle.font = buttonFont;
+		btnNoStyle.fontColor = Color.WHITE;
+		btnNoStyle.downFontColor = Color.LIGHT_GRAY;
+		btnNoStyle.up = this.createButtonBackground(Color.valueOf("BB453E"), Color.WHITE, buttonFont.getLineHeight());
+		btnNoStyle.down = this.createButtonBackground(Color.valueOf("8A3D2E"), Color.LIGHT_GRAY, buttonFont.getLineHeight());
 
-		n buttonTable = new n();
+		Table buttonTable = new Table();
 
-		p yesButton = new p("YES", strButtonStyle);
-		p noButton = new p("NO", btnNoStyle);
+		TextButton yesButton = new TextButton("YES", strButtonStyle);
+		TextButton noButton = new TextButton("NO", btnNoStyle);
 
-		buttonTable.a(yesButton).h().i(ScreenMetrics.getInstance().density * 10);
-		buttonTable.a(noButton).h().g(ScreenMetrics.getInstance().density * 10);
+		buttonTable.add(yesButton).uniform().padRight(ScreenMetrics.getInstance().density * 10);
+		buttonTable.add(noButton).uniform().padLeft(ScreenMetrics.getInstance().density * 10);
 
 		TextureAtlas atlas = Assets.getInstance().dialogAtlas;
 
@@ -102,30 +104,30 @@ public class ConfirmDialog extends BaseMenu {
 		float closeButtonWidth = closeButtonHeight * closeImage.getRegionHeight()
 				/ closeImage.getRegionWidth();
 
-		com.badlogic.gdx.f.a.c.n closeButtonUp = ImageFactory.createPositionedImage(closeImage,
+		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeImage,
 				closeButtonHeight, closeButtonWidth);
 
-		f_2 closeButton = new f_2(closeButtonUp, closeButtonUp, closeButtonUp);
+		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp, closeButtonUp);
 
-		n container = new n();
+		Table container = new Table();
 		// The box spacing comes from the close button size, so it scales with screen width.
-		container.a(boxTable).f(closeButtonWidth*0.2f).g(closeButtonHeight*0.3f).i(closeButtonWidth*0.3f);
+		container.add(boxTable).padTop(closeButtonWidth*0.2f).padLeft(closeButtonHeight*0.3f).padRight(closeButtonWidth*0.3f);
 
-		n buttonContainer = new n();
-		buttonContainer.W().a_();
-		buttonContainer.a(closeButton).a(closeButtonHeight).b(closeButtonWidth);
+		Table buttonContainer = new Table();
+		buttonContainer.top().right();
+		buttonContainer.add(closeButton).width(closeButtonHeight).height(closeButtonWidth);
 
-		m stackTable = new m();
+		Stack stackTable = new Stack();
 
-		stackTable.a(container);
-		stackTable.a(buttonContainer);
+		stackTable.add(container);
+		stackTable.add(buttonContainer);
 
-		getContentTable().a(stackTable);
+		getContentTable().add(stackTable);
 
-		closeButton.a(new e_2() {
+		closeButton.addListener(new ClickListener() {
 
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 painter, float x, float y) {
+			public void clicked(InputEvent painter, float x, float y) {
 				// Default volume is applied before the dialog closes.
 				GameHelper.applyDefaultVolume();
 				ConfirmDialog.this.closeDialog();
@@ -137,14 +139,14 @@ public class ConfirmDialog extends BaseMenu {
 	 * Builds a 20x20 rounded fill with a 2 border and corner radius 7. borderWidth goes to both a
 	 * and b. Every caller passes buttonFont.g(), so backgrounds follow the button font.
 	 */
-	private j createButtonBackground(Color color, Color border,
+	private NinePatchDrawable createButtonBackground(Color color, Color border,
                                      float borderWidth) {
-		j result = new RoundRectBuilder(20, 20)
+		NinePatchDrawable result = new RoundRectBuilder(20, 20)
 		.setFillColor(color).setBorder(2, border)
 		.setCornerRadius(7).build();
 
-		result.a(borderWidth);
-		result.b(borderWidth);
+		result.setLeftWidth(borderWidth);
+		result.setRightWidth(borderWidth);
 		return result;
 	}
 }

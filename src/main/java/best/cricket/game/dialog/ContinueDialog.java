@@ -12,9 +12,9 @@ import best.cricket.game.screen.BannerGroup;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.m;
-import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
@@ -65,17 +65,17 @@ public class ContinueDialog extends BaseMenu {
 		// screen width, bgWidth is 720.
 		float bgWidth = screenInfo.screenWidth*0.9f;
 		float bgHeight = bg.getRegionHeight()*bgWidth/bg.getRegionWidth();
-		n bgImage = ImageFactory.createPositionedImage(bg, bgWidth, bgHeight);
+		TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bg, bgWidth, bgHeight);
 
 		Table root_view = new Table();
-		root_view.a(bgImage);
+		root_view.setBackground(bgImage);
 		
 		float padding = bgWidth*0.02f;
-		root_view.c(bgHeight*0.1f,padding,bgHeight*0.05f,padding); 
+		root_view.pad(bgHeight*0.1f,padding,bgHeight*0.05f,padding); 
 		
 		
 		// bottom layout
-		m layer = new m();
+		Stack layer = new Stack();
  
 		// At bgWidth 720, bottomHeight is 72 and groundWidth is 504.
 		float bottomHeight = bgWidth*0.1f;
@@ -85,27 +85,27 @@ public class ContinueDialog extends BaseMenu {
 		float groundWidth = bgWidth*0.7f;
 
 		Table groundLayout = new Table();
-		Cell groundCell = groundLayout.a(new Image(groundRegion)).a(groundWidth).b(groundWidth);
-		groundCell.e(bottomHeight*0.5f); 
+		Cell groundCell = groundLayout.add(new Image(groundRegion)).width(groundWidth).height(groundWidth);
+		groundCell.pad(bottomHeight*0.5f); 
 		
 		 
 		Table ball_layout = new Table();
-		ball_layout.Y();
+		ball_layout.bottom();
 		Image ballImage =new Image(ballRegion);
-		ballImage.e(bottomHeight, bottomHeight);
-		ball_layout.a(ballImage).a(bottomHeight).b(bottomHeight);
-		ballImage.f(bottomHeight/2, groundWidth*0.5f+bottomHeight*0.5f); 
+		ballImage.setSize(bottomHeight, bottomHeight);
+		ball_layout.add(ballImage).width(bottomHeight).height(bottomHeight);
+		ballImage.setOrigin(bottomHeight/2, groundWidth*0.5f+bottomHeight*0.5f); 
 		
 		
 		
 		Table ballBgLayout = new Table();
-		Cell ballBg = ballBgLayout.a(new BannerGroup(atlas.findRegion("empty_circle"),atlas.findRegion("fill_circle"),ballImage));
+		Cell ballBg = ballBgLayout.add(new BannerGroup(atlas.findRegion("empty_circle"),atlas.findRegion("fill_circle"),ballImage));
 		// The circle cell is a quarter bottomHeight wider than the ground: 504 + 18 = 522 at
 		// bgWidth 720.
-		ballBg.a(groundWidth+bottomHeight*0.25f).b(groundWidth+bottomHeight*0.25f);
-		layer.a(ballBgLayout);
-		layer.a(groundLayout);
-		layer.a(ball_layout);
+		ballBg.width(groundWidth+bottomHeight*0.25f).height(groundWidth+bottomHeight*0.25f);
+		layer.add(ballBgLayout);
+		layer.add(groundLayout);
+		layer.add(ball_layout);
 		
 		
 		// video icon
@@ -114,53 +114,53 @@ public class ContinueDialog extends BaseMenu {
 		// Uses the inverse r()/s() ratio of the video region, unlike the other regions here.
 		float video_height = video_width*video.getRegionWidth()/video.getRegionHeight();
 		Table video_btn = new Table();
-		video_btn.a(new Image(video)).a(video_height).b(video_width);
+		video_btn.add(new Image(video)).width(video_height).height(video_width);
 		
-		ballImage.b(Actions.a(-1, Actions.a(-360f, 10f, Interpolation.smooth)));
-		layer.a(video_btn);
+		ballImage.addAction(Actions.repeat(-1, Actions.rotateBy(-360f, 10f, Interpolation.smooth)));
+		layer.add(video_btn);
 		
 		
 
-		root_view.a(layer).g().j();
+		root_view.add(layer).expandY().row();
 		
 		TextureRegion watch_btn_atlas_region = atlas.findRegion("btn_watch");
 		float btn_w = bgWidth*0.7f;
 		float btn_h = watch_btn_atlas_region.getRegionHeight()*btn_w/watch_btn_atlas_region.getRegionWidth();
-		n watch_btn = ImageFactory.createPositionedImage(watch_btn_atlas_region, btn_w, btn_h);
+		TextureRegionDrawable watch_btn = ImageFactory.createPositionedImage(watch_btn_atlas_region, btn_w, btn_h);
 		
-		m watchbtnLayout = new m();
+		Stack watchbtnLayout = new Stack();
 		
 		// The icon is 1.2 times the button height, so it is taller than the button it sits beside.
 		float btn_icon_height = btn_h*1.2f;
 		float btn_icon_width = video.getRegionWidth()*btn_icon_height/video.getRegionHeight();
 		Table video_icon = new Table(); 
-		video_icon.X();
+		video_icon.left();
 		Image videoIcon_image = new Image(video);
-		videoIcon_image.f(btn_icon_width/2, btn_icon_height/2);
-		videoIcon_image.b(Actions.a(-1, 
-								Actions.a(
-										Actions.a(1.05f, 1.05f, 0.72f, Interpolation.swing),
-										Actions.a(1f, 1f, 0.28f, Interpolation.smooth) 
+		videoIcon_image.setOrigin(btn_icon_width/2, btn_icon_height/2);
+		videoIcon_image.addAction(Actions.repeat(-1, 
+								Actions.sequence(
+										Actions.scaleTo(1.05f, 1.05f, 0.72f, Interpolation.swing),
+										Actions.scaleTo(1f, 1f, 0.28f, Interpolation.smooth) 
 										)));
-		video_icon.a(videoIcon_image).a(btn_icon_width).b(btn_icon_height);
+		video_icon.add(videoIcon_image).width(btn_icon_width).height(btn_icon_height);
 		
 		Table watch_text_layout = new Table();
 		
 
 		Table watch_text_wrap = new Table();
-		watch_text_wrap.a(watch_btn);
+		watch_text_wrap.setBackground(watch_btn);
 		TextureRegion watchTextAtlas = atlas.findRegion("txt_watch");
 		float text_width = btn_w*0.75f;
 		float text_height = watchTextAtlas.getRegionHeight()*text_width/watchTextAtlas.getRegionWidth();
-		watch_text_wrap.a(new Image(watchTextAtlas)).a(text_width).b(text_height);
-		watch_text_layout.a(watch_text_wrap).g(btn_icon_width*0.6f);
+		watch_text_wrap.add(new Image(watchTextAtlas)).width(text_width).height(text_height);
+		watch_text_layout.add(watch_text_wrap).padLeft(btn_icon_width*0.6f);
 		
-		watchbtnLayout.a(watch_text_layout);
-		watchbtnLayout.a(video_icon);
-		watchbtnLayout.a(Touchable.enabled);
-		watchbtnLayout.a(new ClickListener(){
+		watchbtnLayout.add(watch_text_layout);
+		watchbtnLayout.add(video_icon);
+		watchbtnLayout.setTouchable(Touchable.enabled);
+		watchbtnLayout.addListener(new ClickListener(){
 			@Override
-			public void a(InputEvent actor, float x, float y) {
+			public void clicked(InputEvent actor, float x, float y) {
 				GameHelper.applyDefaultVolume(); 
 				// Success needs the league for GameState.secondLeagueType to be available;
 				// otherwise the result is an error plus a "No video available" message, and the
@@ -180,21 +180,21 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		Label.LabelStyle warningStyle = new Label.LabelStyle();
-		warningStyle.a = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.BLACK); 
-		warningStyle.b = Color.WHITE;
+		warningStyle.font = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.BLACK); 
+		warningStyle.fontColor = Color.WHITE;
 		Label warning_text = new Label("*Watch short video to continue playing.", warningStyle);
-		warning_text.a(true);
-		warning_text.a(1);
-		root_view.a(warning_text).a(groundWidth).j();
+		warning_text.setWrap(true);
+		warning_text.setAlignment(1);
+		root_view.add(warning_text).width(groundWidth).row();
 		
 		// Both warning labels share one style object.
 		warning_text = new Label("*You can watch maximum 2 videos in a game.", warningStyle);
-		warning_text.a(true);
-		warning_text.a(1);
-		root_view.a(warning_text).a(groundWidth).j();
+		warning_text.setWrap(true);
+		warning_text.setAlignment(1);
+		root_view.add(warning_text).width(groundWidth).row();
 		
 		
-		root_view.a(watchbtnLayout).f(padding);
+		root_view.add(watchbtnLayout).padTop(padding);
 		
 		
 		
@@ -206,8 +206,8 @@ public class ContinueDialog extends BaseMenu {
 		float welldone_height = welldone_atlas_region.getRegionHeight()*wellDone_width/welldone_atlas_region.getRegionWidth();
 		Image welldone_image = new Image(welldone_atlas_region);
 		Table header_layout = new Table();
-		header_layout.W();
-		header_layout.a(welldone_image).a(wellDone_width).b(welldone_height);
+		header_layout.top();
+		header_layout.add(welldone_image).width(wellDone_width).height(welldone_height);
 		
 		
 		
@@ -217,8 +217,8 @@ public class ContinueDialog extends BaseMenu {
 		// The close button takes the video icon's width, 15% of bgWidth (108 at 720).
 		float closeBtn_width = video_width;
 		float closeBtn_height = closeButtonAtlasRegion.getRegionHeight()*closeBtn_width/closeButtonAtlasRegion.getRegionWidth();
-		n closeBtn_image = ImageFactory.createPositionedImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
-		f_2 closeBtn = new f_2(closeBtn_image, closeBtn_image,closeBtn_image);
+		TextureRegionDrawable closeBtn_image = ImageFactory.createPositionedImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
+		ImageButton closeBtn = new ImageButton(closeBtn_image, closeBtn_image,closeBtn_image);
 		
 		
 		
@@ -227,27 +227,27 @@ public class ContinueDialog extends BaseMenu {
 		
 		Table root = new Table(); 
  
-		root.a(root_view).f(welldone_height*0.6f).g(screenInfo.screenWidth*0.04f).i(screenInfo.screenWidth*0.04f);
+		root.add(root_view).padTop(welldone_height*0.6f).padLeft(screenInfo.screenWidth*0.04f).padRight(screenInfo.screenWidth*0.04f);
  
 		Table div3 = new Table();
-		div3.W();
-		div3.a_();
-		div3.a(closeBtn).a(closeBtn_width).b(closeBtn_height);
+		div3.top();
+		div3.right();
+		div3.add(closeBtn).width(closeBtn_width).height(closeBtn_height);
 		
 		
-		m watchLayout = new m();
-		watchLayout.a(root);
-		watchLayout.a(header_layout);
-		watchLayout.a(div3); 
+		Stack watchLayout = new Stack();
+		watchLayout.add(root);
+		watchLayout.add(header_layout);
+		watchLayout.add(div3); 
 		
 		
  
-		getContentTable().a(watchLayout); 
+		getContentTable().add(watchLayout); 
 
 		 
-		closeBtn.a(new ClickListener(){
+		closeBtn.addListener(new ClickListener(){
 			@Override
-			public void a(InputEvent actor, float x, float y) {
+			public void clicked(InputEvent actor, float x, float y) {
 				GameHelper.applyDefaultVolume();
 				dismiss(); 
 				// Close and back both report failure, with different message strings.

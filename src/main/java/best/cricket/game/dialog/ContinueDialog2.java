@@ -5,6 +5,16 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -69,111 +79,111 @@ public class ContinueDialog2 extends BaseMenu {
         // logo 855.
         float bgWidth = metrics.screenWidth * 0.9f;
         float bgHeight = bgWidth * bgRegion.getRegionHeight() / bgRegion.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);
 
-        com.badlogic.gdx.f.a.b.n root = new com.badlogic.gdx.f.a.b.n();
-        root.a(bgImage);
-        root.W();
+        Table root = new Table();
+        root.setBackground(bgImage);
+        root.top();
 
-        root.c(bgHeight * .2f);
-        root.p(bgHeight * .06f);
+        root.padTop(bgHeight * .2f);
+        root.padBottom(bgHeight * .06f);
 
         FontFactory font = FontFactory.create(Fonts.robotoFont, 20f);
 
-        com.badlogic.gdx.f.a.b.h.a_2 style = new com.badlogic.gdx.f.a.b.h.a_2();
-        style.a = font;
-        style.b = Color.BLACK;
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = font;
+        style.fontColor = Color.BLACK;
 
         TextureAtlas.AtlasRegion bRegion = atlas.findRegion("box_main");
-        com.badlogic.gdx.f.a.c.n bImage = new com.badlogic.gdx.f.a.c.n(bRegion);
-        bImage.f(2 * font.getLineHeight());
-        bImage.e(bgWidth * 0.7f);
-        com.badlogic.gdx.f.a.b.n bTable = new com.badlogic.gdx.f.a.b.n();
-        bTable.a(bImage);
+        TextureRegionDrawable bImage = new TextureRegionDrawable(bRegion);
+        bImage.setMinHeight(2 * font.getLineHeight());
+        bImage.setMinWidth(bgWidth * 0.7f);
+        Table bTable = new Table();
+        bTable.setBackground(bImage);
         float boxPadding = bgWidth * .05f;
-        bTable.b(boxPadding);
+        bTable.pad(boxPadding);
 
-        com.badlogic.gdx.f.a.b.n tablesholder = new com.badlogic.gdx.f.a.b.n();
+        Table tablesholder = new Table();
 
         TextureRegion iRegion = assets.commonAtlas.findRegion("icon_heart_fill");
         float iWidth = bgWidth * 0.4f;
         float iHeight = iWidth * iRegion.getRegionHeight() / iRegion.getRegionWidth();
 
-        tablesholder.a(new com.badlogic.gdx.f.a.b.e_2(iRegion)).a(iWidth).b(iHeight).e(metrics.density * 2);
+        tablesholder.add(new Image(iRegion)).width(iWidth).height(iHeight).pad(metrics.density * 2);
 
-        com.badlogic.gdx.f.a.c.n lifeHolder = ImageFactory.createPositionedImage(atlas.findRegion("life_back"), 10f, 10f);
-        com.badlogic.gdx.f.a.b.n lholder = new com.badlogic.gdx.f.a.b.n();
-        lholder.W().a_();
+        TextureRegionDrawable lifeHolder = ImageFactory.createPositionedImage(atlas.findRegion("life_back"), 10f, 10f);
+        Table lholder = new Table();
+        lholder.top().right();
 
         // The life count is read once at layout. Later changes to it do not update this label or
         // the button text.
-        com.badlogic.gdx.f.a.b.h labelCount = new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getLives() + "", style);
-        labelCount.aa();
+        Label labelCount = new Label(GameState.userProfile.getLives() + "", style);
+        labelCount.pack();
 
-        com.badlogic.gdx.f.a.b.n lifeHolderTable = new com.badlogic.gdx.f.a.b.n();
-        lifeHolderTable.a(lifeHolder);
-        lifeHolderTable.a(labelCount).e(16.0f * metrics.density);
+        Table lifeHolderTable = new Table();
+        lifeHolderTable.setBackground(lifeHolder);
+        lifeHolderTable.add(labelCount).pad(16.0f * metrics.density);
 
-        lholder.a(lifeHolderTable).a(iWidth * 0.3f).b(iWidth * .3f);
+        lholder.add(lifeHolderTable).width(iWidth * 0.3f).height(iWidth * .3f);
 
-        com.badlogic.gdx.f.a.b.m bstack = new com.badlogic.gdx.f.a.b.m();
+        Stack bstack = new Stack();
 
-        bstack.a(tablesholder);
-        bstack.a(lholder);
+        bstack.add(tablesholder);
+        bstack.add(lholder);
 
-        bTable.a(bstack);
+        bTable.add(bstack);
 
-        root.a(bTable).g().a(2).j();
+        root.add(bTable).expandY().align(2).row();
 
-        com.badlogic.gdx.f.a.b.h.a_2 style3 = new com.badlogic.gdx.f.a.b.h.a_2();
+        Label.LabelStyle style3 = new Label.LabelStyle();
         FontFactory font3 = FontFactory.create(Fonts.normalFont, 12f);
         font3 = font3.withColor(Color.BLACK);
-        style3.a = font3;
-        style3.b = Color.WHITE;
+        style3.font = font3;
+        style3.fontColor = Color.WHITE;
 
         FontFactory font2 = FontFactory.create(Fonts.robotoFont, 30f);
         font2 = font2.withBorder(0.2f, Color.LIGHT_GRAY);
-        com.badlogic.gdx.f.a.b.h.a_2 style2 = new com.badlogic.gdx.f.a.b.h.a_2();
-        style2.a = font2;
-        style2.b = Color.WHITE;
+        Label.LabelStyle style2 = new Label.LabelStyle();
+        style2.font = font2;
+        style2.fontColor = Color.WHITE;
 
-        com.badlogic.gdx.f.a.b.n btnHolder = new com.badlogic.gdx.f.a.b.n();
+        Table btnHolder = new Table();
 
         TextureRegion bImageRegion = atlas.findRegion("btn_green");
         float bImageH = font2.getLineHeight() * 1.3f;
         float bImageW = bImageRegion.getRegionWidth() * bImageH / bImageRegion.getRegionHeight();
-        btnHolder.a(ImageFactory.createPositionedImage(bImageRegion, bImageW, bImageH));
+        btnHolder.setBackground(ImageFactory.createPositionedImage(bImageRegion, bImageW, bImageH));
 
-        btnHolder.d(bImageH * .4f).q(bImageH * .4f);
+        btnHolder.padLeft(bImageH * .4f).padRight(bImageH * .4f);
 
         float tableSize = font2.getLineHeight();
         float heartW = iRegion.getRegionWidth() * tableSize / iRegion.getRegionHeight();
 
-        com.badlogic.gdx.f.a.b.e_2 btnheart = new com.badlogic.gdx.f.a.b.e_2(iRegion);
+        Image btnheart = new Image(iRegion);
 
-        btnHolder.a(btnheart).a(heartW).b(tableSize);
+        btnHolder.add(btnheart).width(heartW).height(tableSize);
 
-        btnheart.f(heartW / 2f, tableSize / 2f);
-        btnheart.b(com.badlogic.gdx.f.a.a.a_2.a(-1,
-                com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(1.1f, 1.1f, 0.72f, Interpolation.swing),
-                        com.badlogic.gdx.f.a.a.a_2.a(1f, 1f, 0.28f, Interpolation.smooth))));
+        btnheart.setOrigin(heartW / 2f, tableSize / 2f);
+        btnheart.addAction(Actions.repeat(-1,
+                Actions.sequence(
+                        Actions.scaleTo(1.1f, 1.1f, 0.72f, Interpolation.swing),
+                        Actions.scaleTo(1f, 1f, 0.28f, Interpolation.smooth))));
         // The button label is chosen once here. A zero or negative life count shows "Buy Life" and
         // also sets GameState.isContestActive while building the layout. Both labels share the
         // same click handler.
         if (GameState.userProfile.getLives() > 0) {
-            btnHolder.a(new com.badlogic.gdx.f.a.b.h("Use Life", style2)).f();
+            btnHolder.add(new Label("Use Life", style2)).expandX();
         } else {
             GameState.isContestActive = true;
-            btnHolder.a(new com.badlogic.gdx.f.a.b.h("Buy Life", style2)).f();
+            btnHolder.add(new Label("Buy Life", style2)).expandX();
         }
 
-        btnHolder.a(com.badlogic.gdx.f.a.i.enabled);
+        btnHolder.setTouchable(Touchable.enabled);
 
-        btnHolder.a(new com.badlogic.gdx.f.a.c.e_2() {
+        btnHolder.addListener(new ClickListener() {
 
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // When useLifeAllowed is false the dialog stays open after the tap, but listener
                 // still receives onSuccess("Life Used").
@@ -185,38 +195,38 @@ public class ContinueDialog2 extends BaseMenu {
             }
         });
 
-        com.badlogic.gdx.f.a.b.h message1 = new com.badlogic.gdx.f.a.b.h("*Use life and continue playing.", style3);
+        Label message1 = new Label("*Use life and continue playing.", style3);
 
-        message1.a(true);
-        message1.a(1);
-        root.a(message1).a(bImageW).j();
+        message1.setWrap(true);
+        message1.setAlignment(1);
+        root.add(message1).width(bImageW).row();
 
-        com.badlogic.gdx.f.a.b.h message2 = new com.badlogic.gdx.f.a.b.h("*You can use maximum 2 lives in a game.", style3);
+        Label message2 = new Label("*You can use maximum 2 lives in a game.", style3);
 
-        message2.a(true);
-        message2.a(1);
-        root.a(message2).a(bgWidth * 0.85f).h(metrics.density * 8).j();
+        message2.setWrap(true);
+        message2.setAlignment(1);
+        root.add(message2).width(bgWidth * 0.85f).padBottom(metrics.density * 8).row();
 
-        root.a(btnHolder).a(bgWidth * 0.85f).b(bImageH);
+        root.add(btnHolder).width(bgWidth * 0.85f).height(bImageH);
 
 
-        com.badlogic.gdx.f.a.b.n nLogoTable = new com.badlogic.gdx.f.a.b.n();
-        nLogoTable.W();
+        Table nLogoTable = new Table();
+        nLogoTable.top();
 
         TextureRegion logoImageRegion = atlas.findRegion("logo_continue");
         float promoW = bgWidth * 0.95f;
         float promoH = promoW * logoImageRegion.getRegionHeight() / logoImageRegion.getRegionWidth();
-        nLogoTable.a(new com.badlogic.gdx.f.a.b.e_2(logoImageRegion)).a(promoW).b(promoH).g(boxPadding);
+        nLogoTable.add(new Image(logoImageRegion)).width(promoW).height(promoH).padLeft(boxPadding);
 
         TextureRegion r = assets.dialogAtlas.findRegion("btn_close");
         float w = bgWidth * 0.16f;
         float h = w * r.getRegionHeight() / r.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n btnImageHolder = ImageFactory.createPositionedImage(r, w, h);
+        TextureRegionDrawable btnImageHolder = ImageFactory.createPositionedImage(r, w, h);
 
-        com.badlogic.gdx.f.a.b.f_2 closeBtn = new com.badlogic.gdx.f.a.b.f_2(btnImageHolder, btnImageHolder, btnImageHolder);
-        closeBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
+        ImageButton closeBtn = new ImageButton(btnImageHolder, btnImageHolder, btnImageHolder);
+        closeBtn.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // The listener is told before close(), in the same order as the back action.
                 listener.onError("Failed");
@@ -224,25 +234,25 @@ public class ContinueDialog2 extends BaseMenu {
             }
         });
 
-        com.badlogic.gdx.f.a.b.m layersStack = new com.badlogic.gdx.f.a.b.m();
-        com.badlogic.gdx.f.a.b.n cLogoTable = new com.badlogic.gdx.f.a.b.n();
+        Stack layersStack = new Stack();
+        Table cLogoTable = new Table();
 
-        cLogoTable.a(root).f(promoH * 0.8f).g(metrics.screenWidth * 0.04f).i(metrics.screenWidth * 0.04f);
-        com.badlogic.gdx.f.a.b.n btnClose = new com.badlogic.gdx.f.a.b.n();
-        btnClose.W().a_();
-        btnClose.a(closeBtn).a(w).b(h).f(promoH * 0.7f);
+        cLogoTable.add(root).padTop(promoH * 0.8f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
+        Table btnClose = new Table();
+        btnClose.top().right();
+        btnClose.add(closeBtn).width(w).height(h).padTop(promoH * 0.7f);
 
-        layersStack.a(cLogoTable);
-        layersStack.a(nLogoTable);
-        layersStack.a(btnClose);
+        layersStack.add(cLogoTable);
+        layersStack.add(nLogoTable);
+        layersStack.add(btnClose);
 
-        getContentTable().a(layersStack);
+        getContentTable().add(layersStack);
 
     }
 
     @Override
     public void onResult(final int code, String params) {
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // Only code 21 closes the dialog. Any other code is ignored.

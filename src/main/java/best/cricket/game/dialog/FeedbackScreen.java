@@ -1,11 +1,16 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.c.e_2;
-import com.badlogic.gdx.f.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -33,7 +38,7 @@ public class FeedbackScreen extends BaseMenu {
     private Assets assets;
     private ScreenMetrics settings;
     private TextureAtlas atlas;
-    private com.badlogic.gdx.f.a.c.n textBoxTable;
+    private TextureRegionDrawable textBoxTable;
 
     public FeedbackScreen(BaseScreen screen) {
         super(screen);
@@ -48,79 +53,79 @@ public class FeedbackScreen extends BaseMenu {
         TextureAtlas.AtlasRegion bgRegion = atlas.findRegion("bg_text_box");
         // This background is shared by both input fields through textStyle, so changing it here
         // changes both.
-        textBoxTable = new com.badlogic.gdx.f.a.c.n(bgRegion);
-        textBoxTable.e(20f);
-        textBoxTable.f(20f);
-        textBoxTable.a(24f);
-        textBoxTable.b(24f);
-        textBoxTable.c(24f);
-        textBoxTable.d(24f);
+        textBoxTable = new TextureRegionDrawable(bgRegion);
+        textBoxTable.setMinWidth(20f);
+        textBoxTable.setMinHeight(20f);
+        textBoxTable.setLeftWidth(24f);
+        textBoxTable.setRightWidth(24f);
+        textBoxTable.setTopHeight(24f);
+        textBoxTable.setBottomHeight(24f);
     }
 
     @Override
     public void layoutUi() {
 
         Texture bgTexture = assets.shopBackground;
-        com.badlogic.gdx.f.a.c.n shopBg = ImageFactory.createImage(bgTexture, settings.screenWidth, settings.screenHeight);
-        n root = getContentTable();
-        root.a(shopBg);
+        TextureRegionDrawable shopBg = ImageFactory.createImage(bgTexture, settings.screenWidth, settings.screenHeight);
+        Table root = getContentTable();
+        root.setBackground(shopBg);
 
         Texture glowTexture = assets.glowBackground;
         float imageWidth = settings.screenWidth * 0.95f;
         float imageHeight = imageWidth * glowTexture.getHeight() / glowTexture.getWidth();
-        com.badlogic.gdx.f.a.c.n image = ImageFactory.createImage(glowTexture, imageWidth, imageHeight);
+        TextureRegionDrawable image = ImageFactory.createImage(glowTexture, imageWidth, imageHeight);
 
-        n formRow = new n();
-        formRow.a(image);
+        Table formRow = new Table();
+        formRow.setBackground(image);
         // Padding is a fraction of the image size. With screenWidth 1000, imageWidth is 950,
         // giving 47.5 on the left and right.
-        formRow.c(imageHeight * 0.08f, imageWidth * 0.05f, imageHeight * 0.06f, imageWidth * 0.05f);
-        formRow.W();
+        formRow.pad(imageHeight * 0.08f, imageWidth * 0.05f, imageHeight * 0.06f, imageWidth * 0.05f);
+        formRow.top();
 
-        h.a_2 labelStyle = new h.a_2();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         FontFactory labelFont = FontFactory.create(Fonts.grobFont, 28.0f);
 
-        labelStyle.a = labelFont.color(Color.BLACK);
-        labelStyle.b = Color.LIGHT_GRAY;
+        labelStyle.font = labelFont.color(Color.BLACK);
+        labelStyle.fontColor = Color.LIGHT_GRAY;
 
-        h label = new h("FEEDBACK", labelStyle);
-        formRow.a(label).g().a(2).j();
+        Label label = new Label("FEEDBACK", labelStyle);
+        formRow.add(label).expandY().align(2).row();
 
         FontFactory textFont = FontFactory.create(Fonts.normalFont, 18.0f);
-        com.badlogic.gdx.f.a.b.q.g textStyle = new com.badlogic.gdx.f.a.b.q.g();
-        textStyle.e = textBoxTable;
-        textStyle.a = textFont;
-        textStyle.b = Color.WHITE;
+        TextField.TextFieldStyle textStyle = new TextField.TextFieldStyle();
+        textStyle.background = textBoxTable;
+        textStyle.font = textFont;
+        textStyle.fontColor = Color.WHITE;
 
 
         // The cursor width is 8 * 0.5 / density, which is 2 at density 2 and 4 at density 1. Its
         // height is the text font's g() over density.
-        j cursorRegion = new RoundRectBuilder(8f * 0.5f / settings.density, textFont.getLineHeight() / settings.density)
+        NinePatchDrawable cursorRegion = new RoundRectBuilder(8f * 0.5f / settings.density, textFont.getLineHeight() / settings.density)
                 .setFillColor(Color.WHITE)
                 .build();
-        textStyle.h = cursorRegion;
-        textStyle.k = Color.LIGHT_GRAY;
+        textStyle.cursor = cursorRegion;
+        textStyle.messageFontColor = Color.LIGHT_GRAY;
 
 
-        final com.badlogic.gdx.f.a.b.q otpField = new com.badlogic.gdx.f.a.b.q("", textStyle);
-        otpField.a("Mobile Number");
+        final TextField otpField = new TextField("", textStyle);
+        otpField.setMessageText("Mobile Number");
 
         // Both fields are 80% of imageWidth. The message box is as tall as it is wide, e.g. 760 by
         // 760 at imageWidth 950.
-        formRow.a(otpField).a(imageWidth * 0.8f).h(16f * settings.density).j();
+        formRow.add(otpField).width(imageWidth * 0.8f).padBottom(16f * settings.density).row();
 
-        final com.badlogic.gdx.f.a.b.o messageField = new com.badlogic.gdx.f.a.b.o("", textStyle);
-        messageField.a("Enter message");
-        formRow.a(messageField).a(imageWidth * 0.8f).b(imageWidth * 0.8f).h(16f * settings.density).j();
+        final TextArea messageField = new TextArea("", textStyle);
+        messageField.setMessageText("Enter message");
+        formRow.add(messageField).width(imageWidth * 0.8f).height(imageWidth * 0.8f).padBottom(16f * settings.density).row();
 
         TextureRegion submitImage = atlas.findRegion("btn_submit");
         float buttonWidth = imageWidth * 0.4f;
         float buttonHeight = submitImage.getRegionHeight() * buttonWidth / submitImage.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n buttonBg = ImageFactory.createPositionedImage(submitImage, buttonWidth, buttonHeight);
-        final f_2 submitButton = new f_2(buttonBg, buttonBg, buttonBg);
-        submitButton.a(new e_2() {
+        TextureRegionDrawable buttonBg = ImageFactory.createPositionedImage(submitImage, buttonWidth, buttonHeight);
+        final ImageButton submitButton = new ImageButton(buttonBg, buttonBg, buttonBg);
+        submitButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // The progress dialog is shown before the request and closed in each of the three
                 // callbacks.
                 final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
@@ -131,11 +136,11 @@ public class FeedbackScreen extends BaseMenu {
                 GameApi gameApi = new GameApi(game);
                 // Both values are sent exactly as typed. Nothing here checks for an empty message
                 // or number.
-                gameApi.sendFeedback(messageField.s(), otpField.s(), new ResultCallback<String>() {
+                gameApi.sendFeedback(messageField.getText(), otpField.getText(), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         dialog.close();
-                        Gdx.app.a(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 // Only success shows a toast. Failure and error close the form
@@ -160,36 +165,36 @@ public class FeedbackScreen extends BaseMenu {
                 });
             }
         });
-        formRow.a(submitButton).a(buttonWidth).b(buttonHeight);
+        formRow.add(submitButton).width(buttonWidth).height(buttonHeight);
 
         TextureRegion closeImage = assets.dialogAtlas.findRegion("btn_close");
         // From here on, buttonWidth and buttonHeight hold the close button's size. The formTable
         // spacing below uses these values, not the submit button's.
         buttonWidth = imageWidth * 0.15f;
         buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
-        f_2 closeButton = new f_2(closeButtonImage, closeButtonImage, closeButtonImage);
-        closeButton.a(new e_2(){
+        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
+        ImageButton closeButton = new ImageButton(closeButtonImage, closeButtonImage, closeButtonImage);
+        closeButton.addListener(new ClickListener(){
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 close();
             }
         });
 
-        n formTable = new n();
-        formTable.a(formRow).f(0.2f * buttonHeight);
+        Table formTable = new Table();
+        formTable.add(formRow).padTop(0.2f * buttonHeight);
 
-        n closeButtonRow = new n();
-        closeButtonRow.W().a_();
+        Table closeButtonRow = new Table();
+        closeButtonRow.top().right();
 
 
-        closeButtonRow.a(closeButton).a(buttonWidth).b(buttonHeight);
+        closeButtonRow.add(closeButton).width(buttonWidth).height(buttonHeight);
 
-        com.badlogic.gdx.f.a.b.m container = new com.badlogic.gdx.f.a.b.m();
-        container.a(formTable);
-        container.a(closeButtonRow);
-        root.a(container);
+        Stack container = new Stack();
+        container.add(formTable);
+        container.add(closeButtonRow);
+        root.add(container);
 
     }
 }

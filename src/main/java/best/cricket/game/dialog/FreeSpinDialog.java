@@ -7,6 +7,18 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ImageLoader;
 import best.cricket.game.core.RoundRectBuilder;
@@ -63,26 +75,26 @@ public class FreeSpinDialog extends BaseMenu {
     @Override
     public void layoutUi() {
 
-        com.badlogic.gdx.f.a.b.n rootTable = getContentTable();
+        Table rootTable = getContentTable();
 
-        final com.badlogic.gdx.f.a.b.n headerContainer = new com.badlogic.gdx.f.a.b.n();
+        final Table headerContainer = new Table();
 
         final FontFactory grobFont = FontFactory.create(Fonts.grobFont, 20.0f);
         grobFont.withBorder(0.25f, Color.BLACK);
         grobFont.withShadow(0.1f, 0.10f, Color.BLACK);
-        final com.badlogic.gdx.f.a.b.h.a_2 lifeStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
-            this.a = grobFont;
-            this.b = Color.WHITE;
+        final Label.LabelStyle lifeStyle = new Label.LabelStyle() {{
+            this.font = grobFont;
+            this.fontColor = Color.WHITE;
         }};
 
         // Row sizes follow the font. A line height of 20 gives imgHeight 30, icon backgrounds 39
         // high, a prize-row heart of 23.4 and a counter-row icon of 31.2.
         final float imgHeight = grobFont.getLineHeight() * 1.5f;
 
-        final com.badlogic.gdx.f.a.c.n bgFlatLabel = new com.badlogic.gdx.f.a.c.n(wheelAtlas.findRegion("bg_label"));
-        final com.badlogic.gdx.f.a.c.n bgFlatIcon = new com.badlogic.gdx.f.a.c.n(wheelAtlas.findRegion("bg_icon"));
+        final TextureRegionDrawable bgFlatLabel = new TextureRegionDrawable(wheelAtlas.findRegion("bg_label"));
+        final TextureRegionDrawable bgFlatIcon = new TextureRegionDrawable(wheelAtlas.findRegion("bg_icon"));
 
-        final com.badlogic.gdx.f.a.b.n lifePrize = new com.badlogic.gdx.f.a.b.n();
+        final Table lifePrize = new Table();
         int userLife = GameState.userProfile.getLives();
         // A life prize is left out of the label; the wheel adds it back when it stops
         if (GameState.friendsData.getPrizeType().matches(GameState.lifeCurrency)) {
@@ -90,14 +102,14 @@ public class FreeSpinDialog extends BaseMenu {
         }
 
         TextureAtlas.AtlasRegion heart;
-        com.badlogic.gdx.f.a.b.h lifeLabel = new com.badlogic.gdx.f.a.b.h(userLife + "", lifeStyle);
-        lifePrize.a(lifeLabel);
-        final com.badlogic.gdx.f.a.b.h finalLifeLabel = lifeLabel;
+        Label lifeLabel = new Label(userLife + "", lifeStyle);
+        lifePrize.add(lifeLabel);
+        final Label finalLifeLabel = lifeLabel;
         heart = assets.commonAtlas.findRegion("icon_heart_fill");
 
-        final com.badlogic.gdx.f.a.b.m prizeHeader = buildPrizeRow(imgHeight, bgFlatLabel, bgFlatIcon, heart, lifePrize, null);
+        final Stack prizeHeader = buildPrizeRow(imgHeight, bgFlatLabel, bgFlatIcon, heart, lifePrize, null);
 
-        final com.badlogic.gdx.f.a.b.n rupayPrize = new com.badlogic.gdx.f.a.b.n();
+        final Table rupayPrize = new Table();
         // cashValue is read before the profile is credited, so the cash label starts at the
         // balance without the prize, and onCashWon adds the prize on top. If both the Paytm and
         // PayPal flags are set, the PayPal balance is shown. Each currency is credited only when
@@ -116,67 +128,67 @@ public class FreeSpinDialog extends BaseMenu {
             }
         }
 
-        com.badlogic.gdx.f.a.b.h.a_2 rupeeStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
-            this.a = grobFont;
-            this.b = Color.CYAN;
+        Label.LabelStyle rupeeStyle = new Label.LabelStyle() {{
+            this.font = grobFont;
+            this.fontColor = Color.CYAN;
         }};
-        final com.badlogic.gdx.f.a.b.h cash = new com.badlogic.gdx.f.a.b.h(cashValue + "", rupeeStyle);
-        rupayPrize.a(cash).i(settings.density * 4.0f);
+        final Label cash = new Label(cashValue + "", rupeeStyle);
+        rupayPrize.add(cash).padRight(settings.density * 4.0f);
 
-        final com.badlogic.gdx.f.a.b.m prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.findRegion("icon_wallet"), rupayPrize, imgHeight);
+        final Stack prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.findRegion("icon_wallet"), rupayPrize, imgHeight);
 
-        headerContainer.a(prizeHeader).f().a(8).i();
-        headerContainer.a(prizeFailure).f().a(16).i();
+        headerContainer.add(prizeHeader).expandX().align(8).uniformX();
+        headerContainer.add(prizeFailure).expandX().align(16).uniformX();
 
-        rootTable.a((com.badlogic.gdx.f.a.b_2) headerContainer).f().c().j();
+        rootTable.add((Actor) headerContainer).expandX().fillX().row();
 
         TextureAtlas.AtlasRegion currentBackground = skin.findRegion("bg_dialog_common");
-        com.badlogic.gdx.f.a.c.n background = ImageFactory.createImage(currentBackground, settings.screenWidth, settings.screenHeight);
+        TextureRegionDrawable background = ImageFactory.createImage(currentBackground, settings.screenWidth, settings.screenHeight);
 
-        com.badlogic.gdx.f.a.b.n mainLayout = new com.badlogic.gdx.f.a.b.n();
-        mainLayout.a(background);
+        Table mainLayout = new Table();
+        mainLayout.setBackground(background);
         // Layout widths are fractions of the screen. At 1080 wide: margin 54, centre block 972,
         // wheel 864, each button 648.
         final float margin = settings.screenWidth * 0.05f;
-        mainLayout.b(margin);
+        mainLayout.pad(margin);
         final FontFactory openSans = FontFactory.create(Fonts.gameFont, 25.0f).withShadow(0.2f, 0.2f, Color.BLACK);
 
-        com.badlogic.gdx.f.a.b.h.a_2 dialogTitleStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
-            this.a = openSans;
-            this.b = Color.WHITE;
+        Label.LabelStyle dialogTitleStyle = new Label.LabelStyle() {{
+            this.font = openSans;
+            this.fontColor = Color.WHITE;
         }};
 
-        com.badlogic.gdx.f.a.b.h congratTxt = new com.badlogic.gdx.f.a.b.h("CONGRATULATIONS", dialogTitleStyle);
-        mainLayout.a(congratTxt).f(settings.screenWidth * 0.01f).j();
+        Label congratTxt = new Label("CONGRATULATIONS", dialogTitleStyle);
+        mainLayout.add(congratTxt).padTop(settings.screenWidth * 0.01f).row();
 
         final FontFactory robotoFont = FontFactory.create(Fonts.robotoFont, 12.0f).withShadow(0.5f, 0.5f, Color.BLACK);
-        com.badlogic.gdx.f.a.b.h.a_2 dialogMessageStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
-            this.a = robotoFont;
-            this.b = Color.WHITE;
+        Label.LabelStyle dialogMessageStyle = new Label.LabelStyle() {{
+            this.font = robotoFont;
+            this.fontColor = Color.WHITE;
         }};
 
-        com.badlogic.gdx.f.a.b.h auxiliary = new com.badlogic.gdx.f.a.b.h("You have got a free spin.", dialogMessageStyle);
-        mainLayout.a(auxiliary).h(settings.screenWidth * 0.02f).j();
+        Label auxiliary = new Label("You have got a free spin.", dialogMessageStyle);
+        mainLayout.add(auxiliary).padBottom(settings.screenWidth * 0.02f).row();
 
-        final com.badlogic.gdx.f.a.b.n center = new com.badlogic.gdx.f.a.b.n();
+        final Table center = new Table();
 
-        TextureAtlas.AtlasRegion thinBorderRegion = assets.assetManager.a("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
-        com.badlogic.gdx.f.a.c.j shuffleRoot = new com.badlogic.gdx.f.a.c.j(new NinePatch(thinBorderRegion, 20, 20, 20, 20));
-        center.a(shuffleRoot);
+        TextureAtlas.AtlasRegion thinBorderRegion = assets.assetManager.get("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
+        NinePatchDrawable shuffleRoot = new NinePatchDrawable(new NinePatch(thinBorderRegion, 20, 20, 20, 20));
+        center.setBackground(shuffleRoot);
 
         final FontFactory oswaldFont3 = FontFactory.create(Fonts.robotoFont, 16.0f).withBorder(0.1f, Color.WHITE).withShadow(0.3f, 0.3f, Color.BLACK);
 
-        com.badlogic.gdx.f.a.b.h.a_2 attemptsRemainingStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
-            this.a = oswaldFont3;
-            this.b = Color.WHITE;
+        Label.LabelStyle attemptsRemainingStyle = new Label.LabelStyle() {{
+            this.font = oswaldFont3;
+            this.fontColor = Color.WHITE;
         }};
 
 
         final FontFactory captionFont = FontFactory.create(Fonts.robotoFont, 14.0f).withBorder(0.1f, Color.CYAN).withShadow(0.3f, 0.3f, Color.BLACK);
 
-        com.badlogic.gdx.f.a.b.h.a_2 attemptsExhaustedStyle = new com.badlogic.gdx.f.a.b.h.a_2() {{
-            this.a = captionFont;
-            this.b = Color.CYAN;
+        Label.LabelStyle attemptsExhaustedStyle = new Label.LabelStyle() {{
+            this.font = captionFont;
+            this.fontColor = Color.CYAN;
         }};
 
 
@@ -188,25 +200,25 @@ public class FreeSpinDialog extends BaseMenu {
         // it is 28.
         final float bg_heartHeight = attemptEmpty.getRegionWidth() * heartSize / attemptEmpty.getRegionHeight();
 
-        final com.badlogic.gdx.f.a.b.n bg_heartHolder = new com.badlogic.gdx.f.a.b.n();
-        bg_heartHolder.a(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff" + "99")).build());
-        bg_heartHolder.c(heartSize * 0.2f, bg_heartHeight * 0.5f, heartSize * 0.2f, bg_heartHeight * 0.5f);
+        final Table bg_heartHolder = new Table();
+        bg_heartHolder.setBackground(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff" + "99")).build());
+        bg_heartHolder.pad(heartSize * 0.2f, bg_heartHeight * 0.5f, heartSize * 0.2f, bg_heartHeight * 0.5f);
 
-        final com.badlogic.gdx.f.a.b.e_2 attemptLeft1, attemptLeft2;
+        final Image attemptLeft1, attemptLeft2;
         // spinCount 2 or more shows two full hearts, exactly 1 shows one full and one empty, and 0
         // or below shows two empty. A full heart, if any, is always the first one added.
         if (spinCount > 0) {
-            attemptLeft1 = spinCount > 1 ? new com.badlogic.gdx.f.a.b.e_2(attemptFull) : new com.badlogic.gdx.f.a.b.e_2(attemptEmpty);
-            attemptLeft2 = new com.badlogic.gdx.f.a.b.e_2(attemptFull);
+            attemptLeft1 = spinCount > 1 ? new Image(attemptFull) : new Image(attemptEmpty);
+            attemptLeft2 = new Image(attemptFull);
         } else {
-            attemptLeft2 = new com.badlogic.gdx.f.a.b.e_2(attemptEmpty);
-            attemptLeft1 = new com.badlogic.gdx.f.a.b.e_2(attemptEmpty);
+            attemptLeft2 = new Image(attemptEmpty);
+            attemptLeft1 = new Image(attemptEmpty);
         }
-        bg_heartHolder.a(attemptLeft2).a(bg_heartHeight).b(heartSize).f();
-        bg_heartHolder.a(attemptLeft1).a(bg_heartHeight).b(heartSize).f();
+        bg_heartHolder.add(attemptLeft2).width(bg_heartHeight).height(heartSize).expandX();
+        bg_heartHolder.add(attemptLeft1).width(bg_heartHeight).height(heartSize).expandX();
 
-        center.r();
-        center.a((com.badlogic.gdx.f.a.b_2) bg_heartHolder).f().c().j();
+        center.row();
+        center.add((Actor) bg_heartHolder).expandX().fillX().row();
 
         final float imageSize = settings.screenWidth * 0.2f;
         final BackgroundActor roundFrame = new BackgroundActor(Masks.getCircleMask());
@@ -216,84 +228,84 @@ public class FreeSpinDialog extends BaseMenu {
             ImageLoader.loadTexture(GameState.userProfile.getAvatarUrl(), roundFrame);
         }
 
-        center.a(roundFrame).a(imageSize).b(imageSize).i(imageSize * 0.05f);
+        center.add(roundFrame).width(imageSize).height(imageSize).padRight(imageSize * 0.05f);
 
-        final com.badlogic.gdx.f.a.b.n spinStatsTable = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.b.h playerName = new com.badlogic.gdx.f.a.b.h("TARGET", attemptsExhaustedStyle);
-        spinStatsTable.a(playerName).e().a(8);
-        com.badlogic.gdx.f.a.b.h comma = new com.badlogic.gdx.f.a.b.h(":", attemptsExhaustedStyle);
-        spinStatsTable.a(comma);
+        final Table spinStatsTable = new Table();
+        Label playerName = new Label("TARGET", attemptsExhaustedStyle);
+        spinStatsTable.add(playerName).expand().align(8);
+        Label comma = new Label(":", attemptsExhaustedStyle);
+        spinStatsTable.add(comma);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
-        playerName = new com.badlogic.gdx.f.a.b.h(GameState.friendsData.getOvers() + "", attemptsRemainingStyle);
-        spinStatsTable.a(playerName).e().a(16).j();
-        playerName = new com.badlogic.gdx.f.a.b.h("RUNS", attemptsExhaustedStyle);
-        spinStatsTable.a(playerName).e().a(8);
-        comma = new com.badlogic.gdx.f.a.b.h(":", attemptsExhaustedStyle);
-        spinStatsTable.a(comma);
-        playerName = new com.badlogic.gdx.f.a.b.h(GameScreen.decryptScore(GameState.friendsData.getPitch()), attemptsRemainingStyle);
-        spinStatsTable.a(playerName).e().a(16).j();
-        playerName = new com.badlogic.gdx.f.a.b.h("BALLS", attemptsExhaustedStyle);
-        spinStatsTable.a(playerName).e().a(8);
-        comma = new com.badlogic.gdx.f.a.b.h(":", attemptsExhaustedStyle);
-        spinStatsTable.a(comma);
+        playerName = new Label(GameState.friendsData.getOvers() + "", attemptsRemainingStyle);
+        spinStatsTable.add(playerName).expand().align(16).row();
+        playerName = new Label("RUNS", attemptsExhaustedStyle);
+        spinStatsTable.add(playerName).expand().align(8);
+        comma = new Label(":", attemptsExhaustedStyle);
+        spinStatsTable.add(comma);
+        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), attemptsRemainingStyle);
+        spinStatsTable.add(playerName).expand().align(16).row();
+        playerName = new Label("BALLS", attemptsExhaustedStyle);
+        spinStatsTable.add(playerName).expand().align(8);
+        comma = new Label(":", attemptsExhaustedStyle);
+        spinStatsTable.add(comma);
         // Balls are always shown out of 60.
-        playerName = new com.badlogic.gdx.f.a.b.h(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", attemptsRemainingStyle);
-        spinStatsTable.a(playerName).e().a(16).j();
-        playerName = new com.badlogic.gdx.f.a.b.h("S/R", attemptsExhaustedStyle);
-        spinStatsTable.a(playerName).e().a(8);
-        comma = new com.badlogic.gdx.f.a.b.h(":", attemptsExhaustedStyle);
-        spinStatsTable.a(comma);
-        playerName = new com.badlogic.gdx.f.a.b.h(GameState.friendsData.getStrikeRate() + "", attemptsRemainingStyle);
-        spinStatsTable.a(playerName).e().a(16);
+        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", attemptsRemainingStyle);
+        spinStatsTable.add(playerName).expand().align(16).row();
+        playerName = new Label("S/R", attemptsExhaustedStyle);
+        spinStatsTable.add(playerName).expand().align(8);
+        comma = new Label(":", attemptsExhaustedStyle);
+        spinStatsTable.add(comma);
+        playerName = new Label(GameState.friendsData.getStrikeRate() + "", attemptsRemainingStyle);
+        spinStatsTable.add(playerName).expand().align(16);
 
-        center.a((com.badlogic.gdx.f.a.b_2) spinStatsTable).f().c();
+        center.add((Actor) spinStatsTable).expandX().fillX();
 
-        mainLayout.a((com.badlogic.gdx.f.a.b_2) center).a(settings.screenWidth * 0.9f).h(margin).j();
+        mainLayout.add((Actor) center).width(settings.screenWidth * 0.9f).padBottom(margin).row();
 
-        com.badlogic.gdx.f.a.b.p.a_2 backButtonStyle2 = new com.badlogic.gdx.f.a.b.p.a_2() {{
-            this.s = FontFactory.create(Fonts.robotoFont, 20.0f);
-            this.t = Color.WHITE;
-            this.u = Color.LIGHT_GRAY;
-            this.a = new RoundRectBuilder(20f, 20f)
+        TextButton.TextButtonStyle backButtonStyle2 = new TextButton.TextButtonStyle() {{
+            this.font = FontFactory.create(Fonts.robotoFont, 20.0f);
+            this.fontColor = Color.WHITE;
+            this.downFontColor = Color.LIGHT_GRAY;
+            this.up = new RoundRectBuilder(20f, 20f)
                     .setFillColor(Color.valueOf("00cfd7"))
                     .setBorder(4f, Color.WHITE)
                     .setCornerRadius(8f)
                     .build();
 
-            this.b = new RoundRectBuilder(20f, 20f)
+            this.down = new RoundRectBuilder(20f, 20f)
                     .setFillColor(Color.valueOf("028388"))
                     .setBorder(4f, Color.WHITE)
                     .setCornerRadius(8f)
                     .build();
         }};
 
-        com.badlogic.gdx.f.a.b.p.a_2 okButtonStyle = new com.badlogic.gdx.f.a.b.p.a_2() {{
-            this.s = FontFactory.create(Fonts.robotoFont, 20.0f);
-            this.t = Color.WHITE;
-            this.u = Color.LIGHT_GRAY;
-            this.a = new RoundRectBuilder(20f, 20f)
+        TextButton.TextButtonStyle okButtonStyle = new TextButton.TextButtonStyle() {{
+            this.font = FontFactory.create(Fonts.robotoFont, 20.0f);
+            this.fontColor = Color.WHITE;
+            this.downFontColor = Color.LIGHT_GRAY;
+            this.up = new RoundRectBuilder(20f, 20f)
                     .setFillColor(Color.valueOf("15db00"))
                     .setBorder(4f, Color.WHITE)
                     .setCornerRadius(8f)
                     .build();
 
-            this.b = new RoundRectBuilder(20f, 20f)
+            this.down = new RoundRectBuilder(20f, 20f)
                     .setFillColor(Color.valueOf("10a500"))
                     .setBorder(4f, Color.WHITE)
                     .setCornerRadius(8f)
                     .build();
         }};
 
-        final com.badlogic.gdx.f.a.b.n buttonLayout = new com.badlogic.gdx.f.a.b.n();
+        final Table buttonLayout = new Table();
 
-        final com.badlogic.gdx.f.a.b.p backButton2 = new com.badlogic.gdx.f.a.b.p("SPIN", backButtonStyle2);
+        final TextButton backButton2 = new TextButton("SPIN", backButtonStyle2);
 
-        final com.badlogic.gdx.f.a.b.p continueButton = new com.badlogic.gdx.f.a.b.p("OK", okButtonStyle);
+        final TextButton continueButton = new TextButton("OK", okButtonStyle);
 
-        final com.badlogic.gdx.f.a.a_2 anim = com.badlogic.gdx.f.a.a.a_2.a(
-                com.badlogic.gdx.f.a.a.a_2.a(1.2f, 1.2f, .2f, Interpolation.smooth),
-                com.badlogic.gdx.f.a.a.a_2.a(1.0f, 1.0f, 0.05f, Interpolation.smooth));
+        final Action anim = Actions.sequence(
+                Actions.scaleTo(1.2f, 1.2f, .2f, Interpolation.smooth),
+                Actions.scaleTo(1.0f, 1.0f, 0.05f, Interpolation.smooth));
 
         // Every wheel outcome ends with OK added to the button row, and OK is the only button
         // wired to close. The win callbacks parse the label text back as an int, so these labels
@@ -304,70 +316,70 @@ public class FreeSpinDialog extends BaseMenu {
                 // The label started from userLife with any life prize taken off, so adding
                 // selectedLife brings it back to the profile's count. For example, 5 lives with a
                 // 2-life prize shows 3, then 5 after the win.
-                int lifeCounter = Integer.parseInt(finalLifeLabel.c().toString());
+                int lifeCounter = Integer.parseInt(finalLifeLabel.getText().toString());
                 lifeCounter = lifeCounter + selectedLife;
-                finalLifeLabel.a(lifeCounter + "");
+                finalLifeLabel.setText(lifeCounter + "");
 
-                buttonLayout.x();
-                buttonLayout.a(continueButton).a(settings.screenWidth * 0.6f);
+                buttonLayout.clearChildren();
+                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
 
-                finalLifeLabel.aa();
-                finalLifeLabel.f(finalLifeLabel.G() * 0.5f, finalLifeLabel.H() * 0.5f);
-                finalLifeLabel.b(anim);
+                finalLifeLabel.pack();
+                finalLifeLabel.setOrigin(finalLifeLabel.getWidth() * 0.5f, finalLifeLabel.getHeight() * 0.5f);
+                finalLifeLabel.addAction(anim);
             }
 
             @Override
             public void onCashWon(int cashPrize) {
                 // Starts from the balance read before the credit above. For example, 100 with a 50
                 // prize shows 100, then 150.
-                int cashValue = Integer.parseInt(cash.c().toString());
+                int cashValue = Integer.parseInt(cash.getText().toString());
                 cashValue = cashValue + cashPrize;
-                cash.a(cashValue + "");
+                cash.setText(cashValue + "");
 
-                buttonLayout.x();
-                buttonLayout.a(continueButton).a(settings.screenWidth * 0.6f);
+                buttonLayout.clearChildren();
+                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
 
-                cash.aa();
-                cash.f(cash.G() * 0.5f, cash.H() * 0.5f);
-                cash.b(anim);
+                cash.pack();
+                cash.setOrigin(cash.getWidth() * 0.5f, cash.getHeight() * 0.5f);
+                cash.addAction(anim);
             }
 
             @Override
             public void onSpinDone() {
-                buttonLayout.x();
-                buttonLayout.a(continueButton).a(settings.screenWidth * 0.6f);
+                buttonLayout.clearChildren();
+                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
             }
 
             @Override
             public void startSpin() {
                 super.startSpin();
-                backButton2.b(false);
+                backButton2.setVisible(false);
             }
         };
         // The wheel gets the same prize type and amount from friendsData that were used to adjust
         // the starting counters. Both places must keep reading the same values.
         wheelButton.selectPrize(GameState.friendsData.getPrizeType(), GameState.friendsData.getPrizeAmount());
 
-        buttonLayout.a((com.badlogic.gdx.f.a.b_2) backButton2).a(settings.screenWidth * 0.6f);
+        buttonLayout.add((Actor) backButton2).width(settings.screenWidth * 0.6f);
 
-        mainLayout.a((com.badlogic.gdx.f.a.b_2) wheelButton).e().j();
-        mainLayout.a((com.badlogic.gdx.f.a.b_2) buttonLayout);
+        mainLayout.add((Actor) wheelButton).expand().row();
+        mainLayout.add((Actor) buttonLayout);
 
-        backButton2.a(new com.badlogic.gdx.f.a.c.e_2() {
+        backButton2.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 wheelButton.startSpin();
             }
         });
 
-        continueButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+        continueButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 closeDialog();
             }
         });
 
-        rootTable.a((com.badlogic.gdx.f.a.b_2) mainLayout);
+        rootTable.add((Actor) mainLayout);
     }
 
     /**
@@ -375,45 +387,45 @@ public class FreeSpinDialog extends BaseMenu {
      * the icon in the middle. The heart is 0.6 of the background height. userProfile becomes a
      * leading cell only when it is not null, and the only call here passes null.
      */
-    private com.badlogic.gdx.f.a.b.m buildPrizeRow(float imgHeight, com.badlogic.gdx.f.a.c.n bgFlatLabel, com.badlogic.gdx.f.a.c.n bgFlatIcon,
-            TextureRegion heart, com.badlogic.gdx.f.a.b.n lifePrize, com.badlogic.gdx.f.a.b.n userProfile) {
+    private Stack buildPrizeRow(float imgHeight, TextureRegionDrawable bgFlatLabel, TextureRegionDrawable bgFlatIcon,
+            TextureRegion heart, Table lifePrize, Table userProfile) {
 
-        final TextureRegion bgLabel = bgFlatLabel.h();
+        final TextureRegion bgLabel = bgFlatLabel.getRegion();
         // bgLabelWidth = r * imgHeight / s. With r 200, s 50 and imgHeight 30 it is 120.
         final float bgLabelWidth = bgLabel.getRegionWidth() * imgHeight / bgLabel.getRegionHeight();
-        bgFlatLabel.e(bgLabelWidth);
-        bgFlatLabel.f(imgHeight);
+        bgFlatLabel.setMinWidth(bgLabelWidth);
+        bgFlatLabel.setMinHeight(imgHeight);
 
-        final TextureRegion bgIcon = bgFlatIcon.h();
+        final TextureRegion bgIcon = bgFlatIcon.getRegion();
         // The icon background is 1.3 times the label height, so it stands out above and below the
         // label.
         final float bgIconHeight = imgHeight * 1.3f;
         final float bgIconWidth = bgIcon.getRegionWidth() * bgIconHeight / bgIcon.getRegionHeight();
-        bgFlatIcon.e(bgIconWidth);
-        bgFlatIcon.f(bgIconHeight);
+        bgFlatIcon.setMinWidth(bgIconWidth);
+        bgFlatIcon.setMinHeight(bgIconHeight);
 
-        final com.badlogic.gdx.f.a.b.n rowContainer = new com.badlogic.gdx.f.a.b.n();
-        lifePrize.a(bgFlatLabel);
-        lifePrize.d(bgIconWidth * 0.4f);
-        rowContainer.a((com.badlogic.gdx.f.a.b_2) lifePrize).g(bgIconWidth * 0.7f);
+        final Table rowContainer = new Table();
+        lifePrize.setBackground(bgFlatLabel);
+        lifePrize.padLeft(bgIconWidth * 0.4f);
+        rowContainer.add((Actor) lifePrize).padLeft(bgIconWidth * 0.7f);
 
-        final com.badlogic.gdx.f.a.b.n rowIconContainer = new com.badlogic.gdx.f.a.b.n();
-        rowIconContainer.X();
-        final com.badlogic.gdx.f.a.b.n rowIconBg = new com.badlogic.gdx.f.a.b.n();
-        rowIconBg.a(bgFlatIcon);
-        rowIconBg.p(bgIconHeight * 0.08f);
-        rowIconContainer.a((com.badlogic.gdx.f.a.b_2) rowIconBg);
+        final Table rowIconContainer = new Table();
+        rowIconContainer.left();
+        final Table rowIconBg = new Table();
+        rowIconBg.setBackground(bgFlatIcon);
+        rowIconBg.padBottom(bgIconHeight * 0.08f);
+        rowIconContainer.add((Actor) rowIconBg);
 
         final float heartSize = bgIconHeight * 0.6f;
         final float heartWidth = heart.getRegionWidth() * heartSize / heart.getRegionHeight();
-        rowIconBg.a(new com.badlogic.gdx.f.a.b.e_2(heart)).a(heartWidth).b(heartSize);
+        rowIconBg.add(new Image(heart)).width(heartWidth).height(heartSize);
 
-        final com.badlogic.gdx.f.a.b.m rowOfRowS = new com.badlogic.gdx.f.a.b.m();
+        final Stack rowOfRowS = new Stack();
         if (userProfile != null) {
-            rowOfRowS.a((com.badlogic.gdx.f.a.b_2) userProfile);
+            rowOfRowS.add((Actor) userProfile);
         }
-        rowOfRowS.a((com.badlogic.gdx.f.a.b_2) rowContainer);
-        rowOfRowS.a((com.badlogic.gdx.f.a.b_2) rowIconContainer);
+        rowOfRowS.add((Actor) rowContainer);
+        rowOfRowS.add((Actor) rowIconContainer);
 
         return rowOfRowS;
     }
@@ -422,40 +434,40 @@ public class FreeSpinDialog extends BaseMenu {
      * Same sizing as buildPrizeRow, but the icon background and the icon are separate cells. The
      * icon is 0.8 of the background height instead of 0.6.
      */
-    private com.badlogic.gdx.f.a.b.m buildCounterRow(com.badlogic.gdx.f.a.c.n bgFlatLabel, com.badlogic.gdx.f.a.c.n bgFlatIcon,
-            TextureRegion icon, com.badlogic.gdx.f.a.b.n lifePrize, float imgHeight) {
+    private Stack buildCounterRow(TextureRegionDrawable bgFlatLabel, TextureRegionDrawable bgFlatIcon,
+            TextureRegion icon, Table lifePrize, float imgHeight) {
 
-        final TextureRegion bgLabel = bgFlatLabel.h();
+        final TextureRegion bgLabel = bgFlatLabel.getRegion();
         final float bgLabelWidth = bgLabel.getRegionWidth() * imgHeight / bgLabel.getRegionHeight();
-        bgFlatLabel.e(bgLabelWidth);
-        bgFlatLabel.f(imgHeight);
+        bgFlatLabel.setMinWidth(bgLabelWidth);
+        bgFlatLabel.setMinHeight(imgHeight);
 
-        final TextureRegion bgIcon = bgFlatIcon.h();
+        final TextureRegion bgIcon = bgFlatIcon.getRegion();
         final float bgIconHeight = imgHeight * 1.3f;
         final float bgIconWidth = bgIcon.getRegionWidth() * bgIconHeight / bgIcon.getRegionHeight();
-        bgFlatIcon.e(bgIconWidth);
-        bgFlatIcon.f(bgIconHeight);
+        bgFlatIcon.setMinWidth(bgIconWidth);
+        bgFlatIcon.setMinHeight(bgIconHeight);
 
-        final com.badlogic.gdx.f.a.b.n rowContainer = new com.badlogic.gdx.f.a.b.n();
-        lifePrize.a(bgFlatLabel);
-        lifePrize.d(bgIconWidth * 0.4f);
-        rowContainer.a((com.badlogic.gdx.f.a.b_2) lifePrize).g(bgIconWidth * 0.7f);
+        final Table rowContainer = new Table();
+        lifePrize.setBackground(bgFlatLabel);
+        lifePrize.padLeft(bgIconWidth * 0.4f);
+        rowContainer.add((Actor) lifePrize).padLeft(bgIconWidth * 0.7f);
 
-        final com.badlogic.gdx.f.a.b.n rowIconContainer = new com.badlogic.gdx.f.a.b.n();
-        rowIconContainer.X().Y();
-        rowIconContainer.a(new com.badlogic.gdx.f.a.b.e_2(bgIcon)).a(bgIconWidth).b(bgIconHeight);
+        final Table rowIconContainer = new Table();
+        rowIconContainer.left().bottom();
+        rowIconContainer.add(new Image(bgIcon)).width(bgIconWidth).height(bgIconHeight);
 
-        final com.badlogic.gdx.f.a.b.n rowIconBg = new com.badlogic.gdx.f.a.b.n();
-        rowIconBg.X();
+        final Table rowIconBg = new Table();
+        rowIconBg.left();
         final float heartSize = bgIconHeight * 0.8f;
         final float heartWidth = icon.getRegionWidth() * heartSize / icon.getRegionHeight();
-        rowIconBg.a(new com.badlogic.gdx.f.a.b.e_2(icon)).a(heartWidth).b(heartSize).e(bgIconHeight * 0.2f);
+        rowIconBg.add(new Image(icon)).width(heartWidth).height(heartSize).pad(bgIconHeight * 0.2f);
 
 
-        final com.badlogic.gdx.f.a.b.m rowOfRowS = new com.badlogic.gdx.f.a.b.m();
-        rowOfRowS.a((com.badlogic.gdx.f.a.b_2) rowContainer);
-        rowOfRowS.a((com.badlogic.gdx.f.a.b_2) rowIconContainer);
-        rowOfRowS.a((com.badlogic.gdx.f.a.b_2) rowIconBg);
+        final Stack rowOfRowS = new Stack();
+        rowOfRowS.add((Actor) rowContainer);
+        rowOfRowS.add((Actor) rowIconContainer);
+        rowOfRowS.add((Actor) rowIconBg);
 
         return rowOfRowS;
     }
@@ -485,7 +497,7 @@ public class FreeSpinDialog extends BaseMenu {
      */
     @Override
     public void onResult(final int code, final String data) {
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (code == 21) {

@@ -456,7 +456,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 				session.setEvents(events);
 			}
 
-			Gdx.app.b("League", "Success");
+			Gdx.app.error("League", "Success");
 
 		} catch (Exception e) {
 			session = null;

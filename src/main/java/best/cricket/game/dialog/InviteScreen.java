@@ -10,10 +10,13 @@ import best.cricket.game.core.text.Fonts;
 import best.cricket.game.data.GameState;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.c.e_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -58,9 +61,9 @@ public class InviteScreen extends BaseMenu {
      */
     @Override
     public void layoutUi() {
-        n root = getContentTable();
-        n wrapper = new n();
-        wrapper.W();
+        Table root = getContentTable();
+        Table wrapper = new Table();
+        wrapper.top();
 
         //add background
         Texture background = Assets.getInstance().dialogBackground;
@@ -68,13 +71,13 @@ public class InviteScreen extends BaseMenu {
         // The card height keeps the background's b()/a() ratio. For example, screenWidth 400 gives
         // width 360.
         float height = width * background.getHeight() / background.getWidth();
-        com.badlogic.gdx.f.a.c.n bg = ImageFactory.createImage(background, width, height);
-        wrapper.a(bg);
+        TextureRegionDrawable bg = ImageFactory.createImage(background, width, height);
+        wrapper.setBackground(bg);
 
         float pad = width * 0.05f;
-        wrapper.b(pad);
+        wrapper.pad(pad);
 
-        n entries = new n();
+        Table entries = new Table();
         TextureRegion currency = Assets.getInstance().commonAtlas.findRegion("rupees_white");
 
         // The rupees icon is the default and is replaced only when the profile reports dollar use.
@@ -88,35 +91,35 @@ public class InviteScreen extends BaseMenu {
         float imageWidth = currency.getRegionWidth();
         float imageHeight = currency.getRegionHeight();
 
-        h.a_2 market = new h.a_2();
-        market.a = fontFactory;
-        market.b = Color.WHITE;
-        entries.a(new h("SHARE", market)).j();
-        wrapper.a(entries).j();
+        Label.LabelStyle market = new Label.LabelStyle();
+        market.font = fontFactory;
+        market.fontColor = Color.WHITE;
+        entries.add(new Label("SHARE", market)).row();
+        wrapper.add(entries).row();
 
         //add message
         FontFactory normalFont = FontFactory.createFont(Fonts.normalFont, 18);
-        h.a_2 normalStyle = new h.a_2();
-        normalStyle.a = normalFont;
-        normalStyle.b = Color.WHITE;
-        h txt = new h("Share now in any WhatsApp group to redeem.", normalStyle);
-        txt.a(true);
+        Label.LabelStyle normalStyle = new Label.LabelStyle();
+        normalStyle.font = normalFont;
+        normalStyle.fontColor = Color.WHITE;
+        Label txt = new Label("Share now in any WhatsApp group to redeem.", normalStyle);
+        txt.setWrap(true);
         // center alignment
-        txt.a(1);
-        wrapper.a(txt).a(width * 0.8f).g().j();
+        txt.setAlignment(1);
+        wrapper.add(txt).width(width * 0.8f).expandY().row();
 
         // add share button
         TextureRegion up = Assets.getInstance().commonAtlas.findRegion("btn_whatsapp");
 
         float shareWidth = width * 0.75f;
         float shareHeight = shareWidth * up.getRegionHeight() / up.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(up, shareWidth, shareHeight);
-        f_2 shareBtn = new f_2(bgImage,bgImage,bgImage);
-        wrapper.a(shareBtn).a(shareWidth).b(shareHeight).h(height * 0.06f).j();
+        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, shareWidth, shareHeight);
+        ImageButton shareBtn = new ImageButton(bgImage,bgImage,bgImage);
+        wrapper.add(shareBtn).width(shareWidth).height(shareHeight).padBottom(height * 0.06f).row();
 
-        shareBtn.a(new e_2() {
+        shareBtn.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // Only the ready path shares at once and records the start. Every other path goes
                 // through createStyle, which starts the share in its onSuccess.
@@ -134,36 +137,36 @@ public class InviteScreen extends BaseMenu {
         });
 
         // padding around the card
-        wrapper.c(height * 0.1f,pad,pad,pad);
+        wrapper.pad(height * 0.1f,pad,pad,pad);
 
-        com.badlogic.gdx.f.a.b.m dialog = new com.badlogic.gdx.f.a.b.m();
+        Stack dialog = new Stack();
 
-        n adjustedWrapper = new n();
-        adjustedWrapper.a(wrapper).a(config.screenWidth * 0.9f).f(width * 0.045f).g(config.screenWidth * 0.04f).i(config.screenWidth * 0.04f);
+        Table adjustedWrapper = new Table();
+        adjustedWrapper.add(wrapper).width(config.screenWidth * 0.9f).padTop(width * 0.045f).padLeft(config.screenWidth * 0.04f).padRight(config.screenWidth * 0.04f);
 
         //close button
-        n closeContainer = new n();
-        closeContainer.W().a_();
+        Table closeContainer = new Table();
+        closeContainer.top().right();
         up = atlas.findRegion("btn_close");
         float closeHeight = width * 0.15f;
         // The close button height is 15% of the card width, and its width keeps the region's
         // r()/s() ratio.
         float closeWidth = closeHeight * up.getRegionWidth() / up.getRegionHeight();
         bgImage = ImageFactory.createPositionedImage(up, closeWidth, closeHeight);
-        f_2 closeBtn = new f_2(bgImage, bgImage, bgImage);
-        closeBtn.a(new e_2() {
+        ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
+        closeBtn.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 //close current screen
                 InviteScreen.this.close();
             }
         });
-        closeContainer.a(closeBtn).a(closeWidth).b(closeHeight);
+        closeContainer.add(closeBtn).width(closeWidth).height(closeHeight);
 
-        dialog.a(adjustedWrapper);
-        dialog.a(closeContainer);
-        root.a(dialog);
+        dialog.add(adjustedWrapper);
+        dialog.add(closeContainer);
+        root.add(dialog);
     }
 
     /**

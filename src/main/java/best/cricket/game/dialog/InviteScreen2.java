@@ -1,9 +1,14 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.e_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -56,10 +61,10 @@ public class InviteScreen2 extends BaseMenu {
     @Override
     public void layoutUi() {
 
-        com.badlogic.gdx.f.a.b.n root = getContentTable();
+        Table root = getContentTable();
 
-        com.badlogic.gdx.f.a.b.n dialogMainBox = new com.badlogic.gdx.f.a.b.n();
-        dialogMainBox.W();
+        Table dialogMainBox = new Table();
+        dialogMainBox.top();
 
         //Setting dialog_bg
         Texture dialog_bg = Assets.getInstance().dialogBackground;
@@ -69,11 +74,11 @@ public class InviteScreen2 extends BaseMenu {
         float combinedWidth = settings.screenWidth * 0.9f;
         float imageWidth = combinedWidth;
         float imageHeight = imageWidth * dialog_bg.getHeight() / dialog_bg.getWidth();
-        com.badlogic.gdx.f.a.c.n image = ImageFactory.createImage(dialog_bg, imageWidth, imageHeight);
-        dialogMainBox.a(image);
-        dialogMainBox.b(combinedWidth*(5f/100f));
+        TextureRegionDrawable image = ImageFactory.createImage(dialog_bg, imageWidth, imageHeight);
+        dialogMainBox.setBackground(image);
+        dialogMainBox.pad(combinedWidth*(5f/100f));
 
-        com.badlogic.gdx.f.a.b.n shareRow = new com.badlogic.gdx.f.a.b.n();
+        Table shareRow = new Table();
 
         TextureRegion monedas = Assets.getInstance().commonAtlas.findRegion("rupees_white");
         // Dollar users get the dollar icon instead of the rupee default.
@@ -88,13 +93,13 @@ public class InviteScreen2 extends BaseMenu {
         monedas.getRegionWidth();
         monedas.getRegionHeight();
 
-        h.a_2 coinStyle = new h.a_2();
-        coinStyle.a = coinFont;
-        coinStyle.b = Color.WHITE;
+        Label.LabelStyle coinStyle = new Label.LabelStyle();
+        coinStyle.font = coinFont;
+        coinStyle.fontColor = Color.WHITE;
 
 
 
-        shareRow.a(new h("SHARE NOW",coinStyle)).j();
+        shareRow.add(new Label("SHARE NOW",coinStyle)).row();
 
 
 
@@ -121,41 +126,41 @@ public class InviteScreen2 extends BaseMenu {
 
             }
         };
-        spinWheel.addWheelAction(com.badlogic.gdx.f.a.a.a_2.a(-1,
-                com.badlogic.gdx.f.a.a.a_2.a(-30f, 2f, Interpolation.smooth)));
+        spinWheel.addWheelAction(Actions.repeat(-1,
+                Actions.rotateBy(-30f, 2f, Interpolation.smooth)));
 
 
 
-        dialogMainBox.a(shareRow).j();
+        dialogMainBox.add(shareRow).row();
 
-        dialogMainBox.a(spinWheel).e().j();
+        dialogMainBox.add(spinWheel).expand().row();
 
 
         FontFactory winCoinSmall = FontFactory.create(Fonts.normalFont, 14.0f);
 
-        h.a_2 winCoinSmallStyle = new h.a_2();
-        winCoinSmallStyle.a = winCoinSmall;
-        winCoinSmallStyle.b = Color.WHITE;
+        Label.LabelStyle winCoinSmallStyle = new Label.LabelStyle();
+        winCoinSmallStyle.font = winCoinSmall;
+        winCoinSmallStyle.fontColor = Color.WHITE;
 
-        h winCoinSmallText = new h("Share Dream Cricket on facebook & get free entry in Lucky Wheel Contest.", winCoinSmallStyle);
-        winCoinSmallText.a(true);
-        winCoinSmallText.a(1);
-        dialogMainBox.a(winCoinSmallText).a( combinedWidth * 0.8f).g().j();
+        Label winCoinSmallText = new Label("Share Dream Cricket on facebook & get free entry in Lucky Wheel Contest.", winCoinSmallStyle);
+        winCoinSmallText.setWrap(true);
+        winCoinSmallText.setAlignment(1);
+        dialogMainBox.add(winCoinSmallText).width( combinedWidth * 0.8f).expandY().row();
 
         TextureRegion facebookImageRegion = Assets.getInstance().commonAtlas.findRegion("btn_facebook");
         float facebookButtonWidth = combinedWidth *0.6f;
         float facebookButtonHeight = facebookImageRegion.getRegionHeight() * facebookButtonWidth / facebookImageRegion.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n facebookImage = ImageFactory.createPositionedImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
-        final f_2 facebookButton = new f_2(facebookImage, facebookImage, facebookImage);
+        TextureRegionDrawable facebookImage = ImageFactory.createPositionedImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
+        final ImageButton facebookButton = new ImageButton(facebookImage, facebookImage, facebookImage);
 
 
-        dialogMainBox.a(facebookButton).a(facebookButtonWidth).b(facebookButtonHeight).h( imageHeight * 0.02f).f(8f * settings.density).j();
+        dialogMainBox.add(facebookButton).width(facebookButtonWidth).height(facebookButtonHeight).padBottom( imageHeight * 0.02f).padTop(8f * settings.density).row();
 
         // The share is sent through resources with code 2. onResult below acts only on result code
         // 21.
-        facebookButton.a(new e_2() {
+        facebookButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 resources.setLevel(2);
             }
@@ -163,36 +168,36 @@ public class InviteScreen2 extends BaseMenu {
 
         // Top padding follows the background image height and the other three sides are 5% of
         // width. At combinedWidth 900 the sides are 45 each.
-        dialogMainBox.c(imageHeight*0.05f, combinedWidth*(5f/100f), combinedWidth*(5f/100f), combinedWidth*(5f/100f));
+        dialogMainBox.pad(imageHeight*0.05f, combinedWidth*(5f/100f), combinedWidth*(5f/100f), combinedWidth*(5f/100f));
 
-        com.badlogic.gdx.f.a.b.m container = new com.badlogic.gdx.f.a.b.m();
-        com.badlogic.gdx.f.a.b.n dialog = new com.badlogic.gdx.f.a.b.n();
+        Stack container = new Stack();
+        Table dialog = new Table();
 
-        dialog.a(dialogMainBox).a(settings.screenWidth * 0.9f).f(combinedWidth * 0.045f).g( settings.screenWidth * 0.04f).i( settings.screenWidth * 0.04f);
+        dialog.add(dialogMainBox).width(settings.screenWidth * 0.9f).padTop(combinedWidth * 0.045f).padLeft( settings.screenWidth * 0.04f).padRight( settings.screenWidth * 0.04f);
 
-        com.badlogic.gdx.f.a.b.n closeButtonRow = new com.badlogic.gdx.f.a.b.n();
-        closeButtonRow.W().a_();
+        Table closeButtonRow = new Table();
+        closeButtonRow.top().right();
 
         TextureRegion closeButtonRegion = inviteAtlas.findRegion("btn_close");
         float buttonWidth = combinedWidth * 0.15f;
         float buttonHeight = closeButtonRegion.getRegionWidth() * buttonWidth / closeButtonRegion.getRegionHeight();
 
-        com.badlogic.gdx.f.a.c.n closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonHeight, buttonWidth);
-        final f_2 closeButton = new f_2(closeButtonImage, closeButtonImage, closeButtonImage);
-        closeButton.a(new e_2() {
+        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonHeight, buttonWidth);
+        final ImageButton closeButton = new ImageButton(closeButtonImage, closeButtonImage, closeButtonImage);
+        closeButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 close();
             }
         });
 
-        closeButtonRow.a(closeButton).a(buttonHeight).b(buttonWidth);
+        closeButtonRow.add(closeButton).width(buttonHeight).height(buttonWidth);
 
-        container.a(dialog);
-        container.a(closeButtonRow);
+        container.add(dialog);
+        container.add(closeButtonRow);
 
-        root.a(container);
+        root.add(container);
     }
 
     /**
@@ -204,7 +209,7 @@ public class InviteScreen2 extends BaseMenu {
             close();
             // Creation is handed to Gdx.app.a instead of running inline, after close() has already
             // run.
-            Gdx.app.a(new Runnable() {
+            Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     createStyle();
@@ -235,7 +240,7 @@ public class InviteScreen2 extends BaseMenu {
                     // success moves on to the match.
                     dialog.close();
 
-                    Gdx.app.a(new Runnable() {
+                    Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             // The screen switch is also passed through Gdx.app.a rather than run

@@ -15,8 +15,8 @@ import best.cricket.game.core.text.Fonts;
 import best.cricket.game.data.GameState;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -57,16 +57,16 @@ public class InviteScreen3 extends BaseMenu {
     public void layoutUi() {
         Table table = getContentTable();
         Table root = new Table();
-        root.W();
+        root.top();
 
         Texture background = Assets.getInstance().dialogBackground;
         float contentW = metrics.screenWidth * 0.90f;
         // Keeps the background's aspect ratio. A 1000 px screen gives contentW 900; a 600x400
         // background then gives contentH 600.
         float contentH = contentW * background.getHeight() / background.getWidth();
-        root.a(ImageFactory.createImage(background, contentW, contentH));
+        root.setBackground(ImageFactory.createImage(background, contentW, contentH));
         float pad = contentW * 0.05f;
-        root.b(pad);
+        root.pad(pad);
 
         Table titleRow = new Table();
         // Rupee icon is the default; the dollar icon replaces it only for dollar sessions.
@@ -106,12 +106,12 @@ public class InviteScreen3 extends BaseMenu {
         }
 
         if (GameState.userProfile.isPaypalUser()||GameState.userProfile.isPaytmUser()) {
-            titleRow.a(new Image(amountIcon)).a(iconW).b(iconH).i(iconW * 0.2f);
+            titleRow.add(new Image(amountIcon)).width(iconW).height(iconH).padRight(iconW * 0.2f);
         }
         Label balanceLabel1 = new Label(amount_, balanceStyle);
 
-        titleRow.a(balanceLabel1).j();
-        root.a((Actor) titleRow).j();
+        titleRow.add(balanceLabel1).row();
+        root.add((Actor) titleRow).row();
 
         FontFactory balanceFont__ = FontFactory.create(Fonts.normalFont, 14f);
         Label.LabelStyle balanceStyle__ = new Label.LabelStyle();
@@ -126,19 +126,19 @@ public class InviteScreen3 extends BaseMenu {
         }
 
         Label amountLabel = new Label(amount_2, balanceStyle__);
-        amountLabel.a(true);
-        amountLabel.a(Align.left);
-        Cell undoCell = root.a(amountLabel);
-        undoCell.a(contentW * 0.80f).g().j();
+        amountLabel.setWrap(true);
+        amountLabel.setAlignment(Align.left);
+        Cell undoCell = root.add(amountLabel);
+        undoCell.width(contentW * 0.80f).expandY().row();
 
 
         TextureAtlas.AtlasRegion bgButton = atlas.findRegion("bg_text");
         // The 5 px borders keep the corners of the text background from stretching.
         NinePatchDrawable bgSkinButton = new NinePatchDrawable(new NinePatch(bgButton, 5, 5, 5, 5));
         Table table1 = new Table();
-        table1.a(bgSkinButton);
+        table1.setBackground(bgSkinButton);
 
-        table1.b(8 * metrics.density);
+        table1.pad(8 * metrics.density);
 
         TextureAtlas.AtlasRegion fb = atlas.findRegion("btn_facebook");
 
@@ -148,15 +148,15 @@ public class InviteScreen3 extends BaseMenu {
 
         // createButton appends to table1, so the call order sets the order of the buttons in the
         // row: Facebook, WhatsApp, Messenger if available, then share.
-        f_2 fbBtn11 = createButton(fb, faceW, table1);
+        ImageButton fbBtn11 = createButton(fb, faceW, table1);
 
         TextureRegion wa = atlas.findRegion("btn_whatsapp");
-        f_2 waBtn11 = createButton(wa, faceW, table1);
+        ImageButton waBtn11 = createButton(wa, faceW, table1);
 
         TextureRegion sms = atlas.findRegion("btn_messenger");
         // The Messenger button exists only when the platform reports it available.
         if (game.screenManager.isRewardedAdReady()) {
-            createButton(sms, faceW, table1).a(new ClickListener() {
+            createButton(sms, faceW, table1).addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent actor, float x, float y) {
                     GameHelper.applyDefaultVolume();
@@ -166,9 +166,9 @@ public class InviteScreen3 extends BaseMenu {
         }
 
         TextureRegion more = atlas.findRegion("btn_share");
-        f_2 moreBtn11 = createButton(more, faceW, table1);
+        ImageButton moreBtn11 = createButton(more, faceW, table1);
 
-        fbBtn11.a(new ClickListener() {
+        fbBtn11.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -176,7 +176,7 @@ public class InviteScreen3 extends BaseMenu {
             }
         });
 
-        waBtn11.a(new ClickListener() {
+        waBtn11.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -193,7 +193,7 @@ public class InviteScreen3 extends BaseMenu {
             }
         });
 
-        moreBtn11.a(new ClickListener() {
+        moreBtn11.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -204,44 +204,44 @@ public class InviteScreen3 extends BaseMenu {
         });
 
 
-        root.a((Actor) table1).a(contentW * 0.80f).h(contentW * 0.03f).c().j();
+        root.add((Actor) table1).width(contentW * 0.80f).padBottom(contentW * 0.03f).fillX().row();
         TextureRegion bannerImg = atlas.findRegion("banner_invite");
         float bannerWidth = metrics.screenWidth * 0.98f;
         float bannerHeight = bannerImg.getRegionHeight() * bannerWidth / bannerImg.getRegionWidth();
         // The content starts at 90% of the banner's height, so the overlapping banner does not
         // cover it.
         float topMargin = bannerHeight * 0.90f;
-        root.c(topMargin, pad, pad, pad);
+        root.pad(topMargin, pad, pad, pad);
 
         TextureRegion img_invite = atlas.findRegion("img_boy");
         float inviteWidth = contentW * 0.35f;
         float inviteHeight = img_invite.getRegionHeight() * inviteWidth / img_invite.getRegionWidth();
         Stack overlayContainer = new Stack();
         Table rootHolder = new Table();
-        Cell rootCell = rootHolder.a((Actor) root);
+        Cell rootCell = rootHolder.add((Actor) root);
         // Taken from the picture's height so the panel sits below the overlay. Example:
         // inviteHeight 200 gives 170.
         float rootOffset = 0.85f * inviteHeight;
-        rootCell.f(rootOffset);
+        rootCell.padTop(rootOffset);
         Stack bannerAndInvite = new Stack();
         Table banner = new Table();
-        banner.Y();
-        banner.a(new Image(bannerImg)).a(bannerWidth).b(bannerHeight);
+        banner.bottom();
+        banner.add(new Image(bannerImg)).width(bannerWidth).height(bannerHeight);
         Table invite = new Table();
-        invite.a(new Image(img_invite)).a(inviteWidth).b(inviteHeight).h(bannerHeight * 0.75f);
-        bannerAndInvite.a((Actor) banner);
-        bannerAndInvite.a((Actor) invite);
+        invite.add(new Image(img_invite)).width(inviteWidth).height(inviteHeight).padBottom(bannerHeight * 0.75f);
+        bannerAndInvite.add((Actor) banner);
+        bannerAndInvite.add((Actor) invite);
         Table bannerAndInviteWrapper = new Table();
-        bannerAndInviteWrapper.W();
-        bannerAndInviteWrapper.a((Actor) bannerAndInvite);
+        bannerAndInviteWrapper.top();
+        bannerAndInviteWrapper.add((Actor) bannerAndInvite);
         Table closeButtonHolder = new Table();
-        closeButtonHolder.W().a_();
+        closeButtonHolder.top().right();
         TextureRegion btn_close = atlas.findRegion("btn_close");
         float closeHeight = bannerHeight * 0.60f;
         float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
-        n closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
-        f_2 closeBtn2 = new f_2(closeBtn, closeBtn, closeBtn);
-        closeBtn2.a(new ClickListener() {
+        TextureRegionDrawable closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
+        ImageButton closeBtn2 = new ImageButton(closeBtn, closeBtn, closeBtn);
+        closeBtn2.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -250,28 +250,28 @@ public class InviteScreen3 extends BaseMenu {
         });
         // Passes half the close height less than rootOffset. Example: rootOffset 170 and
         // closeHeight 60 give 140.
-        closeButtonHolder.a((Actor) closeBtn2).a(closeWidth).b(closeHeight).f(rootOffset - 0.5f * closeHeight);
+        closeButtonHolder.add((Actor) closeBtn2).width(closeWidth).height(closeHeight).padTop(rootOffset - 0.5f * closeHeight);
         // A Stack draws children in the order added. The banner and picture go over the panel, and
         // the close button is on top so it gets touches first.
-        overlayContainer.a((Actor) rootHolder);
-        overlayContainer.a((Actor) bannerAndInviteWrapper);
-        overlayContainer.a((Actor) closeButtonHolder);
-        table.a((Actor) overlayContainer);
+        overlayContainer.add((Actor) rootHolder);
+        overlayContainer.add((Actor) bannerAndInviteWrapper);
+        overlayContainer.add((Actor) closeButtonHolder);
+        table.add((Actor) overlayContainer);
     }
 
     /**
      * Builds a button as wide as faceW, with its height from the region's aspect ratio, and adds
      * it to table1. All three states use the same image.
      */
-    private f_2 createButton(TextureRegion imageindex, float faceW, Table table1) {
+    private ImageButton createButton(TextureRegion imageindex, float faceW, Table table1) {
         float faceH;
         faceH = imageindex.getRegionHeight() * faceW / imageindex.getRegionWidth();
 
-        n backgroundImage = ImageFactory.createPositionedImage(imageindex, faceW, faceH);
-        f_2 fbBtn1 = new f_2(backgroundImage, backgroundImage, backgroundImage);
+        TextureRegionDrawable backgroundImage = ImageFactory.createPositionedImage(imageindex, faceW, faceH);
+        ImageButton fbBtn1 = new ImageButton(backgroundImage, backgroundImage, backgroundImage);
 
 
-        table1.a((Actor) fbBtn1).a(faceW).b(faceH).f();
+        table1.add((Actor) fbBtn1).width(faceW).height(faceH).expandX();
 
         return fbBtn1;
     }

@@ -258,7 +258,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 // player count and the league is not finished. The update and the refresh are
                 // handed to Gdx.app.a rather than run here.
                 if (leagueId == GameState.gameConfig.getBucket() && league.getEvents().size > GameState.gameConfig.getPlayerCount() && !leagueFull) {
-                    Gdx.app.a(new Runnable() {
+                    Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             GameState.gameConfig.setPlayerCount(league.getEvents().size);
@@ -351,7 +351,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
             Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
-                    Gdx.app.a(new Runnable() {
+                    Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             ((AndroidLauncher) context).gameApp.setScreen(new HomeScreen(((AndroidLauncher) context).gameApp));
@@ -449,7 +449,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 }
                 league.setEvents(records);
             }
-            Gdx.app.b("League",  "Success");
+            Gdx.app.error("League",  "Success");
         } catch( Exception e) {
             league = null;
         }
@@ -468,11 +468,11 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
         // if the current screen is a HomeScreen.
         if(leagueFull) {
             leagueFull = false;
-            Gdx.app.a(new Runnable() {
+            Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    if( ((AndroidLauncher) context).gameApp.h() instanceof HomeScreen) {
-                        ((HomeScreen) ((AndroidLauncher) context).gameApp.h()).setUpStage();
+                    if( ((AndroidLauncher) context).gameApp.getScreen() instanceof HomeScreen) {
+                        ((HomeScreen) ((AndroidLauncher) context).gameApp.getScreen()).setUpStage();
                     }
                 }
             });

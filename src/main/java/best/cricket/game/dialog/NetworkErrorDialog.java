@@ -1,9 +1,12 @@
 package best.cricket.game.dialog;
 
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b.p;
-import com.badlogic.gdx.f.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -44,81 +47,81 @@ public class NetworkErrorDialog extends BaseMenu {
 		float dlgHeight = dlgWidth * quitImage.getRegionHeight() / quitImage.getRegionWidth();
 
 
-		com.badlogic.gdx.f.a.c.n quitImageBg = ImageFactory.createPositionedImage(quitImage,
+		TextureRegionDrawable quitImageBg = ImageFactory.createPositionedImage(quitImage,
 				dlgWidth, dlgHeight);
 		
 		
 		
-		n rootTable = new n();
-		rootTable.a(quitImageBg);
-		rootTable.b(dlgWidth * 0.05f);
+		Table rootTable = new Table();
+		rootTable.setBackground(quitImageBg);
+		rootTable.pad(dlgWidth * 0.05f);
 
 		// Title
 		FontFactory obj = FontFactory.create(Fonts.normalFont, 30);
 		obj.setColor(Color.BLACK);
 
-		h.a_2 style = new h.a_2();
-		style.a = obj;
-		style.b = Color.RED;
-		rootTable.a(new h("Network Error!", style))
-				.g().j();
+		Label.LabelStyle style = new Label.LabelStyle();
+		style.font = obj;
+		style.fontColor = Color.RED;
+		rootTable.add(new Label("Network Error!", style))
+				.expandY().row();
 
 		// Instructions
 		FontFactory objFont = FontFactory.create(Fonts.normalFont, 16);
 		objFont.setShadow( 
 				0.1f, 0.1f, Color.BLACK);
 
-		h.a_2 st = new h.a_2();
-		st.a = objFont;
-		st.b = Color.WHITE;
+		Label.LabelStyle st = new Label.LabelStyle();
+		st.font = objFont;
+		st.fontColor = Color.WHITE;
 
-		h t = new h("Internet connection failed. Please try again!", st);
-		t.a(true);
-		t.a(1);
-		rootTable.a(t).a(dlgWidth * 0.85f).j();
+		Label t = new Label("Internet connection failed. Please try again!", st);
+		t.setWrap(true);
+		t.setAlignment(1);
+		rootTable.add(t).width(dlgWidth * 0.85f).row();
 
 		// Buttons
 
 		final FontFactory buttonFont = FontFactory.create(
 				Fonts.normalFont, 20);
-		j strButtonDrawableUp = new RoundRectBuilder(
+		NinePatchDrawable strButtonDrawableUp = new RoundRectBuilder(
 				10,10).setFillColor(Color.valueOf("7DADD4"))
 				.setCornerRadius(4).setBorder(3, Color.valueOf("5396C6"))
 				.build();
 		// The pressed state swaps the up state's fill and border colors.
-		j strButtonDrawableDown = new RoundRectBuilder(
+		NinePatchDrawable strButtonDrawableDown = new RoundRectBuilder(
 				10,10).setFillColor(Color.valueOf("5396C6"))
 				.setCornerRadius(4).setBorder(3, Color.valueOf("7DADD4"))
 				.build();
 
 		// Both states get twice buttonFont.g() for a and b, e.g. 40 when g() is 20, so the button
 		// keeps its size when pressed.
-		strButtonDrawableUp.a(buttonFont.getLineHeight() * 2);
-		strButtonDrawableUp.b(buttonFont.getLineHeight() * 2);
+		strButtonDrawableUp.setLeftWidth(buttonFont.getLineHeight() * 2);
+		strButtonDrawableUp.setRightWidth(buttonFont.getLineHeight() * 2);
 
-		strButtonDrawableDown.a(buttonFont.getLineHeight() * 2);
-		strButtonDrawableDown.b(buttonFont.getLineHeight() * 2);
-		p.a_2 strButtonStyle = new p.a_2();
-		strButtonStyle.s = buttonFont;
-		strButtonStyle.t = Color.WHITE;
-		strButtonStyle.u = Color.LIGHT_GRAY;
-		strButtonStyle.a = strButtonDrawableUp;
-		strButtonStyle.b = strButtonDrawableDown;
+		strButtonDrawableDown.setLeftWidth(buttonFont.getLineHeight() * 2);
+		strButtonDrawableDown.setRightWidth(buttonFont.getLineHeight() * 2);
+		TextButton.TextButtonStyle strButtonStyle = new TextButton.TextButtonStyle();
+		strButtonStyle.font = buttonFont;
+		strButtonStyle.fontColor = Color.WHITE;
+		strButtonStyle.downFontColor = Color.LIGHT_GRAY;
+		strButtonStyle.up = strButtonDrawableUp;
+		strButtonStyle.down = strButtonDrawableDown;
 
-		final p strUpperButton = new p("OK", strButtonStyle);
+		final TextButton strUpperButton = new TextButton("OK", strButtonStyle);
 
-		rootTable.a(strUpperButton).g().f(layout.density * 10);
+		rootTable.add(strUpperButton).expandY().padTop(layout.density * 10);
 
-		strUpperButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+		strUpperButton.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 painter, float x,
+			public void clicked(InputEvent painter, float x,
                           float y) {
 				// OK only closes the dialog. Nothing retries the connection.
 				closeDialog();
 			}
 		});
 
-		getContentTable().a(rootTable);
+		getContentTable().add(rootTable);
 
 	}
 }

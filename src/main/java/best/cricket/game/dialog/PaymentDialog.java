@@ -79,7 +79,7 @@ public class PaymentDialog extends BaseMenu {
         bg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         TextureRegionDrawable image = ImageFactory.createImage(bg, metrics.screenWidth, metrics.screenHeight);
-        ag().d = image;
+        getStyle().stageBackground = image;
 
         titleStyle = new Label.LabelStyle();
         titleStyle.font = FontFactory.getFont(Fonts.grobFont, 20f)
@@ -97,10 +97,10 @@ public class PaymentDialog extends BaseMenu {
 
         TextureAtlas.AtlasRegion boxRegion = atlas.findRegion("bg_blue_box");
         boxImage = new TextureRegionDrawable(boxRegion);
-        boxImage.e(titleStyle.font.getLineHeight() * 2);
-        boxImage.f(titleStyle.font.getLineHeight() * 2);
-        boxImage.a(titleStyle.font.getCapHeight());
-        boxImage.b(titleStyle.font.getCapHeight());
+        boxImage.setMinWidth(titleStyle.font.getLineHeight() * 2);
+        boxImage.setMinHeight(titleStyle.font.getLineHeight() * 2);
+        boxImage.setLeftWidth(titleStyle.font.getCapHeight());
+        boxImage.setRightWidth(titleStyle.font.getCapHeight());
 
         // The same isPaytmUser flag also decides the Paytm and Others rows and the wallet type, so
         // the currency shown matches the payment methods offered.
@@ -114,8 +114,8 @@ public class PaymentDialog extends BaseMenu {
         // The 19-pixel borders on each side keep the corners unscaled while the centre stretches
         // to the card width.
         selectedBackground = new NinePatchDrawable(new NinePatch(selectedRegion, 19, 19, 19, 19));
-        selectedBackground.e(40);
-        selectedBackground.f(40);
+        selectedBackground.setMinWidth(40);
+        selectedBackground.setMinHeight(40);
 
         buyIcon = assets.commonAtlas.findRegion("btn_buy");
 
@@ -132,30 +132,30 @@ public class PaymentDialog extends BaseMenu {
         float optionWidth = contentWidth * 0.9f;
 
         Table table = new Table();
-        table.b(padding);
-        table.W();
+        table.pad(padding);
+        table.top();
 
         // The price label comes from item.getRating(). With a width of 1000, the badge target
         // height is 0.4 × 950 = 380.
-        table.a(createAmountBadge(amountIcon,
-                0.4f * contentWidth, "" + item.getRating())).a(0.93f*contentWidth).j();
+        table.add(createAmountBadge(amountIcon,
+                0.4f * contentWidth, "" + item.getRating())).width(0.93f*contentWidth).row();
 
         Label.LabelStyle payWith = new Label.LabelStyle();
         payWith.font = FontFactory.getFont(Fonts.normalFont, 12);
         payWith.fontColor = Color.WHITE;
 
         Label payMethod = new Label("Pay with:", payWith);
-        payMethod.a(Align.left);
-        table.a(payMethod).a(optionWidth).j();
+        payMethod.setAlignment(Align.left);
+        table.add(payMethod).width(optionWidth).row();
 
         // Payment Options
         if (GameState.userProfile.isPaytmUser()) {
             // Paytm and Others are only offered when isPaytmUser is set.
             addPaymentOption(table,"icon_paytm", "Paytm", optionWidth, labelStyle.font.getLineHeight()*1.6f)
-                    .a(new ClickListener() {
+                    .addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
-                            loadingDialog.a(PaymentDialog.this.y());
+                            loadingDialog.show(PaymentDialog.this.getStage());
                             new GameApi(game).startPaytmPayment(PaymentDialog.this.item, loadingDialog, PaymentDialog.this);
                         }
                     });
@@ -164,7 +164,7 @@ public class PaymentDialog extends BaseMenu {
                             "Others",
                             "Cards,Wallets,Net Banking",
                             optionWidth, labelStyle.font.getLineHeight()*1.6f).
-                    a(new ClickListener() {
+                    addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
                             game.screenManager.startRazorpayPayment(item);
@@ -180,10 +180,10 @@ public class PaymentDialog extends BaseMenu {
             // isPaypalUser, the PayPal balance must cover rating × 100, so a rating of 5
             // needs a balance of 500.
             addPaymentOption(table,"icon_wallet", "Wallet", optionWidth, labelStyle.font.getLineHeight()*1.6f)
-                    .a(new ClickListener() {
+                    .addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
-                            loadingDialog.a(PaymentDialog.this.y());
+                            loadingDialog.show(PaymentDialog.this.getStage());
                             // A new UUID is generated on every click, so repeated taps create
                             // separate orders. The same id is passed for both order fields.
                             String orderId = UUID.randomUUID().toString();
@@ -205,18 +205,18 @@ public class PaymentDialog extends BaseMenu {
                                             Gdx.app.postRunnable(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    loadingDialog.c();
+                                                    loadingDialog.hide();
 
                                                     if (purchaseListener!= null) {
-                                                        purchaseListener.c();
+                                                        purchaseListener.hide();
                                                     }
-                                                    PaymentDialog.this.c();
+                                                    PaymentDialog.this.hide();
                                                     // What happens after a successful purchase depends
                                                     // on the current screen. On HomeScreen, the top bar
                                                     // is rebuilt and AccountScreen listeners get code
                                                     // 25. On MatchScreen, every listener gets code 21.
-                                                    if (game.h() instanceof HomeScreen) {
-                                                        ((HomeScreen)game.h()).rebuildTopBar();
+                                                    if (game.getScreen() instanceof HomeScreen) {
+                                                        ((HomeScreen)game.getScreen()).rebuildTopBar();
 
                                                         for (ResultListener listener:game.getListeners()) {
                                                             if (listener instanceof AccountScreen) {
@@ -229,17 +229,17 @@ public class PaymentDialog extends BaseMenu {
                                                         // per set flag.
                                                         if (GameState.isLuckyWheelEnabled) {
                                                             GameState.isLuckyWheelEnabled = false;
-                                                            ((HomeScreen)game.h()).enterContest();
+                                                            ((HomeScreen)game.getScreen()).enterContest();
                                                         }
-                                                    } else if (game.h() instanceof MatchScreen) {
+                                                    } else if (game.getScreen() instanceof MatchScreen) {
                                                         for (ResultListener listener:game.getListeners()) {
                                                             // onResult below treats 21 as the signal to close
                                                             // this dialog.
                                                             listener.onResult(21, "");
                                                         }
 
-                                                        ((MatchScreen)game.h()).engine.setPurchased(true);
-                                                        ((MatchScreen)game.h()).advanceRound();
+                                                        ((MatchScreen)game.getScreen()).engine.setPurchased(true);
+                                                        ((MatchScreen)game.getScreen()).advanceRound();
                                                     }
 
 
@@ -250,7 +250,7 @@ public class PaymentDialog extends BaseMenu {
 
                                         @Override
                                         public void onFailure(String errorMsg) {
-                                            loadingDialog.c();
+                                            loadingDialog.hide();
                                             Gdx.app.postRunnable(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -258,13 +258,13 @@ public class PaymentDialog extends BaseMenu {
                                                     // result of false and an advanced round. On any
                                                     // other screen, the dialog stays open and only the
                                                     // toast is shown.
-                                                    if (game.h() instanceof MatchScreen) {
+                                                    if (game.getScreen() instanceof MatchScreen) {
                                                         if (purchaseListener != null) {
-                                                            purchaseListener.c();
+                                                            purchaseListener.hide();
                                                         }
-                                                        PaymentDialog.this.c();
-                                                        ((MatchScreen)game.h()).engine.setPurchased(false);
-                                                        ((MatchScreen)game.h()).advanceRound();
+                                                        PaymentDialog.this.hide();
+                                                        ((MatchScreen)game.getScreen()).engine.setPurchased(false);
+                                                        ((MatchScreen)game.getScreen()).advanceRound();
                                                     }
 
                                                     game.screenManager.showToast("Failed...");
@@ -275,19 +275,19 @@ public class PaymentDialog extends BaseMenu {
 
                                         @Override
                                         public void onError(String error) {
-                                            loadingDialog.c();
+                                            loadingDialog.hide();
                                             Gdx.app.postRunnable(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     // This path matches onFailure and differs only in
                                                     // the toast text.
-                                                    if (game.h() instanceof MatchScreen) {
+                                                    if (game.getScreen() instanceof MatchScreen) {
                                                         if (purchaseListener != null) {
-                                                            purchaseListener.c();
+                                                            purchaseListener.hide();
                                                         }
-                                                        PaymentDialog.this.c();
-                                                        ((MatchScreen)game.h()).engine.setPurchased(false);
-                                                        ((MatchScreen)game.h()).advanceRound();
+                                                        PaymentDialog.this.hide();
+                                                        ((MatchScreen)game.getScreen()).engine.setPurchased(false);
+                                                        ((MatchScreen)game.getScreen()).advanceRound();
                                                     }
 
                                                     game.screenManager.showToast("Server error...");
@@ -301,7 +301,7 @@ public class PaymentDialog extends BaseMenu {
 
         // Rows are appended in call order, so this row always comes last.
         addPaymentOption(table,"icon_google_play", "Google Pay", optionWidth, labelStyle.font.getLineHeight()*1.6f)
-                .a(new ClickListener() {
+                .addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         game.screenManager.startBilling(item);
@@ -324,28 +324,28 @@ public class PaymentDialog extends BaseMenu {
         TextureAtlas.AtlasRegion glowRegion = assets.commonAtlas.findRegion("glow_box");
         NinePatchDrawable bg = new NinePatchDrawable(new NinePatch(glowRegion, 70, 70, 70, 70));
         Table glowTable = new Table();
-        glowTable.a(bg);
-        container.a(glowTable);
+        glowTable.setBackground(bg);
+        container.add(glowTable);
 
-        container.a(table);
-        stack.a(container).f(closeHeight*0.2f);
+        container.add(table);
+        stack.add(container).padTop(closeHeight*0.2f);
 
-        closeTable.W().a_();
-        closeTable.a(closeButton).a(closeWidth).b(closeHeight);
+        closeTable.top().right();
+        closeTable.add(closeButton).width(closeWidth).height(closeHeight);
 
         Stack stack2 = new Stack();
-        stack2.a(stack);
-        stack2.a(closeTable);
+        stack2.add(stack);
+        stack2.add(closeTable);
 
         // Assemble layout
 
-        o().a(stack2);
-        closeButton.a(new ClickListener() {
+        getContentTable().add(stack2);
+        closeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The default volume is restored before the dialog goes away.
                 GameHelper.applyDefaultVolume();
-                PaymentDialog.this.c();
+                PaymentDialog.this.hide();
             }
         });
     }
@@ -366,27 +366,27 @@ public class PaymentDialog extends BaseMenu {
         Table profileTable = new Table();
         float profileLength = targetHeight;
         float profileWidth = icon.getRegionWidth()*profileLength/icon.getRegionHeight();
-        Cell profileCell = profileTable.a(new Image(icon)).a(profileWidth).b(profileLength);
+        Cell profileCell = profileTable.add(new Image(icon)).width(profileWidth).height(profileLength);
         float pad = targetHeight*0.25f;
-        profileCell.f(pad).h(pad);
+        profileCell.padTop(pad).padBottom(pad);
 
         // 2. Info Section
         Table purpleBadge = new Table();
-        purpleBadge.W().X();
+        purpleBadge.top().left();
 
         Table infoContent = new Table();
-        infoContent.a(boxImage);
+        infoContent.setBackground(boxImage);
         // The currency icon is sized to the title font so it lines up with the price text.
         float dollarHeight = titleStyle.font.getCapHeight();
         float dollarWidth = currencyIcon.getRegionWidth()*dollarHeight/currencyIcon.getRegionHeight();
-        infoContent.a(new Image(currencyIcon)).a(dollarWidth).b(dollarHeight).i(dollarWidth*0.3f);
-        infoContent.a(new Label(text, titleStyle));
+        infoContent.add(new Image(currencyIcon)).width(dollarWidth).height(dollarHeight).padRight(dollarWidth*0.3f);
+        infoContent.add(new Label(text, titleStyle));
 
-        purpleBadge.a(infoContent);
+        purpleBadge.add(infoContent);
 
         // Assemble Badge
-        badgeTable.a(profileTable);
-        badgeTable.a(purpleBadge);
+        badgeTable.add(profileTable);
+        badgeTable.add(purpleBadge);
 
         return badgeTable;
     }
@@ -408,7 +408,7 @@ public class PaymentDialog extends BaseMenu {
 
         // Background
         Table bg = new Table();
-        bg.a(new Image(selectedBackground)).e().b();
+        bg.add(new Image(selectedBackground)).expand().fill();
 
         // Icon
         TextureRegion logo = assets.commonAtlas.findRegion(iconName);
@@ -417,18 +417,18 @@ public class PaymentDialog extends BaseMenu {
         float h = logo.getRegionHeight()*w/logo.getRegionWidth();
 
         Table content = new Table();
-        content.a(new Image(logo)).a(w).b(h).e(metrics.density*8f);
+        content.add(new Image(logo)).width(w).height(h).pad(metrics.density*8f);
 
         // With a detail string, the title and detail are stacked in a nested table. Otherwise a
         // single title label takes the same place.
         if (detail!= null) {
             Table textTable = new Table();
-            textTable.a(new Label(title, labelStyle)).a(Align.left).j();
-            textTable.a(new Label(detail, detailStyle)).a(Align.left);
+            textTable.add(new Label(title, labelStyle)).align(Align.left).row();
+            textTable.add(new Label(detail, detailStyle)).align(Align.left);
 
-            content.a(textTable).a(8).g(h*0.2f).f(metrics.density*4f).h(metrics.density*4f).f();
+            content.add(textTable).align(8).padLeft(h*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
         } else {
-            content.a(new Label(title, labelStyle)).a(Align.left).g(h*0.2f).f(metrics.density*4f).h(metrics.density*4f).f();
+            content.add(new Label(title, labelStyle)).align(Align.left).padLeft(h*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
         }
 
         // Buy Button
@@ -437,13 +437,13 @@ public class PaymentDialog extends BaseMenu {
         TextureRegionDrawable buyImage = ImageFactory.createPositionedImage(buyIcon, w, h);
         ImageButton buyBtn = new ImageButton(buyImage, buyImage, buyImage);
 
-        content.a(buyBtn).a(w).b(h);
+        content.add(buyBtn).width(w).height(h);
 
         // Assemble Card
-        card.a(bg);
-        card.a(content);
+        card.add(bg);
+        card.add(content);
 
-        parent.a(card).a(width).h(metrics.density*4f).i().d().j();
+        parent.add(card).width(width).padBottom(metrics.density*4f).uniformX().fillY().row();
 
         // The card is made touchable so that clicks on any part of the row reach the listener
         // attached to it.
@@ -462,7 +462,7 @@ public class PaymentDialog extends BaseMenu {
             @Override
             public void run() {
                 if (result == 21) {
-                    PaymentDialog.this.c(); // close the dialog
+                    PaymentDialog.this.hide(); // close the dialog
                 }
             }
         }) ;

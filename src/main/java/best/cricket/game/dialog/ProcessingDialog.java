@@ -5,6 +5,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ScreenMetrics;
@@ -22,7 +28,7 @@ public class ProcessingDialog extends BaseMenu {
     private Assets assets;
     private TextureAtlas atlas;
     private ScreenMetrics metrics;
-    private com.badlogic.gdx.f.a.b.h messageLabel;
+    private Label messageLabel;
     private String message;
 
     public ProcessingDialog(BaseScreen screen, String text) {
@@ -43,12 +49,12 @@ public class ProcessingDialog extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        com.badlogic.gdx.f.a.b.n root = getContentTable();
-        com.badlogic.gdx.f.a.b.n tablesholder = new com.badlogic.gdx.f.a.b.n();
+        Table root = getContentTable();
+        Table tablesholder = new Table();
 
-        com.badlogic.gdx.f.a.b.m processStack = new com.badlogic.gdx.f.a.b.m();
+        Stack processStack = new Stack();
 
-        tablesholder.a(processStack).j();
+        tablesholder.add(processStack).row();
 
         TextureRegion batRegion = atlas.findRegion("icon_bat");
         TextureAtlas.AtlasRegion processRegion = atlas.findRegion("icon_process");
@@ -59,37 +65,37 @@ public class ProcessingDialog extends BaseMenu {
         float iHeight = pWidth * 0.4f;
         float iWidth = iHeight * batRegion.getRegionWidth() / batRegion.getRegionHeight();
 
-        com.badlogic.gdx.f.a.b.n spinnerHolder = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.b.e_2 processImage = new com.badlogic.gdx.f.a.b.e_2(processRegion);
-        processImage.e(pWidth, pWidth);
-        processImage.f(pWidth / 2f, pWidth / 2f);
-        spinnerHolder.a(processImage).a(pWidth).b(pWidth);
-        processImage.b(com.badlogic.gdx.f.a.a.a_2.a(-1,
-                com.badlogic.gdx.f.a.a.a_2.a(-90.0f, 1.0f, Interpolation.smooth)));
+        Table spinnerHolder = new Table();
+        Image processImage = new Image(processRegion);
+        processImage.setSize(pWidth, pWidth);
+        processImage.setOrigin(pWidth / 2f, pWidth / 2f);
+        spinnerHolder.add(processImage).width(pWidth).height(pWidth);
+        processImage.addAction(Actions.repeat(-1,
+                Actions.rotateBy(-90.0f, 1.0f, Interpolation.smooth)));
 
-        com.badlogic.gdx.f.a.b.n batHolder = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.b.e_2 bimage = new com.badlogic.gdx.f.a.b.e_2(batRegion);
+        Table batHolder = new Table();
+        Image bimage = new Image(batRegion);
 
-        batHolder.a(bimage).a(iWidth).b(iHeight);
+        batHolder.add(bimage).width(iWidth).height(iHeight);
 
-        processStack.a(spinnerHolder);
-        processStack.a(batHolder);
+        processStack.add(spinnerHolder);
+        processStack.add(batHolder);
 
-        com.badlogic.gdx.f.a.b.h.a_2 style = new com.badlogic.gdx.f.a.b.h.a_2();
-        style.a = font;
-        style.b = Color.GOLDENROD;
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = font;
+        style.fontColor = Color.GOLDENROD;
 
-        messageLabel = new com.badlogic.gdx.f.a.b.h(message, style);
-        tablesholder.a(messageLabel);
+        messageLabel = new Label(message, style);
+        tablesholder.add(messageLabel);
 
-        root.a(tablesholder);
+        root.add(tablesholder);
     }
 
     /**
      * Shows the dialog on the stage, as a(stage) does.
      */
-    public void setMessage(com.badlogic.gdx.f.a.h stage) {
-        a(stage);
+    public void setMessage(Stage stage) {
+        show(stage);
     }
 
     /**
@@ -105,10 +111,10 @@ public class ProcessingDialog extends BaseMenu {
      * calling thread.
      */
     public void updateText(final String text) {
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                messageLabel.a(text);
+                messageLabel.setText(text);
             }
         });
     }

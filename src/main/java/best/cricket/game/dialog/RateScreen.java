@@ -1,9 +1,12 @@
 package best.cricket.game.dialog;
 
-import com.badlogic.gdx.f.a.b.e_2;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.m;
-import com.badlogic.gdx.f.a.b.n;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
@@ -39,9 +42,9 @@ public class RateScreen extends BaseMenu {
         TextureRegion bg = atlas.findRegion("bg_dialog");
         float dialogWidth = dimens.screenWidth * .92f;
         float dialogHeight = bg.getRegionHeight() * dialogWidth/bg.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n background = ImageFactory.createPositionedImage(bg, dialogWidth, dialogHeight);
-        n table0 = new n();
-        table0.a(background);
+        TextureRegionDrawable background = ImageFactory.createPositionedImage(bg, dialogWidth, dialogHeight);
+        Table table0 = new Table();
+        table0.setBackground(background);
 
         TextureRegion logo= atlas.findRegion("logo");
 
@@ -49,26 +52,26 @@ public class RateScreen extends BaseMenu {
         // For example, a 720 screen gives a dialogWidth of 662.4 and a logo width of 264.96.
         float width = dialogWidth * .4f;
         float height = (logo.getRegionHeight() * width)/ logo.getRegionWidth();
-        e_2 img=new e_2(logo);
-        table0.a(img).a(width).b(height).j();
+        Image img=new Image(logo);
+        table0.add(img).width(width).height(height).row();
 
         TextureRegion stars= atlas.findRegion("img_star");
 
         width = .85f * dialogWidth;
         height = (stars.getRegionHeight() * width)/ stars.getRegionWidth();
-        img=new e_2(stars);
-        table0.a(img).a(width).b(height).g().j();
+        img=new Image(stars);
+        table0.add(img).width(width).height(height).expandY().row();
 
 
         TextureRegion rate= atlas.findRegion("btn_ok");
 
         width = .35f * dialogWidth;
         height = (rate.getRegionHeight() * width)/ rate.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n img2= ImageFactory.createPositionedImage(rate, width, height);
-        f_2 ib = new f_2(img2, img2, img2);
-        ib.a(new com.badlogic.gdx.f.a.c.e_2() {
+        TextureRegionDrawable img2= ImageFactory.createPositionedImage(rate, width, height);
+        ImageButton ib = new ImageButton(img2, img2, img2);
+        ib.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // The rate-us setting is stored before rateApp is called and the menu closes.
                 SettingsStore.getInstance().setRateUs(true);
@@ -76,25 +79,25 @@ public class RateScreen extends BaseMenu {
                 RateScreen.this.close();
             }
         });
-        table0.a(ib).a(width).b(height);
-        n table1 = new n();
-        n table2 = new n();
-        table1.W();
+        table0.add(ib).width(width).height(height);
+        Table table1 = new Table();
+        Table table2 = new Table();
+        table1.top();
 
         TextureRegion rate2= atlas.findRegion("txt_rate");
 
         width = dialogWidth * .6f;
         height = (rate2.getRegionHeight() * width) / rate2.getRegionWidth();
-        img = new e_2(rate2);
-        table1.a(img).a(width).b(height);
+        img = new Image(rate2);
+        table1.add(img).width(width).height(height);
         // height still holds the txt_rate height. 60% of it goes to table0 and 40% to table2.
-        table0.c(height * .6f).p(dialogHeight*0.04f);
-        table2.a(table0).f(height * .4f);
-        m rt=new m();
+        table0.padTop(height * .6f).padBottom(dialogHeight*0.04f);
+        table2.add(table0).padTop(height * .4f);
+        Stack rt=new Stack();
         // table1, holding the rate text, is added after table2 on the same stack.
-        rt.a(table2);
-        rt.a(table1);
+        rt.add(table2);
+        rt.add(table1);
 
-        getContentTable().a(rt);
+        getContentTable().add(rt);
     }
 }

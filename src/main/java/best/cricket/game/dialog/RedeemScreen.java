@@ -9,8 +9,8 @@ import best.cricket.game.core.text.Fonts;
 import best.cricket.game.data.GameState;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -50,7 +50,7 @@ public class RedeemScreen extends BaseMenu {
     public void layoutUi() {
         Table table = getContentTable();
         Table root = new Table();
-        root.W();
+        root.top();
 
         // Background
         Texture background = Assets.getInstance().dialogBackground;
@@ -58,9 +58,9 @@ public class RedeemScreen extends BaseMenu {
         // contentH 600.
         float contentW = metrics.screenWidth * 0.90f;
         float contentH = contentW * background.getHeight() / background.getWidth();
-        root.a(ImageFactory.createImage(background, contentW, contentH));
+        root.setBackground(ImageFactory.createImage(background, contentW, contentH));
         float pad = contentW * 0.05f;
-        root.b(pad);
+        root.pad(pad);
 
         // Title row
         Table titleRow = new Table();
@@ -80,8 +80,8 @@ public class RedeemScreen extends BaseMenu {
         balanceStyle.fontColor = Color.SKY;
         Label balanceLabel = new Label("EARN CREDITS", balanceStyle);
 
-         titleRow.a(balanceLabel).j();
-        root.a((Actor) titleRow).j();
+         titleRow.add(balanceLabel).row();
+        root.add((Actor) titleRow).row();
 
 
         // Credit rate row
@@ -96,9 +96,9 @@ public class RedeemScreen extends BaseMenu {
         float iconW1 = iconH1 * coinIcon1.getRegionWidth() / coinIcon1.getRegionHeight();
         // The trailing space keeps the text apart from the wallet icon that follows it.
         Label l1 = new Label("1 Credit = 1 ", titleStyle1);
-        walletRow.a(l1);
-        walletRow.a(new Image(coinIcon1)).a(iconW1).b(iconH1).g(iconW1 * 0.2f);
-        root.a((Actor) walletRow).g().j();
+        walletRow.add(l1);
+        walletRow.add(new Image(coinIcon1)).width(iconW1).height(iconH1).padLeft(iconW1 * 0.2f);
+        root.add((Actor) walletRow).expandY().row();
 
         // Message
         FontFactory font = FontFactory.create(Fonts.normalFont, 12f);
@@ -107,20 +107,20 @@ public class RedeemScreen extends BaseMenu {
         style.fontColor = Color.BLUE;
         // Made before the button but added after it, so the note shows below the button.
         Label message = new Label("*Terms & Conditions", style);
-        message.a(true);
-        message.a(Align.center);
+        message.setWrap(true);
+        message.setAlignment(Align.center);
 
         TextureRegion bgSupersonic = redeemAtlas.findRegion("btn_supersonic");
         float superW = contentW * 0.60f;
         float superH = bgSupersonic.getRegionHeight() * superW / bgSupersonic.getRegionWidth();
-        n supersonic = ImageFactory.createPositionedImage(bgSupersonic, superW, superH);
-        f_2 supersonicBtn = new f_2(supersonic, supersonic, supersonic);
+        TextureRegionDrawable supersonic = ImageFactory.createPositionedImage(bgSupersonic, superW, superH);
+        ImageButton supersonicBtn = new ImageButton(supersonic, supersonic, supersonic);
         // Button width is 60% of contentW and its height follows the region's ratio, e.g. 540 px
         // when contentW is 900.
-        root.a((Actor) supersonicBtn).a(superW).b(superH).h(contentH * 0.02f).f(8 * metrics.density).j();
-        root.a(message).a(contentW * 0.80f).g().j();
+        root.add((Actor) supersonicBtn).width(superW).height(superH).padBottom(contentH * 0.02f).padTop(8 * metrics.density).row();
+        root.add(message).width(contentW * 0.80f).expandY().row();
 
-        supersonicBtn.a(new ClickListener() {
+        supersonicBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -128,35 +128,35 @@ public class RedeemScreen extends BaseMenu {
             }
         });
         // The top pad is 5% of the content height; the other sides use the same pad as above.
-        root.c(contentH * 0.05f, pad, pad, pad);
+        root.pad(contentH * 0.05f, pad, pad, pad);
 
         Stack overlayContainer = new Stack();
         Table rootContainer = new Table();
         // 0.9 of the screen width equals contentW, so the container matches the panel's width.
-        rootContainer.a((Actor) root).a(metrics.screenWidth * 0.9f).f(0.045F*contentW).g(metrics.screenWidth * 0.04f).i(metrics.screenWidth * 0.04f);
+        rootContainer.add((Actor) root).width(metrics.screenWidth * 0.9f).padTop(0.045F*contentW).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
         Table closeButtonHolder = new Table();
-        closeButtonHolder.W().a_();
+        closeButtonHolder.top().right();
         TextureRegion btn_close = inviteAtlas.findRegion("btn_close");
         // Scales with contentW; a contentW of 900 gives 135 px, and the width follows the region's
         // aspect ratio.
         float closeHeight = contentW * 0.15f;
         float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
-        n closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
-        f_2 closeBtn2 = new f_2(closeBtn, closeBtn, closeBtn);
-        closeBtn2.a(new ClickListener() {
+        TextureRegionDrawable closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
+        ImageButton closeBtn2 = new ImageButton(closeBtn, closeBtn, closeBtn);
+        closeBtn2.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 dismiss();
             }
         });
-        closeButtonHolder.a((Actor) closeBtn2).a(closeWidth).b(closeHeight);
+        closeButtonHolder.add((Actor) closeBtn2).width(closeWidth).height(closeHeight);
         // Added after the panel so the close button draws on top and receives touches first.
-        overlayContainer.a((Actor) rootContainer);
-        overlayContainer.a((Actor) closeButtonHolder);
+        overlayContainer.add((Actor) rootContainer);
+        overlayContainer.add((Actor) closeButtonHolder);
 
-        table.a((Actor) overlayContainer);
+        table.add((Actor) overlayContainer);
     }
 
 }

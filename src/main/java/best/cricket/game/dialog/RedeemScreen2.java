@@ -6,6 +6,22 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.List;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 
 import java.text.DecimalFormat;
@@ -34,7 +50,7 @@ public class RedeemScreen2 extends BaseMenu {
 	private SettingsStore redeemConfig;
 	private int firstThreshold;
 	private TextureAtlas atlas;
-	private com.badlogic.gdx.f.a.b.h messageLabel;
+	private Label messageLabel;
 
 
 	public RedeemScreen2(BaseScreen screen) {
@@ -65,19 +81,19 @@ public class RedeemScreen2 extends BaseMenu {
 
 
 		// BACKGROUND
-		com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(background, popupWidth, popupHeight);
+		TextureRegionDrawable backgroundImage = ImageFactory.createImage(background, popupWidth, popupHeight);
 
 		// POPUP
-		com.badlogic.gdx.f.a.b.n popup = new com.badlogic.gdx.f.a.b.n();
-		popup.W();
-		popup.a(backgroundImage);
+		Table popup = new Table();
+		popup.top();
+		popup.setBackground(backgroundImage);
 
 		TextureRegion titleRegion = this.atlas.findRegion("text_redeem");
 		float titleWidth = popupWidth * 0.55f;
 		// The title is 55% of popup width, and its height follows the region's s()/r() ratio.
 		float titleHeight = titleWidth * titleRegion.getRegionHeight() / titleRegion.getRegionWidth();
-		com.badlogic.gdx.f.a.b.e_2 titleImage = new com.badlogic.gdx.f.a.b.e_2(titleRegion);
-		popup.a(titleImage).a(titleWidth).b(titleHeight).h(16.0f * metrics.density).j();
+		Image titleImage = new Image(titleRegion);
+		popup.add(titleImage).width(titleWidth).height(titleHeight).padBottom(16.0f * metrics.density).row();
 
 
 		// FONTS & STYLES
@@ -85,17 +101,17 @@ public class RedeemScreen2 extends BaseMenu {
 		FontFactory boldFont = FontFactory.create(Fonts.normalFont, 16.0f);
 		boldFont.a(0.1f, Color.valueOf("35ade3"));
 
-		com.badlogic.gdx.f.a.b.h.a_2 whiteTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-		whiteTextStyle.a = normalFont;
-		whiteTextStyle.b = Color.WHITE;
+		Label.LabelStyle whiteTextStyle = new Label.LabelStyle();
+		whiteTextStyle.font = normalFont;
+		whiteTextStyle.fontColor = Color.WHITE;
 
-		com.badlogic.gdx.f.a.b.h.a_2 blueTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-		blueTextStyle.a = boldFont;
-		blueTextStyle.b = Color.valueOf("35ade3");
+		Label.LabelStyle blueTextStyle = new Label.LabelStyle();
+		blueTextStyle.font = boldFont;
+		blueTextStyle.fontColor = Color.valueOf("35ade3");
 
-		com.badlogic.gdx.f.a.b.h.a_2 boldWhiteTextstyle = new com.badlogic.gdx.f.a.b.h.a_2();
-		boldWhiteTextstyle.a = boldFont;
-		boldWhiteTextstyle.b = Color.WHITE;
+		Label.LabelStyle boldWhiteTextstyle = new Label.LabelStyle();
+		boldWhiteTextstyle.font = boldFont;
+		boldWhiteTextstyle.fontColor = Color.WHITE;
 
 
 		// BALANCE
@@ -114,14 +130,14 @@ public class RedeemScreen2 extends BaseMenu {
 		TextureAtlas.AtlasRegion bgRegion = this.atlas.findRegion("bg_text");
 		// The 14-pixel insets on each side of bg_text stay unscaled when the background stretches.
 		// The same bg is shared by the balance row, select box, text fields and earn-free widget.
-		com.badlogic.gdx.f.a.c.j bg = new com.badlogic.gdx.f.a.c.j(new NinePatch(bgRegion, 14, 14, 14, 14));
-		com.badlogic.gdx.f.a.b.n balance = new com.badlogic.gdx.f.a.b.n();
-		balance.a(bg);
-		balance.b(4.0f * metrics.density);
-		popup.a(new com.badlogic.gdx.f.a.b.h("Your balance is:", whiteTextStyle)).b(3).j();
-		balance.a(new com.badlogic.gdx.f.a.b.e_2(walletRegion)).a(walletWidth).b(walletHeight).i(walletWidth * 0.2f);
+		NinePatchDrawable bg = new NinePatchDrawable(new NinePatch(bgRegion, 14, 14, 14, 14));
+		Table balance = new Table();
+		balance.setBackground(bg);
+		balance.pad(4.0f * metrics.density);
+		popup.add(new Label("Your balance is:", whiteTextStyle)).height(3).row();
+		balance.add(new Image(walletRegion)).width(walletWidth).height(walletHeight).padRight(walletWidth * 0.2f);
 		if (GameState.userProfile.isPaytmUser()) {
-			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getPaytmCash() + " = " + GameState.userProfile.getPaytmCash(), boldWhiteTextstyle)).i(walletWidth * 0.2f);
+			balance.add(new Label(GameState.userProfile.getPaytmCash() + " = " + GameState.userProfile.getPaytmCash(), boldWhiteTextstyle)).padRight(walletWidth * 0.2f);
 		} else if (GameState.userProfile.isPaypalUser()) {
 			// PayPal credits are shown divided by 100, with at most two decimals. For example,
 			// 1234 gives 12.34, and 1250 gives 12.5 because "#.##" drops trailing zeros. A fixed
@@ -129,16 +145,16 @@ public class RedeemScreen2 extends BaseMenu {
 			float balancePaytm = (float) GameState.userProfile.getPaypalCash() / 100;
 			DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 			float roundedBalance = Float.valueOf(decimalFormat.format(balancePaytm));
-			balance.a(new com.badlogic.gdx.f.a.b.h(GameState.userProfile.getPaypalCash() + " = " + roundedBalance, boldWhiteTextstyle)).i(walletWidth * 0.2f);
+			balance.add(new Label(GameState.userProfile.getPaypalCash() + " = " + roundedBalance, boldWhiteTextstyle)).padRight(walletWidth * 0.2f);
 		}
 		float rupeeHeight = boldFont.getCapHeight();
 		float rupeeWidth = rupeeHeight * rupeesRegion.getRegionWidth() / rupeesRegion.getRegionHeight();
-		balance.a(new com.badlogic.gdx.f.a.b.e_2(rupeesRegion)).a(rupeeWidth).b(rupeeHeight);
-		popup.a(balance).h(8.0f * metrics.density).j();
+		balance.add(new Image(rupeesRegion)).width(rupeeWidth).height(rupeeHeight);
+		popup.add(balance).padBottom(8.0f * metrics.density).row();
 
 
 		// MINIMUM REQUIRED
-		com.badlogic.gdx.f.a.b.n minimumRequired = new com.badlogic.gdx.f.a.b.n();
+		Table minimumRequired = new Table();
 		TextureRegion minRupeesRegion;
 		if (GameState.userProfile.isPaytmUser()) {
 			minRupeesRegion = this.assets.commonAtlas.findRegion("rupees_blue");
@@ -147,8 +163,8 @@ public class RedeemScreen2 extends BaseMenu {
 		}
 		float minRupeeHeight = boldFont.getCapHeight();
 		float minRupeeWidth = minRupeeHeight * minRupeesRegion.getRegionWidth() / minRupeesRegion.getRegionHeight();
-		minimumRequired.a(new com.badlogic.gdx.f.a.b.h("Minimum ", whiteTextStyle));
-		minimumRequired.a(new com.badlogic.gdx.f.a.b.e_2(minRupeesRegion)).a(minRupeeWidth).b(minRupeeHeight).i(minRupeeWidth * 0.2f);
+		minimumRequired.add(new Label("Minimum ", whiteTextStyle));
+		minimumRequired.add(new Image(minRupeesRegion)).width(minRupeeWidth).height(minRupeeHeight).padRight(minRupeeWidth * 0.2f);
 		String minimumRequiredPaypal = "";
 		if (GameState.userProfile.isPaytmUser()) {
 			String minimumRedeem = SettingsStore.getInstance().getFirstRedeemConfig();
@@ -159,9 +175,9 @@ public class RedeemScreen2 extends BaseMenu {
 			String minimumRedeem = SettingsStore.getInstance().getFirstPaypalRedeemConfig();
 			minimumRequiredPaypal = minimumRedeem.split(",")[0];
 		}
-		minimumRequired.a(new com.badlogic.gdx.f.a.b.h(minimumRequiredPaypal, blueTextStyle));
-		minimumRequired.a(new com.badlogic.gdx.f.a.b.h(" required to redeem", whiteTextStyle));
-		popup.a(minimumRequired).h(16.0f * metrics.density).j();
+		minimumRequired.add(new Label(minimumRequiredPaypal, blueTextStyle));
+		minimumRequired.add(new Label(" required to redeem", whiteTextStyle));
+		popup.add(minimumRequired).padBottom(16.0f * metrics.density).row();
 
 
 		// AMOUNT
@@ -170,25 +186,25 @@ public class RedeemScreen2 extends BaseMenu {
 		Color buttonBackground = Color.WHITE;
 		Color listShadowColor = Color.valueOf("763916");
 
-		com.badlogic.gdx.f.a.c.j buttonBg = new RoundRectBuilder(5.0f, 5.0f).setFillColor(buttonBackground).build();
-		buttonBg.a(14.0f);
-		com.badlogic.gdx.f.a.c.j listShadow = new RoundRectBuilder(5.0f, 5.0f).setFillColor(listShadowColor).build();
-		com.badlogic.gdx.f.a.b.i.a_2 buttonStyle = new com.badlogic.gdx.f.a.b.i.a_2();
-		buttonStyle.a = buttonFont;
-		buttonStyle.b = buttonLabelColor;
-		buttonStyle.c = Color.WHITE;
-		buttonStyle.f = listShadow;
-		buttonStyle.d = buttonBg;
+		NinePatchDrawable buttonBg = new RoundRectBuilder(5.0f, 5.0f).setFillColor(buttonBackground).build();
+		buttonBg.setLeftWidth(14.0f);
+		NinePatchDrawable listShadow = new RoundRectBuilder(5.0f, 5.0f).setFillColor(listShadowColor).build();
+		List.ListStyle buttonStyle = new List.ListStyle();
+		buttonStyle.font = buttonFont;
+		buttonStyle.fontColorSelected = buttonLabelColor;
+		buttonStyle.fontColorUnselected = Color.WHITE;
+		buttonStyle.background = listShadow;
+		buttonStyle.selection = buttonBg;
 
-		com.badlogic.gdx.f.a.b.j.a_2 listViewStyle = new com.badlogic.gdx.f.a.b.j.a_2();
+		ScrollPane.ScrollPaneStyle listViewStyle = new ScrollPane.ScrollPaneStyle();
 
-		com.badlogic.gdx.f.a.b.k.b_2 selectBoxStyle = new com.badlogic.gdx.f.a.b.k.b_2();
-		selectBoxStyle.d = bg;
-		selectBoxStyle.a = buttonFont;
-		selectBoxStyle.b = Color.WHITE;
-		selectBoxStyle.f = buttonStyle;
-		selectBoxStyle.e = listViewStyle;
-		final com.badlogic.gdx.f.a.b.k<String> amount = new com.badlogic.gdx.f.a.b.k<>(selectBoxStyle);
+		SelectBox.SelectBoxStyle selectBoxStyle = new SelectBox.SelectBoxStyle();
+		selectBoxStyle.background = bg;
+		selectBoxStyle.font = buttonFont;
+		selectBoxStyle.fontColor = Color.WHITE;
+		selectBoxStyle.listStyle = buttonStyle;
+		selectBoxStyle.scrollStyle = listViewStyle;
+		final SelectBox<String> amount = new SelectBox<>(selectBoxStyle);
 
 		if (GameState.userProfile.isPaytmUser()) {
 			// The threshold config is read as "threshold,amount". matches("") is true only for an
@@ -267,34 +283,34 @@ public class RedeemScreen2 extends BaseMenu {
 			}
 		}
 		// Options appear in the order they were appended above.
-		amount.a(this.messages);
+		amount.setItems(this.messages);
 		// The last option added is preselected. With no qualifying tier, a single "0" entry is
 		// shown, which the redeem handler treats as insufficient balance.
 		if (messages.size > 0) {
-			amount.a(messages.get(messages.size - 1));
+			amount.setSelected(messages.get(messages.size - 1));
 		} else {
-			amount.a(new String[]{"0"});
-			amount.a("0");
+			amount.setItems(new String[]{"0"});
+			amount.setSelected("0");
 		}
 		float amountBoxWidth = popupWidth * 0.8f;
 		float amountBoxHeight = buttonFont.getLineHeight() * 1.5f;
 
-		com.badlogic.gdx.f.a.b.n amountContainer = new com.badlogic.gdx.f.a.b.n();
-		amountContainer.a(amount).e().b();
-		com.badlogic.gdx.f.a.b.n icon = new com.badlogic.gdx.f.a.b.n();
-		icon.a(com.badlogic.gdx.f.a.i.disabled);
-		icon.a_();
+		Table amountContainer = new Table();
+		amountContainer.add(amount).expand().fill();
+		Table icon = new Table();
+		icon.setTouchable(Touchable.disabled);
+		icon.right();
 
 		TextureRegion regionIcon = this.assets.commonAtlas.findRegion("icon_drop");
 		float iconHeight = buttonFont.getCapHeight();
 		float iconWidth = iconHeight * regionIcon.getRegionWidth() / regionIcon.getRegionHeight();
-		icon.a(new com.badlogic.gdx.f.a.b.e_2(regionIcon)).a(iconWidth).b(iconHeight).i(iconWidth * 0.4f);
+		icon.add(new Image(regionIcon)).width(iconWidth).height(iconHeight).padRight(iconWidth * 0.4f);
 
-		com.badlogic.gdx.f.a.b.m amountBox = new com.badlogic.gdx.f.a.b.m();
-		amountBox.a(amountContainer);
-		amountBox.a(icon);
+		Stack amountBox = new Stack();
+		amountBox.add(amountContainer);
+		amountBox.add(icon);
 
-		popup.a(amountBox).a(amountBoxWidth).b(amountBoxHeight).h(8.0f * metrics.density).j();
+		popup.add(amountBox).width(amountBoxWidth).height(amountBoxHeight).padBottom(8.0f * metrics.density).row();
 
 
 		// MOBILE NUMBER
@@ -306,62 +322,62 @@ public class RedeemScreen2 extends BaseMenu {
 		// radius of 3.
 		float fieldFontPadding = mobileNoFont.getLineHeight() / metrics.density;
 		float fieldFontRadius = 3.0f;
-		final com.badlogic.gdx.f.a.c.j cursorBg = new RoundRectBuilder(fieldFontRadius, fieldFontPadding).setFillColor(Color.WHITE).build();
+		final NinePatchDrawable cursorBg = new RoundRectBuilder(fieldFontRadius, fieldFontPadding).setFillColor(Color.WHITE).build();
 
-		com.badlogic.gdx.f.a.b.q.g textFieldStyle = new com.badlogic.gdx.f.a.b.q.g();
-		textFieldStyle.a = mobileNoFont;
-		textFieldStyle.b = Color.WHITE;
-		textFieldStyle.k = Color.LIGHT_GRAY;
-		textFieldStyle.h = cursorBg;
-		textFieldStyle.e = bg;
+		TextField.TextFieldStyle textFieldStyle = new TextField.TextFieldStyle();
+		textFieldStyle.font = mobileNoFont;
+		textFieldStyle.fontColor = Color.WHITE;
+		textFieldStyle.messageFontColor = Color.LIGHT_GRAY;
+		textFieldStyle.cursor = cursorBg;
+		textFieldStyle.background = bg;
 
-		com.badlogic.gdx.f.a.b.h.a_2 plusTenTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-		plusTenTextStyle.a = mobileNoFont;
-		plusTenTextStyle.b = Color.valueOf("ffa700");
+		Label.LabelStyle plusTenTextStyle = new Label.LabelStyle();
+		plusTenTextStyle.font = mobileNoFont;
+		plusTenTextStyle.fontColor = Color.valueOf("ffa700");
 
-		com.badlogic.gdx.f.a.b.n mobileNo = new com.badlogic.gdx.f.a.b.n();
-		final com.badlogic.gdx.f.a.b.q mobileno = new com.badlogic.gdx.f.a.b.q("", textFieldStyle);
+		Table mobileNo = new Table();
+		final TextField mobileno = new TextField("", textFieldStyle);
 		if (GameState.userProfile.isPaytmUser()) {
-			mobileno.a("Enter mobile number");
-			mobileNo.a(new com.badlogic.gdx.f.a.b.h("+91", plusTenTextStyle)).i(2.0f * metrics.density);
+			mobileno.setMessageText("Enter mobile number");
+			mobileNo.add(new Label("+91", plusTenTextStyle)).padRight(2.0f * metrics.density);
 		} else {
-			mobileno.a("Enter PayPal Email-Id");
+			mobileno.setMessageText("Enter PayPal Email-Id");
 		}
-		mobileNo.a(mobileno).a(8).e().b();
+		mobileNo.add(mobileno).align(8).expand().fill();
 
-		popup.a(mobileNo).a(mobileNoWidth).b(mobileNoHeight).h(4.0f * metrics.density).j();
+		popup.add(mobileNo).width(mobileNoWidth).height(mobileNoHeight).padBottom(4.0f * metrics.density).row();
 
 
 		// CONFIRM MOBILE NUMBER
 		float confirmMobileNoWidth = amountBoxWidth;
 		float confirmMobileNoHeight = amountBoxHeight;
 
-		com.badlogic.gdx.f.a.b.n confirmMobileNo = new com.badlogic.gdx.f.a.b.n();
-		final com.badlogic.gdx.f.a.b.q confirmMobileno = new com.badlogic.gdx.f.a.b.q("", textFieldStyle);
+		Table confirmMobileNo = new Table();
+		final TextField confirmMobileno = new TextField("", textFieldStyle);
 		if (GameState.userProfile.isPaytmUser()) {
-			confirmMobileno.a("Confirm mobile number");
-			confirmMobileNo.a(new com.badlogic.gdx.f.a.b.h("+91", plusTenTextStyle)).i(2.0f * metrics.density);
+			confirmMobileno.setMessageText("Confirm mobile number");
+			confirmMobileNo.add(new Label("+91", plusTenTextStyle)).padRight(2.0f * metrics.density);
 		} else {
-			confirmMobileno.a("Confirm PayPal Email-Id");
+			confirmMobileno.setMessageText("Confirm PayPal Email-Id");
 		}
-		confirmMobileNo.a(confirmMobileno).a(8).e().b();
+		confirmMobileNo.add(confirmMobileno).align(8).expand().fill();
 
-		popup.a(confirmMobileNo).a(confirmMobileNoWidth).b(confirmMobileNoHeight).j();
+		popup.add(confirmMobileNo).width(confirmMobileNoWidth).height(confirmMobileNoHeight).row();
 
 
 		// YOUR BALANCE
-		com.badlogic.gdx.f.a.b.h.a_2 yourBalanceTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-		yourBalanceTextStyle.a = FontFactory.create(Fonts.normalFont, 12);
-		yourBalanceTextStyle.b = Color.WHITE;
+		Label.LabelStyle yourBalanceTextStyle = new Label.LabelStyle();
+		yourBalanceTextStyle.font = FontFactory.create(Fonts.normalFont, 12);
+		yourBalanceTextStyle.fontColor = Color.WHITE;
 
 		// Paytm users see the Paytm balance text. Every other user sees the PayPal text.
 		String bal = GameState.userProfile.isPaytmUser() ? GameState.userProfile.getRedeemMessage() : GameState.userProfile.getRedeemMessage();
 
-		com.badlogic.gdx.f.a.b.h balLabel = new com.badlogic.gdx.f.a.b.h(bal, yourBalanceTextStyle);
-		balLabel.a(true);
+		Label balLabel = new Label(bal, yourBalanceTextStyle);
+		balLabel.setWrap(true);
 		// centre alignment
-		balLabel.a(1);
-		popup.a(balLabel).a(amountBoxWidth).j();
+		balLabel.setAlignment(1);
+		popup.add(balLabel).width(amountBoxWidth).row();
 
 		float redeemButtonWidth = popupWidth * 0.5f;
 
@@ -373,41 +389,41 @@ public class RedeemScreen2 extends BaseMenu {
 		}
 		float buttonWidth = redeemButtonWidth;
 		float buttonHeight2 = buttonWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
-		com.badlogic.gdx.f.a.c.n buttonImage = ImageFactory.createPositionedImage(buttonRegion, buttonWidth, buttonHeight2);
-		com.badlogic.gdx.f.a.b.f_2 similarButton = new com.badlogic.gdx.f.a.b.f_2(buttonImage, buttonImage, buttonImage);
-		popup.a(similarButton).a(redeemButtonWidth).b(buttonHeight2).g().j();
+		TextureRegionDrawable buttonImage = ImageFactory.createPositionedImage(buttonRegion, buttonWidth, buttonHeight2);
+		ImageButton similarButton = new ImageButton(buttonImage, buttonImage, buttonImage);
+		popup.add(similarButton).width(redeemButtonWidth).height(buttonHeight2).expandY().row();
 
-		com.badlogic.gdx.f.a.b.h.a_2 messageTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-		messageTextStyle.a = normalFont;
-		messageTextStyle.b = Color.RED;
-		this.messageLabel = new com.badlogic.gdx.f.a.b.h("", messageTextStyle);
-		this.messageLabel.a(true);
+		Label.LabelStyle messageTextStyle = new Label.LabelStyle();
+		messageTextStyle.font = normalFont;
+		messageTextStyle.fontColor = Color.RED;
+		this.messageLabel = new Label("", messageTextStyle);
+		this.messageLabel.setWrap(true);
 		// centre alignment
-		this.messageLabel.a(1);
-		popup.a(this.messageLabel).a(amountBoxWidth).j();
+		this.messageLabel.setAlignment(1);
+		popup.add(this.messageLabel).width(amountBoxWidth).row();
 
-		similarButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+		similarButton.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (GameState.userProfile.isPaytmUser()) {
-					if (!amount.a().matches("0")) {
+					if (!amount.getSelected().matches("0")) {
 						// The "+91" label sits outside the field, so the field must hold exactly
 						// the 10 local digits.
-						if (mobileno.s().length() == 10) {
-							if (mobileno.s().equals(confirmMobileno.s())) {
-								if (!amount.a().matches("0")) {
+						if (mobileno.getText().length() == 10) {
+							if (mobileno.getText().equals(confirmMobileno.getText())) {
+								if (!amount.getSelected().matches("0")) {
 									// The redeem request is sent only after the invite screen
 									// reports success. Failure and error from it leave this screen
 									// unchanged.
 									InviteScreen inviteScreen = new InviteScreen(screen, new ResultCallback<String>() {
 										@Override
 										public void onSuccess(String result) {
-											Gdx.app.a(new Runnable() {
+											Gdx.app.postRunnable(new Runnable() {
 												@Override
 												public void run() {
 													// The mobile number is passed in the parameter named
 													// email.
-													redeemPaytm(amount.a(), mobileno.s());
+													redeemPaytm(amount.getSelected(), mobileno.getText());
 												}
 											});
 										}
@@ -422,43 +438,43 @@ public class RedeemScreen2 extends BaseMenu {
 
 										}
 									});
-									inviteScreen.a(RedeemScreen2.this.y());
+									inviteScreen.show(RedeemScreen2.this.getStage());
 								} else {
-									Gdx.app.a(new Runnable() {
+									Gdx.app.postRunnable(new Runnable() {
 										@Override
 										public void run() {
-											whiteTextStyle.b = Color.RED;
+											whiteTextStyle.fontColor = Color.RED;
 										}
 									});
 								}
 							} else {
 								// A mismatch clears both fields, so the user must type the value
 								// twice again.
-								mobileno.b("");
-								confirmMobileno.b("");
-								messageLabel.a("Mobile Number doesn't match. Re-enter mobile number.");
+								mobileno.setText("");
+								confirmMobileno.setText("");
+								messageLabel.setText("Mobile Number doesn't match. Re-enter mobile number.");
 							}
 						} else {
-							messageLabel.a("Enter valid mobile number..");
+							messageLabel.setText("Enter valid mobile number..");
 						}
 					} else {
-						mobileno.b("");
-						confirmMobileno.b("");
-						messageLabel.a("In sufficient balance to redeem.");
+						mobileno.setText("");
+						confirmMobileno.setText("");
+						messageLabel.setText("In sufficient balance to redeem.");
 					}
-				} else if (!amount.a().matches("0")) {
+				} else if (!amount.getSelected().matches("0")) {
 					// PayPal input is only checked for being non-empty and equal in both fields.
 					// No email format is enforced.
-					if (!mobileno.s().matches("")) {
-						if (mobileno.s().equals(confirmMobileno.s())) {
-							if (!amount.a().matches("0")) {
+					if (!mobileno.getText().matches("")) {
+						if (mobileno.getText().equals(confirmMobileno.getText())) {
+							if (!amount.getSelected().matches("0")) {
 								InviteScreen inviteScreen = new InviteScreen(screen, new ResultCallback<String>() {
 									@Override
 									public void onSuccess(String result) {
-										Gdx.app.a(new Runnable() {
+										Gdx.app.postRunnable(new Runnable() {
 											@Override
 											public void run() {
-												redeemPaypal(amount.a(), mobileno.s());
+												redeemPaypal(amount.getSelected(), mobileno.getText());
 											}
 										});
 									}
@@ -473,113 +489,113 @@ public class RedeemScreen2 extends BaseMenu {
 
 									}
 								});
-								inviteScreen.a(RedeemScreen2.this.y());
+								inviteScreen.show(RedeemScreen2.this.getStage());
 							} else {
-								Gdx.app.a(new Runnable() {
+								Gdx.app.postRunnable(new Runnable() {
 									@Override
 									public void run() {
-										whiteTextStyle.b = Color.RED;
+										whiteTextStyle.fontColor = Color.RED;
 									}
 								});
 							}
 						} else {
-							mobileno.b("");
-							confirmMobileno.b("");
-							messageLabel.a("PayPal id doesn't match. Re-enter PayPal id.");
+							mobileno.setText("");
+							confirmMobileno.setText("");
+							messageLabel.setText("PayPal id doesn't match. Re-enter PayPal id.");
 						}
 					} else {
-						mobileno.b("");
-						confirmMobileno.b("");
-						messageLabel.a("Enter PayPal id.");
+						mobileno.setText("");
+						confirmMobileno.setText("");
+						messageLabel.setText("Enter PayPal id.");
 					}
 				} else {
-					mobileno.b("");
-					confirmMobileno.b("");
-					messageLabel.a("In sufficient balance to redeem.");
+					mobileno.setText("");
+					confirmMobileno.setText("");
+					messageLabel.setText("In sufficient balance to redeem.");
 				}
 			}
 		});
 
 		// EARN FREE CREDITS
 		if (GameState.userProfile.isRewardedVideoEnabled()) {
-			com.badlogic.gdx.f.a.b.n earnFreeWidget = new com.badlogic.gdx.f.a.b.n();
-			earnFreeWidget.a(bg);
-			earnFreeWidget.b(4.0f * metrics.density);
+			Table earnFreeWidget = new Table();
+			earnFreeWidget.setBackground(bg);
+			earnFreeWidget.pad(4.0f * metrics.density);
 
 			FontFactory freeCreditTextFont = FontFactory.create(Fonts.normalFont, 20.0f);
-			com.badlogic.gdx.f.a.b.h.a_2 freeCreditsTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-			freeCreditsTextStyle.a = freeCreditTextFont;
-			freeCreditsTextStyle.b = Color.CYAN;
-			earnFreeWidget.a(new com.badlogic.gdx.f.a.b.h("EARN FREE", freeCreditsTextStyle)).h(8.0f * metrics.density).j();
+			Label.LabelStyle freeCreditsTextStyle = new Label.LabelStyle();
+			freeCreditsTextStyle.font = freeCreditTextFont;
+			freeCreditsTextStyle.fontColor = Color.CYAN;
+			earnFreeWidget.add(new Label("EARN FREE", freeCreditsTextStyle)).padBottom(8.0f * metrics.density).row();
 
-			com.badlogic.gdx.f.a.b.n earnFreeContainer = new com.badlogic.gdx.f.a.b.n();
-			earnFreeContainer.a(new com.badlogic.gdx.f.a.b.h("1 Credit = 1 ", boldWhiteTextstyle));
-			earnFreeContainer.a(new com.badlogic.gdx.f.a.b.e_2(walletRegion)).a(walletWidth).b(walletHeight);
-			earnFreeWidget.a(earnFreeContainer).h(2.0f * metrics.density).j();
+			Table earnFreeContainer = new Table();
+			earnFreeContainer.add(new Label("1 Credit = 1 ", boldWhiteTextstyle));
+			earnFreeContainer.add(new Image(walletRegion)).width(walletWidth).height(walletHeight);
+			earnFreeWidget.add(earnFreeContainer).padBottom(2.0f * metrics.density).row();
 
 			TextureRegion earnFreeButtonRegion = this.atlas.findRegion("btn_supersonic");
 			float earnFreeButtonWidth = popupWidth * 0.6f;
 			float earnFreeButtonHeight = earnFreeButtonWidth * earnFreeButtonRegion.getRegionHeight() / earnFreeButtonRegion.getRegionWidth();
-			com.badlogic.gdx.f.a.c.n earnFreeButtonImage = ImageFactory.createPositionedImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
-			com.badlogic.gdx.f.a.b.f_2 earnFreeButton = new com.badlogic.gdx.f.a.b.f_2(earnFreeButtonImage, earnFreeButtonImage, earnFreeButtonImage);
-			earnFreeButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+			TextureRegionDrawable earnFreeButtonImage = ImageFactory.createPositionedImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
+			ImageButton earnFreeButton = new ImageButton(earnFreeButtonImage, earnFreeButtonImage, earnFreeButtonImage);
+			earnFreeButton.addListener(new ClickListener() {
 				@Override
-				public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					game.screenManager.hideBanner();
 				}
 			});
-			earnFreeWidget.a(earnFreeButton).a(earnFreeButtonWidth).b(earnFreeButtonHeight);
+			earnFreeWidget.add(earnFreeButton).width(earnFreeButtonWidth).height(earnFreeButtonHeight);
 
-			popup.a(earnFreeWidget).a(amountBoxWidth).j();
+			popup.add(earnFreeWidget).width(amountBoxWidth).row();
 		}
 
 
-		com.badlogic.gdx.f.a.b.h.a_2 tcTextStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-		tcTextStyle.a = normalFont;
-		tcTextStyle.b = Color.BLUE;
-		com.badlogic.gdx.f.a.b.h tcTerms = new com.badlogic.gdx.f.a.b.h("T&C*", tcTextStyle);
+		Label.LabelStyle tcTextStyle = new Label.LabelStyle();
+		tcTextStyle.font = normalFont;
+		tcTextStyle.fontColor = Color.BLUE;
+		Label tcTerms = new Label("T&C*", tcTextStyle);
 
-		tcTerms.a(new com.badlogic.gdx.f.a.c.e_2() {
+		tcTerms.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				resources.showMessage("http://api.publisher.example/app/Terms.html");
 			}
 		});
-		popup.a(tcTerms).h(popupHeight * 0.02f).j();
+		popup.add(tcTerms).padBottom(popupHeight * 0.02f).row();
 
 		// CLOSE
 		TextureRegion regionClose = atlas.findRegion("btn_close");
 		final float closeWidth = popupWidth * 0.15f;
 		float closeHeight = closeWidth * regionClose.getRegionHeight() / regionClose.getRegionWidth();
-		com.badlogic.gdx.f.a.c.n closeImage = ImageFactory.createPositionedImage(regionClose, closeWidth, closeHeight);
-		com.badlogic.gdx.f.a.b.n closeLayout = new com.badlogic.gdx.f.a.b.n();
-		closeLayout.W().a_();
-		com.badlogic.gdx.f.a.b.f_2 dialogClose = new com.badlogic.gdx.f.a.b.f_2(closeImage, closeImage, closeImage);
-		closeLayout.a(dialogClose);
+		TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(regionClose, closeWidth, closeHeight);
+		Table closeLayout = new Table();
+		closeLayout.top().right();
+		ImageButton dialogClose = new ImageButton(closeImage, closeImage, closeImage);
+		closeLayout.add(dialogClose);
 
 
 		// LAYOUT
-		com.badlogic.gdx.f.a.b.m layout = new com.badlogic.gdx.f.a.b.m();
+		Stack layout = new Stack();
 
-		com.badlogic.gdx.f.a.b.n centered = new com.badlogic.gdx.f.a.b.n();
-		centered.W();
+		Table centered = new Table();
+		centered.top();
 		// The popup is padded by 30% of the close button height, and the centred table by 45%.
 		// This leaves room for the close button in closeLayout.
-		popup.c(closeHeight * 0.3f);
-		centered.a(popup).f(closeHeight * 0.45f).g(metrics.screenWidth * 0.02f).i(metrics.screenWidth * 0.02f);
+		popup.padTop(closeHeight * 0.3f);
+		centered.add(popup).padTop(closeHeight * 0.45f).padLeft(metrics.screenWidth * 0.02f).padRight(metrics.screenWidth * 0.02f);
 
-		layout.a(centered);
-		layout.a(closeLayout);
+		layout.add(centered);
+		layout.add(closeLayout);
 
-		o().a(layout);
+		getContentTable().add(layout);
 
 
-		dialogClose.a(new com.badlogic.gdx.f.a.c.e_2() {
+		dialogClose.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+			public void clicked(InputEvent actor, float x, float y) {
 				// The default volume is restored before the screen closes.
 				GameHelper.applyDefaultVolume();
-				RedeemScreen2.this.c();
+				RedeemScreen2.this.hide();
 			}
 		});
 	}
@@ -589,44 +605,44 @@ public class RedeemScreen2 extends BaseMenu {
 	 * updates made from request callbacks.
 	 */
 	private void showMessage(final String message) {
-		Gdx.app.a(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				messageLabel.a(message);
+				messageLabel.setText(message);
 			}
 		});
 	}
 
 	private void showCongratulation(final String message) {
-		Gdx.app.a(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
 				// showRewardedAd (the rating page) runs only when the congratulation dialog is closed, not when
 				// it opens.
-				ConfirmDialog congratulationDialog = new ConfirmDialog((BaseScreen) game.h(), "Congratulation!", message) {
+				ConfirmDialog congratulationDialog = new ConfirmDialog((BaseScreen) game.getScreen(), "Congratulation!", message) {
 					@Override
-					public void c() {
-						super.c();
+					public void hide() {
+						super.hide();
 						resources.showRewardedAd();
 					}
 				};
-				congratulationDialog.a(RedeemScreen2.this.y());
+				congratulationDialog.show(RedeemScreen2.this.getStage());
 			}
 		});
 	}
 
 	@Override
-	public com.badlogic.gdx.f.a.b.d_2 a(com.badlogic.gdx.f.a.h stage) {
+	public Dialog show(Stage stage) {
 		// The super call runs first, so the interstitial is asked for after the dialog has been shown on
 		// the stage.
-		com.badlogic.gdx.f.a.b.d_2 dialog = super.a(stage);
+		Dialog dialog = super.show(stage);
 		this.resources.showInterstitial();
 		return dialog;
 	}
 
 	private void redeemPaypal(String amount, String email) {
-		final ProcessingDialog progressDialog = new ProcessingDialog((BaseScreen) this.game.h(), "Please wait...");
-		progressDialog.a(this.y());
+		final ProcessingDialog progressDialog = new ProcessingDialog((BaseScreen) this.game.getScreen(), "Please wait...");
+		progressDialog.show(this.getStage());
 		// For PayPal this is the list value, which is the configured amount already divided by
 		// 100.
 		final int redeemAmount = Integer.parseInt(amount);
@@ -635,26 +651,26 @@ public class RedeemScreen2 extends BaseMenu {
 			public void onSuccess(String result) {
 				// The progress dialog is dismissed first in every callback, so it never outlives
 				// the request.
-				progressDialog.c();
+				progressDialog.hide();
 				// The top bar is rebuilt only when the current screen is HomeScreen, so the new
 				// balance shows after the redeem.
-				if (game.h() instanceof HomeScreen)
-					((HomeScreen) game.h()).rebuildTopBar();
+				if (game.getScreen() instanceof HomeScreen)
+					((HomeScreen) game.getScreen()).rebuildTopBar();
 				// This screen closes before the congratulation dialog is queued. That dialog is
 				// attached to the same stage via y().
-				RedeemScreen2.this.c();
+				RedeemScreen2.this.hide();
 				showCongratulation(result);
 			}
 
 			@Override
 			public void onFailure(String result) {
-				progressDialog.c();
+				progressDialog.hide();
 				showMessage("Please check your internet..");
 			}
 
 			@Override
 			public void onError(String errorMessage) {
-				progressDialog.c();
+				progressDialog.hide();
 				// An empty error message is replaced by a generic prompt. Any other value is shown
 				// as given.
 				if (errorMessage != null && errorMessage.matches("")) {
@@ -667,28 +683,28 @@ public class RedeemScreen2 extends BaseMenu {
 	}
 
 	private void redeemPaytm(String amount, String email) {
-		final ProcessingDialog progressDialog = new ProcessingDialog((BaseScreen) this.game.h(), "Please wait...");
-		progressDialog.a(this.y());
+		final ProcessingDialog progressDialog = new ProcessingDialog((BaseScreen) this.game.getScreen(), "Please wait...");
+		progressDialog.show(this.getStage());
 		final int redeemAmount = Integer.parseInt(amount);
 		new GameApi(this.game).redeemPayTm(email, redeemAmount, "PAYTM", new ResultCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
-				progressDialog.c();
-				if (game.h() instanceof HomeScreen)
-					((HomeScreen) game.h()).rebuildTopBar();
-				RedeemScreen2.this.c();
+				progressDialog.hide();
+				if (game.getScreen() instanceof HomeScreen)
+					((HomeScreen) game.getScreen()).rebuildTopBar();
+				RedeemScreen2.this.hide();
 				showCongratulation(result);
 			}
 
 			@Override
 			public void onFailure(String result) {
-				progressDialog.c();
+				progressDialog.hide();
 				showMessage("Please check your internet..");
 			}
 
 			@Override
 			public void onError(String errorMessage) {
-				progressDialog.c();
+				progressDialog.hide();
 				if (errorMessage != null && errorMessage.matches("")) {
 					showMessage("Try again later..");
 				} else {

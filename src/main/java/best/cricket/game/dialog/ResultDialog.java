@@ -18,13 +18,16 @@ import best.cricket.game.core.text.Fonts;
 import best.cricket.game.core.actors.ImageFactory;
 import best.cricket.game.ui.masks.Masks;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b.e_2;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.m;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
@@ -76,34 +79,34 @@ public class ResultDialog
 
     @Override
     public void layoutUi() {
-        j bg;
+        NinePatchDrawable bg;
         TextureRegion selectBgRg = uiAtlas.findRegion("bg_dialog_common");
 
         // Most sizes below derive from maxWidth. For example, screenWidth 1080 gives maxWidth 972,
         // a 48.6 padding (5%) and a first padding argument of 145.8 (15%).
         float maxWidth = metrics.screenWidth * 0.9f;
         float selectBgRgHeight = (maxWidth * selectBgRg.getRegionHeight()) / selectBgRg.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n selectBgImg = ImageFactory.createImage(selectBgRg, maxWidth, selectBgRgHeight);
+        TextureRegionDrawable selectBgImg = ImageFactory.createImage(selectBgRg, maxWidth, selectBgRgHeight);
 
-        n selectTable = new n();
-        selectTable.a(selectBgImg);
+        Table selectTable = new Table();
+        selectTable.setBackground(selectBgImg);
         float selectBgImgpadding = (maxWidth * 0.05f);
-        selectTable.c(maxWidth * 0.15f, selectBgImgpadding, selectBgImgpadding, selectBgImgpadding);
+        selectTable.pad(maxWidth * 0.15f, selectBgImgpadding, selectBgImgpadding, selectBgImgpadding);
 
-        n statsTable = new n();
-        TextureAtlas.AtlasRegion statsBgRg = assets.assetManager.a("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
-        bg = new j(new NinePatch(statsBgRg, 20, 20, 20, 20));
-        statsTable.a(bg);
+        Table statsTable = new Table();
+        TextureAtlas.AtlasRegion statsBgRg = assets.assetManager.get("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
+        bg = new NinePatchDrawable(new NinePatch(statsBgRg, 20, 20, 20, 20));
+        statsTable.setBackground(bg);
 
         FontFactory fontFactory = FontFactory.create(Fonts.robotoFont, 20).setOutline(0.1f, Color.WHITE).setShadow(0.3f, 0.3f, Color.BLACK);
-        h.a_2 labelStyle = new h.a_2();
-        labelStyle.a = fontFactory;
-        labelStyle.b = Color.WHITE;
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = fontFactory;
+        labelStyle.fontColor = Color.WHITE;
 
         FontFactory fontFactorybatter = FontFactory.create(Fonts.robotoFont, 16).setOutline(0.1f, Color.CYAN).setShadow(0.3f, 0.3f, Color.BLACK);
-        h.a_2 labelStylebatter = new h.a_2();
-        labelStylebatter.a = fontFactorybatter;
-        labelStylebatter.b = Color.CYAN;
+        Label.LabelStyle labelStylebatter = new Label.LabelStyle();
+        labelStylebatter.font = fontFactorybatter;
+        labelStylebatter.fontColor = Color.CYAN;
 
         float tableWidth;
         // Despite the names, lifeFull holds the empty heart and rgFull the filled heart.
@@ -114,31 +117,31 @@ public class ResultDialog
         float imgWidth = imgHeight * lifeFull.getRegionWidth() / lifeFull.getRegionHeight();
         tableWidth = imgWidth;
 
-        n lifeTbl = new n();
-        lifeTbl.a(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff99")).build());
+        Table lifeTbl = new Table();
+        lifeTbl.setBackground(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff99")).build());
         float lifeTblPadd = imgHeight * 0.2f;
         float lifeTblPadV = tableWidth * 0.5f;
-        lifeTbl.c(lifeTblPadd, lifeTblPadV, lifeTblPadd, lifeTblPadV);
-        e_2 lifeFImg1;
-        e_2 lifeFImg2;
+        lifeTbl.pad(lifeTblPadd, lifeTblPadV, lifeTblPadd, lifeTblPadV);
+        Image lifeFImg1;
+        Image lifeFImg2;
         // Lives map to hearts as follows: 0 or less gives two empty hearts, 1 gives filled then
         // empty, and 2 or more gives two filled hearts. Counts above 2 look the same as 2.
         if (lives > 0) {
             if (lives > 1) {
-                lifeFImg2 = new e_2(rgFull);              //life full
+                lifeFImg2 = new Image(rgFull);              //life full
             } else {
-                lifeFImg2 = new e_2(lifeFull);
+                lifeFImg2 = new Image(lifeFull);
             }
-            lifeFImg1 = new e_2(rgFull);
+            lifeFImg1 = new Image(rgFull);
         } else {
-            lifeFImg1 = new e_2(lifeFull);
-            lifeFImg2 = new e_2(lifeFull);
+            lifeFImg1 = new Image(lifeFull);
+            lifeFImg2 = new Image(lifeFull);
         }
 
-        lifeTbl.a(lifeFImg1).a(imgWidth).b(imgHeight).f();
-        lifeTbl.a(lifeFImg2).a(imgWidth).b(imgHeight).f();
-        statsTable.r();
-        statsTable.a((b_2) lifeTbl).f().c().j();
+        lifeTbl.add(lifeFImg1).width(imgWidth).height(imgHeight).expandX();
+        lifeTbl.add(lifeFImg2).width(imgWidth).height(imgHeight).expandX();
+        statsTable.row();
+        statsTable.add((Actor) lifeTbl).expandX().fillX().row();
 
         // The avatar slot is square at 30% of maxWidth, so 291.6 when maxWidth is 972.
         float imgtableWidth = (maxWidth * 30) / 100;
@@ -148,43 +151,43 @@ public class ResultDialog
         if (GameState.userProfile.getAvatarUrl() != null) {
             ImageLoader.loadTexture(GameState.userProfile.getAvatarUrl(), roundImg1);
         }
-        statsTable.a(roundImg1).a(imgtableWidth).b(imgtableHeight).i(imgtableWidth * 0.05f);
+        statsTable.add(roundImg1).width(imgtableWidth).height(imgtableHeight).padRight(imgtableWidth * 0.05f);
 
-        n rsTable = new n();
-        h rlb = new h("RUNS", labelStylebatter);
-        rsTable.a((b_2) rlb).e().a(8);
-        h color = new h(":", labelStylebatter);
-        rsTable.a((b_2) color);
-        h lb = new h(GameScreen.decryptScore(GameState.friendsData.getPitch()), labelStyle);
-        rsTable.a(lb).e().a(16).j();
+        Table rsTable = new Table();
+        Label rlb = new Label("RUNS", labelStylebatter);
+        rsTable.add((Actor) rlb).expand().align(8);
+        Label color = new Label(":", labelStylebatter);
+        rsTable.add((Actor) color);
+        Label lb = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), labelStyle);
+        rsTable.add(lb).expand().align(16).row();
 
-        h blb = new h("BALLS", labelStylebatter);
-        rsTable.a((b_2) blb).e().a(8);
-        color = new h(":", labelStylebatter);
-        rsTable.a((b_2) color);
+        Label blb = new Label("BALLS", labelStylebatter);
+        rsTable.add((Actor) blb).expand().align(8);
+        color = new Label(":", labelStylebatter);
+        rsTable.add((Actor) color);
         // The decrypted ball count is always shown out of a fixed 60.
-        lb = new h(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", labelStyle);
-        rsTable.a(lb).e().a(16).j();
+        lb = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", labelStyle);
+        rsTable.add(lb).expand().align(16).row();
 
-        h slb = new h("S/R", labelStylebatter);
-        rsTable.a((b_2) slb).e().a(8);
-        color = new h(":", labelStylebatter);
-        rsTable.a((b_2) color);
-        lb = new h("" + GameState.friendsData.getStrikeRate(), labelStyle);
-        rsTable.a(lb).e().a(16);
+        Label slb = new Label("S/R", labelStylebatter);
+        rsTable.add((Actor) slb).expand().align(8);
+        color = new Label(":", labelStylebatter);
+        rsTable.add((Actor) color);
+        lb = new Label("" + GameState.friendsData.getStrikeRate(), labelStyle);
+        rsTable.add(lb).expand().align(16);
 
-        statsTable.a((b_2) rsTable).f().c();
+        statsTable.add((Actor) rsTable).expandX().fillX();
 
-        selectTable.a((b_2) statsTable).a((maxWidth * 90) / 100).h(selectBgImgpadding).j();
+        selectTable.add((Actor) statsTable).width((maxWidth * 90) / 100).padBottom(selectBgImgpadding).row();
 
 
         //row 2
         TextureAtlas.AtlasRegion contestBgRg = uiAtlas.findRegion("bg_box");
         // The contest row table and the share table both use this same object, so anything set on
         // it affects both.
-        bg = new j(new NinePatch(contestBgRg, 19, 19, 19, 19));
-        ((j) bg).f(40);
-        ((j) bg).e(40);
+        bg = new NinePatchDrawable(new NinePatch(contestBgRg, 19, 19, 19, 19));
+        ((NinePatchDrawable) bg).setMinHeight(40);
+        ((NinePatchDrawable) bg).setMinWidth(40);
 
         FontFactory ldLabelFactory = FontFactory.create(Fonts.normalFont, 12);
         ldLabelFactory.setOutline(0.5f, Color.BLACK);
@@ -198,75 +201,75 @@ public class ResultDialog
         contestFactory.setOutline(0.25f, Color.BLACK);
         contestFactory.setShadow(0.1f, 0.1f, Color.BLACK);
 
-        h.a_2 ldLabelStyle = new h.a_2();
-        ldLabelStyle.a = ldLabelFactory;
-        ldLabelStyle.b = Color.WHITE;
+        Label.LabelStyle ldLabelStyle = new Label.LabelStyle();
+        ldLabelStyle.font = ldLabelFactory;
+        ldLabelStyle.fontColor = Color.WHITE;
 
-        h.a_2 labelStyleCntRank = new h.a_2();
-        labelStyleCntRank.a = labelFactory;
-        labelStyleCntRank.b = Color.WHITE;
+        Label.LabelStyle labelStyleCntRank = new Label.LabelStyle();
+        labelStyleCntRank.font = labelFactory;
+        labelStyleCntRank.fontColor = Color.WHITE;
 
-        h.a_2 contestLabelStyle = new h.a_2();
-        contestLabelStyle.a = contestFactory;
-        contestLabelStyle.b = Color.WHITE;
+        Label.LabelStyle contestLabelStyle = new Label.LabelStyle();
+        contestLabelStyle.font = contestFactory;
+        contestLabelStyle.fontColor = Color.WHITE;
 
 
         if (hourly) {
-            n selectHourlyTable = new n();
-            selectHourlyTable.a(bg);
+            Table selectHourlyTable = new Table();
+            selectHourlyTable.setBackground(bg);
 
-            h label = new h("HOURLY", contestLabelStyle);
-            selectHourlyTable.a(label).f().a(8);
+            Label label = new Label("HOURLY", contestLabelStyle);
+            selectHourlyTable.add(label).expandX().align(8);
 
-            n hourlyRankTbl = new n();
-            h hlb = new h("RANK", ldLabelStyle);
-            hourlyRankTbl.a(hlb).j();
+            Table hourlyRankTbl = new Table();
+            Label hlb = new Label("RANK", ldLabelStyle);
+            hourlyRankTbl.add(hlb).row();
 
-            h cntrnkLabel = new h("" + GameState.userProfile.getRank(), labelStyleCntRank);
-            hourlyRankTbl.a(cntrnkLabel);
+            Label cntrnkLabel = new Label("" + GameState.userProfile.getRank(), labelStyleCntRank);
+            hourlyRankTbl.add(cntrnkLabel);
 
-            selectHourlyTable.a((b_2) hourlyRankTbl);
-            selectTable.a((b_2) selectHourlyTable).a(0.85f * maxWidth).g().j();
+            selectHourlyTable.add((Actor) hourlyRankTbl);
+            selectTable.add((Actor) selectHourlyTable).width(0.85f * maxWidth).expandY().row();
         } else if (luckyWheel) {
-            n selectHourlyTable = new n();
-            selectHourlyTable.a(bg);
+            Table selectHourlyTable = new Table();
+            selectHourlyTable.setBackground(bg);
 
-            h label = new h("Lucky Wheel Contest", contestLabelStyle);
-            selectHourlyTable.a(label).f().j();
+            Label label = new Label("Lucky Wheel Contest", contestLabelStyle);
+            selectHourlyTable.add(label).expandX().row();
 
-            n hourlyRankTbl = new n();
-            h hlb = new h("RANK", ldLabelStyle);
-            hourlyRankTbl.a(hlb).j();
+            Table hourlyRankTbl = new Table();
+            Label hlb = new Label("RANK", ldLabelStyle);
+            hourlyRankTbl.add(hlb).row();
             // The rank comes from the primary entry, or from the fallback entry when the primary
             // is null. If both are null, only the "RANK" caption is shown.
             if (GameState.gameConfig.getLuckyWheelEntry() != null) {
-                h cntrnkLabel = new h("" + GameState.gameConfig.getLuckyWheelEntry().getIndex(), labelStyleCntRank);
-                hourlyRankTbl.a(cntrnkLabel);
+                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelEntry().getIndex(), labelStyleCntRank);
+                hourlyRankTbl.add(cntrnkLabel);
             } else if (GameState.gameConfig.getLuckyWheelFallbackEntry() != null) {
-                h cntrnkLabel = new h("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getIndex(), labelStyleCntRank);
-                hourlyRankTbl.a(cntrnkLabel);
+                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getIndex(), labelStyleCntRank);
+                hourlyRankTbl.add(cntrnkLabel);
             }
 
-            selectHourlyTable.a((b_2) hourlyRankTbl);
-            selectTable.a((b_2) selectHourlyTable).a(0.85f * maxWidth).g().j();
+            selectHourlyTable.add((Actor) hourlyRankTbl);
+            selectTable.add((Actor) selectHourlyTable).width(0.85f * maxWidth).expandY().row();
 
         } else {
-            n selectDailyTable = new n();
-            selectDailyTable.a(bg);
+            Table selectDailyTable = new Table();
+            selectDailyTable.setBackground(bg);
 
-            h label = new h("DAILY", contestLabelStyle);
-            selectDailyTable.a(label).f().a(8);
+            Label label = new Label("DAILY", contestLabelStyle);
+            selectDailyTable.add(label).expandX().align(8);
 
-            n dailyRankTbl = new n();
-            dailyRankTbl.b(metrics.density * 8);
-            h dlb = new h("RANK", ldLabelStyle);
-            dailyRankTbl.a(dlb).j();
+            Table dailyRankTbl = new Table();
+            dailyRankTbl.pad(metrics.density * 8);
+            Label dlb = new Label("RANK", ldLabelStyle);
+            dailyRankTbl.add(dlb).row();
 
-            h cntrnkLabel = new h("" + GameState.userProfile.getDailyRank(), labelStyleCntRank);
-            dailyRankTbl.a(cntrnkLabel);
+            Label cntrnkLabel = new Label("" + GameState.userProfile.getDailyRank(), labelStyleCntRank);
+            dailyRankTbl.add(cntrnkLabel);
 
-            selectDailyTable.a((b_2) dailyRankTbl);
-            selectTable.a((b_2) selectDailyTable).a((maxWidth * 90) / 100).g().j();
+            selectDailyTable.add((Actor) dailyRankTbl);
+            selectTable.add((Actor) selectDailyTable).width((maxWidth * 90) / 100).expandY().row();
         }
 
         TextureRegion ok1 = null;
@@ -282,11 +285,11 @@ public class ResultDialog
         float newButtonWidth = (maxWidth * 40) / 100;
         // The share button is sized to this same height, so both buttons in the row match.
         float newButtonHeight = (ok1.getRegionHeight() * newButtonWidth) / ok1.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n bw1Img = ImageFactory.createImage(ok1, newButtonWidth, newButtonHeight);
-        f_2 okButton = new f_2(bw1Img, bw1Img, bw1Img);
-        okButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+        TextureRegionDrawable bw1Img = ImageFactory.createImage(ok1, newButtonWidth, newButtonHeight);
+        ImageButton okButton = new ImageButton(bw1Img, bw1Img, bw1Img);
+        okButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // Replay starts a fresh MatchScreen with a random id and flags interstitial ads.
                 // It does not call close, so it skips the HomeScreen switch.
@@ -299,24 +302,24 @@ public class ResultDialog
             }
         });
 
-        final n sTable = new n();
+        final Table sTable = new Table();
         //share button
-        n shareTable = new n();
-        shareTable.a(bg);
+        Table shareTable = new Table();
+        shareTable.setBackground(bg);
         TextureRegion shareRG = uiAtlas.findRegion("share");
         float shareButtonWidth = (shareRG.getRegionWidth() * newButtonHeight) / shareRG.getRegionHeight();
-        com.badlogic.gdx.f.a.c.n img3 = ImageFactory.createImage(shareRG, shareButtonWidth, newButtonHeight);
-        f_2 shareButton = new f_2(img3, img3, img3);
-        shareTable.a((b_2) shareButton).a(shareButtonWidth).b(newButtonHeight);
+        TextureRegionDrawable img3 = ImageFactory.createImage(shareRG, shareButtonWidth, newButtonHeight);
+        ImageButton shareButton = new ImageButton(img3, img3, img3);
+        shareTable.add((Actor) shareButton).width(shareButtonWidth).height(newButtonHeight);
 
-        sTable.r().f().h();
-        sTable.a((b_2) okButton).a(newButtonWidth).b(newButtonHeight);
-        sTable.a((b_2) shareTable).f().a(16).h();
+        sTable.row().expandX().uniform();
+        sTable.add((Actor) okButton).width(newButtonWidth).height(newButtonHeight);
+        sTable.add((Actor) shareTable).expandX().align(16).uniform();
 
         // the share handling listens on the share button alone, so ok and replay do not share
-        shareButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+        shareButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // Write permission is requested first whenever it is missing, whether or not share
                 // access is already granted. Share access is only requested once write permission
@@ -333,43 +336,43 @@ public class ResultDialog
             }
         });
 
-        selectTable.a((b_2) sTable).a((maxWidth * 90) / 100).f(selectBgImgpadding);
+        selectTable.add((Actor) sTable).width((maxWidth * 90) / 100).padTop(selectBgImgpadding);
 
 
-        n logoTable = new n();
+        Table logoTable = new Table();
         TextureRegion logo = uiAtlas.findRegion("logo_end");
         float logoWidth = (maxWidth * 40) / 100;
         float logoHeight = (logo.getRegionHeight() * logoWidth) / logo.getRegionWidth();
-        logoTable.W();
-        logoTable.a(new e_2(logo)).a(logoWidth).b(logoHeight).f(selectBgRgHeight * 0.05f);
+        logoTable.top();
+        logoTable.add(new Image(logo)).width(logoWidth).height(logoHeight).padTop(selectBgRgHeight * 0.05f);
 
-        n contTlb = new n();
-        contTlb.a((b_2) selectTable).f(0.9f * logoHeight).g(metrics.screenWidth * 0.04f).i(metrics.screenWidth * 0.04f);
+        Table contTlb = new Table();
+        contTlb.add((Actor) selectTable).padTop(0.9f * logoHeight).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
         TextureRegion closeImg = buttonAtlas.findRegion("btn_close");
         // The close button scales from the full screen width rather than maxWidth.
         float closeW = metrics.screenWidth * 0.15f;
         float closeH = (closeW * closeImg.getRegionHeight()) / closeImg.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n closeImage = ImageFactory.createImage(closeImg, closeW, closeH);
-        f_2 closeBtn = new f_2(closeImage, closeImage, closeImage);
-        closeBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeImg, closeW, closeH);
+        ImageButton closeBtn = new ImageButton(closeImage, closeImage, closeImage);
+        closeBtn.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 close();
             }
         });
-        n crossTable = new n();
-        crossTable.W().a_();
-        crossTable.a((b_2) closeBtn).a(closeW).b(closeH).f(logoHeight * 0.8f);
+        Table crossTable = new Table();
+        crossTable.top().right();
+        crossTable.add((Actor) closeBtn).width(closeW).height(closeH).padTop(logoHeight * 0.8f);
 
-        n allIn1Table = getContentTable();
-        m table = new m();
-        table.a((b_2) contTlb);
-        table.a((b_2) logoTable);
-        table.a((b_2) crossTable);
+        Table allIn1Table = getContentTable();
+        Stack table = new Stack();
+        table.add((Actor) contTlb);
+        table.add((Actor) logoTable);
+        table.add((Actor) crossTable);
 
-        allIn1Table.a((b_2) table);
+        allIn1Table.add((Actor) table);
     }
 
     @Override
@@ -422,17 +425,17 @@ public class ResultDialog
     private void saveScreenshot() {
         // The same two dimensions size both the capture and the RGBA8888 Pixmap, so the byte
         // counts match at 4 bytes per pixel.
-        byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.d(), Gdx.graphics.e(), true);
+        byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), true);
         // force every pixel fully opaque
         for (int i = 4; i <= pixels.length; i += 4) {
             pixels[i - 1] = (byte) 255;
         }
 
-        Pixmap p = new Pixmap(Gdx.graphics.d(), Gdx.graphics.e(), Pixmap.Format.RGBA8888);
+        Pixmap p = new Pixmap(Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), Pixmap.Format.RGBA8888);
         BufferUtils.copy(pixels, 0, p.getPixels(), pixels.length);
         // Every save writes to the same fixed path.
         try {
-            PixmapIO.writePNG(Gdx.files.c("/Download/screenshot.png"), p);
+            PixmapIO.writePNG(Gdx.files.external("/Download/screenshot.png"), p);
         } finally {
             p.dispose();
         }

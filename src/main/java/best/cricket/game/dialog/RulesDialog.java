@@ -12,6 +12,14 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Dialog that shows the rules of the game.
@@ -55,48 +63,48 @@ public class RulesDialog extends BaseMenu
         float dialogWidth = scale.screenWidth * 0.90f;
         float dialogHeight = 100;
 
-        com.badlogic.gdx.f.a.c.j bgImage = new com.badlogic.gdx.f.a.c.j(
+        NinePatchDrawable bgImage = new NinePatchDrawable(
                 new NinePatch(bgRegion, 64, 64, 64, 64));
 
-        bgImage.e(dialogWidth);
-        bgImage.f(dialogHeight);
+        bgImage.setMinWidth(dialogWidth);
+        bgImage.setMinHeight(dialogHeight);
 
         TextureAtlas.AtlasRegion boxBg = homeAtlas.findRegion("bg_box");
 
-        com.badlogic.gdx.f.a.c.j boxImage = new com.badlogic.gdx.f.a.c.j(
+        NinePatchDrawable boxImage = new NinePatchDrawable(
                 new NinePatch(boxBg, 10, 10, 10, 10));
 
-        boxImage.e(40);
-        boxImage.f(40);
+        boxImage.setMinWidth(40);
+        boxImage.setMinHeight(40);
 
-        com.badlogic.gdx.f.a.b.n mainTable = new com.badlogic.gdx.f.a.b.n();
-        mainTable.a(bgImage);
+        Table mainTable = new Table();
+        mainTable.setBackground(bgImage);
 
          FontFactory font = FontFactory.create(Fonts.robotoFont, 20);
         FontFactory fontMedium = FontFactory.create(Fonts.robotoFont, 14);
 
-        com.badlogic.gdx.f.a.b.h.a_2 style = new com.badlogic.gdx.f.a.b.h.a_2();
-        style.a = font;
-        style.b = Color.WHITE;
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = font;
+        style.fontColor = Color.WHITE;
 
-        com.badlogic.gdx.f.a.b.h.a_2 style2 = new com.badlogic.gdx.f.a.b.h.a_2();
-        style2.a = fontMedium;
-        style2.b = Color.WHITE;
+        Label.LabelStyle style2 = new Label.LabelStyle();
+        style2.font = fontMedium;
+        style2.fontColor = Color.WHITE;
 
-        com.badlogic.gdx.f.a.b.n table = new com.badlogic.gdx.f.a.b.n();
+        Table table = new Table();
         // Spacing is multiplied by density so gaps keep the same physical size across screens.
-        table.t().d(8 * scale.density);
-        table.a(boxImage);
-        table.b(8 * scale.density);
+        table.defaults().space(8 * scale.density);
+        table.setBackground(boxImage);
+        table.pad(8 * scale.density);
 
-        com.badlogic.gdx.f.a.b.h text = new com.badlogic.gdx.f.a.b.h(message, style2);
-        text.a(true);
-        text.a(8);
+        Label text = new Label(message, style2);
+        text.setWrap(true);
+        text.setAlignment(8);
 
-        table.a(text).f().c();
+        table.add(text).expandX().fillX();
 
-        mainTable.a(new com.badlogic.gdx.f.a.b.h("Rules", style)).h(8 * scale.density).j();
-        mainTable.a(table).f().c().h(dialogWidth * 0.05f);
+        mainTable.add(new Label("Rules", style)).padBottom(8 * scale.density).row();
+        mainTable.add(table).expandX().fillX().padBottom(dialogWidth * 0.05f);
 
         // Create and position the close button
         TextureRegion closeIcon = assets.dialogAtlas.findRegion("btn_close");
@@ -106,13 +114,13 @@ public class RulesDialog extends BaseMenu
         // 720-wide screen the width is 108, and the height is also 108 when both values match.
         float closeHeight = closeIcon.getRegionHeight() * closeWidth / closeIcon.getRegionWidth();
 
-        com.badlogic.gdx.f.a.c.n closeImage = ImageFactory.createPositionedImage(closeIcon, closeWidth, closeHeight);
-        com.badlogic.gdx.f.a.b.f_2 closeBtn = new com.badlogic.gdx.f.a.b.f_2(closeImage, closeImage, closeImage);
+        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeIcon, closeWidth, closeHeight);
+        ImageButton closeBtn = new ImageButton(closeImage, closeImage, closeImage);
 
-        closeBtn.a(new com.badlogic.gdx.f.a.c.e_2()
+        closeBtn.addListener(new ClickListener()
         {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
                 // Volume is restored before the dialog closes.
                 GameHelper.applyDefaultVolume();
@@ -120,25 +128,25 @@ public class RulesDialog extends BaseMenu
             }
         });
 
-        com.badlogic.gdx.f.a.b.n contentTable = new com.badlogic.gdx.f.a.b.n();
+        Table contentTable = new Table();
 
         // These values scale with the close button and the screen. A 108 close height gives 48.6,
         // and a 720-wide screen gives 28.8.
-        contentTable.a(mainTable).f(0.45f * closeHeight).g(scale.screenWidth * 0.04f).i(scale.screenWidth * 0.04f);
+        contentTable.add(mainTable).padTop(0.45f * closeHeight).padLeft(scale.screenWidth * 0.04f).padRight(scale.screenWidth * 0.04f);
 
-        com.badlogic.gdx.f.a.b.n closeRow = new com.badlogic.gdx.f.a.b.n();
-        closeRow.W().a_();
-        closeRow.a(closeBtn).a(closeWidth).b(closeHeight);
+        Table closeRow = new Table();
+        closeRow.top().right();
+        closeRow.add(closeBtn).width(closeWidth).height(closeHeight);
 
-        final com.badlogic.gdx.f.a.b.n root = getContentTable();
+        final Table root = getContentTable();
 
-        com.badlogic.gdx.f.a.b.m stack = new com.badlogic.gdx.f.a.b.m();
-        stack.a(contentTable);
+        Stack stack = new Stack();
+        stack.add(contentTable);
         // The close row is added after the content, so it is laid out over the dialog rather than
         // beside it.
-        stack.a(closeRow);
+        stack.add(closeRow);
 
-        root.a(stack);
+        root.add(stack);
 
     }
 

@@ -9,10 +9,14 @@ import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.c.e_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -26,8 +30,8 @@ import com.badlogic.gdx.graphics.Texture;
 public class SettingsScreen extends BaseMenu {
 
     private Assets assets;
-    private h.a_2 labelStyle;
-    private f_2.a_2 toggleStyle;
+    private Label.LabelStyle labelStyle;
+    private ImageButton.ImageButtonStyle toggleStyle;
     private float buttonWidth;
     private float buttonHeight;
     private SettingsStore preferences;
@@ -61,9 +65,9 @@ public class SettingsScreen extends BaseMenu {
         skin = assets.dialogAtlas;
 
 
-        labelStyle = new h.a_2();
-        labelStyle.a = FontFactory.createFont(Fonts.gameFont, 16);
-        labelStyle.b = Color.WHITE;
+        labelStyle = new Label.LabelStyle();
+        labelStyle.font = FontFactory.createFont(Fonts.gameFont, 16);
+        labelStyle.fontColor = Color.WHITE;
 
         TextureRegion onRegion = atlas.findRegion("btn_on");
         TextureAtlas.AtlasRegion offRegion = atlas.findRegion("btn_off");
@@ -71,19 +75,19 @@ public class SettingsScreen extends BaseMenu {
         // The toggle height follows the font's g() value. The width keeps the ratio of the
         // region's r() to s(). For example, g() = 20 with r() = 120 and s() = 60 gives a 40 by 20
         // toggle.
-        buttonHeight = labelStyle.a.getLineHeight();
+        buttonHeight = labelStyle.font.getLineHeight();
         buttonWidth = buttonHeight * onRegion.getRegionWidth() / onRegion.getRegionHeight();
 
         // Both states share one size, so a toggle does not change size when it flips.
-        com.badlogic.gdx.f.a.c.n onImage = ImageFactory.createPositionedImage(onRegion, buttonWidth, buttonHeight);
-        com.badlogic.gdx.f.a.c.n offImage = ImageFactory.createPositionedImage(offRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable onImage = ImageFactory.createPositionedImage(onRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable offImage = ImageFactory.createPositionedImage(offRegion, buttonWidth, buttonHeight);
 
-        toggleStyle = new f_2.a_2();
+        toggleStyle = new ImageButton.ImageButtonStyle();
 
         // Up and down both use the off image, so only the checked state shows the on image.
-        toggleStyle.a = offImage; //up - off
-        toggleStyle.b = offImage; //down - off
-        toggleStyle.d = onImage; //checked - on
+        toggleStyle.up = offImage; //up - off
+        toggleStyle.down = offImage; //down - off
+        toggleStyle.checked = onImage; //checked - on
 
     }
 
@@ -99,9 +103,9 @@ public class SettingsScreen extends BaseMenu {
 
         //background image
         Texture shopTexture = assets.shopBackground;
-        com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(shopTexture, config.screenWidth, config.screenHeight);
-        n root = getContentTable();
-        root.a(backgroundImage);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(shopTexture, config.screenWidth, config.screenHeight);
+        Table root = getContentTable();
+        root.setBackground(backgroundImage);
 
         //glow background image
         Texture glowImage = assets.glowBackground;
@@ -110,63 +114,63 @@ public class SettingsScreen extends BaseMenu {
         float width = config.screenWidth * 0.95f;
         float height = width * shopTexture.getHeight() / shopTexture.getWidth();
 
-        com.badlogic.gdx.f.a.c.n bg = ImageFactory.createImage(glowImage, width, height);
+        TextureRegionDrawable bg = ImageFactory.createImage(glowImage, width, height);
 
         //container
-        n container = new n();
-        container.a(bg);
+        Table container = new Table();
+        container.setBackground(bg);
         // The side padding is 5% of the card width, so a 380 card gives 19 on each side.
         float pad = width * 0.05f;
-        container.c(height * 0.2f, pad, 0, pad);
-        container.W();
+        container.pad(height * 0.2f, pad, 0, pad);
+        container.top();
 
         // setup labels
-        f_2 notification = addToggleRow(container,
+        ImageButton notification = addToggleRow(container,
                 "ic_notification",
                 "NOTIFICATION SOUNDS");
 
-        f_2 sound = addToggleRow(container,
+        ImageButton sound = addToggleRow(container,
                 "ic_sound",
                 "GAME SOUNDS");
 
-        f_2 vibration = addToggleRow(container,
+        ImageButton vibration = addToggleRow(container,
                 "ic_vibration",
                 "VIBRATION");
 
         // initialize values
-        notification.a(preferences.isNotificationSound());
-        sound.a(preferences.isGameSound());
-        vibration.a(preferences.isGameVibration());
+        notification.setChecked(preferences.isNotificationSound());
+        sound.setChecked(preferences.isGameSound());
+        vibration.setChecked(preferences.isGameVibration());
 
         // register listeners
-        notification.a(new e_2() {
+        notification.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // After the click this stores whatever notification.a() returns. The other two
                 // rows work the same way.
-                preferences.setNotificationSound(notification.a());
+                preferences.setNotificationSound(notification.isChecked());
             }
         });
 
-        sound.a(new e_2() {
+        sound.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                preferences.setGameSound(sound.a());
+                preferences.setGameSound(sound.isChecked());
             }
         });
 
-        vibration.a(new e_2() {
+        vibration.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                preferences.setGameVibration(vibration.a());
+                preferences.setGameVibration(vibration.isChecked());
             }
         });
 
         // terms and logout
-        n footer = new n();
+        Table footer = new Table();
 
         //termsBtn
         TextureRegion up = atlas.findRegion("btn_tc");
@@ -174,31 +178,31 @@ public class SettingsScreen extends BaseMenu {
         // The height keeps the btn_tc region's s()/r() ratio. The logout button reuses this width
         // and height whatever its own region's proportions are, so both footer buttons match.
         float termsHeight = termsWidth * up.getRegionHeight() / up.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createPositionedImage(up, termsWidth, termsHeight);
-        f_2 termsBtn = new f_2(bgImage, bgImage, bgImage);
-        footer.a(termsBtn).a(termsWidth).b(termsHeight).h(termsHeight * 0.6f).j();
+        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, termsWidth, termsHeight);
+        ImageButton termsBtn = new ImageButton(bgImage, bgImage, bgImage);
+        footer.add(termsBtn).width(termsWidth).height(termsHeight).padBottom(termsHeight * 0.6f).row();
 
-        termsBtn.a(new e_2() {
+        termsBtn.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 resources.showMessage("http://api.sample-app.example/docs/Terms.html");
             }
         });
 
         //logoutBtn
         bgImage = ImageFactory.createPositionedImage(atlas.findRegion("btn_logout"), termsWidth, termsHeight);
-        f_2 logoutBtn = new f_2(bgImage, bgImage, bgImage);
-        footer.a(logoutBtn).a(termsWidth).b(termsHeight);
+        ImageButton logoutBtn = new ImageButton(bgImage, bgImage, bgImage);
+        footer.add(logoutBtn).width(termsWidth).height(termsHeight);
 
-        logoutBtn.a(new e_2() {
+        logoutBtn.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 game.startGame();
             }
         });
 
-        container.a(footer).e(); //bottom
+        container.add(footer).expand(); //bottom
 
         //close button
         up = assets.dialogAtlas.findRegion("btn_close");
@@ -207,25 +211,25 @@ public class SettingsScreen extends BaseMenu {
         width = width * 0.15f;
         height = width * up.getRegionHeight() / up.getRegionWidth();
         bgImage = ImageFactory.createPositionedImage(up,width,height);
-        f_2 closeBtn = new f_2(bgImage, bgImage, bgImage);
+        ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
 
         //align buttons
-        n adjustedContainer = new n();
+        Table adjustedContainer = new Table();
         // This spacing scales with the close button height.
-        adjustedContainer.a(container).f(height * 0.2f);
+        adjustedContainer.add(container).padTop(height * 0.2f);
 
-        n footer2 = new n();
-        footer2.W().a_();
-        footer2.a(closeBtn).a(width).b(height);
+        Table footer2 = new Table();
+        footer2.top().right();
+        footer2.add(closeBtn).width(width).height(height);
 
-        com.badlogic.gdx.f.a.b.m dialog = new com.badlogic.gdx.f.a.b.m();
-        dialog.a(adjustedContainer);
-        dialog.a(footer2);
-        root.a(dialog);
+        Stack dialog = new Stack();
+        dialog.add(adjustedContainer);
+        dialog.add(footer2);
+        root.add(dialog);
 
-        closeBtn.a(new e_2() {
+        closeBtn.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 //close current screen
                 SettingsScreen.this.close();
@@ -236,19 +240,19 @@ public class SettingsScreen extends BaseMenu {
     /**
      * Helper for the creating a toggle control.
      */
-    private f_2 addToggleRow(n table, String iconName, String label) {
-        n row = new n();
+    private ImageButton addToggleRow(Table table, String iconName, String label) {
+        Table row = new Table();
         TextureRegion name = atlas.findRegion(iconName);
         // Icons are 1.5 times the font's g() value. The width keeps the icon's r()/s() ratio. For
         // example, g() = 20 gives size 30, and r() = 60 with s() = 40 gives width 45.
-        float size = labelStyle.a.getLineHeight() * 1.5f;
+        float size = labelStyle.font.getLineHeight() * 1.5f;
         float width = name.getRegionWidth() * size / name.getRegionHeight();
-        row.a(new com.badlogic.gdx.f.a.b.e_2(name)).a(width).b(size).i(size * 0.6f);
-        row.a(new h(label, labelStyle)).f().a(8);
-        f_2 buttons = new f_2(toggleStyle);
-        row.a(buttons).a(buttonWidth).b(buttonHeight);
+        row.add(new Image(name)).width(width).height(size).padRight(size * 0.6f);
+        row.add(new Label(label, labelStyle)).expandX().align(8);
+        ImageButton buttons = new ImageButton(toggleStyle);
+        row.add(buttons).width(buttonWidth).height(buttonHeight);
         // Row spacing grows with config.density, at 8 per density unit.
-        table.a(row).f().c().h(config.density * 8).j();
+        table.add(row).expandX().fillX().padBottom(config.density * 8).row();
         return buttons;
     }
 

@@ -6,6 +6,16 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
@@ -35,12 +45,12 @@ public class ShopScreen extends BaseMenu {
 
 
     private TextureAtlas atlas;
-    private com.badlogic.gdx.f.a.b.h.a_2 titleStyle;
-    private com.badlogic.gdx.f.a.b.h.a_2 priceStyle;
-    private com.badlogic.gdx.f.a.b.h.a_2 badgeStyle;
-    private com.badlogic.gdx.f.a.c.j unselectedBg, selectedBg;
-    private com.badlogic.gdx.f.a.c.n blueBox;
-    private com.badlogic.gdx.f.a.c.n selectedIcon, unselectedIcon;
+    private Label.LabelStyle titleStyle;
+    private Label.LabelStyle priceStyle;
+    private Label.LabelStyle badgeStyle;
+    private NinePatchDrawable unselectedBg, selectedBg;
+    private TextureRegionDrawable blueBox;
+    private TextureRegionDrawable selectedIcon, unselectedIcon;
     private TextureRegion rupeeIcon;
     private TextureRegion greenBg;
 
@@ -63,7 +73,7 @@ public class ShopScreen extends BaseMenu {
     private Array<PlayerData> lives;
     private Assets assets;
     private ScreenMetrics layout;
-    private com.badlogic.gdx.f.a.b.h.a_2 bodyStyle;
+    private Label.LabelStyle bodyStyle;
 
     @Override
     public void buildUi() {
@@ -78,45 +88,45 @@ public class ShopScreen extends BaseMenu {
         //Background, the shop texture the assets already hold, so no opening loads another
         Texture bgTex = assets.shopBackground;
         bgTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        com.badlogic.gdx.f.a.c.n bgDrawable = ImageFactory.createImage(bgTex, layout.screenWidth, layout.screenHeight);
-        ag().d = bgDrawable;
+        TextureRegionDrawable bgDrawable = ImageFactory.createImage(bgTex, layout.screenWidth, layout.screenHeight);
+        getStyle().stageBackground = bgDrawable;
 
-        this.bodyStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        bodyStyle.a = FontFactory.createFont(Fonts.grobFont, 20.0f).shadow(0.2f, 0.2f, Color.BLACK).border(0.1f, Color.GOLDENROD);
-        bodyStyle.b = Color.WHITE;
+        this.bodyStyle = new Label.LabelStyle();
+        bodyStyle.font = FontFactory.createFont(Fonts.grobFont, 20.0f).shadow(0.2f, 0.2f, Color.BLACK).border(0.1f, Color.GOLDENROD);
+        bodyStyle.fontColor = Color.WHITE;
 
 
-        this.titleStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        titleStyle.a = FontFactory.createFont(Fonts.grobFont, 25.0f)
+        this.titleStyle = new Label.LabelStyle();
+        titleStyle.font = FontFactory.createFont(Fonts.grobFont, 25.0f)
                 .shadow(0.0f, 0.4f, Color.BLACK)
                 .border(0.2f, Color.WHITE);
-        titleStyle.b = Color.valueOf("ff0090");
+        titleStyle.fontColor = Color.valueOf("ff0090");
 
-        this.priceStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        priceStyle.a = FontFactory.createFont(Fonts.grobFont, 12.0f);
-        priceStyle.b = Color.valueOf("cc0606");
+        this.priceStyle = new Label.LabelStyle();
+        priceStyle.font = FontFactory.createFont(Fonts.grobFont, 12.0f);
+        priceStyle.fontColor = Color.valueOf("cc0606");
 
         //Badge style
-        this.badgeStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        badgeStyle.a = FontFactory.createFont(Fonts.normalFont, 16.0f);
-        badgeStyle.b = Color.valueOf("c32e0d");
+        this.badgeStyle = new Label.LabelStyle();
+        badgeStyle.font = FontFactory.createFont(Fonts.normalFont, 16.0f);
+        badgeStyle.fontColor = Color.valueOf("c32e0d");
 
         //Card backgrounds
         TextureAtlas.AtlasRegion bgUnSelectedIcon = atlas.findRegion("bg_unselected");
-        unselectedBg = new com.badlogic.gdx.f.a.c.j(new NinePatch(bgUnSelectedIcon, 19, 19, 19, 19));
-        unselectedBg.e(40.0f);
-        unselectedBg.f(40.0f);
+        unselectedBg = new NinePatchDrawable(new NinePatch(bgUnSelectedIcon, 19, 19, 19, 19));
+        unselectedBg.setMinWidth(40.0f);
+        unselectedBg.setMinHeight(40.0f);
 
 
         TextureAtlas.AtlasRegion bgSelectedIcon = atlas.findRegion("bg_selected");
-        selectedBg = new com.badlogic.gdx.f.a.c.j(new NinePatch(bgSelectedIcon, 19, 19, 19, 19));
-        selectedBg.e(40.0f);
-        selectedBg.f(40.0f);
+        selectedBg = new NinePatchDrawable(new NinePatch(bgSelectedIcon, 19, 19, 19, 19));
+        selectedBg.setMinWidth(40.0f);
+        selectedBg.setMinHeight(40.0f);
 
         TextureAtlas.AtlasRegion selectedIconRegion = atlas.findRegion("icon_selected");
         TextureAtlas.AtlasRegion unSelectedIconRegion = atlas.findRegion("icon_unselected");
-        selectedIcon = new com.badlogic.gdx.f.a.c.n(selectedIconRegion);
-        unselectedIcon = new com.badlogic.gdx.f.a.c.n(unSelectedIconRegion);
+        selectedIcon = new TextureRegionDrawable(selectedIconRegion);
+        unselectedIcon = new TextureRegionDrawable(unSelectedIconRegion);
 
         // The same currency check later adds the paytm and net icons, so the price icon and the
         // payment row always follow one setting.
@@ -129,11 +139,11 @@ public class ShopScreen extends BaseMenu {
 
 
         TextureAtlas.AtlasRegion blueBoxRegion = atlas.findRegion("bg_blue_box");
-        this.blueBox = new com.badlogic.gdx.f.a.c.n(blueBoxRegion);
-        blueBox.e(bodyStyle.a.getLineHeight() * 2.0f);
-        blueBox.f(bodyStyle.a.getLineHeight() * 2.0f);
-        blueBox.a(bodyStyle.a.getCapHeight());
-        blueBox.b(bodyStyle.a.getCapHeight());
+        this.blueBox = new TextureRegionDrawable(blueBoxRegion);
+        blueBox.setMinWidth(bodyStyle.font.getLineHeight() * 2.0f);
+        blueBox.setMinHeight(bodyStyle.font.getLineHeight() * 2.0f);
+        blueBox.setLeftWidth(bodyStyle.font.getCapHeight());
+        blueBox.setRightWidth(bodyStyle.font.getCapHeight());
     }
 
 
@@ -148,11 +158,11 @@ public class ShopScreen extends BaseMenu {
         // Keeps the glow box in the region's own proportions at blockWidth. If s() is half of r(),
         // boxHeight is 513 for a blockWidth of 1026.
         float boxHeight = hBox.getRegionHeight() * blockWidth / hBox.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n img1 = ImageFactory.createPositionedImage(hBox, blockWidth, boxHeight);
-        com.badlogic.gdx.f.a.b.n topBox = new com.badlogic.gdx.f.a.b.n();
+        TextureRegionDrawable img1 = ImageFactory.createPositionedImage(hBox, blockWidth, boxHeight);
+        Table topBox = new Table();
 
-        topBox.a(img1);
-        topBox.W();
+        topBox.setBackground(img1);
+        topBox.top();
 
 
         // Pager with the three life packs
@@ -171,7 +181,7 @@ public class ShopScreen extends BaseMenu {
         // Each pack gets its own bubble arrangement. The price text passed alongside must come
         // from the same entry as the matching card below.
         BounceGroup scrollOne = buildLayoutOne(bigBubble, smallBubble);
-        com.badlogic.gdx.f.a.b.m lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lives.get(2).getRating() + "");
+        Stack lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lives.get(2).getRating() + "");
         scrolls.addItem(lifeBox);
 
         BounceGroup scrollTwo = buildLayoutTwo(bigBubble, smallBubble);
@@ -181,24 +191,24 @@ public class ShopScreen extends BaseMenu {
         BounceGroup scrollThree = buildLayoutThree(bigBubble, smallBubble);
         lifeBox = buildLifeRow(scrollThree, lifeBoxWidth, lifeBoxHeight, lives.get(0).getRating() + "");
         scrolls.addItem(lifeBox);
-        scrolls.b(false, true);
-        topBox.a(scrolls).a(blockWidth * 0.93f).f(0.032f * blockWidth).j();
+        scrolls.setScrollingDisabled(false, true);
+        topBox.add(scrolls).width(blockWidth * 0.93f).padTop(0.032f * blockWidth).row();
 
 
         float iconSize = layout.density * 16;
-        com.badlogic.gdx.f.a.b.n iconRow = new com.badlogic.gdx.f.a.b.n();
+        Table iconRow = new Table();
         // Only the first dot starts selected, which matches the first pager page and the first
         // card, the one built with selected=true.
         SelectableIcon selectable1 = new SelectableIcon(true);
         this.selectableIcons.add(selectable1);
-        iconRow.a(selectable1).a(iconSize).b(iconSize);
+        iconRow.add(selectable1).width(iconSize).height(iconSize);
         SelectableIcon selectable2 = new SelectableIcon(false);
         this.selectableIcons.add(selectable2);
-        iconRow.a(selectable2).a(iconSize).b(iconSize).g(0.3f * iconSize).i(0.3f * iconSize);
+        iconRow.add(selectable2).width(iconSize).height(iconSize).padLeft(0.3f * iconSize).padRight(0.3f * iconSize);
         SelectableIcon selectable3 = new SelectableIcon(false);
         this.selectableIcons.add(selectable3);
-        iconRow.a(selectable3).a(iconSize).b(iconSize);
-        topBox.a(iconRow).j();
+        iconRow.add(selectable3).width(iconSize).height(iconSize);
+        topBox.add(iconRow).row();
 
         // Bottom layout
 
@@ -209,10 +219,10 @@ public class ShopScreen extends BaseMenu {
         ItemCard layout = new ItemCard(true, true, "life_one", vertical, lives.get(2).getSlot() + " Life", lives.get(2).getRating() + "", lives.get(2).getSymbol());
         // Only this first card is built as selected and most popular, so it alone carries the
         // badge.
-        layout.a(com.badlogic.gdx.f.a.i.enabled);
-        layout.a(new com.badlogic.gdx.f.a.c.e_2() {
+        layout.setTouchable(Touchable.enabled);
+        layout.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Each card opens its own PaymentDialog with the matching background region and
                 // list entry, and passes this screen as the last argument.
                 PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_one"), lives.get(2), ShopScreen.this);
@@ -220,55 +230,55 @@ public class ShopScreen extends BaseMenu {
             }
         });
 
-        topBox.a(layout).a(blockWidth * 0.9f).j();
+        topBox.add(layout).width(blockWidth * 0.9f).row();
         itemCards.add(layout);
 
         layout = new ItemCard(false, false, "life_two", vertical, lives.get(1).getSlot() + " Life", lives.get(1).getRating() + "", lives.get(1).getSymbol());
-        layout.a(com.badlogic.gdx.f.a.i.enabled);
-        layout.a(new com.badlogic.gdx.f.a.c.e_2() {
+        layout.setTouchable(Touchable.enabled);
+        layout.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_two"), lives.get(1), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
-        topBox.a(layout).a(blockWidth * 0.9f).j();
+        topBox.add(layout).width(blockWidth * 0.9f).row();
         itemCards.add(layout);
 
         layout = new ItemCard(false, false, "life_three", vertical, lives.get(0).getSlot() + " Life", lives.get(0).getRating() + "", lives.get(0).getSymbol());
-        layout.a(com.badlogic.gdx.f.a.i.enabled);
-        layout.a(new com.badlogic.gdx.f.a.c.e_2() {
+        layout.setTouchable(Touchable.enabled);
+        layout.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_three"), lives.get(0), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
-        topBox.a(layout).a(blockWidth * 0.9f).j();
+        topBox.add(layout).width(blockWidth * 0.9f).row();
         itemCards.add(layout);
 
 
 
         // Buy options
-        com.badlogic.gdx.f.a.b.n paymentAcceptance = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.b.h.a_2 securePayLabelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-        securePayLabelStyle.a = FontFactory.createFont(Fonts.normalFont, 10.0f);
-        securePayLabelStyle.b = Color.WHITE;
-        paymentAcceptance.a(new com.badlogic.gdx.f.a.b.h("Secure Pay : ", securePayLabelStyle));
+        Table paymentAcceptance = new Table();
+        Label.LabelStyle securePayLabelStyle = new Label.LabelStyle();
+        securePayLabelStyle.font = FontFactory.createFont(Fonts.normalFont, 10.0f);
+        securePayLabelStyle.fontColor = Color.WHITE;
+        paymentAcceptance.add(new Label("Secure Pay : ", securePayLabelStyle));
 
         TextureAtlas commonAtlas = assets.commonAtlas;
         // All payment icons share one height, twice securePayLabelStyle.a.h(), and keep their
         // region proportions. Google Play is always shown.
-        addIcon(paymentAcceptance, securePayLabelStyle.a.getCapHeight() * 2, commonAtlas.findRegion("icon_google_play"));
+        addIcon(paymentAcceptance, securePayLabelStyle.font.getCapHeight() * 2, commonAtlas.findRegion("icon_google_play"));
         if(GameState.userProfile.isPaytmUser()){
-            addIcon(paymentAcceptance, securePayLabelStyle.a.getCapHeight() * 2, commonAtlas.findRegion("icon_paytm"));
-            addIcon(paymentAcceptance, securePayLabelStyle.a.getCapHeight() * 2, commonAtlas.findRegion("icon_net"));
+            addIcon(paymentAcceptance, securePayLabelStyle.font.getCapHeight() * 2, commonAtlas.findRegion("icon_paytm"));
+            addIcon(paymentAcceptance, securePayLabelStyle.font.getCapHeight() * 2, commonAtlas.findRegion("icon_net"));
         }
         // With rupee currency the wallet icon always appears, whatever the wallet setting.
         if(GameState.userProfile.isPaypalUser() ||  GameState.userProfile.isPaytmUser()){
-            addIcon(paymentAcceptance, securePayLabelStyle.a.getCapHeight() * 2, commonAtlas.findRegion("icon_wallet"));
+            addIcon(paymentAcceptance, securePayLabelStyle.font.getCapHeight() * 2, commonAtlas.findRegion("icon_wallet"));
         }
-        topBox.a(paymentAcceptance).f().a(16).g().i(0.07f * blockWidth);
+        topBox.add(paymentAcceptance).expandX().align(16).expandY().padRight(0.07f * blockWidth);
 
 
         TextureRegion closeButtonRegion = assets.dialogAtlas.findRegion("btn_close");
@@ -276,28 +286,28 @@ public class ShopScreen extends BaseMenu {
         // The close button is 12% of blockWidth wide, and its height follows the region's
         // proportions.
         float buttonHeight = (closeButtonRegion.getRegionHeight() * buttonWidth) / closeButtonRegion.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n img = ImageFactory.createPositionedImage(closeButtonRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable img = ImageFactory.createPositionedImage(closeButtonRegion, buttonWidth, buttonHeight);
         // The same image is used for every button state.
-        com.badlogic.gdx.f.a.b.f_2 closeButton = new com.badlogic.gdx.f.a.b.f_2(img, img, img);
+        ImageButton closeButton = new ImageButton(img, img, img);
 
-        com.badlogic.gdx.f.a.b.n scrollTable = new com.badlogic.gdx.f.a.b.n();
-        scrollTable.a(topBox).f(buttonHeight * 0.2f);
+        Table scrollTable = new Table();
+        scrollTable.add(topBox).padTop(buttonHeight * 0.2f);
         //With the button combine
-        com.badlogic.gdx.f.a.b.n boxBtnPane = new com.badlogic.gdx.f.a.b.n();
-        boxBtnPane.W().a_();
-        boxBtnPane.a(closeButton).a(buttonWidth).b(buttonHeight);
+        Table boxBtnPane = new Table();
+        boxBtnPane.top().right();
+        boxBtnPane.add(closeButton).width(buttonWidth).height(buttonHeight);
 
-        com.badlogic.gdx.f.a.b.m fullPane = new com.badlogic.gdx.f.a.b.m();
-        fullPane.a(scrollTable);
-        fullPane.a(boxBtnPane);
+        Stack fullPane = new Stack();
+        fullPane.add(scrollTable);
+        fullPane.add(boxBtnPane);
 
-        getContentTable().a(fullPane);
+        getContentTable().add(fullPane);
 
         // Closing restores the default volume and reports "Failed" to a callback, if one is set,
         // before the menu closes.
-        closeButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+        closeButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 if (callback != null) {
                     callback.dispatchFailure("Failed");
@@ -310,33 +320,33 @@ public class ShopScreen extends BaseMenu {
     /**
      * The "scroll" parameter is the price text shown beside the currency icon.
      */
-    public com.badlogic.gdx.f.a.b.m buildLifeRow(BounceGroup bubbleBox, float boxWidth, float boxHeight, String scroll){
-        com.badlogic.gdx.f.a.b.m root = new com.badlogic.gdx.f.a.b.m();
+    public Stack buildLifeRow(BounceGroup bubbleBox, float boxWidth, float boxHeight, String scroll){
+        Stack root = new Stack();
 
-        com.badlogic.gdx.f.a.b.n bubbleTable = new com.badlogic.gdx.f.a.b.n();
-        bubbleTable.a(bubbleBox).a(boxWidth).b(boxHeight).f(0.5f * boxHeight).h(boxHeight * 0.1f);
+        Table bubbleTable = new Table();
+        bubbleTable.add(bubbleBox).width(boxWidth).height(boxHeight).padTop(0.5f * boxHeight).padBottom(boxHeight * 0.1f);
 
-        com.badlogic.gdx.f.a.b.n overlayBox = new com.badlogic.gdx.f.a.b.n();
-        overlayBox.W().X();
-        com.badlogic.gdx.f.a.b.n box = new com.badlogic.gdx.f.a.b.n();
-        box.a(blueBox);
-        float dollarSize = bodyStyle.a.getCapHeight();
+        Table overlayBox = new Table();
+        overlayBox.top().left();
+        Table box = new Table();
+        box.setBackground(blueBox);
+        float dollarSize = bodyStyle.font.getCapHeight();
         // Keeps the currency icon's proportions at the body font height.
         float rupeesWidth = (rupeeIcon.getRegionWidth()*dollarSize)/rupeeIcon.getRegionHeight();
-        box.a(new com.badlogic.gdx.f.a.b.e_2(rupeeIcon)).a(rupeesWidth).b(dollarSize).i(rupeesWidth*0.3f);
-        box.a(new com.badlogic.gdx.f.a.b.h(scroll, bodyStyle));
-        overlayBox.a(box);
+        box.add(new Image(rupeeIcon)).width(rupeesWidth).height(dollarSize).padRight(rupeesWidth*0.3f);
+        box.add(new Label(scroll, bodyStyle));
+        overlayBox.add(box);
 
-        root.a(bubbleTable);
-        root.a(overlayBox);
+        root.add(bubbleTable);
+        root.add(overlayBox);
         return root;
     }
 
-    private void addIcon(com.badlogic.gdx.f.a.b.n row, float fontHeight, TextureRegion iconRegion){
+    private void addIcon(Table row, float fontHeight, TextureRegion iconRegion){
         float iconSize = fontHeight;
         float width = (iconRegion.getRegionWidth()*iconSize)/iconRegion.getRegionHeight();
-        com.badlogic.gdx.f.a.b.e_2 img = new com.badlogic.gdx.f.a.b.e_2(iconRegion);
-        row.a(img).a(width).b(iconSize).g(iconSize * 0.2f);
+        Image img = new Image(iconRegion);
+        row.add(img).width(width).height(iconSize).padLeft(iconSize * 0.2f);
     }
 
     /**
@@ -345,7 +355,7 @@ public class ShopScreen extends BaseMenu {
      */
     @Override
     public void onResult(int code, String data) {
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 switch (code) {
@@ -377,22 +387,22 @@ public class ShopScreen extends BaseMenu {
      */
     private BounceGroup buildLayoutOne(TextureRegion bigBubble, TextureRegion smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
-        bubbleBox.addPrimaryItem(bigBubble).setOffset(-0.01f,0.48f).setScale(0.30f).n(-15);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.2f,-0.4f).setScale(0.30f).n(-15);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.52f,-0.05f).setScale(0.40f).n(-10);
-        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.2f,-0.3f).setScale(0.35f).n(5);
+        bubbleBox.addPrimaryItem(bigBubble).setOffset(-0.01f,0.48f).setRelativeScale(0.30f).setRotation(-15);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.2f,-0.4f).setRelativeScale(0.30f).setRotation(-15);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.52f,-0.05f).setRelativeScale(0.40f).setRotation(-10);
+        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.2f,-0.3f).setRelativeScale(0.35f).setRotation(5);
         bubbleBox.playAnimations();
         return bubbleBox;
     }
 
     private BounceGroup buildLayoutTwo(TextureRegion bigBubble, TextureRegion smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
-        bubbleBox.addPrimaryItem(bigBubble).setOffset(-0.01f,0.52f).setScale(0.45f).n(10);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.5f,0.03f).setScale(0.40f).n(10);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.23f,-0.37f).setScale(0.25f).n(-10);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.16f,-0.2f).setScale(0.25f).n(-15);
-        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.30f,0.1f).setScale(0.45f).n(-20);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.20f,0.4f).setScale(0.25f).n(-10);
+        bubbleBox.addPrimaryItem(bigBubble).setOffset(-0.01f,0.52f).setRelativeScale(0.45f).setRotation(10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.5f,0.03f).setRelativeScale(0.40f).setRotation(10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.23f,-0.37f).setRelativeScale(0.25f).setRotation(-10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.16f,-0.2f).setRelativeScale(0.25f).setRotation(-15);
+        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.30f,0.1f).setRelativeScale(0.45f).setRotation(-20);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.20f,0.4f).setRelativeScale(0.25f).setRotation(-10);
         bubbleBox.playAnimations();
         return bubbleBox;
     }
@@ -402,12 +412,12 @@ public class ShopScreen extends BaseMenu {
      */
     private BounceGroup buildLayoutThree(TextureRegion bigBubble, TextureRegion smallBubble){
         BounceGroup bubbleBox = new BounceGroup(bigBubble);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.20f,0.53f).setScale(0.25f).n(-15);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.45f,0.45f).setScale(0.25f).n(-10);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.35f,0.75f).setScale(0.40f).n(-15);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.50f,0.20f).setScale(0.45f).n(-10);
-        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.25f,-0.25f).setScale(0.30f).n(-10);
-        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.2f,-0.35f).setScale(0.25f);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.20f,0.53f).setRelativeScale(0.25f).setRotation(-15);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.45f,0.45f).setRelativeScale(0.25f).setRotation(-10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.35f,0.75f).setRelativeScale(0.40f).setRotation(-15);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(0.50f,0.20f).setRelativeScale(0.45f).setRotation(-10);
+        bubbleBox.addSecondaryItem(smallBubble).setOffset(0.25f,-0.25f).setRelativeScale(0.30f).setRotation(-10);
+        bubbleBox.addSecondaryItem(bigBubble).setOffset(-0.2f,-0.35f).setRelativeScale(0.25f);
         bubbleBox.playAnimations();
         return bubbleBox;
     }
@@ -416,14 +426,14 @@ public class ShopScreen extends BaseMenu {
      * The dot swaps between selectedIcon and unselectedIcon, so both must already be built by
      * buildUi before one is created.
      */
-    public class SelectableIcon extends com.badlogic.gdx.f.a.b.e_2 {
+    public class SelectableIcon extends Image {
 
         public SelectableIcon(boolean selected) {
             super(selected ? selectedIcon : unselectedIcon);
         }
 
         public void setSelected(boolean selected) {
-            a(selected ? selectedIcon : unselectedIcon);
+            setDrawable(selected ? selectedIcon : unselectedIcon);
         }
     }
 
@@ -431,78 +441,78 @@ public class ShopScreen extends BaseMenu {
      * A selected card draws unselectedBg, and an unselected one draws selectedBg. setSelected
      * keeps this same mapping for both the card and its badge.
      */
-    public class ItemCard extends com.badlogic.gdx.f.a.b.m {
-        com.badlogic.gdx.f.a.b.n contentRow;
-        com.badlogic.gdx.f.a.b.e_2 checkIcon;
-        com.badlogic.gdx.f.a.b.n badgeRow;
+    public class ItemCard extends Stack {
+        Table contentRow;
+        Image checkIcon;
+        Table badgeRow;
 
 
         public ItemCard(boolean selected, boolean mostPopular, String imageTerm, float width, String title, String scrolls, String boughtTimes) {
             super();
             // The atlas must contain this region, for example "item_life_one".
             String itemName = "item_" + imageTerm;
-            contentRow = new com.badlogic.gdx.f.a.b.n();
+            contentRow = new Table();
             TextureRegion iconRegion = atlas.findRegion(itemName);
             // The icon keeps its region proportions at the given height, and both sides are then
             // drawn at 80%.
             float iconWidth = (iconRegion.getRegionWidth() * width) / iconRegion.getRegionHeight();
-            contentRow.a(new com.badlogic.gdx.f.a.b.e_2(iconRegion)).a(iconWidth*0.8f).b(width*0.8f).g(layout.density*4);
+            contentRow.add(new Image(iconRegion)).width(iconWidth*0.8f).height(width*0.8f).padLeft(layout.density*4);
 
-            com.badlogic.gdx.f.a.b.n labelPane = new com.badlogic.gdx.f.a.b.n();
-            labelPane.a(new com.badlogic.gdx.f.a.b.h(title, titleStyle)).j();
-            labelPane.a(new com.badlogic.gdx.f.a.b.h(boughtTimes, priceStyle));
+            Table labelPane = new Table();
+            labelPane.add(new Label(title, titleStyle)).row();
+            labelPane.add(new Label(boughtTimes, priceStyle));
 
-            contentRow.a(labelPane).f();
+            contentRow.add(labelPane).expandX();
 
-            com.badlogic.gdx.f.a.b.n price = new com.badlogic.gdx.f.a.b.n();
+            Table price = new Table();
             float boxWidth = (greenBg.getRegionWidth()*width)/greenBg.getRegionHeight();
-            price.a(ImageFactory.createPositionedImage(greenBg, boxWidth, width));
-            float rupeesWidth = bodyStyle.a.getCapHeight();
+            price.setBackground(ImageFactory.createPositionedImage(greenBg, boxWidth, width));
+            float rupeesWidth = bodyStyle.font.getCapHeight();
             float regionWidth = ((rupeeIcon.getRegionWidth()*rupeesWidth)/rupeeIcon.getRegionHeight());
-            price.a(new com.badlogic.gdx.f.a.b.e_2(rupeeIcon)).a(regionWidth).b(rupeesWidth).i(0.2f * regionWidth);
-            price.a(new com.badlogic.gdx.f.a.b.h(scrolls, bodyStyle));
-            contentRow.a(price).b(width);
+            price.add(new Image(rupeeIcon)).width(regionWidth).height(rupeesWidth).padRight(0.2f * regionWidth);
+            price.add(new Label(scrolls, bodyStyle));
+            contentRow.add(price).height(width);
 
-            com.badlogic.gdx.f.a.b.m willAdd = new com.badlogic.gdx.f.a.b.m();
+            Stack willAdd = new Stack();
             // Card background behind the content row
-            com.badlogic.gdx.f.a.b.n backgroundTable = new com.badlogic.gdx.f.a.b.n();
-            checkIcon = new com.badlogic.gdx.f.a.b.e_2(selected ? unselectedBg : selectedBg);
-            backgroundTable.a(checkIcon).e().b();
-            willAdd.a(backgroundTable);
-            willAdd.a(contentRow);
+            Table backgroundTable = new Table();
+            checkIcon = new Image(selected ? unselectedBg : selectedBg);
+            backgroundTable.add(checkIcon).expand().fill();
+            willAdd.add(backgroundTable);
+            willAdd.add(contentRow);
 
             // badgeRow stays null on cards that are not most popular, which is why setSelected
             // checks it.
             if (mostPopular) {
-                com.badlogic.gdx.f.a.b.n popularPanel = new com.badlogic.gdx.f.a.b.n();
-                popularPanel.W().X();
-                badgeRow = new com.badlogic.gdx.f.a.b.n();
+                Table popularPanel = new Table();
+                popularPanel.top().left();
+                badgeRow = new Table();
 
-                badgeRow.a(selected ? unselectedBg : selectedBg);
+                badgeRow.setBackground(selected ? unselectedBg : selectedBg);
 
-                badgeRow.a(new com.badlogic.gdx.f.a.b.h("Most Popular", badgeStyle)).g(layout.density * 8).i(layout.density * 8).h(badgeStyle.a.getLineHeight());
-                popularPanel.a(badgeRow);
-                a(popularPanel);
+                badgeRow.add(new Label("Most Popular", badgeStyle)).padLeft(layout.density * 8).padRight(layout.density * 8).padBottom(badgeStyle.font.getLineHeight());
+                popularPanel.add(badgeRow);
+                add(popularPanel);
             }
 
-            com.badlogic.gdx.f.a.b.n finalTable = new com.badlogic.gdx.f.a.b.n();
+            Table finalTable = new Table();
             if (mostPopular) {
                 // Popular cards get extra space above, 1.5 times badgeStyle.a.g(), so the badge
                 // stacked in this card does not cover the content.
-                finalTable.a(willAdd).f().c().f(badgeStyle.a.getLineHeight() * 1.5f);
+                finalTable.add(willAdd).expandX().fillX().padTop(badgeStyle.font.getLineHeight() * 1.5f);
             } else {
-                finalTable.a(willAdd).f().c();
+                finalTable.add(willAdd).expandX().fillX();
             }
 
-            a(finalTable);
-            a(com.badlogic.gdx.f.a.i.enabled);
+            add(finalTable);
+            setTouchable(Touchable.enabled);
         }
 
         public void setSelected(boolean enabled) {
             if (badgeRow != null) {
-                badgeRow.a(enabled ? unselectedBg : selectedBg);
+                badgeRow.setBackground(enabled ? unselectedBg : selectedBg);
             }
-            checkIcon.a(enabled ? unselectedBg : selectedBg);
+            checkIcon.setDrawable(enabled ? unselectedBg : selectedBg);
         }
 
     }

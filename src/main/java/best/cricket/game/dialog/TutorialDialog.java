@@ -5,6 +5,17 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 
 import best.cricket.game.core.Assets;
@@ -47,11 +58,11 @@ public class TutorialDialog extends BaseMenu {
         float scrWidth = metrics.screenWidth;
         float scrHeight = metrics.screenHeight;
 
-        com.badlogic.gdx.f.a.b.e_2 slideOneIcon = new com.badlogic.gdx.f.a.b.e_2(slideOne);
-        com.badlogic.gdx.f.a.b.e_2 slideTwoIcon = new com.badlogic.gdx.f.a.b.e_2(slideTwo);
-        com.badlogic.gdx.f.a.b.e_2 slideThreeIcon = new com.badlogic.gdx.f.a.b.e_2(slideThree);
+        Image slideOneIcon = new Image(slideOne);
+        Image slideTwoIcon = new Image(slideTwo);
+        Image slideThreeIcon = new Image(slideThree);
 
-        com.badlogic.gdx.f.a.b.n markersLayout = new com.badlogic.gdx.f.a.b.n();
+        Table markersLayout = new Table();
         TextureRegion activeRegion = atlas.findRegion("ic_active");
         TextureAtlas.AtlasRegion inactiveRegion = atlas.findRegion("ic_inactive");
         float iconWidth = activeRegion.getRegionWidth() * (metrics.screenHeight * 0.03f) / activeRegion.getRegionHeight();
@@ -59,8 +70,8 @@ public class TutorialDialog extends BaseMenu {
         // screenHeight 1920 that is 57.6.
         float iconHeight = metrics.screenHeight * 0.03f;
 
-        com.badlogic.gdx.f.a.c.n activeDrawable = ImageFactory.createPositionedImage(activeRegion, iconWidth, iconHeight);
-        com.badlogic.gdx.f.a.c.n inactiveDrawable = ImageFactory.createPositionedImage(inactiveRegion, iconWidth, iconHeight);
+        TextureRegionDrawable activeDrawable = ImageFactory.createPositionedImage(activeRegion, iconWidth, iconHeight);
+        TextureRegionDrawable inactiveDrawable = ImageFactory.createPositionedImage(inactiveRegion, iconWidth, iconHeight);
 
         // Only the first marker starts active, matching page 0 of the pager.
         ToggleIcon firstToggle = new ToggleIcon(activeDrawable, inactiveDrawable, true);
@@ -68,9 +79,9 @@ public class TutorialDialog extends BaseMenu {
         ToggleIcon thirdToggle = new ToggleIcon(activeDrawable, inactiveDrawable, false);
         // Spacing of 0.025 of iconWidth is applied only on the inner sides, so the outer edges of
         // the row get none.
-        markersLayout.a(firstToggle).a(iconWidth).b(iconHeight).i((0.025f * iconWidth));
-        markersLayout.a(secondToggle).a(iconWidth).b(iconHeight).g((0.025f * iconWidth)).i((0.025f * iconWidth));
-        markersLayout.a(thirdToggle).a(iconWidth).b(iconHeight).g((0.025f * iconWidth));
+        markersLayout.add(firstToggle).width(iconWidth).height(iconHeight).padRight((0.025f * iconWidth));
+        markersLayout.add(secondToggle).width(iconWidth).height(iconHeight).padLeft((0.025f * iconWidth)).padRight((0.025f * iconWidth));
+        markersLayout.add(thirdToggle).width(iconWidth).height(iconHeight).padLeft((0.025f * iconWidth));
 
         List<ToggleIcon> tabMarkers = new ArrayList<>();
         tabMarkers.add(firstToggle);
@@ -78,39 +89,39 @@ public class TutorialDialog extends BaseMenu {
         tabMarkers.add(thirdToggle);
 
         final SlidePager slidePager = new SlidePager(scrWidth, 0f, tabMarkers);
-        slidePager.a(com.badlogic.gdx.f.a.i.disabled);
+        slidePager.setTouchable(Touchable.disabled);
 
 
-        com.badlogic.gdx.f.a.b.n slideHolderOne = new com.badlogic.gdx.f.a.b.n();
-        slideHolderOne.a(slideOneIcon).a(scrWidth).b(scrHeight);
+        Table slideHolderOne = new Table();
+        slideHolderOne.add(slideOneIcon).width(scrWidth).height(scrHeight);
 
-        com.badlogic.gdx.f.a.b.n slideHolderTwo = new com.badlogic.gdx.f.a.b.n();
-        slideHolderTwo.a(slideTwoIcon).a(scrWidth).b(scrHeight);
+        Table slideHolderTwo = new Table();
+        slideHolderTwo.add(slideTwoIcon).width(scrWidth).height(scrHeight);
 
-        com.badlogic.gdx.f.a.b.n slideHolderThree = new com.badlogic.gdx.f.a.b.n();
-        slideHolderThree.a(slideThreeIcon).a(scrWidth).b(scrHeight);
+        Table slideHolderThree = new Table();
+        slideHolderThree.add(slideThreeIcon).width(scrWidth).height(scrHeight);
 
         slidePager.addPage(slideHolderOne);
         slidePager.addPage(slideHolderTwo);
         slidePager.addPage(slideHolderThree);
-        slidePager.b(false, true);
+        slidePager.setScrollingDisabled(false, true);
 
 
-        com.badlogic.gdx.f.a.b.m layeredContainer = new com.badlogic.gdx.f.a.b.m();
-        com.badlogic.gdx.f.a.b.n slideHolder = new com.badlogic.gdx.f.a.b.n();
-        slideHolder.a((com.badlogic.gdx.f.a.b_2) slidePager).a((float) metrics.screenWidth).b((float) metrics.screenHeight);
+        Stack layeredContainer = new Stack();
+        Table slideHolder = new Table();
+        slideHolder.add((Actor) slidePager).width((float) metrics.screenWidth).height((float) metrics.screenHeight);
 
-        com.badlogic.gdx.f.a.b.n markersTable = new com.badlogic.gdx.f.a.b.n();
-        markersTable.W();
-        markersTable.a((com.badlogic.gdx.f.a.b_2) markersLayout).f((metrics.screenHeight * 0.01f)).j();
-        com.badlogic.gdx.f.a.b.n spacer = new com.badlogic.gdx.f.a.b.n();
+        Table markersTable = new Table();
+        markersTable.top();
+        markersTable.add((Actor) markersLayout).padTop((metrics.screenHeight * 0.01f)).row();
+        Table spacer = new Table();
         // spacer holds the next button now. onLastPage later clears it and puts the closing button
         // in its place.
-        markersTable.a((com.badlogic.gdx.f.a.b_2) spacer).e().a(20).e((metrics.screenHeight * 0.01f));
-        layeredContainer.a((com.badlogic.gdx.f.a.b_2) slideHolder);
-        layeredContainer.a((com.badlogic.gdx.f.a.b_2) markersTable);
+        markersTable.add((Actor) spacer).expand().align(20).pad((metrics.screenHeight * 0.01f));
+        layeredContainer.add((Actor) slideHolder);
+        layeredContainer.add((Actor) markersTable);
 
-        getContentTable().a((com.badlogic.gdx.f.a.b_2) layeredContainer).a((float) metrics.screenWidth).b((float) metrics.screenHeight);
+        getContentTable().add((Actor) layeredContainer).width((float) metrics.screenWidth).height((float) metrics.screenHeight);
 
         TextureRegion nextRegion = atlas.findRegion("btn_next");
         TextureAtlas.AtlasRegion gotRegion = atlas.findRegion("btn_got");
@@ -118,35 +129,35 @@ public class TutorialDialog extends BaseMenu {
         float largeBtnHeight = nextRegion.getRegionHeight() * largeBtnWidth / nextRegion.getRegionWidth();
 
 
-        com.badlogic.gdx.f.a.c.n nextDrawable = ImageFactory.createPositionedImage(nextRegion, largeBtnWidth, largeBtnHeight);
-        com.badlogic.gdx.f.a.c.n gotDrawable = ImageFactory.createPositionedImage(gotRegion, largeBtnWidth, largeBtnHeight);
-        final com.badlogic.gdx.f.a.b.f_2 nextButton = new com.badlogic.gdx.f.a.b.f_2(nextDrawable);
-        final com.badlogic.gdx.f.a.b.f_2 thanksButton = new com.badlogic.gdx.f.a.b.f_2(gotDrawable);
+        TextureRegionDrawable nextDrawable = ImageFactory.createPositionedImage(nextRegion, largeBtnWidth, largeBtnHeight);
+        TextureRegionDrawable gotDrawable = ImageFactory.createPositionedImage(gotRegion, largeBtnWidth, largeBtnHeight);
+        final ImageButton nextButton = new ImageButton(nextDrawable);
+        final ImageButton thanksButton = new ImageButton(gotDrawable);
 
 
         // On the last page the "next" button is swapped for the closing button
         onLastPage = new Runnable() {
             @Override
             public void run() {
-                spacer.x();
-                spacer.a(com.badlogic.gdx.f.a.i.childrenOnly);
+                spacer.clearChildren();
+                spacer.setTouchable(Touchable.childrenOnly);
                 // The cell arguments repeat those of nextButton's cell, so the closing button
                 // takes the same slot size.
-                spacer.a((com.badlogic.gdx.f.a.b_2) thanksButton).a(largeBtnWidth).b(largeBtnHeight).f().a(16).e(metrics.screenWidth * 0.01f);
+                spacer.add((Actor) thanksButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(16).pad(metrics.screenWidth * 0.01f);
                 // The listener is added here only once, because scrollToPage runs onLastPage only
                 // on the first arrival at page 2.
-                thanksButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+                thanksButton.addListener(new ClickListener() {
                     @Override
-                    public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                    public void clicked(InputEvent event, float x, float y) {
                         GameHelper.applyDefaultVolume();
                         dismiss();
                     }
                 });
             }
         };
-        nextButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+        nextButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 int currPage = slidePager.currentPage;
                 // The hard-coded 2 is the last index of the three pages. It must change together
@@ -157,16 +168,16 @@ public class TutorialDialog extends BaseMenu {
                 }
             }
         });
-        spacer.a((com.badlogic.gdx.f.a.b_2) nextButton).a(largeBtnWidth).b(largeBtnHeight).f().a(16).e(metrics.screenWidth * 0.01f);
+        spacer.add((Actor) nextButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(16).pad(metrics.screenWidth * 0.01f);
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void hide() {
+        super.hide();
         // Each opening loads its own slides, so they are released once the 0.4 s fade-out of the
         // hide is over.
-        b(com.badlogic.gdx.f.a.a.a_2.a(0.4f, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        addAction(Actions.delay(0.4f, Actions.run(new Runnable() {
             @Override
             public void run() {
                 slideOne.dispose();
@@ -176,11 +187,11 @@ public class TutorialDialog extends BaseMenu {
         })));
     }
 
-    private class ToggleIcon extends com.badlogic.gdx.f.a.b.e_2 {
-        private com.badlogic.gdx.f.a.c.n activeIcon;
-        private com.badlogic.gdx.f.a.c.n inactiveIcon;
+    private class ToggleIcon extends Image {
+        private TextureRegionDrawable activeIcon;
+        private TextureRegionDrawable inactiveIcon;
 
-        public ToggleIcon(com.badlogic.gdx.f.a.c.n activeIcon, com.badlogic.gdx.f.a.c.n inactiveIcon, boolean active) {
+        public ToggleIcon(TextureRegionDrawable activeIcon, TextureRegionDrawable inactiveIcon, boolean active) {
             // The two drawables are shared by all three markers. Only the drawable in use changes
             // between them.
             super((active) ? activeIcon : inactiveIcon);
@@ -189,13 +200,13 @@ public class TutorialDialog extends BaseMenu {
         }
 
         public void setActive(boolean active) {
-            a((active) ? activeIcon : inactiveIcon);
+            setDrawable((active) ? activeIcon : inactiveIcon);
         }
     }
 
-    private class SlidePager extends com.badlogic.gdx.f.a.b.j {
-        private com.badlogic.gdx.f.a.b.n pageGroup;
-        public Array<com.badlogic.gdx.f.a.b_2> pages;
+    private class SlidePager extends ScrollPane {
+        private Table pageGroup;
+        public Array<Actor> pages;
         private float pageGap;
         private float pageWidth;
         private List<ToggleIcon> dots;
@@ -210,7 +221,7 @@ public class TutorialDialog extends BaseMenu {
             this.pageWidth = pageWidth;
             this.pageGap = pageGap;
             layoutPages();
-            e(true);
+            setFlickScroll(true);
 
             this.dots = dots;
             this.currentPage = 0;
@@ -219,31 +230,31 @@ public class TutorialDialog extends BaseMenu {
         }
 
         private void layoutPages() {
-            b(false, true);
-            pageGroup = new com.badlogic.gdx.f.a.b.n();
-            pageGroup.c(0f, pageGap, 0f, pageGap);
-            super.f(pageGroup);
+            setScrollingDisabled(false, true);
+            pageGroup = new Table();
+            pageGroup.pad(0f, pageGap, 0f, pageGap);
+            super.setWidget(pageGroup);
             pages = new Array<>();
         }
 
 
-        public void addPage(com.badlogic.gdx.f.a.b_2 page) {
+        public void addPage(Actor page) {
             pages.add(page);
-            pageGroup.a(page).a(pageWidth).b();
+            pageGroup.add(page).width(pageWidth).fill();
         }
 
         @Override
-        public void a(float delta) {
-            super.a(delta);
+        public void act(float delta) {
+            super.act(delta);
         }
 
         @Override
-        public void a(Batch batch, float parentAlpha) {
-            super.a(batch, parentAlpha);
+        public void draw(Batch batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
         }
 
         public void scrollToPage(int pageIndex) {
-            float scrollX = s();
+            float scrollX = getScrollX();
             // pageStart is pageGap plus one pageWidth per index. With width 1080, gap 0 and index
             // 2, it is 2160 and the midpoint is 2700.
             float pageStart = (pageGap + (pageWidth * pageIndex));
@@ -251,9 +262,9 @@ public class TutorialDialog extends BaseMenu {
 
             // If scrollX is exactly at the midpoint, neither branch runs.
             if (scrollX < (pageStart + (pageWidth * 0.5f))) {
-                b(pageStart - pageGap);
+                setScrollX(pageStart - pageGap);
             } else if (scrollX > (pageStart + (pageWidth * 0.5f))) {
-                b(pageStart + pageWidth + pageGap);
+                setScrollX(pageStart + pageWidth + pageGap);
             }
 
             // Exactly one marker is active when pageIndex is in range. An index outside 0 to 2
@@ -266,7 +277,7 @@ public class TutorialDialog extends BaseMenu {
             // onLastPage must be assigned before the pager can reach page 2.
             if (pageIndex == 2 && !completed) {
                 completed = true;
-                Gdx.app.a(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         onLastPage.run();

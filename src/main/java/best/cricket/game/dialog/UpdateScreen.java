@@ -1,12 +1,16 @@
 package best.cricket.game.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b.p;
-import com.badlogic.gdx.f.a.c.e_2;
-import com.badlogic.gdx.f.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -67,62 +71,62 @@ public class UpdateScreen extends BaseMenu {
         // For example, screenWidth 1000 gives imageWidth 900. The profile image is 40% of the
         // derived image height.
         float imageHeight = background.getHeight() * imageWidth / background.getWidth();
-        com.badlogic.gdx.f.a.c.n backgroundImage = ImageFactory.createImage(background, imageWidth, imageHeight);
-        n dialogRow = new n();
-        dialogRow.a(backgroundImage);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(background, imageWidth, imageHeight);
+        Table dialogRow = new Table();
+        dialogRow.setBackground(backgroundImage);
 
-        dialogRow.W();
-        dialogRow.b(imageWidth * 0.05f);
+        dialogRow.top();
+        dialogRow.pad(imageWidth * 0.05f);
 
         float profile_image_size = imageHeight*0.4f;
-        com.badlogic.gdx.f.a.b.e_2 profileImage = new com.badlogic.gdx.f.a.b.e_2();
+        Image profileImage = new Image();
         ImageLoader.loadImage(GameState.userId, profileImage);
-        dialogRow.a(profileImage).a(profile_image_size).b(profile_image_size).h(settings.density * 4f).j();
+        dialogRow.add(profileImage).width(profile_image_size).height(profile_image_size).padBottom(settings.density * 4f).row();
 
         FontFactory userFont = FontFactory.create(Fonts.normalFont, 12.0f);
-        h.a_2 userNameStyle = new h.a_2();
-        userNameStyle.a = userFont;
-        userNameStyle.b = Color.WHITE;
+        Label.LabelStyle userNameStyle = new Label.LabelStyle();
+        userNameStyle.font = userFont;
+        userNameStyle.fontColor = Color.WHITE;
 
-        h userNameLabel = new h(GameState.deviceToken, userNameStyle);
-        userNameLabel.a(true);
-        userNameLabel.a(1);
+        Label userNameLabel = new Label(GameState.deviceToken, userNameStyle);
+        userNameLabel.setWrap(true);
+        userNameLabel.setAlignment(1);
 
-        dialogRow.a(userNameLabel).a(imageWidth * 0.88f).g().j();
+        dialogRow.add(userNameLabel).width(imageWidth * 0.88f).expandY().row();
 
         FontFactory disableFont = FontFactory.create(Fonts.normalFont, 16.0f);
-        j up = new RoundRectBuilder(10f, 10f)
+        NinePatchDrawable up = new RoundRectBuilder(10f, 10f)
                 .setFillColor(Color.valueOf("66B3CC"))
                 .setBorder(2f, Color.LIGHT_GRAY)
                 .setCornerRadius(4f)
                 .build();
 
-        j down = new RoundRectBuilder(10f, 10f)
+        NinePatchDrawable down = new RoundRectBuilder(10f, 10f)
                 .setFillColor(Color.valueOf("378FA4"))
                 .setBorder(2f, Color.DARK_GRAY)
                 .setCornerRadius(4f)
                 .build();
 
-        up.a(disableFont.getLineHeight());
-        up.b(disableFont.getLineHeight());
+        up.setLeftWidth(disableFont.getLineHeight());
+        up.setRightWidth(disableFont.getLineHeight());
 
 
 
-        down.a(disableFont.getLineHeight());
-        down.b(disableFont.getLineHeight());
+        down.setLeftWidth(disableFont.getLineHeight());
+        down.setRightWidth(disableFont.getLineHeight());
 
-        p.a_2 styleButton = new p.a_2();
-        styleButton.s = disableFont;
-        styleButton.t = Color.WHITE;
-        styleButton.u = Color.LIGHT_GRAY;
-        styleButton.a = up;
-        styleButton.b = down;
+        TextButton.TextButtonStyle styleButton = new TextButton.TextButtonStyle();
+        styleButton.font = disableFont;
+        styleButton.fontColor = Color.WHITE;
+        styleButton.downFontColor = Color.LIGHT_GRAY;
+        styleButton.up = up;
+        styleButton.down = down;
 
-        p menuButton = new p(GameState.fbUserId, styleButton);
-        menuButton.a(new e_2() {
+        TextButton menuButton = new TextButton(GameState.fbUserId, styleButton);
+        menuButton.addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-                super.a(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
 
                 GameHelper.applyDefaultVolume();
 
@@ -174,37 +178,37 @@ public class UpdateScreen extends BaseMenu {
             }
         });
 
-        dialogRow.a(menuButton).h(settings.density * 8f);
+        dialogRow.add(menuButton).padBottom(settings.density * 8f);
 
         TextureRegion closeImage = atlas.findRegion("btn_close");
         float buttonWidth = imageWidth * 0.15f;
         float buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
-        com.badlogic.gdx.f.a.c.n closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
-        f_2 closeButton = new f_2(closeButtonImage);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
+        ImageButton closeButton = new ImageButton(closeButtonImage);
 
-        n closeButtonRow = new n();
-        closeButtonRow.W().a_();
+        Table closeButtonRow = new Table();
+        closeButtonRow.top().right();
 
         // The close button is added and wired only for the exact text "true". The spacing below
         // still uses its height when it is hidden.
         if (GameState.shareText.matches("true")){
-            closeButtonRow.a(closeButton).a(buttonWidth).b(buttonHeight);
-            closeButton.a(new e_2() {
+            closeButtonRow.add(closeButton).width(buttonWidth).height(buttonHeight);
+            closeButton.addListener(new ClickListener() {
                 @Override
-                public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
                     close();
                 }
             });
         }
 
-        n dialog = new n();
-        dialog.a(dialogRow).f(buttonHeight * 0.5f).g(settings.screenWidth * 0.05f).i(settings.screenWidth * 0.05f);
+        Table dialog = new Table();
+        dialog.add(dialogRow).padTop(buttonHeight * 0.5f).padLeft(settings.screenWidth * 0.05f).padRight(settings.screenWidth * 0.05f);
 
-        com.badlogic.gdx.f.a.b.m container = new com.badlogic.gdx.f.a.b.m();
-        container.a(dialog);
-        container.a(closeButtonRow);
-        getContentTable().a(container);
+        Stack container = new Stack();
+        container.add(dialog);
+        container.add(closeButtonRow);
+        getContentTable().add(container);
     }
 
     /**
@@ -229,14 +233,14 @@ public class UpdateScreen extends BaseMenu {
                         Thread.sleep(500);
                         // Each tick hands the message update to Gdx.app.a rather than touching the
                         // dialog from the polling thread.
-                        Gdx.app.a(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.setMessage(GameState.hourlyLeagueId + "% downloaded..");
                             }
                         });
                     }
-                    Gdx.app.a(new Runnable() {
+                    Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             dialog.close();
@@ -267,14 +271,14 @@ public class UpdateScreen extends BaseMenu {
                     // Poll the download progress until it reaches 100%
                     while (GameState.hourlyLeagueId != 100) {
                         Thread.sleep(500);
-                        Gdx.app.a(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.setMessage(GameState.hourlyLeagueId + "% downloaded..");
                             }
                         });
                     }
-                    Gdx.app.a(new Runnable() {
+                    Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             dialog.close();
@@ -296,7 +300,7 @@ public class UpdateScreen extends BaseMenu {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gdx.app.a(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         createStyle();
@@ -324,7 +328,7 @@ public class UpdateScreen extends BaseMenu {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                Gdx.app.a(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         downloadDreamApk();

@@ -1,11 +1,14 @@
 package best.cricket.game.dialog;
 
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.m;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.c.e_2;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -49,20 +52,20 @@ public class VerifyMobileDialog extends BaseMenu {
 	@Override
 	public void layoutUi() {
 		
-		final n dialog = getContentTable();
+		final Table dialog = getContentTable();
 
-		n mTable = new n();
-		mTable.W(); 
+		Table mTable = new Table();
+		mTable.top(); 
 
 		Texture mpapertable = Assets.getInstance().dialogBackground;
 		float paperWidth = layout.screenWidth * 0.9f;
 		// The paper keeps the background's b()/a() ratio. At screenWidth 720, paperWidth is 648.
 		float paperHeight = paperWidth * mpapertable.getHeight()/ mpapertable.getWidth();
-		mTable.a(ImageFactory.createImage(mpapertable,
+		mTable.setBackground(ImageFactory.createImage(mpapertable,
 				paperWidth, paperHeight));
-		mTable.b(paperWidth * 0.05f);
+		mTable.pad(paperWidth * 0.05f);
 
-		n titleContainer = new n();
+		Table titleContainer = new Table();
 		
 		TextureRegion titleImage = Assets.getInstance().commonAtlas
 				.findRegion("rupees_white");
@@ -79,71 +82,71 @@ public class VerifyMobileDialog extends BaseMenu {
 		float imgSizeTop = obj.getCapHeight();
 		float imageWidth = titleImage.getRegionWidth() * imgSizeTop / titleImage.getRegionHeight();
 
-		h.a_2 fontStyle = new h.a_2();
-		fontStyle.a = obj;
-		fontStyle.b = Color.WHITE;
+		Label.LabelStyle fontStyle = new Label.LabelStyle();
+		fontStyle.font = obj;
+		fontStyle.fontColor = Color.WHITE;
 		
-		final h titleLabel = new h("VERIFY MOBILE", fontStyle);
-		titleContainer.a(titleLabel).j();
-		mTable.a(titleContainer).j();
+		final Label titleLabel = new Label("VERIFY MOBILE", fontStyle);
+		titleContainer.add(titleLabel).row();
+		mTable.add(titleContainer).row();
 		
-		n creditContainer = new n();
+		Table creditContainer = new Table();
 
-		h.a_2 style = new h.a_2();
-		style.a = FontFactory.create(Fonts.normalFont, 20);
-		style.b = Color.WHITE;
+		Label.LabelStyle style = new Label.LabelStyle();
+		style.font = FontFactory.create(Fonts.normalFont, 20);
+		style.fontColor = Color.WHITE;
 
 		// This "2" is separate text from the "2 free life" sentence below. Change both together.
-		final h credit = new h("2", style);
+		final Label credit = new Label("2", style);
 
-		creditContainer.a(credit);
+		creditContainer.add(credit);
 
 		TextureRegion tokenImg = Assets.getInstance().commonAtlas.findRegion("icon_heart_fill");
-		float pTokenHeight = style.a.getLineHeight()*1.5f;
+		float pTokenHeight = style.font.getLineHeight()*1.5f;
 		float pTokenWidth = tokenImg.getRegionWidth() * pTokenHeight/ tokenImg.getRegionHeight();
-		creditContainer.a(new com.badlogic.gdx.f.a.b.e_2(tokenImg)).a(pTokenWidth).b(pTokenHeight).g(pTokenWidth*0.3f);;
+		creditContainer.add(new Image(tokenImg)).width(pTokenWidth).height(pTokenHeight).padLeft(pTokenWidth*0.3f);;
 		
-		mTable.a(creditContainer).f(paperHeight*0.05f).j();
+		mTable.add(creditContainer).padTop(paperHeight*0.05f).row();
 	
 		//Instruction
 		
 
 		FontFactory objFont = FontFactory.create(Fonts.normalFont, 18);
 		
-		h.a_2 st = new h.a_2();
-		st.a = objFont;
-		st.b = Color.WHITE;
+		Label.LabelStyle st = new Label.LabelStyle();
+		st.font = objFont;
+		st.fontColor = Color.WHITE;
 		
 		
-		h t = new h("Please verify your mobile number and get 2 free life.", st);
-		t.a(true);
-		t.a(1);
-		mTable.a(t).a(paperWidth*0.8f).g().j();	
+		Label t = new Label("Please verify your mobile number and get 2 free life.", st);
+		t.setWrap(true);
+		t.setAlignment(1);
+		mTable.add(t).width(paperWidth*0.8f).expandY().row();	
 		
 		
 		final FontFactory objFont1 = FontFactory.create(Fonts.robotoFont, 20);
 		
-		g.a_2 style1 = new g.a_2();
-		style1.s = objFont1;
-		style1.t = Color.WHITE;
-		style1.u = Color.LIGHT_GRAY;
-		style1.a = new RoundRectBuilder(20, 20)
+		ImageTextButton.ImageTextButtonStyle style1 = new ImageTextButton.ImageTextButtonStyle();
+		style1.font = objFont1;
+		style1.fontColor = Color.WHITE;
+		style1.downFontColor = Color.LIGHT_GRAY;
+		style1.up = new RoundRectBuilder(20, 20)
 				.setFillColor(Color.valueOf("15db00"))
 				.setBorder(4,Color.WHITE).setCornerRadius(8).build();
-		style1.b = new RoundRectBuilder(20, 20)
+		style1.down = new RoundRectBuilder(20, 20)
 		.setFillColor(Color.valueOf("10a500"))
 		.setBorder(4,Color.WHITE).setCornerRadius(8).build();
 		
 		TextureRegion forwardRupeeImg = Assets.getInstance().commonAtlas.findRegion("ic_w_contacts");
 		float imgSize = objFont1.getLineHeight();
 		float imageWidthverify = forwardRupeeImg.getRegionWidth() * imgSize / forwardRupeeImg.getRegionHeight();
-		style1.m = ImageFactory.createPositionedImage(forwardRupeeImg, imageWidthverify, imgSize);
-		final g verify = new g("Verify", style1);
+		style1.imageUp = ImageFactory.createPositionedImage(forwardRupeeImg, imageWidthverify, imgSize);
+		final ImageTextButton verify = new ImageTextButton("Verify", style1);
 		
-		mTable.a(verify).a(paperWidth*0.75f).h(paperHeight * 0.06f).j();
-		verify.a(new e_2() {
+		mTable.add(verify).width(paperWidth*0.75f).padBottom(paperHeight * 0.06f).row();
+		verify.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 painter, float x,
+			public void clicked(InputEvent painter, float x,
                           float y) {
 				GameHelper.applyDefaultVolume();
 				// Both pending flags are set before verification starts, so any later result
@@ -156,17 +159,17 @@ public class VerifyMobileDialog extends BaseMenu {
 		
 		// The first value is 10% of paper height and the other three are 5% of paper width, e.g.
 		// 32.4 each at paperWidth 648.
-		mTable.c(paperHeight * 0.1f, paperWidth*0.05f, paperWidth*0.05f, paperWidth*0.05f);
+		mTable.pad(paperHeight * 0.1f, paperWidth*0.05f, paperWidth*0.05f, paperWidth*0.05f);
 	
 		
-		m stackTable = new m();
+		Stack stackTable = new Stack();
 		
-		n containerTable = new n();
-		containerTable.a(mTable).a(layout.screenWidth * 0.9f).f(paperWidth*.045f).g(layout.screenWidth* 0.04f).i(layout.screenWidth* 0.04f);
+		Table containerTable = new Table();
+		containerTable.add(mTable).width(layout.screenWidth * 0.9f).padTop(paperWidth*.045f).padLeft(layout.screenWidth* 0.04f).padRight(layout.screenWidth* 0.04f);
 		
 
-		n btnTable = new n();
-		btnTable.W().a_();
+		Table btnTable = new Table();
+		btnTable.top().right();
 
 		// Close Button
 
@@ -178,29 +181,29 @@ public class VerifyMobileDialog extends BaseMenu {
 				* closeImage.getRegionWidth() / closeImage.getRegionHeight();
 		
 
-		com.badlogic.gdx.f.a.c.n closeButtonUp = ImageFactory.createPositionedImage(closeImage,
+		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeImage,
 				closeButtonWidth, closeButtonHeight);
 
-		f_2 closeButton = new f_2(closeButtonUp, closeButtonUp,
+		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp,
 				closeButtonUp);
 
 		btnTable
-				.a(closeButton)
-				.a(closeButtonWidth).b(closeButtonHeight);
+				.add(closeButton)
+				.width(closeButtonWidth).height(closeButtonHeight);
 
-		closeButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+		closeButton.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 painter, float x,
+			public void clicked(InputEvent painter, float x,
                           float y) {
 				GameHelper.applyDefaultVolume();
 				closeDialog();
 			}
 		});
 		
-		stackTable.a(containerTable);
-		stackTable.a(btnTable);
+		stackTable.add(containerTable);
+		stackTable.add(btnTable);
 		
-		dialog.a(stackTable);
+		dialog.add(stackTable);
 	}
 
 	@Override

@@ -8,6 +8,22 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Timer;
 
 import java.util.UUID;
@@ -39,8 +55,8 @@ public class WheelContestDialog extends BaseMenu {
     private TextureAtlas commonAtlas;
     private TextureAtlas wheelAtlas;
 
-    private com.badlogic.gdx.f.a.b.n wheelTable;
-    private com.badlogic.gdx.f.a.b.n contentTable;
+    private Table wheelTable;
+    private Table contentTable;
 
     private SpinWheel wheel;
 
@@ -68,8 +84,8 @@ public class WheelContestDialog extends BaseMenu {
         homeAtlas = assets.createAtlas("home","textures/atlas/home.atlas");
         wheelAtlas = assets.createAtlas("wheel","textures/atlas/wheel.atlas");
 
-        com.badlogic.gdx.f.a.c.n bg = ImageFactory.createImage (assets.skyBackground,screenSize.screenWidth, screenSize.screenHeight);
-        a (bg);
+        TextureRegionDrawable bg = ImageFactory.createImage (assets.skyBackground,screenSize.screenWidth, screenSize.screenHeight);
+        setBackground (bg);
     }
 
     @Override
@@ -82,109 +98,109 @@ public class WheelContestDialog extends BaseMenu {
         float dialogWidth = screenSize.screenWidth*0.92f;
         t.getRegionHeight();
         t.getRegionWidth();
-        com.badlogic.gdx.f.a.c.j dialogBg = new com.badlogic.gdx.f.a.c.j (new NinePatch (t,64,64,64,64));
+        NinePatchDrawable dialogBg = new NinePatchDrawable (new NinePatch (t,64,64,64,64));
 
-        dialogBg.e(dialogWidth);
-        dialogBg.f(100);
+        dialogBg.setMinWidth(dialogWidth);
+        dialogBg.setMinHeight(100);
 
         TextureAtlas.AtlasRegion np  = homeAtlas.findRegion("bg_title");
-        com.badlogic.gdx.f.a.c.j title = new com.badlogic.gdx.f.a.c.j (new NinePatch (np,40,40,0,0));
+        NinePatchDrawable title = new NinePatchDrawable (new NinePatch (np,40,40,0,0));
 
-        com.badlogic.gdx.f.a.c.j box  = new com.badlogic.gdx.f.a.c.j (new NinePatch (homeAtlas.findRegion("bg_box"),10,10,10,10));
-        box.e(40);
-        box.f(40);
+        NinePatchDrawable box  = new NinePatchDrawable (new NinePatch (homeAtlas.findRegion("bg_box"),10,10,10,10));
+        box.setMinWidth(40);
+        box.setMinHeight(40);
 
-        com.badlogic.gdx.f.a.b.n root = o();
-        root.W();
+        Table root = getContentTable();
+        root.top();
 
-        wheelTable =new com.badlogic.gdx.f.a.b.n();
-        contentTable =new com.badlogic.gdx.f.a.b.n();
+        wheelTable =new Table();
+        contentTable =new Table();
 
         TextureRegion backIconTex = commonAtlas.findRegion("icon_back");
         float backHeight = screenSize.screenHeight*0.05f;
         float backWidth = backIconTex.getRegionWidth()*backHeight/backIconTex.getRegionHeight();
-        com.badlogic.gdx.f.a.c.n backImg = ImageFactory.createPositionedImage(backIconTex, backWidth, backHeight);
-        com.badlogic.gdx.f.a.b.f_2 backBtn = new com.badlogic.gdx.f.a.b.f_2(backImg);
-        backBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
+        TextureRegionDrawable backImg = ImageFactory.createPositionedImage(backIconTex, backWidth, backHeight);
+        ImageButton backBtn = new ImageButton(backImg);
+        backBtn.addListener(new ClickListener() {
             @Override
-            public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked (InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                WheelContestDialog.this.c();
+                WheelContestDialog.this.hide();
             }
         });
-        contentTable.a(backBtn).a(backWidth).b(backHeight).f().a(8);
+        contentTable.add(backBtn).width(backWidth).height(backHeight).expandX().align(8);
 
         FontFactory normalBold = FontFactory.create(Fonts.robotoFont,14)
                 .withBorder(0.1f, Color.BLACK);
           TextureRegion infoTex = commonAtlas.findRegion("btn_info");
 
-            com.badlogic.gdx.f.a.b.p.a_2 style = new com.badlogic.gdx.f.a.b.p.a_2();
-            style.s = normalBold;
-            style.t = Color.WHITE;
-            style.u = Color.LIGHT_GRAY;
-          style.a=new RoundRectBuilder(20, 20)
+            TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
+            style.font = normalBold;
+            style.fontColor = Color.WHITE;
+            style.downFontColor = Color.LIGHT_GRAY;
+          style.up=new RoundRectBuilder(20, 20)
               .setFillColor(Color.GOLDENROD)
               .setBorder(2, Color.GRAY)
               .setCornerRadius(8)
               .build();
-            com.badlogic.gdx.f.a.b.p resultsButton = new com.badlogic.gdx.f.a.b.p("Results", style);
-            resultsButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+            TextButton resultsButton = new TextButton("Results", style);
+            resultsButton.addListener(new ClickListener() {
                 @Override
-                public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
                      resources.requestPermissions();
                 }
             });
-            com.badlogic.gdx.f.a.b.n buttons = new com.badlogic.gdx.f.a.b.n();
-        wheelTable.a(contentTable).e().b();
-        com.badlogic.gdx.f.a.b.h.a_2 labelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
+            Table buttons = new Table();
+        wheelTable.add(contentTable).expand().fill();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
 
         FontFactory labelFont = FontFactory.create(Fonts.grobFont, 20);
         labelFont.withBorder(0.25f, Color.BLACK);
         labelFont.withShadow(0.1f,0.1f,Color.BLACK);
-        labelStyle.a=labelFont;
-        labelStyle.b=Color.WHITE;
+        labelStyle.font=labelFont;
+        labelStyle.fontColor=Color.WHITE;
         float iconWidth=labelFont.getLineHeight()*1.5f;
 
-        com.badlogic.gdx.f.a.c.n labelIcon = new com.badlogic.gdx.f.a.c.n(wheelAtlas.findRegion ("bg_label"));
-        com.badlogic.gdx.f.a.c.n iconBg = new com.badlogic.gdx.f.a.c.n(wheelAtlas.findRegion ("bg_icon"));
+        TextureRegionDrawable labelIcon = new TextureRegionDrawable(wheelAtlas.findRegion ("bg_label"));
+        TextureRegionDrawable iconBg = new TextureRegionDrawable(wheelAtlas.findRegion ("bg_icon"));
 
-        com.badlogic.gdx.f.a.b.n lifeTable = new com.badlogic.gdx.f.a.b.n();
+        Table lifeTable = new Table();
         // lifeLabel goes into cardLife, the card shown in the buttons row while a spin runs.
         // onLifeWon updates this label. Its text must stay a plain integer because onLifeWon
         // parses it back.
-        com.badlogic.gdx.f.a.b.h lifeLabel = new com.badlogic.gdx.f.a.b.h ("" +  GameState.userProfile.getLives(), labelStyle);
-        lifeTable.a(lifeLabel);
-        com.badlogic.gdx.f.a.b.n lifeCard = new com.badlogic.gdx.f.a.b.n();
+        Label lifeLabel = new Label ("" +  GameState.userProfile.getLives(), labelStyle);
+        lifeTable.add(lifeLabel);
+        Table lifeCard = new Table();
         // A second label with the same count, placed in the tappable card kept in contentTable.
-        com.badlogic.gdx.f.a.b.h l = new com.badlogic.gdx.f.a.b.h ("" +  GameState.userProfile.getLives(), labelStyle);
-        lifeCard.a(l);
+        Label l = new Label ("" +  GameState.userProfile.getLives(), labelStyle);
+        lifeCard.add(l);
 
         TextureAtlas.AtlasRegion heartTex  = assets.commonAtlas.findRegion("icon_heart_fill");
-        com.badlogic.gdx.f.a.b.m cardLife = buildIconButton(iconWidth, labelIcon,iconBg,heartTex, lifeTable);
+        Stack cardLife = buildIconButton(iconWidth, labelIcon,iconBg,heartTex, lifeTable);
 
-        com.badlogic.gdx.f.a.b.m lifeCardTouchable = buildIconButton(iconWidth, labelIcon,iconBg,
+        Stack lifeCardTouchable = buildIconButton(iconWidth, labelIcon,iconBg,
                 assets.commonAtlas.findRegion("icon_heart_fill"), lifeCard);
-        lifeCardTouchable.a(com.badlogic.gdx.f.a.i.enabled);
-        lifeCardTouchable.a(new com.badlogic.gdx.f.a.c.e_2() {
+        lifeCardTouchable.setTouchable(Touchable.enabled);
+        lifeCardTouchable.addListener(new ClickListener() {
             @Override
-            public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked (InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // Without a network the shop is never requested, and NetworkErrorDialog is shown
                 // instead.
                 if(resources.isInterstitialReady()) {
                     ProcessingDialog pd = new ProcessingDialog(screen, "Please wait..");
-                    pd.a(WheelContestDialog.this.y());
+                    pd.show(WheelContestDialog.this.getStage());
                     GameApi gameApi = new GameApi(game);
 
                     gameApi.fetchProducts("LIFE", new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
-                            pd.c();
-                            Gdx.app.a(new Runnable() {
+                            pd.hide();
+                            Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                   new ShopScreen (screen).a(WheelContestDialog.this.y());
+                                   new ShopScreen (screen).show(WheelContestDialog.this.getStage());
                                 }
                             });
 
@@ -192,27 +208,27 @@ public class WheelContestDialog extends BaseMenu {
 
                         @Override
                         public void onFailure(String result) {
-                            pd.c();
+                            pd.hide();
                             resources.showToast("Please check your internet.");
                         }
 
                         @Override
                         public void onError(String result) {
-                            pd.c();
+                            pd.hide();
                             resources.showToast("Server error.");
                         }
 
                     });
                 }else{
-                    new NetworkErrorDialog(screen).a(WheelContestDialog.this.y());
+                    new NetworkErrorDialog(screen).show(WheelContestDialog.this.getStage());
                 }
             }
         });
 
 
-        contentTable.a(lifeCardTouchable).f();
-        contentTable.a(resultsButton).f().a(16);
-        com.badlogic.gdx.f.a.b.n walletTable = new com.badlogic.gdx.f.a.b.n();
+        contentTable.add(lifeCardTouchable).expandX();
+        contentTable.add(resultsButton).expandX().align(16);
+        Table walletTable = new Table();
 
         // Wallet coins override plain coins when present. For example, coins 50 and wallet coins
         // 20 show "20". With neither set, the label shows "0".
@@ -225,50 +241,50 @@ public class WheelContestDialog extends BaseMenu {
             coin=coin;
         else
             coin=GameState.userProfile.getPaypalCash();
-        com.badlogic.gdx.f.a.b.h.a_2 labelStyle2 = new com.badlogic.gdx.f.a.b.h.a_2();
-        labelStyle2.a=labelFont;
-        labelStyle2.b=Color.CYAN;
+        Label.LabelStyle labelStyle2 = new Label.LabelStyle();
+        labelStyle2.font=labelFont;
+        labelStyle2.fontColor=Color.CYAN;
 
         // The text starts as a decimal integer so onCashWon can parse and add to it.
-        com.badlogic.gdx.f.a.b.h walletLabel  = new com.badlogic.gdx.f.a.b.h (""+coin, labelStyle2);
-        walletTable.a(walletLabel).i(4*ScreenMetrics.getInstance().density);
-        com.badlogic.gdx.f.a.b.m walletBtn = buildIconButton(iconWidth, labelIcon,iconBg,assets.commonAtlas.findRegion("icon_wallet"), walletTable);
-        buttons.a(cardLife).f().a(8).i();
-        buttons.a(walletBtn).f().a(16).i();
-        root.a(wheelTable)
-                .e(screenSize.screenWidth*0.01f)
-                .b(iconWidth*1.6f)
-                .f().c().j();
+        Label walletLabel  = new Label (""+coin, labelStyle2);
+        walletTable.add(walletLabel).padRight(4*ScreenMetrics.getInstance().density);
+        Stack walletBtn = buildIconButton(iconWidth, labelIcon,iconBg,assets.commonAtlas.findRegion("icon_wallet"), walletTable);
+        buttons.add(cardLife).expandX().align(8).uniformX();
+        buttons.add(walletBtn).expandX().align(16).uniformX();
+        root.add(wheelTable)
+                .pad(screenSize.screenWidth*0.01f)
+                .height(iconWidth*1.6f)
+                .expandX().fillX().row();
 
-        com.badlogic.gdx.f.a.b.h.a_2 menuStyleTitle = new com.badlogic.gdx.f.a.b.h.a_2();
+        Label.LabelStyle menuStyleTitle = new Label.LabelStyle();
         FontFactory titleFont = FontFactory.create (Fonts.gameFont,28);
         titleFont.withBorder(0.25f, Color.BLACK);
         titleFont.withShadow(0.1f, 0.1f, Color.BLACK);
 
-        menuStyleTitle.a=titleFont;
-        menuStyleTitle.b=Color.WHITE;
+        menuStyleTitle.font=titleFont;
+        menuStyleTitle.fontColor=Color.WHITE;
 
-        com.badlogic.gdx.f.a.b.h titleLabel = new com.badlogic.gdx.f.a.b.h ("WHEEL  CONTEST",menuStyleTitle);
+        Label titleLabel = new Label ("WHEEL  CONTEST",menuStyleTitle);
 
-        com.badlogic.gdx.f.a.b.n spinStack = new com.badlogic.gdx.f.a.b.n();
+        Table spinStack = new Table();
         float spinW=dialogWidth*0.8f;
-        float spinH=menuStyleTitle.a.getLineHeight()*2f;
+        float spinH=menuStyleTitle.font.getLineHeight()*2f;
 
-        com.badlogic.gdx.f.a.b.m spinCard = buildWheelPanel(dialogBg, title, titleLabel, spinStack, spinW,spinH);
+        Stack spinCard = buildWheelPanel(dialogBg, title, titleLabel, spinStack, spinW,spinH);
 
         // The spin layout is used only while the configured spin count is positive.
         if(GameState.gameConfig.getSpinCount()>0){
 
-            com.badlogic.gdx.f.a.b.n table = new com.badlogic.gdx.f.a.b.n();
+            Table table = new Table();
 
-            com.badlogic.gdx.f.a.b.h.a_2 textStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-            textStyle.a=FontFactory.create (Fonts.normalFont,18)
+            Label.LabelStyle textStyle = new Label.LabelStyle();
+            textStyle.font=FontFactory.create (Fonts.normalFont,18)
                     .withBorder(0.05f, Color.BLACK);
 
-            textStyle.b=Color.WHITE;
-            com.badlogic.gdx.f.a.b.n inner = new com.badlogic.gdx.f.a.b.n();
-            inner.a(box);
-            inner.b(dialogWidth*0.02f);
+            textStyle.fontColor=Color.WHITE;
+            Table inner = new Table();
+            inner.setBackground(box);
+            inner.pad(dialogWidth*0.02f);
 
             // Every prize outcome ends in waitForSpinResult, so the wheel result is reconciled
             // with the server response before the layout is rebuilt.
@@ -285,16 +301,16 @@ public class WheelContestDialog extends BaseMenu {
                     // The new count is computed from the label, not from userProfile. For example,
                     // "3" plus amount 2 shows "5". Non-numeric label text would make parseInt
                     // throw.
-                    String s = lifeLabel.c().toString();
+                    String s = lifeLabel.getText().toString();
                     int val = Integer.parseInt(s);
                     int updatedLives = val +  amount;
-                    lifeLabel.a(""+updatedLives);
+                    lifeLabel.setText(""+updatedLives);
                     // Unlike onSpinDone, which runs r at once, the prize paths pass r through ao.b
                     // with 0.5f. The updated count is therefore set before waiting starts.
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            Gdx.app.a(r);
+                            Gdx.app.postRunnable(r);
                         }
                     }, 0.5f);
                 }
@@ -306,14 +322,14 @@ public class WheelContestDialog extends BaseMenu {
 
                 @Override
                 public void onCashWon(int amount) {
-                    String s = walletLabel.c().toString();
+                    String s = walletLabel.getText().toString();
                     int val = Integer.parseInt(s);
                     int updatedCoins = val + amount;
-                    walletLabel.a(""+updatedCoins);
+                    walletLabel.setText(""+updatedCoins);
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            Gdx.app.a(r);
+                            Gdx.app.postRunnable(r);
                         }
                     }, 0.5f);
                 }
@@ -324,16 +340,16 @@ public class WheelContestDialog extends BaseMenu {
                @Override
                public void startSpin(){
                    super.startSpin();
-                   wheelTable.x();
-                   wheelTable.a(buttons).e().b();
+                   wheelTable.clearChildren();
+                   wheelTable.add(buttons).expand().fill();
                 }
             };
             wheel.removeSpinListener();
 
-            inner.a(wheel).j();
+            inner.add(wheel).row();
 
-            table.a(inner).f().j();
-            spinStack.a(inner);
+            table.add(inner).expandX().row();
+            spinStack.add(inner);
 
 
             FontFactory spinFont = FontFactory.create(Fonts.robotoFont, 20)
@@ -341,29 +357,29 @@ public class WheelContestDialog extends BaseMenu {
             TextureRegion spinIconTex = commonAtlas.findRegion("btn_spin");
             float spinButtonHeight = spinFont.getLineHeight() *2;
             float spinButtonWidth = spinIconTex.getRegionWidth()*spinButtonHeight/spinIconTex.getRegionHeight();
-            com.badlogic.gdx.f.a.c.n spinImg = ImageFactory.createPositionedImage(spinIconTex, spinButtonWidth, spinButtonHeight);
-            spinImg.e(3*spinButtonHeight);
+            TextureRegionDrawable spinImg = ImageFactory.createPositionedImage(spinIconTex, spinButtonWidth, spinButtonHeight);
+            spinImg.setMinWidth(3*spinButtonHeight);
 
             float spinPadding=spinButtonHeight*1.2f;
 
-            spinImg.a (spinPadding);
-            spinImg.b (spinPadding);
-            com.badlogic.gdx.f.a.b.p.a_2 spinStyle = new com.badlogic.gdx.f.a.b.p.a_2();
-            spinStyle.s = spinFont;
-            spinStyle.t = Color.WHITE;
+            spinImg.setLeftWidth (spinPadding);
+            spinImg.setRightWidth (spinPadding);
+            TextButton.TextButtonStyle spinStyle = new TextButton.TextButtonStyle();
+            spinStyle.font = spinFont;
+            spinStyle.fontColor = Color.WHITE;
 
-            spinStyle.a = spinImg;
-            com.badlogic.gdx.f.a.b.p spinButton = new com.badlogic.gdx.f.a.b.p("SPIN", spinStyle);
-            spinButton.d(true);
-            spinButton.af();
-            spinButton.f(spinButton.G() / 2, spinButton.H() / 2);
-            spinButton.b(spinAction());
-            spinButton.a(new com.badlogic.gdx.f.a.c.e_2(){
+            spinStyle.up = spinImg;
+            TextButton spinButton = new TextButton("SPIN", spinStyle);
+            spinButton.setTransform(true);
+            spinButton.pack();
+            spinButton.setOrigin(spinButton.getWidth() / 2, spinButton.getHeight() / 2);
+            spinButton.addAction(spinAction());
+            spinButton.addListener(new ClickListener(){
                 @Override
-                public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
                     wheel.startSpin();
-                    spinButton.b(false);
+                    spinButton.setVisible(false);
                     // Both flags are cleared before the request is sent. waitForSpinResult would
                     // otherwise react to the outcome of an earlier spin.
                     spinSuccess=false;
@@ -378,8 +394,8 @@ public class WheelContestDialog extends BaseMenu {
                            // This flag alone lets the polling thread finish the success path. The
                            // top bar is rebuilt only when game.h() is a HomeScreen.
                            spinSuccess=true;
-                            if(game.h() instanceof HomeScreen) {
-                                HomeScreen hs = (HomeScreen) game.h();
+                            if(game.getScreen() instanceof HomeScreen) {
+                                HomeScreen hs = (HomeScreen) game.getScreen();
                                 hs.rebuildTopBar();
                             }
 
@@ -390,14 +406,14 @@ public class WheelContestDialog extends BaseMenu {
                             // spinFailed ends the polling loop without running its success branch;
                             // the loop then closes only the loading dialog.
                             spinFailed=true;
-                            WheelContestDialog.this.c();
+                            WheelContestDialog.this.hide();
                             resources.showToast("Please check your internet");
                         }
 
                         @Override
                         public void onError(String result) {
                             spinFailed=true;
-                            WheelContestDialog.this.c();
+                            WheelContestDialog.this.hide();
                             resources.showToast("Server error");
                         }
 
@@ -406,38 +422,38 @@ public class WheelContestDialog extends BaseMenu {
             });
 
             float wrap = dialogWidth * 0.85f;
-            com.badlogic.gdx.f.a.b.h middleLabel = new com.badlogic.gdx.f.a.b.h (GameState.gameConfig.getDescription(), textStyle);
-            middleLabel.a(1);
-            middleLabel.a(true);
+            Label middleLabel = new Label (GameState.gameConfig.getDescription(), textStyle);
+            middleLabel.setAlignment(1);
+            middleLabel.setWrap(true);
 
-            inner.a(middleLabel)
-                        .a( wrap)
-                        .f(8*ScreenMetrics.getInstance().density)
-                        .h(8*ScreenMetrics.getInstance().density)
-                        .j();
+            inner.add(middleLabel)
+                        .width( wrap)
+                        .padTop(8*ScreenMetrics.getInstance().density)
+                        .padBottom(8*ScreenMetrics.getInstance().density)
+                        .row();
 
             // The prize the wheel stops on comes from gameConfig's index and value, set before the
             // spin button is added.
             wheel.selectPrize(GameState.gameConfig.getSpinMessage(), GameState.gameConfig.getSpinReward());
 
-            inner.a(spinButton).j();
+            inner.add(spinButton).row();
         }else{
 
-            com.badlogic.gdx.f.a.b.n table = new com.badlogic.gdx.f.a.b.n();
-            table.a(box);
+            Table table = new Table();
+            table.setBackground(box);
 
             // The else branch has no spin. startSpin and onSpinDone are overridden as no-ops, and
             // the wheel only carries the action given below.
             wheel =  new SpinWheel (wheelAtlas,dialogWidth*0.75f, false, true){
                 @Override
                 public void onCashWon(int amount) {
-                    wheelTable.x();
-                    wheelTable.a(contentTable).e().b();
+                    wheelTable.clearChildren();
+                    wheelTable.add(contentTable).expand().fill();
                 }
                 @Override
                 public void onLifeWon(int amount) {
-                    wheelTable.x();
-                    wheelTable.a(contentTable).e().b();
+                    wheelTable.clearChildren();
+                    wheelTable.add(contentTable).expand().fill();
                 }
 
                 @Override
@@ -450,49 +466,49 @@ public class WheelContestDialog extends BaseMenu {
 
                 }
             };
-            wheel.a(com.badlogic.gdx.f.a.a.a_2
-                .a(-1,com.badlogic.gdx.f.a.a.a_2.a(-30, 2f, Interpolation.smooth)));
-            table.a(wheel).f().j();
-            com.badlogic.gdx.f.a.b.m cardStack =new com.badlogic.gdx.f.a.b.m();
-            cardStack.a(table);
+            wheel.removeAction(Actions
+                .repeat(-1,Actions.rotateBy(-30, 2f, Interpolation.smooth)));
+            table.add(wheel).expandX().row();
+            Stack cardStack =new Stack();
+            cardStack.add(table);
 
-            com.badlogic.gdx.f.a.b.n infoTable = new com.badlogic.gdx.f.a.b.n();
-            infoTable.Y().a_();
+            Table infoTable = new Table();
+            infoTable.bottom().right();
             float infoWidth = dialogWidth*0.10f;
             float infoHeight = infoTex.getRegionHeight()*infoWidth/infoTex.getRegionWidth();
-            com.badlogic.gdx.f.a.c.n infoImg = ImageFactory.createPositionedImage(infoTex, infoWidth, infoHeight);
-            com.badlogic.gdx.f.a.b.f_2 infoBtn = new com.badlogic.gdx.f.a.b.f_2(infoImg,infoImg,infoImg);
+            TextureRegionDrawable infoImg = ImageFactory.createPositionedImage(infoTex, infoWidth, infoHeight);
+            ImageButton infoBtn = new ImageButton(infoImg,infoImg,infoImg);
 
-            infoBtn.a(new com.badlogic.gdx.f.a.c.e_2() {
+            infoBtn.addListener(new ClickListener() {
                 @Override
-                public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    new RulesDialog(screen, GameState.gameConfig.getRules()).a(WheelContestDialog.this.y());
+                    new RulesDialog(screen, GameState.gameConfig.getRules()).show(WheelContestDialog.this.getStage());
                 }
             });
-            infoTable.a(infoBtn).a(infoWidth).b(infoHeight).e(infoWidth*0.1f);
-            cardStack.a (infoTable);
-            spinStack.a(cardStack).a(dialogWidth*0.85f).f(16*ScreenMetrics.getInstance().density)
-                .h(16*ScreenMetrics.getInstance().density)
-                .j();
+            infoTable.add(infoBtn).width(infoWidth).height(infoHeight).pad(infoWidth*0.1f);
+            cardStack.add (infoTable);
+            spinStack.add(cardStack).width(dialogWidth*0.85f).padTop(16*ScreenMetrics.getInstance().density)
+                .padBottom(16*ScreenMetrics.getInstance().density)
+                .row();
 
 
-            com.badlogic.gdx.f.a.c.j greenBtnBg = new com.badlogic.gdx.f.a.c.j(new NinePatch(commonAtlas.findRegion("btn_green"),
+            NinePatchDrawable greenBtnBg = new NinePatchDrawable(new NinePatch(commonAtlas.findRegion("btn_green"),
                     54, 54,54,54));
-            greenBtnBg.f(60);
-            greenBtnBg.e(60);
-            com.badlogic.gdx.f.a.c.j yellowBtnBg = new com.badlogic.gdx.f.a.c.j(new NinePatch(commonAtlas.findRegion("btn_yellow"),
+            greenBtnBg.setMinHeight(60);
+            greenBtnBg.setMinWidth(60);
+            NinePatchDrawable yellowBtnBg = new NinePatchDrawable(new NinePatch(commonAtlas.findRegion("btn_yellow"),
                     54, 54,54,54));
-            yellowBtnBg.f(60);
-            yellowBtnBg.e(60);
-            com.badlogic.gdx.f.a.b.h.a_2 buttonLabelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
+            yellowBtnBg.setMinHeight(60);
+            yellowBtnBg.setMinWidth(60);
+            Label.LabelStyle buttonLabelStyle = new Label.LabelStyle();
 
-            buttonLabelStyle.a=normalBold;
-            buttonLabelStyle.b=Color.WHITE;
-            com.badlogic.gdx.f.a.b.p.a_2 buttonStyleDc = new com.badlogic.gdx.f.a.b.p.a_2();
-            buttonStyleDc.s = normalBold;
-            buttonStyleDc.t = Color.WHITE;
-            buttonStyleDc.a = yellowBtnBg;
+            buttonLabelStyle.font=normalBold;
+            buttonLabelStyle.fontColor=Color.WHITE;
+            TextButton.TextButtonStyle buttonStyleDc = new TextButton.TextButtonStyle();
+            buttonStyleDc.font = normalBold;
+            buttonStyleDc.fontColor = Color.WHITE;
+            buttonStyleDc.up = yellowBtnBg;
 
             TextureRegion bgProg = commonAtlas .findRegion ("progress_bg");
             TextureAtlas.AtlasRegion prog = commonAtlas .findRegion ("progress_fill");
@@ -502,34 +518,34 @@ public class WheelContestDialog extends BaseMenu {
             float barHeight = bgProg.getRegionHeight() * spinW / bgProg.getRegionWidth();
 
         final PlayerCountBar bar = new PlayerCountBar (bgProg, prog);
-      spinStack.a(bar).a(dialogWidth*0.8f).b(barHeight).h(20*ScreenMetrics.getInstance().density).j();
+      spinStack.add(bar).width(dialogWidth*0.8f).height(barHeight).padBottom(20*ScreenMetrics.getInstance().density).row();
 
-            com.badlogic.gdx.f.a.b.n joinButton = new com.badlogic.gdx.f.a.b.n();
-            joinButton.d(true);
-            joinButton.a(greenBtnBg);
+            Table joinButton = new Table();
+            joinButton.setTransform(true);
+            joinButton.setBackground(greenBtnBg);
             TextureRegion heart = commonAtlas .findRegion ("icon_heart_fill");
             float textHeight2 = normalBold.getLineHeight();
             float iconWidth2 = heart.getRegionWidth()*textHeight2/heart.getRegionHeight();
             // String.matches needs the whole status to match the pattern. "ENTER" passes, while
             // "ENTERED" or "enter" fall to the Leaderboard label. A null status would throw here.
             if(GameState.gameConfig.getStatus().matches("ENTER")){
-                com.badlogic.gdx.f.a.b.h l2 = new com.badlogic.gdx.f.a.b.h ("Entry "+GameState.gameConfig.getEntryFee(), buttonLabelStyle);
-                joinButton.a(l2);
-                com.badlogic.gdx.f.a.b.e_2 img = new com.badlogic.gdx.f.a.b.e_2 (heart);
-                joinButton.a(img).a(iconWidth2).b(textHeight2)
-                        .g(iconWidth2*0.2f);
+                Label l2 = new Label ("Entry "+GameState.gameConfig.getEntryFee(), buttonLabelStyle);
+                joinButton.add(l2);
+                Image img = new Image (heart);
+                joinButton.add(img).width(iconWidth2).height(textHeight2)
+                        .padLeft(iconWidth2*0.2f);
             }else{
-                com.badlogic.gdx.f.a.b.h l2 = new com.badlogic.gdx.f.a.b.h ("Leaderboard", buttonLabelStyle);
-                joinButton.a(l2);
+                Label l2 = new Label ("Leaderboard", buttonLabelStyle);
+                joinButton.add(l2);
             }
 
-            joinButton.af();
-            joinButton.f(joinButton.G() / 2, joinButton.H() / 2);
-            joinButton.b(spinAction());
-            joinButton.a(com.badlogic.gdx.f.a.i.enabled);
-            joinButton.a(new com.badlogic.gdx.f.a.c.e_2(){
+            joinButton.pack();
+            joinButton.setOrigin(joinButton.getWidth() / 2, joinButton.getHeight() / 2);
+            joinButton.addAction(spinAction());
+            joinButton.setTouchable(Touchable.enabled);
+            joinButton.addListener(new ClickListener(){
                 @Override
-                public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
                     if(GameState.gameConfig.getStatus().matches("ENTER")){
                         // The flag is cleared on every entry tap. createStyle sets it true only on
@@ -544,19 +560,19 @@ public class WheelContestDialog extends BaseMenu {
             // isCashContestActive, set by LeagueDialog2 while the last league is still playing, is
             // consumed the first time a layout reads it. A later refresh() shows only the join button.
             if(!GameState.isCashContestActive){
-                spinStack.a(joinButton).j();
+                spinStack.add(joinButton).row();
             }else{
                 GameState.isCashContestActive =false;
-                com.badlogic.gdx.f.a.b.p liveButton1 = new com.badlogic.gdx.f.a.b.p("LIVE", buttonStyleDc);
-                com.badlogic.gdx.f.a.b.n t2 = new com.badlogic.gdx.f.a.b.n();
-                t2.a(joinButton)
-                    .f()
-                    .a(8);
-                t2.a(liveButton1).f().a(16);
+                TextButton liveButton1 = new TextButton("LIVE", buttonStyleDc);
+                Table t2 = new Table();
+                t2.add(joinButton)
+                    .expandX()
+                    .align(8);
+                t2.add(liveButton1).expandX().align(16);
 
-                liveButton1.a(new com.badlogic.gdx.f.a.c.e_2(){
+                liveButton1.addListener(new ClickListener(){
                     @Override
-                    public void a (com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+                    public void clicked (InputEvent event, float x, float y) {
                         GameHelper.applyDefaultVolume();
                         // This leaderboard is opened for the previous day of year and previous
                         // bucket stored in SettingsStore, not the current ones.
@@ -564,28 +580,28 @@ public class WheelContestDialog extends BaseMenu {
                             SettingsStore.getInstance().getPreviousBucket());
                     }
                 });
-                spinStack.a(t2).a(spinW).j();
+                spinStack.add(t2).width(spinW).row();
             }
 
-            com.badlogic.gdx.f.a.b.h.a_2 middleLabelStyle = new com.badlogic.gdx.f.a.b.h.a_2();
-            middleLabelStyle.a=FontFactory.create (Fonts.normalFont,12);
-            middleLabelStyle.b=Color.WHITE;
+            Label.LabelStyle middleLabelStyle = new Label.LabelStyle();
+            middleLabelStyle.font=FontFactory.create (Fonts.normalFont,12);
+            middleLabelStyle.fontColor=Color.WHITE;
 
             float wrap = dialogWidth*0.85f;
-            com.badlogic.gdx.f.a.b.h middleLabel = new com.badlogic.gdx.f.a.b.h (GameState.gameConfig.getDescription(), middleLabelStyle);
-            middleLabel.a(1);
-            middleLabel.a(true);
+            Label middleLabel = new Label (GameState.gameConfig.getDescription(), middleLabelStyle);
+            middleLabel.setAlignment(1);
+            middleLabel.setWrap(true);
 
-            spinStack.a(middleLabel)
-                    .a( wrap)
-                    .f(16*ScreenMetrics.getInstance().density)
-                    .h(16*ScreenMetrics.getInstance().density)
-                    .j();
+            spinStack.add(middleLabel)
+                    .width( wrap)
+                    .padTop(16*ScreenMetrics.getInstance().density)
+                    .padBottom(16*ScreenMetrics.getInstance().density)
+                    .row();
 
         }
 
 
-        root.a(spinCard).a(dialogWidth).c().f(screenSize.screenHeight*0.01f).j();
+        root.add(spinCard).width(dialogWidth).fillX().padTop(screenSize.screenHeight*0.01f).row();
     }
 
     /**
@@ -595,7 +611,7 @@ public class WheelContestDialog extends BaseMenu {
     private void createStyle(){
         if(resources.isInterstitialReady()){
             this.loadingDialog = new ProcessingDialog (screen, "Please wait..");
-            this.loadingDialog.a(y());
+            this.loadingDialog.show(getStage());
             // Lives equal to the fee are enough. For example, 5 lives with a fee of 5 enter the
             // contest, and 4 lives go to the shop.
             if(GameState.gameConfig!=null && GameState.userProfile.getLives()>= GameState.gameConfig.getEntryFee()){
@@ -606,11 +622,11 @@ public class WheelContestDialog extends BaseMenu {
                 gameApi.participateLuckyWheel(key,false, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        loadingDialog.c();
+                        loadingDialog.hide();
                         // enterSuccess is set before MatchScreen is created, and it is never
                         // cleared in this class.
                         enterSuccess = true;
-                        Gdx.app.a(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 game.setScreen(new MatchScreen(game, key, false, true));
@@ -622,13 +638,13 @@ public class WheelContestDialog extends BaseMenu {
 
                     @Override
                     public void onFailure(String data) {
-                        loadingDialog.c();
+                        loadingDialog.hide();
                         resources.showToast("Please check your internet.");
                     }
 
                     @Override
                     public void onError(String data) {
-                        loadingDialog.c();
+                        loadingDialog.hide();
                         resources.showToast("Server error..");
                     }
                 });
@@ -641,11 +657,11 @@ public class WheelContestDialog extends BaseMenu {
                     gameApi.fetchProducts("LIFE", new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
-                            loadingDialog.c();
-                            Gdx.app.a(new Runnable() {
+                            loadingDialog.hide();
+                            Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                   new ShopScreen (screen).a(WheelContestDialog.this.y());
+                                   new ShopScreen (screen).show(WheelContestDialog.this.getStage());
                                 }
                             });
 
@@ -653,24 +669,24 @@ public class WheelContestDialog extends BaseMenu {
 
                         @Override
                         public void onFailure(String result) {
-                            loadingDialog.c();
+                            loadingDialog.hide();
                             resources.showToast("Please check your internet.");
                         }
 
                         @Override
                         public void onError(String result) {
-                            loadingDialog.c();
+                            loadingDialog.hide();
                             resources.showToast("Server error.");
                         }
 
                     });
                 }else{
-                    new NetworkErrorDialog(screen).a(y());
+                    new NetworkErrorDialog(screen).show(getStage());
                 }
 
             }
         }else{
-            new NetworkErrorDialog(screen).a(y());
+            new NetworkErrorDialog(screen).show(getStage());
         }
     }
     /**
@@ -678,7 +694,7 @@ public class WheelContestDialog extends BaseMenu {
      * bar reflect the current data only after this call.
      */
     public void refresh(){
-        o().x();
+        getContentTable().clearChildren();
         layoutUi();
     }
 
@@ -688,45 +704,45 @@ public class WheelContestDialog extends BaseMenu {
      * then reloads the contest on the home screen.
      */
     public void onLeagueFull(){
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                WheelContestDialog.this.c();
+                WheelContestDialog.this.hide();
             }
         });
     }
 
     @Override
-    public com.badlogic.gdx.f.a.b.d_2 a (com.badlogic.gdx.f.a.h stage) {
-        com.badlogic.gdx.f.a.b.d_2 dlg =super.a (stage);
+    public Dialog show (Stage stage) {
+        Dialog dlg =super.show (stage);
         // The flag is cleared before the tutorial opens, so it appears at most once across
         // openings.
         if(SettingsStore.getInstance().isShowTutorial()) {
             SettingsStore.getInstance().setShowTutorial(false);
             TutorialDialog dialog = new TutorialDialog(screen);
-            dialog.a(y());
+            dialog.show(getStage());
         }
 
         return dlg;
     }
-    private com.badlogic.gdx.f.a.b.m buildWheelPanel (com.badlogic.gdx.f.a.c.j dialogBg, com.badlogic.gdx.f.a.c.j title, com.badlogic.gdx.f.a.b.h titleLabel,
-                                     com.badlogic.gdx.f.a.b.n stack, float spinW, float spinH) {
-        com.badlogic.gdx.f.a.b.m table = new com.badlogic.gdx.f.a.b.m();
-        com.badlogic.gdx.f.a.b.n tab = new com.badlogic.gdx.f.a.b.n();
-        stack.a(dialogBg);
-        tab.a(stack).f().c().f(0.35f*spinH);
-        stack.c(0.67f*spinH, 5*ScreenMetrics.getInstance().density,
+    private Stack buildWheelPanel (NinePatchDrawable dialogBg, NinePatchDrawable title, Label titleLabel,
+                                     Table stack, float spinW, float spinH) {
+        Stack table = new Stack();
+        Table tab = new Table();
+        stack.setBackground(dialogBg);
+        tab.add(stack).expandX().fillX().padTop(0.35f*spinH);
+        stack.pad(0.67f*spinH, 5*ScreenMetrics.getInstance().density,
                 10*ScreenMetrics.getInstance().density, 5*ScreenMetrics.getInstance().density);
 
-        com.badlogic.gdx.f.a.b.n titleTable = new com.badlogic.gdx.f.a.b.n();
-        titleTable.W();
-        com.badlogic.gdx.f.a.b.n t1 = new com.badlogic.gdx.f.a.b.n();
-        t1.a(title);
-        t1.a(titleLabel).a(1);
-        titleTable.a(t1).a(spinW).b(spinH);
+        Table titleTable = new Table();
+        titleTable.top();
+        Table t1 = new Table();
+        t1.setBackground(title);
+        t1.add(titleLabel).align(1);
+        titleTable.add(t1).width(spinW).height(spinH);
 
-        table.a(tab);
-        table.a(titleTable);
+        table.add(tab);
+        table.add(titleTable);
 
         return table;
     }
@@ -735,54 +751,54 @@ public class WheelContestDialog extends BaseMenu {
      * buttonBg is sized to textHeight and iconBg to 1.3 times that. For example, 30 gives an icon
      * background height of 39 and a heart height of 23.4, which is 0.6 of 39.
      */
-    private com.badlogic.gdx.f.a.b.m buildIconButton (float textHeight, com.badlogic.gdx.f.a.c.n buttonBg, com.badlogic.gdx.f.a.c.n iconBg,
-                                     TextureRegion heart, com.badlogic.gdx.f.a.b.n content) {
-        TextureRegion r = buttonBg.h();
+    private Stack buildIconButton (float textHeight, TextureRegionDrawable buttonBg, TextureRegionDrawable iconBg,
+                                     TextureRegion heart, Table content) {
+        TextureRegion r = buttonBg.getRegion();
 
         float width = textHeight * r.getRegionWidth() / r.getRegionHeight();
-        buttonBg.e(width);
-        buttonBg.f(textHeight);
+        buttonBg.setMinWidth(width);
+        buttonBg.setMinHeight(textHeight);
 
-        r = iconBg.h();
+        r = iconBg.getRegion();
         float scale = 1.3f;
         textHeight = textHeight * scale;
         width = textHeight * r.getRegionWidth() / r.getRegionHeight();
-        iconBg.e(width);
-        iconBg.f(textHeight);
-        com.badlogic.gdx.f.a.b.n lifeTable = new com.badlogic.gdx.f.a.b.n();
+        iconBg.setMinWidth(width);
+        iconBg.setMinHeight(textHeight);
+        Table lifeTable = new Table();
 
         // block to be drawn in left (label -> font)
-        content.a(buttonBg);
+        content.setBackground(buttonBg);
         // This offset uses the icon background's width, not the label background's, because width
         // was reassigned above.
-        content.d(width*0.4f);
-        lifeTable.a(content).g(width*0.7f);
+        content.padLeft(width*0.4f);
+        lifeTable.add(content).padLeft(width*0.7f);
 
         //block to be drawn on the right (icon)
-        com.badlogic.gdx.f.a.b.n stackInner = new com.badlogic.gdx.f.a.b.n();
-        stackInner.X();
-        com.badlogic.gdx.f.a.b.n t3 = new com.badlogic.gdx.f.a.b.n();
-        t3.a(iconBg);
-        t3.p(textHeight*0.08f);
-        stackInner.a(t3);
+        Table stackInner = new Table();
+        stackInner.left();
+        Table t3 = new Table();
+        t3.setBackground(iconBg);
+        t3.padBottom(textHeight*0.08f);
+        stackInner.add(t3);
         float prizeHeight = textHeight * 0.6f;
         float prizeWidth = heart.getRegionWidth()* prizeHeight / heart.getRegionHeight();
-        com.badlogic.gdx.f.a.b.e_2 heartImg = new com.badlogic.gdx.f.a.b.e_2(heart);
-        t3.a(heartImg).a(prizeWidth).b(prizeHeight);
+        Image heartImg = new Image(heart);
+        t3.add(heartImg).width(prizeWidth).height(prizeHeight);
 
-        com.badlogic.gdx.f.a.b.m button = new com.badlogic.gdx.f.a.b.m();
-        button.a(lifeTable);
-        button.a(stackInner);
+        Stack button = new Stack();
+        button.add(lifeTable);
+        button.add(stackInner);
         return button;
     }
     /**
      * Pulse action shared by the spin and join buttons. Its two steps take 0.78f and 0.22f, which
      * is 1.0 together.
      */
-    private com.badlogic.gdx.f.a.a_2 spinAction() {
-        return com.badlogic.gdx.f.a.a.a_2.a(-1,
-                com.badlogic.gdx.f.a.a.a_2.a (com.badlogic.gdx.f.a.a.a_2.a(1.05f, 1.05f, 0.78f, Interpolation.elastic),
-                        com.badlogic.gdx.f.a.a.a_2.a(1, 1, .22f, Interpolation.smooth))
+    private Action spinAction() {
+        return Actions.repeat(-1,
+                Actions.sequence (Actions.scaleTo(1.05f, 1.05f, 0.78f, Interpolation.elastic),
+                        Actions.scaleTo(1, 1, .22f, Interpolation.smooth))
         );
     }
 
@@ -791,15 +807,15 @@ public class WheelContestDialog extends BaseMenu {
      * burst is drawn after the dialog so it sits on top.
      */
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        super.a(batch,parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch,parentAlpha);
         wheel.drawBurst (batch, parentAlpha);
     }
     /**
      * Progress bar fill showing joined versus maximum players, animated in over `duration`
      * seconds.
      */
-    private class ProgressFill extends com.badlogic.gdx.f.a.b.e_2 {
+    private class ProgressFill extends Image {
         private Rectangle bounds = new Rectangle();
         private Rectangle transformedBounds = new Rectangle();
         private TextureRegion r;
@@ -821,9 +837,9 @@ public class WheelContestDialog extends BaseMenu {
         }
 
         @Override
-        public void a (Batch batch, float f1) {
+        public void draw (Batch batch, float f1) {
 
-                elapsed += Gdx.graphics.f();
+                elapsed += Gdx.graphics.getDeltaTime();
                 // Capping elapsed at duration keeps the ratio below at most 1, so the fill stops
                 // at progress instead of overshooting.
                 if(elapsed>duration)
@@ -833,51 +849,51 @@ public class WheelContestDialog extends BaseMenu {
                 // seconds passes 0.5 to the interpolation.
                 float val = progress*Interpolation.circle.apply(elapsed/duration);
 
-                super.a(batch, f1);
+                super.draw(batch, f1);
                 // Only the width is scaled by val. The fill region is drawn at full size and cut
                 // to these bounds.
-                bounds.set(E(), F(), G() * val, H());
+                bounds.set(getX(), getY(), getWidth() * val, getHeight());
 
                 batch.flush();
-                y().a(bounds, transformedBounds);
+                getStage().calculateScissors(bounds, transformedBounds);
 
                 // draw the fill clipped to the animated progress width
-                if (com.badlogic.gdx.f.a.c.k.a(transformedBounds)) {
-                    batch.draw(r, E(), F(), G(), H());
+                if (ScissorStack.pushScissors(transformedBounds)) {
+                    batch.draw(r, getX(), getY(), getWidth(), getHeight());
                     batch.flush();
-                    com.badlogic.gdx.f.a.c.k.a();
+                    ScissorStack.popScissors();
                 }
 
         }
     }
 
-    private class PlayerCountBar extends com.badlogic.gdx.f.a.b.m {
+    private class PlayerCountBar extends Stack {
         private ProgressFill fill;
-        private com.badlogic.gdx.f.a.b.h playerLabel;
+        private Label playerLabel;
 
         public PlayerCountBar(TextureRegion backGround, TextureRegion  fill) {
-            com.badlogic.gdx.f.a.b.n fillTable = new com.badlogic.gdx.f.a.b.n();
+            Table fillTable = new Table();
             this.fill = new ProgressFill(backGround, fill);
-            fillTable.a(this.fill).e().b();
-            com.badlogic.gdx.f.a.b.n textTable = new com.badlogic.gdx.f.a.b.n();
+            fillTable.add(this.fill).expand().fill();
+            Table textTable = new Table();
 
-            com.badlogic.gdx.f.a.b.h.a_2 labelStyle1 = new com.badlogic.gdx.f.a.b.h.a_2();
-            labelStyle1.a=FontFactory.create (Fonts.robotoFont,24);
-            labelStyle1.b=Color.WHITE;
+            Label.LabelStyle labelStyle1 = new Label.LabelStyle();
+            labelStyle1.font=FontFactory.create (Fonts.robotoFont,24);
+            labelStyle1.fontColor=Color.WHITE;
 
             // For example, 30 joined of 100 shows "30/100 Players". The text is not clamped the
             // way progress is.
-            playerLabel  = new com.badlogic.gdx.f.a.b.h (GameState.gameConfig.getPlayerCount()+"/"+GameState.gameConfig.getMaxPlayers()
+            playerLabel  = new Label (GameState.gameConfig.getPlayerCount()+"/"+GameState.gameConfig.getMaxPlayers()
                 +" Players", labelStyle1);
-            textTable.a(playerLabel);
-            this.a(fillTable);
-            this.a(textTable);
+            textTable.add(playerLabel);
+            this.add(fillTable);
+            this.add(textTable);
 
         }
 
         @Override
-        public void a(Batch batch, float parentAlpha) {
-            super.a (batch, parentAlpha);
+        public void draw(Batch batch, float parentAlpha) {
+            super.draw (batch, parentAlpha);
         }
     }
 
@@ -900,11 +916,11 @@ public class WheelContestDialog extends BaseMenu {
                         // show the waiting dialog only once while the result is pending
                         if (!dialogShown) {
                             dialogShown = true;
-                            Gdx.app.a(new Runnable() {
+                            Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                     loadingDialog = new ProcessingDialog(screen, "Please wait..");
-                                    loadingDialog.a(WheelContestDialog.this.y());
+                                    loadingDialog.show(WheelContestDialog.this.getStage());
                                 }
                             });
                         }
@@ -915,25 +931,25 @@ public class WheelContestDialog extends BaseMenu {
                     // On success the layout is rebuilt. The failure callbacks have already shown
                     // their toast and closed this dialog, so only the waiting dialog is closed.
                     if(spinSuccess) {
-                        Gdx.app.a(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 if (loadingDialog != null) {
-                                    loadingDialog.c();
+                                    loadingDialog.hide();
                                 }
                                 // contentTable replaces the buttons row added in startSpin, and
                                 // refresh() then rebuilds the dialog from the updated GameState.
-                                wheelTable.x();
-                                wheelTable.a(contentTable).e().b();
+                                wheelTable.clearChildren();
+                                wheelTable.add(contentTable).expand().fill();
                               refresh();
                             }
                         });
                     } else {
-                        Gdx.app.a(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 if (loadingDialog != null) {
-                                    loadingDialog.c();
+                                    loadingDialog.hide();
                                 }
                             }
                         });

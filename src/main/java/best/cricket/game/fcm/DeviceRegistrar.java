@@ -8,7 +8,7 @@ import best.cricket.game.network.RequestSender;
 import best.cricket.game.utils.AppUtils;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Net;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -32,20 +32,20 @@ public class DeviceRegistrar {
 		param.put("deviceId", AppUtils.getDeviceId(context));
 		param.put("deviceToken", deviceKey);
 		param.put("instanceId", instanceID);
-		new RequestSender().post(new m.c_2() {
+		new RequestSender().post(new Net.HttpResponseListener() {
 			@Override
-			public void a(m.b_2 httpResponse) {
-				Gdx.app.b("Cash game device", httpResponse.b());
+			public void handleHttpResponse(Net.HttpResponse httpResponse) {
+				Gdx.app.error("Cash game device", httpResponse.getResultAsString());
 
 				// Only HTTP 200 marks the token as sent. Any other status, or a request failure,
 				// leaves the stored flag unchanged.
-				if (httpResponse.c().a() == HttpURLConnection.HTTP_OK) {
+				if (httpResponse.getStatus().getStatusCode() == HttpURLConnection.HTTP_OK) {
 					SettingsStore.getInstance().setSendToken(true);
 				}
 			}
 
 			@Override
-			public void a(Throwable t) {
+			public void failed(Throwable t) {
 			}
 		}, ApiPaths.baseUrlV1 + ApiPaths.deviceDataPath, param);
 	}

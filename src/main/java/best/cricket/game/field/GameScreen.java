@@ -21,8 +21,8 @@ import best.cricket.game.trajectory.SpinTrajectory;
 import best.cricket.game.screen2.MatchScreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.a.e_2;
-import com.badlogic.gdx.b.b_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -39,10 +39,10 @@ public class GameScreen
     /**
      * These are static, so every new GameScreen reassigns the sounds shared by all instances.
      */
-    public static b_2 ballSound;
-    public static b_2 hitSound;
-    public static b_2 groundSound;
-    public static b_2 caughtSound;
+    public static Music ballSound;
+    public static Music hitSound;
+    public static Music groundSound;
+    public static Music caughtSound;
 
 
     // ------------------------------------------------------------------ //
@@ -69,7 +69,7 @@ public class GameScreen
     private int lastHundreds;
 
     private MatchScreen gameHost;
-    private e_2 assets;     // used for atlas/asset access
+    private AssetManager assets;     // used for atlas/asset access
     private boolean       milestoneReached;
     private List<Fielder>  balls;
 
@@ -97,7 +97,7 @@ public class GameScreen
      * @param isOffline     offline mode flag
      */
     public GameScreen(MatchScreen host,
-                      e_2 assets,
+                      AssetManager assets,
                       TextureAtlas uiAtlas,
 
                       boolean isExhibition,
@@ -113,7 +113,7 @@ public class GameScreen
 
 
         random     = RandomSource.getInstance();
-        balloonAtlas = this.assets.a("atlas/balloons.atlas", TextureAtlas.class);
+        balloonAtlas = this.assets.get("atlas/balloons.atlas", TextureAtlas.class);
         // The continue counter starts at encrypted "0". It is re-read on every scored ball.
         encryptedScore = encryptScore("0");
     }
@@ -122,26 +122,26 @@ public class GameScreen
     //  One-time initialisation
     // ------------------------------------------------------------------ //
 
-    private void loadSounds(e_2 assets)
+    private void loadSounds(AssetManager assets)
     {
-        ballSound = assets.a("sounds/ball.mp3", b_2.class);
-        hitSound = assets.a("sounds/hit.mp3", b_2.class);
-        groundSound = assets.a("sounds/ball_hit_ground.wav", b_2.class);
-        caughtSound = assets.a("sounds/caught.mp3", b_2.class);
+        ballSound = assets.get("sounds/ball.mp3", Music.class);
+        hitSound = assets.get("sounds/hit.mp3", Music.class);
+        groundSound = assets.get("sounds/ball_hit_ground.wav", Music.class);
+        caughtSound = assets.get("sounds/caught.mp3", Music.class);
     }
 
-    private void loadTextures(e_2 assets, TextureAtlas uiAtlas, boolean isExhibition, boolean isOffline)
+    private void loadTextures(AssetManager assets, TextureAtlas uiAtlas, boolean isExhibition, boolean isOffline)
     {
-        TextureAtlas gameAtlas     = assets.a("atlas/game.atlas", TextureAtlas.class);
-        TextureAtlas gameBackAtlas = assets.a("atlas/game_back.atlas", TextureAtlas.class);
+        TextureAtlas gameAtlas     = assets.get("atlas/game.atlas", TextureAtlas.class);
+        TextureAtlas gameBackAtlas = assets.get("atlas/game_back.atlas", TextureAtlas.class);
 
 
         // Background layer
         background     = new RepeatingBackground(
-                assets.a("textures/sky_bg.png", Texture.class),
+                assets.get("textures/sky_bg.png", Texture.class),
                 gameBackAtlas.findRegion("nature"));
 
-        crowd      = new CrowdActor(assets.a("atlas/croud.atlas", TextureAtlas.class), this);
+        crowd      = new CrowdActor(assets.get("atlas/croud.atlas", TextureAtlas.class), this);
         stands     = new ScoreboardScreen(gameBackAtlas, uiAtlas, isExhibition, isOffline);
         groundRenderer   = new BallArena(gameBackAtlas.findRegion("ground"));
         pitchRenderer  = new BannerActor(gameBackAtlas.findRegion("pitch"));
@@ -149,7 +149,7 @@ public class GameScreen
 
         // The ball must exist before the fielder manager, bowler and batter, which all take it.
         // The fielder manager must exist before the batter and the field view.
-        ballActor      = new Ball(assets.a("atlas/ball.atlas", TextureAtlas.class), gameAtlas, this);
+        ballActor      = new Ball(assets.get("atlas/ball.atlas", TextureAtlas.class), gameAtlas, this);
 
         wicketsView = new WicketsActor(gameAtlas);
         shadows  = new Wickets(gameAtlas);
@@ -470,7 +470,7 @@ public class GameScreen
         }else if(wickets > 0 && overs<60 && score<2 && gameHost.isExhibition && !gameHost.isOffline)
         {
             gameHost.pauseGame();
-            Gdx.app.a(new Runnable()
+            Gdx.app.postRunnable(new Runnable()
             {
                 @Override
                 public void run()
@@ -713,7 +713,7 @@ public class GameScreen
     /**
      * Plays a sound at the specified volume.
      */
-    public void playSound(b_2 sound, float volume)
+    public void playSound(Music sound, float volume)
     {
         GameHelper.applyVolume(sound, volume);
     }
@@ -721,9 +721,9 @@ public class GameScreen
     /**
      * Loads a sound channel from assets.
      */
-    public b_2 loadSound(String fileName)
+    public Music loadSound(String fileName)
     {
-        return assets.a("sounds/" + fileName, b_2.class);
+        return assets.get("sounds/" + fileName, Music.class);
     }
 
     /**
@@ -779,7 +779,7 @@ public class GameScreen
      * from the calling callback.
      */
     public void animateCrowd(int ballIndex) {
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 stands.markBall(ballIndex);

@@ -118,14 +118,14 @@ public class AccountKitLogin{
 
                 final PhoneNumber phoneNumber = account.getPhoneNumber();
                 if (phoneNumber != null) {
-                    Gdx.app.b("Phone number in Account kit--", phoneNumber.getPhoneNumber());
+                    Gdx.app.error("Phone number in Account kit--", phoneNumber.getPhoneNumber());
                     ((AndroidLauncher) context).submitServerRequest(phoneNumber.getPhoneNumber(), providerName, token, profileJson);
                 }
 
                 final String email = account.getEmail();
                 // email address
                 if (email != null) {
-                    Gdx.app.b("Phone number in Account kit--", email);
+                    Gdx.app.error("Phone number in Account kit--", email);
                 }
 
             }

@@ -23,7 +23,7 @@ import best.cricket.game.screen.TeamData;
 import best.cricket.game.screen.TitleBlock;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.utils.JsonReader;
@@ -119,12 +119,12 @@ public class GameApi {
 
         RequestSender sender = new RequestSender();
 
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
-                Gdx.app.b("FbLogin Api",""+response.getStatusCode());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
+                Gdx.app.error("FbLogin Api",""+response.getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     storeLoginResponse(response.getBody());
                     callback.dispatchSuccess(response.getBody());
@@ -132,7 +132,7 @@ public class GameApi {
                     callback.dispatchError("Response Error!");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchError(t.getMessage());
             }
         };
@@ -196,12 +196,12 @@ public class GameApi {
 
         RequestSender sender = new RequestSender();
 
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
-                Gdx.app.b("Email Register",""+response.getStatusCode());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
+                Gdx.app.error("Email Register",""+response.getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     storeLoginResponse(response.getBody());
                     callback.dispatchSuccess(response.getBody());
@@ -209,7 +209,7 @@ public class GameApi {
                     callback.dispatchError("Response Error!");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchError(t.getMessage());
             }
         };
@@ -286,12 +286,12 @@ public class GameApi {
         params.put("configUpdatedTime",appSettings.getConfigUpdatedTime()+"");
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
@@ -311,7 +311,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later.");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -560,9 +560,9 @@ public class GameApi {
                 GameState.isFirstLaunch = false;
             }
 
-            Gdx.app.b("response app launch ","Success");
+            Gdx.app.error("response app launch ","Success");
         }catch(Exception e){
-            Gdx.app.b("response app launch ",e.getMessage());
+            Gdx.app.error("response app launch ",e.getMessage());
         }
 
     }
@@ -624,7 +624,7 @@ public class GameApi {
                 GameState.isLuckyWheelOn = true;
             }
         }catch (Exception e){
-            Gdx.app.b("Popup Dto","error");
+            Gdx.app.error("Popup Dto","error");
         }
 
     }
@@ -805,12 +805,12 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
@@ -823,7 +823,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -850,12 +850,12 @@ public class GameApi {
         params.put("productType",productType+"");
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
 
                     // This response is plain JSON, not the PAYLOAD-wrapped, gzip-compressed form
@@ -868,7 +868,7 @@ public class GameApi {
                     callback.dispatchError(""+response.getStatusCode());
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -913,12 +913,12 @@ public class GameApi {
         params.put("matchId",matchId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
@@ -932,7 +932,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1000,12 +1000,12 @@ public class GameApi {
 
         params.put("matchId",matchId);
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
                 if(isSuccessCode(response.getStatusCode())) {
                     callback.dispatchSuccess("Success");
@@ -1020,7 +1020,7 @@ public class GameApi {
                 }
             }
 
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1059,12 +1059,12 @@ public class GameApi {
         params.put("matchId",matchId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     applyBalanceFromResult(response.getBody());
                     callback.dispatchSuccess("Success");
@@ -1072,7 +1072,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1115,12 +1115,12 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     applyProfile(response.getBody());
                     callback.dispatchSuccess("Success");
@@ -1128,7 +1128,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1153,12 +1153,12 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     // The raw body goes to the caller unparsed.
                     callback.dispatchSuccess(response.getBody());
@@ -1166,7 +1166,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1193,12 +1193,12 @@ public class GameApi {
         params.put("contestId",""+contestId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     // The raw body goes to the caller, which parses the leader board itself.
                     callback.dispatchSuccess(response.getBody());
@@ -1206,7 +1206,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1315,19 +1315,19 @@ public class GameApi {
         params.put("hourlyLeagueId",""+weeklyLeagueId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
                     try{
                         actualBlob = decompressGzipBase64(payloadBlob);
-                        Gdx.app.b("App Launch Response",actualBlob);
+                        Gdx.app.error("App Launch Response",actualBlob);
                     }catch(Exception e){}
                     // The caller receives the decoded blob, or "" if decoding failed. Nothing from
                     // it is stored here.
@@ -1336,7 +1336,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1362,11 +1362,11 @@ public class GameApi {
 
         params.put("transactionId",transactionId);
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
@@ -1383,7 +1383,7 @@ public class GameApi {
                 }
             }
 
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1417,18 +1417,18 @@ public class GameApi {
         }
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
                     try{
                         actualBlob = decompressGzipBase64(payloadBlob);
-                        Gdx.app.b("App Launch Response",actualBlob);
+                        Gdx.app.error("App Launch Response",actualBlob);
                     }catch(Exception e){}
                     parseLeague(actualBlob,true);
                     callback.dispatchSuccess("Success");
@@ -1437,7 +1437,7 @@ public class GameApi {
                 }
             }
 
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1460,12 +1460,12 @@ public class GameApi {
         params.put("userId",appSettings.getUserId());
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
                 if(isSuccessCode(response.getStatusCode())) {
                     String data = formatNumberedList(response.getBody());
@@ -1475,7 +1475,7 @@ public class GameApi {
                 }
             }
 
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1599,7 +1599,7 @@ public class GameApi {
             }else{
                 GameState.leagueResultInfo = sessionObj;
             }
-            Gdx.app.b("League","Success");
+            Gdx.app.error("League","Success");
         }catch(Exception e){}
 
         // On a parse failure this can be a partly filled Session rather than null, because the
@@ -1626,16 +1626,16 @@ public class GameApi {
         params.put("trueCallerJson",rawResponse);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 // The pending flag is cleared on any HTTP response, success or not, but not on a
                 // transport failure.
                 GameState.isRedeemPending = false;
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
-                    Gdx.app.b("MSISDN VERIFY","Done");
+                    Gdx.app.error("MSISDN VERIFY","Done");
                     GameState.userProfile.setMobileVerified(true);
                     applyUserProfile(response.getBody());
                     callback.dispatchSuccess("Success");
@@ -1649,7 +1649,7 @@ public class GameApi {
                     }
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -1678,15 +1678,15 @@ public class GameApi {
         params.put("EMAIL","");
 
         RequestSender sender = new RequestSender();
-        m.c_2 listener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener listener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
                 // On a response the dialog is dismissed through a Runnable handed to Gdx.app. The
                 // transport-failure path below dismisses it directly.
-                Gdx.app.a(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         dialog.dismiss();
@@ -1695,7 +1695,7 @@ public class GameApi {
                 // Checkout starts only on 200. Any other status just closes the dialog and leaves
                 // the menu open.
                 if(isSuccessCode(response.getStatusCode())) {
-                    Gdx.app.a(new Runnable() {
+                    Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             menu.close();
@@ -1706,7 +1706,7 @@ public class GameApi {
                 }
             }
 
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 dialog.dismiss();
             }
         };
@@ -1740,13 +1740,13 @@ public class GameApi {
         params.put("payTmCash",payTmCash+"");
         params.put("type",ccCode);
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
-                if(isSuccessCode(httpResponse.c().a())) {
+                if(isSuccessCode(httpResponse.getStatus().getStatusCode())) {
                     // The local balance is reduced by the redeemed amount instead of being re-read
                     // from the server. For example, 500 cash minus a 100 redemption leaves 400
                     // until the next profile fetch.
@@ -1760,7 +1760,7 @@ public class GameApi {
                     }
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("");
             }
         };
@@ -1789,13 +1789,13 @@ public class GameApi {
         params.put("type",ccCode);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
-                if(isSuccessCode(httpResponse.c().a())) {
+                if(isSuccessCode(httpResponse.getStatus().getStatusCode())) {
                     // Same local deduction as the other redemption: the balance, in cents, is
                     // reduced by the ppCash whole units instead of being reloaded.
                     GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash()-ppCash*100);
@@ -1808,7 +1808,7 @@ public class GameApi {
                     }
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("");
             }
         };
@@ -1926,11 +1926,11 @@ public class GameApi {
         params.put("purchaseToken",purchaseToken);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
                 // The status is compared with 200 directly, not through isSuccessCode. A 401 here
                 // reports an error but does not log the user out.
@@ -1946,7 +1946,7 @@ public class GameApi {
                     callback.dispatchError(""+response.getStatusCode());
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 if(purchaseFrom.matches("GOOGLE")){
                     app.screenManager.openPrivacyPolicy();
                 }
@@ -2000,12 +2000,12 @@ public class GameApi {
         params.put("showFullProfile", ""+showFull);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     applyUserProfile(response.getBody());
                     callback.dispatchSuccess("Success");
@@ -2013,7 +2013,7 @@ public class GameApi {
                     callback.dispatchError("error");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("fail");
             }
         };
@@ -2071,10 +2071,10 @@ public class GameApi {
                 }
 
 
-                Gdx.app.b("Level Cross Api","success");
+                Gdx.app.error("Level Cross Api","success");
             }
         }catch(Exception e){
-            Gdx.app.b("Level Cross Api","error");
+            Gdx.app.error("Level Cross Api","error");
         }
     }
 
@@ -2092,12 +2092,12 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     applyAccountSummary(response.getBody());
                     callback.dispatchSuccess("Success");
@@ -2105,7 +2105,7 @@ public class GameApi {
                     callback.dispatchError("error");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchError("fail");
             }
         };
@@ -2137,7 +2137,7 @@ public class GameApi {
             GameState.contestList = blocks;
 
         }catch(Exception e){
-            Gdx.app.b("Account Summary Api","error");
+            Gdx.app.error("Account Summary Api","error");
         }
     }
 
@@ -2155,16 +2155,16 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
             // The response and any transport failure are ignored, and no callback is invoked.
-            public void a(m.b_2 httpResponse) {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
 
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
             }
         };
 
@@ -2184,18 +2184,18 @@ public class GameApi {
         params.put("msisdn",emailId);
         params.put("feedback",feedback);
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     callback.dispatchSuccess("Success");
                 }else{
                     callback.dispatchError("error");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchError("error");
             }
         };
@@ -2218,17 +2218,17 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 // Any status, including 401 or 500, is reported as success with the code as text.
                 // isSuccessCode is not consulted, so this ping never triggers a logout.
                 callback.dispatchSuccess(""+response.getStatusCode());
             }
 
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Fail");
             }
         };
@@ -2252,11 +2252,11 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
@@ -2269,7 +2269,7 @@ public class GameApi {
                     callback.dispatchError(""+response.getStatusCode());
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("fail");
             }
         };
@@ -2281,7 +2281,7 @@ public class GameApi {
 
 
     private String applyLuckyWheelData(String response){
-        Gdx.app.b("Response Lucky Wheel",response);
+        Gdx.app.error("Response Lucky Wheel",response);
         String result = "Success";
         try{
             JsonReader json = new JsonReader();
@@ -2381,7 +2381,7 @@ public class GameApi {
             GameState.gameConfig = config;
 
         }catch(Exception e){
-            Gdx.app.b("Lucky Wheel Contest Api","error");
+            Gdx.app.error("Lucky Wheel Contest Api","error");
         }
         return result;
     }
@@ -2399,11 +2399,11 @@ public class GameApi {
         params.put("matchId",matchId);
         params.put("fbShareParticipate",addPlayer+"");
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
@@ -2416,7 +2416,7 @@ public class GameApi {
                     callback.dispatchError(""+response.getStatusCode());
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("fail");
             }
         };
@@ -2463,13 +2463,13 @@ public class GameApi {
         String encBucketId = encryptParam(transactionId,bucketCode);
         params.put("bucketEn",encBucketId);
 
-        Gdx.app.b("callLuckyWheelContestEndApi",totalScore+"-"+totalBallFaced);
+        Gdx.app.error("callLuckyWheelContestEndApi",totalScore+"-"+totalBallFaced);
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
@@ -2482,7 +2482,7 @@ public class GameApi {
                     callback.dispatchError(""+response.getStatusCode());
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("fail");
             }
         };
@@ -2509,11 +2509,11 @@ public class GameApi {
         params.put("lastResultIdEn",encMatchId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
@@ -2526,7 +2526,7 @@ public class GameApi {
                     callback.dispatchError(""+response.getStatusCode());
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("fail");
             }
         };
@@ -2550,17 +2550,17 @@ public class GameApi {
         params.put("bucket",""+bucket);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     String payloadBlob = parseSecureResponse(response.getBody());
                     String actualBlob = "";
                     try{
                         actualBlob = decompressGzipBase64(payloadBlob);
-                        Gdx.app.b("Lucky wheel leaderboard Response",actualBlob);
+                        Gdx.app.error("Lucky wheel leaderboard Response",actualBlob);
                     }catch(Exception e){}
                     // The caller receives the decoded leaderboard text, or "" if decoding failed.
                     callback.dispatchSuccess(actualBlob);
@@ -2568,7 +2568,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -2593,12 +2593,12 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
 
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
                     // The raw body goes to the caller unparsed.
                     callback.dispatchSuccess(response.getBody());
@@ -2606,7 +2606,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };
@@ -2627,12 +2627,12 @@ public class GameApi {
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
         RequestSender sender = new RequestSender();
-        m.c_2 httpResponseListener = new m.c_2() {
-            public void a(m.b_2 httpResponse) {
+        Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
+            public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 HttpResponse response = new HttpResponse();
-                response.setBody(httpResponse.b());
-                response.setStatusCode(httpResponse.c().a());
-                Gdx.app.b("run ","done");
+                response.setBody(httpResponse.getResultAsString());
+                response.setStatusCode(httpResponse.getStatus().getStatusCode());
+                Gdx.app.error("run ","done");
                 if(isSuccessCode(response.getStatusCode())) {
                     // Sharing is marked as used before the reward balances are applied.
                     GameState.userProfile.setFbShareAvailable(false);
@@ -2642,7 +2642,7 @@ public class GameApi {
                     callback.dispatchError("Try Again Later");
                 }
             }
-            public void a(Throwable t) {
+            public void failed(Throwable t) {
                 callback.dispatchFailure("Please check your internet.");
             }
         };

@@ -26,11 +26,11 @@ public class RequestSender {
     public HttpResponse get(Net.HttpResponseListener listener, String url, HashMap<String, String> params) {
         try {
             Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
-            httpRequest.a(url);
+            httpRequest.setUrl(url);
             // The timeout is in milliseconds, so this is ten seconds.
             httpRequest.setTimeOut(10000);
             // Null values are replaced first because URLEncoder.encode throws on a null value.
-            httpRequest.b(encodeParams(replaceNullValues(params)));
+            httpRequest.setContent(encodeParams(replaceNullValues(params)));
             Gdx.net.sendHttpRequest(httpRequest, listener);
         } catch (Exception e) {
         }
@@ -40,9 +40,9 @@ public class RequestSender {
     public HttpResponse post(Net.HttpResponseListener listener, String url, HashMap<String, String> params) {
         try {
             Net.HttpRequest httpRequest = new Net.HttpRequest("POST");
-            httpRequest.a(url);
+            httpRequest.setUrl(url);
             httpRequest.setTimeOut(10000);
-            httpRequest.b(encodeParams(replaceNullValues(params)));
+            httpRequest.setContent(encodeParams(replaceNullValues(params)));
             Gdx.net.sendHttpRequest(httpRequest, listener);
         } catch (Exception e) {
         }
@@ -87,10 +87,10 @@ public class RequestSender {
             params) {
         try {
             Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
-            httpRequest.a(url);
+            httpRequest.setUrl(url);
             // Five seconds, half the timeout used by get.
             httpRequest.setTimeOut(5000);
-            httpRequest.b(encodeParams(replaceNullValues(params)));
+            httpRequest.setContent(encodeParams(replaceNullValues(params)));
             Gdx.net.sendHttpRequest(httpRequest, listener);
         } catch (Exception e) {
         }

@@ -164,8 +164,8 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog = new ProcessingDialog((BaseScreen) gameApp.h(), "Please wait..");
-                    progressDialog.setMessage(((BaseScreen) gameApp.h()).getStage());
+                    progressDialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait..");
+                    progressDialog.setMessage(((BaseScreen) gameApp.getScreen()).getStage());
                 }
             });
 
@@ -188,17 +188,17 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
                                     listener.onResult(21, "");
 
                             }
-                            if (gameApp.h() instanceof HomeScreen) {
-                                ((HomeScreen) gameApp.h()).rebuildTopBar();
+                            if (gameApp.getScreen() instanceof HomeScreen) {
+                                ((HomeScreen) gameApp.getScreen()).rebuildTopBar();
                                 // The flag is cleared before entering the contest, so a later
                                 // success does not enter it again.
                                 if (GameState.isLuckyWheelEnabled) {
                                     GameState.isLuckyWheelEnabled = false;
-                                    ((HomeScreen) gameApp.h()).enterContest();
+                                    ((HomeScreen) gameApp.getScreen()).enterContest();
                                 }
-                            } else if (gameApp.h() instanceof MatchScreen) {
-                                ((MatchScreen) gameApp.h()).engine.setPurchased(true);
-                                ((MatchScreen) gameApp.h()).advanceRound();
+                            } else if (gameApp.getScreen() instanceof MatchScreen) {
+                                ((MatchScreen) gameApp.getScreen()).engine.setPurchased(true);
+                                ((MatchScreen) gameApp.getScreen()).advanceRound();
                             }
                             ((AndroidLauncher) context).platformServices.showToast("Purchase Successful.");
 
@@ -217,12 +217,12 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
                         public void run() {
                             // On failure only a MatchScreen changes. It is marked not purchased
                             // and still advances a round.
-                            if (gameApp.h() instanceof MatchScreen) {
+                            if (gameApp.getScreen() instanceof MatchScreen) {
                                 for (ResultListener listener : gameApp.getListeners()) {
                                     listener.onResult(21, "");
                                 }
-                                ((MatchScreen) gameApp.h()).engine.setPurchased(false);
-                                ((MatchScreen) gameApp.h()).advanceRound();
+                                ((MatchScreen) gameApp.getScreen()).engine.setPurchased(false);
+                                ((MatchScreen) gameApp.getScreen()).advanceRound();
                             }
                             ((AndroidLauncher) context).platformServices.showToast("Failed.");
 
@@ -238,12 +238,12 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            if (gameApp.h() instanceof MatchScreen) {
+                            if (gameApp.getScreen() instanceof MatchScreen) {
                                 for (ResultListener listener : gameApp.getListeners()) {
                                     listener.onResult(21, "");
                                 }
-                                ((MatchScreen) gameApp.h()).engine.setPurchased(false);
-                                ((MatchScreen) gameApp.h()).advanceRound();
+                                ((MatchScreen) gameApp.getScreen()).engine.setPurchased(false);
+                                ((MatchScreen) gameApp.getScreen()).advanceRound();
                             }
                             ((AndroidLauncher) context).platformServices.showToast("Failed.." + x);
 

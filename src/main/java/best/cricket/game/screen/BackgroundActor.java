@@ -5,8 +5,9 @@ import best.cricket.game.ui.masks.MaskPass;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
-public class BackgroundActor extends com.badlogic.gdx.f.a.b.s {
+public class BackgroundActor extends Widget {
     private Texture texture;
 
     private MaskPass background;
@@ -17,11 +18,11 @@ public class BackgroundActor extends com.badlogic.gdx.f.a.b.s {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        b_();
+    public void draw(Batch batch, float parentAlpha) {
+        validate();
         // The texture is drawn only between the mask's begin and end calls.
         this.background.begin(batch);
-        batch.draw(texture, E(), F(), G(), H());
+        batch.draw(texture, getX(), getY(), getWidth(), getHeight());
         this.background.end(batch);
     }
 
@@ -30,7 +31,7 @@ public class BackgroundActor extends com.badlogic.gdx.f.a.b.s {
      * old texture until that Runnable runs.
      */
     public void setTexture(final Texture texture) {
-        Gdx.app.a(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 BackgroundActor.this.texture = texture;

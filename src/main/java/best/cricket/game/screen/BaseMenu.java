@@ -4,6 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import best.cricket.game.GameApp;
 import best.cricket.game.core.GameBridge;
 import best.cricket.game.core.ResultListener;
@@ -13,16 +16,16 @@ import best.cricket.game.core.RoundRectBuilder;
  * Base for popup menus. A menu registers itself as a result listener while it is on a stage and
  * unregisters in c().
  */
-public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements ResultListener {
+public abstract class BaseMenu extends Dialog implements ResultListener {
 
     /**
      * Builds a new style on every call, so no two menus share one style instance.
      */
-    private static com.badlogic.gdx.f.a.b.u.a_2 createStyle() {
-        com.badlogic.gdx.f.a.b.u.a_2 style = new com.badlogic.gdx.f.a.b.u.a_2();
-        style.b = new BitmapFont();
-        style.c = Color.WHITE;
-        style.d = new RoundRectBuilder(10f, 10f).setFillColor(Color.valueOf("000000B0")).build();
+    private static Window.WindowStyle createStyle() {
+        Window.WindowStyle style = new Window.WindowStyle();
+        style.titleFont = new BitmapFont();
+        style.titleFontColor = Color.WHITE;
+        style.stageBackground = new RoundRectBuilder(10f, 10f).setFillColor(Color.valueOf("000000B0")).build();
         return style;
     }
 
@@ -39,8 +42,8 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
         this.screen = screen;
         game = screen.game;
         resources = game.screenManager;
-        h(false);
-        p();
+        setMovable(false);
+        getButtonTable();
         // game, resources and screen are assigned above so buildUi can use them. layoutUi runs
         // only when autoLayout is true; otherwise the subclass must call it itself.
         buildUi();
@@ -49,25 +52,25 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
     }
 
     @Override
-    public float f() {
-        return Gdx.graphics.b();
+    public float getPrefWidth() {
+        return Gdx.graphics.getWidth();
     }
 
     @Override
-    public float g() {
-        return Gdx.graphics.c();
+    public float getPrefHeight() {
+        return Gdx.graphics.getHeight();
     }
 
     @Override
-    public com.badlogic.gdx.f.a.b.d_2 a(com.badlogic.gdx.f.a.h stage) {
+    public Dialog show(Stage stage) {
         // The listener is added on every a(stage) call and removed in c(), so the two calls must
         // stay paired.
         game.addListener(this);
-        return super.a(stage);
+        return super.show(stage);
     }
 
     @Override
-    protected void a(Object object) {
+    protected void result(Object object) {
         handleAction(object);
     }
 
@@ -83,18 +86,18 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
         // "back" is the result given to the button added by showBackButton; any other result is
         // ignored.
         if (object.equals("back"))
-            c();
+            hide();
     }
 
     public void showBackButton(boolean show) {
         // Passing false adds nothing and leaves a button added earlier in place.
         if (show)
-            a(4, (Object) "back");
+            key(4, (Object) "back");
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void hide() {
+        super.hide();
         game.removeListener(this);
     }
 
@@ -111,11 +114,11 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
     }
 
     public void closeDialog() {
-        c();
+        hide();
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         drawDialog(batch, parentAlpha);
     }
 
@@ -123,7 +126,7 @@ public abstract class BaseMenu extends com.badlogic.gdx.f.a.b.d_2 implements Res
      * Draw hook for subclasses; draws the dialog and its children.
      */
     public void drawDialog(Batch batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     @Override

@@ -1,6 +1,12 @@
 package best.cricket.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import best.cricket.game.GameApp;
 import best.cricket.game.core.GameBridge;
@@ -10,12 +16,12 @@ import best.cricket.game.core.ScreenMetrics;
  * Base screen that owns one stage with a single root table. Subclasses create widgets in buildUi
  * and place them in layoutUi.
  */
-public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx.o {
+public abstract class BaseScreen implements InputProcessor, Screen {
 
 
-    public com.badlogic.gdx.f.a.h stage;
-    private com.badlogic.gdx.f.a.b.m rootTable;
-    private com.badlogic.gdx.j inputHandler;
+    public Stage stage;
+    private Stack rootTable;
+    private InputMultiplexer inputHandler;
     public GameApp game;
     public ScreenMetrics settings;
     public GameBridge resources;
@@ -38,33 +44,33 @@ public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx
     }
 
     private void setUpStage() {
-        ExtendViewport viewport = new ExtendViewport(Gdx.graphics.b(), Gdx.graphics.c());
-        viewport.setScreenBounds(0, 0, Gdx.graphics.b(), Gdx.graphics.c());
-        stage = new com.badlogic.gdx.f.a.h(viewport);
-        stage.e();
-        rootTable = new com.badlogic.gdx.f.a.b.m();
-        rootTable.g(true);
-        stage.b(rootTable);
+        ExtendViewport viewport = new ExtendViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        viewport.setScreenBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        stage = new Stage(viewport);
+        stage.clear();
+        rootTable = new Stack();
+        rootTable.setFillParent(true);
+        stage.addActor(rootTable);
         // The handler is built once from the stage and this screen. enableInput installs it, and
         // h() installs null instead.
-        inputHandler = new com.badlogic.gdx.j(stage, this);
+        inputHandler = new InputMultiplexer(stage, this);
 
     }
 
 
-    public void addToRoot(com.badlogic.gdx.f.a.b_2 actor) {
+    public void addToRoot(Actor actor) {
         // Valid only after setUpStage, because rootTable is null before it runs.
-        rootTable.a(actor);
+        rootTable.add(actor);
     }
 
 
-    public com.badlogic.gdx.f.a.h getStage() {
+    public Stage getStage() {
         return stage;
     }
 
 
     public void enableInput() {
-        Gdx.input.a(inputHandler);
+        Gdx.input.setInputProcessor(inputHandler);
     }
 
     public void navigateTo(final BaseScreen screen) {
@@ -73,7 +79,7 @@ public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx
 
 
     @Override
-    public void e() {
+    public void show() {
         enableInput();
         updateState();
         playRound();
@@ -89,45 +95,40 @@ public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         update(delta);
     }
 
     public void update(float delta) {
-        stage.a(delta);
-        stage.a();
+        stage.act(delta);
+        stage.draw();
     }
 
     @Override
-    public void h() {
-        Gdx.input.a(null);
-    }
-
-    @Override
-    public void i() {
-        dispose();
+    public void hide() {
+        Gdx.input.setInputProcessor(null);
     }
 
     @Override
     public void dispose() {
         if (stage != null)
-            stage.c();
+            stage.dispose();
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
 
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         // 4 is the Android back key
         if (keycode == 4) {
             onBackPressed();
@@ -144,42 +145,42 @@ public abstract class BaseScreen implements com.badlogic.gdx.k, com.badlogic.gdx
     public abstract void layoutUi();
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         // no-op
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(int amount) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void pause() {
     }
 
     @Override
-    public void g() {
+    public void resume() {
         checkPendingResult();
     }
 

@@ -1,7 +1,7 @@
 package best.cricket.game.screen;
 
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.b.e_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.MathUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BounceGroup extends e_2 {
+public class BounceGroup extends Image {
 
     private List<BounceItem> primaryItems = new ArrayList<>();
     private List<BounceItem> secondaryItems = new ArrayList<>();
@@ -40,68 +40,68 @@ public class BounceGroup extends e_2 {
      */
     public void playAnimations() {
         for (BounceItem primaryItem : primaryItems) {
-            primaryItem.b(a_2.a(a_2.a(MathUtils.random(0f, 2f), a_2.a(-1, a_2.a(a_2.a(1.1f, 1.1f, 0.78f, Interpolation.swing), a_2.a(1f, 1f, 0.28f, Interpolation.smooth))))));
+            primaryItem.addAction(Actions.sequence(Actions.delay(MathUtils.random(0f, 2f), Actions.repeat(-1, Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.78f, Interpolation.swing), Actions.scaleTo(1f, 1f, 0.28f, Interpolation.smooth))))));
         }
 
         for (BounceItem secondaryItem : secondaryItems) {
-            secondaryItem.b(a_2.a(a_2.a(MathUtils.random(0f, 2f), a_2.a(-1, a_2.a(a_2.a(1.1f, 1.1f, 0.78f, Interpolation.swing), a_2.a(1f, 1f, 0.28f, Interpolation.smooth))))));
+            secondaryItem.addAction(Actions.sequence(Actions.delay(MathUtils.random(0f, 2f), Actions.repeat(-1, Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.78f, Interpolation.swing), Actions.scaleTo(1f, 1f, 0.28f, Interpolation.smooth))))));
         }
 
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         // Items are held only in these lists, so they are advanced here, after the group.
         for (BounceItem primaryItem : primaryItems) {
-            primaryItem.a(delta);
+            primaryItem.act(delta);
         }
         for (BounceItem secondaryItem : secondaryItems) {
-            secondaryItem.a(delta);
+            secondaryItem.act(delta);
         }
     }
 
     @Override
-    public void a(Batch batch, float delta) {
-        float groupWidth = G();
-        float groupHeight = H();
-        float centerX = E() + groupWidth * 0.5f;
-        float centerY = F() + groupHeight * 0.5f;
+    public void draw(Batch batch, float delta) {
+        float groupWidth = getWidth();
+        float groupHeight = getHeight();
+        float centerX = getX() + groupWidth * 0.5f;
+        float centerY = getY() + groupHeight * 0.5f;
 
         // Primary items are drawn behind the group, secondary items in front of it
         for (BounceItem primaryItem : primaryItems) {
             // Offsets are fractions of the group size measured from its center. With offsetX 0.25,
             // groupWidth 200, E() 0 and an item G() of 40, the result is 50 - 20 + 100 = 130.
-            primaryItem.c(primaryItem.offsetX * groupWidth - primaryItem.G() * 0.5f + centerX,
-                    primaryItem.offsetY * groupHeight + centerY - primaryItem.H() * 0.5f);
+            primaryItem.setPosition(primaryItem.offsetX * groupWidth - primaryItem.getWidth() * 0.5f + centerX,
+                    primaryItem.offsetY * groupHeight + centerY - primaryItem.getHeight() * 0.5f);
 
-            primaryItem.a(batch, delta);
+            primaryItem.draw(batch, delta);
         }
 
-        super.a(batch, delta);
+        super.draw(batch, delta);
 
         for (BounceItem secondaryItem : secondaryItems) {
-            secondaryItem.c(secondaryItem.offsetX * groupWidth - secondaryItem.G() * 0.5f + centerX,
-                    secondaryItem.offsetY * groupHeight + centerY - secondaryItem.H() * 0.5f);
+            secondaryItem.setPosition(secondaryItem.offsetX * groupWidth - secondaryItem.getWidth() * 0.5f + centerX,
+                    secondaryItem.offsetY * groupHeight + centerY - secondaryItem.getHeight() * 0.5f);
 
-            secondaryItem.a(batch, delta);
+            secondaryItem.draw(batch, delta);
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void layout() {
+        super.layout();
 
-        float groupSize = G();
+        float groupSize = getWidth();
         for (BounceItem primaryItem : primaryItems) {
             // Both dimensions come from G(), so scale 0.5, G() 200 and aspect 1.5 give 100 by 150.
-            primaryItem.e(primaryItem.scale * groupSize, primaryItem.scale * groupSize * primaryItem.aspect);
-            primaryItem.f(primaryItem.G() / 2f, 0f);
+            primaryItem.setSize(primaryItem.scale * groupSize, primaryItem.scale * groupSize * primaryItem.aspect);
+            primaryItem.setOrigin(primaryItem.getWidth() / 2f, 0f);
         }
 
         for (BounceItem secondaryItem : secondaryItems) {
-            secondaryItem.e(secondaryItem.scale * groupSize, secondaryItem.scale * groupSize * secondaryItem.aspect);
-            secondaryItem.f(secondaryItem.G() / 2f, 0f);
+            secondaryItem.setSize(secondaryItem.scale * groupSize, secondaryItem.scale * groupSize * secondaryItem.aspect);
+            secondaryItem.setOrigin(secondaryItem.getWidth() / 2f, 0f);
         }
 
     }
@@ -109,7 +109,7 @@ public class BounceGroup extends e_2 {
     /**
      * Inner, not static, so each item keeps a reference to the group that created it.
      */
-    public class BounceItem extends e_2 {
+    public class BounceItem extends Image {
         private float offsetX;
         private float offsetY;
         private float scale;
@@ -128,7 +128,7 @@ public class BounceGroup extends e_2 {
             return this;
         }
 
-        public BounceItem setScale(float scale) {
+        public BounceItem setRelativeScale(float scale) {
             this.scale = scale;
             return this;
         }

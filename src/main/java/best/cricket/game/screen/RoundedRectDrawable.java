@@ -5,12 +5,13 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Draws part of a texture region as up to three quads around the centre of the bounds. The split
  * depends on angle + rotation.
  */
-public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
+public class RoundedRectDrawable implements Drawable {
 
     /**
      * Room for 12 vertices of 5 floats each: x, y, color, u, v, in the order setVertex writes
@@ -199,38 +200,38 @@ public class RoundedRectDrawable implements com.badlogic.gdx.f.a.c.g {
     }
 
     @Override
-    public void a(Batch batch, float x, float y, float width, float height) {
+    public void draw(Batch batch, float x, float y, float width, float height) {
         drawShape(batch, x, y, width, height, rotation);
     }
 
 
     @Override
-    public float a() {
+    public float getLeftWidth() {
         return originX;
     }
 
     @Override
-    public float b() {
+    public float getRightWidth() {
         return originY;
     }
 
     @Override
-    public float c() {
+    public float getTopHeight() {
         return boundsWidth;
     }
 
     @Override
-    public float d() {
+    public float getBottomHeight() {
         return boundsHeight;
     }
 
     @Override
-    public float e() {
+    public float getMinWidth() {
         return scaleX;
     }
 
     @Override
-    public float f() {
+    public float getMinHeight() {
         return scaleY;
     }
 }

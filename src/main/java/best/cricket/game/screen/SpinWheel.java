@@ -12,6 +12,7 @@ import best.cricket.game.core.RandomSource;
 import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.data.GameState;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -19,6 +20,17 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,19 +42,19 @@ import java.util.List;
  * onSpinDone. The prize comes from selectPrize before startSpin; if none was chosen, startSpin
  * picks a random TRY slot, or slot 0 on a wheel without one.
  */
-public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
+public abstract class SpinWheel extends Stack {
     private ScreenMetrics metrics;
     private Assets context;
     private TextureAtlas atlas;
-    private com.badlogic.gdx.b.b_2 spinSound;
+    private Music spinSound;
     private boolean useParticles = true;
 
     private HashMap<String, Prize> prizes;
     private List<Integer> slotIndexes;
-    private com.badlogic.gdx.f.a.b.e_2 indicator;
-    private com.badlogic.gdx.f.a.b.f_2 spinButton;
+    private Image indicator;
+    private ImageButton spinButton;
     private TweenManager actions;
-    private com.badlogic.gdx.f.a.c.e_2 spinListener;
+    private ClickListener spinListener;
     private ParticleBurst burst;
     private String cashType;
     private int prizeSlot;
@@ -77,50 +89,50 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         context = Assets.getInstance();
         this.atlas = context.commonAtlas;
 
-        com.badlogic.gdx.f.a.b.n base = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.b.n content = new com.badlogic.gdx.f.a.b.n();
-        a(base);
-        a(content);
+        Table base = new Table();
+        Table content = new Table();
+        add(base);
+        add(content);
 
-        com.badlogic.gdx.f.a.b.m spinWheel = new com.badlogic.gdx.f.a.b.m();
+        Stack spinWheel = new Stack();
 
         LedRing ledRing = new LedRing(atlas, 0.47f * wheelSize, 0.05f * wheelSize);
 
-        indicator = new com.badlogic.gdx.f.a.b.e_2(atlas.findRegion(lifeRegion));
-        ledRing.a(indicator).a(0.85f * wheelSize).b(0.85f * wheelSize);
-        indicator.f(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
+        indicator = new Image(atlas.findRegion(lifeRegion));
+        ledRing.add(indicator).width(0.85f * wheelSize).height(0.85f * wheelSize);
+        indicator.setOrigin(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
 
-        spinWheel.a(ledRing);
+        spinWheel.add(ledRing);
 
-        com.badlogic.gdx.f.a.b.n spinGroup = new com.badlogic.gdx.f.a.b.n();
-        com.badlogic.gdx.f.a.c.n btnDrawable = new com.badlogic.gdx.f.a.c.n(atlas.findRegion(autoSpin?"button":"btn_spin"));
-        spinButton = new com.badlogic.gdx.f.a.b.f_2(btnDrawable, btnDrawable, btnDrawable);
-        com.badlogic.gdx.f.a.b.c_2 cell = spinGroup.a(spinButton);
-        cell.a(0.40f * wheelSize).b(0.40f * wheelSize);
-        spinWheel.a(spinGroup);
+        Table spinGroup = new Table();
+        TextureRegionDrawable btnDrawable = new TextureRegionDrawable(atlas.findRegion(autoSpin?"button":"btn_spin"));
+        spinButton = new ImageButton(btnDrawable, btnDrawable, btnDrawable);
+        Cell cell = spinGroup.add(spinButton);
+        cell.width(0.40f * wheelSize).height(0.40f * wheelSize);
+        spinWheel.add(spinGroup);
 
         TextureRegion pointerRegion = atlas.findRegion("pointer");
         float pointerWidth = 0.6f * wheelSize;
         float pointerHeight = pointerWidth * pointerRegion.getRegionHeight() / pointerRegion.getRegionWidth();
-        content.W();
-        content.a(new com.badlogic.gdx.f.a.b.e_2(pointerRegion)).a(pointerWidth).b(pointerHeight);
+        content.top();
+        content.add(new Image(pointerRegion)).width(pointerWidth).height(pointerHeight);
 
-        base.a(spinWheel).f(pointerHeight * 0.25f).a(wheelSize).b(wheelSize);
+        base.add(spinWheel).padTop(pointerHeight * 0.25f).width(wheelSize).height(wheelSize);
 
         buildPrizes();
         actions = new TweenManager();
-        spinListener = new com.badlogic.gdx.f.a.c.e_2() {
+        spinListener = new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 startSpin();
             }
         };
 
-        spinSound = context.assetManager.a("sounds/sound_spin.mp3", com.badlogic.gdx.b.b_2.class);
+        spinSound = context.assetManager.get("sounds/sound_spin.mp3", Music.class);
         // Without autoSpin this constructor attaches no listener to the button, so the spin starts
         // only when startSpin is called directly.
         if (autoSpin) {
-            spinButton.a(spinListener);
+            spinButton.addListener(spinListener);
         }
     }
 
@@ -226,7 +238,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     }
 
     public void removeSpinListener(){
-        spinButton.b(spinListener);
+        spinButton.removeListener(spinListener);
     }
 
     /**
@@ -235,7 +247,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
      */
     public void startSpin() {
         removeSpinListener();
-        spinButton.b(com.badlogic.gdx.f.a.a.a_2.a(0.95f));
+        spinButton.addAction(Actions.alpha(0.95f));
 
         // This is the same fallback as selectPrize, used when no prize was selected before the
         // spin.
@@ -249,12 +261,12 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         float toAngle = -3600 - currentPrize.slot * 30;
 
         GameHelper.applyVolume(spinSound, 1);
-        com.badlogic.gdx.f.a.a_2 spin = com.badlogic.gdx.f.a.a.a_2.a(
-                com.badlogic.gdx.f.a.a.a_2.a(toAngle, 10f, Interpolation.pow2),
-                com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        Action spin = Actions.sequence(
+                Actions.rotateBy(toAngle, 10f, Interpolation.pow2),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        Gdx.app.a(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 showPrizeIcon();
@@ -267,8 +279,8 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         addWheelAction(spin);
     }
 
-    public void addWheelAction(com.badlogic.gdx.f.a.a_2 action) {
-        indicator.b(action);
+    public void addWheelAction(Action action) {
+        indicator.addAction(action);
     }
 
     /**
@@ -292,7 +304,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
                 burst = new ParticleBurst(icon, currentPrize.type, this) {
                     @Override
                     public void onComplete() {
-                        Gdx.app.a(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 if (currentPrize.type.matches("PAYTM_CASH") || currentPrize.type.matches("PAYPAL_CASH")) {
@@ -305,7 +317,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
                     }
                 };
             }else{
-                Gdx.app.a(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         if (currentPrize.type.matches("PAYTM_CASH") || currentPrize.type.matches("PAYPAL_CASH")) {
@@ -328,18 +340,18 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
     public abstract void onSpinDone();
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         actions.update(delta);
         // burst stays null until a prize with an icon has been shown.
         if (burst != null) {
-            burst.a(delta);
+            burst.act(delta);
         }
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -348,7 +360,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
      */
     public void drawBurst(Batch batch, float parentAlpha) {
         if (burst != null) {
-            burst.a(batch, parentAlpha);
+            burst.draw(batch, parentAlpha);
         }
     }
 
@@ -356,19 +368,19 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
      * An led image paired with a glow image 1.5 times its size. Its position comes from the offset
      * that LedRing sets each frame.
      */
-    private class GlowImage extends com.badlogic.gdx.f.a.b.e_2 {
-        private com.badlogic.gdx.f.a.b.e_2 glow;
+    private class GlowImage extends Image {
+        private Image glow;
         private float offsetX, offsetY;
 
         public GlowImage(TextureRegion region, TextureRegion glow, float size) {
             super(region);
-            e(size, size);
-            f(size / 2, size / 2);
+            setSize(size, size);
+            setOrigin(size / 2, size / 2);
             // For example, a 20-unit led gets a 30-unit glow.
             float gSize = 1.5f * size;
-            this.glow = new com.badlogic.gdx.f.a.b.e_2(glow);
-            this.glow.e(gSize, gSize);
-            this.glow.f(gSize / 2, gSize / 2);
+            this.glow = new Image(glow);
+            this.glow.setSize(gSize, gSize);
+            this.glow.setOrigin(gSize / 2, gSize / 2);
         }
 
         public void setOffset(float x, float y) {
@@ -382,31 +394,31 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
          */
         public void pulse(boolean altTime, float time) {
             if (altTime) {
-                glow.b(com.badlogic.gdx.f.a.a.a_2.a(-1, com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.d(time), com.badlogic.gdx.f.a.a.a_2.b(time),
-                        com.badlogic.gdx.f.a.a.a_2.d(time), com.badlogic.gdx.f.a.a.a_2.c(time))));
+                glow.addAction(Actions.repeat(-1, Actions.sequence(
+                        Actions.delay(time), Actions.fadeOut(time),
+                        Actions.delay(time), Actions.fadeIn(time))));
             } else {
-                glow.b(com.badlogic.gdx.f.a.a.a_2.a(-1, com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.b(time), com.badlogic.gdx.f.a.a.a_2.d(time),
-                        com.badlogic.gdx.f.a.a.a_2.c(time), com.badlogic.gdx.f.a.a.a_2.d(time))));
+                glow.addAction(Actions.repeat(-1, Actions.sequence(
+                        Actions.fadeOut(time), Actions.delay(time),
+                        Actions.fadeIn(time), Actions.delay(time))));
             }
         }
 
 
         @Override
-        public void a(float delta) {
+        public void act(float delta) {
             // offsetX and offsetY must already be set by setOffset; LedRing calls it just before
             // this runs.
-            c(offsetX - N(), offsetY - O());
-            glow.c(offsetX - glow.N(), offsetY - glow.O());
-            super.a(delta);
-            glow.a(delta);
+            setPosition(offsetX - getOriginX(), offsetY - getOriginY());
+            glow.setPosition(offsetX - glow.getOriginX(), offsetY - glow.getOriginY());
+            super.act(delta);
+            glow.act(delta);
         }
 
         @Override
-        public void a(Batch batch, float parentAlpha) {
-            super.a(batch, parentAlpha);
-            glow.a(batch, parentAlpha);
+        public void draw(Batch batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
+            glow.draw(batch, parentAlpha);
         }
     }
 
@@ -414,7 +426,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
      * Places 16 GlowImage leds on a circle of the given radius. The positions are recomputed on
      * every draw from the ring's current bounds.
      */
-    private class LedRing extends com.badlogic.gdx.f.a.b.n {
+    private class LedRing extends Table {
         private final int ledCount = 16;
         private float radius;
         private List<GlowImage> leds;
@@ -425,7 +437,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
          */
         public LedRing(TextureAtlas atlas, float radius, float ledSize) {
             super();
-            a(new com.badlogic.gdx.f.a.c.n(atlas.findRegion("back")));
+            setBackground(new TextureRegionDrawable(atlas.findRegion("back")));
 
             this.radius = radius;
 
@@ -442,16 +454,16 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         }
 
         @Override
-        public void a(float delta) {
-            super.a(delta);
+        public void act(float delta) {
+            super.act(delta);
         }
 
         @Override
-        public void a(Batch batch, float parentAlpha) {
-            super.a(batch, parentAlpha);
+        public void draw(Batch batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
 
-            float cx = E() + G() / 2f;
-            float cy = F() + H() / 2f;
+            float cx = getX() + getWidth() / 2f;
+            float cy = getY() + getHeight() / 2f;
 
             for (int index = 0; index < ledCount; index++) {
                 // Steps are 360 / 16 = 22.5 degrees, so index 4 sits at 90 degrees.
@@ -460,13 +472,13 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
                 float y = radius * MathUtils.sinDeg(ledA) + cy;
                 GlowImage led = leds.get(index);
                 led.setOffset(x, y);
-                led.a(Gdx.graphics.f());
-                led.a(batch, parentAlpha);
+                led.act(Gdx.graphics.getDeltaTime());
+                led.draw(batch, parentAlpha);
             }
         }
     }
 
-    private class Particle extends com.badlogic.gdx.f.a.b_2 {
+    private class Particle extends Actor {
         private TextureRegion region;
         private float scale;
 
@@ -476,22 +488,22 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         }
 
         @Override
-        public void a(float delta) {
-            super.a(delta);
+        public void act(float delta) {
+            super.act(delta);
         }
 
         @Override
-        public void a(Batch batch, float parentAlpha) {
-            e(E()*scale - N());
-            f(F()*scale - O());
+        public void draw(Batch batch, float parentAlpha) {
+            setX(getX()*scale - getOriginX());
+            setY(getY()*scale - getOriginY());
             batch.draw(
                     region,
-                    E(), F(), N(), O(), G(), H(), P(), Q(), R()
+                    getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation()
             );
         }
     }
 
-    private abstract class ParticleBurst extends com.badlogic.gdx.f.a.b_2 {
+    private abstract class ParticleBurst extends Actor {
         private List<Particle> particles;
         private float height, width, scaleRatio;
 
@@ -507,7 +519,7 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
             // requires changing that check as well.
             int count = 20;
             Vector2 center = new Vector2(width / 2, height / 2);
-            Rectangle region1 = new Rectangle(spinWheel.E(), spinWheel.F(), spinWheel.G(), spinWheel.H());
+            Rectangle region1 = new Rectangle(spinWheel.getX(), spinWheel.getY(), spinWheel.getWidth(), spinWheel.getHeight());
             RandomSource random = RandomSource.getInstance();
 
             float particleWidth = metrics.screenWidth * 0.05f;
@@ -538,8 +550,8 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
                 Particle particle = new Particle(region, scaleRatio);
                 float sFactor = random.range(1f, 1.5f);
                 Vector2 size = new Vector2(particleWidth * sFactor, particleHeight * sFactor);
-                particle.e(size.x, size.y);
-                particle.f(size.x / 2, size.y / 2);
+                particle.setSize(size.x, size.y);
+                particle.setOrigin(size.x / 2, size.y / 2);
                 particles.add(particle);
                 Vector2 mid2 = new Vector2();
                 mid2.x = end.x > width / 2 ? width : 0;
@@ -598,16 +610,16 @@ public abstract class SpinWheel extends com.badlogic.gdx.f.a.b.m {
         }
 
         @Override
-        public void a(float delta) {
+        public void act(float delta) {
             for (Particle particle : particles) {
-                particle.a(delta);
+                particle.act(delta);
             }
         }
 
         @Override
-        public void a(Batch batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             for (Particle particle : particles) {
-                particle.a(batch, parentAlpha);
+                particle.draw(batch, parentAlpha);
             }
         }
 

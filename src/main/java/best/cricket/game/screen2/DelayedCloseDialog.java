@@ -16,8 +16,8 @@ class DelayedCloseDialog extends WheelContestDialog {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void hide() {
+		super.hide();
 
 		// enterContest sets enterSuccess, which suppresses the ad. Otherwise a CloseTask goes to
 		// ao.b with 0.5f.

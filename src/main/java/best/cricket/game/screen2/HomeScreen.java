@@ -32,14 +32,18 @@ import best.cricket.game.screen.SpinWheel;
 import best.cricket.game.screen.TeamSizeLabel;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b.e_2;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.m;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b.p;
-import com.badlogic.gdx.f.a.c.j;
-import com.badlogic.gdx.f.a.i;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -73,8 +77,8 @@ public class HomeScreen extends BaseScreen {
 	private Countdown contestTimer, dailyTimer, hourlyTimer;
 	private UpdateScreen updateDialog;
 	private WheelContestDialog contestDialog;
-	private h timerLabel, dailyLabel, weeklyLabel;
-	private n rootTable2, contentPanel, topBar;
+	private Label timerLabel, dailyLabel, weeklyLabel;
+	private Table rootTable2, contentPanel, topBar;
 	private long lastBackPressTime;
 
 	public HomeScreen(GameApp game) {
@@ -98,24 +102,24 @@ public class HomeScreen extends BaseScreen {
 
 	@Override
 	public void layoutUi() {
-		rootTable2 = new n();
+		rootTable2 = new Table();
 
 		// Background image
-		com.badlogic.gdx.f.a.c.n bgImage = ImageFactory.createImage(texture, metrics.screenWidth,
+		TextureRegionDrawable bgImage = ImageFactory.createImage(texture, metrics.screenWidth,
 				metrics.screenHeight);
-		rootTable2.a(bgImage);
+		rootTable2.setBackground(bgImage);
 
 		// Top bar
-		topBar = new n();
+		topBar = new Table();
 		// buildTopBar fills the topBar field, so the field must be assigned first.
 		buildTopBar();
-		rootTable2.a(topBar).e(10 * metrics.density).f().c().j();
+		rootTable2.add(topBar).pad(10 * metrics.density).expandX().fillX().row();
 
 		buildPlayButton(rootTable2);
 
-		contentPanel = new n();
+		contentPanel = new Table();
 		buildContentPanel();
-		rootTable2.a(contentPanel);
+		rootTable2.add(contentPanel);
 
 		addToRoot(rootTable2);
 	}
@@ -124,41 +128,41 @@ public class HomeScreen extends BaseScreen {
 	 * Also called again from rebuildTopBar and reloadDailyData to refresh balances, lives and
 	 * coins into the same topBar table.
 	 */
-	private n buildTopBar() {
-		topBar.x();
+	private Table buildTopBar() {
+		topBar.clearChildren();
 
 		// Label font style
 		FontFactory font = FontFactory.create(Fonts.grobFont, 20f);
 		font.setOutline(0.25f, Color.BLACK);
 		font.setShadow(0.1f, 0.1f, Color.BLACK);
 
-		h.a_2 labelStyle = new h.a_2();
-		labelStyle.a = font;
-		labelStyle.b = Color.WHITE;
+		Label.LabelStyle labelStyle = new Label.LabelStyle();
+		labelStyle.font = font;
+		labelStyle.fontColor = Color.WHITE;
 
 		// Menu button image
 		float iconSize = 1.5f * font.getLineHeight();
 		TextureRegion menuRegion = homeAtlas.findRegion("icon_menu");
 		float menuWidth = iconSize * menuRegion.getRegionWidth() / menuRegion.getRegionHeight();
 		float menuHeight = 1.15f * iconSize;
-		com.badlogic.gdx.f.a.c.n menuIcon = ImageFactory.createImage(menuRegion, menuWidth, menuHeight);
+		TextureRegionDrawable menuIcon = ImageFactory.createImage(menuRegion, menuWidth, menuHeight);
 
 		// Menu icon with click listener
-		f_2 menuUiItem = new f_2(menuIcon);
-		menuUiItem.a(new com.badlogic.gdx.f.a.c.e_2() {
+		ImageButton menuUiItem = new ImageButton(menuIcon);
+		menuUiItem.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
-				new AccountScreen(HomeScreen.this).a(getStage());
+			public void clicked(InputEvent event, float x, float y) {
+				new AccountScreen(HomeScreen.this).show(getStage());
 			}
 		});
 
-		topBar.a(menuUiItem).a(menuWidth).b(iconSize).i();
+		topBar.add(menuUiItem).width(menuWidth).height(iconSize).uniformX();
 
 		// Middle section (invite button and balance)
-		com.badlogic.gdx.f.a.c.n bgLabelImage = new com.badlogic.gdx.f.a.c.n(homeAtlas.findRegion("bg_label"));
-		com.badlogic.gdx.f.a.c.n bgIconImage = new com.badlogic.gdx.f.a.c.n(homeAtlas.findRegion("bg_icon"));
+		TextureRegionDrawable bgLabelImage = new TextureRegionDrawable(homeAtlas.findRegion("bg_label"));
+		TextureRegionDrawable bgIconImage = new TextureRegionDrawable(homeAtlas.findRegion("bg_icon"));
 
-		n moneyTable = new n();
+		Table moneyTable = new Table();
 
 		String amount = "0";
 		String costIcon = null;
@@ -183,96 +187,96 @@ public class HomeScreen extends BaseScreen {
 		// Users who are neither PayPal nor Paytm get no icon and the plain "0".
 		if (costIcon != null) {
 
-			float currencySize = labelStyle.a.getCapHeight();
+			float currencySize = labelStyle.font.getCapHeight();
 			// Add currency icon
 			TextureRegion currencyIngredient = gameInstance.commonAtlas.findRegion(costIcon);
 			// Width keeps the region's r():s() ratio. For example, size 20 with r()=60 and s()=30
 			// gives 40.
 			float currencyWidthIngredient = currencySize * currencyIngredient.getRegionWidth() / currencyIngredient.getRegionHeight();
 
-			moneyTable.a(new e_2(currencyIngredient)).a(currencyWidthIngredient).b(currencySize)
-					.i(currencyWidthIngredient * 0.2f);
+			moneyTable.add(new Image(currencyIngredient)).width(currencyWidthIngredient).height(currencySize)
+					.padRight(currencyWidthIngredient * 0.2f);
 		}
 
-		moneyTable.a(new h(amount, labelStyle));
+		moneyTable.add(new Label(amount, labelStyle));
 
 		// The invite card shows the money balance. Tapping it opens InviteScreen3.
-		m inviteButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_invite"), moneyTable);
+		Stack inviteButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_invite"), moneyTable);
 
-		topBar.a(inviteButton).f().i();
+		topBar.add(inviteButton).expandX().uniformX();
 
-		n lifeTable = new n();
-		lifeTable.a(new h(GameState.userProfile.getLives() + "", labelStyle));
+		Table lifeTable = new Table();
+		lifeTable.add(new Label(GameState.userProfile.getLives() + "", labelStyle));
 
 		// Refill button
-		e_2 refillImage = new e_2(homeAtlas.findRegion("icon_plus"));
-		lifeTable.a(refillImage).a(font.getCapHeight()).b(font.getCapHeight()).g(2 * metrics.density)
-		.i(4 * metrics.density);
+		Image refillImage = new Image(homeAtlas.findRegion("icon_plus"));
+		lifeTable.add(refillImage).width(font.getCapHeight()).height(font.getCapHeight()).padLeft(2 * metrics.density)
+		.padRight(4 * metrics.density);
 
-		inviteButton.a(i.enabled);
-		inviteButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+		inviteButton.setTouchable(Touchable.enabled);
+		inviteButton.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				new InviteScreen3(HomeScreen.this).a(getStage());
+				new InviteScreen3(HomeScreen.this).show(getStage());
 			}
 		});
 
-		m newButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_heart"),
+		Stack newButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_heart"),
 				lifeTable);
 		// Life button: load the life offer before showing it
-		newButton.a(i.enabled);
-		newButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+		newButton.setTouchable(Touchable.enabled);
+		newButton.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
 				// Offline taps open NetworkErrorDialog and make no request.
 				if (resources.isInterstitialReady()) {
 					final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
-					processing.a(getStage());
+					processing.show(getStage());
 					new GameApi(game).fetchProducts("LIFE", new ResultCallback<String>() {
 
 						@Override
 						public void onSuccess(String result) {
 							// Every callback closes the wait dialog before doing anything else, so
 							// it never outlives the request.
-							processing.c();
-							Gdx.app.a(new Runnable() {
+							processing.hide();
+							Gdx.app.postRunnable(new Runnable() {
 								@Override
 								public void run() {
-									new ShopScreen(HomeScreen.this).a(getStage());
+									new ShopScreen(HomeScreen.this).show(getStage());
 								}
 							});
 						}
 
 						@Override
 						public void onFailure(String errorMessage) {
-							processing.c();
+							processing.hide();
 							showToast("Please check your internet.");
 						}
 
 						@Override
 						public void onError(String errorMessage) {
-							processing.c();
+							processing.hide();
 							showToast("Server error.");
 						}
 					});
 				} else {
-					new NetworkErrorDialog(HomeScreen.this).a(getStage());
+					new NetworkErrorDialog(HomeScreen.this).show(getStage());
 				}
 			}
 		});
 
 		// The layout of the life button depends on whether a wallet button follows it.
 		if(GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser())
-			topBar.a(newButton).f().i();
+			topBar.add(newButton).expandX().uniformX();
 		else
-			topBar.a(newButton).i();
+			topBar.add(newButton).uniformX();
 
 		// Only PayPal and Paytm users get the wallet button.
 		if(GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser()) {
 
-		n walletLabelTable = new n();
+		Table walletLabelTable = new Table();
 
 		int paytm = 0;
 		if(GameState.userProfile.isPaytmUser())
@@ -283,26 +287,26 @@ public class HomeScreen extends BaseScreen {
 		}
 
 		// Add text field
-		h.a_2 walletLabelStyle = new h.a_2();
-		walletLabelStyle.a = font;
-		walletLabelStyle.b = Color.CYAN;
-		walletLabelTable.a(new h("" + paytm, walletLabelStyle)).i(4 * metrics.density);
+		Label.LabelStyle walletLabelStyle = new Label.LabelStyle();
+		walletLabelStyle.font = font;
+		walletLabelStyle.fontColor = Color.CYAN;
+		walletLabelTable.add(new Label("" + paytm, walletLabelStyle)).padRight(4 * metrics.density);
 
 		// Button with wallet icon
-		m walletButton = makeCompactButton(bgLabelImage, bgIconImage, skinAtlas.findRegion("icon_wallet"),
+		Stack walletButton = makeCompactButton(bgLabelImage, bgIconImage, skinAtlas.findRegion("icon_wallet"),
 				walletLabelTable, iconSize);
 
 		// Add click listener for wallet button
-		walletButton.a(i.enabled);
-		walletButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+		walletButton.setTouchable(Touchable.enabled);
+		walletButton.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				new RedeemScreen2(HomeScreen.this).a(getStage());
+				new RedeemScreen2(HomeScreen.this).show(getStage());
 			}
 		});
 
-			topBar.a(walletButton).i();
+			topBar.add(walletButton).uniformX();
 
 		}
 
@@ -313,47 +317,47 @@ public class HomeScreen extends BaseScreen {
 	 * Sizes derive from iconSize. With iconSize 30, the frame is 39 high and the inner icon 23.4
 	 * high, each width keeping its region's r():s() ratio.
 	 */
-	private m makeIconButton(float iconSize, com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, TextureRegion icon,
-			n labelTable, n secondTable) {
+	private Stack makeIconButton(float iconSize, TextureRegionDrawable textImage, TextureRegionDrawable iconImage, TextureRegion icon,
+			Table labelTable, Table secondTable) {
 		// Configure text image
-		TextureRegion textRegion = textImage.h();
+		TextureRegion textRegion = textImage.getRegion();
 		float textWidth = iconSize * textRegion.getRegionWidth() / textRegion.getRegionHeight();
 		float textHeight = iconSize;
-		textImage.e(textWidth);
-		textImage.f(textHeight);
+		textImage.setMinWidth(textWidth);
+		textImage.setMinHeight(textHeight);
 
 		// Configure icon
-		TextureRegion iconRegion = iconImage.h();
+		TextureRegion iconRegion = iconImage.getRegion();
 		float iconWidth = 1.3f * iconSize * iconRegion.getRegionWidth() / iconRegion.getRegionHeight();
 		float iconHeight = 1.3f * iconSize;
-		iconImage.e(iconWidth);
-		iconImage.f(iconHeight);
+		iconImage.setMinWidth(iconWidth);
+		iconImage.setMinHeight(iconHeight);
 
-		n text = new n();
-		labelTable.a(textImage);
-		labelTable.d(0.4f * iconWidth);
-		text.a(labelTable).g(0.7f * iconWidth);
+		Table text = new Table();
+		labelTable.setBackground(textImage);
+		labelTable.padLeft(0.4f * iconWidth);
+		text.add(labelTable).padLeft(0.7f * iconWidth);
 
-		n iconWarper = new n();
-		iconWarper.X();
-		n icWarp = new n();
-		icWarp.a(iconImage);
-		icWarp.p(0.08f * iconHeight);
-		iconWarper.a(icWarp);
+		Table iconWarper = new Table();
+		iconWarper.left();
+		Table icWarp = new Table();
+		icWarp.setBackground(iconImage);
+		icWarp.padBottom(0.08f * iconHeight);
+		iconWarper.add(icWarp);
 
 		// Create icon drawable
-		e_2 iconDrawable = new e_2(icon);
+		Image iconDrawable = new Image(icon);
 
 		float textIconWidth = 0.6f * iconHeight * icon.getRegionWidth() / icon.getRegionHeight();
 		float textIconHeight = 0.6f * iconHeight;
 
-		icWarp.a(iconDrawable).a(textIconWidth).b(textIconHeight);
-		m container = new m();
+		icWarp.add(iconDrawable).width(textIconWidth).height(textIconHeight);
+		Stack container = new Stack();
 		// The optional second table goes in before the text and the icon.
 		if(secondTable != null)
-			container.a(secondTable);
-		container.a(text);
-		container.a(iconWarper);
+			container.add(secondTable);
+		container.add(text);
+		container.add(iconWarper);
 
 		return container;
 	}
@@ -361,8 +365,8 @@ public class HomeScreen extends BaseScreen {
 	/**
 	 * makeIconButton without a second table.
 	 */
-	private m makeIconCard(float iconSize, com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, TextureRegion icon,
-			n labelTable) {
+	private Stack makeIconCard(float iconSize, TextureRegionDrawable textImage, TextureRegionDrawable iconImage, TextureRegion icon,
+			Table labelTable) {
 		return makeIconButton(iconSize, textImage, iconImage, icon, labelTable, null);
 	}
 
@@ -370,69 +374,69 @@ public class HomeScreen extends BaseScreen {
 	 * Same sizing as makeIconButton, but the frame is drawn from iconImage's region and the inner
 	 * icon is 0.8 of the frame height. With iconSize 30 that is 31.2.
 	 */
-	private m makeCompactButton(com.badlogic.gdx.f.a.c.n textImage, com.badlogic.gdx.f.a.c.n iconImage, TextureRegion icon,
-			n labelTable, float iconSize) {
+	private Stack makeCompactButton(TextureRegionDrawable textImage, TextureRegionDrawable iconImage, TextureRegion icon,
+			Table labelTable, float iconSize) {
 		// Configure text image
-		TextureRegion textRegion = textImage.h();
+		TextureRegion textRegion = textImage.getRegion();
 		float textWidth = iconSize * textRegion.getRegionWidth() / textRegion.getRegionHeight();
 		float textHeight = iconSize;
-		textImage.e(textWidth);
-		textImage.f(textHeight);
+		textImage.setMinWidth(textWidth);
+		textImage.setMinHeight(textHeight);
 
 		// Configure icon dimensions
-		TextureRegion iconRegion = iconImage.h();
+		TextureRegion iconRegion = iconImage.getRegion();
 		float iconWidth = 1.3f * iconSize * iconRegion.getRegionWidth() / iconRegion.getRegionHeight();
 		float iconHeight = 1.3f * iconSize;
-		iconImage.e(iconWidth);
-		iconImage.f(iconHeight);
+		iconImage.setMinWidth(iconWidth);
+		iconImage.setMinHeight(iconHeight);
 
-		n text = new n();
-		labelTable.a(textImage);
-		labelTable.d(0.4f * iconWidth);
-		text.a(labelTable).g(0.7f * iconWidth);
+		Table text = new Table();
+		labelTable.setBackground(textImage);
+		labelTable.padLeft(0.4f * iconWidth);
+		text.add(labelTable).padLeft(0.7f * iconWidth);
 
-		n iconWarper  = new n();
-		iconWarper.X().Y();
-		iconWarper.a(new e_2(iconRegion)).a(iconWidth).b(iconHeight);
+		Table iconWarper  = new Table();
+		iconWarper.left().bottom();
+		iconWarper.add(new Image(iconRegion)).width(iconWidth).height(iconHeight);
 
-		n iconWarper2 = new n();
-		iconWarper2.X();
+		Table iconWarper2 = new Table();
+		iconWarper2.left();
 		float textIconWidth = 0.8f * iconHeight * icon.getRegionWidth() / icon.getRegionHeight();
 		float textIconHeight = 0.8f * iconHeight;
-		iconWarper2.a(new e_2(icon)).a(textIconWidth).b(textIconHeight)
-				.e(0.2f * iconHeight);
+		iconWarper2.add(new Image(icon)).width(textIconWidth).height(textIconHeight)
+				.pad(0.2f * iconHeight);
 
-		m container = new m();
-		container.a(text);
-		container.a(iconWarper);
-		container.a(iconWarper2);
+		Stack container = new Stack();
+		container.add(text);
+		container.add(iconWarper);
+		container.add(iconWarper2);
 
 		return container;
 	}
 
-	private void buildPlayButton(n rootTable2) {
+	private void buildPlayButton(Table rootTable2) {
 		// Play button
-		m playButtonStack = new m();
+		Stack playButtonStack = new Stack();
 
-		n buttonBg = new n();
+		Table buttonBg = new Table();
 		TextureRegion bgRegion = homeAtlas.findRegion("bg_play");
 		// The width follows the screen and the height keeps the region ratio. A 720-wide screen
 		// gives 561.6.
 		float bgWidth = 0.78f * metrics.screenWidth;
 		float bgHeight = bgWidth * bgRegion.getRegionHeight() / bgRegion.getRegionWidth();
-		buttonBg.a(new e_2(bgRegion)).a(bgWidth).b(bgHeight);
-		n playTextTable = new n();
+		buttonBg.add(new Image(bgRegion)).width(bgWidth).height(bgHeight);
+		Table playTextTable = new Table();
 		TextureRegion playRegion = homeAtlas.findRegion("text_play");
 		float textHeightPlay = bgWidth * playRegion.getRegionHeight() / playRegion.getRegionWidth();
-		e_2 playImage = new e_2(playRegion);
-		playImage.g(bgWidth);
-		playImage.h(textHeightPlay);
-		playImage.f(bgWidth/2, textHeightPlay/2);
-		playTextTable.a(playImage).a(bgWidth).b(textHeightPlay);
-		playTextTable.a(i.enabled);
-		playTextTable.a(new com.badlogic.gdx.f.a.c.e_2() {
+		Image playImage = new Image(playRegion);
+		playImage.setWidth(bgWidth);
+		playImage.setHeight(textHeightPlay);
+		playImage.setOrigin(bgWidth/2, textHeightPlay/2);
+		playTextTable.add(playImage).width(bgWidth).height(textHeightPlay);
+		playTextTable.setTouchable(Touchable.enabled);
+		playTextTable.addListener(new ClickListener() {
 			@Override
-			public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
 				if (resources.isInterstitialReady()) {
 
@@ -440,22 +444,22 @@ public class HomeScreen extends BaseScreen {
 					String id = UUID.randomUUID().toString();
 					navigateTo(new MatchScreen(game, id, false, false));
 				} else {
-					new NetworkErrorDialog(HomeScreen.this).a(getStage());
+					new NetworkErrorDialog(HomeScreen.this).show(getStage());
 				}
 			}
 		});
 		// Endless pulse on the play text
-		playImage.b(com.badlogic.gdx.f.a.a.a_2.a(-1,
-				com.badlogic.gdx.f.a.a.a_2.a(
-				com.badlogic.gdx.f.a.a.a_2.a(1.05f, 1.05f, 1f, Interpolation.swing),
-				com.badlogic.gdx.f.a.a.a_2.d(0.2f),
-				com.badlogic.gdx.f.a.a.a_2.a(1f, 1f, 0.7f, Interpolation.exp5Out)
+		playImage.addAction(Actions.repeat(-1,
+				Actions.sequence(
+				Actions.scaleTo(1.05f, 1.05f, 1f, Interpolation.swing),
+				Actions.delay(0.2f),
+				Actions.scaleTo(1f, 1f, 0.7f, Interpolation.exp5Out)
 				)));
 
-			playButtonStack.a(buttonBg);
-			playButtonStack.a(playTextTable);
+			playButtonStack.add(buttonBg);
+			playButtonStack.add(playTextTable);
 
-		rootTable2.a(playButtonStack).g().j();
+		rootTable2.add(playButtonStack).expandY().row();
 
 	}
 
@@ -465,237 +469,237 @@ public class HomeScreen extends BaseScreen {
 	 * tick, so the newest labels get the updates.
 	 */
 	private void buildContentPanel() {
-		contentPanel.x();
+		contentPanel.clearChildren();
 
 		// Font styles
 		FontFactory titleFont = FontFactory.create(Fonts.gameFont, 18f);
 		titleFont.setOutline(0.25f, Color.BLACK);
 		titleFont.setShadow(0.1f, 0.1f, Color.BLACK);
 
-		h.a_2 titleStyle = new h.a_2();
-		titleStyle.a = titleFont;
-		titleStyle.b = Color.WHITE;
+		Label.LabelStyle titleStyle = new Label.LabelStyle();
+		titleStyle.font = titleFont;
+		titleStyle.fontColor = Color.WHITE;
 
 		float rowHeight = 2f * titleFont.getLineHeight();
 
 		TextureAtlas.AtlasRegion bgTitleImage = homeAtlas.findRegion("bg_title");
 		float width = 0.6f * metrics.screenWidth;
-		j patch = new j(
+		NinePatchDrawable patch = new NinePatchDrawable(
 				new NinePatch(bgTitleImage, 40, 40, 0, 0));
-		patch.e(100f);
+		patch.setMinWidth(100f);
 
 		TextureRegion bgDialogRegion = homeAtlas.findRegion("bg_dialog");
 		float widthBgDialog = 0.9f * metrics.screenWidth;
-		com.badlogic.gdx.f.a.c.n bgDialogImage = ImageFactory.createImage(bgDialogRegion, widthBgDialog,
+		TextureRegionDrawable bgDialogImage = ImageFactory.createImage(bgDialogRegion, widthBgDialog,
 				bgDialogRegion.getRegionHeight() * widthBgDialog / bgDialogRegion.getRegionWidth());
 
 
-		n bgDialog = new n();
-		bgDialog.W();
+		Table bgDialog = new Table();
+		bgDialog.top();
 
-		m earnLifeTable = makeStatCard(bgDialogImage, patch, new h(
+		Stack earnLifeTable = makeStatCard(bgDialogImage, patch, new Label(
 				"EARN  LIFE", titleStyle), bgDialog, width, rowHeight);
 
-		contentPanel.a(earnLifeTable).j();
+		contentPanel.add(earnLifeTable).row();
 
 		FontFactory subTitleFont = FontFactory.create(Fonts.gameFont, 16f);
 		subTitleFont.setOutline(0.25f, Color.BLACK);
 		subTitleFont.setShadow(0.1f, 0.1f, Color.BLACK);
 
-		h.a_2 subTitleStyle = new h.a_2();
-		subTitleStyle.a = subTitleFont;
-		subTitleStyle.b = Color.WHITE;
+		Label.LabelStyle subTitleStyle = new Label.LabelStyle();
+		subTitleStyle.font = subTitleFont;
+		subTitleStyle.fontColor = Color.WHITE;
 
-		n contestTable = new n();
-		contestTable.W();
+		Table contestTable = new Table();
+		contestTable.top();
 
-		m bgDialogTable = makeStatCardStyled(bgDialogImage, patch, subTitleStyle, contestTable, width, rowHeight);
+		Stack bgDialogTable = makeStatCardStyled(bgDialogImage, patch, subTitleStyle, contestTable, width, rowHeight);
 
 		// A 720-wide screen gives 57.6 on each side.
-		contestTable.d(0.08f*metrics.screenWidth).q(0.08f*metrics.screenWidth);
+		contestTable.padLeft(0.08f*metrics.screenWidth).padRight(0.08f*metrics.screenWidth);
 
-		contentPanel.a(bgDialogTable);
+		contentPanel.add(bgDialogTable);
 
 			// One drawable serves as the background for every boxed value in this panel.
-			j bgTextPatch = new j(new NinePatch(homeAtlas.findRegion("bg_box"),10, 10, 10, 10));
-			bgTextPatch.e(40f);
-			bgTextPatch.f(40f);
+			NinePatchDrawable bgTextPatch = new NinePatchDrawable(new NinePatch(homeAtlas.findRegion("bg_box"),10, 10, 10, 10));
+			bgTextPatch.setMinWidth(40f);
+			bgTextPatch.setMinHeight(40f);
 
 			FontFactory timerFont = FontFactory.create(Fonts.gameFont, 12f);
 			timerFont.setOutline(0.5f, Color.BLACK);
 			timerFont.setShadow(0.4f, 0.4f, Color.BLACK);
 
-			h.a_2 timerFontStyle = new h.a_2();
-			timerFontStyle.a = timerFont;
-			timerFontStyle.b = Color.WHITE;
+			Label.LabelStyle timerFontStyle = new Label.LabelStyle();
+			timerFontStyle.font = timerFont;
+			timerFontStyle.fontColor = Color.WHITE;
 
-			n statsTable = new n();
+			Table statsTable = new Table();
 
-			statsTable.a(new h("TOTAL  WINNINGS", timerFontStyle)).h().f();
-			statsTable.r().f();
-			statsTable.a(new h("REMAINING  TIME", timerFontStyle)).h().f().j();
+			statsTable.add(new Label("TOTAL  WINNINGS", timerFontStyle)).uniform().expandX();
+			statsTable.row().expandX();
+			statsTable.add(new Label("REMAINING  TIME", timerFontStyle)).uniform().expandX().row();
 
 			FontFactory itemFont = FontFactory.create(Fonts.normalFont, 20f);
 			itemFont.setOutline(0.1f, Color.BLACK);
 			itemFont.setShadow(0.2f, 0.2f, Color.BLACK);
 
-			h.a_2 itemLabelStyle = new h.a_2();
-			itemLabelStyle.a = itemFont;
-			itemLabelStyle.b = Color.WHITE;
+			Label.LabelStyle itemLabelStyle = new Label.LabelStyle();
+			itemLabelStyle.font = itemFont;
+			itemLabelStyle.fontColor = Color.WHITE;
 
 			FontFactory timerFontCompact = FontFactory.create(Fonts.normalFont, 8f);
 			timerFontCompact.setOutline(0.1f, Color.BLACK);
 			timerFontCompact.setShadow(0.1f, 0.1f, Color.BLACK);
 
-			h.a_2 timerFontStyleCompact = new h.a_2();
-			timerFontStyleCompact.a = timerFontCompact;
-			timerFontStyleCompact.b = Color.WHITE;
+			Label.LabelStyle timerFontStyleCompact = new Label.LabelStyle();
+			timerFontStyleCompact.font = timerFontCompact;
+			timerFontStyleCompact.fontColor = Color.WHITE;
 
-			n lifeTable = new n();
-			lifeTable.a(bgTextPatch);
+			Table lifeTable = new Table();
+			lifeTable.setBackground(bgTextPatch);
 			TextureRegion lifeRegion = homeAtlas.findRegion("icon_heart");
 			float widthLifeIngr = itemFont.getLineHeight();
-			lifeTable.a(new e_2(lifeRegion)).a(widthLifeIngr * lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight()).b(widthLifeIngr);
+			lifeTable.add(new Image(lifeRegion)).width(widthLifeIngr * lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight()).height(widthLifeIngr);
 
-			lifeTable.a(new h(""+GameState.userProfile.getTotalWinnings(),
-					itemLabelStyle)).g((widthLifeIngr*lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight())*0.5f);
+			lifeTable.add(new Label(""+GameState.userProfile.getTotalWinnings(),
+					itemLabelStyle)).padLeft((widthLifeIngr*lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight())*0.5f);
 
-			statsTable.a(lifeTable).h().c();
-			statsTable.r().f();
+			statsTable.add(lifeTable).uniform().fillX();
+			statsTable.row().expandX();
 
-			n timerTable = new n();
-			timerTable.a(bgTextPatch);
+			Table timerTable = new Table();
+			timerTable.setBackground(bgTextPatch);
 			// Shows "00:00" until the first tick from startDailyTimer.
-			timerLabel = new h("00:00", itemLabelStyle);
-			timerTable.a(timerLabel);
+			timerLabel = new Label("00:00", itemLabelStyle);
+			timerTable.add(timerLabel);
 
 			float padding = itemFont.getLineHeight() - itemFont.getCapHeight();
-			timerTable.a(new h("MM:SS", timerFontStyleCompact)).a(4).e(padding/2f);
+			timerTable.add(new Label("MM:SS", timerFontStyleCompact)).align(4).pad(padding/2f);
 
-			statsTable.a(timerTable).h().c().j();
+			statsTable.add(timerTable).uniform().fillX().row();
 
 			// Progress bar
 			TextureRegion teamOneLogo = homeAtlas.findRegion("progress_empty");
 			TextureAtlas.AtlasRegion teamTwoLogo = homeAtlas.findRegion("progress_fill");
 			TextureAtlas.AtlasRegion teamVsLogo = homeAtlas.findRegion("bg_text");
 
-			j topDrawable = new j(new NinePatch(teamVsLogo, 15, 15, 10, 20));
+			NinePatchDrawable topDrawable = new NinePatchDrawable(new NinePatch(teamVsLogo, 15, 15, 10, 20));
 
 			float imageSize2 = 1f * timerFont.getLineHeight();
 			float progressWidth = imageSize2 * teamOneLogo.getRegionWidth()
 					/ teamOneLogo.getRegionHeight();
-			n progressTable = new n();
-			progressTable.a(
+			Table progressTable = new Table();
+			progressTable.add(
 					new TeamSizeLabel(teamOneLogo, teamTwoLogo,
-							topDrawable)).a(progressWidth)
-				.b(imageSize2).f();
+							topDrawable)).width(progressWidth)
+				.height(imageSize2).expandX();
 
 			FontFactory buttonTextFont = FontFactory.create(Fonts.gameFont, 12f);
 			buttonTextFont.setShadow(0.2f, 0.2f, Color.BLACK);
 
 			TextureRegion mainMenuImage = homeAtlas.findRegion("btn_blue");
-			com.badlogic.gdx.f.a.c.n buttonBackground = new com.badlogic.gdx.f.a.c.n(mainMenuImage);
+			TextureRegionDrawable buttonBackground = new TextureRegionDrawable(mainMenuImage);
 			float imageSize = 2f * buttonTextFont.getLineHeight();
-			buttonBackground.e(imageSize
+			buttonBackground.setMinWidth(imageSize
 					* mainMenuImage.getRegionWidth()
 					/ mainMenuImage.getRegionHeight());
-			buttonBackground.f(imageSize);
+			buttonBackground.setMinHeight(imageSize);
 
-			buttonBackground.a(0.5f * imageSize);
-			buttonBackground.b(0.5f * imageSize);
+			buttonBackground.setLeftWidth(0.5f * imageSize);
+			buttonBackground.setRightWidth(0.5f * imageSize);
 
-			p.a_2 mainMenuButtonStyle = new p.a_2();
-			mainMenuButtonStyle.s = buttonTextFont;
-			mainMenuButtonStyle.t = Color.WHITE;
-			mainMenuButtonStyle.u = Color.LIGHT_GRAY;
+			TextButton.TextButtonStyle mainMenuButtonStyle = new TextButton.TextButtonStyle();
+			mainMenuButtonStyle.font = buttonTextFont;
+			mainMenuButtonStyle.fontColor = Color.WHITE;
+			mainMenuButtonStyle.downFontColor = Color.LIGHT_GRAY;
 
-			mainMenuButtonStyle.a = buttonBackground;
-			mainMenuButtonStyle.b = buttonBackground;
+			mainMenuButtonStyle.up = buttonBackground;
+			mainMenuButtonStyle.down = buttonBackground;
 
 			String buttonText = "PARTICIPATE";
 			// Any existing contest entry switches the label to "VIEW". Both labels call
 			// checkContestEntry.
 			if (GameState.userProfile.getGamesPlayed() > 0)
 				buttonText = "VIEW";
-			p participateButton = new p(
+			TextButton participateButton = new TextButton(
 					buttonText, mainMenuButtonStyle);
-			participateButton.a(i.enabled);
-			participateButton.a(new com.badlogic.gdx.f.a.c.e_2() {
+			participateButton.setTouchable(Touchable.enabled);
+			participateButton.addListener(new ClickListener() {
 				@Override
-				public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					checkContestEntry();
 				}
 			});
 
-			progressTable.a(participateButton).f();
+			progressTable.add(participateButton).expandX();
 
-			bgDialog.a(statsTable).c().j();
-			bgDialog.a(progressTable).f(30 * metrics.density)
-			.a(0.75f*metrics.screenWidth)
-			.h(10*metrics.density);
+			bgDialog.add(statsTable).fillX().row();
+			bgDialog.add(progressTable).padTop(30 * metrics.density)
+			.width(0.75f*metrics.screenWidth)
+			.padBottom(10*metrics.density);
 
 			/*******************DAILY***********************/
 
-			n dayTable = new n();
-			dayTable.W();
+			Table dayTable = new Table();
+			dayTable.top();
 
-			dayTable.a(new h("DAILY", titleStyle)).j();
+			dayTable.add(new Label("DAILY", titleStyle)).row();
 
 			// Uses the same end-minus-now-plus-offset formula as startHourlyTimer, so the label
 			// has a value before the first tick.
-			dailyLabel = new h(
+			dailyLabel = new Label(
 					GameHelper.formatDuration(
 							GameState.userProfile.getDailyEndTime()
 							- TimeUtils.millis()
 							+ GameState.userProfile
 									.getDailyTimeOffset()),
 					timerFontStyleCompact);
-			dayTable.a(dailyLabel).h(4 * metrics.density)
+			dayTable.add(dailyLabel).padBottom(4 * metrics.density)
 
-			.j();
+			.row();
 
-			n dayScoreTable = new n();
-			dayScoreTable.a(bgTextPatch);
-			dayScoreTable.a(new h("RANK", timerFontStyle))
-					.j();
+			Table dayScoreTable = new Table();
+			dayScoreTable.setBackground(bgTextPatch);
+			dayScoreTable.add(new Label("RANK", timerFontStyle))
+					.row();
 
 			// A rank of zero or below shows "---".
 			if (GameState.userProfile.getDailyRank() > 0) {
-				dayScoreTable.a(new h(""
+				dayScoreTable.add(new Label(""
 						+ GameState.userProfile.getDailyRank(),
 						itemLabelStyle));
 			} else {
-				dayScoreTable.a(new h("---", itemLabelStyle));
+				dayScoreTable.add(new Label("---", itemLabelStyle));
 			}
 
-			dayTable.a(i.enabled);
-			dayTable.a(new com.badlogic.gdx.f.a.c.e_2() {
+			dayTable.setTouchable(Touchable.enabled);
+			dayTable.addListener(new ClickListener() {
 				@Override
-				public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 
 					if (resources.isInterstitialReady()) {
 
 						game.screenManager.shareText(GameState.dailyType);
 					} else {
-						new NetworkErrorDialog(HomeScreen.this).a(getStage());
+						new NetworkErrorDialog(HomeScreen.this).show(getStage());
 					}
 				}
 			});
-			dayTable.a(dayScoreTable).f().c().g();
-			contestTable.a(dayTable).h().c();
+			dayTable.add(dayScoreTable).expandX().fillX().expandY();
+			contestTable.add(dayTable).uniform().fillX();
 
 			TextureRegion DRegion = homeAtlas.findRegion("line");
-			contestTable.a(new e_2(DRegion))
-			.a(8 * metrics.density).e().d();
+			contestTable.add(new Image(DRegion))
+			.width(8 * metrics.density).expand().fillY();
 
-			n wheelTable = new n();
-			wheelTable.W();
+			Table wheelTable = new Table();
+			wheelTable.top();
 
-			wheelTable.a(new h("SPIN  WHEEL", titleStyle)).j();
+			wheelTable.add(new Label("SPIN  WHEEL", titleStyle)).row();
 
-			n wheelContentTable = new n();
-			wheelContentTable.a(bgTextPatch);
+			Table wheelContentTable = new Table();
+			wheelContentTable.setBackground(bgTextPatch);
 
 			float spinWheelWidth = 0.15f * metrics.screenWidth;
 
@@ -723,65 +727,65 @@ public class HomeScreen extends BaseScreen {
 
 
 			spinWheel.removeSpinListener();
-			spinWheel.addWheelAction(com.badlogic.gdx.f.a.a.a_2.a(
+			spinWheel.addWheelAction(Actions.repeat(
 					-1,
-					com.badlogic.gdx.f.a.a.a_2.a(-30f, 3f, Interpolation.smooth)
+					Actions.rotateBy(-30f, 3f, Interpolation.smooth)
 					));
 
-			wheelContentTable.a(spinWheel).e();
-			wheelTable.a(wheelContentTable).f().c().g();
+			wheelContentTable.add(spinWheel).expand();
+			wheelTable.add(wheelContentTable).expandX().fillX().expandY();
 
 			/******************weekLY*****************************/
 
-			n weeklyTable = new n();
-			weeklyTable.W();
+			Table weeklyTable = new Table();
+			weeklyTable.top();
 
-			weeklyTable.a(new h("WEEKLY", titleStyle)).j();
+			weeklyTable.add(new Label("WEEKLY", titleStyle)).row();
 
-			weeklyLabel = new h(
+			weeklyLabel = new Label(
 					"",
 					timerFontStyleCompact);
-			weeklyTable.a(weeklyLabel).h(4 * metrics.density)
+			weeklyTable.add(weeklyLabel).padBottom(4 * metrics.density)
 
-			.j();
+			.row();
 
-			n weeklyScoreTable = new n();
-			weeklyScoreTable.a(bgTextPatch);
-			weeklyScoreTable.a(new h("RANK", timerFontStyle))
-					.j();
+			Table weeklyScoreTable = new Table();
+			weeklyScoreTable.setBackground(bgTextPatch);
+			weeklyScoreTable.add(new Label("RANK", timerFontStyle))
+					.row();
 
 			if (GameState.userProfile.getWeeklyRank() > 0) {
-				weeklyScoreTable.a(new h("" + GameState.userProfile.getWeeklyRank(), itemLabelStyle));
+				weeklyScoreTable.add(new Label("" + GameState.userProfile.getWeeklyRank(), itemLabelStyle));
 			} else {
-				weeklyScoreTable.a(new h("---", itemLabelStyle));
+				weeklyScoreTable.add(new Label("---", itemLabelStyle));
 			}
 
-			weeklyTable.a(weeklyScoreTable).f().c().g();
-			weeklyTable.a(i.enabled);
-			weeklyTable.a(new com.badlogic.gdx.f.a.c.e_2() {
+			weeklyTable.add(weeklyScoreTable).expandX().fillX().expandY();
+			weeklyTable.setTouchable(Touchable.enabled);
+			weeklyTable.addListener(new ClickListener() {
 				@Override
-				public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 
 					if (resources.isInterstitialReady()) {
 
 						resources.shareText(GameState.weeklyType);
 					} else {
-						new NetworkErrorDialog(HomeScreen.this).a(getStage());
+						new NetworkErrorDialog(HomeScreen.this).show(getStage());
 					}
 				}
 			});
 
-			wheelTable.a(i.enabled);
-			wheelTable.a(new com.badlogic.gdx.f.a.c.e_2() {
+			wheelTable.setTouchable(Touchable.enabled);
+			wheelTable.addListener(new ClickListener() {
 				@Override
-				public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 					setUpStage();
 				}
 			});
 
-			contestTable.a(wheelTable).h().c();
+			contestTable.add(wheelTable).uniform().fillX();
 
 	}
 
@@ -793,19 +797,19 @@ public class HomeScreen extends BaseScreen {
 		if (resources.isInterstitialReady()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
-				processing.a(getStage());
+				processing.show(getStage());
 
 				GameApi apis = new GameApi(game);
 				apis.fetchLuckyWheelData(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
-						processing.c();
-							Gdx.app.a(new Runnable() {
+						processing.hide();
+							Gdx.app.postRunnable(new Runnable() {
 								@Override
 								public void run() {
 									contestDialog = new WheelContestDialog(HomeScreen.this);
-									contestDialog.a(getStage());
+									contestDialog.show(getStage());
 								}
 							});
 
@@ -814,18 +818,18 @@ public class HomeScreen extends BaseScreen {
 					@Override
 					public void onFailure(
 							String errorMessage) {
-						processing.c();
+						processing.hide();
 						showToast("Please check your internet.");
 					}
 
 					@Override
 					public void onError(String errorMessage) {
-						processing.c();
+						processing.hide();
 						showToast("Server error..");
 						}
 				});
 		} else {
-			new NetworkErrorDialog(HomeScreen.this).a(getStage());
+			new NetworkErrorDialog(HomeScreen.this).show(getStage());
 		}
 
 	}
@@ -833,44 +837,44 @@ public class HomeScreen extends BaseScreen {
 	/**
 	 * Builds two stacked labels, "LEADERBOARD" and "CONTEST", that share one background drawable.
 	 */
-	private m makeStatCardStyled(com.badlogic.gdx.f.a.c.n contentImage,
-			j cellBg, h.a_2 cellLabelStyle, n cellTable, float width, float height) {
-		m container = new m();
+	private Stack makeStatCardStyled(TextureRegionDrawable contentImage,
+			NinePatchDrawable cellBg, Label.LabelStyle cellLabelStyle, Table cellTable, float width, float height) {
+		Stack container = new Stack();
 
-		n imageTable = new n();
-		cellTable.a(contentImage);
-		imageTable.a(cellTable).f(0.45f * height);
-		cellTable.c(
+		Table imageTable = new Table();
+		cellTable.setBackground(contentImage);
+		imageTable.add(cellTable).padTop(0.45f * height);
+		cellTable.pad(
 				0.67f * height,
 				5 * metrics.density,
 				10 * metrics.density,
 				5* metrics.density);
 
-		n cellCard2 = new n();
-		cellCard2.W();
+		Table cellCard2 = new Table();
+		cellCard2.top();
 
-		n cellCard = new n();
-		cellCard.a(cellBg );
-		h cellLabel = new h(
+		Table cellCard = new Table();
+		cellCard.setBackground(cellBg );
+		Label cellLabel = new Label(
 				"LEADERBOARD", cellLabelStyle);
-		cellCard.a(cellLabel);
+		cellCard.add(cellLabel);
 
-		n sellTable2 = new n();
+		Table sellTable2 = new Table();
 
-		sellTable2.a(cellBg);
+		sellTable2.setBackground(cellBg);
 
-		sellTable2.a(new h("CONTEST", cellLabelStyle));
+		sellTable2.add(new Label("CONTEST", cellLabelStyle));
 
-		cellCard2.r().f();
+		cellCard2.row().expandX();
 
-		cellCard2.a(cellCard).b(height).h().c();
-		cellCard2.r().f();
+		cellCard2.add(cellCard).height(height).uniform().fillX();
+		cellCard2.row().expandX();
 
-		cellCard2.a(sellTable2).b(height).h().c();
-		cellCard2.r().f();
+		cellCard2.add(sellTable2).height(height).uniform().fillX();
+		cellCard2.row().expandX();
 
-		container.a(imageTable);
-		container.a(cellCard2);
+		container.add(imageTable);
+		container.add(cellCard2);
 
 		return container;
 	}
@@ -878,31 +882,31 @@ public class HomeScreen extends BaseScreen {
 	/**
 	 * Builds a single titled card over the content image.
 	 */
-	private m makeStatCard(com.badlogic.gdx.f.a.c.n contentImage,
-			j cellBg, h cellLabel, n cellTable, float width, float height) {
-		m container = new m();
+	private Stack makeStatCard(TextureRegionDrawable contentImage,
+			NinePatchDrawable cellBg, Label cellLabel, Table cellTable, float width, float height) {
+		Stack container = new Stack();
 
-		n imageTable = new n();
-		cellTable.a(contentImage);
-		imageTable.a(cellTable).f(0.45f * height);
-		cellTable.c(
+		Table imageTable = new Table();
+		cellTable.setBackground(contentImage);
+		imageTable.add(cellTable).padTop(0.45f * height);
+		cellTable.pad(
 				0.67f * height,
 				5 * metrics.density,
 				10 * metrics.density,
 				5* metrics.density);
 
-		n cellCard = new n();
-		cellCard.W();
+		Table cellCard = new Table();
+		cellCard.top();
 
-		n sellTable = new n();
-		sellTable.a( cellBg);
+		Table sellTable = new Table();
+		sellTable.setBackground( cellBg);
 
-		sellTable.a( cellLabel).a(1);
-		cellCard.a(sellTable).a(width)
-		.b(height);
+		sellTable.add( cellLabel).align(1);
+		cellCard.add(sellTable).width(width)
+		.height(height);
 
-		container.a(imageTable);
-		container.a(cellCard);
+		container.add(imageTable);
+		container.add(cellCard);
 
 		return container;
 	}
@@ -911,7 +915,7 @@ public class HomeScreen extends BaseScreen {
 	 * directly.
 	 */
 	private void showToast(final String error) {
-		Gdx.app.a(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
 				game.screenManager.showToast(error);
@@ -923,7 +927,7 @@ public class HomeScreen extends BaseScreen {
 	 * The id is the request id sent to joinPendingContest, so the match uses the same id.
 	 */
 	private void joinNewContest(final String id) {
-		Gdx.app.a(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
 				navigateTo(new MatchScreen(game, id, true, false));
@@ -936,7 +940,7 @@ public class HomeScreen extends BaseScreen {
 	 * Public so code holding this screen through GameState.paymentBalance can refresh the top bar.
 	 */
 	public void rebuildTopBar() {
-		Gdx.app.a(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
 				buildTopBar();
@@ -953,7 +957,7 @@ public class HomeScreen extends BaseScreen {
 		if (resources.isInterstitialReady()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
-				processing.a(getStage());
+				processing.show(getStage());
 				if (GameState.gameConfig != null) {
 					if (GameState.userProfile.getLives() >= GameState.gameConfig.getEntryFee()) {
 						final String id = UUID.randomUUID().toString();
@@ -962,13 +966,13 @@ public class HomeScreen extends BaseScreen {
 
 							@Override
 							public void onSuccess(String result) {
-								processing.c();
+								processing.hide();
 
 										// Set before leaving, so DelayedCloseDialog skips its
 										// interstitial once the entry has succeeded.
 										if(contestDialog != null)
 										contestDialog.enterSuccess = true;
-								Gdx.app.a(new Runnable() {
+								Gdx.app.postRunnable(new Runnable() {
 
 									@Override
 									public void run() {
@@ -981,26 +985,26 @@ public class HomeScreen extends BaseScreen {
 							@Override
 							public void onFailure(
 									String errorMessage) {
-								processing.c();
+								processing.hide();
 								resources.showToast("Please check your internet.");
 
 							}
 
 							@Override
 							public void onError(String errorMessage) {
-								processing.c();
+								processing.hide();
 								resources.showToast("Server error..");
 							}
 						});
 					} else {
-						processing.c();
+						processing.hide();
 					}
 				} else {
-					processing.c();
+					processing.hide();
 				}
 
 		} else {
-			new NetworkErrorDialog(HomeScreen.this).a(getStage());
+			new NetworkErrorDialog(HomeScreen.this).show(getStage());
 		}
 	}
 
@@ -1018,7 +1022,7 @@ public class HomeScreen extends BaseScreen {
 
 			@Override
 			public void onTick(final long millisUntilFinished) {
-				Gdx.app.a(new Runnable() {
+				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
 
@@ -1027,7 +1031,7 @@ public class HomeScreen extends BaseScreen {
 
 				// Null until buildContentPanel has run.
 				if (timerLabel != null) {
-					timerLabel.a(timeToDisplay);
+					timerLabel.setText(timeToDisplay);
 				}
 					}
 				});
@@ -1042,7 +1046,7 @@ public class HomeScreen extends BaseScreen {
 					@Override
 					public void onSuccess(String result) {
 
-							Gdx.app.a(new Runnable() {
+							Gdx.app.postRunnable(new Runnable() {
 								@Override
 								public void run() {
 									buildContentPanel();
@@ -1083,7 +1087,7 @@ public class HomeScreen extends BaseScreen {
 
 			@Override
 			public void onTick(final long millisUntilFinished) {
-				Gdx.app.a(new Runnable() {
+				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
 
@@ -1091,7 +1095,7 @@ public class HomeScreen extends BaseScreen {
 						.formatDuration(millisUntilFinished);
 
 				if (dailyLabel != null) {
-					dailyLabel.a(timeToDisplay);
+					dailyLabel.setText(timeToDisplay);
 				}
 					}
 				});
@@ -1115,13 +1119,13 @@ public class HomeScreen extends BaseScreen {
 		if (resources.isInterstitialReady()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
-				processing.a(getStage());
+				processing.show(getStage());
 				GameApi apis = new GameApi(game);
 				apis.fetchProfile(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
-						processing.c();
+						processing.hide();
 							// The contest opens only after fetchProfile succeeds.
 							game.screenManager.loadRewardedAd();
 
@@ -1130,20 +1134,20 @@ public class HomeScreen extends BaseScreen {
 					@Override
 					public void onFailure(
 							String errorMessage) {
-						processing.c();
+						processing.hide();
 						showToast("Please check your internet.");
 					}
 
 					@Override
 					public void onError(String errorMessage) {
-						processing.c();
+						processing.hide();
 						showToast("Server error.");
 					}
 				});
 
 
 		} else {
-			new NetworkErrorDialog(HomeScreen.this).a(getStage());
+			new NetworkErrorDialog(HomeScreen.this).show(getStage());
 		}
 	}
 
@@ -1153,8 +1157,8 @@ public class HomeScreen extends BaseScreen {
 	 * chosen by priority.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void show() {
+		super.show();
 
 		// Cleared again in i(), so the reference exists only while this screen is shown.
 		GameState.paymentBalance = this;
@@ -1200,7 +1204,7 @@ public class HomeScreen extends BaseScreen {
 
 				updateDialog = new UpdateScreen(this);
 
-				updateDialog.a(getStage());
+				updateDialog.show(getStage());
 
 			} else {
 
@@ -1224,7 +1228,7 @@ public class HomeScreen extends BaseScreen {
 
 						}
 					});
-					inviteScreen.a(getStage());
+					inviteScreen.show(getStage());
 
 				}else if(GameState.isFirstLaunch || (GameState.userName != null && GameState.userName.matches("LUCKY_WHEEL_CONTEST"))) {
 					GameState.isFirstLaunch = false;
@@ -1236,7 +1240,7 @@ public class HomeScreen extends BaseScreen {
 
 						updateDialog = new UpdateScreen(this);
 
-						updateDialog.a(getStage());
+						updateDialog.show(getStage());
 
 					} else {
 
@@ -1272,7 +1276,7 @@ public class HomeScreen extends BaseScreen {
 		(GameState.friendsData.getPrizeType().matches(GameState.paypalCurrency) &&
 				GameState.friendsData.getPrizeAmount() >= 25))) {
 
-			new RateScreen(HomeScreen.this).a(getStage());
+			new RateScreen(HomeScreen.this).show(getStage());
 		} else if(GameState.hasShowAds &&
 				!GameState.isShowFacebookShare &&
 				(!GameState.isContestActive ||
@@ -1315,11 +1319,11 @@ public class HomeScreen extends BaseScreen {
 								public void onError(String errorMessage) {
 
 								}
-							}).a(getStage());
+							}).show(getStage());
 				} else if(GameState.userProfile.canRedeem() &&
 						!SettingsStore.getInstance().isIronSourceSeen()) {
 					SettingsStore.getInstance().setIronSourceSeen(true);
-					new RedeemScreen(HomeScreen.this).a(getStage());
+					new RedeemScreen(HomeScreen.this).show(getStage());
 				}
 			}
 
@@ -1329,7 +1333,7 @@ public class HomeScreen extends BaseScreen {
 
 			// If this dialog closes without a successful entry, an interstitial follows.
 			contestDialog = new DelayedCloseDialog(this);
-			contestDialog.a(getStage());
+			contestDialog.show(getStage());
 
 		} else if(GameState.isSupersonicEnabled) {
 			GameState.isSupersonicEnabled = false;
@@ -1379,7 +1383,7 @@ public class HomeScreen extends BaseScreen {
 
 			@Override
 			public void onSuccess(String errorMessage) {
-				Gdx.app.a(new Runnable() {
+				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
 						buildTopBar();
@@ -1412,8 +1416,8 @@ public class HomeScreen extends BaseScreen {
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void hide() {
+		super.hide();
 		// Each timer is set only once the screen is shown, hence the null checks.
 		if(contestTimer != null)
 		contestTimer.cancel();
@@ -1434,7 +1438,7 @@ public class HomeScreen extends BaseScreen {
         if (now - lastBackPressTime < exitWindowMs) {
             // second press in time: exit
         	game.screenManager.onDestroy();
-            Gdx.app.f();
+            Gdx.app.exit();
         } else {
             lastBackPressTime = now;
             resources.showToast("Press \"Back\" again to exit");
@@ -1442,15 +1446,15 @@ public class HomeScreen extends BaseScreen {
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void dispose() {
+		super.dispose();
 
 		// Pairs with the assignment in e().
 		GameState.paymentBalance = null;
 	}
 	@Override
-	public void g() {
-		super.g();
+	public void resume() {
+		super.resume();
 
 		// The update dialog closes only when the "APK_DOWNLOAD" marker is set and resources
 		// reports an update ready.
@@ -1458,7 +1462,7 @@ public class HomeScreen extends BaseScreen {
 		GameState.msisdnNumber != null &&
 		GameState.msisdnNumber.matches("APK_DOWNLOAD")) {
 			if(resources.isSignedIn() ) {
-				updateDialog.c();
+				updateDialog.hide();
 			}
 
 		}
@@ -1476,11 +1480,11 @@ public class HomeScreen extends BaseScreen {
 
 			// Cleared before the request, so a failed join is not retried on the next call.
 			SettingsStore.getInstance().setLeagueEntry("false");
-			Gdx.app.a(new Runnable() {
+			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
 					final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait");
-					processing.a(getStage());
+					processing.show(getStage());
 
 					// Reused as the match id in joinNewContest.
 					final String requestId = UUID.randomUUID().toString();
@@ -1489,20 +1493,20 @@ public class HomeScreen extends BaseScreen {
 
 						@Override
 						public void onSuccess(String errorMessage) {
-							processing.c();
+							processing.hide();
 
 							joinNewContest(requestId);
 						}
 
 						@Override
 						public void onFailure(String errorMessage) {
-							processing.c();
+							processing.hide();
 
 						}
 
 						@Override
 						public void onError(String errorMessage) {
-							processing.c();
+							processing.hide();
 
 						}
 					});

@@ -15,8 +15,8 @@ import best.cricket.game.network.GameApi;
 import best.cricket.game.screen.BaseScreen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -99,18 +99,18 @@ public class LoadingScreen extends BaseScreen {
         Texture skyTexture = Assets.getInstance().skyBackground;
         // SplashScreen must have stored this texture first. If it is null, this line throws.
         skyTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        root.a(ImageFactory.createImage(skyTexture, screen.screenWidth, screen.screenHeight));
+        root.setBackground(ImageFactory.createImage(skyTexture, screen.screenWidth, screen.screenHeight));
 
         // Logo.
-        root.W();
-        root.c(screen.screenHeight * 0.1f);
+        root.top();
+        root.padTop(screen.screenHeight * 0.1f);
 
         TextureRegion logoRegion = atlas.findRegion("logo");
         float logoWidth = screen.screenWidth * 0.9f;
         float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth();
 
         Image logoImage = new Image(logoRegion);
-        root.a(logoImage).a(logoWidth).b(logoHeight).j();
+        root.add(logoImage).width(logoWidth).height(logoHeight).row();
 
         // Buttons.
         buttonGroup = new Table();
@@ -118,7 +118,7 @@ public class LoadingScreen extends BaseScreen {
         // showLoginButtons and startProgressThread.
         addLoginButtons();
         addProgressBar();
-        root.a(buttonGroup).g();
+        root.add(buttonGroup).expandY();
 
         addToRoot(root);
 
@@ -166,10 +166,10 @@ public class LoadingScreen extends BaseScreen {
         float width = screen.screenWidth * 0.7f;
         float height = width * facebookRegion.getRegionHeight() / facebookRegion.getRegionWidth();
 
-        n facebookDrawable = ImageFactory.createImage(facebookRegion, width, height);
+        TextureRegionDrawable facebookDrawable = ImageFactory.createImage(facebookRegion, width, height);
 
-        f_2 facebookButton = new f_2(facebookDrawable, facebookDrawable, facebookDrawable);
-        facebookButton.a(new ClickListener() {
+        ImageButton facebookButton = new ImageButton(facebookDrawable, facebookDrawable, facebookDrawable);
+        facebookButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (game.screenManager.isPremium()) {
@@ -184,7 +184,7 @@ public class LoadingScreen extends BaseScreen {
             }
         });
 
-        facebookGroup.a(facebookButton).a(width).b(height).j();
+        facebookGroup.add(facebookButton).width(width).height(height).row();
 
         // Guest button.
         TextureRegion guestRegion = atlas.findRegion("btn_guest");
@@ -192,10 +192,10 @@ public class LoadingScreen extends BaseScreen {
         // recomputed.
         height = width * guestRegion.getRegionHeight() / guestRegion.getRegionWidth();
 
-        n guestDrawable = ImageFactory.createImage(guestRegion, width, height);
+        TextureRegionDrawable guestDrawable = ImageFactory.createImage(guestRegion, width, height);
 
-        f_2 guestButton = new f_2(guestDrawable, guestDrawable, guestDrawable);
-        guestButton.a(new ClickListener() {
+        ImageButton guestButton = new ImageButton(guestDrawable, guestDrawable, guestDrawable);
+        guestButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 if (game.screenManager.isPremium()) {
@@ -210,7 +210,7 @@ public class LoadingScreen extends BaseScreen {
             }
         });
 
-        facebookGroup.a(guestButton).f(height * 0.2f);
+        facebookGroup.add(guestButton).padTop(height * 0.2f);
     }
 
     private void addProgressBar() {
@@ -223,20 +223,20 @@ public class LoadingScreen extends BaseScreen {
         float width = screen.screenWidth * 0.65f;
         float height = width * backRegion.getRegionHeight() / backRegion.getRegionWidth();
         progressBar = new BallProgressBar(backRegion, fillRegion, ballRegion);
-        progressGroup.a(progressBar).a(width).b(height).h(height * 0.5f).j();
+        progressGroup.add(progressBar).width(width).height(height).padBottom(height * 0.5f).row();
 
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = FontFactory.createFont(Fonts.normalFont, 18.0f).withShadow(0.1f, Color.BROWN);
         style.fontColor = Color.WHITE;
 
         Label progressText = new Label("LOADING...", style);
-        progressGroup.a(progressText);
+        progressGroup.add(progressText);
     }
 
     private void startProgressThread() {
         // Clearing buttonGroup lets the progress group replace the login buttons in the same slot.
-        buttonGroup.x();
-        buttonGroup.a(progressGroup);
+        buttonGroup.clearChildren();
+        buttonGroup.add(progressGroup);
         progress = 0;
         progressBar.setProgress(0);
         if (progressThread != null && progressThread.isAlive()) {
@@ -280,8 +280,8 @@ public class LoadingScreen extends BaseScreen {
     }
 
     private void showLoginButtons() {
-        buttonGroup.x();
-        buttonGroup.a(facebookGroup);
+        buttonGroup.clearChildren();
+        buttonGroup.add(facebookGroup);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class LoadingScreen extends BaseScreen {
     }
 
     public void startCallPolling() {
-        Gdx.app.b("Call Time Api", "done");
+        Gdx.app.error("Call Time Api", "done");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -521,13 +521,13 @@ public class LoadingScreen extends BaseScreen {
 
             // The fill is inset 2% at each side and 14% top and bottom. A 500x50 bar gets a 480x36
             // fill at offset (10, 7).
-            barWidth = G() * 0.96f;
-            barHeight = H() * 0.72f;
+            barWidth = getWidth() * 0.96f;
+            barHeight = getHeight() * 0.72f;
 
             // The ball is 1.5 times the bar height, so it overhangs the bar top and bottom.
-            ballSize = H() * 1.5f;
+            ballSize = getHeight() * 1.5f;
 
-            fillBounds.set(E() + G() * 0.02f, F() + H() * 0.14f, barWidth * displayedProgress, barHeight);
+            fillBounds.set(getX() + getWidth() * 0.02f, getY() + getHeight() * 0.14f, barWidth * displayedProgress, barHeight);
 
             // Centres the ball on the fill's leading edge, both across and vertically.
             ballX = fillBounds.x + fillBounds.width - ballSize * 0.5f;
@@ -536,11 +536,11 @@ public class LoadingScreen extends BaseScreen {
             batch.flush();
 
             // The fill is clipped to the part already reached; the ball rolls along its end.
-            y().calculateScissors(fillBounds, clipBounds);
+            getStage().calculateScissors(fillBounds, clipBounds);
             if (ScissorStack.pushScissors(clipBounds)) {
                 batch.draw(fillRegion, fillBounds.x, fillBounds.y, barWidth, barHeight);
                 batch.flush();
-                ScissorStack.a();
+                ScissorStack.popScissors();
             }
 
             // Spin per frame grows with progress. Negative rotation turns clockwise in libGDX.
@@ -548,7 +548,7 @@ public class LoadingScreen extends BaseScreen {
             batch.draw(ballRegion, ballX, ballY, ballSize / 2f, ballSize / 2f, ballSize, ballSize, 1, 1, ballRotation);
 
             if (displayedProgress < progress) {
-                displayedProgress += Gdx.graphics.f();
+                displayedProgress += Gdx.graphics.getDeltaTime();
             }
 
             // Clamping keeps displayedProgress from overshooting progress after the last step.

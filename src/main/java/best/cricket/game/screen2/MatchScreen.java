@@ -25,8 +25,16 @@ import best.cricket.game.trajectory.ShotTrajectory;
 import best.cricket.game.trajectory.SpinTrajectory;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b.f_2;
-import com.badlogic.gdx.f.a.b.h;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -44,12 +52,12 @@ import java.util.Locale;
 public class MatchScreen extends BaseScreen {
     private TextureAtlas         atlas;
 
-    private f_2 hitButton;
-    private f_2 pauseButton;
+    private ImageButton hitButton;
+    private ImageButton pauseButton;
 
-    private com.badlogic.gdx.f.a.b.n messageTable;
-    private h         titleLabel;
-    private h         subtitleLabel;
+    private Table messageTable;
+    private Label         titleLabel;
+    private Label         subtitleLabel;
 
     private boolean   isRunning;
     public GameScreen engine;
@@ -59,7 +67,7 @@ public class MatchScreen extends BaseScreen {
      * Shared asset manager from the Assets singleton. It is passed to the engine in the
      * constructor.
      */
-    private com.badlogic.gdx.a.e_2 stage2   = Assets.getInstance().assetManager;
+    private AssetManager stage2   = Assets.getInstance().assetManager;
     /**
      * Set on touchDown and cleared on touchUp, so one press gives one hit however long it is held.
      */
@@ -69,14 +77,14 @@ public class MatchScreen extends BaseScreen {
      * and is reported through updateStats.
      */
     private int               tapCount;
-    private com.badlogic.gdx.b.b_2 gameOverSound;
+    private Music gameOverSound;
     public  boolean           isExhibition;
     public  boolean           isOffline;
     private ProcessingDialog  loadingDialog;
 
     @Override
     public void buildUi() {
-        atlas = new TextureAtlas( Gdx.files.b( "atlas/ui.atlas" ) );
+        atlas = new TextureAtlas( Gdx.files.internal( "atlas/ui.atlas" ) );
     }
 
     @Override
@@ -94,68 +102,68 @@ public class MatchScreen extends BaseScreen {
         // up.s() is 100, width is 72 * 200 / 100 = 144, so the region keeps its proportions.
         float size = 0.1f * layout.getScreenHeight();
         float width = up.getRegionWidth() * size / up.getRegionHeight();
-        com.badlogic.gdx.f.a.c.n upImage = new com.badlogic.gdx.f.a.c.n( up );
-        upImage.e( width );
-        upImage.f( size );
-        com.badlogic.gdx.f.a.c.n downImage = new com.badlogic.gdx.f.a.c.n( down );
-        downImage.e( width );
-        downImage.f( size );
+        TextureRegionDrawable upImage = new TextureRegionDrawable( up );
+        upImage.setMinWidth( width );
+        upImage.setMinHeight( size );
+        TextureRegionDrawable downImage = new TextureRegionDrawable( down );
+        downImage.setMinWidth( width );
+        downImage.setMinHeight( size );
 
-        f_2.a_2 buttonStyle = new f_2.a_2();
-        buttonStyle.a = upImage;
-        buttonStyle.b = downImage;
-        buttonStyle.f = downImage;
+        ImageButton.ImageButtonStyle buttonStyle = new ImageButton.ImageButtonStyle();
+        buttonStyle.up = upImage;
+        buttonStyle.down = downImage;
+        buttonStyle.disabled = downImage;
 
-        hitButton = new f_2( buttonStyle );
+        hitButton = new ImageButton( buttonStyle );
 
-        com.badlogic.gdx.f.a.b.n controls = new com.badlogic.gdx.f.a.b.n();
-        controls.Y();
-        controls.b( 6f * layout.getScale() );
+        Table controls = new Table();
+        controls.bottom();
+        controls.pad( 6f * layout.getScale() );
 
-        upImage = new com.badlogic.gdx.f.a.c.n( soundOn );
-        upImage.f( width );
-        upImage.e( width );
+        upImage = new TextureRegionDrawable( soundOn );
+        upImage.setMinHeight( width );
+        upImage.setMinWidth( width );
 
-        downImage = new com.badlogic.gdx.f.a.c.n( soundOff );
-        downImage.f( width );
-        downImage.e( width );
+        downImage = new TextureRegionDrawable( soundOff );
+        downImage.setMinHeight( width );
+        downImage.setMinWidth( width );
 
-        f_2.a_2 toggleStyle = new f_2.a_2();
-        toggleStyle.m = upImage;
-        toggleStyle.n = upImage;
-        toggleStyle.p = downImage;
-        toggleStyle.g = 0f;
-        toggleStyle.h = -3f * layout.getScale();
-        final f_2 soundButton = new f_2( toggleStyle );
+        ImageButton.ImageButtonStyle toggleStyle = new ImageButton.ImageButtonStyle();
+        toggleStyle.imageUp = upImage;
+        toggleStyle.imageDown = upImage;
+        toggleStyle.imageChecked = downImage;
+        toggleStyle.pressedOffsetX = 0f;
+        toggleStyle.pressedOffsetY = -3f * layout.getScale();
+        final ImageButton soundButton = new ImageButton( toggleStyle );
         // The checked state is the inverse of the sound setting, so checked means muted.
-        soundButton.a( !SettingsStore.getInstance().isGameSound() );
-        soundButton.a( new com.badlogic.gdx.f.a.c.e_2() {
+        soundButton.setChecked( !SettingsStore.getInstance().isGameSound() );
+        soundButton.addListener( new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 if ( engine != null ) {
-                    Gdx.app.a( new Runnable() {
+                    Gdx.app.postRunnable( new Runnable() {
                         @Override
                         public void run() {
                             // Reads the state after the toggle, so the engine gets the opposite of
                             // the checked flag.
-                            engine.setSoundOn( !soundButton.a() );
+                            engine.setSoundOn( !soundButton.isChecked() );
                         }
                     } );
                 }
             }
         } );
 
-        controls.a( soundButton ).a( width ).b( width );
+        controls.add( soundButton ).width( width ).height( width );
 
-        hitButton.a( new com.badlogic.gdx.f.a.c.e_2() {
+        hitButton.addListener( new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
+            public void clicked(InputEvent actor, float x, float y) {
                 // a tap while paused resumes the game before hitting
                 if ( !isRunning ) {
                     // pauseButton must be unchecked together with isRunning, or the two would
                     // disagree about whether play is paused.
                     isRunning = true;
-                    pauseButton.a( false );
+                    pauseButton.setChecked( false );
                 }
                 if ( isRunning ) {
                     engine.endDelivery();
@@ -163,22 +171,22 @@ public class MatchScreen extends BaseScreen {
                 }
             }
         } );
-        controls.a( hitButton ).a( width ).b( size ).f();
+        controls.add( hitButton ).width( width ).height( size ).expandX();
 
-        upImage = new com.badlogic.gdx.f.a.c.n( pause );
-        upImage.e( width );
-        upImage.f( width );
+        upImage = new TextureRegionDrawable( pause );
+        upImage.setMinWidth( width );
+        upImage.setMinHeight( width );
 
-        downImage = new com.badlogic.gdx.f.a.c.n( play );
-        downImage.e( width );
-        downImage.f( width );
+        downImage = new TextureRegionDrawable( play );
+        downImage.setMinWidth( width );
+        downImage.setMinHeight( width );
 
         // Checked means paused. The listener reads the state after the click has flipped it.
-        pauseButton = new f_2( upImage, upImage, downImage );
-        pauseButton.a( new com.badlogic.gdx.f.a.c.e_2() {
+        pauseButton = new ImageButton( upImage, upImage, downImage );
+        pauseButton.addListener( new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 actor, float x, float y) {
-                if ( pauseButton.a() ) {
+            public void clicked(InputEvent actor, float x, float y) {
+                if ( pauseButton.isChecked() ) {
                     isRunning = false;
                 } else {
                     isRunning = true;
@@ -186,33 +194,33 @@ public class MatchScreen extends BaseScreen {
             }
         } );
 
-        controls.a( pauseButton ).a( width ).b( width );
+        controls.add( pauseButton ).width( width ).height( width );
 
         addToRoot( controls );
 
-        com.badlogic.gdx.f.a.b.n bannerWrapper = new com.badlogic.gdx.f.a.b.n();
-        messageTable = new com.badlogic.gdx.f.a.b.n();
+        Table bannerWrapper = new Table();
+        messageTable = new Table();
 
         TextureAtlas.AtlasRegion circle = atlas.findRegion( "circle" );
-        upImage = new com.badlogic.gdx.f.a.c.n( circle );
-        upImage.e( 20f );
-        upImage.f( 20f );
-        messageTable.a( upImage );
-        messageTable.d( true );
+        upImage = new TextureRegionDrawable( circle );
+        upImage.setMinWidth( 20f );
+        upImage.setMinHeight( 20f );
+        messageTable.setBackground( upImage );
+        messageTable.setTransform( true );
 
-        h.a_2 titleStyle = new h.a_2();
-        titleStyle.a = FontFactory.create( Fonts.normalFont, 32f );
-        titleStyle.b = Color.WHITE;
-        h.a_2 subtitleStyle = new h.a_2();
-        subtitleStyle.a = FontFactory.create( Fonts.normalFont, 12f );
-        subtitleStyle.b = Color.WHITE;
-        titleLabel = new h( "", titleStyle );
-        subtitleLabel = new h( "", subtitleStyle );
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = FontFactory.create( Fonts.normalFont, 32f );
+        titleStyle.fontColor = Color.WHITE;
+        Label.LabelStyle subtitleStyle = new Label.LabelStyle();
+        subtitleStyle.font = FontFactory.create( Fonts.normalFont, 12f );
+        subtitleStyle.fontColor = Color.WHITE;
+        titleLabel = new Label( "", titleStyle );
+        subtitleLabel = new Label( "", subtitleStyle );
 
-        bannerWrapper.a( messageTable );
+        bannerWrapper.add( messageTable );
         addToRoot( bannerWrapper );
 
-        messageTable.b( com.badlogic.gdx.f.a.a.a_2.b( 0f ) );
+        messageTable.addAction( Actions.fadeOut( 0f ) );
     }
 
     @Override
@@ -220,7 +228,7 @@ public class MatchScreen extends BaseScreen {
         // Play stops before the quit dialog opens. Confirming ends the game, and any other answer
         // unchecks pause and resumes.
         isRunning = false;
-        pauseButton.a( true );
+        pauseButton.setChecked( true );
         pauseGame();
         new QuitDialog( this, new ResultCallback<String>() {
             @Override
@@ -230,13 +238,13 @@ public class MatchScreen extends BaseScreen {
 
             @Override
             public void onFailure(String response) {
-                pauseButton.a( false );
+                pauseButton.setChecked( false );
                 resumeGame();
             }
 
             @Override
             public void onError(String response) {
-                pauseButton.a( false );
+                pauseButton.setChecked( false );
                 resumeGame();
             }
         } ).show( getStage() );
@@ -327,7 +335,7 @@ public class MatchScreen extends BaseScreen {
      */
     public void refreshLife(final boolean silent) {
         if ( !silent ) {
-            Gdx.app.a( new Runnable() {
+            Gdx.app.postRunnable( new Runnable() {
                 @Override
                 public void run() {
                     loadingDialog = new ProcessingDialog( MatchScreen.this, "Please wait.." );
@@ -369,7 +377,7 @@ public class MatchScreen extends BaseScreen {
      */
     public void setUpStage() {
         pauseGame();
-        Gdx.app.a( new Runnable() {
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
                 new ContinueDialog2( MatchScreen.this, false, new ResultCallback<String>() {
@@ -395,16 +403,16 @@ public class MatchScreen extends BaseScreen {
     }
 
     public void setHitEnabled(final boolean enabled) {
-        Gdx.app.a( new Runnable() {
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                hitButton.e( enabled );
+                hitButton.setDisabled( enabled );
             }
         } );
     }
 
     public void showFielding() {
-        Gdx.app.a( new Runnable() {
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
                 showBanner( "FIELDING", "CHANGED" );
@@ -416,9 +424,9 @@ public class MatchScreen extends BaseScreen {
         if ( SettingsStore.getInstance().isGameVibration() ) {
             // Vibration lasts 100 when the side is all out and 50 for a single wicket. runs is not
             // used here.
-            Gdx.input.d( isAllOut ? 100 : 50 );
+            Gdx.input.vibrate( isAllOut ? 100 : 50 );
         }
-        Gdx.app.a( new Runnable() {
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
                 showBanner( "OUT", "" );
@@ -428,9 +436,9 @@ public class MatchScreen extends BaseScreen {
 
     public void onTryAgain() {
         if ( SettingsStore.getInstance().isGameVibration() ) {
-            Gdx.input.d( 100 );
+            Gdx.input.vibrate( 100 );
         }
-        Gdx.app.a( new Runnable() {
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
                 showBanner( "TRY", "AGAIN" );
@@ -441,29 +449,29 @@ public class MatchScreen extends BaseScreen {
     private void showBanner(String title, String subtitle) {
         // The banner table is cleared and rebuilt on each call. The two labels are reused and only
         // their text changes.
-        messageTable.x();
+        messageTable.clearChildren();
 
-        titleLabel.a( title );
-        subtitleLabel.a( subtitle );
+        titleLabel.setText( title );
+        subtitleLabel.setText( subtitle );
 
-        com.badlogic.gdx.f.a.b.n labelWrapper = new com.badlogic.gdx.f.a.b.n();
-        labelWrapper.a( titleLabel ).j();
-        labelWrapper.a( subtitleLabel );
-        labelWrapper.af();
+        Table labelWrapper = new Table();
+        labelWrapper.add( titleLabel ).row();
+        labelWrapper.add( subtitleLabel );
+        labelWrapper.pack();
 
         // The banner is square and at least 40% of the screen width. At a width of 1280 that is
         // 512, with padding of 0.2 * 512 = 102.4. A wider label block sets the size itself.
-        float size = labelWrapper.G() < 0.4f * settings.screenWidth ? 0.4f * settings.screenWidth : labelWrapper.G();
+        float size = labelWrapper.getWidth() < 0.4f * settings.screenWidth ? 0.4f * settings.screenWidth : labelWrapper.getWidth();
         float padding = 0.2f * size;
-        messageTable.a( labelWrapper ).a( size ).b( size ).e( padding );
-        messageTable.af();
-        messageTable.f( messageTable.G() / 2f, messageTable.H() / 2f );
+        messageTable.add( labelWrapper ).width( size ).height( size ).pad( padding );
+        messageTable.pack();
+        messageTable.setOrigin( messageTable.getWidth() / 2f, messageTable.getHeight() / 2f );
 
-        messageTable.b( buildBannerAnimation() );
+        messageTable.addAction( buildBannerAnimation() );
     }
 
-    private com.badlogic.gdx.f.a.a_2 buildBannerAnimation() {
-        return com.badlogic.gdx.f.a.a.a_2.a( com.badlogic.gdx.f.a.a.a_2.c( 0.01f ), com.badlogic.gdx.f.a.a.a_2.a( 1f, 1f, 0.2f, Interpolation.bounce ), com.badlogic.gdx.f.a.a.a_2.d( 1.5f ), com.badlogic.gdx.f.a.a.a_2.a( 0f, 0f, 0.2f, Interpolation.swingOut ), com.badlogic.gdx.f.a.a.a_2.b( 0.01f ) );
+    private Action buildBannerAnimation() {
+        return Actions.sequence( Actions.fadeIn( 0.01f ), Actions.scaleTo( 1f, 1f, 0.2f, Interpolation.bounce ), Actions.delay( 1.5f ), Actions.scaleTo( 0f, 0f, 0.2f, Interpolation.swingOut ), Actions.fadeOut( 0.01f ) );
     }
 
 
@@ -490,7 +498,7 @@ public class MatchScreen extends BaseScreen {
     public void onGameOver() {
         // Cleared at once, so update stops advancing the engine before the posted work runs.
         isRunning = false;
-        Gdx.app.a( new Runnable() {
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
                 showBanner( "GAME", "OVER" );
@@ -499,7 +507,7 @@ public class MatchScreen extends BaseScreen {
                 // Must come before submitResult, because it replaces GameState.friendsData, which
                 // submitResult reads.
                 updateStats();
-                hitButton.b( false );
+                hitButton.setVisible( false );
                 submitResult();
             }
         } );
@@ -553,7 +561,7 @@ public class MatchScreen extends BaseScreen {
                         GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        Gdx.app.a( new Runnable() {
+                        Gdx.app.postRunnable( new Runnable() {
                             @Override
                             public void run() {
                                 loader.close();
@@ -588,7 +596,7 @@ public class MatchScreen extends BaseScreen {
                         GameScreen.decryptScore( GameState.friendsData.getReferee() ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        Gdx.app.a( new Runnable() {
+                        Gdx.app.postRunnable( new Runnable() {
                             @Override
                             public void run() {
                                 loader.close();
@@ -619,7 +627,7 @@ public class MatchScreen extends BaseScreen {
                     GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
-                    Gdx.app.a( new Runnable() {
+                    Gdx.app.postRunnable( new Runnable() {
                         @Override
                         public void run() {
                             loader.close();
@@ -650,7 +658,7 @@ public class MatchScreen extends BaseScreen {
      */
     public void onNextRound() {
         pauseGame();
-        Gdx.app.a( new Runnable() {
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
                 new ContinueDialog2( MatchScreen.this, new ResultCallback<String>() {
@@ -717,7 +725,7 @@ public class MatchScreen extends BaseScreen {
     private void openMenu(boolean isError) {
         // Set on every exit to the home screen, whatever isError is.
         GameState.hasRemoveAds = true;
-        Gdx.app.a( new Runnable() {
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
                 navigateTo( new HomeScreen( game ) );
@@ -729,13 +737,13 @@ public class MatchScreen extends BaseScreen {
      * pauseGame and resumeGame keep the pause button's checked state in step with isRunning.
      */
     public void pauseGame() {
-        pauseButton.a( true );
+        pauseButton.setChecked( true );
         isRunning = false;
     }
 
     public void resumeGame() {
         isRunning = true;
-        pauseButton.a( false );
+        pauseButton.setChecked( false );
     }
 
     /**
@@ -768,8 +776,8 @@ public class MatchScreen extends BaseScreen {
         engine.encryptedScore = GameScreen.encryptScore( currentRound + "" );
         engine.onPlayAgain( true );
         isRunning = true;
-        pauseButton.a( false );
-        Gdx.app.a( new Runnable() {
+        pauseButton.setChecked( false );
+        Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
                 engine.animateCrowd( currentRound );
@@ -810,7 +818,7 @@ public class MatchScreen extends BaseScreen {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.hasShowAds = true;
                 game.screenManager.onStart();
-                Gdx.app.a( new Runnable() {
+                Gdx.app.postRunnable( new Runnable() {
                     @Override
                     public void run() {
                         GameState.hasInterstitialAds = false;

@@ -56,10 +56,10 @@ public class SplashScreen extends BaseScreen {
 
         Table root = new Table();
 
-        root.a(ImageFactory.createImage(backgroundTexture, screen.screenWidth, screen.screenHeight));
+        root.setBackground(ImageFactory.createImage(backgroundTexture, screen.screenWidth, screen.screenHeight));
 
-        root.W();
-        root.c(screen.screenHeight * 0.1f);
+        root.top();
+        root.padTop(screen.screenHeight * 0.1f);
 
         TextureRegion logoRegion = atlas.findRegion("logo");
         float logoWidth = screen.screenWidth * 0.9f;
@@ -68,13 +68,13 @@ public class SplashScreen extends BaseScreen {
         float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth();
 
         Image logoImage = new Image(logoRegion);
-        root.a(logoImage).a(logoWidth).b(logoHeight).j();
+        root.add(logoImage).width(logoWidth).height(logoHeight).row();
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = FontFactory.createFont(Fonts.normalFont, 10.0f);
         labelStyle.fontColor = Color.WHITE;
         loadingLabel = new Label("Loading...0%", labelStyle);
-        root.a(loadingLabel).g().a(4);
+        root.add(loadingLabel).expandY().align(4);
 
         addToRoot(root);
     }
@@ -86,7 +86,7 @@ public class SplashScreen extends BaseScreen {
         loadingLabel.setText("Loading..." + percent + "%");
 
         super.update(delta);
-        if (loader.a()) {
+        if (loader.update()) {
             assets.loadAssets();
             game.setScreen(new LoadingScreen(game,atlas));
         }

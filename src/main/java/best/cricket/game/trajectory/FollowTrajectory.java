@@ -45,7 +45,7 @@ public class FollowTrajectory extends TrajectoryBase {
         // These speeds make distance and scale reach exactly 1 at progress 1. For example, start
         // 0.4 + 1*(1-0.4) = 1.
         float speedY=1-world.getDistance();
-        float speedX=1- world.getScale();
+        float speedX=1- world.getShadowScale();
         anchorPoint.x=origin.x;
         anchorPoint.y=world.getPositionY();
         endPoint.x=target.x;
@@ -58,7 +58,7 @@ public class FollowTrajectory extends TrajectoryBase {
                 .withForwardSpeed(speedY)
                 .withHeightSpeed(speedX));
         startPitch=world.getDistance();
-        startRoll= world.getScale();
+        startRoll= world.getShadowScale();
         currentSegment = segments.removeFirst();
         // Classified from where the ball is when this path is built, with the arena check on.
         shotType=trajectory.classifyLandingSpot(new Vector2(world.getPositionX(),world.getDepth()));
@@ -85,8 +85,8 @@ public class FollowTrajectory extends TrajectoryBase {
             float newPitch = startPitch + currentSegment.progress * currentSegment.forwardSpeed;
             world.setLogicalPosition(newPoint.x, newPoint.y);
             world.setDistance(newPitch);
-            world.setPosition(newPoint.x, newPositionPoint.y);
-            world.setScale(newRoll);
+            world.setShadowPosition(newPoint.x, newPositionPoint.y);
+            world.setShadowScale(newRoll);
             currentSegment.progress += delta * currentSegment.speed;
             if (currentSegment.progress >= 1f) {
                 // This runs once, because the next frame fails the progress < 1 check.

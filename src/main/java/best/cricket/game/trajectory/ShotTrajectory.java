@@ -52,7 +52,7 @@ public class ShotTrajectory extends TrajectoryBase {
         depthFactor = (world.getDepth() + world.getWidth() - 16) / 16;
         if (depthFactor > 1) depthFactor = 1;
         depthFactor = 1 - depthFactor;
-        Gdx.app.b("Shot Path:", "Angle:" + targetAngle + " Direction:" + perpendicular.toString());
+        Gdx.app.error("Shot Path:", "Angle:" + targetAngle + " Direction:" + perpendicular.toString());
         // Angles from 80 to 120 with power from 0.4 to 0.7 take the single-segment path.
         if (targetAngle >=80 && targetAngle <= 120 && (power >=0.4f && power <=0.7f)) {
             arcHeight = 30;
@@ -70,7 +70,7 @@ public class ShotTrajectory extends TrajectoryBase {
                     .addPoint(point).addPoint(kPoint).withForwardSpeed(speedY).build().
                             withDuration(arcHeight).
                             withHeightEasing(Interpolation.sineIn));
-            Gdx.app.a("Distance:", dx + "");
+            Gdx.app.log("Distance:", dx + "");
             shotCategory = 6;
             // Roll runs against the side of kPoint's d, 6 per frame.
             if (kPoint.x > 0) rollOffset = -6;
@@ -141,13 +141,13 @@ public class ShotTrajectory extends TrajectoryBase {
             dx = origin.dst(kPoint);
             // With checkArena false, classifyShot always returns 4 here.
             shotCategory = classifyLanding(kPoint, false);
-            Gdx.app.a("Distance:", dx + "");
+            Gdx.app.log("Distance:", dx + "");
             if (kPoint.x > 0) rollOffset = -6;
             else rollOffset = +6;
         }
         speedFactor = 1;
         baseDistance = world.getDistance();
-        baseHeight = world.getScale();
+        baseHeight = world.getShadowScale();
         currentSegment = segments.removeFirst();
     }
 
@@ -212,8 +212,8 @@ public class ShotTrajectory extends TrajectoryBase {
             // Keeps the drawn e at least 0.2 below the path's e.
             if (newPositionPoint.y > newPoint.y - 0.2f)
                 newPositionPoint.y = newPoint.y - 0.2f;
-            world.setPosition(newPoint.x, newPositionPoint.y);
-            world.setScale(newDistance);
+            world.setShadowPosition(newPoint.x, newPositionPoint.y);
+            world.setShadowScale(newDistance);
             currentSegment.progress += delta * currentSegment.speed;
             lastY = newPoint.y;
             if (currentSegment.progress > 1f) {

@@ -57,7 +57,7 @@ public class SpinTrajectory extends TrajectoryBase{
         baseSpeed=random.nextFloat(minSpeed,maxSpeed);
          float speedY;
         if(ballType==2){
-            Gdx.app.a("BALL_TYPE","OFF");
+            Gdx.app.log("BALL_TYPE","OFF");
             midPoint.x=random.nextFloat(2,4.5f);
             midPoint.y=random.nextFloat(28,42);
             endPoint.x=random.nextFloat(-2 ,0);
@@ -102,7 +102,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withHeightSpeed(0.3f)
                     .withHeightEasing(OneInterpolation.INSTANCE));
         }else if(ballType==1){
-            Gdx.app.a("BALL_TYPE","ON");
+            Gdx.app.log("BALL_TYPE","ON");
              midPoint.x=random.nextFloat(-4.5f, -2);
             midPoint.y=random.nextFloat(28,42);
             endPoint.x=random.nextFloat(0 ,2);
@@ -192,7 +192,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withHeightSpeed(0.3f)
                     .withHeightEasing(OneInterpolation.INSTANCE));
         }else {
-            Gdx.app.a("BALL_TYPE","STRAIGHT");
+            Gdx.app.log("BALL_TYPE","STRAIGHT");
             spin=0;
             midPoint.x=random.nextFloat(-1 ,1);
             midPoint.y=random.nextFloat(28,42);
@@ -235,7 +235,7 @@ public class SpinTrajectory extends TrajectoryBase{
         // Base distance and scale are taken from the ball after building, so update continues from
         // where the ball is. removeFirst needs at least one segment, and every branch adds some.
         baseDistance=world.getDistance();
-        baseHeight=world.getScale();
+        baseHeight=world.getShadowScale();
         currentSegment=segments.removeFirst();
     }
 
@@ -256,8 +256,8 @@ public class SpinTrajectory extends TrajectoryBase{
             float newY=currentSegment.peakHeight*height;
             float newRoll=baseHeight+currentSegment.heightSpeed*currentSegment.progress;
             // The height offset is subtracted from e.
-            world.setPosition(newPoint.x, newPoint.y-newY);
-            world.setScale(newRoll);
+            world.setShadowPosition(newPoint.x, newPoint.y-newY);
+            world.setShadowScale(newRoll);
             currentSegment.progress+=delta*currentSegment.speed;
             // The next segment starts from the distance and scale just reached, and spin changes
             // sign at every switch.

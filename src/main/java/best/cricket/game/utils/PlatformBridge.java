@@ -147,35 +147,35 @@ public class PlatformBridge implements GameBridge {
         if (videoPriority.matches("ADMOB")) {
 
             if (UnityAdsManager.getInstance(context).showRewardedVideo(type)) {
-                Gdx.app.b("Video ad", "UNITY");
+                Gdx.app.error("Video ad", "UNITY");
 
                 SettingsStore.getInstance().setVideoPriority("UNITY");
                 return true;
             } else {
                 if (GameState.isLoggedInFb) {
                     SettingsStore.getInstance().setVideoPriority("ADMOB");
-                    Gdx.app.b("Video ad", "ADMOB");
+                    Gdx.app.error("Video ad", "ADMOB");
                     // Returns true as soon as AdMob is chosen, whatever the show call does.
                     AdMobManager.getInstance(context).showRewardedVideo(type);
                     return true;
                 }else if (IronSourceManager.getInstance(context).showRewardedVideo(type)) {
-                    Gdx.app.b("Video ad", "IRON");
+                    Gdx.app.error("Video ad", "IRON");
                     return true;
                 }
             }
         } else {
             if (GameState.isLoggedInFb) {
-                Gdx.app.b("Video ad", "ADMOB");
+                Gdx.app.error("Video ad", "ADMOB");
                 SettingsStore.getInstance().setVideoPriority("ADMOB");
                 AdMobManager.getInstance(context).showRewardedVideo(type);
                 return true;
             } else if (UnityAdsManager.getInstance(context).showRewardedVideo(type)) {
-                Gdx.app.b("Video ad", "UNITY");
+                Gdx.app.error("Video ad", "UNITY");
                 SettingsStore.getInstance().setVideoPriority("UNITY");
                 return true;
             } else{
                 if (IronSourceManager.getInstance(context).showRewardedVideo(type)) {
-                    Gdx.app.b("Video ad", "IRON");
+                    Gdx.app.error("Video ad", "IRON");
                     return true;
                 }
             }

@@ -19,6 +19,7 @@ import best.cricket.game.dialog.InviteScreen3;
 import best.cricket.game.dialog.ProfileScreen;
 import best.cricket.game.dialog.RedeemScreen2;
 import best.cricket.game.dialog.SettingsScreen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** The account menu from the home screen's menu button: its rows, its promo card and the account summary. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class AccountScreenTest extends AccountFlow {
         assertTrue(d.runUntil(() -> d.dialog(AccountSummaryDialog.class) != null, 5));
         String today = new SimpleDateFormat("dd/MM/yy").format(new Date());
         boolean dated = false;
-        for (com.badlogic.gdx.scenes.scene2d.Actor actor : d.actors()) {
+        for (Actor actor : d.actors()) {
             String shown = best.cricket.game.AppDriver.shows(actor);
             dated |= shown != null && shown.startsWith(today + "\nat ");
         }

@@ -25,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.sun.net.httpserver.HttpServer;
 
 import best.cricket.game.AppDriver;
@@ -133,11 +134,11 @@ public class PopupsTest extends AccountFlow {
         home();
         // HomeScreen opens it after a lucky-wheel win; opened here on the home screen the way HomeScreen does
         HomeScreen home = (HomeScreen) d.screen();
-        Gdx.app.postRunnable(() -> new RateScreen(home).a(home.getStage()));
+        Gdx.app.postRunnable(() -> new RateScreen(home).show(home.getStage()));
         d.run(0.2f);
         // the card keeps its art's proportions, 256 by 192
-        n card = background(d.dialog(RateScreen.class), "bg_dialog");
-        assertEquals(card.e() * 192 / 256, card.f(), 0.01f);
+        TextureRegionDrawable card = background(d.dialog(RateScreen.class), "bg_dialog");
+        assertEquals(card.getMinWidth() * 192 / 256, card.getMinHeight(), 0.01f);
         d.tap("btn_ok");
         d.run(0.5f);
         assertTrue(SettingsStore.getInstance().isRateUs());
@@ -146,13 +147,13 @@ public class PopupsTest extends AccountFlow {
     }
 
     /** The drawable showing this art behind the actor or a table inside it, or null. */
-    private static n background(Actor actor, String art) {
-        if (actor instanceof com.badlogic.gdx.f.a.b.n && art.equals(AppDriver.art(((com.badlogic.gdx.f.a.b.n) actor).getBackground()))) {
-            return (n) ((com.badlogic.gdx.f.a.b.n) actor).getBackground();
+    private static TextureRegionDrawable background(Actor actor, String art) {
+        if (actor instanceof Table && art.equals(AppDriver.art(((Table) actor).getBackground()))) {
+            return (TextureRegionDrawable) ((Table) actor).getBackground();
         }
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {
-                n found = background(child, art);
+                TextureRegionDrawable found = background(child, art);
                 if (found != null) {
                     return found;
                 }

@@ -43,7 +43,7 @@ public class ProfileTest extends AccountFlow {
         // HomeScreen opens this pop-up only after a match (GameState.hasShowAds, which nothing sets yet), so it is
         // opened on the home screen the way HomeScreen opens it
         HomeScreen home = (HomeScreen) d.screen();
-        Gdx.app.postRunnable(() -> new VerifyMobileDialog(home, null).a(home.getStage()));
+        Gdx.app.postRunnable(() -> new VerifyMobileDialog(home, null).show(home.getStage()));
         d.run(0.2f);
         assertTrue(d.showing("VERIFY MOBILE"));
         d.tap("Verify");

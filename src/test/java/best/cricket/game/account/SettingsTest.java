@@ -29,7 +29,7 @@ public class SettingsTest extends AccountFlow {
         home();
         d.tap("icon_menu");
         d.tap("Settings");
-        assertTrue("all on at first", toggle("NOTIFICATION SOUNDS").a() && toggle("GAME SOUNDS").a() && toggle("VIBRATION").a());
+        assertTrue("all on at first", toggle("NOTIFICATION SOUNDS").isChecked() && toggle("GAME SOUNDS").isChecked() && toggle("VIBRATION").isChecked());
         d.tap(toggle("GAME SOUNDS"));
         d.tap(toggle("VIBRATION"));
 
@@ -41,9 +41,9 @@ public class SettingsTest extends AccountFlow {
         d.tap("icon_menu");
         d.tap("Settings");
         assertNotNull(d.dialog(SettingsScreen.class));
-        assertTrue(toggle("NOTIFICATION SOUNDS").a());
-        assertFalse(toggle("GAME SOUNDS").a());
-        assertFalse(toggle("VIBRATION").a());
+        assertTrue(toggle("NOTIFICATION SOUNDS").isChecked());
+        assertFalse(toggle("GAME SOUNDS").isChecked());
+        assertFalse(toggle("VIBRATION").isChecked());
         assertFalse(SettingsStore.getInstance().isGameSound());
     }
 

@@ -4,47 +4,41 @@
 // listeners the game adds run, as libGDX's own listener does.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-public class Button extends com.badlogic.gdx.f.a.b.n {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+public class Button extends Table {
     private ButtonStyle style;
     private boolean checked, disabled;
 
     protected Button(ButtonStyle p0) {
         style = p0;
-        if (p0.a != null) {
-            a(p0.a);
-            e(p0.a.e(), p0.a.f());
+        if (p0.up != null) {
+            setBackground(p0.up);
+            setSize(p0.up.getMinWidth(), p0.up.getMinHeight());
         }
-        a(new com.badlogic.gdx.f.a.c.e_2() {
+        addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!disabled)
-                    Button.this.a(!checked);
+                    Button.this.setChecked(!checked);
             }
         });
     }
-    // isChecked()
-    public boolean a() { return checked; }
-    // setChecked(boolean)
-    public void a(boolean p0) { checked = p0; }
-    // setDisabled(boolean): the pause state of the hit button
-    public void e(boolean p0) { disabled = p0; }
-    // isDisabled()
+    public boolean isChecked() { return checked; }
+    public void setChecked(boolean p0) { checked = p0; }
+    // The pause state of the hit button
+    public void setDisabled(boolean p0) { disabled = p0; }
     public boolean isDisabled() { return disabled; }
-    // getStyle()
     public ButtonStyle getStyle() { return style; }
 
     public static class ButtonStyle {
-        // up
-        public com.badlogic.gdx.f.a.c.g a;
-        // down
-        public com.badlogic.gdx.f.a.c.g b;
-        // checked
-        public com.badlogic.gdx.f.a.c.g d;
-        // disabled
-        public com.badlogic.gdx.f.a.c.g f;
-        // pressedOffsetX
-        public float g;
-        // pressedOffsetY
-        public float h;
+        public Drawable up;
+        public Drawable down;
+        public Drawable checked;
+        public Drawable disabled;
+        public float pressedOffsetX;
+        public float pressedOffsetY;
     }
 }

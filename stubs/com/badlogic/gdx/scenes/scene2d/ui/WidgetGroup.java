@@ -2,11 +2,12 @@
 // No layout is computed: the children keep the bounds they are given.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-public class WidgetGroup extends com.badlogic.gdx.scenes.scene2d.Group {
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+public class WidgetGroup extends Group {
     private boolean fillParent;
 
-    // setFillParent(boolean)
-    public void g(boolean p0) { fillParent = p0; }
-    // pack(): no preferred size is computed here, so the size stays as set
-    public void af() {  }
+    public void setFillParent(boolean p0) { fillParent = p0; }
+    // No preferred size is computed here, so the size stays as set
+    public void pack() {  }
 }

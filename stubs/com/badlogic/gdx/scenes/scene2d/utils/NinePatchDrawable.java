@@ -1,13 +1,16 @@
 // Stand-in for libGDX NinePatchDrawable: a plain replacement with only the members this game calls.
+// The drawable keeps its nine-patch.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 
-public class NinePatchDrawable extends com.badlogic.gdx.f.a.c.j {
+public class NinePatchDrawable extends BaseDrawable {
+    private NinePatch patch;
+
     protected NinePatchDrawable() {
     }
-    // NinePatchDrawable(NinePatch)
     public NinePatchDrawable(NinePatch p0) {
-        super(p0);
+        patch = p0;
     }
+    public NinePatch getPatch() { return patch; }
 }

@@ -1,13 +1,21 @@
 // Stand-in for libGDX TextureRegionDrawable: a plain replacement with only the members this game calls.
+// The drawable keeps its region (an atlas region keeps its name, which tells which art is shown)
+// and takes the region's size as its minimum size.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class TextureRegionDrawable extends com.badlogic.gdx.f.a.c.n {
+public class TextureRegionDrawable extends BaseDrawable {
+    private TextureRegion region;
+
     protected TextureRegionDrawable() {
     }
-    // TextureRegionDrawable(TextureRegion)
     public TextureRegionDrawable(TextureRegion p0) {
-        super(p0);
+        region = p0;
+        if (p0 != null) {
+            setMinWidth(p0.getRegionWidth());
+            setMinHeight(p0.getRegionHeight());
+        }
     }
+    public TextureRegion getRegion() { return region; }
 }

@@ -26,8 +26,8 @@ public class ImageFactory
     public static TextureRegionDrawable createPositionedImage(TextureRegion textureRegion, float x, float y)
     {
         TextureRegionDrawable image = new TextureRegionDrawable(textureRegion);
-        image.e(x);
-        image.f(y);
+        image.setMinWidth(x);
+        image.setMinHeight(y);
         return image;
     }
 }

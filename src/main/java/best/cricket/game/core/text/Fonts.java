@@ -30,8 +30,8 @@ public class Fonts
     public static void loadAll()
     {
         ShaderProgram.pedantic = false;
-        ShaderProgram shader = new ShaderProgram(Gdx.files.b("shaders/distance.vert"),
-                Gdx.files.b("shaders/distance.frag"));
+        ShaderProgram shader = new ShaderProgram(Gdx.files.internal("shaders/distance.vert"),
+                Gdx.files.internal("shaders/distance.frag"));
         shader.isCompiled();
 
         normalFont = new Fonts(shader, "normal", 16);
@@ -63,18 +63,18 @@ public class Fonts
     {
         this.name = name;
         this.shader = shader;
-        fontFile = Gdx.files.b("fonts/" + name + ".fnt");
-        nearestTexture = new Texture(Gdx.files.b("fonts/" + name + ".png"));
+        fontFile = Gdx.files.internal("fonts/" + name + ".fnt");
+        nearestTexture = new Texture(Gdx.files.internal("fonts/" + name + ".png"));
         nearestTexture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Linear);
 
-        linearTexture = new Texture(Gdx.files.b("fonts/" + name + ".png"));
+        linearTexture = new Texture(Gdx.files.internal("fonts/" + name + ".png"));
         linearTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         nearestSprite = new TextureRegion(nearestTexture);
         linearSprite = new TextureRegion(linearTexture);
         this.baseSize = baseSize;
         // The glyph data is read unflipped.
-        glyphLayout = new BitmapFont.BitmapFontData(Gdx.files.b("fonts/" + name + ".fnt"), false);
+        glyphLayout = new BitmapFont.BitmapFontData(Gdx.files.internal("fonts/" + name + ".fnt"), false);
     }
 
     public FileHandle getFontFile()

@@ -41,7 +41,7 @@ public class Ball {
      * the path and moves on.
      */
     public void draw(Batch batch, float parentAlpha) {
-        float delta = Gdx.graphics.f();
+        float delta = Gdx.graphics.getDeltaTime();
         if (delay > 0) {
             delay -= delta;
             return;

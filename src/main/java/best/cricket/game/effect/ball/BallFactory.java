@@ -26,7 +26,7 @@ public class BallFactory {
      */
     public Ball obtain() {
         if (freeBalls.isEmpty())
-            return new Ball(Assets.getInstance().assetManager.a("atlas/ball.atlas", TextureAtlas.class).findRegion("ball"));
+            return new Ball(Assets.getInstance().assetManager.get("atlas/ball.atlas", TextureAtlas.class).findRegion("ball"));
         return freeBalls.remove(freeBalls.size() - 1);
     }
 

@@ -5,12 +5,13 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * A balloon rising along a path, taking DURATION seconds from the path's start to its end. The
  * balloon's image is picked by the runs it celebrates.
  */
-public class Projectile extends com.badlogic.gdx.f.a.b_2 {
+public class Projectile extends Actor {
     private static final float DURATION = 3f;
     private static final float WIDTH = 2f;
 
@@ -31,8 +32,8 @@ public class Projectile extends com.badlogic.gdx.f.a.b_2 {
     public void setPath(int runs, Bezier<Vector2> path) {
         sprite = atlas.findRegion("balloon_" + runs);
         // Keeps the region's s()/r() ratio at the fixed width.
-        e(WIDTH, WIDTH * sprite.getRegionHeight() / sprite.getRegionWidth());
-        f(G() / 2f, H() / 2f);
+        setSize(WIDTH, WIDTH * sprite.getRegionHeight() / sprite.getRegionWidth());
+        setOrigin(getWidth() / 2f, getHeight() / 2f);
         this.path = path;
         progress = 0;
         moveToPath();
@@ -49,12 +50,12 @@ public class Projectile extends com.badlogic.gdx.f.a.b_2 {
 
     private void moveToPath() {
         path.valueAt(point, progress);
-        c(point.x - G() / 2f, point.y - H() / 2f);
+        setPosition(point.x - getWidth() / 2f, point.y - getHeight() / 2f);
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        batch.draw(sprite, E(), F(), N(), O(), G(), H(), P(), Q(), R());
+    public void draw(Batch batch, float parentAlpha) {
+        batch.draw(sprite, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
     }
 
     public boolean isFinished() {

@@ -35,13 +35,13 @@ public class Masks
     {
         if (fragmentSource == null || vertexSource == null)
         {
-            vertexSource = Gdx.files.b("shaders/mask.vert").n();
-            fragmentSource = Gdx.files.b("shaders/mask.frag").n();
+            vertexSource = Gdx.files.internal("shaders/mask.vert").readString();
+            fragmentSource = Gdx.files.internal("shaders/mask.frag").readString();
         }
 
-        roundedTexture = new Texture(Gdx.files.b("textures/masks/rounded_mask.png"));
-        circleTexture = new Texture(Gdx.files.b("textures/masks/circle_mask.png"));
-        polygonTexture = new Texture(Gdx.files.b("textures/masks/polygon_mask.png"));
+        roundedTexture = new Texture(Gdx.files.internal("textures/masks/rounded_mask.png"));
+        circleTexture = new Texture(Gdx.files.internal("textures/masks/circle_mask.png"));
+        polygonTexture = new Texture(Gdx.files.internal("textures/masks/polygon_mask.png"));
 
         ShaderProgram shader = new ShaderProgram(vertexSource, fragmentSource);
         // This result is shared by all three passes; when false, their begin and end do nothing.
