@@ -169,7 +169,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * This does nothing unless gameApp.h() returns a LoadingScreen. The type check runs on the
+     * This does nothing unless gameApp.getScreen() returns a LoadingScreen. The type check runs on the
      * calling thread, and verifyAccount runs later on the render thread.
      */
     public void forwardToScreen(final String user, final String email, final String pic) {
@@ -368,7 +368,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
 
     /**
      * The dialog and the request are created on the render thread. Both casts throw
-     * ClassCastException unless gameApp.h() returns a BaseScreen.
+     * ClassCastException unless gameApp.getScreen() returns a BaseScreen.
      */
     public void submitServerRequest(final String requestId, final String status, final String key, final String mobileNumber) {
         Gdx.app.postRunnable(new Runnable() {

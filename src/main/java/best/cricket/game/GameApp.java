@@ -47,7 +47,8 @@ public class GameApp extends Game
 
     @Override
     public void setScreen(Screen screen) {
-        // h() is read before super.setScreen, so i() is called on the object returned before the
+        // getScreen() is read before super.setScreen, so dispose() is called on the object returned
+        // before the
         // switch, never on the new screen.
         Screen newScreen = getScreen();
         super.setScreen(screen);

@@ -108,8 +108,7 @@ public class Ball extends SpriteActor {
         setHeight(height);
         setSpriteScale(scale);
         setShadowScale(1f);
-        // This class's setPosition and setScale store the shadow's place and scale, not the
-        // actor's. The shadow starts 0.6 below the ball.
+        // The shadow starts 0.6 below the ball.
         setShadowPosition(x, y - 0.6f);
 
         setVisible(true);
@@ -153,7 +152,7 @@ public class Ball extends SpriteActor {
     }
 
     /**
-     * The ball's own place, where the sprite is drawn. setPosition places the shadow.
+     * The ball's own place, where the sprite is drawn. setShadowPosition places the shadow.
      */
     public void setLogicalPosition(float x, float y) {
         setX(x);

@@ -80,7 +80,8 @@ public class BallArena extends SpriteActor {
         x = -75;
         y = 0;
         width = 150;
-        // Keeps the sprite's s()/r() ratio at a width of 150; a ratio of 0.5 gives a height of 75.
+        // Keeps the sprite's getRegionHeight()/getRegionWidth() ratio at a width of 150; a ratio of
+        // 0.5 gives a height of 75.
         height = width * sprite.getRegionHeight() / sprite.getRegionWidth();
     }
 

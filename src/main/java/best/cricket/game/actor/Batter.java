@@ -157,7 +157,8 @@ public class Batter extends SpriteActor {
             headX = -8.1f;
             headY = 24.7f;
             headWidth = 6f;
-            // The height follows from the width by the sprite's s()/r() ratio, so proportions
+            // The height follows from the width by the sprite's getRegionHeight()/getRegionWidth()
+            // ratio, so proportions
             // survive a width change.
             headHeight = headWidth * headSprite.getRegionHeight() / headSprite.getRegionWidth();
 

@@ -36,7 +36,8 @@ public class Bowler extends SpriteActor {
         x = 1.5f;
         y = 52f;
         height = 5f;
-        // The width keeps the ready sprite's r()/s() ratio at height 5. A ratio of 0.5 gives a
+        // The width keeps the ready sprite's getRegionWidth()/getRegionHeight() ratio at height 5.
+        // A ratio of 0.5 gives a
         // width of 2.5.
         width = height * sprite.getRegionWidth() / sprite.getRegionHeight();
         scale = 1f;

@@ -52,7 +52,7 @@ public class CrowdActor extends SpriteActor {
     @Override
     public void setup() {
         width = 150f;
-        // Keeps the sprite's s()/r() ratio at a width of 150.
+        // Keeps the sprite's getRegionHeight()/getRegionWidth() ratio at a width of 150.
         height = width * sprite.getRegionHeight() / sprite.getRegionWidth();
         x = -75f;
         y = 44f;

@@ -32,7 +32,7 @@ public class RepeatingBackground extends SpriteActor {
 
     drawX = -75;
     drawWidth = 150;
-    // Height follows region's s() to r() proportion at the fixed 150 width.
+    // Height follows region's getRegionHeight() to getRegionWidth() proportion at the fixed 150 width.
     drawHeight = drawWidth * region.getRegionHeight() / region.getRegionWidth();
     drawY = 58;
   }

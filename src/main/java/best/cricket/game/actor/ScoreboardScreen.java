@@ -103,7 +103,8 @@ public class ScoreboardScreen extends SpriteActor {
           best.cricket.game.core.Assets.getInstance().commonAtlas.findRegion(
               "icon_heart_fill");
       cellWidth = fontFactory.getLineHeight();
-      // Keeps heartEmpty's r() to s() proportion at cellWidth, so both heart images share one
+      // Keeps heartEmpty's getRegionWidth() to getRegionHeight() proportion at cellWidth, so both
+      // heart images share one
       // height.
       heartHeight = cellWidth * heartEmpty.getRegionWidth() / heartEmpty.getRegionHeight();
       TextureRegionDrawable imageEmpty =
@@ -358,7 +359,7 @@ public class ScoreboardScreen extends SpriteActor {
 
   /**
    * Offsets the actor so its middle lands at x 0, y 74, which is 68 + 12 / 2, the LED's middle.
-   * With G() at 23 and H() at 12 the result is (-11.5, 68).
+   * With getWidth() at 23 and getHeight() at 12 the result is (-11.5, 68).
    */
   public Vector2 centerOf(Actor actor) {
     return new Vector2(-actor.getWidth() / 2,
@@ -366,7 +367,8 @@ public class ScoreboardScreen extends SpriteActor {
   }
 
   /**
-   * Text and centers are set inside the posted Runnable, so centerOf reads G() and H() with "GAME
+   * Text and centers are set inside the posted Runnable, so centerOf reads getWidth() and
+   * getHeight() with "GAME
    * STARTS" already in place.
    */
   public void playIntro() {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 /**
- * Lazy singleton over one Preferences file. Every setter follows its put with prefs.b(), one key
+ * Lazy singleton over one Preferences file. Every setter follows its put with prefs.flush(), one key
  * at a time.
  */
 public class SettingsStore {

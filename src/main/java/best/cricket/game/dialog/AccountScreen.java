@@ -130,8 +130,9 @@ public class AccountScreen extends BaseMenu {
         if (GameState.userProfile.isPaytmUser()) {
             Cell walletIconCell = moneyRow.add(new Image(walletDrawable));
             float walletHeight = amountStyle.font.getLineHeight();
-            // The icon height follows the font line height and the width keeps the r()/s() ratio,
-            // e.g. height 20 with r()=60 and s()=40 gives width 30 and a gap of 9.
+            // The icon height follows the font line height and the width keeps the
+            // getRegionWidth()/getRegionHeight() ratio,
+            // e.g. height 20 with getRegionWidth()=60 and getRegionHeight()=40 gives width 30 and a gap of 9.
             float walletWidth = (walletHeight * walletDrawable.getRegionWidth()) / walletDrawable.getRegionHeight();
             walletIconCell.width(walletWidth).height(walletHeight).padRight(walletWidth * 0.3f);
             moneyRow.add(new Label(""+ GameState.userProfile.getPaytmCash(), amountStyle));
@@ -314,7 +315,8 @@ public class AccountScreen extends BaseMenu {
         cell.pad(layout.density * 8, 0, layout.density * 8, 0);
         cell.setBackground(profileBox);
         TextureRegion image = atlas.findRegion(iconName);
-        // The icon is 1.5 times the font line height, and its width follows the image's r()/s()
+        // The icon is 1.5 times the font line height, and its width follows the image's
+        // getRegionWidth()/getRegionHeight()
         // ratio.
         float imageHeight = labelStyle.font.getLineHeight() * 1.5f;
         float imageWidth = (image.getRegionWidth() * imageHeight) / image.getRegionHeight();
@@ -393,8 +395,9 @@ public class AccountScreen extends BaseMenu {
         
         // Background
         TextureRegion background = atlas.findRegion("bg_ad");
-        // Every promo card is 96% of the screen width. Its height keeps the bg_ad ratio s()/r(),
-        // e.g. width 1036.8 with r()=400 and s()=100 gives 259.2.
+        // Every promo card is 96% of the screen width. Its height keeps the bg_ad ratio
+        // getRegionHeight()/getRegionWidth(),
+        // e.g. width 1036.8 with getRegionWidth()=400 and getRegionHeight()=100 gives 259.2.
         float cardWidth = layout.screenWidth * 0.96f;
         float bgHeight = (cardWidth * background.getRegionHeight()) / background.getRegionWidth();
         

@@ -98,7 +98,8 @@ public class AccountSummaryDialog extends BaseMenu {
         topRow.add((Actor) backBtn).width(width).height(height).align(8);
         topRow.add(new Label("Account Summary", titleLabelStyle)).expandX();
         TextureRegion walletRegion = atlas.findRegion("icon_wallet");
-        // The wallet icon takes its height from the title font and keeps its own r() to s() ratio
+        // The wallet icon takes its height from the title font and keeps its own getRegionWidth()
+        // to getRegionHeight() ratio
         // for the width.
         float hgt = titleStyle.getCapHeight();
         float wid = walletRegion.getRegionWidth() * hgt / walletRegion.getRegionHeight();

@@ -98,7 +98,8 @@ public class ConfirmDialog extends BaseMenu {
 		TextureAtlas atlas = Assets.getInstance().dialogAtlas;
 
 		TextureRegion closeImage = atlas.findRegion("btn_close");
-		// The close button height is 10% of screen width, e.g. 72 at 720. With s() = 60 and r() =
+		// The close button height is 10% of screen width, e.g. 72 at 720. With getRegionHeight() =
+		// 60 and getRegionWidth() =
 		// 40 the width is 72 * 60 / 40 = 108.
 		float closeButtonHeight = ScreenMetrics.getInstance().screenWidth * .1f;
 		float closeButtonWidth = closeButtonHeight * closeImage.getRegionHeight()
@@ -137,7 +138,7 @@ public class ConfirmDialog extends BaseMenu {
 
 	/**
 	 * Builds a 20x20 rounded fill with a 2 border and corner radius 7. borderWidth goes to both a
-	 * and b. Every caller passes buttonFont.g(), so backgrounds follow the button font.
+	 * and b. Every caller passes buttonFont.getLineHeight(), so backgrounds follow the button font.
 	 */
 	private NinePatchDrawable createButtonBackground(Color color, Color border,
                                      float borderWidth) {

@@ -61,7 +61,8 @@ public class ContinueDialog extends BaseMenu {
 	public void layoutUi() {
 		 
 		TextureRegion bg = atlas.findRegion("bg_dialog_common");
-		// Width is 90% of the screen and height scales by the region's s()/r() ratio; at an 800
+		// Width is 90% of the screen and height scales by the region's
+		// getRegionHeight()/getRegionWidth() ratio; at an 800
 		// screen width, bgWidth is 720.
 		float bgWidth = screenInfo.screenWidth*0.9f;
 		float bgHeight = bg.getRegionHeight()*bgWidth/bg.getRegionWidth();
@@ -111,7 +112,8 @@ public class ContinueDialog extends BaseMenu {
 		// video icon
 		TextureRegion video = atlas.findRegion("icon_video");
 		float video_width = bgWidth*0.15f;
-		// Uses the inverse r()/s() ratio of the video region, unlike the other regions here.
+		// Uses the inverse getRegionWidth()/getRegionHeight() ratio of the video region, unlike the
+		// other regions here.
 		float video_height = video_width*video.getRegionWidth()/video.getRegionHeight();
 		Table video_btn = new Table();
 		video_btn.add(new Image(video)).width(video_height).height(video_width);

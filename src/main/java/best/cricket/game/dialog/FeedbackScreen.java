@@ -99,7 +99,7 @@ public class FeedbackScreen extends BaseMenu {
 
 
         // The cursor width is 8 * 0.5 / density, which is 2 at density 2 and 4 at density 1. Its
-        // height is the text font's g() over density.
+        // height is the text font's getLineHeight() over density.
         NinePatchDrawable cursorRegion = new RoundRectBuilder(8f * 0.5f / settings.density, textFont.getLineHeight() / settings.density)
                 .setFillColor(Color.WHITE)
                 .build();

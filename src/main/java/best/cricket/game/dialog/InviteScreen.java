@@ -68,7 +68,8 @@ public class InviteScreen extends BaseMenu {
         //add background
         Texture background = Assets.getInstance().dialogBackground;
         float width = config.screenWidth * 0.9f;
-        // The card height keeps the background's b()/a() ratio. For example, screenWidth 400 gives
+        // The card height keeps the background's getHeight()/getWidth() ratio. For example,
+        // screenWidth 400 gives
         // width 360.
         float height = width * background.getHeight() / background.getWidth();
         TextureRegionDrawable bg = ImageFactory.createImage(background, width, height);
@@ -150,7 +151,7 @@ public class InviteScreen extends BaseMenu {
         up = atlas.findRegion("btn_close");
         float closeHeight = width * 0.15f;
         // The close button height is 15% of the card width, and its width keeps the region's
-        // r()/s() ratio.
+        // getRegionWidth()/getRegionHeight() ratio.
         float closeWidth = closeHeight * up.getRegionWidth() / up.getRegionHeight();
         bgImage = ImageFactory.createPositionedImage(up, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);

@@ -207,7 +207,7 @@ public class InviteScreen2 extends BaseMenu {
     public void onResult(int resultCode, String result) {
         if (resultCode == 21) {
             close();
-            // Creation is handed to Gdx.app.a instead of running inline, after close() has already
+            // Creation is handed to Gdx.app.postRunnable instead of running inline, after close() has already
             // run.
             Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -243,7 +243,7 @@ public class InviteScreen2 extends BaseMenu {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            // The screen switch is also passed through Gdx.app.a rather than run
+                            // The screen switch is also passed through Gdx.app.postRunnable rather than run
                             // from the callback directly.
                             game.setScreen(new MatchScreen(game, requestId, false, true));
                         }

@@ -78,7 +78,7 @@ public class InviteScreen3 extends BaseMenu {
 
         FontFactory balanceFont = FontFactory.create(Fonts.grobFont, 36f);
         balanceFont.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
-        // The icon is as tall as the font's h() value, and its width keeps the region's aspect
+        // The icon is as tall as the font's getCapHeight() value, and its width keeps the region's aspect
         // ratio.
         float iconH = balanceFont.getCapHeight();
         float iconW = iconH * amountIcon.getRegionWidth() / amountIcon.getRegionHeight();

@@ -232,7 +232,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 }
             });
 
-            // With league.getEvents().b = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
+            // With league.getEvents().size = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
             timerText.setText("Players: " + league.getEvents().size + "/" + GameState.gameConfig.getMaxPlayers());
 
             if(friendId == null && !isFriend) {
@@ -256,7 +256,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
 
                 // This applies only to the current league, when the count grew past the stored
                 // player count and the league is not finished. The update and the refresh are
-                // handed to Gdx.app.a rather than run here.
+                // handed to Gdx.app.postRunnable rather than run here.
                 if (leagueId == GameState.gameConfig.getBucket() && league.getEvents().size > GameState.gameConfig.getPlayerCount() && !leagueFull) {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
@@ -342,7 +342,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         // Friend mode needs no network call. After the list is filled, a Runnable is passed to
-        // ao.b with 0.5f, and it sets a new HomeScreen on gameApp through Gdx.app.a.
+        // Timer.schedule with 0.5f, and it sets a new HomeScreen on gameApp through Gdx.app.postRunnable.
         if(friendId == null) {
             loadLeague();
         } else {

@@ -54,7 +54,8 @@ public class LuckyWheelDialog extends BaseMenu {
     public void layoutUi() {
         TextureRegion bgRegion = assets.continueAtlas.findRegion("bg_dialog_common");
         float bgWidth = 0.9f * metrics.screenWidth;
-        // The height keeps the region's s() to r() ratio at the chosen width. With a ratio of 1.2
+        // The height keeps the region's getRegionHeight() to getRegionWidth() ratio at the chosen
+        // width. With a ratio of 1.2
         // and bgWidth 900, bgHeight is 1080.
         float bgHeight = bgRegion.getRegionHeight() * bgWidth / bgRegion.getRegionWidth();
         TextureRegionDrawable bg = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);

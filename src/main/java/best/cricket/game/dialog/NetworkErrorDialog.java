@@ -43,7 +43,8 @@ public class NetworkErrorDialog extends BaseMenu {
 	public void layoutUi() {
 		TextureRegion quitImage = atlas.findRegion("bg");
 		float dlgWidth = layout.screenWidth * 0.90f;
-		// At screenWidth 720, dlgWidth is 648. The height keeps the background's s()/r() ratio.
+		// At screenWidth 720, dlgWidth is 648. The height keeps the background's
+		// getRegionHeight()/getRegionWidth() ratio.
 		float dlgHeight = dlgWidth * quitImage.getRegionHeight() / quitImage.getRegionWidth();
 
 
@@ -94,7 +95,8 @@ public class NetworkErrorDialog extends BaseMenu {
 				.setCornerRadius(4).setBorder(3, Color.valueOf("7DADD4"))
 				.build();
 
-		// Both states get twice buttonFont.g() for a and b, e.g. 40 when g() is 20, so the button
+		// Both states get twice buttonFont.getLineHeight() for a and b, e.g. 40 when
+		// getLineHeight() is 20, so the button
 		// keeps its size when pressed.
 		strButtonDrawableUp.setLeftWidth(buttonFont.getLineHeight() * 2);
 		strButtonDrawableUp.setRightWidth(buttonFont.getLineHeight() * 2);

@@ -92,7 +92,7 @@ public class ProcessingDialog extends BaseMenu {
     }
 
     /**
-     * Shows the dialog on the stage, as a(stage) does.
+     * Shows the dialog on the stage, as show(stage) does.
      */
     public void setMessage(Stage stage) {
         show(stage);

@@ -136,8 +136,10 @@ public class ProfileScreen extends BaseMenu {
         Table table0= new Table();
         table0.top().left();
         TextureRegion buller = atlas.findRegion("icon_back");
-        // The back icon is 5% of screen height, and its width keeps the region's r() to s()
-        // proportion. For example, height 800 gives 40, and r() twice s() gives a width of 80.
+        // The back icon is 5% of screen height, and its width keeps the region's getRegionWidth()
+        // to getRegionHeight()
+        // proportion. For example, height 800 gives 40, and getRegionWidth() twice
+        // getRegionHeight() gives a width of 80.
         float cbHeight = dimens.screenHeight * .05f;
         float cbWidth = (buller.getRegionWidth() * cbHeight) / buller.getRegionHeight();
         stack.add(table0);
@@ -182,8 +184,9 @@ public class ProfileScreen extends BaseMenu {
 
         Table table3= new Table();
         TextureRegion img1= atlas.findRegion("ic_w_contacts");
-        // The icon is 1.5 times the label font's g() high, with a gap of 0.6 of that after it. For
-        // example, g() of 20 gives 30 and 18.
+        // The icon is 1.5 times the label font's getLineHeight() high, with a gap of 0.6 of that
+        // after it. For
+        // example, getLineHeight() of 20 gives 30 and 18.
         float imgHeight = labelStyle.font.getLineHeight() * 1.5f;
         float imgWidth = img1.getRegionWidth() * imgHeight / img1.getRegionHeight();
 

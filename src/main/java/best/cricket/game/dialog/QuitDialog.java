@@ -54,8 +54,10 @@ public class QuitDialog extends BaseMenu {
         TextureRegion bgRegion = atlas.findRegion("bg");
 
         float dialogWidth = screenSize.screenWidth * 0.9f;
-        // The background keeps its region's proportions: imageHeight = dialogWidth * s() / r().
-        // For example, a screen 1000 wide gives dialogWidth 900, and s() 400 with r() 800 gives
+        // The background keeps its region's proportions: imageHeight = dialogWidth *
+        // getRegionHeight() / getRegionWidth().
+        // For example, a screen 1000 wide gives dialogWidth 900, and getRegionHeight() 400 with
+        // getRegionWidth() 800 gives
         // 450.
         float imageHeight = bgRegion.getRegionHeight() * dialogWidth / bgRegion.getRegionWidth();
         TextureRegionDrawable bgImage = ImageFactory.createImage(bgRegion, dialogWidth, imageHeight);
@@ -89,7 +91,7 @@ public class QuitDialog extends BaseMenu {
         buttonYes.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Without a callback, game.screenManager.onDestroy() runs before Gdx.app.f().
+                // Without a callback, game.screenManager.onDestroy() runs before Gdx.app.exit().
                 if (callback == null) {
                     game.screenManager.onDestroy();
                     Gdx.app.exit();
@@ -100,8 +102,9 @@ public class QuitDialog extends BaseMenu {
             }
         });
 
-        // The close button keeps the Yes height and takes its width from its own region: r() *
-        // imageHeight / s(). A region where r() equals s() gives a square the height of Yes.
+        // The close button keeps the Yes height and takes its width from its own region: getRegionWidth() *
+        // imageHeight / getRegionHeight(). A region where getRegionWidth() equals getRegionHeight()
+        // gives a square the height of Yes.
         imageWidth = closeRegion.getRegionWidth() * imageHeight / closeRegion.getRegionHeight();
         TextureRegionDrawable btnCloseImage = ImageFactory.createImage(closeRegion, imageWidth, imageHeight);
         ImageButton buttonClose = new ImageButton(btnCloseImage, btnCloseImage, btnCloseImage);

@@ -48,7 +48,8 @@ public class RateScreen extends BaseMenu {
 
         TextureRegion logo= atlas.findRegion("logo");
 
-        // The logo is 40% of the dialog width, with height in the region's s() to r() proportion.
+        // The logo is 40% of the dialog width, with height in the region's getRegionHeight() to
+        // getRegionWidth() proportion.
         // For example, a 720 screen gives a dialogWidth of 662.4 and a logo width of 264.96.
         float width = dialogWidth * .4f;
         float height = (logo.getRegionHeight() * width)/ logo.getRegionWidth();

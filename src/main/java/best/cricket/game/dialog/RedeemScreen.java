@@ -90,7 +90,7 @@ public class RedeemScreen extends BaseMenu {
         titleStyle1.font = FontFactory.create(Fonts.normalFont, 20f);
         titleStyle1.fontColor = Color.SKY;
         TextureRegion coinIcon1 = Assets.getInstance().commonAtlas.findRegion("icon_wallet");
-        // The icon is 20% taller than the font's g() value; its width keeps the region's aspect
+        // The icon is 20% taller than the font's getLineHeight() value; its width keeps the region's aspect
         // ratio.
         float iconH1 = titleStyle1.font.getLineHeight() * 1.2f;
         float iconW1 = iconH1 * coinIcon1.getRegionWidth() / coinIcon1.getRegionHeight();

@@ -75,7 +75,8 @@ public class RedeemScreen2 extends BaseMenu {
 
 		Texture background = assets.redeemBackground;
 		final float popupWidth = metrics.screenWidth * 0.95f;
-		// The popup keeps the background's b()/a() ratio at 95% of screen width. For example, a
+		// The popup keeps the background's getHeight()/getWidth() ratio at 95% of screen width. For
+		// example, a
 		// screen width of 800 gives a popupWidth of 760.
 		float popupHeight = popupWidth * background.getHeight() / background.getWidth();
 
@@ -90,7 +91,8 @@ public class RedeemScreen2 extends BaseMenu {
 
 		TextureRegion titleRegion = this.atlas.findRegion("text_redeem");
 		float titleWidth = popupWidth * 0.55f;
-		// The title is 55% of popup width, and its height follows the region's s()/r() ratio.
+		// The title is 55% of popup width, and its height follows the region's
+		// getRegionHeight()/getRegionWidth() ratio.
 		float titleHeight = titleWidth * titleRegion.getRegionHeight() / titleRegion.getRegionWidth();
 		Image titleImage = new Image(titleRegion);
 		popup.add(titleImage).width(titleWidth).height(titleHeight).padBottom(16.0f * metrics.density).row();
@@ -122,7 +124,8 @@ public class RedeemScreen2 extends BaseMenu {
 		} else {
 			rupeesRegion = this.assets.commonAtlas.findRegion("dollar_white");
 		}
-		// The wallet icon is 1.5 times boldFont.g() tall, and its width keeps the region's r()/s()
+		// The wallet icon is 1.5 times boldFont.getLineHeight() tall, and its width keeps the
+		// region's getRegionWidth()/getRegionHeight()
 		// ratio. These sizes are reused for the earn-free row.
 		float walletHeight = boldFont.getLineHeight() * 1.5f;
 		float walletWidth = walletHeight * walletRegion.getRegionWidth() / walletRegion.getRegionHeight();
@@ -601,7 +604,7 @@ public class RedeemScreen2 extends BaseMenu {
 	}
 
 	/**
-	 * Label text is set inside a Runnable passed to Gdx.app.a, the same path used for the other
+	 * Label text is set inside a Runnable passed to Gdx.app.postRunnable, the same path used for the other
 	 * updates made from request callbacks.
 	 */
 	private void showMessage(final String message) {
@@ -657,7 +660,7 @@ public class RedeemScreen2 extends BaseMenu {
 				if (game.getScreen() instanceof HomeScreen)
 					((HomeScreen) game.getScreen()).rebuildTopBar();
 				// This screen closes before the congratulation dialog is queued. That dialog is
-				// attached to the same stage via y().
+				// attached to the same stage via getStage().
 				RedeemScreen2.this.hide();
 				showCongratulation(result);
 			}

@@ -110,7 +110,8 @@ public class RulesDialog extends BaseMenu
         TextureRegion closeIcon = assets.dialogAtlas.findRegion("btn_close");
 
         float closeWidth = scale.screenWidth * 0.15f;
-        // The close button height is scaled from the width by the icon's s()/r() ratio. On a
+        // The close button height is scaled from the width by the icon's
+        // getRegionHeight()/getRegionWidth() ratio. On a
         // 720-wide screen the width is 108, and the height is also 108 when both values match.
         float closeHeight = closeIcon.getRegionHeight() * closeWidth / closeIcon.getRegionWidth();
 

@@ -72,8 +72,9 @@ public class SettingsScreen extends BaseMenu {
         TextureRegion onRegion = atlas.findRegion("btn_on");
         TextureAtlas.AtlasRegion offRegion = atlas.findRegion("btn_off");
 
-        // The toggle height follows the font's g() value. The width keeps the ratio of the
-        // region's r() to s(). For example, g() = 20 with r() = 120 and s() = 60 gives a 40 by 20
+        // The toggle height follows the font's getLineHeight() value. The width keeps the ratio of the
+        // region's getRegionWidth() to getRegionHeight(). For example, getLineHeight() = 20 with
+        // getRegionWidth() = 120 and getRegionHeight() = 60 gives a 40 by 20
         // toggle.
         buttonHeight = labelStyle.font.getLineHeight();
         buttonWidth = buttonHeight * onRegion.getRegionWidth() / onRegion.getRegionHeight();
@@ -109,7 +110,8 @@ public class SettingsScreen extends BaseMenu {
 
         //glow background image
         Texture glowImage = assets.glowBackground;
-        // The card is 95% of the screen width. Its height uses the shop texture's b()/a() ratio,
+        // The card is 95% of the screen width. Its height uses the shop texture's
+        // getHeight()/getWidth() ratio,
         // not the glow texture's ratio. For example, screenWidth 400 gives width 380.
         float width = config.screenWidth * 0.95f;
         float height = width * shopTexture.getHeight() / shopTexture.getWidth();
@@ -147,7 +149,7 @@ public class SettingsScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                // After the click this stores whatever notification.a() returns. The other two
+                // After the click this stores whatever notification.isChecked() returns. The other two
                 // rows work the same way.
                 preferences.setNotificationSound(notification.isChecked());
             }
@@ -175,7 +177,8 @@ public class SettingsScreen extends BaseMenu {
         //termsBtn
         TextureRegion up = atlas.findRegion("btn_tc");
         float termsWidth = width * 0.6f;
-        // The height keeps the btn_tc region's s()/r() ratio. The logout button reuses this width
+        // The height keeps the btn_tc region's getRegionHeight()/getRegionWidth() ratio. The logout
+        // button reuses this width
         // and height whatever its own region's proportions are, so both footer buttons match.
         float termsHeight = termsWidth * up.getRegionHeight() / up.getRegionWidth();
         TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, termsWidth, termsHeight);
@@ -243,8 +246,10 @@ public class SettingsScreen extends BaseMenu {
     private ImageButton addToggleRow(Table table, String iconName, String label) {
         Table row = new Table();
         TextureRegion name = atlas.findRegion(iconName);
-        // Icons are 1.5 times the font's g() value. The width keeps the icon's r()/s() ratio. For
-        // example, g() = 20 gives size 30, and r() = 60 with s() = 40 gives width 45.
+        // Icons are 1.5 times the font's getLineHeight() value. The width keeps the icon's
+        // getRegionWidth()/getRegionHeight() ratio. For
+        // example, getLineHeight() = 20 gives size 30, and getRegionWidth() = 60 with
+        // getRegionHeight() = 40 gives width 45.
         float size = labelStyle.font.getLineHeight() * 1.5f;
         float width = name.getRegionWidth() * size / name.getRegionHeight();
         row.add(new Image(name)).width(width).height(size).padRight(size * 0.6f);

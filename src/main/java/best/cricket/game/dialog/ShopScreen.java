@@ -155,7 +155,8 @@ public class ShopScreen extends BaseMenu {
         float blockWidth = 0.95f * layout.screenWidth;
         //The top glowing box
         TextureRegion hBox = atlas.findRegion("bg_glow_box");
-        // Keeps the glow box in the region's own proportions at blockWidth. If s() is half of r(),
+        // Keeps the glow box in the region's own proportions at blockWidth. If getRegionHeight() is
+        // half of getRegionWidth(),
         // boxHeight is 513 for a blockWidth of 1026.
         float boxHeight = hBox.getRegionHeight() * blockWidth / hBox.getRegionWidth();
         TextureRegionDrawable img1 = ImageFactory.createPositionedImage(hBox, blockWidth, boxHeight);
@@ -267,7 +268,7 @@ public class ShopScreen extends BaseMenu {
         paymentAcceptance.add(new Label("Secure Pay : ", securePayLabelStyle));
 
         TextureAtlas commonAtlas = assets.commonAtlas;
-        // All payment icons share one height, twice securePayLabelStyle.a.h(), and keep their
+        // All payment icons share one height, twice securePayLabelStyle.font.getCapHeight(), and keep their
         // region proportions. Google Play is always shown.
         addIcon(paymentAcceptance, securePayLabelStyle.font.getCapHeight() * 2, commonAtlas.findRegion("icon_google_play"));
         if(GameState.userProfile.isPaytmUser()){
@@ -351,7 +352,7 @@ public class ShopScreen extends BaseMenu {
 
     /**
      * Only code 21 closes the menu. Every other code is ignored. The close happens inside the
-     * Runnable handed to Gdx.app.a.
+     * Runnable handed to Gdx.app.postRunnable.
      */
     @Override
     public void onResult(int code, String data) {
@@ -497,7 +498,8 @@ public class ShopScreen extends BaseMenu {
 
             Table finalTable = new Table();
             if (mostPopular) {
-                // Popular cards get extra space above, 1.5 times badgeStyle.a.g(), so the badge
+                // Popular cards get extra space above, 1.5 times badgeStyle.font.getLineHeight(),
+                // so the badge
                 // stacked in this card does not cover the content.
                 finalTable.add(willAdd).expandX().fillX().padTop(badgeStyle.font.getLineHeight() * 1.5f);
             } else {

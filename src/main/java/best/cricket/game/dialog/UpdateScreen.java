@@ -231,7 +231,7 @@ public class UpdateScreen extends BaseMenu {
                     // Poll the download progress until it reaches 100%
                     while (GameState.hourlyLeagueId != 100) {
                         Thread.sleep(500);
-                        // Each tick hands the message update to Gdx.app.a rather than touching the
+                        // Each tick hands the message update to Gdx.app.postRunnable rather than touching the
                         // dialog from the polling thread.
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
@@ -293,7 +293,7 @@ public class UpdateScreen extends BaseMenu {
     }
 
     /**
-     * Success re-enters createStyle through Gdx.app.a. Failure and error do nothing, leaving the
+     * Success re-enters createStyle through Gdx.app.postRunnable. Failure and error do nothing, leaving the
      * prompt as it was.
      */
     private ResultCallback<String> apkDownloadCallback() {

@@ -59,7 +59,8 @@ public class VerifyMobileDialog extends BaseMenu {
 
 		Texture mpapertable = Assets.getInstance().dialogBackground;
 		float paperWidth = layout.screenWidth * 0.9f;
-		// The paper keeps the background's b()/a() ratio. At screenWidth 720, paperWidth is 648.
+		// The paper keeps the background's getHeight()/getWidth() ratio. At screenWidth 720,
+		// paperWidth is 648.
 		float paperHeight = paperWidth * mpapertable.getHeight()/ mpapertable.getWidth();
 		mTable.setBackground(ImageFactory.createImage(mpapertable,
 				paperWidth, paperHeight));
@@ -175,7 +176,7 @@ public class VerifyMobileDialog extends BaseMenu {
 
 		TextureRegion closeImage = atlas.findRegion("btn_close");
 		// The close button height is 15% of paper width: 97.2 at 648. The width follows the
-		// image's r()/s() ratio.
+		// image's getRegionWidth()/getRegionHeight() ratio.
 		float closeButtonHeight = paperWidth * 0.15f;
 		float closeButtonWidth = closeButtonHeight
 				* closeImage.getRegionWidth() / closeImage.getRegionHeight();

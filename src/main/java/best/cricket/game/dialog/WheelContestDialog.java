@@ -305,7 +305,7 @@ public class WheelContestDialog extends BaseMenu {
                     int val = Integer.parseInt(s);
                     int updatedLives = val +  amount;
                     lifeLabel.setText(""+updatedLives);
-                    // Unlike onSpinDone, which runs r at once, the prize paths pass r through ao.b
+                    // Unlike onSpinDone, which runs r at once, the prize paths pass r through Timer.schedule
                     // with 0.5f. The updated count is therefore set before waiting starts.
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -392,7 +392,7 @@ public class WheelContestDialog extends BaseMenu {
                         @Override
                         public void onSuccess(String result) {
                            // This flag alone lets the polling thread finish the success path. The
-                           // top bar is rebuilt only when game.h() is a HomeScreen.
+                           // top bar is rebuilt only when game.getScreen() is a HomeScreen.
                            spinSuccess=true;
                             if(game.getScreen() instanceof HomeScreen) {
                                 HomeScreen hs = (HomeScreen) game.getScreen();

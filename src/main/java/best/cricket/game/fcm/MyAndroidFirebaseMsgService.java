@@ -63,7 +63,8 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             String soundFlag = data.get("sound");
             String screenName = data.get("screenName");
 
-            // With no "message" key, the text comes from remoteMessage.b().a(). That notification
+            // With no "message" key, the text comes from remoteMessage.getNotification().getBody().
+            // That notification
             // always requests sound and opens the HOME screen.
             if (notificationMessage == null) {
                 soundFlag = "true";

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Draws its children first, then a RoundedRectDrawable on top, using target's R() as the rotation.
+ * Draws its children first, then a RoundedRectDrawable on top, using target's getRotation() as the rotation.
  */
 public class BannerGroup extends Table {
 

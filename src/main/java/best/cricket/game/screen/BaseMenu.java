@@ -14,7 +14,7 @@ import best.cricket.game.core.RoundRectBuilder;
 
 /**
  * Base for popup menus. A menu registers itself as a result listener while it is on a stage and
- * unregisters in c().
+ * unregisters in hide().
  */
 public abstract class BaseMenu extends Dialog implements ResultListener {
 
@@ -63,7 +63,7 @@ public abstract class BaseMenu extends Dialog implements ResultListener {
 
     @Override
     public Dialog show(Stage stage) {
-        // The listener is added on every a(stage) call and removed in c(), so the two calls must
+        // The listener is added on every show(stage) call and removed in hide(), so the two calls must
         // stay paired.
         game.addListener(this);
         return super.show(stage);
@@ -75,7 +75,7 @@ public abstract class BaseMenu extends Dialog implements ResultListener {
     }
 
     /**
-     * Result hooks for subclasses: a(Object) hands the result to handleAction, which hands it on
+     * Result hooks for subclasses: result(Object) hands the result to handleAction, which hands it on
      * to onAction.
      */
     protected void handleAction(Object object) {
@@ -103,7 +103,7 @@ public abstract class BaseMenu extends Dialog implements ResultListener {
 
     /**
      * Close hooks for subclasses: dismiss() goes through close(), which goes through
-     * closeDialog(), which hides the dialog with c().
+     * closeDialog(), which hides the dialog with hide().
      */
     public void dismiss() {
         close();

@@ -52,7 +52,7 @@ public abstract class BaseScreen implements InputProcessor, Screen {
         rootTable.setFillParent(true);
         stage.addActor(rootTable);
         // The handler is built once from the stage and this screen. enableInput installs it, and
-        // h() installs null instead.
+        // hide() installs null instead.
         inputHandler = new InputMultiplexer(stage, this);
 
     }
@@ -86,7 +86,7 @@ public abstract class BaseScreen implements InputProcessor, Screen {
     }
 
     /**
-     * Show hooks for subclasses, run by e() after input is enabled.
+     * Show hooks for subclasses, run by show() after input is enabled.
      */
     public void updateState() {
     }

@@ -20,8 +20,8 @@ public class BounceGroup extends Image {
     }
 
     /**
-     * Returns the item so setOffset and setScale can be chained. Scale defaults to 0, which makes
-     * b() compute 0 for both dimensions.
+     * Returns the item so setOffset and setRelativeScale can be chained. The scale defaults to 0, which
+     * makes layout() compute 0 for both dimensions.
      */
     public BounceItem addPrimaryItem(TextureRegion region) {
         BounceItem item = new BounceItem(region);
@@ -71,7 +71,7 @@ public class BounceGroup extends Image {
         // Primary items are drawn behind the group, secondary items in front of it
         for (BounceItem primaryItem : primaryItems) {
             // Offsets are fractions of the group size measured from its center. With offsetX 0.25,
-            // groupWidth 200, E() 0 and an item G() of 40, the result is 50 - 20 + 100 = 130.
+            // groupWidth 200, getX() 0 and an item getWidth() of 40, the result is 50 - 20 + 100 = 130.
             primaryItem.setPosition(primaryItem.offsetX * groupWidth - primaryItem.getWidth() * 0.5f + centerX,
                     primaryItem.offsetY * groupHeight + centerY - primaryItem.getHeight() * 0.5f);
 
@@ -94,7 +94,8 @@ public class BounceGroup extends Image {
 
         float groupSize = getWidth();
         for (BounceItem primaryItem : primaryItems) {
-            // Both dimensions come from G(), so scale 0.5, G() 200 and aspect 1.5 give 100 by 150.
+            // Both dimensions come from getWidth(), so scale 0.5, getWidth() 200 and aspect 1.5
+            // give 100 by 150.
             primaryItem.setSize(primaryItem.scale * groupSize, primaryItem.scale * groupSize * primaryItem.aspect);
             primaryItem.setOrigin(primaryItem.getWidth() / 2f, 0f);
         }
@@ -117,7 +118,7 @@ public class BounceGroup extends Image {
 
         public BounceItem(TextureRegion region) {
             super(region);
-            // The 1.0f factor forces float division; r() returning 0 yields an infinite or NaN
+            // The 1.0f factor forces float division; getRegionWidth() returning 0 yields an infinite or NaN
             // aspect.
             this.aspect = 1.0f * region.getRegionHeight() / region.getRegionWidth();
         }

@@ -198,7 +198,7 @@ public class SaveData {
 
     public void setExperience(int experience) {
         this.experience = encrypt(experience + "");
-        // Every write, even of the same value, also stamps syncTime with an.b(). Restoring
+        // Every write, even of the same value, also stamps syncTime with TimeUtils.millis(). Restoring
         // experience through this setter therefore moves that stamp too.
         setSyncTime(TimeUtils.millis());
     }
@@ -217,7 +217,7 @@ public class SaveData {
 
     public void setStamina(int stamina) {
         this.stamina = encrypt(stamina + "");
-        // Every write also stamps startTime with an.b().
+        // Every write also stamps startTime with TimeUtils.millis().
         setStartTime(TimeUtils.millis());
     }
 
@@ -235,7 +235,7 @@ public class SaveData {
 
     public void setBonus(int bonus) {
         this.bonus = encrypt(bonus + "");
-        // Every write also stamps lastSaved with an.b(). setLastSaved on its own leaves bonus
+        // Every write also stamps lastSaved with TimeUtils.millis(). setLastSaved on its own leaves bonus
         // unchanged.
         setLastSaved(TimeUtils.millis());
     }

@@ -299,7 +299,7 @@ public abstract class SpinWheel extends Stack {
         if (icon != null) {
             if (useParticles) {
                 // The prize callback waits for the burst's onComplete, which fires only after all
-                // 20 particles have reported done. The instance is kept in burst so that a(delta)
+                // 20 particles have reported done. The instance is kept in burst so that act(delta)
                 // and drawBurst can reach it.
                 burst = new ParticleBurst(icon, currentPrize.type, this) {
                     @Override
@@ -355,7 +355,7 @@ public abstract class SpinWheel extends Stack {
     }
 
     /**
-     * The a(batch, parentAlpha) override only calls super, so the burst appears only when a caller
+     * The draw(batch, parentAlpha) override only calls super, so the burst appears only when a caller
      * invokes drawBurst.
      */
     public void drawBurst(Batch batch, float parentAlpha) {

@@ -53,7 +53,7 @@ public class TeamSizeLabel extends Image {
     @Override
     public void draw(Batch batch, float parentAlpha) {
 
-        // elapsed grows by Gdx.graphics.f() on each draw and stops at maxTime, so progress stays
+        // elapsed grows by Gdx.graphics.getDeltaTime() on each draw and stops at maxTime, so progress stays
         // within 0..1 before interpolation.
         elapsed += Gdx.graphics.getDeltaTime();
 

@@ -20,7 +20,7 @@ class DelayedCloseDialog extends WheelContestDialog {
 		super.hide();
 
 		// enterContest sets enterSuccess, which suppresses the ad. Otherwise a CloseTask goes to
-		// ao.b with 0.5f.
+		// Timer.schedule with 0.5f.
 		if (!enterSuccess) {
 
 			Timer.schedule(new CloseTask(this), 0.5f);

@@ -190,7 +190,8 @@ public class HomeScreen extends BaseScreen {
 			float currencySize = labelStyle.font.getCapHeight();
 			// Add currency icon
 			TextureRegion currencyIngredient = gameInstance.commonAtlas.findRegion(costIcon);
-			// Width keeps the region's r():s() ratio. For example, size 20 with r()=60 and s()=30
+			// Width keeps the region's getRegionWidth():getRegionHeight() ratio. For example, size
+			// 20 with getRegionWidth()=60 and getRegionHeight()=30
 			// gives 40.
 			float currencyWidthIngredient = currencySize * currencyIngredient.getRegionWidth() / currencyIngredient.getRegionHeight();
 
@@ -315,7 +316,7 @@ public class HomeScreen extends BaseScreen {
 
 	/**
 	 * Sizes derive from iconSize. With iconSize 30, the frame is 39 high and the inner icon 23.4
-	 * high, each width keeping its region's r():s() ratio.
+	 * high, each width keeping its region's getRegionWidth():getRegionHeight() ratio.
 	 */
 	private Stack makeIconButton(float iconSize, TextureRegionDrawable textImage, TextureRegionDrawable iconImage, TextureRegion icon,
 			Table labelTable, Table secondTable) {
@@ -1160,7 +1161,7 @@ public class HomeScreen extends BaseScreen {
 	public void show() {
 		super.show();
 
-		// Cleared again in i(), so the reference exists only while this screen is shown.
+		// Cleared again in dispose(), so the reference exists only while this screen is shown.
 		GameState.paymentBalance = this;
 
 		startDailyTimer();
@@ -1449,7 +1450,7 @@ public class HomeScreen extends BaseScreen {
 	public void dispose() {
 		super.dispose();
 
-		// Pairs with the assignment in e().
+		// Pairs with the assignment in show().
 		GameState.paymentBalance = null;
 	}
 	@Override

@@ -98,8 +98,8 @@ public class MatchScreen extends BaseScreen {
 
         ScreenLayout layout = ScreenLayout.getInstance();
 
-        // Buttons scale with the screen. With a 720 height, size is 72. If up.r() is 200 and
-        // up.s() is 100, width is 72 * 200 / 100 = 144, so the region keeps its proportions.
+        // Buttons scale with the screen. With a 720 height, size is 72. If up.getRegionWidth() is 200 and
+        // up.getRegionHeight() is 100, width is 72 * 200 / 100 = 144, so the region keeps its proportions.
         float size = 0.1f * layout.getScreenHeight();
         float width = up.getRegionWidth() * size / up.getRegionHeight();
         TextureRegionDrawable upImage = new TextureRegionDrawable( up );

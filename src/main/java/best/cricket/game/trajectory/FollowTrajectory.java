@@ -37,7 +37,7 @@ public class FollowTrajectory extends TrajectoryBase {
         Vector2 target = new Vector2(world.targetX, world.targetY);
         Vector2 midPoint=new Vector2();
         midPoint.x=(origin.x+target.x)/2;
-        // The middle control point is up to 2 above the larger e of the two ends.
+        // The middle control point is up to 2 above the larger y of the two ends.
         if(origin.y>target.y) midPoint.y=random.nextFloat(origin.y, origin.y + 2);
         else midPoint.y=random.nextFloat(target.y, target.y + 2);
         Vector2 anchorPoint=new Vector2();
@@ -77,7 +77,7 @@ public class FollowTrajectory extends TrajectoryBase {
             currentSegment.path.valueAt(newPoint, currentSegment.progress);
             Vector2 newPositionPoint=new Vector2();
             currentSegment.chordPath.valueAt(newPositionPoint,currentSegment.progress);
-            // The drawn e never goes above the path's e.
+            // The drawn y never goes above the path's y.
             if(newPositionPoint.y>newPoint.y){
                 newPositionPoint.y=newPoint.y;
             }

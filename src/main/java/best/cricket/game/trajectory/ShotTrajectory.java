@@ -62,7 +62,7 @@ public class ShotTrajectory extends TrajectoryBase {
             Vector2 point = new Vector2();
             point.x = origin.x + random.nextFloat(0.6f, 0.75f) * (kPoint.x - origin.x);
             point.y = random.nextFloat(kPoint.y + 20f, kPoint.y + 30f);
-            // Forward speed is the drop in e times 1.4/60. With origin e 30 and kPoint e -50, this
+            // Forward speed is the drop in y times 1.4/60. With origin y 30 and kPoint y -50, this
             // gives 80*1.4/60 ≈ 1.87.
             float speedY = difference(origin.y, kPoint.y) * 1.4f / 60f;
 
@@ -72,7 +72,7 @@ public class ShotTrajectory extends TrajectoryBase {
                             withHeightEasing(Interpolation.sineIn));
             Gdx.app.log("Distance:", dx + "");
             shotCategory = 6;
-            // Roll runs against the side of kPoint's d, 6 per frame.
+            // Roll runs against the side of kPoint's x, 6 per frame.
             if (kPoint.x > 0) rollOffset = -6;
             else rollOffset = +6;
         } else {
@@ -110,7 +110,7 @@ public class ShotTrajectory extends TrajectoryBase {
 
             Vector2 point1 = new Vector2();
             point1.x = (origin.x + bubblePoint.x) / 2;
-            // The control point sits midway in d and up to 1 above the larger e of its two ends.
+            // The control point sits midway in x and up to 1 above the larger y of its two ends.
             if (origin.y > bubblePoint.y) point1.y = random.nextFloat(origin.y, origin.y + 1);
             else point1.y = random.nextFloat(bubblePoint.y, bubblePoint.y + 1);
 
@@ -188,7 +188,7 @@ public class ShotTrajectory extends TrajectoryBase {
                 newPoint.y = world.getDepth();
                 newPoint.x = world.getPositionX();
             } else if (shotCategory == 6) {
-                // For shot 6, the ball counts as grounded only while e is below last frame's e and
+                // For shot 6, the ball counts as grounded only while y is below last frame's y and
                 // the point is on the scoreboard screen.
                 if (newPoint.y < lastY && ScoreboardScreen.isInScreen(newPoint.x, newPoint.y))
                     world.setAirborne(false);
@@ -209,7 +209,7 @@ public class ShotTrajectory extends TrajectoryBase {
             world.setRoll(world.getRoll() + rollOffset);
             Vector2 newPositionPoint = new Vector2();
             currentSegment.chordPath.valueAt(newPositionPoint, currentSegment.progress);
-            // Keeps the drawn e at least 0.2 below the path's e.
+            // Keeps the drawn y at least 0.2 below the path's y.
             if (newPositionPoint.y > newPoint.y - 0.2f)
                 newPositionPoint.y = newPoint.y - 0.2f;
             world.setShadowPosition(newPoint.x, newPositionPoint.y);

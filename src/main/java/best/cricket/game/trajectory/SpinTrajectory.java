@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 
 /**
  * Bowled-ball path, kept as one shared instance. Segments run from the ball's start to midPoint,
- * then to endPoint, then on to e = -3; type 3 inserts point1 before midPoint.
+ * then to endPoint, then on to y = -3; type 3 inserts point1 before midPoint.
  */
 public class SpinTrajectory extends TrajectoryBase{
     public static float minSpeed=25;
@@ -43,8 +43,8 @@ public class SpinTrajectory extends TrajectoryBase{
     }
 
     /**
-     * Types 2 and 1 are mirror images in d, and their spin has opposite signs. In type 3, point1,
-     * midPoint and endPoint share one d. Any other type takes the straight branch with zero spin.
+     * Types 2 and 1 are mirror images in x, and their spin has opposite signs. In type 3, point1,
+     * midPoint and endPoint share one x. Any other type takes the straight branch with zero spin.
      */
     public void buildSegments(int ballType) {
         random=RandomSource.getInstance();
@@ -63,8 +63,8 @@ public class SpinTrajectory extends TrajectoryBase{
             endPoint.x=random.nextFloat(-2 ,0);
             endPoint.y=random.nextFloat(18,23);
             spin=-6f;
-            // Forward speed is the share of the start's e covered by the segment, scaled by
-            // lengthScale. With start e 60 and mid e 35, this is 0.8*25/60 ≈ 0.333. startPoint.e
+            // Forward speed is the share of the start's y covered by the segment, scaled by
+            // lengthScale. With start y 60 and mid y 35, this is 0.8*25/60 ≈ 0.333. startPoint.y
             // must be non-zero.
             speedY=lengthScale*(startPoint.y-midPoint.y)/startPoint.y;
             addSegment(new TrajectorySegment(startPoint)
@@ -76,7 +76,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withPeakHeight(2f)
                     .withHeightSpeed(0.4f)
                     .withHeightEasing(new PingPongInterpolation()));
-            // Across all segments the numerators sum to startPoint.e, so total forward speed is
+            // Across all segments the numerators sum to startPoint.y, so total forward speed is
             // always lengthScale (0.8).
             speedY=lengthScale*(midPoint.y-endPoint.y)/startPoint.y;
             addSegment(new TrajectorySegment(midPoint)
@@ -88,7 +88,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withPeakHeight(7f)
                     .withHeightSpeed(0.3f)
                     .withHeightEasing(Interpolation.smooth));
-            // The last segment ends at e = -3. Its d there comes from a LinearFunction through
+            // The last segment ends at y = -3. Its x there comes from a LinearFunction through
             // midPoint and endPoint.
             float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
             speedY=lengthScale*(endPoint.y)/startPoint.y;
@@ -255,7 +255,7 @@ public class SpinTrajectory extends TrajectoryBase{
             float height=currentSegment.heightEasing.apply(currentSegment.progress);
             float newY=currentSegment.peakHeight*height;
             float newRoll=baseHeight+currentSegment.heightSpeed*currentSegment.progress;
-            // The height offset is subtracted from e.
+            // The height offset is subtracted from y.
             world.setShadowPosition(newPoint.x, newPoint.y-newY);
             world.setShadowScale(newRoll);
             currentSegment.progress+=delta*currentSegment.speed;

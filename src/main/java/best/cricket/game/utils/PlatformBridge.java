@@ -661,7 +661,7 @@ public class PlatformBridge implements GameBridge {
             public void run() {
                 AlarmScheduler.getInstance(context).cancelAlarm(123);
                 // Only one alarm 123 stays scheduled, because it is cancelled before being
-                // rescheduled. The delay is nextTime − an.b() + delay + 140000. With 60000 and
+                // rescheduled. The delay is nextTime − TimeUtils.millis() + delay + 140000. With 60000 and
                 // 5000, that gives 205000.
                 AlarmScheduler.getInstance(context).scheduleAlarm(123, GameState.userProfile.getContestEndTime() - TimeUtils.millis() + GameState.userProfile.getContestTimeOffset() + 140000L, false);
             }

@@ -31,7 +31,7 @@ public class Projectile extends Actor {
      */
     public void setPath(int runs, Bezier<Vector2> path) {
         sprite = atlas.findRegion("balloon_" + runs);
-        // Keeps the region's s()/r() ratio at the fixed width.
+        // Keeps the region's getRegionHeight()/getRegionWidth() ratio at the fixed width.
         setSize(WIDTH, WIDTH * sprite.getRegionHeight() / sprite.getRegionWidth());
         setOrigin(getWidth() / 2f, getHeight() / 2f);
         this.path = path;
