@@ -56,9 +56,9 @@ public class IronSourceManager implements InterstitialListener, RewardedVideoLis
   }
 
   private void initSdk(String appKey, String userId) {
-    IronSource.setRewardedVideoListener((RewardedVideoListener) this);
-    IronSource.setOfferwallListener((OfferwallListener) this);
-    IronSource.setInterstitialListener((InterstitialListener) this);
+    IronSource.setRewardedVideoListener(this);
+    IronSource.setOfferwallListener(this);
+    IronSource.setInterstitialListener(this);
     SupersonicConfig.getConfigObj().setClientSideCallbacks(false);
 
     IronSource.setUserId(userId);

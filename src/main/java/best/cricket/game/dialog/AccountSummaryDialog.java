@@ -15,7 +15,6 @@ import best.cricket.game.screen.TitleBlock;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -95,7 +94,7 @@ public class AccountSummaryDialog extends BaseMenu {
                 dismiss();
             }
         });
-        topRow.add((Actor) backBtn).width(width).height(height).align(8);
+        topRow.add(backBtn).width(width).height(height).align(8);
         topRow.add(new Label("Account Summary", titleLabelStyle)).expandX();
         TextureRegion walletRegion = atlas.findRegion("icon_wallet");
         // The wallet icon takes its height from the title font and keeps its own getRegionWidth()
@@ -118,7 +117,7 @@ public class AccountSummaryDialog extends BaseMenu {
         }
         Label wallet = new Label(value, valueStyle);
         topRow.add(wallet);
-        root.add((Actor) topRow).expandX().fillX().row();
+        root.add(topRow).expandX().fillX().row();
 
 
 
@@ -152,7 +151,7 @@ public class AccountSummaryDialog extends BaseMenu {
         tableHeader.add(amount).width(metrics.screenWidth * 0.2f).expandX();
 
 
-        root.add((Actor) tableHeader).expandX().fillX().row();
+        root.add(tableHeader).expandX().fillX().row();
 
         Table dataTable = new Table();
         dataTable.padTop(metrics.density * 8);
@@ -173,7 +172,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
         ScrollPane scrollPane = new ScrollPane(dataTable);
         scrollPane.setScrollingDisabled(true,false);
-        root.add((Actor) scrollPane).expandX().fillX();
+        root.add(scrollPane).expandX().fillX();
     }
 
     /**

@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -140,7 +139,7 @@ public class FreeSpinDialog extends BaseMenu {
         headerContainer.add(prizeHeader).expandX().align(8).uniformX();
         headerContainer.add(prizeFailure).expandX().align(16).uniformX();
 
-        rootTable.add((Actor) headerContainer).expandX().fillX().row();
+        rootTable.add(headerContainer).expandX().fillX().row();
 
         TextureAtlas.AtlasRegion currentBackground = skin.findRegion("bg_dialog_common");
         TextureRegionDrawable background = ImageFactory.createImage(currentBackground, settings.screenWidth, settings.screenHeight);
@@ -218,7 +217,7 @@ public class FreeSpinDialog extends BaseMenu {
         bg_heartHolder.add(attemptLeft1).width(bg_heartHeight).height(heartSize).expandX();
 
         center.row();
-        center.add((Actor) bg_heartHolder).expandX().fillX().row();
+        center.add(bg_heartHolder).expandX().fillX().row();
 
         final float imageSize = settings.screenWidth * 0.2f;
         final BackgroundActor roundFrame = new BackgroundActor(Masks.getCircleMask());
@@ -259,9 +258,9 @@ public class FreeSpinDialog extends BaseMenu {
         playerName = new Label(GameState.friendsData.getStrikeRate() + "", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16);
 
-        center.add((Actor) spinStatsTable).expandX().fillX();
+        center.add(spinStatsTable).expandX().fillX();
 
-        mainLayout.add((Actor) center).width(settings.screenWidth * 0.9f).padBottom(margin).row();
+        mainLayout.add(center).width(settings.screenWidth * 0.9f).padBottom(margin).row();
 
         TextButton.TextButtonStyle backButtonStyle2 = new TextButton.TextButtonStyle() {{
             this.font = FontFactory.create(Fonts.robotoFont, 20.0f);
@@ -360,10 +359,10 @@ public class FreeSpinDialog extends BaseMenu {
         // the starting counters. Both places must keep reading the same values.
         wheelButton.selectPrize(GameState.friendsData.getPrizeType(), GameState.friendsData.getPrizeAmount());
 
-        buttonLayout.add((Actor) backButton2).width(settings.screenWidth * 0.6f);
+        buttonLayout.add(backButton2).width(settings.screenWidth * 0.6f);
 
-        mainLayout.add((Actor) wheelButton).expand().row();
-        mainLayout.add((Actor) buttonLayout);
+        mainLayout.add(wheelButton).expand().row();
+        mainLayout.add(buttonLayout);
 
         backButton2.addListener(new ClickListener() {
             @Override
@@ -379,7 +378,7 @@ public class FreeSpinDialog extends BaseMenu {
             }
         });
 
-        rootTable.add((Actor) mainLayout);
+        rootTable.add(mainLayout);
     }
 
     /**
@@ -407,14 +406,14 @@ public class FreeSpinDialog extends BaseMenu {
         final Table rowContainer = new Table();
         lifePrize.setBackground(bgFlatLabel);
         lifePrize.padLeft(bgIconWidth * 0.4f);
-        rowContainer.add((Actor) lifePrize).padLeft(bgIconWidth * 0.7f);
+        rowContainer.add(lifePrize).padLeft(bgIconWidth * 0.7f);
 
         final Table rowIconContainer = new Table();
         rowIconContainer.left();
         final Table rowIconBg = new Table();
         rowIconBg.setBackground(bgFlatIcon);
         rowIconBg.padBottom(bgIconHeight * 0.08f);
-        rowIconContainer.add((Actor) rowIconBg);
+        rowIconContainer.add(rowIconBg);
 
         final float heartSize = bgIconHeight * 0.6f;
         final float heartWidth = heart.getRegionWidth() * heartSize / heart.getRegionHeight();
@@ -422,10 +421,10 @@ public class FreeSpinDialog extends BaseMenu {
 
         final Stack rowOfRowS = new Stack();
         if (userProfile != null) {
-            rowOfRowS.add((Actor) userProfile);
+            rowOfRowS.add(userProfile);
         }
-        rowOfRowS.add((Actor) rowContainer);
-        rowOfRowS.add((Actor) rowIconContainer);
+        rowOfRowS.add(rowContainer);
+        rowOfRowS.add(rowIconContainer);
 
         return rowOfRowS;
     }
@@ -451,7 +450,7 @@ public class FreeSpinDialog extends BaseMenu {
         final Table rowContainer = new Table();
         lifePrize.setBackground(bgFlatLabel);
         lifePrize.padLeft(bgIconWidth * 0.4f);
-        rowContainer.add((Actor) lifePrize).padLeft(bgIconWidth * 0.7f);
+        rowContainer.add(lifePrize).padLeft(bgIconWidth * 0.7f);
 
         final Table rowIconContainer = new Table();
         rowIconContainer.left().bottom();
@@ -465,9 +464,9 @@ public class FreeSpinDialog extends BaseMenu {
 
 
         final Stack rowOfRowS = new Stack();
-        rowOfRowS.add((Actor) rowContainer);
-        rowOfRowS.add((Actor) rowIconContainer);
-        rowOfRowS.add((Actor) rowIconBg);
+        rowOfRowS.add(rowContainer);
+        rowOfRowS.add(rowIconContainer);
+        rowOfRowS.add(rowIconBg);
 
         return rowOfRowS;
     }

@@ -22,7 +22,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -111,7 +110,7 @@ public class InviteScreen3 extends BaseMenu {
         Label balanceLabel1 = new Label(amount_, balanceStyle);
 
         titleRow.add(balanceLabel1).row();
-        root.add((Actor) titleRow).row();
+        root.add(titleRow).row();
 
         FontFactory balanceFont__ = FontFactory.create(Fonts.normalFont, 14f);
         Label.LabelStyle balanceStyle__ = new Label.LabelStyle();
@@ -204,7 +203,7 @@ public class InviteScreen3 extends BaseMenu {
         });
 
 
-        root.add((Actor) table1).width(contentW * 0.80f).padBottom(contentW * 0.03f).fillX().row();
+        root.add(table1).width(contentW * 0.80f).padBottom(contentW * 0.03f).fillX().row();
         TextureRegion bannerImg = atlas.findRegion("banner_invite");
         float bannerWidth = metrics.screenWidth * 0.98f;
         float bannerHeight = bannerImg.getRegionHeight() * bannerWidth / bannerImg.getRegionWidth();
@@ -218,7 +217,7 @@ public class InviteScreen3 extends BaseMenu {
         float inviteHeight = img_invite.getRegionHeight() * inviteWidth / img_invite.getRegionWidth();
         Stack overlayContainer = new Stack();
         Table rootHolder = new Table();
-        Cell rootCell = rootHolder.add((Actor) root);
+        Cell rootCell = rootHolder.add(root);
         // Taken from the picture's height so the panel sits below the overlay. Example:
         // inviteHeight 200 gives 170.
         float rootOffset = 0.85f * inviteHeight;
@@ -229,11 +228,11 @@ public class InviteScreen3 extends BaseMenu {
         banner.add(new Image(bannerImg)).width(bannerWidth).height(bannerHeight);
         Table invite = new Table();
         invite.add(new Image(img_invite)).width(inviteWidth).height(inviteHeight).padBottom(bannerHeight * 0.75f);
-        bannerAndInvite.add((Actor) banner);
-        bannerAndInvite.add((Actor) invite);
+        bannerAndInvite.add(banner);
+        bannerAndInvite.add(invite);
         Table bannerAndInviteWrapper = new Table();
         bannerAndInviteWrapper.top();
-        bannerAndInviteWrapper.add((Actor) bannerAndInvite);
+        bannerAndInviteWrapper.add(bannerAndInvite);
         Table closeButtonHolder = new Table();
         closeButtonHolder.top().right();
         TextureRegion btn_close = atlas.findRegion("btn_close");
@@ -250,13 +249,13 @@ public class InviteScreen3 extends BaseMenu {
         });
         // Passes half the close height less than rootOffset. Example: rootOffset 170 and
         // closeHeight 60 give 140.
-        closeButtonHolder.add((Actor) closeBtn2).width(closeWidth).height(closeHeight).padTop(rootOffset - 0.5f * closeHeight);
+        closeButtonHolder.add(closeBtn2).width(closeWidth).height(closeHeight).padTop(rootOffset - 0.5f * closeHeight);
         // A Stack draws children in the order added. The banner and picture go over the panel, and
         // the close button is on top so it gets touches first.
-        overlayContainer.add((Actor) rootHolder);
-        overlayContainer.add((Actor) bannerAndInviteWrapper);
-        overlayContainer.add((Actor) closeButtonHolder);
-        table.add((Actor) overlayContainer);
+        overlayContainer.add(rootHolder);
+        overlayContainer.add(bannerAndInviteWrapper);
+        overlayContainer.add(closeButtonHolder);
+        table.add(overlayContainer);
     }
 
     /**
@@ -271,7 +270,7 @@ public class InviteScreen3 extends BaseMenu {
         ImageButton fbBtn1 = new ImageButton(backgroundImage, backgroundImage, backgroundImage);
 
 
-        table1.add((Actor) fbBtn1).width(faceW).height(faceH).expandX();
+        table1.add(fbBtn1).width(faceW).height(faceH).expandX();
 
         return fbBtn1;
     }

@@ -15,7 +15,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -86,7 +85,7 @@ public class LuckyWheelDialog extends BaseMenu {
         boxTable.add(boxLabel).expand().fillX();
         // The cell width is the same 0.9 of bgWidth that was given to the box, so the box and its
         // cell share one width.
-        mainTable.add((Actor) boxTable).width(bgWidth * 0.9f).row();
+        mainTable.add(boxTable).width(bgWidth * 0.9f).row();
 
 
         SpinWheel spinWheel = new SpinWheel(atlas, (bgWidth * 0.6f), false,false) {
@@ -106,7 +105,7 @@ public class LuckyWheelDialog extends BaseMenu {
         // The spin listener is removed before the repeating action is added.
         spinWheel.removeSpinListener();
         spinWheel.addWheelAction(Actions.repeat(-1, Actions.rotateBy(-30f,2f, Interpolation.smooth)));
-        mainTable.add((Actor) spinWheel).expandY().row();
+        mainTable.add(spinWheel).expandY().row();
 
         TextButton.TextButtonStyle okStyle = new TextButton.TextButtonStyle();
         okStyle.font = FontFactory.create(Fonts.robotoFont, 20);
@@ -116,7 +115,7 @@ public class LuckyWheelDialog extends BaseMenu {
         okStyle.down = new RoundRectBuilder(20f,20f).setFillColor(Color.valueOf("10a500")).setBorder(2,Color.WHITE).setCornerRadius(8).build();
 
         TextButton okButton = new TextButton("OK", okStyle);
-        mainTable.add((Actor) okButton).width(bgWidth * 0.6f).padTop(8 * metrics.density).row();
+        mainTable.add(okButton).width(bgWidth * 0.6f).padTop(8 * metrics.density).row();
         okButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -139,7 +138,7 @@ public class LuckyWheelDialog extends BaseMenu {
         Table wrapperTable = new Table();
         // mainTable is offset by half of l_height. That offset changes whenever the logo width or
         // region changes.
-        wrapperTable.add((Actor) mainTable).padTop(l_height * 0.5f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
+        wrapperTable.add(mainTable).padTop(l_height * 0.5f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
         TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         float closeWidth = bgWidth * 0.15f;
         // The close icon keeps its region's ratio at 0.15 of bgWidth.
@@ -151,7 +150,7 @@ public class LuckyWheelDialog extends BaseMenu {
         closeTable.top().right();
 
 
-        closeTable.add((Actor) closeBtn).width(closeWidth).height(closeHeight);
+        closeTable.add(closeBtn).width(closeWidth).height(closeHeight);
         closeBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -163,11 +162,11 @@ public class LuckyWheelDialog extends BaseMenu {
 
 
         Stack root = new Stack();
-        root.add((Actor) wrapperTable);
-        root.add((Actor) logoTable);
+        root.add(wrapperTable);
+        root.add(logoTable);
         // The close table is added to root after the wrapper and the logo.
-        root.add((Actor) closeTable);
+        root.add(closeTable);
 
-        getContentTable().add((Actor) root);
+        getContentTable().add(root);
     }
 }

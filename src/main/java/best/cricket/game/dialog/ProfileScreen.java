@@ -31,7 +31,6 @@ import best.cricket.game.data.GameState;
 import best.cricket.game.screen.BackgroundActor;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
-import best.cricket.game.screen.TeamData;
 
 /**
  * Profile menu. buildUi must run before layoutUi, which reads the cached styles, atlas and
@@ -170,9 +169,8 @@ public class ProfileScreen extends BaseMenu {
             Table table2= new Table();
         for(int i = 0; i< GameState.userProfile.getFacebookFriends().size; i++)
         {
-            // Each entry is cast to TeamData. A badge is 23% of screen width: 165.6 on a 720-wide
-            // screen.
-            table2.add(buildBadge(dimens.screenWidth * 0.23f,((TeamData)GameState.userProfile.getFacebookFriends().get(i)).getImageUrl(),((TeamData)GameState.userProfile.getFacebookFriends().get(i)).getName())).padLeft(dimens.density*4).padRight(dimens.density*4);
+            // A badge is 23% of screen width: 165.6 on a 720-wide screen.
+            table2.add(buildBadge(dimens.screenWidth * 0.23f,GameState.userProfile.getFacebookFriends().get(i).getImageUrl(),GameState.userProfile.getFacebookFriends().get(i).getName())).padLeft(dimens.density*4).padRight(dimens.density*4);
         }
         ScrollPane sp = new ScrollPane(table2);
         sp.setScrollingDisabled(false,true);

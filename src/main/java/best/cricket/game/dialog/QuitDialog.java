@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -86,7 +85,7 @@ public class QuitDialog extends BaseMenu {
         imageHeight = yesRegion.getRegionHeight() * imageWidth / yesRegion.getRegionWidth();
         TextureRegionDrawable btnYesImage = ImageFactory.createImage(yesRegion, imageWidth, imageHeight);
         ImageButton buttonYes = new ImageButton(btnYesImage, btnYesImage, btnYesImage);
-        buttonTable.add((Actor) buttonYes).width(imageWidth).height(imageHeight).expandX().align(8);
+        buttonTable.add(buttonYes).width(imageWidth).height(imageHeight).expandX().align(8);
 
         buttonYes.addListener(new ClickListener() {
             @Override
@@ -108,9 +107,9 @@ public class QuitDialog extends BaseMenu {
         imageWidth = closeRegion.getRegionWidth() * imageHeight / closeRegion.getRegionHeight();
         TextureRegionDrawable btnCloseImage = ImageFactory.createImage(closeRegion, imageWidth, imageHeight);
         ImageButton buttonClose = new ImageButton(btnCloseImage, btnCloseImage, btnCloseImage);
-        buttonTable.add((Actor) buttonClose).width(imageWidth).height(imageHeight).expandX().align(16);
+        buttonTable.add(buttonClose).width(imageWidth).height(imageHeight).expandX().align(16);
 
-        dialogTable.add((Actor) buttonTable).width(dialogWidth * 0.7f);
+        dialogTable.add(buttonTable).width(dialogWidth * 0.7f);
         buttonClose.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -141,18 +140,18 @@ public class QuitDialog extends BaseMenu {
         ImageButton closeButton = new ImageButton(closeImageN, closeImageN, closeImageN);
 
         Table dialogImageTable = new Table();
-        dialogImageTable.add((Actor) dialogTable).padTop(pilHeight * 0.8f).padLeft(screenSize.screenWidth * 0.04f).padRight(screenSize.screenWidth * 0.04f);
+        dialogImageTable.add(dialogTable).padTop(pilHeight * 0.8f).padLeft(screenSize.screenWidth * 0.04f).padRight(screenSize.screenWidth * 0.04f);
 
         Table closeButtonTable = new Table();
         closeButtonTable.top().right();
-        closeButtonTable.add((Actor) closeButton).width(CloseWidth).height(CloseHeight).padTop(pilHeight * 0.7f);
+        closeButtonTable.add(closeButton).width(CloseWidth).height(CloseHeight).padTop(pilHeight * 0.7f);
 
         // dialog body, logo and close button are layered on top of each other
         Stack stack = new Stack();
-        stack.add((Actor) dialogImageTable);
-        stack.add((Actor) logoTable);
-        stack.add((Actor) closeButtonTable);
-        getContentTable().add((Actor) stack);
+        stack.add(dialogImageTable);
+        stack.add(logoTable);
+        stack.add(closeButtonTable);
+        getContentTable().add(stack);
 
         closeButton.addListener(new ClickListener() {
             @Override

@@ -15,7 +15,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -81,7 +80,7 @@ public class RedeemScreen extends BaseMenu {
         Label balanceLabel = new Label("EARN CREDITS", balanceStyle);
 
          titleRow.add(balanceLabel).row();
-        root.add((Actor) titleRow).row();
+        root.add(titleRow).row();
 
 
         // Credit rate row
@@ -98,7 +97,7 @@ public class RedeemScreen extends BaseMenu {
         Label l1 = new Label("1 Credit = 1 ", titleStyle1);
         walletRow.add(l1);
         walletRow.add(new Image(coinIcon1)).width(iconW1).height(iconH1).padLeft(iconW1 * 0.2f);
-        root.add((Actor) walletRow).expandY().row();
+        root.add(walletRow).expandY().row();
 
         // Message
         FontFactory font = FontFactory.create(Fonts.normalFont, 12f);
@@ -117,7 +116,7 @@ public class RedeemScreen extends BaseMenu {
         ImageButton supersonicBtn = new ImageButton(supersonic, supersonic, supersonic);
         // Button width is 60% of contentW and its height follows the region's ratio, e.g. 540 px
         // when contentW is 900.
-        root.add((Actor) supersonicBtn).width(superW).height(superH).padBottom(contentH * 0.02f).padTop(8 * metrics.density).row();
+        root.add(supersonicBtn).width(superW).height(superH).padBottom(contentH * 0.02f).padTop(8 * metrics.density).row();
         root.add(message).width(contentW * 0.80f).expandY().row();
 
         supersonicBtn.addListener(new ClickListener() {
@@ -133,7 +132,7 @@ public class RedeemScreen extends BaseMenu {
         Stack overlayContainer = new Stack();
         Table rootContainer = new Table();
         // 0.9 of the screen width equals contentW, so the container matches the panel's width.
-        rootContainer.add((Actor) root).width(metrics.screenWidth * 0.9f).padTop(0.045F*contentW).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
+        rootContainer.add(root).width(metrics.screenWidth * 0.9f).padTop(0.045F*contentW).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
         Table closeButtonHolder = new Table();
         closeButtonHolder.top().right();
@@ -151,12 +150,12 @@ public class RedeemScreen extends BaseMenu {
                 dismiss();
             }
         });
-        closeButtonHolder.add((Actor) closeBtn2).width(closeWidth).height(closeHeight);
+        closeButtonHolder.add(closeBtn2).width(closeWidth).height(closeHeight);
         // Added after the panel so the close button draws on top and receives touches first.
-        overlayContainer.add((Actor) rootContainer);
-        overlayContainer.add((Actor) closeButtonHolder);
+        overlayContainer.add(rootContainer);
+        overlayContainer.add(closeButtonHolder);
 
-        table.add((Actor) overlayContainer);
+        table.add(overlayContainer);
     }
 
 }

@@ -23,7 +23,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -141,7 +140,7 @@ public class ResultDialog
         lifeTbl.add(lifeFImg1).width(imgWidth).height(imgHeight).expandX();
         lifeTbl.add(lifeFImg2).width(imgWidth).height(imgHeight).expandX();
         statsTable.row();
-        statsTable.add((Actor) lifeTbl).expandX().fillX().row();
+        statsTable.add(lifeTbl).expandX().fillX().row();
 
         // The avatar slot is square at 30% of maxWidth, so 291.6 when maxWidth is 972.
         float imgtableWidth = (maxWidth * 30) / 100;
@@ -155,30 +154,30 @@ public class ResultDialog
 
         Table rsTable = new Table();
         Label rlb = new Label("RUNS", labelStylebatter);
-        rsTable.add((Actor) rlb).expand().align(8);
+        rsTable.add(rlb).expand().align(8);
         Label color = new Label(":", labelStylebatter);
-        rsTable.add((Actor) color);
+        rsTable.add(color);
         Label lb = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), labelStyle);
         rsTable.add(lb).expand().align(16).row();
 
         Label blb = new Label("BALLS", labelStylebatter);
-        rsTable.add((Actor) blb).expand().align(8);
+        rsTable.add(blb).expand().align(8);
         color = new Label(":", labelStylebatter);
-        rsTable.add((Actor) color);
+        rsTable.add(color);
         // The decrypted ball count is always shown out of a fixed 60.
         lb = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", labelStyle);
         rsTable.add(lb).expand().align(16).row();
 
         Label slb = new Label("S/R", labelStylebatter);
-        rsTable.add((Actor) slb).expand().align(8);
+        rsTable.add(slb).expand().align(8);
         color = new Label(":", labelStylebatter);
-        rsTable.add((Actor) color);
+        rsTable.add(color);
         lb = new Label("" + GameState.friendsData.getStrikeRate(), labelStyle);
         rsTable.add(lb).expand().align(16);
 
-        statsTable.add((Actor) rsTable).expandX().fillX();
+        statsTable.add(rsTable).expandX().fillX();
 
-        selectTable.add((Actor) statsTable).width((maxWidth * 90) / 100).padBottom(selectBgImgpadding).row();
+        selectTable.add(statsTable).width((maxWidth * 90) / 100).padBottom(selectBgImgpadding).row();
 
 
         //row 2
@@ -186,8 +185,8 @@ public class ResultDialog
         // The contest row table and the share table both use this same object, so anything set on
         // it affects both.
         bg = new NinePatchDrawable(new NinePatch(contestBgRg, 19, 19, 19, 19));
-        ((NinePatchDrawable) bg).setMinHeight(40);
-        ((NinePatchDrawable) bg).setMinWidth(40);
+        bg.setMinHeight(40);
+        bg.setMinWidth(40);
 
         FontFactory ldLabelFactory = FontFactory.create(Fonts.normalFont, 12);
         ldLabelFactory.setOutline(0.5f, Color.BLACK);
@@ -228,8 +227,8 @@ public class ResultDialog
             Label cntrnkLabel = new Label("" + GameState.userProfile.getRank(), labelStyleCntRank);
             hourlyRankTbl.add(cntrnkLabel);
 
-            selectHourlyTable.add((Actor) hourlyRankTbl);
-            selectTable.add((Actor) selectHourlyTable).width(0.85f * maxWidth).expandY().row();
+            selectHourlyTable.add(hourlyRankTbl);
+            selectTable.add(selectHourlyTable).width(0.85f * maxWidth).expandY().row();
         } else if (luckyWheel) {
             Table selectHourlyTable = new Table();
             selectHourlyTable.setBackground(bg);
@@ -250,8 +249,8 @@ public class ResultDialog
                 hourlyRankTbl.add(cntrnkLabel);
             }
 
-            selectHourlyTable.add((Actor) hourlyRankTbl);
-            selectTable.add((Actor) selectHourlyTable).width(0.85f * maxWidth).expandY().row();
+            selectHourlyTable.add(hourlyRankTbl);
+            selectTable.add(selectHourlyTable).width(0.85f * maxWidth).expandY().row();
 
         } else {
             Table selectDailyTable = new Table();
@@ -268,8 +267,8 @@ public class ResultDialog
             Label cntrnkLabel = new Label("" + GameState.userProfile.getDailyRank(), labelStyleCntRank);
             dailyRankTbl.add(cntrnkLabel);
 
-            selectDailyTable.add((Actor) dailyRankTbl);
-            selectTable.add((Actor) selectDailyTable).width((maxWidth * 90) / 100).expandY().row();
+            selectDailyTable.add(dailyRankTbl);
+            selectTable.add(selectDailyTable).width((maxWidth * 90) / 100).expandY().row();
         }
 
         TextureRegion ok1 = null;
@@ -310,11 +309,11 @@ public class ResultDialog
         float shareButtonWidth = (shareRG.getRegionWidth() * newButtonHeight) / shareRG.getRegionHeight();
         TextureRegionDrawable img3 = ImageFactory.createImage(shareRG, shareButtonWidth, newButtonHeight);
         ImageButton shareButton = new ImageButton(img3, img3, img3);
-        shareTable.add((Actor) shareButton).width(shareButtonWidth).height(newButtonHeight);
+        shareTable.add(shareButton).width(shareButtonWidth).height(newButtonHeight);
 
         sTable.row().expandX().uniform();
-        sTable.add((Actor) okButton).width(newButtonWidth).height(newButtonHeight);
-        sTable.add((Actor) shareTable).expandX().align(16).uniform();
+        sTable.add(okButton).width(newButtonWidth).height(newButtonHeight);
+        sTable.add(shareTable).expandX().align(16).uniform();
 
         // the share handling listens on the share button alone, so ok and replay do not share
         shareButton.addListener(new ClickListener() {
@@ -336,7 +335,7 @@ public class ResultDialog
             }
         });
 
-        selectTable.add((Actor) sTable).width((maxWidth * 90) / 100).padTop(selectBgImgpadding);
+        selectTable.add(sTable).width((maxWidth * 90) / 100).padTop(selectBgImgpadding);
 
 
         Table logoTable = new Table();
@@ -347,7 +346,7 @@ public class ResultDialog
         logoTable.add(new Image(logo)).width(logoWidth).height(logoHeight).padTop(selectBgRgHeight * 0.05f);
 
         Table contTlb = new Table();
-        contTlb.add((Actor) selectTable).padTop(0.9f * logoHeight).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
+        contTlb.add(selectTable).padTop(0.9f * logoHeight).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
         TextureRegion closeImg = buttonAtlas.findRegion("btn_close");
         // The close button scales from the full screen width rather than maxWidth.
@@ -364,15 +363,15 @@ public class ResultDialog
         });
         Table crossTable = new Table();
         crossTable.top().right();
-        crossTable.add((Actor) closeBtn).width(closeW).height(closeH).padTop(logoHeight * 0.8f);
+        crossTable.add(closeBtn).width(closeW).height(closeH).padTop(logoHeight * 0.8f);
 
         Table allIn1Table = getContentTable();
         Stack table = new Stack();
-        table.add((Actor) contTlb);
-        table.add((Actor) logoTable);
-        table.add((Actor) crossTable);
+        table.add(contTlb);
+        table.add(logoTable);
+        table.add(crossTable);
 
-        allIn1Table.add((Actor) table);
+        allIn1Table.add(table);
     }
 
     @Override

@@ -109,19 +109,19 @@ public class TutorialDialog extends BaseMenu {
 
         Stack layeredContainer = new Stack();
         Table slideHolder = new Table();
-        slideHolder.add((Actor) slidePager).width((float) metrics.screenWidth).height((float) metrics.screenHeight);
+        slideHolder.add(slidePager).width((float) metrics.screenWidth).height((float) metrics.screenHeight);
 
         Table markersTable = new Table();
         markersTable.top();
-        markersTable.add((Actor) markersLayout).padTop((metrics.screenHeight * 0.01f)).row();
+        markersTable.add(markersLayout).padTop((metrics.screenHeight * 0.01f)).row();
         Table spacer = new Table();
         // spacer holds the next button now. onLastPage later clears it and puts the closing button
         // in its place.
-        markersTable.add((Actor) spacer).expand().align(20).pad((metrics.screenHeight * 0.01f));
-        layeredContainer.add((Actor) slideHolder);
-        layeredContainer.add((Actor) markersTable);
+        markersTable.add(spacer).expand().align(20).pad((metrics.screenHeight * 0.01f));
+        layeredContainer.add(slideHolder);
+        layeredContainer.add(markersTable);
 
-        getContentTable().add((Actor) layeredContainer).width((float) metrics.screenWidth).height((float) metrics.screenHeight);
+        getContentTable().add(layeredContainer).width((float) metrics.screenWidth).height((float) metrics.screenHeight);
 
         TextureRegion nextRegion = atlas.findRegion("btn_next");
         TextureAtlas.AtlasRegion gotRegion = atlas.findRegion("btn_got");
@@ -143,7 +143,7 @@ public class TutorialDialog extends BaseMenu {
                 spacer.setTouchable(Touchable.childrenOnly);
                 // The cell arguments repeat those of nextButton's cell, so the closing button
                 // takes the same slot size.
-                spacer.add((Actor) thanksButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(16).pad(metrics.screenWidth * 0.01f);
+                spacer.add(thanksButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(16).pad(metrics.screenWidth * 0.01f);
                 // The listener is added here only once, because scrollToPage runs onLastPage only
                 // on the first arrival at page 2.
                 thanksButton.addListener(new ClickListener() {
@@ -168,7 +168,7 @@ public class TutorialDialog extends BaseMenu {
                 }
             }
         });
-        spacer.add((Actor) nextButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(16).pad(metrics.screenWidth * 0.01f);
+        spacer.add(nextButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(16).pad(metrics.screenWidth * 0.01f);
 
     }
 

@@ -92,7 +92,7 @@ public abstract class BaseMenu extends Dialog implements ResultListener {
     public void showBackButton(boolean show) {
         // Passing false adds nothing and leaves a button added earlier in place.
         if (show)
-            key(4, (Object) "back");
+            key(4, "back");
     }
 
     @Override

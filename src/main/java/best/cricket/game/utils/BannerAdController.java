@@ -85,7 +85,7 @@ public class BannerAdController implements View.OnClickListener {
                 int position = SettingsStore.getInstance().getNextBannerAdShown();
                 PlayerInfo adData;
 
-                adData = (PlayerInfo) GameState.userProfile.getAdList().get(position);
+                adData = GameState.userProfile.getAdList().get(position);
 
                 // skip ads for apps that are already installed
                 while (AppUtils.isAppInstalled(context, adData.getBio())) {
@@ -99,7 +99,7 @@ public class BannerAdController implements View.OnClickListener {
                         return;
                     }
 
-                    adData = (PlayerInfo) GameState.userProfile.getAdList().get(position);
+                    adData = GameState.userProfile.getAdList().get(position);
                 }
 
                 // Example: size 3, index 1, entry 1 installed and entry 2 not. Entry 2 is shown,

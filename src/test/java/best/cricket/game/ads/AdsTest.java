@@ -12,7 +12,6 @@ import android.widget.TextView;
 import best.cricket.game.AppDriver;
 import best.cricket.game.R;
 import best.cricket.game.actor.Ball;
-import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContestDetailsDialog;
 import best.cricket.game.dialog.ContinueDialog;
