@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -261,7 +262,7 @@ class Contests {
         o.addProperty(Keys.HOURLY_PRIZE, mine == null ? 0 : b.prize(b.rank(user)));
         o.addProperty(Keys.HOURLY_PARTICIPATED, b.entries.size());
         o.addProperty(Keys.HOURLY_MAX_PARTICIPANTS, HOURLY_MAX_PLAYERS);
-        o.addProperty(Keys.HOURLY_TOTAL_WINNING, java.util.Arrays.stream(HOURLY_PRIZES).sum());
+        o.addProperty(Keys.HOURLY_TOTAL_WINNING, Arrays.stream(HOURLY_PRIZES).sum());
         o.addProperty(Keys.PRIZE_RULES, prizeRules(HOURLY_PRIZES));
         o.addProperty(Keys.RULES, "Your best score this hour counts. The top " + HOURLY_PRIZES.length
                 + " win lives when the hour ends. You can play " + HOURLY_GAMES + " games an hour.");
@@ -365,7 +366,7 @@ class Contests {
     void leagueState(JsonObject o, User user, long now) {
         o.addProperty(Keys.WEEKLY_LEAGUE_ID, week(now));
         o.addProperty(Keys.HOURLY_REMAINING_TIME, (hour(now) + 1) * 3_600_000L - now);
-        o.addProperty(Keys.HOURLY_TOTAL_WINNING, java.util.Arrays.stream(HOURLY_PRIZES).sum());
+        o.addProperty(Keys.HOURLY_TOTAL_WINNING, Arrays.stream(HOURLY_PRIZES).sum());
         o.addProperty(Keys.DAILY_REMAINING_TIME, (day(now) + 1) * 86_400_000L - now);
         o.addProperty(Keys.WEEKLY_REMAINING_TIME, (week(now) + 1) * 7 * 86_400_000L - now);
         Board daily = find("daily", day(now), 0);

@@ -2,14 +2,14 @@
 package com.badlogic.gdx;
 
 public interface Application {
-    void postRunnable(java.lang.Runnable p0);
+    void postRunnable(Runnable runnable);
     // log(tag,msg) [logging; level a/b not certain]
-    void log(java.lang.String p0, java.lang.String p1);
+    void log(String tag, String message);
     // log/debug(tag,msg)
-    void error(java.lang.String p0, java.lang.String p1);
+    void error(String tag, String message);
     Application.ApplicationType getType();
     void exit();
-    Preferences getPreferences(java.lang.String p0);
+    Preferences getPreferences(String name);
 
     public enum ApplicationType {
         Android, Desktop;

@@ -3,7 +3,7 @@ package com.badlogic.gdx;
 
 public interface ApplicationListener {
     void create();
-    void resize(int p0, int p1);
+    void resize(int width, int height);
     void render();
     void pause();
     void resume();

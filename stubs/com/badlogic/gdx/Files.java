@@ -4,6 +4,6 @@ package com.badlogic.gdx;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Files {
-    FileHandle internal(java.lang.String p0);
-    FileHandle external(java.lang.String p0);
+    FileHandle internal(String path);
+    FileHandle external(String path);
 }

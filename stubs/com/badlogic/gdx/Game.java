@@ -17,16 +17,16 @@ public abstract class Game implements ApplicationListener {
     public void resume() {
         if (screen != null) screen.resume();
     }
-    public void resize(int p0, int p1) {
-        if (screen != null) screen.resize(p0, p1);
+    public void resize(int width, int height) {
+        if (screen != null) screen.resize(width, height);
     }
     // Hides the old screen, shows and sizes the new one
-    public void setScreen(Screen p0) {
-        if (screen != null) screen.hide();
-        screen = p0;
-        if (screen != null) {
-            screen.show();
-            screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+    public void setScreen(Screen screen) {
+        if (this.screen != null) this.screen.hide();
+        this.screen = screen;
+        if (this.screen != null) {
+            this.screen.show();
+            this.screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         }
     }
     public Screen getScreen() { return screen; }

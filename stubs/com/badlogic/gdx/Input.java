@@ -2,7 +2,7 @@
 package com.badlogic.gdx;
 
 public interface Input {
-    void setInputProcessor(InputProcessor p0);
-    void setCatchBackKey(boolean p0);
-    void vibrate(int p0);
+    void setInputProcessor(InputProcessor processor);
+    void setCatchBackKey(boolean catchBack);
+    void vibrate(int milliseconds);
 }

@@ -2,44 +2,48 @@
 // Each event goes to the processors in order until one handles it.
 package com.badlogic.gdx;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 public class InputMultiplexer implements InputProcessor {
-    private final java.util.List<InputProcessor> processors = new java.util.ArrayList<>();
+    private final List<InputProcessor> processors = new ArrayList<>();
 
     protected InputMultiplexer() {
     }
-    public InputMultiplexer(InputProcessor... p0) {
-        processors.addAll(java.util.Arrays.asList(p0));
+    public InputMultiplexer(InputProcessor... processors) {
+        this.processors.addAll(Arrays.asList(processors));
     }
-    public boolean keyDown(int p0) {
-        for (InputProcessor p : processors) if (p.keyDown(p0)) return true;
+    public boolean keyDown(int keycode) {
+        for (InputProcessor p : processors) if (p.keyDown(keycode)) return true;
         return false;
     }
-    public boolean keyUp(int p0) {
-        for (InputProcessor p : processors) if (p.keyUp(p0)) return true;
+    public boolean keyUp(int keycode) {
+        for (InputProcessor p : processors) if (p.keyUp(keycode)) return true;
         return false;
     }
-    public boolean keyTyped(char p0) {
-        for (InputProcessor p : processors) if (p.keyTyped(p0)) return true;
+    public boolean keyTyped(char character) {
+        for (InputProcessor p : processors) if (p.keyTyped(character)) return true;
         return false;
     }
-    public boolean touchDown(int p0, int p1, int p2, int p3) {
-        for (InputProcessor p : processors) if (p.touchDown(p0, p1, p2, p3)) return true;
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        for (InputProcessor p : processors) if (p.touchDown(screenX, screenY, pointer, button)) return true;
         return false;
     }
-    public boolean touchUp(int p0, int p1, int p2, int p3) {
-        for (InputProcessor p : processors) if (p.touchUp(p0, p1, p2, p3)) return true;
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        for (InputProcessor p : processors) if (p.touchUp(screenX, screenY, pointer, button)) return true;
         return false;
     }
-    public boolean touchDragged(int p0, int p1, int p2) {
-        for (InputProcessor p : processors) if (p.touchDragged(p0, p1, p2)) return true;
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        for (InputProcessor p : processors) if (p.touchDragged(screenX, screenY, pointer)) return true;
         return false;
     }
-    public boolean mouseMoved(int p0, int p1) {
-        for (InputProcessor p : processors) if (p.mouseMoved(p0, p1)) return true;
+    public boolean mouseMoved(int screenX, int screenY) {
+        for (InputProcessor p : processors) if (p.mouseMoved(screenX, screenY)) return true;
         return false;
     }
-    public boolean scrolled(int p0) {
-        for (InputProcessor p : processors) if (p.scrolled(p0)) return true;
+    public boolean scrolled(int amount) {
+        for (InputProcessor p : processors) if (p.scrolled(amount)) return true;
         return false;
     }
 }

@@ -2,12 +2,12 @@
 package com.badlogic.gdx;
 
 public interface InputProcessor {
-    boolean keyDown(int p0);
-    boolean keyUp(int p0);
-    boolean keyTyped(char p0);
-    boolean touchDown(int p0, int p1, int p2, int p3);
-    boolean touchUp(int p0, int p1, int p2, int p3);
-    boolean touchDragged(int p0, int p1, int p2);
-    boolean mouseMoved(int p0, int p1);
-    boolean scrolled(int p0);
+    boolean keyDown(int keycode);
+    boolean keyUp(int keycode);
+    boolean keyTyped(char character);
+    boolean touchDown(int screenX, int screenY, int pointer, int button);
+    boolean touchUp(int screenX, int screenY, int pointer, int button);
+    boolean touchDragged(int screenX, int screenY, int pointer);
+    boolean mouseMoved(int screenX, int screenY);
+    boolean scrolled(int amount);
 }

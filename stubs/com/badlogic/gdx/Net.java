@@ -2,7 +2,7 @@
 package com.badlogic.gdx;
 
 public interface Net {
-    void sendHttpRequest(Net.HttpRequest p0, Net.HttpResponseListener p1);
+    void sendHttpRequest(Net.HttpRequest httpRequest, Net.HttpResponseListener httpResponseListener);
 
     public static class HttpRequest {
         String method;
@@ -13,18 +13,18 @@ public interface Net {
 
         protected HttpRequest() {
         }
-        public HttpRequest(java.lang.String p0) {
-            method = p0;
+        public HttpRequest(String httpMethod) {
+            method = httpMethod;
         }
-        public void setUrl(java.lang.String p0) { url = p0; }
-        public void setContent(java.lang.String p0) { content = p0; }
-        public void setFollowRedirects(boolean p0) { followRedirects = p0; }
-        public void setTimeOut(int p0) { timeOut = p0; }
+        public void setUrl(String url) { this.url = url; }
+        public void setContent(String content) { this.content = content; }
+        public void setFollowRedirects(boolean followRedirects) { this.followRedirects = followRedirects; }
+        public void setTimeOut(int timeOut) { this.timeOut = timeOut; }
     }
 
     public interface HttpResponse {
         byte[] getResult();
-        java.lang.String getResultAsString();
+        String getResultAsString();
         Net.HttpStatus getStatus();
     }
 
@@ -38,7 +38,7 @@ public interface Net {
     }
 
     public interface HttpResponseListener {
-        void handleHttpResponse(Net.HttpResponse p0);
-        void failed(java.lang.Throwable p0);
+        void handleHttpResponse(Net.HttpResponse httpResponse);
+        void failed(Throwable t);
     }
 }

@@ -2,8 +2,14 @@
 // HttpURLConnection on a worker thread, and the status and body, or the failure, go to the listener there.
 package com.badlogic.gdx;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class NetJavaImpl implements Net {
-    private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool(r -> {
+    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "NetThread");
         t.setDaemon(true);
         return t;
@@ -25,15 +31,15 @@ public class NetJavaImpl implements Net {
                 connection.setDoOutput(body);
                 if (body) {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    try (java.io.OutputStream out = connection.getOutputStream()) {
-                        out.write(request.content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(request.content.getBytes(StandardCharsets.UTF_8));
                     }
                 }
                 int status = connection.getResponseCode();
-                java.io.InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
                 byte[] result = new byte[0];
                 if (in != null) {
-                    try (java.io.InputStream stream = in) {
+                    try (InputStream stream = in) {
                         result = stream.readAllBytes();
                     }
                 }
@@ -55,7 +61,7 @@ public class NetJavaImpl implements Net {
             this.result = result;
         }
         public byte[] getResult() { return result; }
-        public String getResultAsString() { return new String(result, java.nio.charset.StandardCharsets.UTF_8); }
+        public String getResultAsString() { return new String(result, StandardCharsets.UTF_8); }
         public Net.HttpStatus getStatus() { return status; }
     }
 }

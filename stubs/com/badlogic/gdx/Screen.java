@@ -3,8 +3,8 @@ package com.badlogic.gdx;
 
 public interface Screen {
     void show();
-    void render(float p0);
-    void resize(int p0, int p1);
+    void render(float delta);
+    void resize(int width, int height);
     void pause();
     void resume();
     void hide();

@@ -2,13 +2,18 @@
 // to the framework Notification.Builder and styles.
 package android.support.v4.app;
 
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.Bitmap;
+
 public class NotificationCompat {
 
     public static class Builder {
-        final android.app.Notification.Builder builder;
+        final Notification.Builder builder;
 
-        public Builder(android.content.Context context, java.lang.String channelId) {
-            builder = new android.app.Notification.Builder(context, channelId);
+        public Builder(Context context, String channelId) {
+            builder = new Notification.Builder(context, channelId);
         }
 
         public Builder setSmallIcon(int icon) {
@@ -16,7 +21,7 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder setLargeIcon(android.graphics.Bitmap icon) {
+        public Builder setLargeIcon(Bitmap icon) {
             builder.setLargeIcon(icon);
             return this;
         }
@@ -26,17 +31,17 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder setContentTitle(java.lang.CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public Builder setContentText(java.lang.CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        public Builder setContentIntent(android.app.PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
@@ -57,42 +62,42 @@ public class NotificationCompat {
             return this;
         }
 
-        public android.app.Notification build() {
+        public Notification build() {
             return builder.build();
         }
     }
 
     public abstract static class Style {
-        final android.app.Notification.Style style;
+        final Notification.Style style;
 
-        Style(android.app.Notification.Style style) {
+        Style(Notification.Style style) {
             this.style = style;
         }
     }
 
     public static class BigPictureStyle extends Style {
         public BigPictureStyle() {
-            super(new android.app.Notification.BigPictureStyle());
+            super(new Notification.BigPictureStyle());
         }
 
-        public BigPictureStyle bigPicture(android.graphics.Bitmap picture) {
-            ((android.app.Notification.BigPictureStyle) style).bigPicture(picture);
+        public BigPictureStyle bigPicture(Bitmap picture) {
+            ((Notification.BigPictureStyle) style).bigPicture(picture);
             return this;
         }
 
-        public BigPictureStyle setSummaryText(java.lang.CharSequence text) {
-            ((android.app.Notification.BigPictureStyle) style).setSummaryText(text);
+        public BigPictureStyle setSummaryText(CharSequence text) {
+            ((Notification.BigPictureStyle) style).setSummaryText(text);
             return this;
         }
     }
 
     public static class BigTextStyle extends Style {
         public BigTextStyle(Builder builder) {
-            super(new android.app.Notification.BigTextStyle(builder.builder));
+            super(new Notification.BigTextStyle(builder.builder));
         }
 
-        public BigTextStyle bigText(java.lang.CharSequence text) {
-            ((android.app.Notification.BigTextStyle) style).bigText(text);
+        public BigTextStyle bigText(CharSequence text) {
+            ((Notification.BigTextStyle) style).bigText(text);
             return this;
         }
     }

@@ -3,27 +3,46 @@
 // as content://authority/root-name/relative-path.
 package android.support.v4.content;
 
-public class FileProvider extends android.content.ContentProvider {
-    private static final java.lang.String[] COLUMNS = {
-            android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE };
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.webkit.MimeTypeMap;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
-    public static android.net.Uri getUriForFile(android.content.Context context, java.lang.String authority, java.io.File file) {
-        java.util.Map<java.lang.String, java.io.File> roots = roots(context, authority);
-        java.lang.String path = canonical(file).getPath();
-        java.util.Map.Entry<java.lang.String, java.io.File> best = null;
-        for (java.util.Map.Entry<java.lang.String, java.io.File> root : roots.entrySet()) {
-            java.lang.String rootPath = root.getValue().getPath();
+public class FileProvider extends ContentProvider {
+    private static final String[] COLUMNS = {
+            OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE };
+
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        Map<String, File> roots = roots(context, authority);
+        String path = canonical(file).getPath();
+        Map.Entry<String, File> best = null;
+        for (Map.Entry<String, File> root : roots.entrySet()) {
+            String rootPath = root.getValue().getPath();
             if (under(path, rootPath) && (best == null || rootPath.length() > best.getValue().getPath().length())) {
                 best = root;
             }
         }
         if (best == null) {
-            throw new java.lang.IllegalArgumentException("Failed to find configured root that contains " + path);
+            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
         }
-        java.lang.String rootPath = best.getValue().getPath();
-        java.lang.String relative = path.substring(Math.min(path.length(), rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1));
-        return new android.net.Uri.Builder().scheme("content").authority(authority)
-                .encodedPath(android.net.Uri.encode(best.getKey()) + '/' + android.net.Uri.encode(relative, "/")).build();
+        String rootPath = best.getValue().getPath();
+        String relative = path.substring(Math.min(path.length(), rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1));
+        return new Uri.Builder().scheme("content").authority(authority)
+                .encodedPath(Uri.encode(best.getKey()) + '/' + Uri.encode(relative, "/")).build();
     }
 
     @Override
@@ -32,16 +51,16 @@ public class FileProvider extends android.content.ContentProvider {
     }
 
     @Override
-    public android.database.Cursor query(android.net.Uri uri, java.lang.String[] projection, java.lang.String selection,
-                                         java.lang.String[] selectionArgs, java.lang.String sortOrder) {
-        java.io.File file = fileFor(uri);
-        android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection != null ? projection : COLUMNS, 1);
-        java.lang.Object[] row = new java.lang.Object[cursor.getColumnCount()];
+    public Cursor query(Uri uri, String[] projection, String selection,
+                                         String[] selectionArgs, String sortOrder) {
+        File file = fileFor(uri);
+        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS, 1);
+        Object[] row = new Object[cursor.getColumnCount()];
         for (int i = 0; i < row.length; i++) {
-            java.lang.String column = cursor.getColumnName(i);
-            if (android.provider.OpenableColumns.DISPLAY_NAME.equals(column)) {
+            String column = cursor.getColumnName(i);
+            if (OpenableColumns.DISPLAY_NAME.equals(column)) {
                 row[i] = file.getName();
-            } else if (android.provider.OpenableColumns.SIZE.equals(column)) {
+            } else if (OpenableColumns.SIZE.equals(column)) {
                 row[i] = file.length();
             }
         }
@@ -50,11 +69,11 @@ public class FileProvider extends android.content.ContentProvider {
     }
 
     @Override
-    public java.lang.String getType(android.net.Uri uri) {
-        java.lang.String name = fileFor(uri).getName();
+    public String getType(Uri uri) {
+        String name = fileFor(uri).getName();
         int dot = name.lastIndexOf('.');
         if (dot >= 0) {
-            java.lang.String mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1));
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1));
             if (mime != null) {
                 return mime;
             }
@@ -63,84 +82,84 @@ public class FileProvider extends android.content.ContentProvider {
     }
 
     @Override
-    public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-        throw new java.lang.UnsupportedOperationException("No external inserts");
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("No external inserts");
     }
 
     @Override
-    public int update(android.net.Uri uri, android.content.ContentValues values, java.lang.String selection, java.lang.String[] selectionArgs) {
-        throw new java.lang.UnsupportedOperationException("No external updates");
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("No external updates");
     }
 
     @Override
-    public int delete(android.net.Uri uri, java.lang.String selection, java.lang.String[] selectionArgs) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return fileFor(uri).delete() ? 1 : 0;
     }
 
     @Override
-    public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, java.lang.String mode) throws java.io.FileNotFoundException {
-        return android.os.ParcelFileDescriptor.open(fileFor(uri), android.os.ParcelFileDescriptor.parseMode(mode));
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(fileFor(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
-    private java.io.File fileFor(android.net.Uri uri) {
-        java.lang.String path = uri.getEncodedPath();
+    private File fileFor(Uri uri) {
+        String path = uri.getEncodedPath();
         int slash = path.indexOf('/', 1);
-        java.io.File root = roots(getContext(), uri.getAuthority()).get(android.net.Uri.decode(path.substring(1, slash)));
+        File root = roots(getContext(), uri.getAuthority()).get(Uri.decode(path.substring(1, slash)));
         if (root == null) {
-            throw new java.lang.IllegalArgumentException("Unable to find configured root for " + uri);
+            throw new IllegalArgumentException("Unable to find configured root for " + uri);
         }
-        java.io.File file = canonical(new java.io.File(root, android.net.Uri.decode(path.substring(slash + 1))));
+        File file = canonical(new File(root, Uri.decode(path.substring(slash + 1))));
         if (!under(file.getPath(), root.getPath())) {
-            throw new java.lang.SecurityException("Resolved path jumped beyond configured root");
+            throw new SecurityException("Resolved path jumped beyond configured root");
         }
         return file;
     }
 
-    private static boolean under(java.lang.String path, java.lang.String rootPath) {
+    private static boolean under(String path, String rootPath) {
         return path.equals(rootPath) || path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/");
     }
 
-    private static java.io.File canonical(java.io.File file) {
+    private static File canonical(File file) {
         try {
             return file.getCanonicalFile();
-        } catch (java.io.IOException e) {
-            throw new java.lang.IllegalArgumentException("Failed to resolve canonical path for " + file);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
     }
 
     // The roots named in the paths file of the provider with this authority.
-    private static java.util.Map<java.lang.String, java.io.File> roots(android.content.Context context, java.lang.String authority) {
-        android.content.pm.PackageManager packageManager = context.getPackageManager();
-        android.content.pm.ProviderInfo info = packageManager.resolveContentProvider(authority, android.content.pm.PackageManager.GET_META_DATA);
+    private static Map<String, File> roots(Context context, String authority) {
+        PackageManager packageManager = context.getPackageManager();
+        ProviderInfo info = packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
-            throw new java.lang.IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
         }
-        android.content.res.XmlResourceParser in = info.loadXmlMetaData(packageManager, "android.support.FILE_PROVIDER_PATHS");
+        XmlResourceParser in = info.loadXmlMetaData(packageManager, "android.support.FILE_PROVIDER_PATHS");
         if (in == null) {
-            throw new java.lang.IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
+            throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
         }
-        java.util.Map<java.lang.String, java.io.File> roots = new java.util.HashMap<>();
+        Map<String, File> roots = new HashMap<>();
         try {
             int type;
             while ((type = in.next()) != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
                 if (type != org.xmlpull.v1.XmlPullParser.START_TAG) continue;
-                java.io.File base;
+                File base;
                 switch (in.getName()) {
-                    case "root-path": base = new java.io.File("/"); break;
+                    case "root-path": base = new File("/"); break;
                     case "files-path": base = context.getFilesDir(); break;
                     case "cache-path": base = context.getCacheDir(); break;
-                    case "external-path": base = android.os.Environment.getExternalStorageDirectory(); break;
+                    case "external-path": base = Environment.getExternalStorageDirectory(); break;
                     case "external-files-path": base = context.getExternalFilesDir(null); break;
                     case "external-cache-path": base = context.getExternalCacheDir(); break;
                     default: base = null; break;
                 }
                 if (base != null) {
-                    java.lang.String path = in.getAttributeValue(null, "path");
-                    roots.put(in.getAttributeValue(null, "name"), canonical(path != null ? new java.io.File(base, path) : base));
+                    String path = in.getAttributeValue(null, "path");
+                    roots.put(in.getAttributeValue(null, "name"), canonical(path != null ? new File(base, path) : base));
                 }
             }
-        } catch (org.xmlpull.v1.XmlPullParserException | java.io.IOException e) {
-            throw new java.lang.IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
+        } catch (org.xmlpull.v1.XmlPullParserException | IOException e) {
+            throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
         } finally {
             in.close();
         }

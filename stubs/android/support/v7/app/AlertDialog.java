@@ -2,37 +2,40 @@
 // Builder.
 package android.support.v7.app;
 
+import android.content.Context;
+import android.content.DialogInterface;
+
 public class AlertDialog extends android.app.AlertDialog {
-    protected AlertDialog(android.content.Context context) {
+    protected AlertDialog(Context context) {
         super(context);
     }
 
     public static class Builder {
-        private final android.content.Context context;
-        private java.lang.CharSequence message;
-        private java.lang.CharSequence positiveText;
-        private android.content.DialogInterface.OnClickListener positiveListener;
-        private java.lang.CharSequence negativeText;
-        private android.content.DialogInterface.OnClickListener negativeListener;
+        private final Context context;
+        private CharSequence message;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
 
-        public Builder(android.content.Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public Builder setMessage(java.lang.CharSequence p0) {
-            message = p0;
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
             return this;
         }
 
-        public Builder setPositiveButton(java.lang.CharSequence p0, android.content.DialogInterface.OnClickListener p1) {
-            positiveText = p0;
-            positiveListener = p1;
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
             return this;
         }
 
-        public Builder setNegativeButton(java.lang.CharSequence p0, android.content.DialogInterface.OnClickListener p1) {
-            negativeText = p0;
-            negativeListener = p1;
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
             return this;
         }
 
@@ -40,10 +43,10 @@ public class AlertDialog extends android.app.AlertDialog {
             AlertDialog dialog = new AlertDialog(context);
             dialog.setMessage(message);
             if (positiveText != null) {
-                dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
             }
             if (negativeText != null) {
-                dialog.setButton(android.content.DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
             }
             return dialog;
         }

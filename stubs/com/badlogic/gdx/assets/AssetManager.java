@@ -9,22 +9,25 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.NoOpMusic;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class AssetManager {
-    private final java.util.Map<String, Object> assets = new java.util.HashMap<>();
-    private final java.util.Map<String, java.lang.Class<?>> queue = new java.util.LinkedHashMap<>();
+    private final Map<String, Object> assets = new HashMap<>();
+    private final Map<String, Class<?>> queue = new LinkedHashMap<>();
 
-    public <T> T get(java.lang.String p0, java.lang.Class<T> p1) {
-        Object asset = assets.get(p0);
-        if (!p1.isInstance(asset)) throw new IllegalArgumentException("Asset not loaded: " + p0);
-        return p1.cast(asset);
+    public <T> T get(String fileName, Class<T> type) {
+        Object asset = assets.get(fileName);
+        if (!type.isInstance(asset)) throw new IllegalArgumentException("Asset not loaded: " + fileName);
+        return type.cast(asset);
     }
-    public <T> void load(java.lang.String p0, java.lang.Class<T> p1) {
-        if (!p1.isInstance(assets.get(p0))) queue.put(p0, p1);
+    public <T> void load(String fileName, Class<T> type) {
+        if (!type.isInstance(assets.get(fileName))) queue.put(fileName, type);
     }
     // Loads everything queued; true once nothing is left to load
     public boolean update() {
-        for (java.util.Map.Entry<String, java.lang.Class<?>> entry : queue.entrySet()) {
+        for (Map.Entry<String, Class<?>> entry : queue.entrySet()) {
             assets.put(entry.getKey(), load(Gdx.files.internal(entry.getKey()), entry.getValue()));
         }
         queue.clear();
@@ -39,7 +42,7 @@ public class AssetManager {
         queue.clear();
     }
 
-    private static Object load(FileHandle file, java.lang.Class<?> type) {
+    private static Object load(FileHandle file, Class<?> type) {
         if (type == Texture.class) return new Texture(file);
         if (type == TextureAtlas.class) return new TextureAtlas(file);
         if (type == Music.class) return new NoOpMusic(file);

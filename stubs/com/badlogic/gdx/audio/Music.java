@@ -4,5 +4,5 @@ package com.badlogic.gdx.audio;
 import com.badlogic.gdx.utils.Disposable;
 
 public interface Music extends Disposable {
-    void setVolume(float p0);
+    void setVolume(float volume);
 }

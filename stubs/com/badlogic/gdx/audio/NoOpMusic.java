@@ -8,6 +8,6 @@ public class NoOpMusic implements Music {
     public NoOpMusic(FileHandle file) {
         file.readBytes();
     }
-    public void setVolume(float p0) { }
+    public void setVolume(float volume) { }
     public void dispose() { }
 }

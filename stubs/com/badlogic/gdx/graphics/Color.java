@@ -25,21 +25,21 @@ public class Color {
         this.a = a;
     }
     // "RRGGBB" or "RRGGBBAA", with or without a leading '#'
-    public static Color valueOf(java.lang.String p0) {
-        java.lang.String hex = p0.charAt(0) == '#' ? p0.substring(1) : p0;
-        int r = java.lang.Integer.parseInt(hex.substring(0, 2), 16);
-        int g = java.lang.Integer.parseInt(hex.substring(2, 4), 16);
-        int b = java.lang.Integer.parseInt(hex.substring(4, 6), 16);
-        int a = hex.length() != 8 ? 255 : java.lang.Integer.parseInt(hex.substring(6, 8), 16);
+    public static Color valueOf(String value) {
+        String hex = value.charAt(0) == '#' ? value.substring(1) : value;
+        int r = Integer.parseInt(hex.substring(0, 2), 16);
+        int g = Integer.parseInt(hex.substring(2, 4), 16);
+        int b = Integer.parseInt(hex.substring(4, 6), 16);
+        int a = hex.length() != 8 ? 255 : Integer.parseInt(hex.substring(6, 8), 16);
         return new Color(r / 255f, g / 255f, b / 255f, a / 255f);
     }
     // Components from 0 to 1
-    public static float toFloatBits(int p0, int p1, int p2, float p3) {
-        int color = ((int) (255 * p3) << 24) | ((int) (255 * p2) << 16) | ((int) (255 * p1) << 8) | ((int) (255 * p0));
-        return java.lang.Float.intBitsToFloat(color & 0xfeffffff);
+    public static float toFloatBits(int r, int g, int b, float a) {
+        int color = ((int) (255 * a) << 24) | ((int) (255 * b) << 16) | ((int) (255 * g) << 8) | ((int) (255 * r));
+        return Float.intBitsToFloat(color & 0xfeffffff);
     }
     public float toFloatBits() {
         int color = ((int) (255 * a) << 24) | ((int) (255 * b) << 16) | ((int) (255 * g) << 8) | ((int) (255 * r));
-        return java.lang.Float.intBitsToFloat(color & 0xfeffffff);
+        return Float.intBitsToFloat(color & 0xfeffffff);
     }
 }

@@ -3,7 +3,7 @@ package com.badlogic.gdx.graphics;
 
 public interface GL20 {
     int GL_COLOR_BUFFER_BIT = 16384;
-    void glClear(int p0);
-    void glClearColor(float p0, float p1, float p2, float p3);
-    void glActiveTexture(int p0);
+    void glClear(int mask);
+    void glClearColor(float red, float green, float blue, float alpha);
+    void glActiveTexture(int texture);
 }

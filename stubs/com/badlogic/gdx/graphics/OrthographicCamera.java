@@ -12,11 +12,11 @@ public class OrthographicCamera {
     public float viewportHeight;
     public float zoom = 1;
     public void update() {  }
-    public void setToOrtho(boolean p0, float p1, float p2) {
-        viewportWidth = p1;
-        viewportHeight = p2;
-        position.x = zoom * p1 / 2.0f;
-        position.y = zoom * p2 / 2.0f;
+    public void setToOrtho(boolean yDown, float viewportWidth, float viewportHeight) {
+        this.viewportWidth = viewportWidth;
+        this.viewportHeight = viewportHeight;
+        position.x = zoom * viewportWidth / 2.0f;
+        position.y = zoom * viewportHeight / 2.0f;
         position.z = 0;
         update();
     }

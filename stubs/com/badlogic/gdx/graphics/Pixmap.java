@@ -3,49 +3,52 @@
 // decoded: a Pixmap made from encoded bytes takes its size from the PNG's header.
 package com.badlogic.gdx.graphics;
 
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
 public class Pixmap {
     final int width;
     final int height;
-    private java.nio.ByteBuffer pixels;
+    private ByteBuffer pixels;
 
     protected Pixmap() {
         this(Texture.DEFAULT_SIZE, Texture.DEFAULT_SIZE, Pixmap.Format.RGBA8888);
     }
-    public Pixmap(byte[] p0, int p1, int p2) {
-        this(size(java.util.Arrays.copyOfRange(p0, p1, p1 + p2), "image data"));
+    public Pixmap(byte[] encodedData, int offset, int len) {
+        this(size(Arrays.copyOfRange(encodedData, offset, offset + len), "image data"));
     }
     private Pixmap(int[] size) {
         this(size[0], size[1], Pixmap.Format.RGBA8888);
     }
-    public Pixmap(int p0, int p1, Pixmap.Format p2) {
-        width = p0;
-        height = p1;
+    public Pixmap(int width, int height, Pixmap.Format format) {
+        this.width = width;
+        this.height = height;
     }
     // the width and height in a PNG's header (its first chunk, IHDR); what is not a PNG fails to load
-    static int[] size(byte[] png, java.lang.Object source) {
-        java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(png);
+    static int[] size(byte[] png, Object source) {
+        ByteBuffer header = ByteBuffer.wrap(png);
         if (png.length < 24 || header.getLong(0) != 0x89504E470D0A1A0AL) {
             throw new RuntimeException("Couldn't load file, not a PNG: " + source);
         }
         return new int[] {header.getInt(16), header.getInt(20)};
     }
     public void fill() {  }
-    public void drawRectangle(int p0, int p1, int p2, int p3) {  }
-    public void fillRectangle(int p0, int p1, int p2, int p3) {  }
-    public void drawCircle(int p0, int p1, int p2) {  }
-    public void fillCircle(int p0, int p1, int p2) {  }
+    public void drawRectangle(int x, int y, int width, int height) {  }
+    public void fillRectangle(int x, int y, int width, int height) {  }
+    public void drawCircle(int x, int y, int radius) {  }
+    public void fillCircle(int x, int y, int radius) {  }
     public void dispose() {  }
-    public java.nio.ByteBuffer getPixels() {
+    public ByteBuffer getPixels() {
         if (pixels == null) {
-            pixels = java.nio.ByteBuffer.allocate(width * height * 4);
+            pixels = ByteBuffer.allocate(width * height * 4);
         }
         return pixels;
     }
-    public void drawPixmap(Pixmap p0, int p1, int p2) {  }
-    public void setBlending(Pixmap.Blending p0) {  }
-    public void setColor(Color p0) {  }
-    public void setColor(float p0, float p1, float p2, float p3) {  }
-    public void setFilter(Pixmap.Filter p0) {  }
+    public void drawPixmap(Pixmap pixmap, int x, int y) {  }
+    public void setBlending(Pixmap.Blending blending) {  }
+    public void setColor(Color color) {  }
+    public void setColor(float r, float g, float b, float a) {  }
+    public void setFilter(Pixmap.Filter filter) {  }
 
     public enum Blending {
         None, SourceOver;

@@ -3,14 +3,17 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.files.FileHandle;
+import android.graphics.Bitmap;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public class PixmapIO {
-    public static void writePNG(FileHandle p0, Pixmap p1) {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(p1.width, p1.height, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.OutputStream out = p0.write(false)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new java.lang.RuntimeException("Error writing PNG: " + p0, e);
+    public static void writePNG(FileHandle file, Pixmap pixmap) {
+        Bitmap bitmap = Bitmap.createBitmap(pixmap.width, pixmap.height, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = file.write(false)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new RuntimeException("Error writing PNG: " + file, e);
         } finally {
             bitmap.recycle();
         }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.files.FileHandle;
 public class Texture {
     static final int DEFAULT_SIZE = 64;
 
-    private final java.lang.String fileName;
+    private final String fileName;
     private final int width;
     private final int height;
     Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
@@ -21,40 +21,40 @@ public class Texture {
     protected Texture() {
         this(null, DEFAULT_SIZE, DEFAULT_SIZE);
     }
-    Texture(java.lang.String fileName, int width, int height) {
+    Texture(String fileName, int width, int height) {
         this.fileName = fileName;
         this.width = width;
         this.height = height;
     }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
-    public void bind(int p0) {  }
+    public void bind(int unit) {  }
     public void dispose() {  }
-    public Texture(Pixmap p0) {
-        this(null, p0.width, p0.height);
+    public Texture(Pixmap pixmap) {
+        this(null, pixmap.width, pixmap.height);
     }
-    public Texture(java.lang.String p0) {
-        this(Gdx.files.internal(p0));
+    public Texture(String internalPath) {
+        this(Gdx.files.internal(internalPath));
     }
-    public void setFilter(Texture.TextureFilter p0, Texture.TextureFilter p1) {
-        minFilter = p0;
-        magFilter = p1;
+    public void setFilter(Texture.TextureFilter minFilter, Texture.TextureFilter magFilter) {
+        this.minFilter = minFilter;
+        this.magFilter = magFilter;
     }
-    public void setWrap(Texture.TextureWrap p0, Texture.TextureWrap p1) {
-        uWrap = p0;
-        vWrap = p1;
+    public void setWrap(Texture.TextureWrap u, Texture.TextureWrap v) {
+        uWrap = u;
+        vWrap = v;
     }
-    public static void setAssetManager(AssetManager p0) {  }
-    public Texture(FileHandle p0) {
-        this(p0.toString(), Pixmap.size(p0.readBytes(), p0));
+    public static void setAssetManager(AssetManager manager) {  }
+    public Texture(FileHandle file) {
+        this(file.toString(), Pixmap.size(file.readBytes(), file));
     }
-    private Texture(java.lang.String fileName, int[] size) {
+    private Texture(String fileName, int[] size) {
         this(fileName, size[0], size[1]);
     }
 
     // the file's name, as libGDX answers for a texture read from a file
     @Override
-    public java.lang.String toString() {
+    public String toString() {
         return fileName != null ? fileName : super.toString();
     }
 

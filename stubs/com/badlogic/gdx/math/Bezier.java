@@ -7,17 +7,17 @@ public class Bezier<T> {
 
     protected Bezier() {
     }
-    public Bezier(T... p0) {
-        points = p0;
+    public Bezier(T... points) {
+        this.points = points;
     }
-    public T valueAt(T p0, float p1) {
-        Vector2 out = (Vector2) p0;
-        float u = 1 - p1;
+    public T valueAt(T result, float t) {
+        Vector2 out = (Vector2) result;
+        float u = 1 - t;
         float[] w;
         switch (points.length) {
-            case 2: w = new float[] {u, p1}; break;
-            case 3: w = new float[] {u * u, 2 * u * p1, p1 * p1}; break;
-            case 4: w = new float[] {u * u * u, 3 * u * u * p1, 3 * u * p1 * p1, p1 * p1 * p1}; break;
+            case 2: w = new float[] {u, t}; break;
+            case 3: w = new float[] {u * u, 2 * u * t, t * t}; break;
+            case 4: w = new float[] {u * u * u, 3 * u * u * t, 3 * u * t * t, t * t * t}; break;
             default: throw new IllegalArgumentException("Only first, second and third degree Bezier curves are supported.");
         }
         float x = 0, y = 0;
@@ -27,15 +27,15 @@ public class Bezier<T> {
             y += w[i] * point.y;
         }
         out.set(x, y);
-        return p0;
+        return result;
     }
     // length of the polyline through `samples` points evenly spaced in t
-    public float approxLength(int p0) {
+    public float approxLength(int samples) {
         float length = 0;
         Vector2 previous = new Vector2(), current = new Vector2();
-        for (int i = 0; i < p0; i++) {
+        for (int i = 0; i < samples; i++) {
             previous.set(current);
-            valueAt((T) current, i / ((float) p0 - 1));
+            valueAt((T) current, i / ((float) samples - 1));
             if (i > 0) length += previous.dst(current);
         }
         return length;

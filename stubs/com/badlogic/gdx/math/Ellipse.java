@@ -8,16 +8,16 @@ public class Ellipse {
     public Ellipse() {
     }
     public float height;
-    public boolean contains(float p0, float p1) {
-        float dx = p0 - x, dy = p1 - y;
+    public boolean contains(float x, float y) {
+        float dx = x - this.x, dy = y - this.y;
         return (dx * dx) / (width * 0.5f * width * 0.5f) + (dy * dy) / (height * 0.5f * height * 0.5f) <= 1.0f;
     }
-    public void setPosition(float p0, float p1) {
-        x = p0;
-        y = p1;
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
-    public void setSize(float p0, float p1) {
-        width = p0;
-        height = p1;
+    public void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 }

@@ -3,7 +3,7 @@
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
-    public abstract float apply(float p0);
+    public abstract float apply(float a);
     public static Interpolation smooth = new Interpolation() {
         public float apply(float a) { return a * a * (3 - 2 * a); }
     };

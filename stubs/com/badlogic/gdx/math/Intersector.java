@@ -3,8 +3,8 @@ package com.badlogic.gdx.math;
 
 public class Intersector {
     // Whether segment p1-p2 crosses p3-p4, and where (into out if given)
-    public static boolean intersectSegments(Vector2 p0, Vector2 p1, Vector2 p2, Vector2 p3, Vector2 p4) {
-        float x1 = p0.x, y1 = p0.y, x2 = p1.x, y2 = p1.y, x3 = p2.x, y3 = p2.y, x4 = p3.x, y4 = p3.y;
+    public static boolean intersectSegments(Vector2 p1, Vector2 p2, Vector2 p3, Vector2 p4, Vector2 intersection) {
+        float x1 = p1.x, y1 = p1.y, x2 = p2.x, y2 = p2.y, x3 = p3.x, y3 = p3.y, x4 = p4.x, y4 = p4.y;
         float den = (y4 - y3) * (x2 - x1) - (x4 - x3) * (y2 - y1);
         if (den == 0) return false;
         float yd = y1 - y3, xd = x1 - x3;
@@ -12,7 +12,7 @@ public class Intersector {
         if (ua < 0 || ua > 1) return false;
         float ub = ((x2 - x1) * yd - (y2 - y1) * xd) / den;
         if (ub < 0 || ub > 1) return false;
-        if (p4 != null) p4.set(x1 + (x2 - x1) * ua, y1 + (y2 - y1) * ua);
+        if (intersection != null) intersection.set(x1 + (x2 - x1) * ua, y1 + (y2 - y1) * ua);
         return true;
     }
 }

@@ -9,17 +9,17 @@ public class Rectangle {
 
     public Rectangle() {
     }
-    public Rectangle(float p0, float p1, float p2, float p3) {
-        set(p0, p1, p2, p3);
+    public Rectangle(float x, float y, float width, float height) {
+        set(x, y, width, height);
     }
-    public boolean contains(float p0, float p1) { return x <= p0 && x + width >= p0 && y <= p1 && y + height >= p1; }
+    public boolean contains(float x, float y) { return this.x <= x && this.x + width >= x && this.y <= y && this.y + height >= y; }
     public float getY() { return y; }
     public float getHeight() { return height; }
-    public Rectangle set(float p0, float p1, float p2, float p3) {
-        x = p0;
-        y = p1;
-        width = p2;
-        height = p3;
+    public Rectangle set(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
         return this;
     }
 }

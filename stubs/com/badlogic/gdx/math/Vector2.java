@@ -2,9 +2,9 @@
 package com.badlogic.gdx.math;
 
 public class Vector2 {
-    public Vector2(float p0, float p1) {
-        x = p0;
-        y = p1;
+    public Vector2(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
     public float x;
     public float y;
@@ -17,25 +17,25 @@ public class Vector2 {
         }
         return this;
     }
-    public Vector2 scl(float p0) {
-        x *= p0;
-        y *= p0;
+    public Vector2 scl(float scalar) {
+        x *= scalar;
+        y *= scalar;
         return this;
     }
     public float len() { return (float) Math.sqrt(x * x + y * y); }
-    public float dst(Vector2 p0) {
-        float dx = p0.x - x, dy = p0.y - y;
+    public float dst(Vector2 v) {
+        float dx = v.x - x, dy = v.y - y;
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
-    public Vector2 set(Vector2 p0) { return set(p0.x, p0.y); }
-    public Vector2 set(float p0, float p1) {
-        x = p0;
-        y = p1;
+    public Vector2 set(Vector2 v) { return set(v.x, v.y); }
+    public Vector2 set(float x, float y) {
+        this.x = x;
+        this.y = y;
         return this;
     }
-    public Vector2 mulAdd(Vector2 p0, float p1) {
-        x += p0.x * p1;
-        y += p0.y * p1;
+    public Vector2 mulAdd(Vector2 vec, float scalar) {
+        x += vec.x * scalar;
+        y += vec.y * scalar;
         return this;
     }
     public Vector2() {

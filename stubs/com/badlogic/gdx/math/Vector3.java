@@ -5,10 +5,10 @@ public class Vector3 {
     public float x;
     public float y;
     public float z;
-    public Vector3 set(float p0, float p1, float p2) {
-        x = p0;
-        y = p1;
-        z = p2;
+    public Vector3 set(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
         return this;
     }
 }

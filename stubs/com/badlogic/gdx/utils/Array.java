@@ -1,19 +1,23 @@
 // Stand-in for libGDX Array a plain replacement with only the members this game calls.
 package com.badlogic.gdx.utils;
 
-public class Array<T> implements java.lang.Iterable<T> {
-    private final java.util.List<T> items = new java.util.ArrayList<>();
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class Array<T> implements Iterable<T> {
+    private final List<T> items = new ArrayList<>();
 
     public Array() {
     }
     public int size;
-    public void add(T p0) {
-        items.add(p0);
+    public void add(T value) {
+        items.add(value);
         size = items.size();
     }
-    public void addAll(Array<? extends T> p0) {
-        for (T item : p0) add(item);
+    public void addAll(Array<? extends T> array) {
+        for (T item : array) add(item);
     }
-    public T get(int p0) { return items.get(p0); }
-    public java.util.Iterator<T> iterator() { return items.iterator(); }
+    public T get(int index) { return items.get(index); }
+    public Iterator<T> iterator() { return items.iterator(); }
 }

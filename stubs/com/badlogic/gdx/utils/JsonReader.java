@@ -8,12 +8,12 @@ public class JsonReader {
 
     public JsonReader() {
     }
-    public JsonValue parse(java.lang.String p0) {
-        json = p0;
+    public JsonValue parse(String json) {
+        this.json = json;
         pos = 0;
         JsonValue root = value(null);
         skipWhitespace();
-        if (pos < json.length()) throw error();
+        if (pos < this.json.length()) throw error();
         return root;
     }
 

@@ -3,6 +3,10 @@
 // with its name inside its parent object and its children in document order.
 package com.badlogic.gdx.utils;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 public class JsonValue {
     static final int OBJECT = 0, ARRAY = 1, STRING = 2, DOUBLE = 3, LONG = 4, BOOLEAN = 5, NULL = 6;
     private static final String[] TYPES = {"object", "array", "stringValue", "doubleValue", "longValue", "booleanValue", "nullValue"};
@@ -13,25 +17,25 @@ public class JsonValue {
     String stringValue;
     double doubleValue;
     long longValue;
-    final java.util.List<JsonValue> children = new java.util.ArrayList<>();
+    final List<JsonValue> children = new ArrayList<>();
 
     // The first child of that name, ignoring case, or null
-    public JsonValue get(java.lang.String p0) {
+    public JsonValue get(String name) {
         for (JsonValue child : children) {
-            if (child.name != null && child.name.equalsIgnoreCase(p0)) return child;
+            if (child.name != null && child.name.equalsIgnoreCase(name)) return child;
         }
         return null;
     }
-    public boolean has(java.lang.String p0) { return get(p0) != null; }
-    public java.lang.String getString(java.lang.String p0) { return require(p0).asString(); }
-    public float getFloat(java.lang.String p0) { return require(p0).asFloat(); }
-    public long getLong(java.lang.String p0) { return require(p0).asLong(); }
-    public int getInt(java.lang.String p0) { return require(p0).asInt(); }
-    public boolean getBoolean(java.lang.String p0) { return require(p0).asBoolean(); }
+    public boolean has(String name) { return get(name) != null; }
+    public String getString(String name) { return require(name).asString(); }
+    public float getFloat(String name) { return require(name).asFloat(); }
+    public long getLong(String name) { return require(name).asLong(); }
+    public int getInt(String name) { return require(name).asInt(); }
+    public boolean getBoolean(String name) { return require(name).asBoolean(); }
     public JsonValue.JsonIterator iterator() { return new JsonIterator(children.iterator()); }
-    public java.lang.String[] asStringArray() {
+    public String[] asStringArray() {
         if (type != ARRAY) throw new IllegalStateException("Value is not an array: " + TYPES[type]);
-        java.lang.String[] array = new java.lang.String[children.size()];
+        String[] array = new String[children.size()];
         for (int i = 0; i < array.length; i++) array[i] = children.get(i).asString();
         return array;
     }
@@ -92,9 +96,9 @@ public class JsonValue {
     }
 
     public static class JsonIterator {
-        private final java.util.Iterator<? extends JsonValue> children;
+        private final Iterator<? extends JsonValue> children;
 
-        JsonIterator(java.util.Iterator<? extends JsonValue> children) {
+        JsonIterator(Iterator<? extends JsonValue> children) {
             this.children = children;
         }
         public boolean hasNext() { return children.hasNext(); }

@@ -3,5 +3,5 @@
 package com.badlogic.gdx.utils;
 
 public class ScreenUtils {
-    public static byte[] getFrameBufferPixels(int p0, int p1, int p2, int p3, boolean p4) { return new byte[p2 * p3 * 4]; }
+    public static byte[] getFrameBufferPixels(int x, int y, int w, int h, boolean flipY) { return new byte[w * h * 4]; }
 }

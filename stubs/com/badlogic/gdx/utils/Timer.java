@@ -2,23 +2,28 @@
 // Scheduled tasks run on the render thread: the frame loop calls update(), which runs the tasks now due.
 package com.badlogic.gdx.utils;
 
-public class Timer {
-    private static final java.util.List<Task> tasks = new java.util.ArrayList<>();
+import android.os.SystemClock;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
-    public static Timer.Task schedule(Timer.Task p0, float p1) {
-        p0.executeTimeMillis = android.os.SystemClock.uptimeMillis() + (long) (p1 * 1000);
+public class Timer {
+    private static final List<Task> tasks = new ArrayList<>();
+
+    public static Timer.Task schedule(Timer.Task task, float delaySeconds) {
+        task.executeTimeMillis = SystemClock.uptimeMillis() + (long) (delaySeconds * 1000);
         synchronized (tasks) {
-            tasks.add(p0);
+            tasks.add(task);
         }
-        return p0;
+        return task;
     }
 
     // Runs, in schedule order, every task whose time has come.
     public static void update() {
-        long now = android.os.SystemClock.uptimeMillis();
-        java.util.List<Task> due = new java.util.ArrayList<>();
+        long now = SystemClock.uptimeMillis();
+        List<Task> due = new ArrayList<>();
         synchronized (tasks) {
-            for (java.util.Iterator<Task> it = tasks.iterator(); it.hasNext(); ) {
+            for (Iterator<Task> it = tasks.iterator(); it.hasNext(); ) {
                 Task task = it.next();
                 if (task.executeTimeMillis <= now) {
                     due.add(task);

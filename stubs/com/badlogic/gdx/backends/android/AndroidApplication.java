@@ -5,16 +5,29 @@
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.ApplicationListener;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.NetJavaImpl;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Timer;
+import java.util.ArrayList;
+import java.util.List;
 
-public class AndroidApplication extends android.app.Activity implements Application {
-    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
-    private final java.util.List<Runnable> runnables = new java.util.ArrayList<>();
+public class AndroidApplication extends Activity implements Application {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<Runnable> runnables = new ArrayList<>();
     private final Runnable frame = this::renderFrame;
     private ApplicationListener listener;
     private AndroidGraphics graphics;
@@ -22,8 +35,8 @@ public class AndroidApplication extends android.app.Activity implements Applicat
     private long lastFrameTime;
     private boolean running;
 
-    public void initialize(ApplicationListener p0, AndroidApplicationConfiguration p1) {
-        listener = p0;
+    public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
+        this.listener = listener;
         graphics = new AndroidGraphics(this);
         input = new AndroidInput(this);
         Gdx.app = this;
@@ -32,29 +45,29 @@ public class AndroidApplication extends android.app.Activity implements Applicat
         Gdx.files = new AndroidFiles(this);
         Gdx.net = new NetJavaImpl();
         Gdx.gl = new AndroidGL20();
-        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        android.view.View view = new android.view.View(this);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View view = new View(this);
         view.setOnTouchListener((v, event) -> touch(event));
         setContentView(view);
-        listener.create();
-        listener.resize(graphics.getWidth(), graphics.getHeight());
+        this.listener.create();
+        this.listener.resize(graphics.getWidth(), graphics.getHeight());
         startRendering();
     }
 
     private void startRendering() {
         running = true;
-        lastFrameTime = android.os.SystemClock.uptimeMillis();
+        lastFrameTime = SystemClock.uptimeMillis();
         handler.postDelayed(frame, 16);
     }
 
     private void renderFrame() {
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         graphics.deltaTime = (now - lastFrameTime) / 1000f;
         lastFrameTime = now;
-        java.util.List<Runnable> posted;
+        List<Runnable> posted;
         synchronized (runnables) {
-            posted = new java.util.ArrayList<>(runnables);
+            posted = new ArrayList<>(runnables);
             runnables.clear();
         }
         for (Runnable runnable : posted) runnable.run();
@@ -93,16 +106,16 @@ public class AndroidApplication extends android.app.Activity implements Applicat
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (input != null && input.processor != null) input.processor.keyDown(keyCode);
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && input != null && input.catchBack) return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK && input != null && input.catchBack) return true;
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (input != null && input.processor != null) input.processor.keyUp(keyCode);
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && input != null && input.catchBack) return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK && input != null && input.catchBack) return true;
         return super.onKeyUp(keyCode, event);
     }
 
@@ -110,30 +123,30 @@ public class AndroidApplication extends android.app.Activity implements Applicat
     public void onBackPressed() {
         if (input != null && input.catchBack) {
             if (input.processor != null) {
-                input.processor.keyDown(android.view.KeyEvent.KEYCODE_BACK);
-                input.processor.keyUp(android.view.KeyEvent.KEYCODE_BACK);
+                input.processor.keyDown(KeyEvent.KEYCODE_BACK);
+                input.processor.keyUp(KeyEvent.KEYCODE_BACK);
             }
         } else {
             super.onBackPressed();
         }
     }
 
-    private boolean touch(android.view.MotionEvent event) {
+    private boolean touch(MotionEvent event) {
         InputProcessor processor = input.processor;
         if (processor == null) return true;
         int index = event.getActionIndex();
         int x = (int) event.getX(index), y = (int) event.getY(index), pointer = event.getPointerId(index);
         switch (event.getActionMasked()) {
-            case android.view.MotionEvent.ACTION_DOWN:
-            case android.view.MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 processor.touchDown(x, y, pointer, 0);
                 break;
-            case android.view.MotionEvent.ACTION_UP:
-            case android.view.MotionEvent.ACTION_POINTER_UP:
-            case android.view.MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_CANCEL:
                 processor.touchUp(x, y, pointer, 0);
                 break;
-            case android.view.MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_MOVE:
                 for (int i = 0; i < event.getPointerCount(); i++) {
                     processor.touchDragged((int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
                 }
@@ -142,17 +155,17 @@ public class AndroidApplication extends android.app.Activity implements Applicat
         return true;
     }
 
-    public void postRunnable(Runnable p0) {
+    public void postRunnable(Runnable runnable) {
         synchronized (runnables) {
-            runnables.add(p0);
+            runnables.add(runnable);
         }
     }
-    public void log(String p0, String p1) { android.util.Log.i(p0, p1); }
+    public void log(String tag, String message) { Log.i(tag, message); }
     // debug(tag,msg)
-    public void error(String p0, String p1) { android.util.Log.d(p0, p1); }
+    public void error(String tag, String message) { Log.d(tag, message); }
     public ApplicationType getType() { return ApplicationType.Android; }
     public void exit() { handler.post(this::finish); }
-    public Preferences getPreferences(String p0) {
-        return new AndroidPreferences(getSharedPreferences(p0, android.content.Context.MODE_PRIVATE));
+    public Preferences getPreferences(String name) {
+        return new AndroidPreferences(getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 }

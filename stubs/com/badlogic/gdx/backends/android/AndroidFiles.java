@@ -3,25 +3,30 @@
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.files.FileHandle;
+import android.content.Context;
+import android.content.res.AssetManager;
 import com.badlogic.gdx.Files;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 class AndroidFiles implements Files {
-    private final android.content.Context context;
+    private final Context context;
 
-    AndroidFiles(android.content.Context context) {
+    AndroidFiles(Context context) {
         this.context = context;
     }
 
     public FileHandle internal(String path) {
-        final android.content.res.AssetManager assets = context.getAssets();
-        return new FileHandle(new java.io.File(path)) {
-            protected java.io.InputStream read() throws java.io.IOException {
+        final AssetManager assets = context.getAssets();
+        return new FileHandle(new File(path)) {
+            protected InputStream read() throws IOException {
                 return assets.open(file.getPath());
             }
         };
     }
 
     public FileHandle external(String path) {
-        return new FileHandle(new java.io.File(context.getExternalFilesDir(null), path));
+        return new FileHandle(new File(context.getExternalFilesDir(null), path));
     }
 }

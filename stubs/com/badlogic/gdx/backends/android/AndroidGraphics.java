@@ -3,16 +3,18 @@
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.Graphics;
+import android.app.Activity;
+import android.util.DisplayMetrics;
 
 class AndroidGraphics implements Graphics {
-    private final android.app.Activity activity;
+    private final Activity activity;
     float deltaTime;
 
-    AndroidGraphics(android.app.Activity activity) {
+    AndroidGraphics(Activity activity) {
         this.activity = activity;
     }
 
-    private android.util.DisplayMetrics metrics() {
+    private DisplayMetrics metrics() {
         return activity.getResources().getDisplayMetrics();
     }
 

@@ -3,21 +3,23 @@
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.Input;
+import android.content.Context;
+import android.os.Vibrator;
 import com.badlogic.gdx.InputProcessor;
 
 class AndroidInput implements Input {
-    private final android.content.Context context;
+    private final Context context;
     InputProcessor processor;
     boolean catchBack;
 
-    AndroidInput(android.content.Context context) {
+    AndroidInput(Context context) {
         this.context = context;
     }
 
-    public void setInputProcessor(InputProcessor p0) { processor = p0; }
-    public void setCatchBackKey(boolean p0) { catchBack = p0; }
-    public void vibrate(int p0) {
-        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(android.content.Context.VIBRATOR_SERVICE);
-        if (vibrator != null) vibrator.vibrate(p0);
+    public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
+    public void setCatchBackKey(boolean catchBack) { this.catchBack = catchBack; }
+    public void vibrate(int milliseconds) {
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) vibrator.vibrate(milliseconds);
     }
 }

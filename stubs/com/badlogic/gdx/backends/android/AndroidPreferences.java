@@ -3,16 +3,17 @@
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.Preferences;
+import android.content.SharedPreferences;
 
 class AndroidPreferences implements Preferences {
-    private final android.content.SharedPreferences prefs;
-    private android.content.SharedPreferences.Editor editor;
+    private final SharedPreferences prefs;
+    private SharedPreferences.Editor editor;
 
-    AndroidPreferences(android.content.SharedPreferences prefs) {
+    AndroidPreferences(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
-    private android.content.SharedPreferences.Editor edit() {
+    private SharedPreferences.Editor edit() {
         if (editor == null) editor = prefs.edit();
         return editor;
     }

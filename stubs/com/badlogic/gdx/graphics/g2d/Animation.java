@@ -4,23 +4,23 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.utils.Array;
 
 public class Animation<T> {
-    private final java.lang.Object[] keyFrames;
+    private final Object[] keyFrames;
     private final float frameDuration;
     private final Animation.PlayMode playMode;
 
-    public Animation(float p0, Array<? extends T> p1, Animation.PlayMode p2) {
-        frameDuration = p0;
-        keyFrames = new java.lang.Object[p1.size];
-        for (int i = 0; i < p1.size; i++) {
-            keyFrames[i] = p1.get(i);
+    public Animation(float frameDuration, Array<? extends T> keyFrames, Animation.PlayMode playMode) {
+        this.frameDuration = frameDuration;
+        this.keyFrames = new Object[keyFrames.size];
+        for (int i = 0; i < keyFrames.size; i++) {
+            this.keyFrames[i] = keyFrames.get(i);
         }
-        playMode = p2;
+        this.playMode = playMode;
     }
     // getKeyFrame(stateTime)
     @SuppressWarnings("unchecked")
-    public T getKeyFrame(float p0) {
+    public T getKeyFrame(float stateTime) {
         int count = keyFrames.length;
-        int frame = (int) (p0 / frameDuration) % count;
+        int frame = (int) (stateTime / frameDuration) % count;
         if (playMode == Animation.PlayMode.LOOP_REVERSED) {
             frame = count - frame - 1;
         }

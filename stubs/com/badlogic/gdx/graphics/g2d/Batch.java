@@ -6,12 +6,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public interface Batch {
-    void draw(TextureRegion p0, float p1, float p2, float p3, float p4);
-    void draw(TextureRegion p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, float p8, float p9);
-    void draw(Texture p0, float[] p1, int p2, int p3);
-    void setShader(ShaderProgram p0);
+    void draw(TextureRegion region, float x, float y, float width, float height);
+    void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation);
+    void draw(Texture texture, float[] spriteVertices, int offset, int count);
+    void setShader(ShaderProgram shader);
     ShaderProgram getShader();
     void flush();
     Matrix4 getTransformMatrix();
-    void draw(Texture p0, float p1, float p2, float p3, float p4);
+    void draw(Texture texture, float x, float y, float width, float height);
 }

@@ -5,6 +5,8 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.files.FileHandle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BitmapFont {
     private final BitmapFont.BitmapFontData data;
@@ -17,18 +19,18 @@ public class BitmapFont {
         this.data = data;
     }
     // No glyph is drawn, so the page's region is not kept
-    public BitmapFont(BitmapFont.BitmapFontData p0, TextureRegion p1, boolean p2) {
-        this(p0);
+    public BitmapFont(BitmapFont.BitmapFontData data, TextureRegion region, boolean integer) {
+        this(data);
     }
 
     public float getCapHeight() { return data.capHeight; }
     public float getLineHeight() { return data.lineHeight; }
     public BitmapFont.BitmapFontData getData() { return data; }
-    public void setColor(Color p0) {
-        color.r = p0.r;
-        color.g = p0.g;
-        color.b = p0.b;
-        color.a = p0.a;
+    public void setColor(Color color) {
+        this.color.r = color.r;
+        this.color.g = color.g;
+        this.color.b = color.b;
+        this.color.a = color.a;
     }
 
     // The font's metrics: the default font's, or those its BMFont text file gives (the line height
@@ -40,8 +42,8 @@ public class BitmapFont {
 
         BitmapFontData() {
         }
-        public BitmapFontData(FileHandle p0, boolean p1) {
-            for (java.lang.String line : p0.readString().split("\r?\n")) {
+        public BitmapFontData(FileHandle fontFile, boolean flip) {
+            for (String line : fontFile.readString().split("\r?\n")) {
                 if (line.startsWith("common ")) {
                     lineHeight = field(line, "lineHeight");
                 } else if (line.startsWith("char id=77 ")) {
@@ -49,17 +51,17 @@ public class BitmapFont {
                 }
             }
         }
-        private static int field(java.lang.String line, java.lang.String key) {
-            java.util.regex.Matcher value = java.util.regex.Pattern.compile("\\b" + key + "=(-?\\d+)").matcher(line);
+        private static int field(String line, String key) {
+            Matcher value = Pattern.compile("\\b" + key + "=(-?\\d+)").matcher(line);
             if (!value.find()) throw new RuntimeException("Invalid font file, no " + key + ": " + line);
-            return java.lang.Integer.parseInt(value.group(1));
+            return Integer.parseInt(value.group(1));
         }
         // The metrics follow the new scale
-        public void setScale(float p0) {
-            float ratio = p0 / scale;
+        public void setScale(float scaleXY) {
+            float ratio = scaleXY / scale;
             lineHeight *= ratio;
             capHeight *= ratio;
-            scale = p0;
+            scale = scaleXY;
         }
     }
 }

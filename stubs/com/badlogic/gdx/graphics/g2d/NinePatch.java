@@ -12,13 +12,13 @@ public class NinePatch {
     protected NinePatch(TextureRegion region) {
         this.region = region;
     }
-    public NinePatch(TextureRegion p0, int p1, int p2, int p3, int p4) {
-        this(p0);
+    public NinePatch(TextureRegion region, int left, int right, int top, int bottom) {
+        this(region);
     }
-    public NinePatch(Texture p0, int p1, int p2, int p3, int p4) {
-        this(new TextureRegion(p0));
+    public NinePatch(Texture texture, int left, int right, int top, int bottom) {
+        this(new TextureRegion(texture));
     }
-    public NinePatch(Texture p0) {
-        this(new TextureRegion(p0));
+    public NinePatch(Texture texture) {
+        this(new TextureRegion(texture));
     }
 }

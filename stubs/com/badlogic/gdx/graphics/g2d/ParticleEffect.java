@@ -14,21 +14,21 @@ public class ParticleEffect {
 
     public ParticleEffect() {
     }
-    public void load(FileHandle p0, FileHandle p1) {
-        java.lang.String[] lines = p0.readString().split("\r?\n");
+    public void load(FileHandle effectFile, FileHandle imagesDir) {
+        String[] lines = effectFile.readString().split("\r?\n");
         for (int i = 0; i + 1 < lines.length; i++) {
             if (lines[i].startsWith("- Duration -")) {
-                duration = java.lang.Float.parseFloat(lines[i + 1].substring(lines[i + 1].indexOf(':') + 1).trim()) / 1000;
+                duration = Float.parseFloat(lines[i + 1].substring(lines[i + 1].indexOf(':') + 1).trim()) / 1000;
             } else if (lines[i].startsWith("- Image Path -")) {
-                new Texture(Gdx.files.internal(p1 + "/" + lines[i + 1].trim()));
+                new Texture(Gdx.files.internal(imagesDir + "/" + lines[i + 1].trim()));
             }
         }
     }
     public void start() { time = 0; }
-    public void setPosition(float p0, float p1) {  }
-    public void draw(Batch p0) {  }
-    public void update(float p0) { time += p0; }
+    public void setPosition(float x, float y) {  }
+    public void draw(Batch spriteBatch) {  }
+    public void update(float delta) { time += delta; }
     public void reset() { time = 0; }
-    public void scaleEffect(float p0) {  }
+    public void scaleEffect(float scaleFactor) {  }
     public boolean isComplete() { return time >= duration; }
 }

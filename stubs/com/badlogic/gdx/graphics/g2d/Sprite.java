@@ -7,25 +7,25 @@ public class Sprite extends TextureRegion {
 
     protected Sprite() {
     }
-    public Sprite(TextureRegion p0) {
-        texture = p0.texture;
-        u = p0.u;
-        v = p0.v;
-        u2 = p0.u2;
-        v2 = p0.v2;
-        regionWidth = p0.regionWidth;
-        regionHeight = p0.regionHeight;
-        setSize(p0.regionWidth, p0.regionHeight);
+    public Sprite(TextureRegion region) {
+        texture = region.texture;
+        u = region.u;
+        v = region.v;
+        u2 = region.u2;
+        v2 = region.v2;
+        regionWidth = region.regionWidth;
+        regionHeight = region.regionHeight;
+        setSize(region.regionWidth, region.regionHeight);
     }
-    public void draw(Batch p0) {
-        p0.draw(this, x, y, width, height);
+    public void draw(Batch batch) {
+        batch.draw(this, x, y, width, height);
     }
-    public void setSize(float p0, float p1) {
-        width = p0;
-        height = p1;
+    public void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
-    public void setPosition(float p0, float p1) {
-        x = p0;
-        y = p1;
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 }

@@ -13,15 +13,15 @@ public class SpriteBatch implements Batch {
     private Matrix4 projectionMatrix = new Matrix4();
     private boolean drawing;
 
-    public void draw(TextureRegion p0, float p1, float p2, float p3, float p4) {  }
-    public void draw(TextureRegion p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, float p8, float p9) {  }
-    public void draw(Texture p0, float[] p1, int p2, int p3) {  }
-    public void draw(Texture p0, float p1, float p2, float p3, float p4) {  }
-    public void setShader(ShaderProgram p0) { customShader = p0; }
+    public void draw(TextureRegion region, float x, float y, float width, float height) {  }
+    public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {  }
+    public void draw(Texture texture, float[] spriteVertices, int offset, int count) {  }
+    public void draw(Texture texture, float x, float y, float width, float height) {  }
+    public void setShader(ShaderProgram shader) { customShader = shader; }
     public ShaderProgram getShader() { return customShader == null ? shader : customShader; }
     public void flush() {  }
     public Matrix4 getTransformMatrix() { return transformMatrix; }
-    public void setProjectionMatrix(Matrix4 p0) { projectionMatrix = p0; }
+    public void setProjectionMatrix(Matrix4 projection) { projectionMatrix = projection; }
     public void begin() {
         drawing = true;
     }

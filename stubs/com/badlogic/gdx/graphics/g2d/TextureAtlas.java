@@ -8,43 +8,46 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class TextureAtlas {
-    private final java.util.List<Texture> pages = new java.util.ArrayList<>();
-    private final java.util.List<TextureAtlas.AtlasRegion> regions = new java.util.ArrayList<>();
+    private final List<Texture> pages = new ArrayList<>();
+    private final List<TextureAtlas.AtlasRegion> regions = new ArrayList<>();
 
     protected TextureAtlas() {
     }
-    public TextureAtlas.AtlasRegion findRegion(java.lang.String p0, int p1) {
+    public TextureAtlas.AtlasRegion findRegion(String name, int index) {
         for (TextureAtlas.AtlasRegion region : regions) {
-            if (region.name.equals(p0) && region.index == p1) return region;
+            if (region.name.equals(name) && region.index == index) return region;
         }
         return null;
     }
-    public Array<TextureAtlas.AtlasRegion> findRegions(java.lang.String p0) {
+    public Array<TextureAtlas.AtlasRegion> findRegions(String name) {
         Array<TextureAtlas.AtlasRegion> found = new Array<>();
         for (TextureAtlas.AtlasRegion region : regions) {
-            if (region.name.equals(p0)) found.add(region);
+            if (region.name.equals(name)) found.add(region);
         }
         return found;
     }
-    public TextureAtlas.AtlasRegion findRegion(java.lang.String p0) {
+    public TextureAtlas.AtlasRegion findRegion(String name) {
         for (TextureAtlas.AtlasRegion region : regions) {
-            if (region.name.equals(p0)) return region;
+            if (region.name.equals(name)) return region;
         }
         return null;
     }
-    public TextureAtlas(java.lang.String p0) {
-        this(Gdx.files.internal(p0));
+    public TextureAtlas(String internalPackFile) {
+        this(Gdx.files.internal(internalPackFile));
     }
     // TextureAtlas(packFile): a page is its image's name after a blank line, then its settings;
     // a region is its name, then its indented settings (xy, size, index … )
-    public TextureAtlas(FileHandle p0) {
-        java.lang.String dir = new java.io.File(p0.toString()).getParent();
+    public TextureAtlas(FileHandle packFile) {
+        String dir = new File(packFile.toString()).getParent();
         TextureAtlas.AtlasRegion region = null;
         int[] xy = null;
         boolean pageNext = true;
-        for (java.lang.String line : p0.readString().split("\r?\n")) {
+        for (String line : packFile.readString().split("\r?\n")) {
             line = line.trim();
             if (line.isEmpty()) {
                 pageNext = true;
@@ -56,14 +59,14 @@ public class TextureAtlas {
                 region = new TextureAtlas.AtlasRegion(pages.get(pages.size() - 1), line);
                 regions.add(region);
             } else if (region != null) {
-                java.lang.String[] values = line.substring(line.indexOf(':') + 1).split(",");
-                java.lang.String key = line.substring(0, line.indexOf(':'));
+                String[] values = line.substring(line.indexOf(':') + 1).split(",");
+                String key = line.substring(0, line.indexOf(':'));
                 if (key.equals("xy")) {
-                    xy = new int[] {java.lang.Integer.parseInt(values[0].trim()), java.lang.Integer.parseInt(values[1].trim())};
+                    xy = new int[] {Integer.parseInt(values[0].trim()), Integer.parseInt(values[1].trim())};
                 } else if (key.equals("size")) {
-                    region.setRegion(xy[0], xy[1], java.lang.Integer.parseInt(values[0].trim()), java.lang.Integer.parseInt(values[1].trim()));
+                    region.setRegion(xy[0], xy[1], Integer.parseInt(values[0].trim()), Integer.parseInt(values[1].trim()));
                 } else if (key.equals("index")) {
-                    region.index = java.lang.Integer.parseInt(values[0].trim());
+                    region.index = Integer.parseInt(values[0].trim());
                 }
             }
         }
@@ -74,11 +77,11 @@ public class TextureAtlas {
 
     public static class AtlasRegion extends TextureRegion {
         // the region's name in the atlas
-        public java.lang.String name;
+        public String name;
         // its index, -1 when it has none
         public int index = -1;
 
-        AtlasRegion(Texture texture, java.lang.String name) {
+        AtlasRegion(Texture texture, String name) {
             super(texture, 0, 0);
             this.name = name;
         }

@@ -11,8 +11,8 @@ public class TextureRegion {
 
     protected TextureRegion() {
     }
-    public TextureRegion(Texture p0) {
-        this(p0, p0.getWidth(), p0.getHeight());
+    public TextureRegion(Texture texture) {
+        this(texture, texture.getWidth(), texture.getHeight());
     }
     public Texture getTexture() { return texture; }
     public float getU() { return u; }
@@ -29,13 +29,13 @@ public class TextureRegion {
         regionWidth = Math.abs(width);
         regionHeight = Math.abs(height);
     }
-    public TextureRegion(Texture p0, int p1, int p2) {
-        texture = p0;
+    public TextureRegion(Texture texture, int width, int height) {
+        this.texture = texture;
         u = 0;
         v = 0;
-        u2 = (float) p1 / p0.getWidth();
-        v2 = (float) p2 / p0.getHeight();
-        regionWidth = Math.abs(p1);
-        regionHeight = Math.abs(p2);
+        u2 = (float) width / texture.getWidth();
+        v2 = (float) height / texture.getHeight();
+        regionWidth = Math.abs(width);
+        regionHeight = Math.abs(height);
     }
 }

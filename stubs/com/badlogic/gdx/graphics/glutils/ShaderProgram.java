@@ -9,12 +9,12 @@ public class ShaderProgram {
     protected ShaderProgram() {
     }
     public static boolean pedantic = true;
-    public ShaderProgram(java.lang.String p0, java.lang.String p1) {
+    public ShaderProgram(String vertexShader, String fragmentShader) {
     }
-    public void setUniformi(java.lang.String p0, int p1) {  }
+    public void setUniformi(String name, int value) {  }
     public void dispose() {  }
     public boolean isCompiled() { return true; }
-    public ShaderProgram(FileHandle p0, FileHandle p1) {
-        this(p0.readString(), p1.readString());
+    public ShaderProgram(FileHandle vertexShader, FileHandle fragmentShader) {
+        this(vertexShader.readString(), fragmentShader.readString());
     }
 }

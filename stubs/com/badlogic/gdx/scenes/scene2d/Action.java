@@ -6,9 +6,9 @@ public abstract class Action {
     protected Actor actor;
 
     // True when the action is done
-    public abstract boolean act(float p0);
+    public abstract boolean act(float delta);
 
-    public void setActor(Actor p0) { actor = p0; }
+    public void setActor(Actor actor) { this.actor = actor; }
 
     // Runs again from the start (repeat)
     public void restart() {  }

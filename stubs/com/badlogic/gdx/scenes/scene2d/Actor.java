@@ -6,12 +6,14 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Actor {
     private Stage stage;
     private Group parent;
-    private final java.util.List<EventListener> listeners = new java.util.ArrayList<>();
-    private final java.util.List<Action> actions = new java.util.ArrayList<>();
+    private final List<EventListener> listeners = new ArrayList<>();
+    private final List<Action> actions = new ArrayList<>();
     private float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
     private final Color color = new Color(1, 1, 1, 1);
     private boolean visible = true;
@@ -26,77 +28,77 @@ public class Actor {
     public float getScaleX() { return scaleX; }
     public float getScaleY() { return scaleY; }
     public float getRotation() { return rotation; }
-    public void setX(float p0) { x = p0; }
-    public void setY(float p0) { y = p0; }
-    public void setPosition(float p0, float p1) {
-        setX(p0);
-        setY(p1);
+    public void setX(float x) { this.x = x; }
+    public void setY(float y) { this.y = y; }
+    public void setPosition(float x, float y) {
+        setX(x);
+        setY(y);
     }
-    public void setSize(float p0, float p1) {
-        setWidth(p0);
-        setHeight(p1);
+    public void setSize(float width, float height) {
+        setWidth(width);
+        setHeight(height);
     }
-    public void setOrigin(float p0, float p1) {
-        setOriginX(p0);
-        setOriginY(p1);
+    public void setOrigin(float originX, float originY) {
+        setOriginX(originX);
+        setOriginY(originY);
     }
-    public void setOriginX(float p0) { originX = p0; }
-    public void setOriginY(float p0) { originY = p0; }
-    public void setScale(float p0, float p1) {
-        setScaleX(p0);
-        setScaleY(p1);
+    public void setOriginX(float originX) { this.originX = originX; }
+    public void setOriginY(float originY) { this.originY = originY; }
+    public void setScale(float scaleX, float scaleY) {
+        setScaleX(scaleX);
+        setScaleY(scaleY);
     }
-    public void setScale(float p0) { setScale(p0, p0); }
-    public void setScaleX(float p0) { scaleX = p0; }
-    public void setScaleY(float p0) { scaleY = p0; }
-    public void setRotation(float p0) { rotation = p0; }
-    public void setWidth(float p0) {
-        width = p0;
+    public void setScale(float scaleXY) { setScale(scaleXY, scaleXY); }
+    public void setScaleX(float scaleX) { this.scaleX = scaleX; }
+    public void setScaleY(float scaleY) { this.scaleY = scaleY; }
+    public void setRotation(float degrees) { rotation = degrees; }
+    public void setWidth(float width) {
+        this.width = width;
         sizeChanged();
     }
-    public void setHeight(float p0) {
-        height = p0;
+    public void setHeight(float height) {
+        this.height = height;
         sizeChanged();
     }
     // A hook for widgets that lay themselves out again at their next draw
     protected void sizeChanged() {  }
     // The actor's tint; the alpha actions change its alpha
     public Color getColor() { return color; }
-    public void setVisible(boolean p0) { visible = p0; }
+    public void setVisible(boolean visible) { this.visible = visible; }
     public boolean isVisible() { return visible; }
     // An actor of its own draws nothing
-    public void draw(Batch p0, float p1) {  }
+    public void draw(Batch batch, float parentAlpha) {  }
     // Runs the actions; a finished action is removed
-    public void act(float p0) {
-        for (Action action : new java.util.ArrayList<>(actions)) {
-            if (actions.contains(action) && action.act(p0)) {
+    public void act(float delta) {
+        for (Action action : new ArrayList<>(actions)) {
+            if (actions.contains(action) && action.act(delta)) {
                 actions.remove(action);
                 action.setActor(null);
             }
         }
     }
-    public void addAction(Action p0) {
-        p0.setActor(this);
-        actions.add(p0);
+    public void addAction(Action action) {
+        action.setActor(this);
+        actions.add(action);
     }
-    public void removeAction(Action p0) {
-        if (actions.remove(p0))
-            p0.setActor(null);
+    public void removeAction(Action action) {
+        if (actions.remove(action))
+            action.setActor(null);
     }
-    public boolean addListener(EventListener p0) {
-        if (listeners.contains(p0))
+    public boolean addListener(EventListener listener) {
+        if (listeners.contains(listener))
             return false;
-        listeners.add(p0);
+        listeners.add(listener);
         return true;
     }
-    public boolean removeListener(EventListener p0) { return listeners.remove(p0); }
-    public void setTouchable(Touchable p0) { touchable = p0; }
+    public boolean removeListener(EventListener listener) { return listeners.remove(listener); }
+    public void setTouchable(Touchable touchable) { this.touchable = touchable; }
     public Touchable getTouchable() { return touchable; }
     public Stage getStage() { return stage; }
     // Set by the group the actor is added to
-    public void setStage(Stage p0) { stage = p0; }
+    public void setStage(Stage stage) { this.stage = stage; }
     public Group getParent() { return parent; }
-    void setParent(Group p0) { parent = p0; }
+    void setParent(Group parent) { this.parent = parent; }
     // Takes the actor out of its parent
     public boolean remove() {
         if (parent == null)
@@ -107,41 +109,41 @@ public class Actor {
     public void layout() {  }
 
     // The listeners of this actor, then those of each ancestor; true if one handled it
-    public boolean fire(InputEvent p0) {
-        if (p0.getStage() == null)
-            p0.setStage(getStage());
-        p0.setTarget(this);
+    public boolean fire(InputEvent event) {
+        if (event.getStage() == null)
+            event.setStage(getStage());
+        event.setTarget(this);
         for (Actor actor = this; actor != null; actor = actor.parent) {
-            p0.setListenerActor(actor);
-            for (EventListener listener : new java.util.ArrayList<>(actor.listeners)) {
-                if (listener.handle(p0))
-                    p0.handle();
+            event.setListenerActor(actor);
+            for (EventListener listener : new ArrayList<>(actor.listeners)) {
+                if (listener.handle(event))
+                    event.handle();
             }
         }
-        return p0.isHandled();
+        return event.isHandled();
     }
 
     // This actor if the point (in its own coordinates) is inside it
-    public Actor hit(float p0, float p1, boolean p2) {
-        if (p2 && touchable != Touchable.enabled)
+    public Actor hit(float x, float y, boolean touchable) {
+        if (touchable && this.touchable != Touchable.enabled)
             return null;
-        return p0 >= 0 && p0 < width && p1 >= 0 && p1 < height ? this : null;
+        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
-    public float[] parentToLocalCoordinates(float p0, float p1) {
+    public float[] parentToLocalCoordinates(float parentX, float parentY) {
         if (scaleX == 1 && scaleY == 1)
-            return new float[] {p0 - x, p1 - y};
-        return new float[] {(p0 - x - originX) / scaleX + originX, (p1 - y - originY) / scaleY + originY};
+            return new float[] {parentX - x, parentY - y};
+        return new float[] {(parentX - x - originX) / scaleX + originX, (parentY - y - originY) / scaleY + originY};
     }
 
-    public float[] stageToLocalCoordinates(float p0, float p1) {
-        float[] point = parent == null ? new float[] {p0, p1} : parent.stageToLocalCoordinates(p0, p1);
+    public float[] stageToLocalCoordinates(float stageX, float stageY) {
+        float[] point = parent == null ? new float[] {stageX, stageY} : parent.stageToLocalCoordinates(stageX, stageY);
         return parentToLocalCoordinates(point[0], point[1]);
     }
 
-    public boolean isDescendantOf(Actor p0) {
+    public boolean isDescendantOf(Actor ancestor) {
         for (Actor actor = this; actor != null; actor = actor.parent) {
-            if (actor == p0)
+            if (actor == ancestor)
                 return true;
         }
         return false;

@@ -3,5 +3,5 @@ package com.badlogic.gdx.scenes.scene2d;
 
 public interface EventListener {
     // True if the listener took the event
-    boolean handle(InputEvent p0);
+    boolean handle(InputEvent event);
 }

@@ -3,72 +3,75 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class Group extends Actor {
-    private final java.util.List<Actor> children = new java.util.ArrayList<>();
+    private final List<Actor> children = new ArrayList<>();
     private boolean transform = true;
 
-    public void addActor(Actor p0) {
-        if (p0.getParent() != null)
-            p0.getParent().removeActor(p0);
-        children.add(p0);
-        p0.setParent(this);
-        p0.setStage(getStage());
+    public void addActor(Actor actor) {
+        if (actor.getParent() != null)
+            actor.getParent().removeActor(actor);
+        children.add(actor);
+        actor.setParent(this);
+        actor.setStage(getStage());
     }
-    public boolean removeActor(Actor p0) {
-        if (!children.remove(p0))
+    public boolean removeActor(Actor actor) {
+        if (!children.remove(actor))
             return false;
-        p0.setParent(null);
-        p0.setStage(null);
+        actor.setParent(null);
+        actor.setStage(null);
         return true;
     }
-    public void setTransform(boolean p0) { transform = p0; }
+    public void setTransform(boolean transform) { this.transform = transform; }
     // clearChildren()/clear()
     public void clearChildren() {
-        for (Actor child : new java.util.ArrayList<>(children))
+        for (Actor child : new ArrayList<>(children))
             removeActor(child);
     }
-    public java.util.List<Actor> getChildren() { return java.util.Collections.unmodifiableList(children); }
+    public List<Actor> getChildren() { return Collections.unmodifiableList(children); }
 
     @Override
-    public void setStage(Stage p0) {
-        super.setStage(p0);
+    public void setStage(Stage stage) {
+        super.setStage(stage);
         for (Actor child : children)
-            child.setStage(p0);
+            child.setStage(stage);
     }
 
     // act(delta): the group's actions, then its children
     @Override
-    public void act(float p0) {
-        super.act(p0);
-        for (Actor child : new java.util.ArrayList<>(children))
-            child.act(p0);
+    public void act(float delta) {
+        super.act(delta);
+        for (Actor child : new ArrayList<>(children))
+            child.act(delta);
     }
 
     // draw(Batch, parentAlpha): the visible children, in order
     @Override
-    public void draw(Batch p0, float p1) {
-        float alpha = p1 * getColor().a;
-        for (Actor child : new java.util.ArrayList<>(children)) {
+    public void draw(Batch batch, float parentAlpha) {
+        float alpha = parentAlpha * getColor().a;
+        for (Actor child : new ArrayList<>(children)) {
             if (child.isVisible())
-                child.draw(p0, alpha);
+                child.draw(batch, alpha);
         }
     }
 
     // hit: the front-most visible child under the point, else the group itself
     @Override
-    public Actor hit(float p0, float p1, boolean p2) {
-        if (p2 && getTouchable() == Touchable.disabled)
+    public Actor hit(float x, float y, boolean touchable) {
+        if (touchable && getTouchable() == Touchable.disabled)
             return null;
         for (int i = children.size() - 1; i >= 0; i--) {
             Actor child = children.get(i);
             if (!child.isVisible())
                 continue;
-            float[] point = child.parentToLocalCoordinates(p0, p1);
-            Actor hit = child.hit(point[0], point[1], p2);
+            float[] point = child.parentToLocalCoordinates(x, y);
+            Actor hit = child.hit(point[0], point[1], touchable);
             if (hit != null)
                 return hit;
         }
-        return super.hit(p0, p1, p2);
+        return super.hit(x, y, touchable);
     }
 }

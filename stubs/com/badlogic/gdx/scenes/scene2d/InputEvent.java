@@ -16,25 +16,25 @@ public class InputEvent {
     private boolean handled;
 
     public Type getType() { return type; }
-    public void setType(Type p0) { type = p0; }
+    public void setType(Type type) { this.type = type; }
     public Stage getStage() { return stage; }
-    public void setStage(Stage p0) { stage = p0; }
+    public void setStage(Stage stage) { this.stage = stage; }
     // the actor the event was fired at
     public Actor getTarget() { return target; }
-    public void setTarget(Actor p0) { target = p0; }
+    public void setTarget(Actor targetActor) { target = targetActor; }
     // the actor whose listener is being notified
     public Actor getListenerActor() { return listenerActor; }
-    public void setListenerActor(Actor p0) { listenerActor = p0; }
+    public void setListenerActor(Actor listenerActor) { this.listenerActor = listenerActor; }
     public float getStageX() { return stageX; }
-    public void setStageX(float p0) { stageX = p0; }
+    public void setStageX(float stageX) { this.stageX = stageX; }
     public float getStageY() { return stageY; }
-    public void setStageY(float p0) { stageY = p0; }
+    public void setStageY(float stageY) { this.stageY = stageY; }
     public int getPointer() { return pointer; }
-    public void setPointer(int p0) { pointer = p0; }
+    public void setPointer(int pointer) { this.pointer = pointer; }
     public int getButton() { return button; }
-    public void setButton(int p0) { button = p0; }
+    public void setButton(int button) { this.button = button; }
     public int getKeyCode() { return keyCode; }
-    public void setKeyCode(int p0) { keyCode = p0; }
+    public void setKeyCode(int keyCode) { this.keyCode = keyCode; }
     // A listener took the event
     public void handle() { handled = true; }
     public boolean isHandled() { return handled; }

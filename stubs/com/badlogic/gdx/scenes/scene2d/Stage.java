@@ -11,17 +11,19 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Stage implements InputProcessor {
     private final Group root = new Group();
     private final SpriteBatch batch = new SpriteBatch();
-    private final java.util.List<TouchFocus> touchFocuses = new java.util.ArrayList<>();
+    private final List<TouchFocus> touchFocuses = new ArrayList<>();
     private Actor keyboardFocus;
 
     protected Stage() {
         root.setStage(this);
     }
-    public Stage(ExtendViewport p0) {
+    public Stage(ExtendViewport viewport) {
         this();
     }
     public void draw() {
@@ -31,8 +33,8 @@ public class Stage implements InputProcessor {
         root.draw(batch, 1);
         batch.end();
     }
-    public void act(float p0) { root.act(p0); }
-    public void addActor(Actor p0) { root.addActor(p0); }
+    public void act(float delta) { root.act(delta); }
+    public void addActor(Actor actor) { root.addActor(actor); }
     public void dispose() {
         clear();
         batch.dispose();
@@ -44,30 +46,30 @@ public class Stage implements InputProcessor {
     }
     public Group getRoot() { return root; }
     public Actor getKeyboardFocus() { return keyboardFocus; }
-    public void setKeyboardFocus(Actor p0) { keyboardFocus = p0; }
+    public void setKeyboardFocus(Actor actor) { keyboardFocus = actor; }
     // Stage and screen coincide here, so the area is the scissor
-    public void calculateScissors(Rectangle p0, Rectangle p1) { p1.set(p0.x, p0.y, p0.width, p0.height); }
+    public void calculateScissors(Rectangle localRect, Rectangle scissorRect) { scissorRect.set(localRect.x, localRect.y, localRect.width, localRect.height); }
 
     // A listener that took a touch down gets the touch up of that pointer
-    public void addTouchFocus(EventListener p0, Actor p1, Actor p2, int p3, int p4) {
-        touchFocuses.add(new TouchFocus(p0, p1, p2, p3, p4));
+    public void addTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
+        touchFocuses.add(new TouchFocus(listener, listenerActor, target, pointer, button));
     }
 
-    public boolean keyDown(int p0) {
+    public boolean keyDown(int keyCode) {
         Actor target = keyboardFocus != null && keyboardFocus.getStage() == this ? keyboardFocus : root;
         InputEvent event = new InputEvent();
         event.setStage(this);
         event.setType(InputEvent.Type.keyDown);
-        event.setKeyCode(p0);
+        event.setKeyCode(keyCode);
         return target.fire(event);
     }
     // No listener here takes it
-    public boolean keyUp(int p0) { return false; }
+    public boolean keyUp(int keyCode) { return false; }
     // No listener here takes it
-    public boolean keyTyped(char p0) { return false; }
-    public boolean touchDown(int p0, int p1, int p2, int p3) {
-        float stageX = p0;
-        float stageY = Gdx.graphics.getHeight() - p1;
+    public boolean keyTyped(char character) { return false; }
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        float stageX = screenX;
+        float stageY = Gdx.graphics.getHeight() - screenY;
         Actor target = root.hit(stageX, stageY, true);
         if (target == null)
             return false;
@@ -76,23 +78,23 @@ public class Stage implements InputProcessor {
         event.setType(InputEvent.Type.touchDown);
         event.setStageX(stageX);
         event.setStageY(stageY);
-        event.setPointer(p2);
-        event.setButton(p3);
+        event.setPointer(pointer);
+        event.setButton(button);
         return target.fire(event);
     }
-    public boolean touchUp(int p0, int p1, int p2, int p3) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         boolean handled = false;
-        for (TouchFocus focus : new java.util.ArrayList<>(touchFocuses)) {
-            if (focus.pointer != p2 || focus.button != p3)
+        for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
+            if (focus.pointer != pointer || focus.button != button)
                 continue;
             touchFocuses.remove(focus);
             InputEvent event = new InputEvent();
             event.setStage(this);
             event.setType(InputEvent.Type.touchUp);
-            event.setStageX(p0);
-            event.setStageY(Gdx.graphics.getHeight() - p1);
-            event.setPointer(p2);
-            event.setButton(p3);
+            event.setStageX(screenX);
+            event.setStageY(Gdx.graphics.getHeight() - screenY);
+            event.setPointer(pointer);
+            event.setButton(button);
             event.setTarget(focus.target);
             event.setListenerActor(focus.listenerActor);
             if (focus.listener.handle(event))
@@ -102,11 +104,11 @@ public class Stage implements InputProcessor {
         return handled;
     }
     // No listener here takes it
-    public boolean touchDragged(int p0, int p1, int p2) { return false; }
+    public boolean touchDragged(int screenX, int screenY, int pointer) { return false; }
     // No listener here takes it
-    public boolean mouseMoved(int p0, int p1) { return false; }
+    public boolean mouseMoved(int screenX, int screenY) { return false; }
     // No listener here takes it
-    public boolean scrolled(int p0) { return false; }
+    public boolean scrolled(int amount) { return false; }
 
     private static class TouchFocus {
         final EventListener listener;

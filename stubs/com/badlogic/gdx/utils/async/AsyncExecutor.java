@@ -2,17 +2,20 @@
 // Tasks run on a pool of at most maxConcurrent daemon worker threads, one after another per thread.
 package com.badlogic.gdx.utils.async;
 
-public class AsyncExecutor {
-    private final java.util.concurrent.ExecutorService executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-    public AsyncExecutor(int p0) {
-        executor = java.util.concurrent.Executors.newFixedThreadPool(p0, r -> {
+public class AsyncExecutor {
+    private final ExecutorService executor;
+
+    public AsyncExecutor(int maxConcurrent) {
+        executor = Executors.newFixedThreadPool(maxConcurrent, r -> {
             Thread t = new Thread(r, "AsyncExecutor-Thread");
             t.setDaemon(true);
             return t;
         });
     }
-    public <T> void submit(AsyncTask<T> p0) {
-        executor.submit(p0::call);
+    public <T> void submit(AsyncTask<T> task) {
+        executor.submit(task::call);
     }
 }

@@ -4,7 +4,7 @@ package com.badlogic.gdx.utils.viewport;
 public class ExtendViewport {
     protected ExtendViewport() {
     }
-    public ExtendViewport(float p0, float p1) {
+    public ExtendViewport(float minWorldWidth, float minWorldHeight) {
     }
-    public void setScreenBounds(int p0, int p1, int p2, int p3) {  }
+    public void setScreenBounds(int screenX, int screenY, int screenWidth, int screenHeight) {  }
 }

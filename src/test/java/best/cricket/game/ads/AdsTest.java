@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Issue 18, ads: the rewarded-video waterfall hands a watched video on to the game (a free entry
+ * Ads: the rewarded-video waterfall hands a watched video on to the game (a free entry
  * to the hourly contest, a continue in its match), the banner rotates its prompts and the AdMob
  * view, and an interstitial shows as a match starts unless the server removed ads.
  */

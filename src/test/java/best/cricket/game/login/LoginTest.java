@@ -29,7 +29,7 @@ import best.cricket.game.screen2.HomeScreen;
 import best.cricket.game.screen2.LoadingScreen;
 
 /**
- * Issue 12: the app starts, the player logs in with Facebook or as a guest by phone and lands on
+ * Login: the app starts, the player logs in with Facebook or as a guest by phone and lands on
  * the home screen; a stored login goes straight there; offline, the network error shows and the
  * app retries until the server answers.
  */

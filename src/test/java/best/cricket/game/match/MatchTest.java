@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 13, play a match: from the home screen's Play (or the hourly contest) through deliveries,
+ * Playing a match: from the home screen's Play (or the hourly contest) through deliveries,
  * swings, wickets, continues and quitting to the submitted score and the result dialog. The player
  * logs in as a guest and reaches the home screen first.
  */

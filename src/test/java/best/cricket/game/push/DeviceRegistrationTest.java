@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 18, device registration: once the player allows the phone-state permission (request 901),
+ * Device registration: once the player allows the phone-state permission (request 901),
  * the push token is registered with the server, once.
  */
 @RunWith(RobolectricTestRunner.class)

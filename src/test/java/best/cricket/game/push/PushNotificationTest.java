@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Issue 18, push messages: a message posts a notification that opens the app on the screen it
+ * Push messages: a message posts a notification that opens the app on the screen it
  * names (the store for RATE_US), stays quiet from 23:00 to 08:00, and refreshes the wallet while
  * the game runs; the home screen sets the hourly-contest reminder alarm.
  */

@@ -8,16 +8,16 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class Actions {
-    public static Action alpha(float p0) { return new Alpha(p0, 0, null); }
-    public static Action fadeOut(float p0) { return new Alpha(0, p0, null); }
-    public static Action fadeIn(float p0) { return new Alpha(1, p0, null); }
-    public static Action delay(float p0) { return new Delay(p0, null); }
-    public static Action delay(float p0, Action p1) { return new Delay(p0, p1); }
-    public static Action sequence(Action... p0) { return new Sequence(p0); }
-    public static Action repeat(int p0, Action p1) { return new Repeat(p0, p1); }
-    public static Action run(java.lang.Runnable p0) { return new Run(p0); }
-    public static Action scaleTo(float p0, float p1, float p2, Interpolation p3) { return new ScaleTo(p0, p1, p2, p3); }
-    public static Action rotateBy(float p0, float p1, Interpolation p2) { return new RotateBy(p0, p1, p2); }
+    public static Action alpha(float a) { return new Alpha(a, 0, null); }
+    public static Action fadeOut(float duration) { return new Alpha(0, duration, null); }
+    public static Action fadeIn(float duration) { return new Alpha(1, duration, null); }
+    public static Action delay(float duration) { return new Delay(duration, null); }
+    public static Action delay(float duration, Action delayedAction) { return new Delay(duration, delayedAction); }
+    public static Action sequence(Action... actions) { return new Sequence(actions); }
+    public static Action repeat(int count, Action repeatedAction) { return new Repeat(count, repeatedAction); }
+    public static Action run(Runnable runnable) { return new Run(runnable); }
+    public static Action scaleTo(float x, float y, float duration, Interpolation interpolation) { return new ScaleTo(x, y, duration, interpolation); }
+    public static Action rotateBy(float rotationAmount, float duration, Interpolation interpolation) { return new RotateBy(rotationAmount, duration, interpolation); }
 
     // TemporalAction: runs for a duration; update gets the interpolated progress from 0 to 1
     private abstract static class Temporal extends Action {
@@ -32,14 +32,14 @@ public class Actions {
         }
 
         @Override
-        public boolean act(float p0) {
+        public boolean act(float delta) {
             if (complete)
                 return true;
             if (!began) {
                 begin();
                 began = true;
             }
-            time += p0;
+            time += delta;
             complete = time >= duration;
             float percent = complete ? 1 : time / duration;
             if (interpolation != null)
@@ -130,21 +130,21 @@ public class Actions {
         }
 
         @Override
-        public boolean act(float p0) {
+        public boolean act(float delta) {
             if (time < duration) {
-                time += p0;
+                time += delta;
                 if (time < duration)
                     return false;
-                p0 = time - duration;
+                delta = time - duration;
             }
-            return action == null || action.act(p0);
+            return action == null || action.act(delta);
         }
 
         @Override
-        public void setActor(Actor p0) {
-            super.setActor(p0);
+        public void setActor(Actor actor) {
+            super.setActor(actor);
             if (action != null)
-                action.setActor(p0);
+                action.setActor(actor);
         }
 
         @Override
@@ -163,10 +163,10 @@ public class Actions {
         Sequence(Action[] actions) { this.actions = actions; }
 
         @Override
-        public boolean act(float p0) {
+        public boolean act(float delta) {
             if (index >= actions.length)
                 return true;
-            if (actions[index].act(p0)) {
+            if (actions[index].act(delta)) {
                 if (actor == null)
                     return true;
                 index++;
@@ -175,10 +175,10 @@ public class Actions {
         }
 
         @Override
-        public void setActor(Actor p0) {
-            super.setActor(p0);
+        public void setActor(Actor actor) {
+            super.setActor(actor);
             for (Action action : actions)
-                action.setActor(p0);
+                action.setActor(actor);
         }
 
         @Override
@@ -201,10 +201,10 @@ public class Actions {
         }
 
         @Override
-        public boolean act(float p0) {
+        public boolean act(float delta) {
             if (executed == count)
                 return true;
-            if (action.act(p0)) {
+            if (action.act(delta)) {
                 if (count > 0)
                     executed++;
                 if (executed == count)
@@ -215,9 +215,9 @@ public class Actions {
         }
 
         @Override
-        public void setActor(Actor p0) {
-            super.setActor(p0);
-            action.setActor(p0);
+        public void setActor(Actor actor) {
+            super.setActor(actor);
+            action.setActor(actor);
         }
 
         @Override
@@ -229,13 +229,13 @@ public class Actions {
 
     // RunnableAction: runs its runnable once
     private static class Run extends Action {
-        private final java.lang.Runnable runnable;
+        private final Runnable runnable;
         private boolean ran;
 
-        Run(java.lang.Runnable runnable) { this.runnable = runnable; }
+        Run(Runnable runnable) { this.runnable = runnable; }
 
         @Override
-        public boolean act(float p0) {
+        public boolean act(float delta) {
             if (!ran) {
                 ran = true;
                 runnable.run();

@@ -12,11 +12,11 @@ public class Button extends Table {
     private ButtonStyle style;
     private boolean checked, disabled;
 
-    protected Button(ButtonStyle p0) {
-        style = p0;
-        if (p0.up != null) {
-            setBackground(p0.up);
-            setSize(p0.up.getMinWidth(), p0.up.getMinHeight());
+    protected Button(ButtonStyle style) {
+        this.style = style;
+        if (style.up != null) {
+            setBackground(style.up);
+            setSize(style.up.getMinWidth(), style.up.getMinHeight());
         }
         addListener(new ClickListener() {
             @Override
@@ -27,9 +27,9 @@ public class Button extends Table {
         });
     }
     public boolean isChecked() { return checked; }
-    public void setChecked(boolean p0) { checked = p0; }
+    public void setChecked(boolean isChecked) { checked = isChecked; }
     // The pause state of the hit button
-    public void setDisabled(boolean p0) { disabled = p0; }
+    public void setDisabled(boolean isDisabled) { disabled = isDisabled; }
     public boolean isDisabled() { return disabled; }
     public ButtonStyle getStyle() { return style; }
 

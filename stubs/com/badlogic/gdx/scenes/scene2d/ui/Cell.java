@@ -9,38 +9,38 @@ public class Cell<T> {
     private int align;
     private boolean fillX, fillY, expandX, expandY, endRow, uniform, uniformX;
 
-    public void setActor(T p0) { actor = p0; }
+    public void setActor(T newActor) { actor = newActor; }
     public T getActor() { return actor; }
-    public Cell width(float p0) {
-        width = p0;
+    public Cell width(float width) {
+        this.width = width;
         return this;
     }
-    public Cell height(float p0) {
-        height = p0;
+    public Cell height(float height) {
+        this.height = height;
         return this;
     }
-    public Cell align(int p0) {
-        align = p0;
+    public Cell align(int align) {
+        this.align = align;
         return this;
     }
-    public Cell pad(float p0) {
-        padTop = padLeft = padBottom = padRight = p0;
+    public Cell pad(float pad) {
+        padTop = padLeft = padBottom = padRight = pad;
         return this;
     }
-    public Cell padTop(float p0) {
-        padTop = p0;
+    public Cell padTop(float padTop) {
+        this.padTop = padTop;
         return this;
     }
-    public Cell padLeft(float p0) {
-        padLeft = p0;
+    public Cell padLeft(float padLeft) {
+        this.padLeft = padLeft;
         return this;
     }
-    public Cell padBottom(float p0) {
-        padBottom = p0;
+    public Cell padBottom(float padBottom) {
+        this.padBottom = padBottom;
         return this;
     }
-    public Cell padRight(float p0) {
-        padRight = p0;
+    public Cell padRight(float padRight) {
+        this.padRight = padRight;
         return this;
     }
     public Cell fill() {
@@ -69,8 +69,8 @@ public class Cell<T> {
         fillY = true;
         return this;
     }
-    public Cell space(float p0) {
-        space = p0;
+    public Cell space(float space) {
+        this.space = space;
         return this;
     }
     public Cell uniform() {

@@ -22,23 +22,23 @@ public class Dialog extends Table {
     protected Dialog() {
         add(contentTable);
     }
-    public Dialog(java.lang.String p0, Window.WindowStyle p1) {
+    public Dialog(String title, Window.WindowStyle windowStyle) {
         this();
-        style = p1;
+        style = windowStyle;
     }
     public Table getContentTable() { return contentTable; }
     // The WindowStyle
     public Window.WindowStyle getStyle() { return style; }
-    public Dialog show(Stage p0) {
+    public Dialog show(Stage stage) {
         if (hideAction != null) {
             removeAction(hideAction);
             hideAction = null;
             getColor().a = 1;
         }
-        previousKeyboardFocus = p0.getKeyboardFocus();
-        p0.addActor(this);
+        previousKeyboardFocus = stage.getKeyboardFocus();
+        stage.addActor(this);
         setSize(getPrefWidth(), getPrefHeight());
-        p0.setKeyboardFocus(this);
+        stage.setKeyboardFocus(this);
         return this;
     }
     public void hide() {
@@ -56,20 +56,20 @@ public class Dialog extends Table {
     public float getPrefWidth() { return 0; }
     // No layout, so a dialog has no preferred height of its own
     public float getPrefHeight() { return 0; }
-    public void setMovable(boolean p0) { movable = p0; }
+    public void setMovable(boolean isMovable) { movable = isMovable; }
     public Table getButtonTable() { return buttonTable; }
-    public Dialog key(final int p0, final java.lang.Object p1) {
+    public Dialog key(final int keycode, final Object object) {
         addListener(new EventListener() {
             @Override
             public boolean handle(InputEvent event) {
-                if (event.getType() != InputEvent.Type.keyDown || event.getKeyCode() != p0)
+                if (event.getType() != InputEvent.Type.keyDown || event.getKeyCode() != keycode)
                     return false;
-                Dialog.this.result(p1);
+                Dialog.this.result(object);
                 return true;
             }
         });
         return this;
     }
     // The hook a registered key's result reaches
-    protected void result(java.lang.Object p0) {}
+    protected void result(Object object) {}
 }

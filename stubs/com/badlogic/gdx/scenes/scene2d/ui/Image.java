@@ -10,19 +10,19 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class Image extends Widget {
     private Drawable drawable;
 
-    public Image(TextureRegion p0) {
-        this(new TextureRegionDrawable(p0));
+    public Image(TextureRegion region) {
+        this(new TextureRegionDrawable(region));
     }
     public Image() {
     }
-    public Image(Drawable p0) {
-        setDrawable(p0);
-        if (p0 != null)
-            setSize(p0.getMinWidth(), p0.getMinHeight());
+    public Image(Drawable drawable) {
+        setDrawable(drawable);
+        if (drawable != null)
+            setSize(drawable.getMinWidth(), drawable.getMinHeight());
     }
-    public Image(Texture p0) {
-        this(new TextureRegionDrawable(new TextureRegion(p0)));
+    public Image(Texture texture) {
+        this(new TextureRegionDrawable(new TextureRegion(texture)));
     }
-    public void setDrawable(Drawable p0) { drawable = p0; }
+    public void setDrawable(Drawable drawable) { this.drawable = drawable; }
     public Drawable getDrawable() { return drawable; }
 }

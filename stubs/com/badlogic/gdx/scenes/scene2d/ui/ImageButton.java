@@ -8,21 +8,21 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 public class ImageButton extends Button {
     private final Image image = new Image();
 
-    public ImageButton(Drawable p0) {
-        this(p0, null, null);
+    public ImageButton(Drawable imageUp) {
+        this(imageUp, null, null);
     }
-    public ImageButton(Drawable p0, Drawable p1) {
-        this(p0, p1, null);
+    public ImageButton(Drawable imageUp, Drawable imageDown) {
+        this(imageUp, imageDown, null);
     }
-    public ImageButton(Drawable p0, Drawable p1, Drawable p2) {
-        this(style(p0, p1, p2));
+    public ImageButton(Drawable imageUp, Drawable imageDown, Drawable imageChecked) {
+        this(style(imageUp, imageDown, imageChecked));
     }
-    public ImageButton(ImageButton.ImageButtonStyle p0) {
-        super(p0);
+    public ImageButton(ImageButton.ImageButtonStyle style) {
+        super(style);
         add(image);
         updateImage();
-        if (p0.up == null && p0.imageUp != null)
-            setSize(p0.imageUp.getMinWidth(), p0.imageUp.getMinHeight());
+        if (style.up == null && style.imageUp != null)
+            setSize(style.imageUp.getMinWidth(), style.imageUp.getMinHeight());
     }
 
     private static ImageButtonStyle style(Drawable up, Drawable down, Drawable checked) {
@@ -35,8 +35,8 @@ public class ImageButton extends Button {
 
     // setChecked(boolean)
     @Override
-    public void setChecked(boolean p0) {
-        super.setChecked(p0);
+    public void setChecked(boolean isChecked) {
+        super.setChecked(isChecked);
         updateImage();
     }
 

@@ -5,13 +5,13 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class ImageTextButton extends Button {
-    public ImageTextButton(java.lang.String p0, ImageTextButton.ImageTextButtonStyle p1) {
-        super(p1);
-        add(new Image(p1.imageUp));
+    public ImageTextButton(String text, ImageTextButton.ImageTextButtonStyle style) {
+        super(style);
+        add(new Image(style.imageUp));
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = p1.font;
-        labelStyle.fontColor = p1.fontColor;
-        add(new Label(p0, labelStyle));
+        labelStyle.font = style.font;
+        labelStyle.fontColor = style.fontColor;
+        add(new Label(text, labelStyle));
     }
 
     public static class ImageTextButtonStyle extends TextButton.TextButtonStyle {

@@ -7,30 +7,30 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Label extends Widget {
-    private final java.lang.StringBuilder text = new java.lang.StringBuilder();
+    private final StringBuilder text = new StringBuilder();
     private Label.LabelStyle style;
     private boolean wrap, ellipsis;
     private int alignment;
 
     protected Label() {
     }
-    public Label(java.lang.CharSequence p0, Label.LabelStyle p1) {
-        style = p1;
-        setText(p0);
+    public Label(CharSequence text, Label.LabelStyle style) {
+        this.style = style;
+        setText(text);
     }
-    public void setWrap(boolean p0) { wrap = p0; }
-    public void setAlignment(int p0) { alignment = p0; }
-    public void setText(java.lang.CharSequence p0) {
-        if (p0 == text)
+    public void setWrap(boolean wrap) { this.wrap = wrap; }
+    public void setAlignment(int alignment) { this.alignment = alignment; }
+    public void setText(CharSequence newText) {
+        if (newText == text)
             return;
         text.setLength(0);
-        if (p0 != null)
-            text.append(p0);
+        if (newText != null)
+            text.append(newText);
     }
     // Sizes the label to its text; there is nothing to measure here
     public void pack() {  }
-    public java.lang.StringBuilder getText() { return text; }
-    public void setEllipsis(boolean p0) { ellipsis = p0; }
+    public StringBuilder getText() { return text; }
+    public void setEllipsis(boolean ellipsis) { this.ellipsis = ellipsis; }
     public Label.LabelStyle getStyle() { return style; }
 
     public static class LabelStyle {

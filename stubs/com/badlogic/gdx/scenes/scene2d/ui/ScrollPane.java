@@ -13,25 +13,25 @@ public class ScrollPane extends WidgetGroup {
 
     protected ScrollPane() {
     }
-    public ScrollPane(Actor p0) {
-        setWidget(p0);
+    public ScrollPane(Actor widget) {
+        setWidget(widget);
     }
-    public void setScrollingDisabled(boolean p0, boolean p1) {
-        disableX = p0;
-        disableY = p1;
+    public void setScrollingDisabled(boolean x, boolean y) {
+        disableX = x;
+        disableY = y;
     }
     // setActor/setWidget(Actor) (called by HorizontalPicker subclass)
-    public void setWidget(Actor p0) {
+    public void setWidget(Actor actor) {
         if (widget != null)
             widget.remove();
-        widget = p0;
-        if (p0 != null)
-            addActor(p0);
+        widget = actor;
+        if (actor != null)
+            addActor(actor);
     }
     public Actor getWidget() { return widget; }
     // setFlickScroll?/other boolean setter (called in subclass ctor)
-    public void setFlickScroll(boolean p0) { flickScroll = p0; }
-    public void setScrollX(float p0) { scrollX = p0; }
+    public void setFlickScroll(boolean flickScroll) { this.flickScroll = flickScroll; }
+    public void setScrollX(float pixels) { scrollX = pixels; }
     public float getScrollX() { return scrollX; }
     public boolean isPanning() { return false; }
     public boolean isDragging() { return false; }

@@ -7,36 +7,39 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 public class SelectBox<T> extends Widget {
-    private final java.util.List<T> items = new java.util.ArrayList<>();
+    private final java.util.List<T> items = new ArrayList<>();
     private SelectBoxStyle style;
     private T selected;
 
     protected SelectBox() {
     }
-    public SelectBox(SelectBox.SelectBoxStyle p0) {
-        style = p0;
+    public SelectBox(SelectBox.SelectBoxStyle style) {
+        this.style = style;
     }
     public T getSelected() { return selected; }
-    public void setItems(Array<T> p0) {
+    public void setItems(Array<T> newItems) {
         items.clear();
-        for (T item : p0)
+        for (T item : newItems)
             items.add(item);
         setSelected(selected);
     }
-    public void setItems(T[] p0) {
+    public void setItems(T[] newItems) {
         items.clear();
-        items.addAll(java.util.Arrays.asList(p0));
+        items.addAll(Arrays.asList(newItems));
         setSelected(selected);
     }
-    public void setSelected(T p0) {
-        if (items.contains(p0))
-            selected = p0;
+    public void setSelected(T item) {
+        if (items.contains(item))
+            selected = item;
         else
             selected = items.isEmpty() ? null : items.get(0);
     }
-    public java.util.List<T> getItems() { return java.util.Collections.unmodifiableList(items); }
+    public java.util.List<T> getItems() { return Collections.unmodifiableList(items); }
 
     public static class SelectBoxStyle {
         public SelectBoxStyle() {

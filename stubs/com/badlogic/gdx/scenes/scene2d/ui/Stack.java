@@ -7,5 +7,5 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class Stack extends WidgetGroup {
     public Stack() {
     }
-    public void add(Actor p0) { addActor(p0); }
+    public void add(Actor actor) { addActor(actor); }
 }

@@ -5,9 +5,10 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import java.util.ArrayList;
 
 public class Table extends WidgetGroup {
-    private final java.util.List<Cell> cells = new java.util.ArrayList<>();
+    private final java.util.List<Cell> cells = new ArrayList<>();
     private final Cell cellDefaults = new Cell();
     private Drawable background;
     private int align;
@@ -17,15 +18,15 @@ public class Table extends WidgetGroup {
 
     public Table() {
     }
-    public Cell add(Actor p0) {
+    public Cell add(Actor actor) {
         Cell cell = new Cell();
-        cell.setActor(p0);
+        cell.setActor(actor);
         cells.add(cell);
-        if (p0 != null)
-            addActor(p0);
+        if (actor != null)
+            addActor(actor);
         return cell;
     }
-    public void setBackground(Drawable p0) { background = p0; }
+    public void setBackground(Drawable background) { this.background = background; }
     public Drawable getBackground() { return background; }
     // Ends the row; the cell returned holds the next row's defaults
     public Cell row() {
@@ -50,28 +51,28 @@ public class Table extends WidgetGroup {
         align = align & ~ALIGN_LEFT | ALIGN_RIGHT;
         return this;
     }
-    public Table pad(float p0) { return pad(p0, p0, p0, p0); }
-    public Table padTop(float p0) {
-        padTop = p0;
+    public Table pad(float pad) { return pad(pad, pad, pad, pad); }
+    public Table padTop(float padTop) {
+        this.padTop = padTop;
         return this;
     }
-    public Table padLeft(float p0) {
-        padLeft = p0;
+    public Table padLeft(float padLeft) {
+        this.padLeft = padLeft;
         return this;
     }
-    public Table padBottom(float p0) {
-        padBottom = p0;
+    public Table padBottom(float padBottom) {
+        this.padBottom = padBottom;
         return this;
     }
-    public Table padRight(float p0) {
-        padRight = p0;
+    public Table padRight(float padRight) {
+        this.padRight = padRight;
         return this;
     }
-    public Table pad(float p0, float p1, float p2, float p3) {
-        padTop = p0;
-        padLeft = p1;
-        padBottom = p2;
-        padRight = p3;
+    public Table pad(float top, float left, float bottom, float right) {
+        padTop = top;
+        padLeft = left;
+        padBottom = bottom;
+        padRight = right;
         return this;
     }
 
@@ -84,10 +85,10 @@ public class Table extends WidgetGroup {
 
     // removeActor: the actor's cell goes with it
     @Override
-    public boolean removeActor(Actor p0) {
-        if (!super.removeActor(p0))
+    public boolean removeActor(Actor actor) {
+        if (!super.removeActor(actor))
             return false;
-        cells.removeIf(cell -> cell.getActor() == p0);
+        cells.removeIf(cell -> cell.getActor() == actor);
         return true;
     }
 }

@@ -4,7 +4,7 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 public class TextArea extends TextField {
     protected TextArea() {
     }
-    public TextArea(java.lang.String p0, TextField.TextFieldStyle p1) {
-        super(p0, p1);
+    public TextArea(String text, TextField.TextFieldStyle style) {
+        super(text, style);
     }
 }

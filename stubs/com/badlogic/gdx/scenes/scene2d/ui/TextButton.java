@@ -6,12 +6,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class TextButton extends Button {
-    public TextButton(java.lang.String p0, TextButton.TextButtonStyle p1) {
-        super(p1);
+    public TextButton(String text, TextButton.TextButtonStyle style) {
+        super(style);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = p1.font;
-        labelStyle.fontColor = p1.fontColor;
-        add(new Label(p0, labelStyle));
+        labelStyle.font = style.font;
+        labelStyle.fontColor = style.fontColor;
+        add(new Label(text, labelStyle));
     }
 
     public static class TextButtonStyle extends Button.ButtonStyle {

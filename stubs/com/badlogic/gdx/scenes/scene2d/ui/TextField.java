@@ -7,20 +7,20 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class TextField extends Widget {
-    private java.lang.String text = "";
-    private java.lang.String messageText;
+    private String text = "";
+    private String messageText;
     private TextFieldStyle style;
 
     protected TextField() {
     }
-    public TextField(java.lang.String p0, TextField.TextFieldStyle p1) {
-        style = p1;
-        setText(p0);
+    public TextField(String text, TextField.TextFieldStyle style) {
+        this.style = style;
+        setText(text);
     }
-    public void setMessageText(java.lang.String p0) { messageText = p0; }
-    public java.lang.String getMessageText() { return messageText; }
-    public void setText(java.lang.String p0) { text = p0 == null ? "" : p0; }
-    public java.lang.String getText() { return text; }
+    public void setMessageText(String messageText) { this.messageText = messageText; }
+    public String getMessageText() { return messageText; }
+    public void setText(String str) { text = str == null ? "" : str; }
+    public String getText() { return text; }
 
     public static class TextFieldStyle {
         public TextFieldStyle() {

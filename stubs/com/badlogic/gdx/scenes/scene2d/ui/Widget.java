@@ -10,7 +10,7 @@ public class Widget extends Actor {
     private boolean fillParent;
     private boolean needsLayout = true;
 
-    public void setFillParent(boolean p0) { fillParent = p0; }
+    public void setFillParent(boolean fillParent) { this.fillParent = fillParent; }
     // No preferred size is computed here, so the size stays as set
     public void pack() {  }
 
@@ -27,5 +27,5 @@ public class Widget extends Actor {
 
     // draw(Batch, parentAlpha): validates; nothing is drawn
     @Override
-    public void draw(Batch p0, float p1) { validate(); }
+    public void draw(Batch batch, float parentAlpha) { validate(); }
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 public class WidgetGroup extends Group {
     private boolean fillParent;
 
-    public void setFillParent(boolean p0) { fillParent = p0; }
+    public void setFillParent(boolean fillParent) { this.fillParent = fillParent; }
     // No preferred size is computed here, so the size stays as set
     public void pack() {  }
 }

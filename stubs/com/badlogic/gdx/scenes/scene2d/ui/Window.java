@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 public class Window extends Table {
     protected Window() {
     }
-    public Window(java.lang.String p0, Window.WindowStyle p1) {
+    public Window(String title, Window.WindowStyle style) {
     }
 
     public static class WindowStyle {

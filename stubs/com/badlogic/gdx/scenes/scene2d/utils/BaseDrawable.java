@@ -7,13 +7,13 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 public class BaseDrawable implements Drawable {
     private float leftWidth, rightWidth, topHeight, bottomHeight, minWidth, minHeight;
 
-    public void setLeftWidth(float p0) { leftWidth = p0; }
-    public void setRightWidth(float p0) { rightWidth = p0; }
-    public void setTopHeight(float p0) { topHeight = p0; }
-    public void setBottomHeight(float p0) { bottomHeight = p0; }
-    public void setMinWidth(float p0) { minWidth = p0; }
-    public void setMinHeight(float p0) { minHeight = p0; }
-    public void draw(Batch p0, float p1, float p2, float p3, float p4) {  }
+    public void setLeftWidth(float leftWidth) { this.leftWidth = leftWidth; }
+    public void setRightWidth(float rightWidth) { this.rightWidth = rightWidth; }
+    public void setTopHeight(float topHeight) { this.topHeight = topHeight; }
+    public void setBottomHeight(float bottomHeight) { this.bottomHeight = bottomHeight; }
+    public void setMinWidth(float minWidth) { this.minWidth = minWidth; }
+    public void setMinHeight(float minHeight) { this.minHeight = minHeight; }
+    public void draw(Batch batch, float x, float y, float width, float height) {  }
     public float getLeftWidth() { return leftWidth; }
     public float getRightWidth() { return rightWidth; }
     public float getTopHeight() { return topHeight; }

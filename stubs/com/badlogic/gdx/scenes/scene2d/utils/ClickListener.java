@@ -14,27 +14,27 @@ public class ClickListener implements EventListener {
     private int pressedPointer = -1;
     private float touchDownX, touchDownY;
 
-    public boolean handle(InputEvent p0) {
-        Actor actor = p0.getListenerActor();
-        float[] point = actor.stageToLocalCoordinates(p0.getStageX(), p0.getStageY());
-        if (p0.getType() == InputEvent.Type.touchDown) {
+    public boolean handle(InputEvent event) {
+        Actor actor = event.getListenerActor();
+        float[] point = actor.stageToLocalCoordinates(event.getStageX(), event.getStageY());
+        if (event.getType() == InputEvent.Type.touchDown) {
             if (pressed)
                 return false;
             pressed = true;
-            pressedPointer = p0.getPointer();
+            pressedPointer = event.getPointer();
             touchDownX = point[0];
             touchDownY = point[1];
-            if (p0.getStage() != null)
-                p0.getStage().addTouchFocus(this, actor, p0.getTarget(), p0.getPointer(), p0.getButton());
+            if (event.getStage() != null)
+                event.getStage().addTouchFocus(this, actor, event.getTarget(), event.getPointer(), event.getButton());
             return true;
         }
-        if (p0.getType() == InputEvent.Type.touchUp) {
-            if (!pressed || p0.getPointer() != pressedPointer)
+        if (event.getType() == InputEvent.Type.touchUp) {
+            if (!pressed || event.getPointer() != pressedPointer)
                 return false;
             pressed = false;
             pressedPointer = -1;
             if (isOver(actor, point[0], point[1]))
-                clicked(p0, point[0], point[1]);
+                clicked(event, point[0], point[1]);
             return true;
         }
         return false;
@@ -47,5 +47,5 @@ public class ClickListener implements EventListener {
         return true;
     }
 
-    public void clicked(InputEvent p0, float p1, float p2) {  }
+    public void clicked(InputEvent event, float x, float y) {  }
 }

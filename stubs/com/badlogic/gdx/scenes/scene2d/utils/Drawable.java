@@ -4,7 +4,7 @@ package com.badlogic.gdx.scenes.scene2d.utils;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 public interface Drawable {
-    void draw(Batch p0, float p1, float p2, float p3, float p4);
+    void draw(Batch batch, float x, float y, float width, float height);
     float getLeftWidth();
     float getRightWidth();
     float getTopHeight();

@@ -9,8 +9,8 @@ public class NinePatchDrawable extends BaseDrawable {
 
     protected NinePatchDrawable() {
     }
-    public NinePatchDrawable(NinePatch p0) {
-        patch = p0;
+    public NinePatchDrawable(NinePatch patch) {
+        this.patch = patch;
     }
     public NinePatch getPatch() { return patch; }
 }

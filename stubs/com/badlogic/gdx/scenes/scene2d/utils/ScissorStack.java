@@ -6,20 +6,21 @@ package com.badlogic.gdx.scenes.scene2d.utils;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
+import java.util.ArrayList;
 
 public class ScissorStack {
-    private static final java.util.ArrayList<Rectangle> scissors = new java.util.ArrayList<>();
+    private static final ArrayList<Rectangle> scissors = new ArrayList<>();
 
-    public static boolean pushScissors(Rectangle p0) { return push(p0); }
+    public static boolean pushScissors(Rectangle scissor) { return push(scissor); }
     public static Rectangle popScissors() {
         return scissors.remove(scissors.size() - 1);
     }
-    public static void calculateScissors(OrthographicCamera p0, Matrix4 p1, Rectangle p2, Rectangle p3) {
-        p3.set(p2.x, p2.y, p2.width, p2.height);
+    public static void calculateScissors(OrthographicCamera camera, Matrix4 batchTransform, Rectangle area, Rectangle scissor) {
+        scissor.set(area.x, area.y, area.width, area.height);
     }
 
-    protected static boolean push(Rectangle p0) {
-        scissors.add(p0);
+    protected static boolean push(Rectangle scissor) {
+        scissors.add(scissor);
         return true;
     }
 }

@@ -10,11 +10,11 @@ public class TextureRegionDrawable extends BaseDrawable {
 
     protected TextureRegionDrawable() {
     }
-    public TextureRegionDrawable(TextureRegion p0) {
-        region = p0;
-        if (p0 != null) {
-            setMinWidth(p0.getRegionWidth());
-            setMinHeight(p0.getRegionHeight());
+    public TextureRegionDrawable(TextureRegion region) {
+        this.region = region;
+        if (region != null) {
+            setMinWidth(region.getRegionWidth());
+            setMinHeight(region.getRegionHeight());
         }
     }
     public TextureRegion getRegion() { return region; }
