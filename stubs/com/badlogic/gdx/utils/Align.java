@@ -1,7 +1,14 @@
-// Stand-in for libGDX Align: a plain replacement with only the members this game calls.
+// Stand-in for libGDX Align: the alignment bits, with the values libGDX gives them.
 package com.badlogic.gdx.utils;
 
 public class Align {
-    public static int center = 1;
-    public static int left = 8;
+    public static final int center = 1;
+    public static final int top = 2;
+    public static final int bottom = 4;
+    public static final int left = 8;
+    public static final int right = 16;
+    public static final int topLeft = top | left;
+    public static final int topRight = top | right;
+    public static final int bottomLeft = bottom | left;
+    public static final int bottomRight = bottom | right;
 }
