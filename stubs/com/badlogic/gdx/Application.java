@@ -3,7 +3,6 @@ package com.badlogic.gdx;
 
 public interface Application {
     void postRunnable(Runnable runnable);
-    // log(tag,msg) [logging; level a/b not certain]
     void log(String tag, String message);
     // log/debug(tag,msg)
     void error(String tag, String message);

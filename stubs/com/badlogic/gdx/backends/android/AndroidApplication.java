@@ -161,8 +161,7 @@ public class AndroidApplication extends Activity implements Application {
         }
     }
     public void log(String tag, String message) { Log.i(tag, message); }
-    // debug(tag,msg)
-    public void error(String tag, String message) { Log.d(tag, message); }
+    public void error(String tag, String message) { Log.e(tag, message); }
     public ApplicationType getType() { return ApplicationType.Android; }
     public void exit() { handler.post(this::finish); }
     public Preferences getPreferences(String name) {

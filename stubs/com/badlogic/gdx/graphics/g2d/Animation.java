@@ -16,7 +16,6 @@ public class Animation<T> {
         }
         this.playMode = playMode;
     }
-    // getKeyFrame(stateTime)
     @SuppressWarnings("unchecked")
     public T getKeyFrame(float stateTime) {
         int count = keyFrames.length;

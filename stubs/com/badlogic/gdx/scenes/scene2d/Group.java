@@ -26,7 +26,6 @@ public class Group extends Actor {
         return true;
     }
     public void setTransform(boolean transform) { this.transform = transform; }
-    // clearChildren()/clear()
     public void clearChildren() {
         for (Actor child : new ArrayList<>(children))
             removeActor(child);
@@ -40,7 +39,7 @@ public class Group extends Actor {
             child.setStage(stage);
     }
 
-    // act(delta): the group's actions, then its children
+    // The group's actions, then its children
     @Override
     public void act(float delta) {
         super.act(delta);
@@ -48,7 +47,7 @@ public class Group extends Actor {
             child.act(delta);
     }
 
-    // draw(Batch, parentAlpha): the visible children, in order
+    // The visible children, in order
     @Override
     public void draw(Batch batch, float parentAlpha) {
         float alpha = parentAlpha * getColor().a;

@@ -33,7 +33,6 @@ public class ImageButton extends Button {
         return style;
     }
 
-    // setChecked(boolean)
     @Override
     public void setChecked(boolean isChecked) {
         super.setChecked(isChecked);

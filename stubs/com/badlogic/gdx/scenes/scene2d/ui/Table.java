@@ -76,7 +76,7 @@ public class Table extends WidgetGroup {
         return this;
     }
 
-    // clearChildren()/clear(): the cells go with the children
+    // The cells go with the children
     @Override
     public void clearChildren() {
         super.clearChildren();

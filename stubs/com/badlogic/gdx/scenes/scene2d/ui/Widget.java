@@ -25,7 +25,7 @@ public class Widget extends Actor {
         }
     }
 
-    // draw(Batch, parentAlpha): validates; nothing is drawn
+    // Validates; nothing is drawn
     @Override
     public void draw(Batch batch, float parentAlpha) { validate(); }
 }
