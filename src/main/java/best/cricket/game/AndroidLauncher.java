@@ -172,7 +172,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * This does nothing unless gameApp.getScreen() returns a LoadingScreen. The type check runs on the
      * calling thread, and verifyAccount runs later on the render thread.
      */
-    public void forwardToScreen(final String user, final String email, final String pic) {
+    public void forwardToScreen(final String mode, final String accountKitToken, final String trueCallerJson) {
         final Screen screen = gameApp.getScreen();
         if (!(screen instanceof LoadingScreen)) {
             return;
@@ -181,7 +181,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                ((LoadingScreen) screen).verifyAccount(user, email, pic);
+                ((LoadingScreen) screen).verifyAccount(mode, accountKitToken, trueCallerJson);
             }
         });
     }
@@ -317,23 +317,23 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * Both comparisons run, so if the two league types were equal, both settings would be written.
      * The values are stored as the string "true".
      */
-    public void handleFlagEvent(int flag) {
-        if (flag == GameState.defaultLeagueType) {
+    public void handleFlagEvent(int rewardId) {
+        if (rewardId == GameState.defaultLeagueType) {
             SettingsStore.getInstance().setLeagueEntry("true");
         }
-        if (flag == GameState.secondLeagueType) {
+        if (rewardId == GameState.secondLeagueType) {
             SettingsStore.getInstance().setLeagueContinue("true");
         }
     }
 
     /**
-     * handleBuyRequest passes the generated order id in as playerName.
+     * handleBuyRequest passes the generated order id in as matchId.
      */
-    private void openPaymentScreen(final String playerName) {
+    private void openPaymentScreen(final String matchId) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                gameApp.setScreen(new MatchScreen(gameApp, playerName, true, false));
+                gameApp.setScreen(new MatchScreen(gameApp, matchId, true, false));
             }
         });
     }
@@ -342,8 +342,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * Only secondLeagueType triggers a refresh, and it does so only if a MatchScreen is shown when
      * the runnable runs.
      */
-    public void refreshPaymentScreen(int screen) {
-        if (screen == GameState.secondLeagueType) {
+    public void refreshPaymentScreen(int rewardId) {
+        if (rewardId == GameState.secondLeagueType) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -370,14 +370,13 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * The dialog and the request are created on the render thread. Both casts throw
      * ClassCastException unless gameApp.getScreen() returns a BaseScreen.
      */
-    public void submitServerRequest(final String requestId, final String status, final String key, final String mobileNumber) {
+    public void submitServerRequest(final String msisdn, final String mode, final String accountKitToken, final String trueCallerJson) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 final ProcessingDialog dialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait...");
                 dialog.show(((BaseScreen) gameApp.getScreen()).getStage());
-                GameApi api = new GameApi(gameApp);
-                api.verifyMsisdn(requestId, status, key, mobileNumber, new ResultCallback<String>() {
+                new GameApi(gameApp).verifyMsisdn(msisdn, mode, accountKitToken, trueCallerJson, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable(new Runnable() {
@@ -424,18 +423,17 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * Screen 1 reports the share to the server and ignores failures. Screen 2 sends 21 to
-     * InviteScreen2 listeners only. Screen 4 sends 24 to every listener. Other values do nothing.
+     * Share type 1 reports the share to the server and ignores failures. Type 2 sends 21 to
+     * InviteScreen2 listeners only. Type 4 sends 24 to every listener. Other values do nothing.
      */
-    private void handleShareResult(final int screen) {
-        if (screen == 1) {
+    private void handleShareResult(final int shareType) {
+        if (shareType == 1) {
             Log.e("sharing url", "done");
 
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    final GameApi api = new GameApi(gameApp);
-                    api.claimFbShareReward(new ResultCallback<String>() {
+                    new GameApi(gameApp).claimFbShareReward(new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String response) {
                             Gdx.app.postRunnable(new Runnable() {
@@ -461,7 +459,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 }
             });
         }
-        if (screen == 2) {
+        if (shareType == 2) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -473,7 +471,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 }
             });
         }
-        if (screen == 4) {
+        if (shareType == 4) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -489,8 +487,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * For defaultLeagueType, a fresh UUID is the order id, and the payment screen opens only after
      * createOrder succeeds; a failure just closes the dialog.
      */
-    public void handleBuyRequest(int screen) {
-        if (screen == GameState.defaultLeagueType) {
+    public void handleBuyRequest(int rewardId) {
+        if (rewardId == GameState.defaultLeagueType) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -498,8 +496,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                     dialog.show(((BaseScreen) gameApp.getScreen()).getStage());
                     final String requestId = UUID.randomUUID().toString();
 
-                    GameApi api = new GameApi(gameApp);
-                    api.joinContest(requestId, new ResultCallback<String>() {
+                    new GameApi(gameApp).joinContest(requestId, new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String response) {
                             dialog.dismiss();
@@ -521,12 +518,12 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         }
         // For secondLeagueType, payment starts only if a MatchScreen is shown when the runnable
         // runs.
-        if (screen == GameState.secondLeagueType) {
+        if (rewardId == GameState.secondLeagueType) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     if (gameApp.getScreen() instanceof MatchScreen) {
-                        ((MatchScreen) (gameApp.getScreen())).startEngine();
+                        ((MatchScreen) gameApp.getScreen()).startEngine();
                     }
                 }
             });

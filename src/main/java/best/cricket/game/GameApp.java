@@ -50,10 +50,10 @@ public class GameApp extends Game
         // getScreen() is read before super.setScreen, so dispose() is called on the object returned
         // before the
         // switch, never on the new screen.
-        Screen newScreen = getScreen();
+        Screen oldScreen = getScreen();
         super.setScreen(screen);
-        if (newScreen != null) {
-            newScreen.dispose();
+        if (oldScreen != null) {
+            oldScreen.dispose();
         }
     }
 
@@ -66,8 +66,7 @@ public class GameApp extends Game
             final SettingsStore settings = SettingsStore.getInstance();
             GameState.isRewardPending = false;
             if(settings.isFbLogin()) {
-                final GameApi api = new GameApi(this);
-                api.sendAnalyticsEvent();
+                new GameApi(this).sendAnalyticsEvent();
 
                 settings.clear();
                 FacebookLogin.logout();

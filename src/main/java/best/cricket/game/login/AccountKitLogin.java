@@ -87,7 +87,7 @@ public class AccountKitLogin{
                 // submitServerRequest needs it. Otherwise only the token is forwarded, with an
                 // empty profile string.
                 if(!GameState.isRewardPending){
-                    ((AndroidLauncher)context).forwardToScreen(providerName, (loginResult.getAccessToken().getToken()), "");
+                    ((AndroidLauncher)context).forwardToScreen(providerName, loginResult.getAccessToken().getToken(), "");
                 }else {
                     // successfully logged in, fetch the phone number got from account kit
                     fetchAccount(providerName, loginResult.getAccessToken().getToken(), "");

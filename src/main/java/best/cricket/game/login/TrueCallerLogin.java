@@ -20,8 +20,8 @@ public class TrueCallerLogin implements ITrueCallback{
     private Context context;
 
     private static TrueCallerLogin instance;
-    private TrueCallerLogin(Context ctx2) {
-        context = ctx2;
+    private TrueCallerLogin(Context context) {
+        this.context = context;
         TrueSdkScope trueScope = new TrueSdkScope.Builder(context, this)
                 .consentMode(4)
                 .consentTitleOption(3)
@@ -37,9 +37,9 @@ public class TrueCallerLogin implements ITrueCallback{
      * The Context from the first call is kept until clearInstance(). It must be an
      * AndroidLauncher, because the callbacks cast it.
      */
-    public static TrueCallerLogin getInstance(Context ctx){
+    public static TrueCallerLogin getInstance(Context context){
         if(instance == null){
-            instance = new TrueCallerLogin(ctx);
+            instance = new TrueCallerLogin(context);
         }
         return instance;
     }
@@ -54,14 +54,13 @@ public class TrueCallerLogin implements ITrueCallback{
 
     @Override
     public void onSuccessProfileShared(TrueProfile trueProfile) {
-        Gson g = new Gson();
-        String json23 = g.toJson(trueProfile);
+        String profileJson = new Gson().toJson(trueProfile);
         // Same split as AccountKitLogin. With no pending reward, the profile JSON is forwarded
         // with an empty token. Otherwise the phone number and JSON go to the server.
         if (!GameState.isRewardPending)
-          ((AndroidLauncher)context).forwardToScreen(providerName, "", json23);
+          ((AndroidLauncher)context).forwardToScreen(providerName, "", profileJson);
         else
-            ((AndroidLauncher)context).submitServerRequest(trueProfile.phoneNumber, providerName, "", json23);
+            ((AndroidLauncher)context).submitServerRequest(trueProfile.phoneNumber, providerName, "", profileJson);
     }
 
     @Override
