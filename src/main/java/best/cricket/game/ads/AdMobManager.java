@@ -87,8 +87,7 @@ public class AdMobManager implements RewardedVideoAdListener {
 
     });
 
-    AdRequest adRequest = new AdRequest.Builder().build();
-    firstInterstitial.loadAd(adRequest);
+    firstInterstitial.loadAd(new AdRequest.Builder().build());
   }
 
   public boolean showFirstInterstitial() {
@@ -130,8 +129,7 @@ public class AdMobManager implements RewardedVideoAdListener {
 
     });
 
-    AdRequest adRequest = new AdRequest.Builder().build();
-    secondInterstitial.loadAd(adRequest);
+    secondInterstitial.loadAd(new AdRequest.Builder().build());
   }
 
   public boolean showSecondInterstitial() {
@@ -198,7 +196,7 @@ public class AdMobManager implements RewardedVideoAdListener {
   }
 
   @Override
-  public void onRewardedVideoAdFailedToLoad(int i) {
+  public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
   }
 
@@ -207,9 +205,9 @@ public class AdMobManager implements RewardedVideoAdListener {
 
   }
 
-  public void loadBanner(AdView mAdView, final ResultCallback<String> callback) {
+  public void loadBanner(AdView adView, final ResultCallback<String> callback) {
     AdRequest adRequest = new AdRequest.Builder().build();
-    mAdView.setAdListener(new AdListener() {
+    adView.setAdListener(new AdListener() {
       @Override
       public void onAdLoaded() {
         callback.dispatchSuccess("Success");
@@ -232,7 +230,7 @@ public class AdMobManager implements RewardedVideoAdListener {
       public void onAdClosed() {
       }
     });
-    mAdView.loadAd(adRequest);
+    adView.loadAd(adRequest);
   }
 
 

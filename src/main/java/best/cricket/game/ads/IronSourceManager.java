@@ -49,7 +49,7 @@ public class IronSourceManager implements InterstitialListener, RewardedVideoLis
       }
 
       @Override
-      protected void onPostExecute(String userId) {
+      protected void onPostExecute(String advertiserId) {
         initSdk(appKey, SettingsStore.getInstance().getUserId());
       }
     }.execute();
@@ -85,7 +85,7 @@ public class IronSourceManager implements InterstitialListener, RewardedVideoLis
   }
 
   @Override
-  public boolean onOfferwallAdCredited(int first, int second, boolean b) {
+  public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
     return false;
   }
 
@@ -145,11 +145,11 @@ public class IronSourceManager implements InterstitialListener, RewardedVideoLis
   }
 
   @Override
-  public void onRewardedVideoAvailabilityChanged(boolean b) {
+  public void onRewardedVideoAvailabilityChanged(boolean available) {
   }
 
   @Override
-  public void onOfferwallAvailable(boolean b) {
+  public void onOfferwallAvailable(boolean available) {
   }
 
   @Override

@@ -31,9 +31,9 @@ public class UnityAdsManager implements IUnityAdsListener {
     instance = null;
   }
 
-  public boolean showRewardedVideo(int id) {
+  public boolean showRewardedVideo(int rewardId) {
     if (UnityAds.isReady("rewardedVideo")) {
-      pendingRewardId = id;
+      pendingRewardId = rewardId;
       UnityAds.show((AndroidLauncher) context, "rewardedVideo");
       return true;
     }
