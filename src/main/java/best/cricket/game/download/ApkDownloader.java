@@ -28,11 +28,11 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
     }
 
 
-    protected Void downloadAndInstall(String... arg0) {
+    protected Void downloadAndInstall(String... params) {
 
         try {
-            ApkDownloader.downloadFile(arg0[0], "", context);
-            if(arg0[1].matches("true")) {
+            ApkDownloader.downloadFile(params[0], "", context);
+            if(params[1].matches("true")) {
 
                 File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "BulbSmashCash.apk");
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -52,7 +52,7 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
                 }
 
             }
-        } catch(Exception eee){
+        } catch(Exception e){
             GameState.hourlyLeagueId =100;
         }
         return null;
@@ -107,24 +107,22 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
 
             // opens input stream from the HTTP connection
             InputStream inputStream = httpConn.getInputStream();
-            String saveFilePath = saveDir + File.separator + fileName;
             // opens an output stream to save into file
             FileOutputStream outputStream = new FileOutputStream(file);
             try {
                 int bytesRead = -1;
                 byte[] buffer = new byte[4096];
 
-                long ix = 0l;
+                long totalBytesRead = 0L;
                 while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    ix = ix + bytesRead;
+                    totalBytesRead = totalBytesRead + bytesRead;
                     outputStream.write(buffer, 0, bytesRead);
-                    if (contentLength > 0) GameState.hourlyLeagueId =(int)(100*ix/contentLength);
+                    if (contentLength > 0) GameState.hourlyLeagueId =(int)(100*totalBytesRead/contentLength);
                 }
                 // Without a length (a chunked reply) the end of the stream is the end of the file.
                 if (contentLength <= 0) GameState.hourlyLeagueId = 100;
                 if(GameState.hourlyLeagueId==100) {
-                    int lastId=GameState.dailyLeagueId;
-                    AppPreferences.getInstance(context).setCashApkVersionCode(lastId);
+                    AppPreferences.getInstance(context).setCashApkVersionCode(GameState.dailyLeagueId);
                 }
             } finally {
                 outputStream.close();

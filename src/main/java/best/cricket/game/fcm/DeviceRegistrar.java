@@ -24,14 +24,14 @@ public class DeviceRegistrar {
 		this.context = context;
 	}
 
-	public void registerDevice(String deviceKey, String instanceID) {
+	public void registerDevice(String deviceToken, String instanceId) {
 
-		HashMap<String, String> param = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 
-		param.put("deviceType", "ANDROID");
-		param.put("deviceId", AppUtils.getDeviceId(context));
-		param.put("deviceToken", deviceKey);
-		param.put("instanceId", instanceID);
+		params.put("deviceType", "ANDROID");
+		params.put("deviceId", AppUtils.getDeviceId(context));
+		params.put("deviceToken", deviceToken);
+		params.put("instanceId", instanceId);
 		new RequestSender().post(new Net.HttpResponseListener() {
 			@Override
 			public void handleHttpResponse(Net.HttpResponse httpResponse) {
@@ -47,6 +47,6 @@ public class DeviceRegistrar {
 			@Override
 			public void failed(Throwable t) {
 			}
-		}, ApiPaths.baseUrlV1 + ApiPaths.deviceDataPath, param);
+		}, ApiPaths.baseUrlV1 + ApiPaths.deviceDataPath, params);
 	}
 }

@@ -84,26 +84,24 @@ public class InAppNotificationReciver extends BroadcastReceiver {
 
 		Bitmap largeBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.noti_big);
 
-		NotificationCompat.BigPictureStyle ss = new NotificationCompat.BigPictureStyle()
+		NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle()
 				.bigPicture(largeBitmap)
 				.setSummaryText("Participate now in Hourly Contest & earn Free Life.");
 
 
 		mBuilder.setSmallIcon(smallDrawable).setColor(ContextCompat.getColor(context, R.color.dark_red_color))
 				.setContentTitle("Dream Cricket").setContentText(message)
-				.setStyle(ss);
+				.setStyle(bigPictureStyle);
 
 
-		Intent resultIntent2 = new Intent(context, AndroidLauncher.class);
-		resultIntent2.putExtra("screenName", "HOURLY_CONTEST");
-		resultIntent2.setAction("ha");
-		resultIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		Intent resultIntent = new Intent(context, AndroidLauncher.class);
+		resultIntent.putExtra("screenName", "HOURLY_CONTEST");
+		resultIntent.setAction("ha");
+		resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		// With flags 0, a later call with the same request code and an equal intent returns the
 		// existing PendingIntent and keeps its extras.
-		int mRequestCode = notificationId;
-
-		PendingIntent resultPendingIntent = PendingIntent.getActivity(context, mRequestCode, resultIntent2, 0);
+		PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, 0);
 
 		mBuilder.setContentIntent(resultPendingIntent);
 

@@ -189,16 +189,15 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
      * Downloads the image on the calling thread before building anything. If the URL is malformed
      * or the read fails, no notification is posted.
      */
-    private void showImageNotification(String msg, String imageUri, String soundFlag, String screenName) {
+    private void showImageNotification(String notificationMessage, String imageUri, String soundFlag, String screenName) {
 
-        Bitmap bitMap = null;
+        Bitmap bitmap = null;
         try {
             // decodeStream returns null for data it cannot decode. The large icon is then null.
             InputStream imageStream = (InputStream) new URL(imageUri).getContent();
-            bitMap = BitmapFactory.decodeStream(imageStream);
+            bitmap = BitmapFactory.decodeStream(imageStream);
             imageStream.close();
-            Intent notificationIntent;
-            notificationIntent = new Intent(this, AndroidLauncher.class);
+            Intent notificationIntent = new Intent(this, AndroidLauncher.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             notificationIntent.putExtra("screenName", screenName);
@@ -239,10 +238,10 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                     new NotificationCompat.Builder(this, "CHANNEL_ONE");
             // Unlike the text layout, no accent colour is set here.
             mBuilder.setSmallIcon(smallDrawable).setContentTitle("Dream Cricket")
-                    .setLargeIcon(bitMap)
+                    .setLargeIcon(bitmap)
                     .setStyle(new NotificationCompat.BigTextStyle(mBuilder)
-                            .bigText(msg))
-                    .setContentText(msg)
+                            .bigText(notificationMessage))
+                    .setContentText(notificationMessage)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent);
 
@@ -288,8 +287,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
     private void refreshGameData() {
         // Refresh player money
         if (GameState.paymentBalance != null) {
-            GameApi gameApi = new GameApi(GameState.paymentBalance.game);
-            gameApi.fetchUserProfile(false, new ResultCallback<String>() {
+            new GameApi(GameState.paymentBalance.game).fetchUserProfile(false, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     GameState.paymentBalance.rebuildTopBar();
