@@ -23,36 +23,36 @@ public class AlarmScheduler {
         }
         return instance;
     }
-    public void cancelAlarm(int reqCode){
+    public void cancelAlarm(int requestCode){
         Intent intent = new Intent(appContext, InAppNotificationReciver.class);
         // FLAG_NO_CREATE returns null, and creates nothing, when no PendingIntent matches this
         // request code and intent. Extras are not part of the match.
-        final PendingIntent pIntent = PendingIntent.getBroadcast(appContext, reqCode, intent,
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, requestCode, intent,
                 PendingIntent.FLAG_NO_CREATE);
-        if (pIntent != null) {
-            pIntent.cancel();
+        if (pendingIntent != null) {
+            pendingIntent.cancel();
             Log.e("Alarm Cancel", "Alarm Running cancel");
         } else {
             Log.e("Alarm Cancel", "No Alarm Running");
         }
     }
 
-    public void scheduleAlarm(int reqCode,long delay,boolean isHourlyBonus) {
+    public void scheduleAlarm(int requestCode,long delay,boolean isHourlyBonus) {
         Intent intent = new Intent(appContext, InAppNotificationReciver.class);
         intent.putExtra("isHourlyBonusRequest",isHourlyBonus);
         // With flags 0, an existing matching PendingIntent is returned as is and keeps its earlier
-        // extras. The same reqCode replaces any alarm already set for it.
-        final PendingIntent pIntent = PendingIntent.getBroadcast(appContext, reqCode, intent, 0);
-        AlarmManager alarm = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
+        // extras. The same requestCode replaces any alarm already set for it.
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, requestCode, intent, 0);
+        AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             // Wakes up the device in Doze Mode
-            alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pIntent);
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // From API 19 onward, set() may be deferred, so setExact is used to keep the requested
             // time.
-            alarm.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pendingIntent);
         }else{
-            alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pendingIntent);
         }
 
     }

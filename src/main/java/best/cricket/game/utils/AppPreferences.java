@@ -44,8 +44,8 @@ public class AppPreferences {
         return prefs.getString("inAppTransactionId", "");
     }
 
-    public void setInAppTransactionId(String key) {
-        editor.putString("inAppTransactionId",key);
+    public void setInAppTransactionId(String value) {
+        editor.putString("inAppTransactionId",value);
         editor.commit();
     }
 
@@ -53,8 +53,8 @@ public class AppPreferences {
         return prefs.getString("inAppJson", "");
     }
 
-    public void setInAppJson(String key) {
-        editor.putString("inAppJson",key);
+    public void setInAppJson(String value) {
+        editor.putString("inAppJson",value);
         editor.commit();
     }
 
@@ -62,8 +62,8 @@ public class AppPreferences {
         return prefs.getString("inAppProductId", "");
     }
 
-    public void setInAppProductId(String key) {
-        editor.putString("inAppProductId",key);
+    public void setInAppProductId(String value) {
+        editor.putString("inAppProductId",value);
         editor.commit();
     }
 
@@ -71,13 +71,13 @@ public class AppPreferences {
         return prefs.getString("inAppPackId", "");
     }
 
-    public void setInAppPackId(String key) {
-        editor.putString("inAppPackId",key);
+    public void setInAppPackId(String value) {
+        editor.putString("inAppPackId",value);
         editor.commit();
     }
 
-    public void setInAppProductType(String key) {
-        editor.putString("inAppProductType",key);
+    public void setInAppProductType(String value) {
+        editor.putString("inAppProductType",value);
         editor.commit();
     }
 
@@ -86,8 +86,8 @@ public class AppPreferences {
         return prefs.getInt("getCashApkVersionCode", 0);
     }
 
-    public void setCashApkVersionCode(int key) {
-        editor.putInt("getCashApkVersionCode",key);
+    public void setCashApkVersionCode(int value) {
+        editor.putInt("getCashApkVersionCode",value);
         editor.commit();
     }
 
@@ -95,23 +95,23 @@ public class AppPreferences {
         return prefs.getString("referrer", "");
     }
 
-    public void setReferrer(String key) {
-        editor.putString("referrer",key);
+    public void setReferrer(String value) {
+        editor.putString("referrer",value);
         editor.commit();
     }
 
-    public void setUserId(String key) {
-        editor.putString("userId",key);
+    public void setUserId(String value) {
+        editor.putString("userId",value);
         editor.commit();
     }
 
-    public void setUserName(String key) {
-        editor.putString("userName",key);
+    public void setUserName(String value) {
+        editor.putString("userName",value);
         editor.commit();
     }
 
-    public void setUserEmail(String key) {
-        editor.putString("userEmail",key);
+    public void setUserEmail(String value) {
+        editor.putString("userEmail",value);
         editor.commit();
     }
 }

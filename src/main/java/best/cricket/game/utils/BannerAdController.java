@@ -44,7 +44,7 @@ public class BannerAdController implements View.OnClickListener {
 
     public BannerAdController(Context context, TextView titleView, TextView descriptionView,
                                     TextView actionButton, TextView rewardView, ImageView iconView,
-                                    LinearLayout rewardLayout, AdView adView,RelativeLayout bannerAds,Handler handler) {
+                                    LinearLayout rewardLayout, AdView adView,RelativeLayout bannerLayout,Handler handler) {
         this.context = context;
         this.titleView = titleView;
         this.descriptionView = descriptionView;
@@ -53,7 +53,7 @@ public class BannerAdController implements View.OnClickListener {
         this.iconView = iconView;
         this.rewardLayout = rewardLayout;
         this.adView = adView;
-        this.bannerLayout = bannerAds;
+        this.bannerLayout = bannerLayout;
         this.handler = handler;
 
         refreshBanner();
@@ -83,9 +83,7 @@ public class BannerAdController implements View.OnClickListener {
 
                 // The stored index must be below the list size.
                 int position = SettingsStore.getInstance().getNextBannerAdShown();
-                PlayerInfo adData;
-
-                adData = GameState.userProfile.getAdList().get(position);
+                PlayerInfo adData = GameState.userProfile.getAdList().get(position);
 
                 // skip ads for apps that are already installed
                 while (AppUtils.isAppInstalled(context, adData.getBio())) {
@@ -211,9 +209,7 @@ public class BannerAdController implements View.OnClickListener {
 
         progressDialog.show();
 
-        ApkDownloader downloader = new ApkDownloader(context);
-
-        downloader.execute(new String[]{apkUrl, "true"});
+        new ApkDownloader(context).execute(apkUrl, "true");
 
         Thread progressThread = new Thread(new Runnable() {
             @Override

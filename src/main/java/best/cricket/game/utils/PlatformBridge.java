@@ -125,8 +125,7 @@ public class PlatformBridge implements GameBridge {
 
     @Override
     public Countdown scheduleTask(long delayMillis, long intervalMillis, TickListener listener) {
-        TickTimer timer = new TickTimer(delayMillis, intervalMillis, listener);
-        return timer;
+        return new TickTimer(delayMillis, intervalMillis, listener);
     }
 
     @Override
@@ -385,12 +384,12 @@ public class PlatformBridge implements GameBridge {
                                 GameState.isSoundOn = false;
                             }
 
-                            Intent msg = new Intent();
-                            msg.setAction(Intent.ACTION_SEND);
-                            msg.setType("text/plain");
-                            msg.putExtra(Intent.EXTRA_TEXT, linkUrl);
-                            msg.setPackage("com.facebook.katana");
-                            context.startActivity(msg);
+                            Intent intent = new Intent();
+                            intent.setAction(Intent.ACTION_SEND);
+                            intent.setType("text/plain");
+                            intent.putExtra(Intent.EXTRA_TEXT, linkUrl);
+                            intent.setPackage("com.facebook.katana");
+                            context.startActivity(intent);
                         } else {
                             initAndShare(defaultTextMsg, type);
                         }
@@ -508,13 +507,12 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void shareText(String textMessage) {
-        final String msg = textMessage;
+    public void shareText(final String leagueType) {
         handler.post(new Runnable() {
             @Override
             public void run() {
 
-                LeagueDialog dialog = new LeagueDialog(context, msg);
+                LeagueDialog dialog = new LeagueDialog(context, leagueType);
                 dialog.show();
             }
         });
@@ -535,23 +533,21 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void openUrl(String message) {
-        final String url = message;
+    public void openUrl(final String message) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                AppUtils.showShortToast(context, url);
+                AppUtils.showShortToast(context, message);
             }
         });
     }
 
     @Override
-    public void showToast(String message) {
-        final String text = message;
+    public void showToast(final String message) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                AppUtils.showToast(context, text);
+                AppUtils.showToast(context, message);
             }
         });
 
@@ -601,12 +597,12 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showMessage(String infoMsg) {
+    public void showMessage(String url) {
         try {
             if (AppUtils.isNetworkAvailable(context)) {
                 // Opens the given string as a URL in WebViewActivity. Failures are ignored.
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("url", infoMsg);
+                intent.putExtra("url", url);
                 context.startActivity(intent);
             }
         } catch (Exception ignored) {
@@ -683,10 +679,10 @@ public class PlatformBridge implements GameBridge {
     @Override
     public void openPrivacyPolicy() {
         // Resets the stored user id, name and email to empty strings.
-        AppPreferences manager = AppPreferences.getInstance(context);
-        manager.setUserId("");
-        manager.setUserName("");
-        manager.setUserEmail("");
+        AppPreferences preferences = AppPreferences.getInstance(context);
+        preferences.setUserId("");
+        preferences.setUserName("");
+        preferences.setUserEmail("");
     }
 
 
@@ -707,15 +703,13 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setLanguage(String message) {
-
-        final String numberText = message;
+    public void setLanguage(final String leaderboardResponse) {
 
         handler.post(new Runnable() {
             @Override
             public void run() {
 
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, numberText);
+                LeagueDialog2 dialog2  = new LeagueDialog2(context, leaderboardResponse);
                 dialog2.show();
             }
         });
@@ -737,15 +731,15 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showScreenAt(final WheelContestDialog dialog,final  int screen,final int xbid) {
+    public void showScreenAt(final WheelContestDialog dialog,final  int dayOfYear,final int bucket) {
 
         handler.post(new Runnable() {
             @Override
             public void run() {
 
-                // The constructor takes the bid before the screen, the reverse of this method's
-                // parameter order.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context,  xbid, screen);
+                // The constructor takes the bucket before the day of year, the reverse of this
+                // method's parameter order.
+                LeagueDialog2 dialog2  = new LeagueDialog2(context,  bucket, dayOfYear);
                 dialog2.setListener(dialog);
                 dialog2.show();
             }

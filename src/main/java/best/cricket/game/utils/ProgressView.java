@@ -130,13 +130,13 @@ public class ProgressView extends View {
         shadowPaint.setColor(Color.parseColor("#88000000"));
         this.shadowPaint = shadowPaint;
 
-        int color1 = Color.parseColor("#fbdf02");
-        int color2 = Color.parseColor("#FFC46900");
+        int topColor = Color.parseColor("#fbdf02");
+        int bottomColor = Color.parseColor("#FFC46900");
         Paint fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         // The gradient runs over y 0 to 60 px. CLAMP holds the end colour for any bar taller than
         // 60.
-        gradient = new LinearGradient(0, 0, 0, 60, color1, color2, Shader.TileMode.CLAMP);
+        gradient = new LinearGradient(0, 0, 0, 60, topColor, bottomColor, Shader.TileMode.CLAMP);
         fillPaint.setShader(gradient);
         this.fillPaint = fillPaint;
 
@@ -149,23 +149,23 @@ public class ProgressView extends View {
 
     private static Path createPath(float width, float height) {
         Path path = new Path();
-        float diameter;
-        // The ends are arcs in boxes 2*diameter wide. For width 300 and height 40: diameter is 20,
+        float radius;
+        // The ends are arcs in boxes 2*radius wide. For width 300 and height 40: radius is 20,
         // the caps span x 0–40 and 260–300, and the top edge runs from 20 to 280.
         if (height < width) {
-            diameter = height / 2.0f;
+            radius = height / 2.0f;
         } else {
-            diameter = width / 4.0f;
+            radius = width / 4.0f;
         }
 
 
-        RectF left = new RectF(0, 0, 2 * diameter, height);
-        RectF right = new RectF(width - 2 * diameter, 0, width, height);
+        RectF left = new RectF(0, 0, 2 * radius, height);
+        RectF right = new RectF(width - 2 * radius, 0, width, height);
         // Start at the bottom of the left cap and sweep 180° through its top. Then draw the top
         // edge and sweep the right cap down. close() adds the bottom edge.
-        path.moveTo(diameter, height);
+        path.moveTo(radius, height);
         path.arcTo(left, 90, 180);
-        path.lineTo(width - diameter, 0);
+        path.lineTo(width - radius, 0);
         path.arcTo(right, 270, 180);
         path.close();
 
@@ -188,9 +188,9 @@ public class ProgressView extends View {
         });
     }
 
-    private void updateProgress(float percentage) {
+    private void updateProgress(float fraction) {
         // Converts the fraction to pixels. 0.75 on a 400 px wide view gives a 300 px fill.
-        this.progressWidth = percentage * getWidth();
+        this.progressWidth = fraction * getWidth();
         invalidate();
     }
 }
