@@ -51,9 +51,9 @@ public class GameApi {
      * deviceInfo keeps the screenManager seen at construction. Some methods read app.screenManager
      * again at call time instead.
      */
-    public GameApi(GameApp facade) {
-        this.app = facade;
-        deviceInfo = facade.screenManager;
+    public GameApi(GameApp app) {
+        this.app = app;
+        deviceInfo = app.screenManager;
     }
 
 
@@ -227,7 +227,7 @@ public class GameApi {
             final SettingsStore appSettings = SettingsStore.getInstance();
             JsonReader json = new JsonReader();
             JsonValue jsonObj = json.parse(response);
-            String userToken =  jsonObj.getString(ResponseKeys.USER_ID);
+            String userId =  jsonObj.getString(ResponseKeys.USER_ID);
             String keyStore = jsonObj.getString(ResponseKeys.KEY_STORE);
 
             AesCipher encryptor = new AesCipher();
@@ -235,7 +235,7 @@ public class GameApi {
             // the user id nor the secret key is stored, so the two values are only ever written as
             // a pair.
             String decrypted_keyStore =  encryptor.decrypt(keyStore,"" + "YOUR_SECRET_KEY");
-            appSettings.setUserId(userToken);
+            appSettings.setUserId(userId);
             // Every later encryptParam call takes its key prefix from this secret. Until a login
             // response has been stored here, all otp and encrypted fields come out as "".
             appSettings.setOtp(decrypted_keyStore);
@@ -361,7 +361,7 @@ public class GameApi {
             if(jsonObj.has(ResponseKeys.POPUP_LIST)) {
                 parseTeamList(jsonObj.get(ResponseKeys.POPUP_LIST));
             }else{
-                GameState.userProfile.setAdList((Array<PlayerInfo>) null);
+                GameState.userProfile.setAdList(null);
             }
 
             if(jsonObj.has(ResponseKeys.PAYPAL_CASH)) {
@@ -519,7 +519,7 @@ public class GameApi {
                 settingsData.setEnabled(jsonObj.getBoolean(ResponseKeys.PROMPT_CANCELABLE));
                 GameState.userProfile.setPrompt(settingsData);
             }else{
-                GameState.userProfile.setPrompt((SettingsData) null);
+                GameState.userProfile.setPrompt(null);
             }
 
             if(jsonObj.has(ResponseKeys.REWARDED_VIDEO_ENABLED)) {
@@ -535,18 +535,18 @@ public class GameApi {
             }
 
             if(jsonObj.has(ResponseKeys.OFFER)){
-                JsonValue balanceDto = jsonObj.get(ResponseKeys.OFFER);
+                JsonValue offerDto = jsonObj.get(ResponseKeys.OFFER);
                 PlayerData data = new PlayerData();
-                data.setIndex(balanceDto.getInt(ResponseKeys.PRODUCT_ID));
-                data.setTag(balanceDto.getString(ResponseKeys.PRODUCT_NAME));
-                data.setTitle(balanceDto.getString(ResponseKeys.DESCRIPTION));
-                data.setRegion(balanceDto.getString(ResponseKeys.ICON_URL));
-                data.setFlag(balanceDto.getString(ResponseKeys.PRODUCT_TYPE));
-                if(balanceDto.has(ResponseKeys.BADGE)) {
-                    data.setName(balanceDto.getString(ResponseKeys.BADGE));
+                data.setIndex(offerDto.getInt(ResponseKeys.PRODUCT_ID));
+                data.setTag(offerDto.getString(ResponseKeys.PRODUCT_NAME));
+                data.setTitle(offerDto.getString(ResponseKeys.DESCRIPTION));
+                data.setRegion(offerDto.getString(ResponseKeys.ICON_URL));
+                data.setFlag(offerDto.getString(ResponseKeys.PRODUCT_TYPE));
+                if(offerDto.has(ResponseKeys.BADGE)) {
+                    data.setName(offerDto.getString(ResponseKeys.BADGE));
                 }
-                data.setSymbol(balanceDto.getString(ResponseKeys.CURRENCY));
-                data.setRating(balanceDto.getFloat(ResponseKeys.PRICE));
+                data.setSymbol(offerDto.getString(ResponseKeys.CURRENCY));
+                data.setRating(offerDto.getFloat(ResponseKeys.PRICE));
                 GameState.userProfile.setOffer(data);
                 // The offer flag is set only when an offer is present. It is never set to false
                 // here, so it keeps the fresh profile's initial value.
@@ -629,34 +629,34 @@ public class GameApi {
 
     }
 
-    private void applyBalanceUpdate(final JsonValue balanceUpdateDto){
+    private void applyBalanceUpdate(final JsonValue productsDto){
         // A new list is built on each call, so products are replaced rather than appended to.
-        Array<PlayerData> balanceList = new Array<PlayerData>();
+        Array<PlayerData> products = new Array<PlayerData>();
 
         try{
-            for(JsonValue.JsonIterator rewards = balanceUpdateDto.iterator(); rewards.hasNext();){
-                JsonValue balanceDto = rewards.next();
+            for(JsonValue.JsonIterator iterator = productsDto.iterator(); iterator.hasNext();){
+                JsonValue productDto = iterator.next();
                 PlayerData data = new PlayerData();
-                data.setIndex(balanceDto.getInt(ResponseKeys.PRODUCT_ID));
-                data.setTag(balanceDto.getString(ResponseKeys.PRODUCT_NAME));
-                data.setTitle(balanceDto.getString(ResponseKeys.DESCRIPTION));
-                data.setRegion(balanceDto.getString(ResponseKeys.ICON_URL));
-                data.setFlag(balanceDto.getString(ResponseKeys.PRODUCT_TYPE));
-                if(balanceDto.has(ResponseKeys.BADGE)) {
-                    data.setName(balanceDto.getString(ResponseKeys.BADGE));
+                data.setIndex(productDto.getInt(ResponseKeys.PRODUCT_ID));
+                data.setTag(productDto.getString(ResponseKeys.PRODUCT_NAME));
+                data.setTitle(productDto.getString(ResponseKeys.DESCRIPTION));
+                data.setRegion(productDto.getString(ResponseKeys.ICON_URL));
+                data.setFlag(productDto.getString(ResponseKeys.PRODUCT_TYPE));
+                if(productDto.has(ResponseKeys.BADGE)) {
+                    data.setName(productDto.getString(ResponseKeys.BADGE));
                 }
-                data.setNickname(balanceDto.getString(ResponseKeys.IMAGE_URL));
-                data.setSymbol(balanceDto.getString(ResponseKeys.CURRENCY));
-                data.setRating(balanceDto.getFloat(ResponseKeys.PRICE));
+                data.setNickname(productDto.getString(ResponseKeys.IMAGE_URL));
+                data.setSymbol(productDto.getString(ResponseKeys.CURRENCY));
+                data.setRating(productDto.getFloat(ResponseKeys.PRICE));
 
-                if(balanceDto.has(ResponseKeys.LIVES)) {
-                    data.setSlot(balanceDto.getInt(ResponseKeys.LIVES));
+                if(productDto.has(ResponseKeys.LIVES)) {
+                    data.setSlot(productDto.getInt(ResponseKeys.LIVES));
                 }
-                balanceList.add(data);
+                products.add(data);
             }
             // The profile's list is swapped only after every entry parsed. A bad entry keeps the
             // previous list.
-            GameState.userProfile.setPlayers(balanceList);
+            GameState.userProfile.setPlayers(products);
         }catch(Exception e){
         }
     }
@@ -739,31 +739,31 @@ public class GameApi {
 
     }
 
-    private void parseTeamList(final JsonValue teamListObj){
-        Array<PlayerInfo> teams = new Array<PlayerInfo>();
+    private void parseTeamList(final JsonValue popupListDto){
+        Array<PlayerInfo> popups = new Array<PlayerInfo>();
         try{
-            for(JsonValue.JsonIterator rewards = teamListObj.iterator(); rewards.hasNext();){
-                JsonValue team = rewards.next();
-                PlayerInfo team_data = new PlayerInfo();
-                team_data.setNickname(team.getString(ResponseKeys.POPUP_TITLE));
-                team_data.setName(team.getString(ResponseKeys.IMAGE_URL));
-                team_data.setCountry(team.getString(ResponseKeys.POPUP_MESSAGE));
-                team_data.setAvatar(team.getString(ResponseKeys.POPUP_BANNER_URL));
-                team_data.setClub(team.getString(ResponseKeys.POPUP_TYPE));
-                team_data.setBio(team.getString(ResponseKeys.POPUP_PACKAGE_NAME));
-                if(team.has(ResponseKeys.POPUP_DELAY)) {
-                    team_data.setAge(team.getInt(ResponseKeys.POPUP_DELAY));
+            for(JsonValue.JsonIterator iterator = popupListDto.iterator(); iterator.hasNext();){
+                JsonValue popupDto = iterator.next();
+                PlayerInfo popup = new PlayerInfo();
+                popup.setNickname(popupDto.getString(ResponseKeys.POPUP_TITLE));
+                popup.setName(popupDto.getString(ResponseKeys.IMAGE_URL));
+                popup.setCountry(popupDto.getString(ResponseKeys.POPUP_MESSAGE));
+                popup.setAvatar(popupDto.getString(ResponseKeys.POPUP_BANNER_URL));
+                popup.setClub(popupDto.getString(ResponseKeys.POPUP_TYPE));
+                popup.setBio(popupDto.getString(ResponseKeys.POPUP_PACKAGE_NAME));
+                if(popupDto.has(ResponseKeys.POPUP_DELAY)) {
+                    popup.setAge(popupDto.getInt(ResponseKeys.POPUP_DELAY));
                 }
-                if(team.has(ResponseKeys.POPUP_FREQUENCY)) {
-                    team_data.setRank(team.getInt(ResponseKeys.POPUP_FREQUENCY));
+                if(popupDto.has(ResponseKeys.POPUP_FREQUENCY)) {
+                    popup.setRank(popupDto.getInt(ResponseKeys.POPUP_FREQUENCY));
                 }
-                team_data.setRole(team.getString(ResponseKeys.POPUP_BUTTON_TEXT));
+                popup.setRole(popupDto.getString(ResponseKeys.POPUP_BUTTON_TEXT));
 
-                teams.add(team_data);
+                popups.add(popup);
             }
 
             // As with products, popups are replaced only after the whole array parsed.
-            GameState.userProfile.setAdList(teams);
+            GameState.userProfile.setAdList(popups);
 
         }catch(Exception e){
         }
@@ -1609,7 +1609,7 @@ public class GameApi {
 
     //=============================================== VERIFY MOBILE ========================================//
 
-    public void verifyMsisdn(String oldMsisdn,final String mode,final String akToken,final String rawResponse, final ResultCallback<String> callback){
+    public void verifyMsisdn(String msisdn,final String mode,final String akToken,final String rawResponse, final ResultCallback<String> callback){
 
         String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
@@ -1618,7 +1618,7 @@ public class GameApi {
         String encOtp = encryptParam(transactionId,appSettings.getOtp());
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
-        params.put("msisdn",oldMsisdn);
+        params.put("msisdn",msisdn);
         params.put("msisdnVerificationMode",mode);
         // Sends the current pending flag, which the response listener clears.
         params.put("isLife",GameState.isRedeemPending+"");
@@ -1871,16 +1871,16 @@ public class GameApi {
      * key. Any failure returns "" instead of throwing, and that empty string is then sent as the
      * field value.
      */
-    public String encryptParam(String tranID, String value){
+    public String encryptParam(String transactionId, String value){
         String result = "";
         try{
             AesCipher encryptor = new AesCipher();
-            String access_token = SettingsStore.getInstance().getOtp();
+            String secretKey = SettingsStore.getInstance().getOtp();
             // The per-request key is the first three characters of the stored secret key followed
             // by the transaction id. For example, secret "abcdef" with transaction id "1234" gives
             // the key "abc1234". A secret shorter than three characters makes substring throw, and
             // the catch then leaves this field as "".
-            String key = access_token.substring(0,3)+tranID;
+            String key = secretKey.substring(0,3)+transactionId;
             result = encryptor.encrypt(value,key);
         }catch (Exception e){
 
@@ -2062,9 +2062,9 @@ public class GameApi {
                     for (JsonValue.JsonIterator team_iterator = team_array.iterator(); team_iterator.hasNext(); ) {
                         JsonValue team_elements = team_iterator.next();
                         TeamData team = new TeamData();
-                        team.setAbbreviation((team_elements.getString(ResponseKeys.TEAM_ID)));
+                        team.setAbbreviation(team_elements.getString(ResponseKeys.TEAM_ID));
                         team.setName(team_elements.getString(ResponseKeys.NAME));
-                        team.setImageUrl((team_elements.getString(ResponseKeys.AVATAR_URL)));
+                        team.setImageUrl(team_elements.getString(ResponseKeys.AVATAR_URL));
                         teams.add(team);
                     }
                     GameState.userProfile.setFacebookFriends(teams);
@@ -2131,7 +2131,7 @@ public class GameApi {
                 if(jsonObj_elements.has(ResponseKeys.SUMMARY_SUBTITLE)) {
                     block.setSubtitle(jsonObj_elements.getString(ResponseKeys.SUMMARY_SUBTITLE));
                 }
-                block.setCaption((jsonObj_elements.getString(ResponseKeys.SUMMARY_VALUE)));
+                block.setCaption(jsonObj_elements.getString(ResponseKeys.SUMMARY_VALUE));
                 blocks.add(block);
             }
             GameState.contestList = blocks;
@@ -2328,7 +2328,7 @@ public class GameApi {
                 config.setLuckyWheelEntry(userRank);
 
             }else{
-                config.setLuckyWheelEntry((Record)null);
+                config.setLuckyWheelEntry(null);
             }
 
             if(jsonObj.has(ResponseKeys.LAST_RANK)){
@@ -2346,7 +2346,7 @@ public class GameApi {
                 config.setLuckyWheelFallbackEntry(userRank);
 
             }else{
-                config.setLuckyWheelFallbackEntry((Record)null);
+                config.setLuckyWheelFallbackEntry(null);
             }
 
             if(jsonObj.has(ResponseKeys.LUCKY_WHEEL_RESULT)){
@@ -2388,7 +2388,7 @@ public class GameApi {
 
     //============================================= LUCKY WHEEL PARTICIPATE API =============================//
 
-    public void participateLuckyWheel(final String matchId,final boolean addPlayer, final ResultCallback<String> callback){
+    public void participateLuckyWheel(final String matchId,final boolean fbShareParticipate, final ResultCallback<String> callback){
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         String transactionId = ""+TimeUtils.millis();
@@ -2397,7 +2397,7 @@ public class GameApi {
         params.put("otp",encOtp);
         params.put("transactionId",transactionId);
         params.put("matchId",matchId);
-        params.put("fbShareParticipate",addPlayer+"");
+        params.put("fbShareParticipate",fbShareParticipate+"");
         RequestSender sender = new RequestSender();
         Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
@@ -2429,7 +2429,7 @@ public class GameApi {
 
     //================================== LUCKY WHEEL GAME END API =============================//
 
-    public void endLuckyWheelContest(final String matchId,final String bucketCode, final int totalScore, final int totalBallFaced,final int totalTryToHit,final String secureWicketCount, final ResultCallback<String> callback){
+    public void endLuckyWheelContest(final String dayOfYear,final String bucket, final int totalScore, final int totalBallFaced,final int totalTryToHit,final String secureWicketCount, final ResultCallback<String> callback){
 
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -2455,12 +2455,12 @@ public class GameApi {
 
         params.put("transactionId",transactionId);
 
-        // The matchId argument is sent encrypted under the dayOfYearEn key, and bucketCode under
+        // The dayOfYear argument is sent encrypted under the dayOfYearEn key, and bucket under
         // bucketEn, both with this request's key.
-        String encDayOfYear = encryptParam(transactionId,matchId);
+        String encDayOfYear = encryptParam(transactionId,dayOfYear);
         params.put("dayOfYearEn",encDayOfYear);
 
-        String encBucketId = encryptParam(transactionId,bucketCode);
+        String encBucketId = encryptParam(transactionId,bucket);
         params.put("bucketEn",encBucketId);
 
         Gdx.app.error("callLuckyWheelContestEndApi",totalScore+"-"+totalBallFaced);
@@ -2494,7 +2494,7 @@ public class GameApi {
 
     //================================== LUCKY WHEEL RESULT API ================================//
 
-    public void fetchLuckyWheelResult(final String matchId, final ResultCallback<String> callback){
+    public void fetchLuckyWheelResult(final String lastResultId, final ResultCallback<String> callback){
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         String transactionId = ""+TimeUtils.millis();
@@ -2504,9 +2504,9 @@ public class GameApi {
 
         params.put("transactionId",transactionId);
 
-        // The matchId argument is sent only encrypted, under lastResultIdEn.
-        String encMatchId = encryptParam(transactionId,matchId);
-        params.put("lastResultIdEn",encMatchId);
+        // The lastResultId argument is sent only encrypted, under lastResultIdEn.
+        String encLastResultId = encryptParam(transactionId,lastResultId);
+        params.put("lastResultIdEn",encLastResultId);
 
         RequestSender sender = new RequestSender();
         Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
