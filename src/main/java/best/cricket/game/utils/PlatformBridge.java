@@ -74,7 +74,7 @@ public class PlatformBridge implements GameBridge {
 
     @Override
     public int getLevel() {
-        return AppUtils.getVersionCode();
+        return AppUtils.getUtcOffsetSeconds();
     }
 
     @Override
@@ -90,37 +90,37 @@ public class PlatformBridge implements GameBridge {
 
     @Override
     public String getAppVersion() {
-        return AppUtils.getAppVersion(context);
+        return AppUtils.getAndroidId(context);
     }
 
     @Override
     public String getLocale() {
-        return AppUtils.getLocale();
+        return AppUtils.getAndroidVersion();
     }
 
     @Override
     public String getUserName() {
-        return AppUtils.getUserName(context);
+        return AppUtils.getNetworkOperatorName(context);
     }
 
     @Override
     public boolean isLoggedIn() {
-        return AppUtils.isLoggedIn(context);
+        return AppUtils.isDeviceRooted(context);
     }
 
     @Override
     public String getLanguage() {
-        return AppUtils.getLanguage(context);
+        return AppUtils.getGoogleAccountEmail(context);
     }
 
     @Override
     public String getToken() {
-        return AppUtils.getToken(context);
+        return AppUtils.getPhoneNumber(context);
     }
 
     @Override
     public String getEmail() {
-        return AppUtils.getEmail(context);
+        return AppUtils.getSimSerialNumber(context);
     }
 
     @Override
@@ -241,12 +241,12 @@ public class PlatformBridge implements GameBridge {
 
     @Override
     public String getCountry() {
-        return AppUtils.getCountry();
+        return AppUtils.getLocale();
     }
 
     @Override
     public String getPlatformName() {
-        return AppUtils.getPlatformName(context);
+        return AppUtils.getNetworkCountryIso(context);
     }
 
     @Override
@@ -633,7 +633,7 @@ public class PlatformBridge implements GameBridge {
     @Override
     public void shareApp() {
         if (AppUtils.isNetworkAvailable(context)) {
-            AppUtils.shareApp(context);
+            AppUtils.shareOnMessenger(context);
         }
     }
 
@@ -644,7 +644,7 @@ public class PlatformBridge implements GameBridge {
                 @Override
                 public void run() {
                     // Always passes 0, whatever type is.
-                    AppUtils.shareScore(context, 0);
+                    AppUtils.shareInviteText(context, 0);
                 }
             });
         }
