@@ -260,13 +260,13 @@ public class MatchScreen extends BaseScreen {
             if ( !GameState.hasInterstitialAds ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.hasShowAds = true;
-                game.screenManager.onStart();
+                game.screenManager.showSecondInterstitial();
             }
         } else {
             GameState.isSupersonicEnabled = true;
         }
         if ( !GameState.bannerAdHidden ) {
-            game.screenManager.onResume();
+            game.screenManager.loadSecondInterstitial();
         }
 
         if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
@@ -278,7 +278,7 @@ public class MatchScreen extends BaseScreen {
                 // every other deferred round shows the IronSource ad instead of starting
                 if ( GameState.isLeagueActive && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
                     GameState.isLeagueActive = false;
-                    game.screenManager.hideBanner();
+                    game.screenManager.showIronSourceInterstitial();
                 } else {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                     GameState.hasInterstitialAds = false;
@@ -313,7 +313,7 @@ public class MatchScreen extends BaseScreen {
             // delivery starts.
             if ( GameState.hasInterstitialAds && GameState.isLeagueActive && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
                 GameState.isLeagueActive = false;
-                game.screenManager.hideBanner();
+                game.screenManager.showIronSourceInterstitial();
             } else {
                 GameState.hasInterstitialAds = false;
                 engine.pauseCrowd();
@@ -632,7 +632,7 @@ public class MatchScreen extends BaseScreen {
                         public void run() {
                             loader.close();
                             GameState.isShowFacebookShare = true;
-                            resources.setLanguage( response );
+                            resources.showLuckyWheelLeaderboard( response );
                         }
                     } );
                 }
@@ -817,7 +817,7 @@ public class MatchScreen extends BaseScreen {
             if ( GameState.hasInterstitialAds ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.hasShowAds = true;
-                game.screenManager.onStart();
+                game.screenManager.showSecondInterstitial();
                 Gdx.app.postRunnable( new Runnable() {
                     @Override
                     public void run() {

@@ -57,8 +57,8 @@ public class PlatformBridge implements GameBridge {
      */
     private Handler handler;
     /**
-     * setDataProvider must run before getRegion, getPackageName, getStoreUrl, getSupportEmail or
-     * getShareUrl, because those dereference it.
+     * setDataProvider must run before getUtmSource, getUtmMedium, getUtmContent, getUtmTerm or
+     * getUtmCampaign, because those dereference it.
      */
     private UtmParser dataProvider;
 
@@ -73,12 +73,12 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public int getLevel() {
+    public int getUtcOffsetSeconds() {
         return AppUtils.getUtcOffsetSeconds();
     }
 
     @Override
-    public boolean isSignedIn() {
+    public boolean isCashAppInstalled() {
         // True only when the package best.bulbsmash.cash is installed.
         return AppUtils.isAppInstalled(context, "best.bulbsmash.cash");
     }
@@ -89,37 +89,37 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public String getAppVersion() {
+    public String getAndroidId() {
         return AppUtils.getAndroidId(context);
     }
 
     @Override
-    public String getLocale() {
+    public String getAndroidVersion() {
         return AppUtils.getAndroidVersion();
     }
 
     @Override
-    public String getUserName() {
+    public String getNetworkOperatorName() {
         return AppUtils.getNetworkOperatorName(context);
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isDeviceRooted() {
         return AppUtils.isDeviceRooted(context);
     }
 
     @Override
-    public String getLanguage() {
+    public String getGoogleAccountEmail() {
         return AppUtils.getGoogleAccountEmail(context);
     }
 
     @Override
-    public String getToken() {
+    public String getPhoneNumber() {
         return AppUtils.getPhoneNumber(context);
     }
 
     @Override
-    public String getEmail() {
+    public String getSimSerialNumber() {
         return AppUtils.getSimSerialNumber(context);
     }
 
@@ -136,7 +136,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public boolean isFeatureEnabled(int type) {
+    public boolean showRewardedVideo(int rewardId) {
         // Rewarded-video waterfall. Priority "ADMOB" tries Unity first, then AdMob when logged
         // into Facebook, then IronSource. Any other value tries AdMob first. A Unity success
         // stores "UNITY" and choosing AdMob stores "ADMOB", so consecutive calls swap the order.
@@ -145,7 +145,7 @@ public class PlatformBridge implements GameBridge {
 
         if (videoPriority.matches("ADMOB")) {
 
-            if (UnityAdsManager.getInstance(context).showRewardedVideo(type)) {
+            if (UnityAdsManager.getInstance(context).showRewardedVideo(rewardId)) {
                 Gdx.app.error("Video ad", "UNITY");
 
                 SettingsStore.getInstance().setVideoPriority("UNITY");
@@ -155,9 +155,9 @@ public class PlatformBridge implements GameBridge {
                     SettingsStore.getInstance().setVideoPriority("ADMOB");
                     Gdx.app.error("Video ad", "ADMOB");
                     // Returns true as soon as AdMob is chosen, whatever the show call does.
-                    AdMobManager.getInstance(context).showRewardedVideo(type);
+                    AdMobManager.getInstance(context).showRewardedVideo(rewardId);
                     return true;
-                }else if (IronSourceManager.getInstance(context).showRewardedVideo(type)) {
+                }else if (IronSourceManager.getInstance(context).showRewardedVideo(rewardId)) {
                     Gdx.app.error("Video ad", "IRON");
                     return true;
                 }
@@ -166,14 +166,14 @@ public class PlatformBridge implements GameBridge {
             if (GameState.isLoggedInFb) {
                 Gdx.app.error("Video ad", "ADMOB");
                 SettingsStore.getInstance().setVideoPriority("ADMOB");
-                AdMobManager.getInstance(context).showRewardedVideo(type);
+                AdMobManager.getInstance(context).showRewardedVideo(rewardId);
                 return true;
-            } else if (UnityAdsManager.getInstance(context).showRewardedVideo(type)) {
+            } else if (UnityAdsManager.getInstance(context).showRewardedVideo(rewardId)) {
                 Gdx.app.error("Video ad", "UNITY");
                 SettingsStore.getInstance().setVideoPriority("UNITY");
                 return true;
             } else{
-                if (IronSourceManager.getInstance(context).showRewardedVideo(type)) {
+                if (IronSourceManager.getInstance(context).showRewardedVideo(rewardId)) {
                     Gdx.app.error("Video ad", "IRON");
                     return true;
                 }
@@ -183,11 +183,11 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onPause() {
+    public void loadRewardedVideo() {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // Preloads an AdMob rewarded video for a later isFeatureEnabled call.
+                // Preloads an AdMob rewarded video for a later showRewardedVideo call.
                 AdMobManager.getInstance(context).loadRewardedVideo();
             }
         });
@@ -224,7 +224,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void onGameStart() {
+    public void startPhoneLogin() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -240,53 +240,53 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public String getCountry() {
+    public String getLocale() {
         return AppUtils.getLocale();
     }
 
     @Override
-    public String getPlatformName() {
+    public String getNetworkCountryIso() {
         return AppUtils.getNetworkCountryIso(context);
     }
 
     @Override
-    public String getRegion() {
+    public String getUtmSource() {
         // Null values become "", so callers always get a non-null string.
         return dataProvider.getSource() == null ? "" : dataProvider.getSource();
     }
 
     @Override
-    public String getPackageName() {
+    public String getUtmMedium() {
         return dataProvider.getMedium() == null ? "" : dataProvider.getMedium();
     }
 
     @Override
-    public String getStoreUrl() {
+    public String getUtmContent() {
         return dataProvider.getContent() == null ? "" : dataProvider.getContent();
     }
 
     @Override
-    public String getSupportEmail() {
+    public String getUtmTerm() {
         return dataProvider.getTerm() == null ? "" : dataProvider.getTerm();
     }
 
     @Override
-    public String getShareUrl() {
+    public String getUtmCampaign() {
         return dataProvider.getCampaign() == null ? "" : dataProvider.getCampaign();
     }
 
     @Override
-    public void onGameEnd() {
+    public void requestPhonePermission() {
         PermissionUtils.requestPhonePermission((AndroidLauncher) context);
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean hasPhonePermission() {
         return PermissionUtils.hasPhonePermission((AndroidLauncher) context);
     }
 
     @Override
-    public void onResume() {
+    public void loadSecondInterstitial() {
         // These four hooks load or show interstitials only when the profile has ads enabled.
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
@@ -299,7 +299,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onBackPressed() {
+    public void loadFirstInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -311,7 +311,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onDestroy() {
+    public void showFirstInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -323,7 +323,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onStart() {
+    public void showSecondInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -336,7 +336,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void signOut() {
+    public void initIronSource() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -347,7 +347,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void hideBanner() {
+    public void showIronSourceInterstitial() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -357,7 +357,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setLevel(final int type) {
+    public void shareOnFacebook(final int type) {
         // Nothing happens without a network. Any exception thrown inside the posted runnable is
         // caught and printed.
         if (AppUtils.isNetworkAvailable(context)) {
@@ -470,7 +470,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void setCoins(int type) {
+    public void shareOnWhatsApp(int type) {
 
         if (AppUtils.isNetworkAvailable(context)) {
             if (AppUtils.isAppInstalled(context, "com.whatsapp")) {
@@ -491,13 +491,13 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public boolean isRewardedAdReady() {
+    public boolean isMessengerInstalled() {
         // True only when the package com.facebook.orca is installed.
         return AppUtils.isAppInstalled(context, "com.facebook.orca");
     }
 
     @Override
-    public void showRewardedAd() {
+    public void rateApp() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -507,7 +507,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void shareText(final String leagueType) {
+    public void showLeagueDialog(final String leagueType) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -520,7 +520,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void loadRewardedAd() {
+    public void showContestDetails() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -533,7 +533,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void openUrl(final String message) {
+    public void showShortToast(final String message) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -554,12 +554,12 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public boolean isInterstitialReady() {
+    public boolean isNetworkAvailable() {
         return AppUtils.isNetworkAvailable(context);
     }
 
     @Override
-    public void setVibration(final boolean isVibrateOn) {
+    public void downloadGameApk(final boolean install) {
         // The extra thread only hands the work back to the UI thread, where the task is built and
         // executed. The flag is sent as "true" or "false".
         new Thread() {
@@ -567,7 +567,7 @@ public class PlatformBridge implements GameBridge {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloader(context).execute(GameState.inviteText, "" + isVibrateOn);
+                        new ApkDownloader(context).execute(GameState.inviteText, "" + install);
                     }
                 });
             }
@@ -575,13 +575,13 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setNotifications(final boolean isNotifyOn) {
+    public void downloadCashApk(final boolean install) {
         new Thread() {
             public void run() {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloader(context).execute(GameState.inviteText, "" + isNotifyOn);
+                        new ApkDownloader(context).execute(GameState.inviteText, "" + install);
                     }
                 });
             }
@@ -597,7 +597,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showMessage(String url) {
+    public void openUrl(String url) {
         try {
             if (AppUtils.isNetworkAvailable(context)) {
                 // Opens the given string as a URL in WebViewActivity. Failures are ignored.
@@ -611,34 +611,34 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void requestToken(ResultCallback<String> callback) {
+    public void requestReadStoragePermission(ResultCallback<String> callback) {
         PermissionUtils.requestReadStoragePermission((AndroidLauncher) context, callback);
     }
 
     @Override
-    public boolean isVideoReady() {
+    public boolean hasReadStoragePermission() {
         return PermissionUtils.hasReadStoragePermission((AndroidLauncher) context);
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean hasWriteStoragePermission() {
         return PermissionUtils.hasWriteStoragePermission((AndroidLauncher) context);
     }
 
     @Override
-    public void requestUserInfo(ResultCallback<String> callback) {
+    public void requestWriteStoragePermission(ResultCallback<String> callback) {
         PermissionUtils.requestWriteStoragePermission((AndroidLauncher) context, callback);
     }
 
     @Override
-    public void shareApp() {
+    public void shareOnMessenger() {
         if (AppUtils.isNetworkAvailable(context)) {
             AppUtils.shareOnMessenger(context);
         }
     }
 
     @Override
-    public void setScore(final int type) {
+    public void shareInviteText(final int type) {
         if (AppUtils.isNetworkAvailable(context)) {
             handler.post(new Runnable() {
                 @Override
@@ -651,7 +651,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void rateApp() {
+    public void scheduleHourlyContestNotification() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -687,13 +687,13 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void showScreen(final WheelContestDialog listener) {
+    public void showLuckyWheelLeaderboard(final WheelContestDialog listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
 
-                // Bid and screen come from gameConfig, unlike showScreenAt, which takes them as
-                // arguments.
+                // Bucket and day of year come from gameConfig, unlike the overload that takes them
+                // as arguments.
                 LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getBucket(),GameState.gameConfig.getDayOfYear());
                 dialog2.setListener(listener);
                 dialog2.show();
@@ -703,7 +703,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setLanguage(final String leaderboardResponse) {
+    public void showLuckyWheelLeaderboard(final String leaderboardResponse) {
 
         handler.post(new Runnable() {
             @Override
@@ -717,7 +717,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void requestPermissions() {
+    public void showLuckyWheelResult() {
 
         handler.post(new Runnable() {
             @Override
@@ -731,7 +731,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showScreenAt(final WheelContestDialog dialog,final  int dayOfYear,final int bucket) {
+    public void showLuckyWheelLeaderboard(final WheelContestDialog dialog,final  int dayOfYear,final int bucket) {
 
         handler.post(new Runnable() {
             @Override
