@@ -58,7 +58,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
 
     public PlatformBridge platformServices;
     public GameApp gameApp;
-    public PendingAdAction adHelper;
+    public PendingAdAction pendingAdAction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,8 +126,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         super.onResume();
         BillingManager.getInstance(this).verifyPurchase();
         // The pending ad action runs only when one is set and reports itself available.
-        if (adHelper != null && adHelper.isAvailable()) {
-            adHelper.execute();
+        if (pendingAdAction != null && pendingAdAction.isAvailable()) {
+            pendingAdAction.execute();
         }
 
         // isSoundOn is a one-shot flag here: it is cleared before the time check, so it is
@@ -172,7 +172,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * This does nothing unless gameApp.getScreen() returns a LoadingScreen. The type check runs on the
      * calling thread, and verifyAccount runs later on the render thread.
      */
-    public void forwardToScreen(final String mode, final String accountKitToken, final String trueCallerJson) {
+    public void registerWithMsisdn(final String mode, final String accountKitToken, final String trueCallerJson) {
         final Screen screen = gameApp.getScreen();
         if (!(screen instanceof LoadingScreen)) {
             return;
@@ -263,7 +263,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * Unlike forwardToScreen, the screen check runs on the render thread, in the same runnable as
+     * Unlike registerWithMsisdn, the screen check runs on the render thread, in the same runnable as
      * the call.
      */
     public void notifyScreenReady() {
@@ -317,7 +317,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * Both comparisons run, so if the two league types were equal, both settings would be written.
      * The values are stored as the string "true".
      */
-    public void handleFlagEvent(int rewardId) {
+    public void storeVideoReward(int rewardId) {
         if (rewardId == GameState.defaultLeagueType) {
             SettingsStore.getInstance().setLeagueEntry("true");
         }
@@ -327,9 +327,9 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * handleBuyRequest passes the generated order id in as matchId.
+     * applyVideoReward passes the generated order id in as matchId.
      */
-    private void openPaymentScreen(final String matchId) {
+    private void openMatchScreen(final String matchId) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -342,7 +342,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * Only secondLeagueType triggers a refresh, and it does so only if a MatchScreen is shown when
      * the runnable runs.
      */
-    public void refreshPaymentScreen(int rewardId) {
+    public void skipVideoReward(int rewardId) {
         if (rewardId == GameState.secondLeagueType) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -370,7 +370,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * The dialog and the request are created on the render thread. Both casts throw
      * ClassCastException unless gameApp.getScreen() returns a BaseScreen.
      */
-    public void submitServerRequest(final String msisdn, final String mode, final String accountKitToken, final String trueCallerJson) {
+    public void verifyMsisdn(final String msisdn, final String mode, final String accountKitToken, final String trueCallerJson) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -484,10 +484,10 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * For defaultLeagueType, a fresh UUID is the order id, and the payment screen opens only after
+     * For defaultLeagueType, a fresh UUID is the order id, and the match screen opens only after
      * createOrder succeeds; a failure just closes the dialog.
      */
-    public void handleBuyRequest(int rewardId) {
+    public void applyVideoReward(int rewardId) {
         if (rewardId == GameState.defaultLeagueType) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -500,7 +500,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                         @Override
                         public void onSuccess(String response) {
                             dialog.dismiss();
-                            openPaymentScreen(requestId);
+                            openMatchScreen(requestId);
                         }
 
                         @Override

@@ -176,11 +176,11 @@ public class AdMobManager implements RewardedVideoAdListener {
   @Override
   public void onRewardedVideoAdClosed() {
     if (!rewardGranted) {
-      ((AndroidLauncher) context).refreshPaymentScreen(pendingRewardId);
+      ((AndroidLauncher) context).skipVideoReward(pendingRewardId);
 
     } else {
       rewardGranted = false;
-      ((AndroidLauncher) context).handleFlagEvent(pendingRewardId);
+      ((AndroidLauncher) context).storeVideoReward(pendingRewardId);
 
     }
   }

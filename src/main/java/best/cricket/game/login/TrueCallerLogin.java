@@ -58,9 +58,9 @@ public class TrueCallerLogin implements ITrueCallback{
         // Same split as AccountKitLogin. With no pending reward, the profile JSON is forwarded
         // with an empty token. Otherwise the phone number and JSON go to the server.
         if (!GameState.isRewardPending)
-          ((AndroidLauncher)context).forwardToScreen(providerName, "", profileJson);
+          ((AndroidLauncher)context).registerWithMsisdn(providerName, "", profileJson);
         else
-            ((AndroidLauncher)context).submitServerRequest(trueProfile.phoneNumber, providerName, "", profileJson);
+            ((AndroidLauncher)context).verifyMsisdn(trueProfile.phoneNumber, providerName, "", profileJson);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class TrueCallerLogin implements ITrueCallback{
         }
     }
 
-    public boolean isUsable2() {
+    public boolean isUsable() {
         return  TrueSDK.getInstance().isUsable();
     }
 
     public void requestProfile() {
-        // startPhoneLogin calls this only after isUsable2() returns true. The outcome arrives in
+        // startPhoneLogin calls this only after isUsable() returns true. The outcome arrives in
         // onSuccessProfileShared or onFailureProfileShared.
         TrueSDK.getInstance().getUserProfile((AndroidLauncher)context);
     }

@@ -191,7 +191,7 @@ public class BannerAdController implements View.OnClickListener {
      * the handler instead of on the caller's thread.
      */
     private void setPendingAction(String tag) {
-        ((AndroidLauncher)context).adHelper = new PendingAdAction(context, tag) {
+        ((AndroidLauncher)context).pendingAdAction = new PendingAdAction(context, tag) {
             @Override
             public void execute() {
                 handler.post(new Runnable() {
@@ -295,9 +295,9 @@ public class BannerAdController implements View.OnClickListener {
                 // Both flags are set before the login flow starts.
                 GameState.isRewardPending = true;
                 GameState.isRedeemPending = true;
-                // TrueCallerLogin is used when isUsable2() is true; otherwise AccountKitLogin
+                // TrueCallerLogin is used when isUsable() is true; otherwise AccountKitLogin
                 // starts.
-                if(TrueCallerLogin.getInstance(context).isUsable2()) {
+                if(TrueCallerLogin.getInstance(context).isUsable()) {
                     TrueCallerLogin.getInstance(context).requestProfile();
                 } else {
                     AccountKitLogin.getInstance(context).startLogin();

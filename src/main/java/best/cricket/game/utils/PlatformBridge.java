@@ -230,7 +230,7 @@ public class PlatformBridge implements GameBridge {
             public void run() {
                 // Prefers the Truecaller profile. If the SDK is not usable, it falls back to phone
                 // login. A failed profile request also falls back, from TrueCallerLogin.
-                if (TrueCallerLogin.getInstance(context).isUsable2()) {
+                if (TrueCallerLogin.getInstance(context).isUsable()) {
                     TrueCallerLogin.getInstance(context).requestProfile();
                 } else {
                     AccountKitLogin.getInstance(context).startLogin();
