@@ -66,7 +66,7 @@ public class GameApp extends Game
             final SettingsStore settings = SettingsStore.getInstance();
             GameState.isRewardPending = false;
             if(settings.isFbLogin()) {
-                new GameApi(this).sendAnalyticsEvent();
+                new GameApi(this).sendFbLogout();
 
                 settings.clear();
                 FacebookLogin.logout();

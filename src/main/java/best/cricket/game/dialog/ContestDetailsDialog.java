@@ -338,7 +338,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         // Without a network nothing happens. The timer stays finished, with the last tick's text
         // showing.
         if (AppUtils.isNetworkAvailable(context)) {
-            new GameApi(((AndroidLauncher) context).gameApp).fetchProfile(new ResultCallback<String>() {
+            new GameApi(((AndroidLauncher) context).gameApp).fetchHourlyLeagueInfo(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     handler.post(new Runnable() {

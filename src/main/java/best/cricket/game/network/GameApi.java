@@ -44,16 +44,16 @@ import org.apache.commons.io.IOUtils;
  */
 public class GameApi {
 
-    private GameBridge deviceInfo;
+    private GameBridge platform;
     private GameApp app;
 
     /**
-     * deviceInfo keeps the screenManager seen at construction. Some methods read app.screenManager
+     * platform keeps the screenManager seen at construction. Some methods read app.screenManager
      * again at call time instead.
      */
     public GameApi(GameApp app) {
         this.app = app;
-        deviceInfo = app.screenManager;
+        platform = app.screenManager;
     }
 
 
@@ -66,29 +66,29 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("deviceType","ANDROID");
         params.put("appVersion",GameState.maxTeamCount+"");
-        params.put("deviceId",deviceInfo.getDeviceId());
-        params.put("androidId",deviceInfo.getAndroidId());
-        params.put("androidVersion",deviceInfo.getAndroidVersion());
-        params.put("networkOperator",deviceInfo.getNetworkOperatorName());
-        params.put("isRooted",deviceInfo.isDeviceRooted()+"");
+        params.put("deviceId",platform.getDeviceId());
+        params.put("androidId",platform.getAndroidId());
+        params.put("androidVersion",platform.getAndroidVersion());
+        params.put("networkOperator",platform.getNetworkOperatorName());
+        params.put("isRooted",platform.isDeviceRooted()+"");
         params.put("accessToken",fbAccessToken);
 
-        params.put("utmSource",deviceInfo.getUtmSource());
-        params.put("utmMedium",deviceInfo.getUtmMedium());
-        params.put("utmContent",deviceInfo.getUtmContent());
-        params.put("utmTerm",deviceInfo.getUtmTerm());
-        params.put("utmCampaign",deviceInfo.getUtmCampaign());
+        params.put("utmSource",platform.getUtmSource());
+        params.put("utmMedium",platform.getUtmMedium());
+        params.put("utmContent",platform.getUtmContent());
+        params.put("utmTerm",platform.getUtmTerm());
+        params.put("utmCampaign",platform.getUtmCampaign());
         params.put("locale",app.screenManager.getLocale());
         params.put("country",app.screenManager.getNetworkCountryIso());
 
-        String emailId = deviceInfo.getGoogleAccountEmail();
+        String emailId = platform.getGoogleAccountEmail();
         // emailId must not be null here. matches("") is true only for the empty string, and an
         // empty address is left out of the request.
         if(!emailId.matches("")) {
             params.put("emailId",emailId);
         }
-        String dn = deviceInfo.getPhoneNumber();
-        String sId = deviceInfo.getSimSerialNumber();
+        String dn = platform.getPhoneNumber();
+        String sId = platform.getSimSerialNumber();
 
         // An empty sId or dn is replaced by the maxTeamCount text before encryption. A null value
         // is passed to encrypt unchanged.
@@ -150,26 +150,26 @@ public class GameApi {
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("deviceType","ANDROID");
         params.put("appVersion",GameState.maxTeamCount+"");
-        params.put("deviceId",deviceInfo.getDeviceId());
-        params.put("androidId",deviceInfo.getAndroidId());
-        params.put("androidVersion",deviceInfo.getAndroidVersion());
-        params.put("networkOperator",deviceInfo.getNetworkOperatorName());
-        params.put("isRooted",deviceInfo.isDeviceRooted()+"");
+        params.put("deviceId",platform.getDeviceId());
+        params.put("androidId",platform.getAndroidId());
+        params.put("androidVersion",platform.getAndroidVersion());
+        params.put("networkOperator",platform.getNetworkOperatorName());
+        params.put("isRooted",platform.isDeviceRooted()+"");
 
-        params.put("utmSource",deviceInfo.getUtmSource());
-        params.put("utmMedium",deviceInfo.getUtmMedium());
-        params.put("utmContent",deviceInfo.getUtmContent());
-        params.put("utmTerm",deviceInfo.getUtmTerm());
-        params.put("utmCampaign",deviceInfo.getUtmCampaign());
-        params.put("locale",deviceInfo.getLocale());
-        params.put("country",deviceInfo.getNetworkCountryIso());
+        params.put("utmSource",platform.getUtmSource());
+        params.put("utmMedium",platform.getUtmMedium());
+        params.put("utmContent",platform.getUtmContent());
+        params.put("utmTerm",platform.getUtmTerm());
+        params.put("utmCampaign",platform.getUtmCampaign());
+        params.put("locale",platform.getLocale());
+        params.put("country",platform.getNetworkCountryIso());
 
         params.put("msisdnVerificationMode",mode);
         params.put("accountKitToken",akToken);
         params.put("trueCallerJson",rawResponse);
 
-        String dn = deviceInfo.getPhoneNumber();
-        String sId = deviceInfo.getSimSerialNumber();
+        String dn = platform.getPhoneNumber();
+        String sId = platform.getSimSerialNumber();
 
         if(sId != null){
             if(sId.matches("")) {
@@ -267,13 +267,13 @@ public class GameApi {
 
         params.put("deviceType","ANDROID");
         params.put("appVersion",GameState.maxTeamCount+"");
-        params.put("deviceId",deviceInfo.getDeviceId());
+        params.put("deviceId",platform.getDeviceId());
         params.put("isOpen",is_open+"");
-        params.put("networkType",deviceInfo.getNetworkOperatorName());
-        params.put("isRooted",deviceInfo.isDeviceRooted()+"");
-        params.put("locale",deviceInfo.getLocale());
-        params.put("country",deviceInfo.getNetworkCountryIso());
-        params.put("timeZoneInSeconds",deviceInfo.getUtcOffsetSeconds()+"");
+        params.put("networkType",platform.getNetworkOperatorName());
+        params.put("isRooted",platform.isDeviceRooted()+"");
+        params.put("locale",platform.getLocale());
+        params.put("country",platform.getNetworkCountryIso());
+        params.put("timeZoneInSeconds",platform.getUtcOffsetSeconds()+"");
 
         // A stored config version of 0, or one older than GameState.maxTeamCount, is bumped to
         // that value. The config timestamp is also zeroed, so this request reports
@@ -348,7 +348,7 @@ public class GameApi {
 
             // From here on every field lands on the fresh profile replaced above. Anything the
             // response omits keeps that object's initial value rather than the previous launch's
-            // value. parseTeamList writes into this profile, so it has to run after the
+            // value. parsePopupList writes into this profile, so it has to run after the
             // replacement.
             if(jsonObj.has(ResponseKeys.PAYTM_CASH)) {
                 GameState.userProfile.setPaytmCash(jsonObj.getInt(ResponseKeys.PAYTM_CASH));
@@ -359,7 +359,7 @@ public class GameApi {
 
             /*Popup list*/
             if(jsonObj.has(ResponseKeys.POPUP_LIST)) {
-                parseTeamList(jsonObj.get(ResponseKeys.POPUP_LIST));
+                parsePopupList(jsonObj.get(ResponseKeys.POPUP_LIST));
             }else{
                 GameState.userProfile.setAdList(null);
             }
@@ -511,7 +511,7 @@ public class GameApi {
 
             // The prompt is kept only for a user who is not signed in. Otherwise it is cleared
             // even when the server sent one.
-            if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isCashAppInstalled()){
+            if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !platform.isCashAppInstalled()){
                 SettingsData settingsData = new SettingsData();
                 settingsData.setLabel(jsonObj.getString(ResponseKeys.PROMPT_TITLE));
                 settingsData.setIcon(jsonObj.getString(ResponseKeys.PROMPT_IMAGE_URL));
@@ -531,7 +531,7 @@ public class GameApi {
             }
 
             if(jsonObj.has(ResponseKeys.PRODUCTS)) {
-                applyBalanceUpdate(jsonObj.get(ResponseKeys.PRODUCTS));
+                applyProducts(jsonObj.get(ResponseKeys.PRODUCTS));
             }
 
             if(jsonObj.has(ResponseKeys.OFFER)){
@@ -629,7 +629,7 @@ public class GameApi {
 
     }
 
-    private void applyBalanceUpdate(final JsonValue productsDto){
+    private void applyProducts(final JsonValue productsDto){
         // A new list is built on each call, so products are replaced rather than appended to.
         Array<PlayerData> products = new Array<PlayerData>();
 
@@ -739,7 +739,7 @@ public class GameApi {
 
     }
 
-    private void parseTeamList(final JsonValue popupListDto){
+    private void parsePopupList(final JsonValue popupListDto){
         Array<PlayerInfo> popups = new Array<PlayerInfo>();
         try{
             for(JsonValue.JsonIterator iterator = popupListDto.iterator(); iterator.hasNext();){
@@ -862,7 +862,7 @@ public class GameApi {
                     // the other calls decode.
                     JsonReader json = new JsonReader();
                     JsonValue jsonObj = json.parse(response.getBody());
-                    applyBalanceUpdate(jsonObj.get(ResponseKeys.PRODUCTS));
+                    applyProducts(jsonObj.get(ResponseKeys.PRODUCTS));
                     callback.dispatchSuccess("Success");
                 }else{
                     callback.dispatchError(""+response.getStatusCode());
@@ -1066,7 +1066,7 @@ public class GameApi {
                 response.setBody(httpResponse.getResultAsString());
                 response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
-                    applyBalanceFromResult(response.getBody());
+                    applyHourlyLeagueEndResult(response.getBody());
                     callback.dispatchSuccess("Success");
                 }else{
                     callback.dispatchError("Try Again Later");
@@ -1082,7 +1082,7 @@ public class GameApi {
 
     }
 
-    private void applyBalanceFromResult(final String response){
+    private void applyHourlyLeagueEndResult(final String response){
 
         try{
             JsonReader json = new JsonReader();
@@ -1102,7 +1102,7 @@ public class GameApi {
 
     //============================================== HOURLY LEAGUE INFO API ======================================//
 
-    public void fetchProfile(final ResultCallback<String> callback){
+    public void fetchHourlyLeagueInfo(final ResultCallback<String> callback){
         String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1122,7 +1122,7 @@ public class GameApi {
                 response.setBody(httpResponse.getResultAsString());
                 response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
-                    applyProfile(response.getBody());
+                    applyHourlyLeagueInfo(response.getBody());
                     callback.dispatchSuccess("Success");
                 }else{
                     callback.dispatchError("Try Again Later");
@@ -1140,7 +1140,7 @@ public class GameApi {
 
     //============================================== HOURLY LEAGUE RESULT API ======================================//
 
-    public void fetchWalletInfo( final ResultCallback<String> callback){
+    public void fetchHourlyLeagueResults( final ResultCallback<String> callback){
         String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1178,7 +1178,7 @@ public class GameApi {
 
     //============================================== HOURLY LEAGUE LEADER BOARD API ======================================//
 
-    public void fetchLeague(final int leagueId, final int contestId, final ResultCallback<String> callback){
+    public void fetchHourlyLeagueLeaderboard(final int leagueId, final int contestId, final ResultCallback<String> callback){
         String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1216,7 +1216,7 @@ public class GameApi {
 
     }
 
-    private void applyProfile(final String response){
+    private void applyHourlyLeagueInfo(final String response){
         try{
             JsonReader json = new JsonReader();
             JsonValue jsonObj = json.parse(response);
@@ -1449,7 +1449,7 @@ public class GameApi {
 
 
 
-    public void fetchLeagueStatus(final String contest_type,final ResultCallback<String> callback){
+    public void fetchLeagueRules(final String contest_type,final ResultCallback<String> callback){
 
         String transactionId = ""+TimeUtils.millis();
 
@@ -2143,7 +2143,7 @@ public class GameApi {
 
     //============================================= FB LOGGED OUT API =============================//
 
-    public void sendAnalyticsEvent(){
+    public void sendFbLogout(){
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         String transactionId = ""+TimeUtils.millis();

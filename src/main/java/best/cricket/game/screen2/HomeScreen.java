@@ -1042,7 +1042,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void onFinish() {
 
-				new GameApi(game).fetchProfile(new ResultCallback<String>() {
+				new GameApi(game).fetchHourlyLeagueInfo(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
@@ -1122,12 +1122,12 @@ public class HomeScreen extends BaseScreen {
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
 				GameApi apis = new GameApi(game);
-				apis.fetchProfile(new ResultCallback<String>() {
+				apis.fetchHourlyLeagueInfo(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
 						processing.hide();
-							// The contest opens only after fetchProfile succeeds.
+							// The contest opens only after fetchHourlyLeagueInfo succeeds.
 							game.screenManager.showContestDetails();
 
 					}

@@ -85,7 +85,7 @@ public class GameApiParsingTest {
 
     @Test
     public void hourlyInfoFillsTheLeagueIdAndThePrizeRulesDialog() {
-        assertEquals("success", call(driver, (api, cb) -> api.fetchProfile(cb)).kind);
+        assertEquals("success", call(driver, (api, cb) -> api.fetchHourlyLeagueInfo(cb)).kind);
         assertEquals(System.currentTimeMillis() / 3_600_000L, GameState.userProfile.getHourlyLeagueId());
         assertEquals(3, GameState.userProfile.getHourlyRules().size);
         StatsHolder first = GameState.userProfile.getHourlyRules().get(0);
