@@ -130,13 +130,13 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
             pendingAdAction.execute();
         }
 
-        // isSoundOn is a one-shot flag here: it is cleared before the time check, so it is
-        // consumed even when the difference from lastSyncTime is 500 or less and nothing is
+        // isShareResultPending is a one-shot flag here: it is cleared before the time check, so it is
+        // consumed even when the difference from shareStartTime is 500 or less and nothing is
         // reported.
-        if (GameState.isSoundOn) {
-            GameState.isSoundOn = false;
-            if (TimeUtils.millis() - GameState.lastSyncTime > 500) {
-                handleShareResult(GameState.selectedTab);
+        if (GameState.isShareResultPending) {
+            GameState.isShareResultPending = false;
+            if (TimeUtils.millis() - GameState.shareStartTime > 500) {
+                handleShareResult(GameState.shareType);
             }
         }
     }

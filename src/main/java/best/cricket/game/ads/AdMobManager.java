@@ -165,7 +165,7 @@ public class AdMobManager implements RewardedVideoAdListener {
 
   @Override
   public void onRewardedVideoAdOpened() {
-       GameState.isMsisdnVerified=true;
+       GameState.isRewardedVideoOpened=true;
   }
 
   @Override

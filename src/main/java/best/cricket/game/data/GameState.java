@@ -51,7 +51,7 @@ public class GameState {
 
     public static boolean isSupersonicEnabled = false;
     public static boolean isLoggedInFb = false;
-    public static boolean isMsisdnVerified = false;
+    public static boolean isRewardedVideoOpened = false;
     public static boolean isOtpAllocated = false;
     public static boolean isShowFacebookShare = false;
 
@@ -60,7 +60,7 @@ public class GameState {
     public static String shareText = "";
     public static boolean isLuckyWheelOn = false;
     public static String shopText = "";
-    public static int maxTeamCount = 10;
+    public static int appVersionCode = 10;
 
 
 //------------------------Lucky wheel data
@@ -116,12 +116,12 @@ public class GameState {
 
     public static boolean isAdsLoaded = false;
 
-    public static int selectedTab = 0;
+    public static int shareType = 0;
 
-    public static long lastSyncTime = 0;
+    public static long shareStartTime = 0;
     public static int defaultLeagueType = 1;
     public static int secondLeagueType = 2;
-    public static boolean isSoundOn = false;
+    public static boolean isShareResultPending = false;
 
     public static SaveData userProfile;
 

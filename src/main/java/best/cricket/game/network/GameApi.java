@@ -65,7 +65,7 @@ public class GameApi {
         // 200 response stores the user id and secret that later calls depend on.
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",platform.getDeviceId());
         params.put("androidId",platform.getAndroidId());
         params.put("androidVersion",platform.getAndroidVersion());
@@ -90,17 +90,17 @@ public class GameApi {
         String dn = platform.getPhoneNumber();
         String sId = platform.getSimSerialNumber();
 
-        // An empty sId or dn is replaced by the maxTeamCount text before encryption. A null value
+        // An empty sId or dn is replaced by the appVersionCode text before encryption. A null value
         // is passed to encrypt unchanged.
         if(sId != null){
             if(sId.matches("")) {
-                sId = GameState.maxTeamCount+"";
+                sId = GameState.appVersionCode+"";
             }
         }
 
         if(dn != null){
             if(dn.matches("")) {
-                dn = GameState.maxTeamCount+"";
+                dn = GameState.appVersionCode+"";
             }
         }
 
@@ -149,7 +149,7 @@ public class GameApi {
         // mode, token and raw JSON instead of an access token or email.
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",platform.getDeviceId());
         params.put("androidId",platform.getAndroidId());
         params.put("androidVersion",platform.getAndroidVersion());
@@ -173,13 +173,13 @@ public class GameApi {
 
         if(sId != null){
             if(sId.matches("")) {
-                sId = GameState.maxTeamCount+"";
+                sId = GameState.appVersionCode+"";
             }
         }
 
         if(dn != null){
             if(dn.matches("")) {
-                dn = GameState.maxTeamCount+"";
+                dn = GameState.appVersionCode+"";
             }
         }
 
@@ -266,7 +266,7 @@ public class GameApi {
         params.put("transactionId",""+transactionId);
 
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",platform.getDeviceId());
         params.put("isOpen",is_open+"");
         params.put("networkType",platform.getNetworkOperatorName());
@@ -275,11 +275,11 @@ public class GameApi {
         params.put("country",platform.getNetworkCountryIso());
         params.put("timeZoneInSeconds",platform.getUtcOffsetSeconds()+"");
 
-        // A stored config version of 0, or one older than GameState.maxTeamCount, is bumped to
+        // A stored config version of 0, or one older than GameState.appVersionCode, is bumped to
         // that value. The config timestamp is also zeroed, so this request reports
         // configUpdatedTime as 0.
-        if(appSettings.getVersionCode() == 0 || appSettings.getVersionCode() < GameState.maxTeamCount ){
-            appSettings.setVersionCode(GameState.maxTeamCount);
+        if(appSettings.getVersionCode() == 0 || appSettings.getVersionCode() < GameState.appVersionCode ){
+            appSettings.setVersionCode(GameState.appVersionCode);
             appSettings.setConfigUpdatedTime(0L);
         }
 

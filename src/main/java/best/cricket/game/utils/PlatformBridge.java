@@ -366,22 +366,22 @@ public class PlatformBridge implements GameBridge {
                 public void run() {
                     try {
                         String defaultTextMsg = SettingsStore.getInstance().getFbInviteText();
-                        GameState.lastSyncTime = TimeUtils.millis();
+                        GameState.shareStartTime = TimeUtils.millis();
 
                         // When the Facebook app is installed, plain text goes straight to it.
                         // Otherwise the SDK share dialog is used.
                         if (AppUtils.isAppInstalled(context, "com.facebook.katana")) {
                             String linkUrl = defaultTextMsg.substring(defaultTextMsg.indexOf("http"), defaultTextMsg.length());
 
-                            GameState.selectedTab = type;
+                            GameState.shareType = type;
 
-                            // A nonzero type removes the user id from the link and sets isSoundOn.
+                            // A nonzero type removes the user id from the link and sets isShareResultPending.
                             // Type 0 keeps the id.
                             if (type != 0) {
-                                GameState.isSoundOn = true;
+                                GameState.isShareResultPending = true;
                                 linkUrl = linkUrl.replace(SettingsStore.getInstance().getUserId(), "");
                             } else {
-                                GameState.isSoundOn = false;
+                                GameState.isShareResultPending = false;
                             }
 
                             Intent intent = new Intent();
@@ -432,13 +432,13 @@ public class PlatformBridge implements GameBridge {
 
         String linkUrl = defaultTextMsg.substring(defaultTextMsg.indexOf("http"), defaultTextMsg.length());
 
-        GameState.selectedTab = type;
+        GameState.shareType = type;
 
         if (type != 0) {
-            GameState.isSoundOn = true;
+            GameState.isShareResultPending = true;
             linkUrl = linkUrl.replace(SettingsStore.getInstance().getUserId(), "");
         } else {
-            GameState.isSoundOn = false;
+            GameState.isShareResultPending = false;
         }
 
         Log.e("sharing url", linkUrl);
