@@ -35,7 +35,7 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
             if(params[1].matches("true")) {
 
                 File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "BulbSmashCash.apk");
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri apkUri = FileProvider.getUriForFile(context, context
                             .getApplicationContext()
                             .getPackageName() + ".provider", file);

@@ -44,10 +44,10 @@ public class AlarmScheduler {
         // extras. The same requestCode replaces any alarm already set for it.
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, requestCode, intent, 0);
         AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Wakes up the device in Doze Mode
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From API 19 onward, set() may be deferred, so setExact is used to keep the requested
             // time.
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, pendingIntent);

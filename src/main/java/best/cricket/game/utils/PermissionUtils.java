@@ -20,7 +20,7 @@ public class PermissionUtils {
      * Below API 23 nothing is requested, since permissions are granted at install time there.
      */
     private static void requestPermissions(Activity activity, String[] requestedPermissions, int code) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(activity, requestedPermissions, code);
         }
     }

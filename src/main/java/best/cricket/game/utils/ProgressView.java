@@ -71,7 +71,7 @@ public class ProgressView extends View {
             // The bitmap is reallocated only on a size change. onDraw relies on bufferCanvas, so
             // the view needs a nonzero laid-out size before it draws.
             buffer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            buffer.eraseColor(0);
+            buffer.eraseColor(Color.TRANSPARENT);
             bufferCanvas = new Canvas(buffer);
             // A second canvas over the same bitmap keeps the fill clip from also limiting the
             // shadow and outline drawn through bufferCanvas.
