@@ -143,7 +143,7 @@ public class GameApi {
 
     //======================================= MSISDN LOGIN API ===============================//
 
-    public void registerWithMsisdn(final String mode,final String akToken,final String rawResponse,final ResultCallback<String> callback){
+    public void registerWithMsisdn(final String mode,final String akToken,final String trueCallerJson,final ResultCallback<String> callback){
 
         // Same device and campaign fields as the other login. This one carries the verification
         // mode, token and raw JSON instead of an access token or email.
@@ -166,7 +166,7 @@ public class GameApi {
 
         params.put("msisdnVerificationMode",mode);
         params.put("accountKitToken",akToken);
-        params.put("trueCallerJson",rawResponse);
+        params.put("trueCallerJson",trueCallerJson);
 
         String dn = platform.getPhoneNumber();
         String sId = platform.getSimSerialNumber();
@@ -1609,7 +1609,7 @@ public class GameApi {
 
     //=============================================== VERIFY MOBILE ========================================//
 
-    public void verifyMsisdn(String msisdn,final String mode,final String akToken,final String rawResponse, final ResultCallback<String> callback){
+    public void verifyMsisdn(String msisdn,final String mode,final String akToken,final String trueCallerJson, final ResultCallback<String> callback){
 
         String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
@@ -1623,7 +1623,7 @@ public class GameApi {
         // Sends the current pending flag, which the response listener clears.
         params.put("isLife",GameState.isRedeemPending+"");
         params.put("accountKitToken",akToken);
-        params.put("trueCallerJson",rawResponse);
+        params.put("trueCallerJson",trueCallerJson);
 
         RequestSender sender = new RequestSender();
         Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
@@ -1729,7 +1729,7 @@ public class GameApi {
     }
 
 
-    public void redeemPayTm(final String msisdn, final int payTmCash,final String ccCode, final ResultCallback<String> callback){
+    public void redeemPayTm(final String msisdn, final int payTmCash,final String redeemType, final ResultCallback<String> callback){
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",SettingsStore.getInstance().getUserId());
         String transactionId = ""+TimeUtils.millis();
@@ -1738,7 +1738,7 @@ public class GameApi {
         params.put("transactionId",transactionId);
         params.put("msisdn",msisdn);
         params.put("payTmCash",payTmCash+"");
-        params.put("type",ccCode);
+        params.put("type",redeemType);
         RequestSender sender = new RequestSender();
         Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
@@ -1772,7 +1772,7 @@ public class GameApi {
 
     //============================================ REDEEM VIA PAYPAL ================================//
 
-    public void redeemPayPal( final String paypalId, final int ppCash,final String ccCode,final ResultCallback<String> callback){
+    public void redeemPayPal( final String paypalId, final int payPalCash,final String redeemType,final ResultCallback<String> callback){
 
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("userId",SettingsStore.getInstance().getUserId());
@@ -1785,8 +1785,8 @@ public class GameApi {
         params.put("transactionId",transactionId);
 
         params.put("payPalId",paypalId);
-        params.put("payPalCash",""+ppCash);
-        params.put("type",ccCode);
+        params.put("payPalCash",""+payPalCash);
+        params.put("type",redeemType);
 
         RequestSender sender = new RequestSender();
         Net.HttpResponseListener httpResponseListener = new Net.HttpResponseListener() {
@@ -1797,8 +1797,8 @@ public class GameApi {
 
                 if(isSuccessCode(httpResponse.getStatus().getStatusCode())) {
                     // Same local deduction as the other redemption: the balance, in cents, is
-                    // reduced by the ppCash whole units instead of being reloaded.
-                    GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash()-ppCash*100);
+                    // reduced by the payPalCash whole units instead of being reloaded.
+                    GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash()-payPalCash*100);
                     callback.dispatchSuccess(extractRedeemMessage(response.getBody()));
                 }else{
                     if(response.getStatusCode() == 424){
