@@ -75,10 +75,10 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         initSdks();
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useImmersiveMode = true;
-        // PlatformBridge must be built and given its data provider before GameApp is constructed
+        // PlatformBridge must be built and given its UTM parser before GameApp is constructed
         // with it and initialize starts the game.
         platformServices = new PlatformBridge(this);
-        initPlatformCallbacks();
+        initUtmParser();
         gameApp = new GameApp(platformServices);
         initialize(gameApp, config);
     }
@@ -91,8 +91,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         AdMobManager.getInstance(this);
     }
 
-    private void initPlatformCallbacks() {
-        platformServices.setDataProvider(new UtmParser(this));
+    private void initUtmParser() {
+        platformServices.setUtmParser(new UtmParser(this));
     }
 
     @Override

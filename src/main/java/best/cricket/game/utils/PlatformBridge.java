@@ -57,18 +57,18 @@ public class PlatformBridge implements GameBridge {
      */
     private Handler handler;
     /**
-     * setDataProvider must run before getUtmSource, getUtmMedium, getUtmContent, getUtmTerm or
+     * setUtmParser must run before getUtmSource, getUtmMedium, getUtmContent, getUtmTerm or
      * getUtmCampaign, because those dereference it.
      */
-    private UtmParser dataProvider;
+    private UtmParser utmParser;
 
     public PlatformBridge(Context context) {
         this.context = context;
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public void setDataProvider(UtmParser provider) {
-        this.dataProvider = provider;
+    public void setUtmParser(UtmParser utmParser) {
+        this.utmParser = utmParser;
     }
 
 
@@ -252,27 +252,27 @@ public class PlatformBridge implements GameBridge {
     @Override
     public String getUtmSource() {
         // Null values become "", so callers always get a non-null string.
-        return dataProvider.getSource() == null ? "" : dataProvider.getSource();
+        return utmParser.getSource() == null ? "" : utmParser.getSource();
     }
 
     @Override
     public String getUtmMedium() {
-        return dataProvider.getMedium() == null ? "" : dataProvider.getMedium();
+        return utmParser.getMedium() == null ? "" : utmParser.getMedium();
     }
 
     @Override
     public String getUtmContent() {
-        return dataProvider.getContent() == null ? "" : dataProvider.getContent();
+        return utmParser.getContent() == null ? "" : utmParser.getContent();
     }
 
     @Override
     public String getUtmTerm() {
-        return dataProvider.getTerm() == null ? "" : dataProvider.getTerm();
+        return utmParser.getTerm() == null ? "" : utmParser.getTerm();
     }
 
     @Override
     public String getUtmCampaign() {
-        return dataProvider.getCampaign() == null ? "" : dataProvider.getCampaign();
+        return utmParser.getCampaign() == null ? "" : utmParser.getCampaign();
     }
 
     @Override
