@@ -339,8 +339,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * Only secondLeagueType triggers a refresh, and it does so only if a MatchScreen is shown when
-     * the runnable runs.
+     * Only secondLeagueType has an effect, and only if a MatchScreen is shown when the runnable
+     * runs.
      */
     public void skipVideoReward(int rewardId) {
         if (rewardId == GameState.secondLeagueType) {
