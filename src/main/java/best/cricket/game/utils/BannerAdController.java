@@ -44,7 +44,7 @@ public class BannerAdController implements View.OnClickListener {
 
     public BannerAdController(Context context, TextView titleView, TextView descriptionView,
                                     TextView actionButton, TextView rewardView, ImageView iconView,
-                                    LinearLayout rewardLayout, AdView adView,RelativeLayout bannerAds,Handler handler) {
+                                    LinearLayout rewardLayout, AdView adView,RelativeLayout bannerLayout,Handler handler) {
         this.context = context;
         this.titleView = titleView;
         this.descriptionView = descriptionView;
@@ -53,7 +53,7 @@ public class BannerAdController implements View.OnClickListener {
         this.iconView = iconView;
         this.rewardLayout = rewardLayout;
         this.adView = adView;
-        this.bannerLayout = bannerAds;
+        this.bannerLayout = bannerLayout;
         this.handler = handler;
 
         refreshBanner();
@@ -83,9 +83,7 @@ public class BannerAdController implements View.OnClickListener {
 
                 // The stored index must be below the list size.
                 int position = SettingsStore.getInstance().getNextBannerAdShown();
-                PlayerInfo adData;
-
-                adData = GameState.userProfile.getAdList().get(position);
+                PlayerInfo adData = GameState.userProfile.getAdList().get(position);
 
                 // skip ads for apps that are already installed
                 while (AppUtils.isAppInstalled(context, adData.getBio())) {
@@ -193,7 +191,7 @@ public class BannerAdController implements View.OnClickListener {
      * the handler instead of on the caller's thread.
      */
     private void setPendingAction(String tag) {
-        ((AndroidLauncher)context).adHelper = new PendingAdAction(context, tag) {
+        ((AndroidLauncher)context).pendingAdAction = new PendingAdAction(context, tag) {
             @Override
             public void execute() {
                 handler.post(new Runnable() {
@@ -211,9 +209,7 @@ public class BannerAdController implements View.OnClickListener {
 
         progressDialog.show();
 
-        ApkDownloader downloader = new ApkDownloader(context);
-
-        downloader.execute(new String[]{apkUrl, "true"});
+        new ApkDownloader(context).execute(apkUrl, "true");
 
         Thread progressThread = new Thread(new Runnable() {
             @Override
@@ -294,14 +290,14 @@ public class BannerAdController implements View.OnClickListener {
                     PermissionUtils.requestReadStoragePermission(((AndroidLauncher)context), createPermissionCallback());
                 }
             } else if (adTag.matches("Share_Ad")) {
-                ((AndroidLauncher)context).platformServices.setLevel(1);
+                ((AndroidLauncher)context).platformServices.shareOnFacebook(1);
             } else if (adTag.matches("Verify_Ad")) {
                 // Both flags are set before the login flow starts.
                 GameState.isRewardPending = true;
                 GameState.isRedeemPending = true;
-                // TrueCallerLogin is used when isUsable2() is true; otherwise AccountKitLogin
+                // TrueCallerLogin is used when isUsable() is true; otherwise AccountKitLogin
                 // starts.
-                if(TrueCallerLogin.getInstance(context).isUsable2()) {
+                if(TrueCallerLogin.getInstance(context).isUsable()) {
                     TrueCallerLogin.getInstance(context).requestProfile();
                 } else {
                     AccountKitLogin.getInstance(context).startLogin();
