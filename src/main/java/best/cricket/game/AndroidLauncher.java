@@ -64,12 +64,12 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The static userName is reset to null when the launch intent has no extras, so a value
+        // The static screenName is reset to null when the launch intent has no extras, so a value
         // from an earlier launch in the same process does not carry over.
         if (getIntent().getExtras() != null) {
-            GameState.userName = getIntent().getExtras().getString("screenName");
+            GameState.screenName = getIntent().getExtras().getString("screenName");
         } else {
-            GameState.userName = null;
+            GameState.screenName = null;
         }
 
         initSdks();
@@ -130,13 +130,13 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
             adHelper.execute();
         }
 
-        // isSoundOn is a one-shot flag here: it is cleared before the time check, so it is
-        // consumed even when the difference from lastSyncTime is 500 or less and nothing is
+        // isShareResultPending is a one-shot flag here: it is cleared before the time check, so it is
+        // consumed even when the difference from shareStartTime is 500 or less and nothing is
         // reported.
-        if (GameState.isSoundOn) {
-            GameState.isSoundOn = false;
-            if (TimeUtils.millis() - GameState.lastSyncTime > 500) {
-                handleShareResult(GameState.selectedTab);
+        if (GameState.isShareResultPending) {
+            GameState.isShareResultPending = false;
+            if (TimeUtils.millis() - GameState.shareStartTime > 500) {
+                handleShareResult(GameState.shareType);
             }
         }
     }
@@ -162,10 +162,10 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         AdMobManager.reset();
         IronSourceManager.reset();
         UnityAdsManager.reset();
-        GameState.isSupersonicEnabled = false;
-        GameState.isLoggedInFb = false;
-        GameState.isShowFacebookShare = false;
-        GameState.isAdsLoaded = false;
+        GameState.reopenHourlyContest = false;
+        GameState.isRewardedVideoLoaded = false;
+        GameState.reopenWheelContest = false;
+        GameState.isFirstInterstitialLoaded = false;
     }
 
     /**
@@ -318,10 +318,10 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * The values are stored as the string "true".
      */
     public void handleFlagEvent(int flag) {
-        if (flag == GameState.defaultLeagueType) {
+        if (flag == GameState.leagueEntryReward) {
             SettingsStore.getInstance().setLeagueEntry("true");
         }
-        if (flag == GameState.secondLeagueType) {
+        if (flag == GameState.leagueContinueReward) {
             SettingsStore.getInstance().setLeagueContinue("true");
         }
     }
@@ -339,11 +339,11 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * Only secondLeagueType triggers a refresh, and it does so only if a MatchScreen is shown when
+     * Only leagueContinueReward triggers a refresh, and it does so only if a MatchScreen is shown when
      * the runnable runs.
      */
     public void refreshPaymentScreen(int screen) {
-        if (screen == GameState.secondLeagueType) {
+        if (screen == GameState.leagueContinueReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -486,11 +486,11 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * For defaultLeagueType, a fresh UUID is the order id, and the payment screen opens only after
+     * For leagueEntryReward, a fresh UUID is the order id, and the payment screen opens only after
      * createOrder succeeds; a failure just closes the dialog.
      */
     public void handleBuyRequest(int screen) {
-        if (screen == GameState.defaultLeagueType) {
+        if (screen == GameState.leagueEntryReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -519,9 +519,9 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 }
             });
         }
-        // For secondLeagueType, payment starts only if a MatchScreen is shown when the runnable
+        // For leagueContinueReward, payment starts only if a MatchScreen is shown when the runnable
         // runs.
-        if (screen == GameState.secondLeagueType) {
+        if (screen == GameState.leagueContinueReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {

@@ -159,9 +159,9 @@ public class AccountSummaryDialog extends BaseMenu {
         // The quoted literal holds a newline. Each date prints as day/month/two-digit year, then a
         // second line of "at" followed by the 12-hour time and the AM/PM marker.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yy'\nat 'hh:mm aa");
-        // A null contestList adds no rows, leaving only the header above an empty scroll area.
-        if(GameState.contestList != null && GameState.contestList.size > 0){
-            for(TitleBlock titleBlock: GameState.contestList){
+        // A null accountSummary adds no rows, leaving only the header above an empty scroll area.
+        if(GameState.accountSummary != null && GameState.accountSummary.size > 0){
+            for(TitleBlock titleBlock: GameState.accountSummary){
                 // Long.parseLong throws NumberFormatException if a caption is not a whole number.
                 // The time offset is multiplied by 1000 before it is added to the parsed caption,
                 // which Date takes as milliseconds.

@@ -313,14 +313,14 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
             case R.id.iv_reparticipate:
                 // The dialog is dismissed only when isFeatureEnabled returns true. Otherwise it
                 // stays open and shows a toast. The watch-video case behaves the same.
-                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.defaultLeagueType)) {
+                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.leagueEntryReward)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");
                 }
                 break;
             case R.id.ll_watchVideo:
-                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.defaultLeagueType)) {
+                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.leagueEntryReward)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");

@@ -164,10 +164,10 @@ public class ContinueDialog extends BaseMenu {
 			@Override
 			public void clicked(InputEvent actor, float x, float y) {
 				GameHelper.applyDefaultVolume(); 
-				// Success needs the league for GameState.secondLeagueType to be available;
+				// Success needs the league for GameState.leagueContinueReward to be available;
 				// otherwise the result is an error plus a "No video available" message, and the
 				// dialog is dismissed in both cases before the callback runs.
-				if(resources.isFeatureEnabled(GameState.secondLeagueType)){
+				if(resources.isFeatureEnabled(GameState.leagueContinueReward)){
 					dismiss();
 					callback.dispatchSuccess("Success");
 				}

@@ -96,8 +96,8 @@ public class FreeSpinDialog extends BaseMenu {
         final Table lifePrize = new Table();
         int userLife = GameState.userProfile.getLives();
         // A life prize is left out of the label; the wheel adds it back when it stops
-        if (GameState.friendsData.getPrizeType().matches(GameState.lifeCurrency)) {
-            userLife = userLife - GameState.friendsData.getPrizeAmount();
+        if (GameState.matchResult.getPrizeType().matches(GameState.lifeCurrency)) {
+            userLife = userLife - GameState.matchResult.getPrizeAmount();
         }
 
         TextureAtlas.AtlasRegion heart;
@@ -116,14 +116,14 @@ public class FreeSpinDialog extends BaseMenu {
         int cashValue = 0;
         if (GameState.userProfile.isPaytmUser()) {
             cashValue = GameState.userProfile.getPaytmCash();
-            if (GameState.friendsData.getPrizeType().matches(GameState.paytmCurrency)) {
-                GameState.userProfile.setPaytmCash(GameState.userProfile.getPaytmCash() + GameState.friendsData.getPrizeAmount());
+            if (GameState.matchResult.getPrizeType().matches(GameState.paytmCurrency)) {
+                GameState.userProfile.setPaytmCash(GameState.userProfile.getPaytmCash() + GameState.matchResult.getPrizeAmount());
             }
         }
         if (GameState.userProfile.isPaypalUser()) {
             cashValue = GameState.userProfile.getPaypalCash();
-            if (GameState.friendsData.getPrizeType().matches(GameState.paypalCurrency)) {
-                GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash() + GameState.friendsData.getPrizeAmount());
+            if (GameState.matchResult.getPrizeType().matches(GameState.paypalCurrency)) {
+                GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash() + GameState.matchResult.getPrizeAmount());
             }
         }
 
@@ -236,26 +236,26 @@ public class FreeSpinDialog extends BaseMenu {
         spinStatsTable.add(comma);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
-        playerName = new Label(GameState.friendsData.getOvers() + "", attemptsRemainingStyle);
+        playerName = new Label(GameState.matchResult.getOvers() + "", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("RUNS", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
-        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), attemptsRemainingStyle);
+        playerName = new Label(GameScreen.decryptScore(GameState.matchResult.getPitch()), attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("BALLS", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
         // Balls are always shown out of 60.
-        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", attemptsRemainingStyle);
+        playerName = new Label(GameScreen.decryptScore(GameState.matchResult.getVenue()) + "/60", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("S/R", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
-        playerName = new Label(GameState.friendsData.getStrikeRate() + "", attemptsRemainingStyle);
+        playerName = new Label(GameState.matchResult.getStrikeRate() + "", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16);
 
         center.add(spinStatsTable).expandX().fillX();
@@ -355,9 +355,9 @@ public class FreeSpinDialog extends BaseMenu {
                 backButton2.setVisible(false);
             }
         };
-        // The wheel gets the same prize type and amount from friendsData that were used to adjust
+        // The wheel gets the same prize type and amount from matchResult that were used to adjust
         // the starting counters. Both places must keep reading the same values.
-        wheelButton.selectPrize(GameState.friendsData.getPrizeType(), GameState.friendsData.getPrizeAmount());
+        wheelButton.selectPrize(GameState.matchResult.getPrizeType(), GameState.matchResult.getPrizeAmount());
 
         buttonLayout.add(backButton2).width(settings.screenWidth * 0.6f);
 

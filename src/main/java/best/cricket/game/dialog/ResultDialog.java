@@ -157,7 +157,7 @@ public class ResultDialog
         rsTable.add(rlb).expand().align(8);
         Label color = new Label(":", labelStylebatter);
         rsTable.add(color);
-        Label lb = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), labelStyle);
+        Label lb = new Label(GameScreen.decryptScore(GameState.matchResult.getPitch()), labelStyle);
         rsTable.add(lb).expand().align(16).row();
 
         Label blb = new Label("BALLS", labelStylebatter);
@@ -165,14 +165,14 @@ public class ResultDialog
         color = new Label(":", labelStylebatter);
         rsTable.add(color);
         // The decrypted ball count is always shown out of a fixed 60.
-        lb = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", labelStyle);
+        lb = new Label(GameScreen.decryptScore(GameState.matchResult.getVenue()) + "/60", labelStyle);
         rsTable.add(lb).expand().align(16).row();
 
         Label slb = new Label("S/R", labelStylebatter);
         rsTable.add(slb).expand().align(8);
         color = new Label(":", labelStylebatter);
         rsTable.add(color);
-        lb = new Label("" + GameState.friendsData.getStrikeRate(), labelStyle);
+        lb = new Label("" + GameState.matchResult.getStrikeRate(), labelStyle);
         rsTable.add(lb).expand().align(16);
 
         statsTable.add(rsTable).expandX().fillX();
@@ -241,11 +241,11 @@ public class ResultDialog
             hourlyRankTbl.add(hlb).row();
             // The rank comes from the primary entry, or from the fallback entry when the primary
             // is null. If both are null, only the "RANK" caption is shown.
-            if (GameState.gameConfig.getLuckyWheelEntry() != null) {
-                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelEntry().getIndex(), labelStyleCntRank);
+            if (GameState.luckyWheelContest.getLuckyWheelEntry() != null) {
+                Label cntrnkLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelEntry().getIndex(), labelStyleCntRank);
                 hourlyRankTbl.add(cntrnkLabel);
-            } else if (GameState.gameConfig.getLuckyWheelFallbackEntry() != null) {
-                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getIndex(), labelStyleCntRank);
+            } else if (GameState.luckyWheelContest.getLuckyWheelFallbackEntry() != null) {
+                Label cntrnkLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelFallbackEntry().getIndex(), labelStyleCntRank);
                 hourlyRankTbl.add(cntrnkLabel);
             }
 
@@ -293,7 +293,7 @@ public class ResultDialog
                 // Replay starts a fresh MatchScreen with a random id and flags interstitial ads.
                 // It does not call close, so it skips the HomeScreen switch.
                 if (!luckyWheel && !hourly) {
-                    GameState.hasInterstitialAds = true;
+                    GameState.isReplay = true;
                     game.setScreen(new MatchScreen(game, UUID.randomUUID().toString(), false, false));
                 } else {
                     close();

@@ -31,7 +31,7 @@ import best.cricket.game.screen.BaseScreen;
 
 /**
  * Update prompt showing the user's image and text and one action button. Its behaviour depends on
- * GameState.msisdnNumber, and a close button appears only when shareText is "true".
+ * GameState.popupType, and a close button appears only when popupCancelable is "true".
  */
 public class UpdateScreen extends BaseMenu {
 
@@ -80,7 +80,7 @@ public class UpdateScreen extends BaseMenu {
 
         float profile_image_size = imageHeight*0.4f;
         Image profileImage = new Image();
-        ImageLoader.loadImage(GameState.userId, profileImage);
+        ImageLoader.loadImage(GameState.popupImageUrl, profileImage);
         dialogRow.add(profileImage).width(profile_image_size).height(profile_image_size).padBottom(settings.density * 4f).row();
 
         FontFactory userFont = FontFactory.create(Fonts.normalFont, 12.0f);
@@ -88,7 +88,7 @@ public class UpdateScreen extends BaseMenu {
         userNameStyle.font = userFont;
         userNameStyle.fontColor = Color.WHITE;
 
-        Label userNameLabel = new Label(GameState.deviceToken, userNameStyle);
+        Label userNameLabel = new Label(GameState.popupMessage, userNameStyle);
         userNameLabel.setWrap(true);
         userNameLabel.setAlignment(1);
 
@@ -122,7 +122,7 @@ public class UpdateScreen extends BaseMenu {
         styleButton.up = up;
         styleButton.down = down;
 
-        TextButton menuButton = new TextButton(GameState.fbUserId, styleButton);
+        TextButton menuButton = new TextButton(GameState.popupButtonText, styleButton);
         menuButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -133,9 +133,9 @@ public class UpdateScreen extends BaseMenu {
                 // String.matches must match the whole string, so for these plain literals it acts
                 // as an exact comparison. "APP" does nothing and leaves the dialog open. Any
                 // unlisted value falls through to the URL branch.
-                if (GameState.msisdnNumber.matches("APP")) {
+                if (GameState.popupType.matches("APP")) {
                     // no action
-                } else if (GameState.msisdnNumber.matches("APK_DOWNLOAD")) {
+                } else if (GameState.popupType.matches("APK_DOWNLOAD")) {
                     //Download apk
 
 
@@ -154,7 +154,7 @@ public class UpdateScreen extends BaseMenu {
                     }
 
 
-                } else if (GameState.msisdnNumber.matches("DREAM_CRICKET_APK_DOWNLOAD")) {
+                } else if (GameState.popupType.matches("DREAM_CRICKET_APK_DOWNLOAD")) {
                     //Download dream cricket apk
 
                     if (resources.isVideoReady() && resources.isNetworkAvailable()) {
@@ -168,10 +168,10 @@ public class UpdateScreen extends BaseMenu {
                     }
                 } else {
                     //Update Url from web
-                    if (GameState.inviteText != null && (GameState.inviteText.startsWith("market://") || GameState.inviteText.startsWith("Market://"))) {
+                    if (GameState.popupActionUrl != null && (GameState.popupActionUrl.startsWith("market://") || GameState.popupActionUrl.startsWith("Market://"))) {
                         game.screenManager.openStore();
                     } else {
-                        game.screenManager.showMessage(GameState.inviteText);
+                        game.screenManager.showMessage(GameState.popupActionUrl);
                         close();
                     }
                 }
@@ -191,7 +191,7 @@ public class UpdateScreen extends BaseMenu {
 
         // The close button is added and wired only for the exact text "true". The spacing below
         // still uses its height when it is hidden.
-        if (GameState.shareText.matches("true")){
+        if (GameState.popupCancelable.matches("true")){
             closeButtonRow.add(closeButton).width(buttonWidth).height(buttonHeight);
             closeButton.addListener(new ClickListener() {
                 @Override
@@ -213,7 +213,7 @@ public class UpdateScreen extends BaseMenu {
 
     /**
      * Starts the platform download and polls every 500 ms on a separate thread.
-     * GameState.hourlyLeagueId is read as the percent done, and the loop ends only when it equals
+     * GameState.downloadProgress is read as the percent done, and the loop ends only when it equals
      * exactly 100.
      */
     private void createStyle() {
@@ -229,14 +229,14 @@ public class UpdateScreen extends BaseMenu {
                 // skips the close below, so the dialog stays open.
                 try {
                     // Poll the download progress until it reaches 100%
-                    while (GameState.hourlyLeagueId != 100) {
+                    while (GameState.downloadProgress != 100) {
                         Thread.sleep(500);
                         // Each tick hands the message update to Gdx.app.postRunnable rather than touching the
                         // dialog from the polling thread.
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.setMessage(GameState.hourlyLeagueId + "% downloaded..");
+                                dialog.setMessage(GameState.downloadProgress + "% downloaded..");
                             }
                         });
                     }
@@ -256,7 +256,7 @@ public class UpdateScreen extends BaseMenu {
 
     /**
      * Same polling as createStyle but starts the dream APK download. It reads the same
-     * GameState.hourlyLeagueId value as its progress.
+     * GameState.downloadProgress value as its progress.
      */
     private void downloadDreamApk() {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
@@ -269,12 +269,12 @@ public class UpdateScreen extends BaseMenu {
             public void run() {
                 try {
                     // Poll the download progress until it reaches 100%
-                    while (GameState.hourlyLeagueId != 100) {
+                    while (GameState.downloadProgress != 100) {
                         Thread.sleep(500);
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.setMessage(GameState.hourlyLeagueId + "% downloaded..");
+                                dialog.setMessage(GameState.downloadProgress + "% downloaded..");
                             }
                         });
                     }

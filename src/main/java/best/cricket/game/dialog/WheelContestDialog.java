@@ -46,7 +46,7 @@ import best.cricket.game.screen2.HomeScreen;
 import best.cricket.game.screen2.MatchScreen;
 
 /**
- * Dialog with two layouts chosen in layoutUi by GameState.gameConfig.getSpinCount(): a spinnable
+ * Dialog with two layouts chosen in layoutUi by GameState.luckyWheelContest.getSpinCount(): a spinnable
  * wheel when spins remain, or a contest card with an entry or leaderboard button otherwise.
  */
 public class WheelContestDialog extends BaseMenu {
@@ -273,7 +273,7 @@ public class WheelContestDialog extends BaseMenu {
         Stack spinCard = buildWheelPanel(dialogBg, title, titleLabel, spinStack, spinW,spinH);
 
         // The spin layout is used only while the configured spin count is positive.
-        if(GameState.gameConfig.getSpinCount()>0){
+        if(GameState.luckyWheelContest.getSpinCount()>0){
 
             Table table = new Table();
 
@@ -387,7 +387,7 @@ public class WheelContestDialog extends BaseMenu {
 
                     GameApi gameApi = new GameApi(game);
                     // The spin id is sent as a decimal string.
-                    gameApi.fetchLuckyWheelResult(GameState.gameConfig.getSpinId()+"", new ResultCallback<String>() {
+                    gameApi.fetchLuckyWheelResult(GameState.luckyWheelContest.getSpinId()+"", new ResultCallback<String>() {
 
                         @Override
                         public void onSuccess(String result) {
@@ -422,7 +422,7 @@ public class WheelContestDialog extends BaseMenu {
             });
 
             float wrap = dialogWidth * 0.85f;
-            Label middleLabel = new Label (GameState.gameConfig.getDescription(), textStyle);
+            Label middleLabel = new Label (GameState.luckyWheelContest.getDescription(), textStyle);
             middleLabel.setAlignment(1);
             middleLabel.setWrap(true);
 
@@ -432,9 +432,9 @@ public class WheelContestDialog extends BaseMenu {
                         .padBottom(8*ScreenMetrics.getInstance().density)
                         .row();
 
-            // The prize the wheel stops on comes from gameConfig's index and value, set before the
+            // The prize the wheel stops on comes from luckyWheelContest's index and value, set before the
             // spin button is added.
-            wheel.selectPrize(GameState.gameConfig.getSpinMessage(), GameState.gameConfig.getSpinReward());
+            wheel.selectPrize(GameState.luckyWheelContest.getSpinMessage(), GameState.luckyWheelContest.getSpinReward());
 
             inner.add(spinButton).row();
         }else{
@@ -483,7 +483,7 @@ public class WheelContestDialog extends BaseMenu {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    new RulesDialog(screen, GameState.gameConfig.getRules()).show(WheelContestDialog.this.getStage());
+                    new RulesDialog(screen, GameState.luckyWheelContest.getRules()).show(WheelContestDialog.this.getStage());
                 }
             });
             infoTable.add(infoBtn).width(infoWidth).height(infoHeight).pad(infoWidth*0.1f);
@@ -528,8 +528,8 @@ public class WheelContestDialog extends BaseMenu {
             float iconWidth2 = heart.getRegionWidth()*textHeight2/heart.getRegionHeight();
             // String.matches needs the whole status to match the pattern. "ENTER" passes, while
             // "ENTERED" or "enter" fall to the Leaderboard label. A null status would throw here.
-            if(GameState.gameConfig.getStatus().matches("ENTER")){
-                Label l2 = new Label ("Entry "+GameState.gameConfig.getEntryFee(), buttonLabelStyle);
+            if(GameState.luckyWheelContest.getStatus().matches("ENTER")){
+                Label l2 = new Label ("Entry "+GameState.luckyWheelContest.getEntryFee(), buttonLabelStyle);
                 joinButton.add(l2);
                 Image img = new Image (heart);
                 joinButton.add(img).width(iconWidth2).height(textHeight2)
@@ -547,7 +547,7 @@ public class WheelContestDialog extends BaseMenu {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    if(GameState.gameConfig.getStatus().matches("ENTER")){
+                    if(GameState.luckyWheelContest.getStatus().matches("ENTER")){
                         // The flag is cleared on every entry tap. createStyle sets it true only on
                         // the path that opens the shop for lives.
                         GameState.isLuckyWheelEnabled =false;
@@ -588,7 +588,7 @@ public class WheelContestDialog extends BaseMenu {
             middleLabelStyle.fontColor=Color.WHITE;
 
             float wrap = dialogWidth*0.85f;
-            Label middleLabel = new Label (GameState.gameConfig.getDescription(), middleLabelStyle);
+            Label middleLabel = new Label (GameState.luckyWheelContest.getDescription(), middleLabelStyle);
             middleLabel.setAlignment(1);
             middleLabel.setWrap(true);
 
@@ -614,7 +614,7 @@ public class WheelContestDialog extends BaseMenu {
             this.loadingDialog.show(getStage());
             // Lives equal to the fee are enough. For example, 5 lives with a fee of 5 enter the
             // contest, and 4 lives go to the shop.
-            if(GameState.gameConfig!=null && GameState.userProfile.getLives()>= GameState.gameConfig.getEntryFee()){
+            if(GameState.luckyWheelContest!=null && GameState.userProfile.getLives()>= GameState.luckyWheelContest.getEntryFee()){
                 // A fresh random key is used for each attempt. The same key goes to enterContest
                 // and MatchScreen, so the match is tied to this entry.
                 String key = UUID.randomUUID().toString();
@@ -828,7 +828,7 @@ public class WheelContestDialog extends BaseMenu {
             // The float cast prevents integer division. For example, 30 joined of 100 gives 0.3,
             // not 0. A zero maximum with joined players gives Infinity, which the clamp turns into
             // 1. The value is fixed until the bar is rebuilt.
-            progress= ((float)(GameState.gameConfig.getPlayerCount()))/GameState.gameConfig.getMaxPlayers();
+            progress= ((float)(GameState.luckyWheelContest.getPlayerCount()))/GameState.luckyWheelContest.getMaxPlayers();
 
             if(progress>1)
                 progress=1;
@@ -883,7 +883,7 @@ public class WheelContestDialog extends BaseMenu {
 
             // For example, 30 joined of 100 shows "30/100 Players". The text is not clamped the
             // way progress is.
-            playerLabel  = new Label (GameState.gameConfig.getPlayerCount()+"/"+GameState.gameConfig.getMaxPlayers()
+            playerLabel  = new Label (GameState.luckyWheelContest.getPlayerCount()+"/"+GameState.luckyWheelContest.getMaxPlayers()
                 +" Players", labelStyle1);
             textTable.add(playerLabel);
             this.add(fillTable);

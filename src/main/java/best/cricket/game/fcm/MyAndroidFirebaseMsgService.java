@@ -282,17 +282,17 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
     }
 
     /**
-     * Refreshes the wallet only when paymentBalance exists. Only onSuccess acts; errors are
+     * Refreshes the wallet only when homeScreen exists. Only onSuccess acts; errors are
      * ignored.
      */
     private void refreshGameData() {
         // Refresh player money
-        if (GameState.paymentBalance != null) {
-            GameApi gameApi = new GameApi(GameState.paymentBalance.game);
+        if (GameState.homeScreen != null) {
+            GameApi gameApi = new GameApi(GameState.homeScreen.game);
             gameApi.fetchUserProfile(false, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    GameState.paymentBalance.rebuildTopBar();
+                    GameState.homeScreen.rebuildTopBar();
                 }
 
                 @Override

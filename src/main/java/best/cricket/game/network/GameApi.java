@@ -65,7 +65,7 @@ public class GameApi {
         // 200 response stores the user id and secret that later calls depend on.
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",deviceInfo.getDeviceId());
         params.put("androidId",deviceInfo.getAppVersion());
         params.put("androidVersion",deviceInfo.getLocale());
@@ -90,17 +90,17 @@ public class GameApi {
         String dn = deviceInfo.getToken();
         String sId = deviceInfo.getEmail();
 
-        // An empty sId or dn is replaced by the maxTeamCount text before encryption. A null value
+        // An empty sId or dn is replaced by the appVersionCode text before encryption. A null value
         // is passed to encrypt unchanged.
         if(sId != null){
             if(sId.matches("")) {
-                sId = GameState.maxTeamCount+"";
+                sId = GameState.appVersionCode+"";
             }
         }
 
         if(dn != null){
             if(dn.matches("")) {
-                dn = GameState.maxTeamCount+"";
+                dn = GameState.appVersionCode+"";
             }
         }
 
@@ -149,7 +149,7 @@ public class GameApi {
         // mode, token and raw JSON instead of an access token or email.
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",deviceInfo.getDeviceId());
         params.put("androidId",deviceInfo.getAppVersion());
         params.put("androidVersion",deviceInfo.getLocale());
@@ -173,13 +173,13 @@ public class GameApi {
 
         if(sId != null){
             if(sId.matches("")) {
-                sId = GameState.maxTeamCount+"";
+                sId = GameState.appVersionCode+"";
             }
         }
 
         if(dn != null){
             if(dn.matches("")) {
-                dn = GameState.maxTeamCount+"";
+                dn = GameState.appVersionCode+"";
             }
         }
 
@@ -266,7 +266,7 @@ public class GameApi {
         params.put("transactionId",""+transactionId);
 
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
+        params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",deviceInfo.getDeviceId());
         params.put("isOpen",is_open+"");
         params.put("networkType",deviceInfo.getUserName());
@@ -275,11 +275,11 @@ public class GameApi {
         params.put("country",deviceInfo.getPlatformName());
         params.put("timeZoneInSeconds",deviceInfo.getLevel()+"");
 
-        // A stored config version of 0, or one older than GameState.maxTeamCount, is bumped to
+        // A stored config version of 0, or one older than GameState.appVersionCode, is bumped to
         // that value. The config timestamp is also zeroed, so this request reports
         // configUpdatedTime as 0.
-        if(appSettings.getVersionCode() == 0 || appSettings.getVersionCode() < GameState.maxTeamCount ){
-            appSettings.setVersionCode(GameState.maxTeamCount);
+        if(appSettings.getVersionCode() == 0 || appSettings.getVersionCode() < GameState.appVersionCode ){
+            appSettings.setVersionCode(GameState.appVersionCode);
             appSettings.setConfigUpdatedTime(0L);
         }
 
@@ -555,9 +555,9 @@ public class GameApi {
 
             // This flag follows the presence of the lucky wheel result key alone.
             if(jsonObj.has(ResponseKeys.LUCKY_WHEEL_RESULT)) {
-                GameState.isFirstLaunch = true;
+                GameState.hasLuckyWheelResult = true;
             }else{
-                GameState.isFirstLaunch = false;
+                GameState.hasLuckyWheelResult = false;
             }
 
             Gdx.app.error("response app launch ","Success");
@@ -575,53 +575,53 @@ public class GameApi {
 
         try{
             if(popupDto.has(ResponseKeys.IMAGE_URL)) {
-                GameState.userId = popupDto.getString(ResponseKeys.IMAGE_URL);
+                GameState.popupImageUrl = popupDto.getString(ResponseKeys.IMAGE_URL);
             }else{
-                GameState.userId = "";
+                GameState.popupImageUrl = "";
             }
 
-            GameState.userToken = popupDto.getString(ResponseKeys.POPUP_TITLE);
-            GameState.deviceToken = popupDto.getString(ResponseKeys.POPUP_MESSAGE);
-            GameState.fbUserId = popupDto.getString(ResponseKeys.POPUP_BANNER_URL);
-            GameState.msisdnNumber = popupDto.getString(ResponseKeys.POPUP_TYPE);
+            GameState.popupTitle = popupDto.getString(ResponseKeys.POPUP_TITLE);
+            GameState.popupMessage = popupDto.getString(ResponseKeys.POPUP_MESSAGE);
+            GameState.popupButtonText = popupDto.getString(ResponseKeys.POPUP_BANNER_URL);
+            GameState.popupType = popupDto.getString(ResponseKeys.POPUP_TYPE);
 
             if(popupDto.has(ResponseKeys.POPUP_PACKAGE_NAME)) {
-                GameState.shareText = popupDto.getString(ResponseKeys.POPUP_PACKAGE_NAME);
+                GameState.popupCancelable = popupDto.getString(ResponseKeys.POPUP_PACKAGE_NAME);
             }
 
             if(popupDto.has(ResponseKeys.POPUP_DELAY)) {
-                GameState.weeklyLeagueId = popupDto.getInt(ResponseKeys.POPUP_DELAY);
+                GameState.popupDelay = popupDto.getInt(ResponseKeys.POPUP_DELAY);
             }else{
-                GameState.weeklyLeagueId = 0;
+                GameState.popupDelay = 0;
             }
 
             if(popupDto.has(ResponseKeys.POPUP_FREQUENCY)) {
-                GameState.dailyLeagueId = popupDto.getInt(ResponseKeys.POPUP_FREQUENCY);
+                GameState.cashApkVersionCode = popupDto.getInt(ResponseKeys.POPUP_FREQUENCY);
             }else{
-                GameState.dailyLeagueId = 0;
+                GameState.cashApkVersionCode = 0;
             }
 
             if(popupDto.has(ResponseKeys.POPUP_ACTION)) {
-                GameState.userName = popupDto.getString(ResponseKeys.POPUP_ACTION);
+                GameState.screenName = popupDto.getString(ResponseKeys.POPUP_ACTION);
             }
             // Read without a presence check. A throw here also skips the lucky wheel decision
             // below.
-            GameState.inviteText = popupDto.getString(ResponseKeys.POPUP_LINK);
+            GameState.popupActionUrl = popupDto.getString(ResponseKeys.POPUP_LINK);
 
             /*The lucky wheel is off only for a signed-in user whose popup is an APK download
             or the web popup titled "Bulb Smash Cash"*/
-            if(GameState.msisdnNumber.matches("APK_DOWNLOAD") || GameState.msisdnNumber.matches("WEB") && GameState.userToken.matches("Bulb Smash Cash")){
+            if(GameState.popupType.matches("APK_DOWNLOAD") || GameState.popupType.matches("WEB") && GameState.popupTitle.matches("Bulb Smash Cash")){
                 // Reached when the popup type is APK_DOWNLOAD, or when it is WEB with that exact
                 // title. && binds tighter than ||, so the title is never checked for APK_DOWNLOAD.
                 // String.matches treats its argument as a regex, and these literals contain no
                 // special characters.
                 if(app.screenManager.isSignedIn()){
-                    GameState.isLuckyWheelOn = false;
+                    GameState.isPopupPending = false;
                 }else{
-                    GameState.isLuckyWheelOn = true;
+                    GameState.isPopupPending = true;
                 }
             }else{
-                GameState.isLuckyWheelOn = true;
+                GameState.isPopupPending = true;
             }
         }catch (Exception e){
             Gdx.app.error("Popup Dto","error");
@@ -791,7 +791,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -899,7 +899,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -971,10 +971,10 @@ public class GameApi {
                 JsonValue luckySpin = jsonObj.get(ResponseKeys.LUCKY_SPIN);
 
                 if(luckySpin.has(ResponseKeys.SPIN_REWARD)) {
-                    GameState.friendsData.setPrizeAmount(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
+                    GameState.matchResult.setPrizeAmount(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.friendsData.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.matchResult.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
                 GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
@@ -1049,7 +1049,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -2115,7 +2115,7 @@ public class GameApi {
     }
 
     /**
-     * Expects a top-level JSON array of summary blocks. GameState.contestList is replaced only
+     * Expects a top-level JSON array of summary blocks. GameState.accountSummary is replaced only
      * after every block parsed.
      */
     private void applyAccountSummary(final String response){
@@ -2134,7 +2134,7 @@ public class GameApi {
                 block.setCaption((jsonObj_elements.getString(ResponseKeys.SUMMARY_VALUE)));
                 blocks.add(block);
             }
-            GameState.contestList = blocks;
+            GameState.accountSummary = blocks;
 
         }catch(Exception e){
             Gdx.app.error("Account Summary Api","error");
@@ -2377,8 +2377,8 @@ public class GameApi {
             }
 
             // The config is published only after every read above succeeded. A throw leaves the
-            // previous GameState.gameConfig untouched.
-            GameState.gameConfig = config;
+            // previous GameState.luckyWheelContest untouched.
+            GameState.luckyWheelContest = config;
 
         }catch(Exception e){
             Gdx.app.error("Lucky Wheel Contest Api","error");
@@ -2447,7 +2447,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");

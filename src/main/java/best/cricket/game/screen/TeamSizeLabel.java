@@ -95,9 +95,9 @@ public class TeamSizeLabel extends Image {
                 label.setText(GameState.userProfile.getBalls() + " Players");
             }
         } else {
-            // Without gameConfig the text keeps whatever was set last.
-            if (GameState.gameConfig != null) {
-                int balls = (int) (GameState.gameConfig.getMaxPlayers() * currentScale);
+            // Without luckyWheelContest the text keeps whatever was set last.
+            if (GameState.luckyWheelContest != null) {
+                int balls = (int) (GameState.luckyWheelContest.getMaxPlayers() * currentScale);
                 label.setText(balls + " Players");
                 if (currentScale == scale) {
                     label.setText(teamSize + " Players");

@@ -79,7 +79,7 @@ public class LoadingScreen extends BaseScreen {
         super(game, false);
         this.atlas = atlas;
         layoutUi();
-        GameState.isHourlyLeagueActive=true;
+        GameState.isFirstHomeShow=true;
     }
 
     @Override

@@ -136,7 +136,7 @@ public class BannerAdController implements View.OnClickListener {
                 // click tag. getAvatar() is the URL used by the download branch of onClick.
                 adTag = adData.getBio();
                 apkUrl = adData.getAvatar(); //apk url
-                GameState.dailyLeagueId = adData.getRank();
+                GameState.cashApkVersionCode = adData.getRank();
 
                 setPendingAction(adData.getBio());
             }
@@ -220,14 +220,14 @@ public class BannerAdController implements View.OnClickListener {
             public void run() {
                 try {
                     // Polls every 500 ms and shows the value as the percentage. The loop ends only
-                    // when GameState.hourlyLeagueId equals exactly 100.
-                    while (GameState.hourlyLeagueId != 100) {
+                    // when GameState.downloadProgress equals exactly 100.
+                    while (GameState.downloadProgress != 100) {
                         Thread.sleep(500);
 
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                progressDialog.setMessage((GameState.hourlyLeagueId) + "% downloaded..");
+                                progressDialog.setMessage((GameState.downloadProgress) + "% downloaded..");
                             }
                         });
                     }

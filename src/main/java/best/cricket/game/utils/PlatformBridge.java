@@ -152,7 +152,7 @@ public class PlatformBridge implements GameBridge {
                 SettingsStore.getInstance().setVideoPriority("UNITY");
                 return true;
             } else {
-                if (GameState.isLoggedInFb) {
+                if (GameState.isRewardedVideoLoaded) {
                     SettingsStore.getInstance().setVideoPriority("ADMOB");
                     Gdx.app.error("Video ad", "ADMOB");
                     // Returns true as soon as AdMob is chosen, whatever the show call does.
@@ -164,7 +164,7 @@ public class PlatformBridge implements GameBridge {
                 }
             }
         } else {
-            if (GameState.isLoggedInFb) {
+            if (GameState.isRewardedVideoLoaded) {
                 Gdx.app.error("Video ad", "ADMOB");
                 SettingsStore.getInstance().setVideoPriority("ADMOB");
                 AdMobManager.getInstance(context).showRewardedVideo(type);
@@ -367,22 +367,22 @@ public class PlatformBridge implements GameBridge {
                 public void run() {
                     try {
                         String defaultTextMsg = SettingsStore.getInstance().getFbInviteText();
-                        GameState.lastSyncTime = TimeUtils.millis();
+                        GameState.shareStartTime = TimeUtils.millis();
 
                         // When the Facebook app is installed, plain text goes straight to it.
                         // Otherwise the SDK share dialog is used.
                         if (AppUtils.isAppInstalled(context, "com.facebook.katana")) {
                             String linkUrl = defaultTextMsg.substring(defaultTextMsg.indexOf("http"), defaultTextMsg.length());
 
-                            GameState.selectedTab = type;
+                            GameState.shareType = type;
 
-                            // A nonzero type removes the user id from the link and sets isSoundOn.
+                            // A nonzero type removes the user id from the link and sets isShareResultPending.
                             // Type 0 keeps the id.
                             if (type != 0) {
-                                GameState.isSoundOn = true;
+                                GameState.isShareResultPending = true;
                                 linkUrl = linkUrl.replace(SettingsStore.getInstance().getUserId(), "");
                             } else {
-                                GameState.isSoundOn = false;
+                                GameState.isShareResultPending = false;
                             }
 
                             Intent msg = new Intent();
@@ -433,13 +433,13 @@ public class PlatformBridge implements GameBridge {
 
         String linkUrl = defaultTextMsg.substring(defaultTextMsg.indexOf("http"), defaultTextMsg.length());
 
-        GameState.selectedTab = type;
+        GameState.shareType = type;
 
         if (type != 0) {
-            GameState.isSoundOn = true;
+            GameState.isShareResultPending = true;
             linkUrl = linkUrl.replace(SettingsStore.getInstance().getUserId(), "");
         } else {
-            GameState.isSoundOn = false;
+            GameState.isShareResultPending = false;
         }
 
         Log.e("sharing url", linkUrl);
@@ -571,7 +571,7 @@ public class PlatformBridge implements GameBridge {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloader(context).execute(GameState.inviteText, "" + isVibrateOn);
+                        new ApkDownloader(context).execute(GameState.popupActionUrl, "" + isVibrateOn);
                     }
                 });
             }
@@ -585,7 +585,7 @@ public class PlatformBridge implements GameBridge {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloader(context).execute(GameState.inviteText, "" + isNotifyOn);
+                        new ApkDownloader(context).execute(GameState.popupActionUrl, "" + isNotifyOn);
                     }
                 });
             }
@@ -696,9 +696,9 @@ public class PlatformBridge implements GameBridge {
             @Override
             public void run() {
 
-                // Bid and screen come from gameConfig, unlike showScreenAt, which takes them as
+                // Bid and screen come from luckyWheelContest, unlike showScreenAt, which takes them as
                 // arguments.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getBucket(),GameState.gameConfig.getDayOfYear());
+                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.luckyWheelContest.getBucket(),GameState.luckyWheelContest.getDayOfYear());
                 dialog2.setListener(listener);
                 dialog2.show();
             }
