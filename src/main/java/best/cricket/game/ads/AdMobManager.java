@@ -62,7 +62,7 @@ public class AdMobManager implements RewardedVideoAdListener {
           GameState.isFirstInterstitialLoaded = false;
           try {
 
-              ((AndroidLauncher) AdMobManager.this.context).platformServices.signOut();
+              ((AndroidLauncher) AdMobManager.this.context).platformServices.initIronSource();
           }catch(Exception e){
 
           }

@@ -295,8 +295,8 @@ public class AccountScreen extends BaseMenu {
               GameHelper.applyDefaultVolume();
               // An external feedback channel takes priority over the in-game feedback screen when
               // the game state offers one.
-              if(game.screenManager.isRewardedAdReady()){
-                  game.screenManager.shareApp();
+              if(game.screenManager.isMessengerInstalled()){
+                  game.screenManager.shareOnMessenger();
               } else {
                   new FeedbackScreen(screen).show(screen.getStage());
               }
@@ -587,7 +587,7 @@ public class AccountScreen extends BaseMenu {
                 // place by the time its result is reported.
                 GameState.isRewardPending = true;
                 GameState.isRedeemPending = true;
-                resources.onGameStart();
+                resources.startPhoneLogin();
             }
         });
         return adCard;
@@ -645,7 +645,7 @@ public class AccountScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.setLevel(4);
+                resources.shareOnFacebook(4);
             }
         });
         return adCard;

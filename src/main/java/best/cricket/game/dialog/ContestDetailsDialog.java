@@ -311,16 +311,16 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
                 new ContestHistoryDialog(context).show();
                 break;
             case R.id.iv_reparticipate:
-                // The dialog is dismissed only when isFeatureEnabled returns true. Otherwise it
+                // The dialog is dismissed only when showRewardedVideo returns true. Otherwise it
                 // stays open and shows a toast. The watch-video case behaves the same.
-                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.leagueEntryReward)) {
+                if (((AndroidLauncher) context).platformServices.showRewardedVideo(GameState.leagueEntryReward)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");
                 }
                 break;
             case R.id.ll_watchVideo:
-                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.leagueEntryReward)) {
+                if (((AndroidLauncher) context).platformServices.showRewardedVideo(GameState.leagueEntryReward)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");

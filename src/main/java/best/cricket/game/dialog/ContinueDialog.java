@@ -167,7 +167,7 @@ public class ContinueDialog extends BaseMenu {
 				// Success needs the league for GameState.leagueContinueReward to be available;
 				// otherwise the result is an error plus a "No video available" message, and the
 				// dialog is dismissed in both cases before the callback runs.
-				if(resources.isFeatureEnabled(GameState.leagueContinueReward)){
+				if(resources.showRewardedVideo(GameState.leagueContinueReward)){
 					dismiss();
 					callback.dispatchSuccess("Success");
 				}

@@ -124,15 +124,15 @@ public class InviteScreen extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // Only the ready path shares at once and records the start. Every other path goes
                 // through createStyle, which starts the share in its onSuccess.
-                if(resources.isVideoReady() && resources.isNetworkAvailable()){
+                if(resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()){
                     shareTime = TimeUtils.millis();
-                    game.screenManager.setCoins(1);
-                }else if(resources.isVideoReady() && !resources.isNetworkAvailable()){
-                    resources.requestUserInfo(createStyle());
-                } else if(!resources.isVideoReady() && resources.isNetworkAvailable()){
-                    resources.requestToken(createStyle());
+                    game.screenManager.shareOnWhatsApp(1);
+                }else if(resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()){
+                    resources.requestWriteStoragePermission(createStyle());
+                } else if(!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()){
+                    resources.requestReadStoragePermission(createStyle());
                 }else{
-                    resources.requestToken(createStyle());
+                    resources.requestReadStoragePermission(createStyle());
                 }
             }
         });
@@ -179,7 +179,7 @@ public class InviteScreen extends BaseMenu {
             @Override
             public void onSuccess(String result) {
                 shareTime = TimeUtils.millis();
-                game.screenManager.setCoins(1);
+                game.screenManager.shareOnWhatsApp(1);
             }
 
             @Override

@@ -162,7 +162,7 @@ public class InviteScreen2 extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.setLevel(2);
+                resources.shareOnFacebook(2);
             }
         });
 
@@ -224,7 +224,7 @@ public class InviteScreen2 extends BaseMenu {
      */
     private void createStyle() {
 
-        if (resources.isInterstitialReady()) {
+        if (resources.isNetworkAvailable()) {
             final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
             dialog.show(screen.getStage());
 

@@ -154,12 +154,12 @@ public class InviteScreen3 extends BaseMenu {
 
         TextureRegion sms = atlas.findRegion("btn_messenger");
         // The Messenger button exists only when the platform reports it available.
-        if (game.screenManager.isRewardedAdReady()) {
+        if (game.screenManager.isMessengerInstalled()) {
             createButton(sms, faceW, table1).addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent actor, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    game.screenManager.shareApp();
+                    game.screenManager.shareOnMessenger();
                 }
             });
         }
@@ -171,7 +171,7 @@ public class InviteScreen3 extends BaseMenu {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                game.screenManager.setLevel(0);
+                game.screenManager.shareOnFacebook(0);
             }
         });
 
@@ -180,14 +180,14 @@ public class InviteScreen3 extends BaseMenu {
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // share right away only when both states are set, otherwise complete them first
-                if (resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    game.screenManager.setCoins(0);
-                } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                    resources.requestUserInfo(createStyle());
-                } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    resources.requestToken(createStyle());
+                if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    game.screenManager.shareOnWhatsApp(0);
+                } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                    resources.requestWriteStoragePermission(createStyle());
+                } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    resources.requestReadStoragePermission(createStyle());
                 } else {
-                    resources.requestToken(createStyle());
+                    resources.requestReadStoragePermission(createStyle());
                 }
             }
         });
@@ -197,7 +197,7 @@ public class InviteScreen3 extends BaseMenu {
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
 
-                game.screenManager.setScore(0);
+                game.screenManager.shareInviteText(0);
 
             }
         });
@@ -282,7 +282,7 @@ public class InviteScreen3 extends BaseMenu {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                game.screenManager.setCoins(0);
+                game.screenManager.shareOnWhatsApp(0);
             }
 
             @Override

@@ -223,7 +223,7 @@ public class ProfileScreen extends BaseMenu {
                     // The flag is set before verification is requested, so it is already true
                     // whenever that request reports back.
                     GameState.isRewardPending=true;
-                    resources.onGameStart();
+                    resources.startPhoneLogin();
                 }
             });
 

@@ -90,9 +90,9 @@ public class QuitDialog extends BaseMenu {
         buttonYes.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Without a callback, game.screenManager.onDestroy() runs before Gdx.app.exit().
+                // Without a callback, game.screenManager.showFirstInterstitial() runs before Gdx.app.exit().
                 if (callback == null) {
-                    game.screenManager.onDestroy();
+                    game.screenManager.showFirstInterstitial();
                     Gdx.app.exit();
                 } else {
                     close();

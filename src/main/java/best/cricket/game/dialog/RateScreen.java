@@ -76,7 +76,7 @@ public class RateScreen extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // The rate-us setting is stored before rateApp is called and the menu closes.
                 SettingsStore.getInstance().setRateUs(true);
-                resources.showRewardedAd();
+                resources.rateApp();
                 RateScreen.this.close();
             }
         });

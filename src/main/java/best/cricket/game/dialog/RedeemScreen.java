@@ -123,7 +123,7 @@ public class RedeemScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.hideBanner();
+                resources.showIronSourceInterstitial();
             }
         });
         // The top pad is 5% of the content height; the other sides use the same pad as above.

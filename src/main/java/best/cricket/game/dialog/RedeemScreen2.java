@@ -544,7 +544,7 @@ public class RedeemScreen2 extends BaseMenu {
 			earnFreeButton.addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					game.screenManager.hideBanner();
+					game.screenManager.showIronSourceInterstitial();
 				}
 			});
 			earnFreeWidget.add(earnFreeButton).width(earnFreeButtonWidth).height(earnFreeButtonHeight);
@@ -561,7 +561,7 @@ public class RedeemScreen2 extends BaseMenu {
 		tcTerms.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				resources.showMessage("http://api.publisher.example/app/Terms.html");
+				resources.openWebView("http://api.publisher.example/app/Terms.html");
 			}
 		});
 		popup.add(tcTerms).padBottom(popupHeight * 0.02f).row();
@@ -620,13 +620,13 @@ public class RedeemScreen2 extends BaseMenu {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				// showRewardedAd (the rating page) runs only when the congratulation dialog is closed, not when
+				// rateApp (the rating page) runs only when the congratulation dialog is closed, not when
 				// it opens.
 				ConfirmDialog congratulationDialog = new ConfirmDialog((BaseScreen) game.getScreen(), "Congratulation!", message) {
 					@Override
 					public void hide() {
 						super.hide();
-						resources.showRewardedAd();
+						resources.rateApp();
 					}
 				};
 				congratulationDialog.show(RedeemScreen2.this.getStage());

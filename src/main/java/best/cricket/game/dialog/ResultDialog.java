@@ -323,14 +323,14 @@ public class ResultDialog
                 // Write permission is requested first whenever it is missing, whether or not share
                 // access is already granted. Share access is only requested once write permission
                 // is held.
-                if(resources.isVideoReady() && resources.isNetworkAvailable()) {
+                if(resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                     saveScreenshot();
-                } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                    resources.requestUserInfo(createStyle());
-                } else if(!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    resources.requestToken(createStyle());
+                } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                    resources.requestWriteStoragePermission(createStyle());
+                } else if(!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    resources.requestReadStoragePermission(createStyle());
                 } else {
-                    resources.requestToken(createStyle());
+                    resources.requestReadStoragePermission(createStyle());
                 }
             }
         });

@@ -139,39 +139,39 @@ public class UpdateScreen extends BaseMenu {
                     //Download apk
 
 
-                    if (resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                         // The download starts at once only when both permissions are held.
                         // Otherwise one permission is requested, and the callback starts the
                         // download on success. When both are missing, only storage is requested
                         // here.
                         createStyle();
-                    } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                        resources.requestUserInfo(apkDownloadCallback());
-                    } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                        resources.requestToken(apkDownloadCallback());
+                    } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                        resources.requestWriteStoragePermission(apkDownloadCallback());
+                    } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                        resources.requestReadStoragePermission(apkDownloadCallback());
                     } else {
-                        resources.requestToken(apkDownloadCallback());
+                        resources.requestReadStoragePermission(apkDownloadCallback());
                     }
 
 
                 } else if (GameState.popupType.matches("DREAM_CRICKET_APK_DOWNLOAD")) {
                     //Download dream cricket apk
 
-                    if (resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                         downloadDreamApk();
-                    } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                        resources.requestUserInfo(dreamApkDownloadCallback());
-                    } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                        resources.requestToken(dreamApkDownloadCallback());
+                    } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                        resources.requestWriteStoragePermission(dreamApkDownloadCallback());
+                    } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                        resources.requestReadStoragePermission(dreamApkDownloadCallback());
                     } else {
-                        resources.requestToken(dreamApkDownloadCallback());
+                        resources.requestReadStoragePermission(dreamApkDownloadCallback());
                     }
                 } else {
                     //Update Url from web
                     if (GameState.popupActionUrl != null && (GameState.popupActionUrl.startsWith("market://") || GameState.popupActionUrl.startsWith("Market://"))) {
                         game.screenManager.openStore();
                     } else {
-                        game.screenManager.showMessage(GameState.popupActionUrl);
+                        game.screenManager.openWebView(GameState.popupActionUrl);
                         close();
                     }
                 }
@@ -220,7 +220,7 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.screenManager.setNotifications(true);
+        game.screenManager.downloadApk(true);
         new Thread(new Runnable() {
 
             @Override
@@ -262,7 +262,7 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.screenManager.setVibration(true);
+        game.screenManager.downloadDreamCricketApk(true);
         new Thread(new Runnable() {
 
             @Override

@@ -154,7 +154,7 @@ public class VerifyMobileDialog extends BaseMenu {
 				// handling sees them set.
 				GameState.isRewardPending = true;
 				GameState.isRedeemPending = true;
-				resources.onGameStart();
+				resources.startPhoneLogin();
 			}
 		});
 		

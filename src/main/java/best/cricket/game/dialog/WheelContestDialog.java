@@ -148,7 +148,7 @@ public class WheelContestDialog extends BaseMenu {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                     resources.requestPermissions();
+                     resources.showWheelResults();
                 }
             });
             Table buttons = new Table();
@@ -188,7 +188,7 @@ public class WheelContestDialog extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // Without a network the shop is never requested, and NetworkErrorDialog is shown
                 // instead.
-                if(resources.isInterstitialReady()) {
+                if(resources.isNetworkAvailable()) {
                     ProcessingDialog pd = new ProcessingDialog(screen, "Please wait..");
                     pd.show(WheelContestDialog.this.getStage());
                     GameApi gameApi = new GameApi(game);
@@ -553,7 +553,7 @@ public class WheelContestDialog extends BaseMenu {
                         GameState.isLuckyWheelEnabled =false;
                         createStyle();
                     }else{
-                      resources.showScreen(WheelContestDialog.this);
+                      resources.showWheelStandings(WheelContestDialog.this);
                     }
                 }
             });
@@ -576,7 +576,7 @@ public class WheelContestDialog extends BaseMenu {
                         GameHelper.applyDefaultVolume();
                         // This leaderboard is opened for the previous day of year and previous
                         // bucket stored in SettingsStore, not the current ones.
-                        resources.showScreenAt(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
+                        resources.showWheelStandingsAt(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
                             SettingsStore.getInstance().getPreviousBucket());
                     }
                 });
@@ -609,7 +609,7 @@ public class WheelContestDialog extends BaseMenu {
      * lives cover the fee, or opens the shop to buy lives.
      */
     private void createStyle(){
-        if(resources.isInterstitialReady()){
+        if(resources.isNetworkAvailable()){
             this.loadingDialog = new ProcessingDialog (screen, "Please wait..");
             this.loadingDialog.show(getStage());
             // Lives equal to the fee are enough. For example, 5 lives with a fee of 5 enter the
@@ -650,7 +650,7 @@ public class WheelContestDialog extends BaseMenu {
                 });
 
             }else{
-                if(resources.isInterstitialReady()){
+                if(resources.isNetworkAvailable()){
                     GameState.isLuckyWheelEnabled = true;
                     GameApi gameApi = new GameApi(game);
 

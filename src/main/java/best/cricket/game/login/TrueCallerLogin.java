@@ -77,7 +77,7 @@ public class TrueCallerLogin implements ITrueCallback{
     }
 
     public void requestProfile() {
-        // onGameStart calls this only after isUsable2() returns true. The outcome arrives in
+        // startPhoneLogin calls this only after isUsable2() returns true. The outcome arrives in
         // onSuccessProfileShared or onFailureProfileShared.
         TrueSDK.getInstance().getUserProfile((AndroidLauncher)context);
     }

@@ -67,28 +67,28 @@ public class GameApi {
         params.put("deviceType","ANDROID");
         params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",deviceInfo.getDeviceId());
-        params.put("androidId",deviceInfo.getAppVersion());
-        params.put("androidVersion",deviceInfo.getLocale());
-        params.put("networkOperator",deviceInfo.getUserName());
-        params.put("isRooted",deviceInfo.isLoggedIn()+"");
+        params.put("androidId",deviceInfo.getAndroidId());
+        params.put("androidVersion",deviceInfo.getAndroidVersion());
+        params.put("networkOperator",deviceInfo.getNetworkOperator());
+        params.put("isRooted",deviceInfo.isRooted()+"");
         params.put("accessToken",fbAccessToken);
 
-        params.put("utmSource",deviceInfo.getRegion());
-        params.put("utmMedium",deviceInfo.getPackageName());
-        params.put("utmContent",deviceInfo.getStoreUrl());
-        params.put("utmTerm",deviceInfo.getSupportEmail());
-        params.put("utmCampaign",deviceInfo.getShareUrl());
-        params.put("locale",app.screenManager.getCountry());
-        params.put("country",app.screenManager.getPlatformName());
+        params.put("utmSource",deviceInfo.getUtmSource());
+        params.put("utmMedium",deviceInfo.getUtmMedium());
+        params.put("utmContent",deviceInfo.getUtmContent());
+        params.put("utmTerm",deviceInfo.getUtmTerm());
+        params.put("utmCampaign",deviceInfo.getUtmCampaign());
+        params.put("locale",app.screenManager.getLocale());
+        params.put("country",app.screenManager.getNetworkCountry());
 
-        String emailId = deviceInfo.getLanguage();
+        String emailId = deviceInfo.getAccountEmail();
         // emailId must not be null here. matches("") is true only for the empty string, and an
         // empty address is left out of the request.
         if(!emailId.matches("")) {
             params.put("emailId",emailId);
         }
-        String dn = deviceInfo.getToken();
-        String sId = deviceInfo.getEmail();
+        String dn = deviceInfo.getPhoneNumber();
+        String sId = deviceInfo.getSimSerialNumber();
 
         // An empty sId or dn is replaced by the appVersionCode text before encryption. A null value
         // is passed to encrypt unchanged.
@@ -151,25 +151,25 @@ public class GameApi {
         params.put("deviceType","ANDROID");
         params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",deviceInfo.getDeviceId());
-        params.put("androidId",deviceInfo.getAppVersion());
-        params.put("androidVersion",deviceInfo.getLocale());
-        params.put("networkOperator",deviceInfo.getUserName());
-        params.put("isRooted",deviceInfo.isLoggedIn()+"");
+        params.put("androidId",deviceInfo.getAndroidId());
+        params.put("androidVersion",deviceInfo.getAndroidVersion());
+        params.put("networkOperator",deviceInfo.getNetworkOperator());
+        params.put("isRooted",deviceInfo.isRooted()+"");
 
-        params.put("utmSource",deviceInfo.getRegion());
-        params.put("utmMedium",deviceInfo.getPackageName());
-        params.put("utmContent",deviceInfo.getStoreUrl());
-        params.put("utmTerm",deviceInfo.getSupportEmail());
-        params.put("utmCampaign",deviceInfo.getShareUrl());
-        params.put("locale",deviceInfo.getCountry());
-        params.put("country",deviceInfo.getPlatformName());
+        params.put("utmSource",deviceInfo.getUtmSource());
+        params.put("utmMedium",deviceInfo.getUtmMedium());
+        params.put("utmContent",deviceInfo.getUtmContent());
+        params.put("utmTerm",deviceInfo.getUtmTerm());
+        params.put("utmCampaign",deviceInfo.getUtmCampaign());
+        params.put("locale",deviceInfo.getLocale());
+        params.put("country",deviceInfo.getNetworkCountry());
 
         params.put("msisdnVerificationMode",mode);
         params.put("accountKitToken",akToken);
         params.put("trueCallerJson",rawResponse);
 
-        String dn = deviceInfo.getToken();
-        String sId = deviceInfo.getEmail();
+        String dn = deviceInfo.getPhoneNumber();
+        String sId = deviceInfo.getSimSerialNumber();
 
         if(sId != null){
             if(sId.matches("")) {
@@ -269,11 +269,11 @@ public class GameApi {
         params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",deviceInfo.getDeviceId());
         params.put("isOpen",is_open+"");
-        params.put("networkType",deviceInfo.getUserName());
-        params.put("isRooted",deviceInfo.isLoggedIn()+"");
-        params.put("locale",deviceInfo.getCountry());
-        params.put("country",deviceInfo.getPlatformName());
-        params.put("timeZoneInSeconds",deviceInfo.getLevel()+"");
+        params.put("networkType",deviceInfo.getNetworkOperator());
+        params.put("isRooted",deviceInfo.isRooted()+"");
+        params.put("locale",deviceInfo.getLocale());
+        params.put("country",deviceInfo.getNetworkCountry());
+        params.put("timeZoneInSeconds",deviceInfo.getTimeZoneOffsetSeconds()+"");
 
         // A stored config version of 0, or one older than GameState.appVersionCode, is bumped to
         // that value. The config timestamp is also zeroed, so this request reports
@@ -511,7 +511,7 @@ public class GameApi {
 
             // The prompt is kept only for a user who is not signed in. Otherwise it is cleared
             // even when the server sent one.
-            if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isSignedIn()){
+            if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isCashAppInstalled()){
                 SettingsData settingsData = new SettingsData();
                 settingsData.setLabel(jsonObj.getString(ResponseKeys.PROMPT_TITLE));
                 settingsData.setIcon(jsonObj.getString(ResponseKeys.PROMPT_IMAGE_URL));
@@ -615,7 +615,7 @@ public class GameApi {
                 // title. && binds tighter than ||, so the title is never checked for APK_DOWNLOAD.
                 // String.matches treats its argument as a regex, and these literals contain no
                 // special characters.
-                if(app.screenManager.isSignedIn()){
+                if(app.screenManager.isCashAppInstalled()){
                     GameState.isPopupPending = false;
                 }else{
                     GameState.isPopupPending = true;

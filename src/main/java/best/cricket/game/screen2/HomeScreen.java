@@ -232,7 +232,7 @@ public class HomeScreen extends BaseScreen {
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
 				// Offline taps open NetworkErrorDialog and make no request.
-				if (resources.isInterstitialReady()) {
+				if (resources.isNetworkAvailable()) {
 					final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 					processing.show(getStage());
 					new GameApi(game).fetchProducts("LIFE", new ResultCallback<String>() {
@@ -439,7 +439,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				if (resources.isInterstitialReady()) {
+				if (resources.isNetworkAvailable()) {
 
 					// Each tap makes a new random id, so every match request is distinct.
 					String id = UUID.randomUUID().toString();
@@ -679,9 +679,9 @@ public class HomeScreen extends BaseScreen {
 				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 
-					if (resources.isInterstitialReady()) {
+					if (resources.isNetworkAvailable()) {
 
-						game.screenManager.shareText(GameState.dailyType);
+						game.screenManager.showLeague(GameState.dailyType);
 					} else {
 						new NetworkErrorDialog(HomeScreen.this).show(getStage());
 					}
@@ -768,9 +768,9 @@ public class HomeScreen extends BaseScreen {
 				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 
-					if (resources.isInterstitialReady()) {
+					if (resources.isNetworkAvailable()) {
 
-						resources.shareText(GameState.weeklyType);
+						resources.showLeague(GameState.weeklyType);
 					} else {
 						new NetworkErrorDialog(HomeScreen.this).show(getStage());
 					}
@@ -795,7 +795,7 @@ public class HomeScreen extends BaseScreen {
 	 * so enterContest can mark enterSuccess on it.
 	 */
 	public void setUpStage() {
-		if (resources.isInterstitialReady()) {
+		if (resources.isNetworkAvailable()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
@@ -955,7 +955,7 @@ public class HomeScreen extends BaseScreen {
 	 * life, nothing is sent and the wait dialog closes again.
 	 */
 	public void enterContest() {
-		if (resources.isInterstitialReady()) {
+		if (resources.isNetworkAvailable()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
@@ -1117,7 +1117,7 @@ public class HomeScreen extends BaseScreen {
 
 
 	private void checkContestEntry() {
-		if (resources.isInterstitialReady()) {
+		if (resources.isNetworkAvailable()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
@@ -1128,7 +1128,7 @@ public class HomeScreen extends BaseScreen {
 					public void onSuccess(String result) {
 						processing.hide();
 							// The contest opens only after fetchProfile succeeds.
-							game.screenManager.loadRewardedAd();
+							game.screenManager.showContestDetails();
 
 					}
 
@@ -1173,16 +1173,16 @@ public class HomeScreen extends BaseScreen {
 		// method runs.
 		if(!GameState.isContestReminderScheduled) {
 			GameState.isContestReminderScheduled = true;
-			game.screenManager.rateApp();
+			game.screenManager.scheduleContestReminder();
 		}
 
 		if(!GameState.isRewardedVideoLoaded) {
-			game.screenManager.onPause();
+			game.screenManager.loadRewardedVideo();
 
 		}
 
 		if(!GameState.isFirstInterstitialLoaded) {
-			game.screenManager.onBackPressed();
+			game.screenManager.loadFirstInterstitial();
 		}
 
 		// Must run before the popup choice below, because it resets the shown-today flags those
@@ -1389,7 +1389,7 @@ public class HomeScreen extends BaseScreen {
 					public void run() {
 						buildTopBar();
 						buildContentPanel();
-						game.screenManager.rateApp();
+						game.screenManager.scheduleContestReminder();
 					}
 				});
 
@@ -1438,7 +1438,7 @@ public class HomeScreen extends BaseScreen {
 		long now = TimeUtils.millis();
         if (now - lastBackPressTime < exitWindowMs) {
             // second press in time: exit
-        	game.screenManager.onDestroy();
+        	game.screenManager.showFirstInterstitial();
             Gdx.app.exit();
         } else {
             lastBackPressTime = now;
@@ -1462,7 +1462,7 @@ public class HomeScreen extends BaseScreen {
 		if(updateDialog !=  null &&
 		GameState.popupType != null &&
 		GameState.popupType.matches("APK_DOWNLOAD")) {
-			if(resources.isSignedIn() ) {
+			if(resources.isCashAppInstalled() ) {
 				updateDialog.hide();
 			}
 

@@ -260,13 +260,13 @@ public class MatchScreen extends BaseScreen {
             if ( !GameState.isReplay ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.hasShowAds = true;
-                game.screenManager.onStart();
+                game.screenManager.showSecondInterstitial();
             }
         } else {
             GameState.reopenHourlyContest = true;
         }
         if ( !GameState.bannerAdHidden ) {
-            game.screenManager.onResume();
+            game.screenManager.loadSecondInterstitial();
         }
 
         if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
@@ -278,7 +278,7 @@ public class MatchScreen extends BaseScreen {
                 // every other deferred round shows the IronSource ad instead of starting
                 if ( GameState.isSecondInterstitialLoaded && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
                     GameState.isSecondInterstitialLoaded = false;
-                    game.screenManager.hideBanner();
+                    game.screenManager.showIronSourceInterstitial();
                 } else {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                     GameState.isReplay = false;
@@ -313,7 +313,7 @@ public class MatchScreen extends BaseScreen {
             // delivery starts.
             if ( GameState.isReplay && GameState.isSecondInterstitialLoaded && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
                 GameState.isSecondInterstitialLoaded = false;
-                game.screenManager.hideBanner();
+                game.screenManager.showIronSourceInterstitial();
             } else {
                 GameState.isReplay = false;
                 engine.pauseCrowd();
@@ -632,7 +632,7 @@ public class MatchScreen extends BaseScreen {
                         public void run() {
                             loader.close();
                             GameState.reopenWheelContest = true;
-                            resources.setLanguage( response );
+                            resources.showWheelStandings( response );
                         }
                     } );
                 }
@@ -817,7 +817,7 @@ public class MatchScreen extends BaseScreen {
             if ( GameState.isReplay ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.hasShowAds = true;
-                game.screenManager.onStart();
+                game.screenManager.showSecondInterstitial();
                 Gdx.app.postRunnable( new Runnable() {
                     @Override
                     public void run() {

@@ -294,7 +294,7 @@ public class BannerAdController implements View.OnClickListener {
                     PermissionUtils.requestReadStoragePermission(((AndroidLauncher)context), createPermissionCallback());
                 }
             } else if (adTag.matches("Share_Ad")) {
-                ((AndroidLauncher)context).platformServices.setLevel(1);
+                ((AndroidLauncher)context).platformServices.shareOnFacebook(1);
             } else if (adTag.matches("Verify_Ad")) {
                 // Both flags are set before the login flow starts.
                 GameState.isRewardPending = true;

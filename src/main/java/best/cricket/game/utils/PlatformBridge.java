@@ -57,8 +57,8 @@ public class PlatformBridge implements GameBridge {
      */
     private Handler handler;
     /**
-     * setDataProvider must run before getRegion, getPackageName, getStoreUrl, getSupportEmail or
-     * getShareUrl, because those dereference it.
+     * setDataProvider must run before getUtmSource, getUtmMedium, getUtmContent, getUtmTerm or
+     * getUtmCampaign, because those dereference it.
      */
     private UtmParser dataProvider;
 
@@ -73,12 +73,12 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public int getLevel() {
+    public int getTimeZoneOffsetSeconds() {
         return AppUtils.getVersionCode();
     }
 
     @Override
-    public boolean isSignedIn() {
+    public boolean isCashAppInstalled() {
         // True only when the package best.bulbsmash.cash is installed.
         return AppUtils.isAppInstalled(context, "best.bulbsmash.cash");
     }
@@ -89,37 +89,37 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public String getAppVersion() {
+    public String getAndroidId() {
         return AppUtils.getAppVersion(context);
     }
 
     @Override
-    public String getLocale() {
+    public String getAndroidVersion() {
         return AppUtils.getLocale();
     }
 
     @Override
-    public String getUserName() {
+    public String getNetworkOperator() {
         return AppUtils.getUserName(context);
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isRooted() {
         return AppUtils.isLoggedIn(context);
     }
 
     @Override
-    public String getLanguage() {
+    public String getAccountEmail() {
         return AppUtils.getLanguage(context);
     }
 
     @Override
-    public String getToken() {
+    public String getPhoneNumber() {
         return AppUtils.getToken(context);
     }
 
     @Override
-    public String getEmail() {
+    public String getSimSerialNumber() {
         return AppUtils.getEmail(context);
     }
 
@@ -137,7 +137,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public boolean isFeatureEnabled(int type) {
+    public boolean showRewardedVideo(int type) {
         // Rewarded-video waterfall. Priority "ADMOB" tries Unity first, then AdMob when logged
         // into Facebook, then IronSource. Any other value tries AdMob first. A Unity success
         // stores "UNITY" and choosing AdMob stores "ADMOB", so consecutive calls swap the order.
@@ -184,11 +184,11 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onPause() {
+    public void loadRewardedVideo() {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // Preloads an AdMob rewarded video for a later isFeatureEnabled call.
+                // Preloads an AdMob rewarded video for a later showRewardedVideo call.
                 AdMobManager.getInstance(context).loadRewardedVideo();
             }
         });
@@ -225,7 +225,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void onGameStart() {
+    public void startPhoneLogin() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -241,53 +241,53 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public String getCountry() {
+    public String getLocale() {
         return AppUtils.getCountry();
     }
 
     @Override
-    public String getPlatformName() {
+    public String getNetworkCountry() {
         return AppUtils.getPlatformName(context);
     }
 
     @Override
-    public String getRegion() {
+    public String getUtmSource() {
         // Null values become "", so callers always get a non-null string.
         return dataProvider.getSource() == null ? "" : dataProvider.getSource();
     }
 
     @Override
-    public String getPackageName() {
+    public String getUtmMedium() {
         return dataProvider.getMedium() == null ? "" : dataProvider.getMedium();
     }
 
     @Override
-    public String getStoreUrl() {
+    public String getUtmContent() {
         return dataProvider.getContent() == null ? "" : dataProvider.getContent();
     }
 
     @Override
-    public String getSupportEmail() {
+    public String getUtmTerm() {
         return dataProvider.getTerm() == null ? "" : dataProvider.getTerm();
     }
 
     @Override
-    public String getShareUrl() {
+    public String getUtmCampaign() {
         return dataProvider.getCampaign() == null ? "" : dataProvider.getCampaign();
     }
 
     @Override
-    public void onGameEnd() {
+    public void requestPhonePermission() {
         PermissionUtils.requestPhonePermission((AndroidLauncher) context);
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean hasPhonePermission() {
         return PermissionUtils.hasPhonePermission((AndroidLauncher) context);
     }
 
     @Override
-    public void onResume() {
+    public void loadSecondInterstitial() {
         // These four hooks load or show interstitials only when the profile has ads enabled.
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
@@ -300,7 +300,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onBackPressed() {
+    public void loadFirstInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -312,7 +312,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onDestroy() {
+    public void showFirstInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -324,7 +324,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onStart() {
+    public void showSecondInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -337,7 +337,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void signOut() {
+    public void initIronSource() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -348,7 +348,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void hideBanner() {
+    public void showIronSourceInterstitial() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -358,7 +358,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setLevel(final int type) {
+    public void shareOnFacebook(final int type) {
         // Nothing happens without a network. Any exception thrown inside the posted runnable is
         // caught and printed.
         if (AppUtils.isNetworkAvailable(context)) {
@@ -471,7 +471,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void setCoins(int type) {
+    public void shareOnWhatsApp(int type) {
 
         if (AppUtils.isNetworkAvailable(context)) {
             if (AppUtils.isAppInstalled(context, "com.whatsapp")) {
@@ -492,13 +492,13 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public boolean isRewardedAdReady() {
+    public boolean isMessengerInstalled() {
         // True only when the package com.facebook.orca is installed.
         return AppUtils.isAppInstalled(context, "com.facebook.orca");
     }
 
     @Override
-    public void showRewardedAd() {
+    public void rateApp() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -508,7 +508,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void shareText(String textMessage) {
+    public void showLeague(String textMessage) {
         final String msg = textMessage;
         handler.post(new Runnable() {
             @Override
@@ -522,7 +522,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void loadRewardedAd() {
+    public void showContestDetails() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -535,7 +535,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void openUrl(String message) {
+    public void showShortToast(String message) {
         final String url = message;
         handler.post(new Runnable() {
             @Override
@@ -558,12 +558,12 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public boolean isInterstitialReady() {
+    public boolean isNetworkAvailable() {
         return AppUtils.isNetworkAvailable(context);
     }
 
     @Override
-    public void setVibration(final boolean isVibrateOn) {
+    public void downloadDreamCricketApk(final boolean isVibrateOn) {
         // The extra thread only hands the work back to the UI thread, where the task is built and
         // executed. The flag is sent as "true" or "false".
         new Thread() {
@@ -579,7 +579,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setNotifications(final boolean isNotifyOn) {
+    public void downloadApk(final boolean isNotifyOn) {
         new Thread() {
             public void run() {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
@@ -601,7 +601,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showMessage(String infoMsg) {
+    public void openWebView(String infoMsg) {
         try {
             if (AppUtils.isNetworkAvailable(context)) {
                 // Opens the given string as a URL in WebViewActivity. Failures are ignored.
@@ -615,34 +615,34 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void requestToken(ResultCallback<String> callback) {
+    public void requestReadStoragePermission(ResultCallback<String> callback) {
         PermissionUtils.requestReadStoragePermission((AndroidLauncher) context, callback);
     }
 
     @Override
-    public boolean isVideoReady() {
+    public boolean hasReadStoragePermission() {
         return PermissionUtils.hasReadStoragePermission((AndroidLauncher) context);
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean hasWriteStoragePermission() {
         return PermissionUtils.hasWriteStoragePermission((AndroidLauncher) context);
     }
 
     @Override
-    public void requestUserInfo(ResultCallback<String> callback) {
+    public void requestWriteStoragePermission(ResultCallback<String> callback) {
         PermissionUtils.requestWriteStoragePermission((AndroidLauncher) context, callback);
     }
 
     @Override
-    public void shareApp() {
+    public void shareOnMessenger() {
         if (AppUtils.isNetworkAvailable(context)) {
             AppUtils.shareApp(context);
         }
     }
 
     @Override
-    public void setScore(final int type) {
+    public void shareInviteText(final int type) {
         if (AppUtils.isNetworkAvailable(context)) {
             handler.post(new Runnable() {
                 @Override
@@ -655,7 +655,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void rateApp() {
+    public void scheduleContestReminder() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -691,12 +691,12 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void showScreen(final WheelContestDialog listener) {
+    public void showWheelStandings(final WheelContestDialog listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
 
-                // Bid and screen come from luckyWheelContest, unlike showScreenAt, which takes them as
+                // Bid and screen come from luckyWheelContest, unlike showWheelStandingsAt, which takes them as
                 // arguments.
                 LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.luckyWheelContest.getBucket(),GameState.luckyWheelContest.getDayOfYear());
                 dialog2.setListener(listener);
@@ -707,7 +707,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setLanguage(String message) {
+    public void showWheelStandings(String message) {
 
         final String numberText = message;
 
@@ -723,7 +723,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void requestPermissions() {
+    public void showWheelResults() {
 
         handler.post(new Runnable() {
             @Override
@@ -737,7 +737,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showScreenAt(final WheelContestDialog dialog,final  int screen,final int xbid) {
+    public void showWheelStandingsAt(final WheelContestDialog dialog,final  int screen,final int xbid) {
 
         handler.post(new Runnable() {
             @Override

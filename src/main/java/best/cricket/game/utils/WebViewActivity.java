@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 /**
- * Shows the page named by the "url" extra in a full-screen WebView. PlatformBridge.showMessage
+ * Shows the page named by the "url" extra in a full-screen WebView. PlatformBridge.openWebView
  * starts it.
  */
 public class WebViewActivity extends Activity {
