@@ -419,7 +419,7 @@ public class GameApi {
                     GameState.userProfile.setSpinReward(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.userProfile.setSpinMessage(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.userProfile.setSpinMessage(luckySpin.getString(ResponseKeys.SPIN_PRIZE_TYPE));
                 GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
@@ -974,7 +974,7 @@ public class GameApi {
                     GameState.matchResult.setPrizeAmount(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.matchResult.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.matchResult.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_PRIZE_TYPE));
                 GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
@@ -1267,7 +1267,7 @@ public class GameApi {
             }
 
             GameState.userProfile.setLeagueEndTime(jsonObj.getString(ResponseKeys.END_TIME));
-            GameState.userProfile.setTeamStats(jsonObj.getString(ResponseKeys.TEAM_STATS));
+            GameState.userProfile.setTeamStats(jsonObj.getString(ResponseKeys.PRIZE_RULES));
 
             /*Team stats arrive as "a,b,c|a,b,c"*/
             String[] record = GameState.userProfile.getTeamStats().split("\\|");
@@ -2054,15 +2054,15 @@ public class GameApi {
                     GameState.userProfile.setEmail(jsonObj.getString(ResponseKeys.EMAIL));
                 }
 
-                if(jsonObj.has(ResponseKeys.TEAMS)){
-                    JsonValue team_array = jsonObj.get(ResponseKeys.TEAMS);
+                if(jsonObj.has(ResponseKeys.FB_FRIENDS)){
+                    JsonValue team_array = jsonObj.get(ResponseKeys.FB_FRIENDS);
 
                     Array<TeamData> teams = new Array<TeamData>();
 
                     for (JsonValue.JsonIterator team_iterator = team_array.iterator(); team_iterator.hasNext(); ) {
                         JsonValue team_elements = team_iterator.next();
                         TeamData team = new TeamData();
-                        team.setAbbreviation((team_elements.getString(ResponseKeys.TEAM_ID)));
+                        team.setAbbreviation((team_elements.getString(ResponseKeys.FB_USER_ID)));
                         team.setName(team_elements.getString(ResponseKeys.NAME));
                         team.setImageUrl((team_elements.getString(ResponseKeys.AVATAR_URL)));
                         teams.add(team);
@@ -2356,9 +2356,9 @@ public class GameApi {
                     config.setSpinReward(result_dto.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                config.setSpinMessage(result_dto.getString(ResponseKeys.SPIN_MESSAGE));
-                config.setSpinCount(result_dto.getInt(ResponseKeys.SPIN_RESULT));
-                config.setSpinId(result_dto.getLong(ResponseKeys.SPIN_TIME));
+                config.setSpinMessage(result_dto.getString(ResponseKeys.SPIN_PRIZE_TYPE));
+                config.setSpinCount(result_dto.getInt(ResponseKeys.SPIN_COUNT));
+                config.setSpinId(result_dto.getLong(ResponseKeys.LAST_RESULT_ID));
             }else{
                 // With no result block, the spin fields are reset to 0 and null so a stale result
                 // from an earlier config is not shown.
