@@ -5,13 +5,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.List;
 
 public class HorizontalPicker extends ScrollPane {
 
     private final float switchInterval = 3f;
-    public ScrollPaneStyle<Actor> items;
+    public Array<Actor> items;
     private Table content;
     private List<ShopScreen.SelectableIcon> markers;
     private List<ShopScreen.ItemCard> toggles;
@@ -40,7 +41,7 @@ public class HorizontalPicker extends ScrollPane {
 
         setWidget(content);
 
-        items = new ScrollPaneStyle<Actor>();
+        items = new Array<Actor>();
     }
 
     public void addItem(Actor actor) {

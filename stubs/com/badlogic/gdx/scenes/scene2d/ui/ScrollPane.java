@@ -3,7 +3,6 @@
 // is dragged or flung here, so it is never panning, dragging or flinging.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class ScrollPane extends WidgetGroup {
@@ -37,7 +36,7 @@ public class ScrollPane extends WidgetGroup {
     public boolean isDragging() { return false; }
     public boolean isFlinging() { return false; }
 
-    public static class ScrollPaneStyle<T> extends Array<T> {
+    public static class ScrollPaneStyle {
         public ScrollPaneStyle() {
         }
     }

@@ -47,7 +47,7 @@ public class SelectBox<T> extends Widget {
         public BitmapFont font;
         public Color fontColor;
         public Drawable background;
-        public ScrollPane.ScrollPaneStyle<?> scrollStyle;
+        public ScrollPane.ScrollPaneStyle scrollStyle;
         public List.ListStyle listStyle;
     }
 }
