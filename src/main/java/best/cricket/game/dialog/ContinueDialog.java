@@ -182,7 +182,7 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		Label.LabelStyle warningStyle = new Label.LabelStyle();
-		warningStyle.font = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.BLACK); 
+		warningStyle.font = FontFactory.createFont(Fonts.normalFont, 12f).withColor(Color.BLACK); 
 		warningStyle.fontColor = Color.WHITE;
 		Label warning_text = new Label("*Watch short video to continue playing.", warningStyle);
 		warning_text.setWrap(true);

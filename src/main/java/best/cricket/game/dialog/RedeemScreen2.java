@@ -101,7 +101,7 @@ public class RedeemScreen2 extends BaseMenu {
 		// FONTS & STYLES
 		FontFactory normalFont = FontFactory.create(Fonts.normalFont, 14.0f);
 		FontFactory boldFont = FontFactory.create(Fonts.normalFont, 16.0f);
-		boldFont.a(0.1f, Color.valueOf("35ade3"));
+		boldFont.withBorder(0.1f, Color.valueOf("35ade3"));
 
 		Label.LabelStyle whiteTextStyle = new Label.LabelStyle();
 		whiteTextStyle.font = normalFont;

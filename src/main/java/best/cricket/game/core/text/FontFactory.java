@@ -55,11 +55,6 @@ public class FontFactory extends BitmapFont
         return withColor(color);
     }
 
-    public FontFactory a(Color color)
-    {
-        return withColor(color);
-    }
-
     /**
      * The width is a fraction of the glyph's distance range, e.g. 0.1 for a thin outline.
      */
@@ -81,11 +76,6 @@ public class FontFactory extends BitmapFont
     }
 
     public FontFactory border(float width, Color color)
-    {
-        return withBorder(width, color);
-    }
-
-    public FontFactory a(float width, Color color)
     {
         return withBorder(width, color);
     }
