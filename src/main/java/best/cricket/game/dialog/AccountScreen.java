@@ -97,7 +97,7 @@ public class AccountScreen extends BaseMenu {
         // The profile frame is square and sized from the screen width, e.g. 1080 wide gives 324 by
         // 324.
         float height = layout.screenWidth * 0.3f;
-        TextureRegionDrawable profileFrame = ImageFactory.createPositionedImage(atlas.findRegion("frame_circle"), height, height);
+        TextureRegionDrawable profileFrame = ImageFactory.createImage(atlas.findRegion("frame_circle"), height, height);
         Table profileContainer = new Table();
         profileContainer.setBackground(profileFrame);
 
@@ -156,7 +156,7 @@ public class AccountScreen extends BaseMenu {
         float backHeight = layout.screenHeight * 0.05f;
         float backWidth = (backHeight * backIcon.getRegionWidth()) / backIcon.getRegionHeight();
         accountButtonStack.add(backButtonContainer);
-        TextureRegionDrawable backIconImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
+        TextureRegionDrawable backIconImage = ImageFactory.createImage(backIcon, backWidth, backHeight);
         ImageButton back = new ImageButton(backIconImage, backIconImage, backIconImage);
         back.addListener(new ClickListener() {
             @Override
@@ -401,7 +401,7 @@ public class AccountScreen extends BaseMenu {
         float cardWidth = layout.screenWidth * 0.96f;
         float bgHeight = (cardWidth * background.getRegionHeight()) / background.getRegionWidth();
         
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, cardWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, cardWidth, bgHeight);
         bgContainer.setBackground(bgImage);
         
         // Ad icon
@@ -500,7 +500,7 @@ public class AccountScreen extends BaseMenu {
         float priceHeight = (priceWidth * priceBgDrawable.getRegionHeight()) / priceBgDrawable.getRegionWidth();
         
         // Price background
-        TextureRegionDrawable priceBackground = ImageFactory.createPositionedImage(priceBgDrawable, priceWidth, priceHeight);
+        TextureRegionDrawable priceBackground = ImageFactory.createImage(priceBgDrawable, priceWidth, priceHeight);
         priceContainer.setBackground(priceBackground);
         
         Table priceBox = new Table();
@@ -541,7 +541,7 @@ public class AccountScreen extends BaseMenu {
         float bgWidth = layout.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, bgWidth, bgHeight);
         adCard.setBackground(bgImage);
 
         //Left icon
@@ -603,7 +603,7 @@ public class AccountScreen extends BaseMenu {
         float bgWidth = layout.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, bgWidth, bgHeight);
         adCard.setBackground(bgImage);
 
         //Left icon

@@ -85,7 +85,7 @@ public class AccountSummaryDialog extends BaseMenu {
         TextureRegion backRegion = atlas.findRegion("icon_back");
         float width = metrics.screenWidth * 0.08f;
         float height = backRegion.getRegionHeight() * width / backRegion.getRegionWidth();
-        TextureRegionDrawable backIcon = ImageFactory.createPositionedImage(backRegion, width, height);
+        TextureRegionDrawable backIcon = ImageFactory.createImage(backRegion, width, height);
         ImageButton backBtn = new ImageButton(backIcon, backIcon);
         backBtn.addListener(new ClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class ContinueDialog extends BaseMenu {
 		// screen width, bgWidth is 720.
 		float bgWidth = screenInfo.screenWidth*0.9f;
 		float bgHeight = bg.getRegionHeight()*bgWidth/bg.getRegionWidth();
-		TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bg, bgWidth, bgHeight);
+		TextureRegionDrawable bgImage = ImageFactory.createImage(bg, bgWidth, bgHeight);
 
 		Table root_view = new Table();
 		root_view.setBackground(bgImage);
@@ -128,7 +128,7 @@ public class ContinueDialog extends BaseMenu {
 		TextureRegion watch_btn_atlas_region = atlas.findRegion("btn_watch");
 		float btn_w = bgWidth*0.7f;
 		float btn_h = watch_btn_atlas_region.getRegionHeight()*btn_w/watch_btn_atlas_region.getRegionWidth();
-		TextureRegionDrawable watch_btn = ImageFactory.createPositionedImage(watch_btn_atlas_region, btn_w, btn_h);
+		TextureRegionDrawable watch_btn = ImageFactory.createImage(watch_btn_atlas_region, btn_w, btn_h);
 		
 		Stack watchbtnLayout = new Stack();
 		
@@ -219,7 +219,7 @@ public class ContinueDialog extends BaseMenu {
 		// The close button takes the video icon's width, 15% of bgWidth (108 at 720).
 		float closeBtn_width = video_width;
 		float closeBtn_height = closeButtonAtlasRegion.getRegionHeight()*closeBtn_width/closeButtonAtlasRegion.getRegionWidth();
-		TextureRegionDrawable closeBtn_image = ImageFactory.createPositionedImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
+		TextureRegionDrawable closeBtn_image = ImageFactory.createImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
 		ImageButton closeBtn = new ImageButton(closeBtn_image, closeBtn_image,closeBtn_image);
 		
 		

@@ -79,7 +79,7 @@ public class ContinueDialog2 extends BaseMenu {
         // logo 855.
         float bgWidth = metrics.screenWidth * 0.9f;
         float bgHeight = bgWidth * bgRegion.getRegionHeight() / bgRegion.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(bgRegion, bgWidth, bgHeight);
 
         Table root = new Table();
         root.setBackground(bgImage);
@@ -111,7 +111,7 @@ public class ContinueDialog2 extends BaseMenu {
 
         tablesholder.add(new Image(iRegion)).width(iWidth).height(iHeight).pad(metrics.density * 2);
 
-        TextureRegionDrawable lifeHolder = ImageFactory.createPositionedImage(atlas.findRegion("life_back"), 10f, 10f);
+        TextureRegionDrawable lifeHolder = ImageFactory.createImage(atlas.findRegion("life_back"), 10f, 10f);
         Table lholder = new Table();
         lholder.top().right();
 
@@ -152,7 +152,7 @@ public class ContinueDialog2 extends BaseMenu {
         TextureRegion bImageRegion = atlas.findRegion("btn_green");
         float bImageH = font2.getLineHeight() * 1.3f;
         float bImageW = bImageRegion.getRegionWidth() * bImageH / bImageRegion.getRegionHeight();
-        btnHolder.setBackground(ImageFactory.createPositionedImage(bImageRegion, bImageW, bImageH));
+        btnHolder.setBackground(ImageFactory.createImage(bImageRegion, bImageW, bImageH));
 
         btnHolder.padLeft(bImageH * .4f).padRight(bImageH * .4f);
 
@@ -221,7 +221,7 @@ public class ContinueDialog2 extends BaseMenu {
         TextureRegion r = assets.dialogAtlas.findRegion("btn_close");
         float w = bgWidth * 0.16f;
         float h = w * r.getRegionHeight() / r.getRegionWidth();
-        TextureRegionDrawable btnImageHolder = ImageFactory.createPositionedImage(r, w, h);
+        TextureRegionDrawable btnImageHolder = ImageFactory.createImage(r, w, h);
 
         ImageButton closeBtn = new ImageButton(btnImageHolder, btnImageHolder, btnImageHolder);
         closeBtn.addListener(new ClickListener() {

@@ -114,7 +114,7 @@ public class InviteScreen extends BaseMenu {
 
         float shareWidth = width * 0.75f;
         float shareHeight = shareWidth * up.getRegionHeight() / up.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, shareWidth, shareHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(up, shareWidth, shareHeight);
         ImageButton shareBtn = new ImageButton(bgImage,bgImage,bgImage);
         wrapper.add(shareBtn).width(shareWidth).height(shareHeight).padBottom(height * 0.06f).row();
 
@@ -153,7 +153,7 @@ public class InviteScreen extends BaseMenu {
         // The close button height is 15% of the card width, and its width keeps the region's
         // getRegionWidth()/getRegionHeight() ratio.
         float closeWidth = closeHeight * up.getRegionWidth() / up.getRegionHeight();
-        bgImage = ImageFactory.createPositionedImage(up, closeWidth, closeHeight);
+        bgImage = ImageFactory.createImage(up, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
         closeBtn.addListener(new ClickListener() {
             @Override

@@ -150,7 +150,7 @@ public class InviteScreen2 extends BaseMenu {
         TextureRegion facebookImageRegion = Assets.getInstance().commonAtlas.findRegion("btn_facebook");
         float facebookButtonWidth = combinedWidth *0.6f;
         float facebookButtonHeight = facebookImageRegion.getRegionHeight() * facebookButtonWidth / facebookImageRegion.getRegionWidth();
-        TextureRegionDrawable facebookImage = ImageFactory.createPositionedImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
+        TextureRegionDrawable facebookImage = ImageFactory.createImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
         final ImageButton facebookButton = new ImageButton(facebookImage, facebookImage, facebookImage);
 
 
@@ -182,7 +182,7 @@ public class InviteScreen2 extends BaseMenu {
         float buttonWidth = combinedWidth * 0.15f;
         float buttonHeight = closeButtonRegion.getRegionWidth() * buttonWidth / closeButtonRegion.getRegionHeight();
 
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonHeight, buttonWidth);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createImage(closeButtonRegion, buttonHeight, buttonWidth);
         final ImageButton closeButton = new ImageButton(closeButtonImage, closeButtonImage, closeButtonImage);
         closeButton.addListener(new ClickListener() {
             @Override

@@ -238,7 +238,7 @@ public class InviteScreen3 extends BaseMenu {
         TextureRegion btn_close = atlas.findRegion("btn_close");
         float closeHeight = bannerHeight * 0.60f;
         float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
-        TextureRegionDrawable closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
+        TextureRegionDrawable closeBtn = ImageFactory.createImage(btn_close, closeWidth, closeHeight);
         ImageButton closeBtn2 = new ImageButton(closeBtn, closeBtn, closeBtn);
         closeBtn2.addListener(new ClickListener() {
             @Override
@@ -266,7 +266,7 @@ public class InviteScreen3 extends BaseMenu {
         float faceH;
         faceH = imageindex.getRegionHeight() * faceW / imageindex.getRegionWidth();
 
-        TextureRegionDrawable backgroundImage = ImageFactory.createPositionedImage(imageindex, faceW, faceH);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(imageindex, faceW, faceH);
         ImageButton fbBtn1 = new ImageButton(backgroundImage, backgroundImage, backgroundImage);
 
 

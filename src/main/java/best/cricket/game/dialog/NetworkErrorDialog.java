@@ -48,7 +48,7 @@ public class NetworkErrorDialog extends BaseMenu {
 		float dlgHeight = dlgWidth * quitImage.getRegionHeight() / quitImage.getRegionWidth();
 
 
-		TextureRegionDrawable quitImageBg = ImageFactory.createPositionedImage(quitImage,
+		TextureRegionDrawable quitImageBg = ImageFactory.createImage(quitImage,
 				dlgWidth, dlgHeight);
 		
 		

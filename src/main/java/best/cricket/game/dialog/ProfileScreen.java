@@ -111,7 +111,7 @@ public class ProfileScreen extends BaseMenu {
         // example, a width of 720 gives a 216 frame and a 172.8 avatar.
         float pSize= dimens.screenWidth * 0.3f;
         TextureAtlas.AtlasRegion region= atlas.findRegion("frame_square");
-        TextureRegionDrawable frame = ImageFactory.createPositionedImage(region, pSize, pSize);
+        TextureRegionDrawable frame = ImageFactory.createImage(region, pSize, pSize);
         Table imageFrame = new Table();
         imageFrame.setBackground(frame);
 
@@ -143,7 +143,7 @@ public class ProfileScreen extends BaseMenu {
         float cbWidth = (buller.getRegionWidth() * cbHeight) / buller.getRegionHeight();
         stack.add(table0);
 
-        TextureRegionDrawable image = ImageFactory.createPositionedImage(buller, cbWidth, cbHeight);
+        TextureRegionDrawable image = ImageFactory.createImage(buller, cbWidth, cbHeight);
         ImageButton b1 = new ImageButton(image, image, image);
         b1.addListener(new ClickListener() {
             @Override

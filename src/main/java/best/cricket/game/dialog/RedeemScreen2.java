@@ -392,7 +392,7 @@ public class RedeemScreen2 extends BaseMenu {
 		}
 		float buttonWidth = redeemButtonWidth;
 		float buttonHeight2 = buttonWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
-		TextureRegionDrawable buttonImage = ImageFactory.createPositionedImage(buttonRegion, buttonWidth, buttonHeight2);
+		TextureRegionDrawable buttonImage = ImageFactory.createImage(buttonRegion, buttonWidth, buttonHeight2);
 		ImageButton similarButton = new ImageButton(buttonImage, buttonImage, buttonImage);
 		popup.add(similarButton).width(redeemButtonWidth).height(buttonHeight2).expandY().row();
 
@@ -539,7 +539,7 @@ public class RedeemScreen2 extends BaseMenu {
 			TextureRegion earnFreeButtonRegion = this.atlas.findRegion("btn_supersonic");
 			float earnFreeButtonWidth = popupWidth * 0.6f;
 			float earnFreeButtonHeight = earnFreeButtonWidth * earnFreeButtonRegion.getRegionHeight() / earnFreeButtonRegion.getRegionWidth();
-			TextureRegionDrawable earnFreeButtonImage = ImageFactory.createPositionedImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
+			TextureRegionDrawable earnFreeButtonImage = ImageFactory.createImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
 			ImageButton earnFreeButton = new ImageButton(earnFreeButtonImage, earnFreeButtonImage, earnFreeButtonImage);
 			earnFreeButton.addListener(new ClickListener() {
 				@Override
@@ -570,7 +570,7 @@ public class RedeemScreen2 extends BaseMenu {
 		TextureRegion regionClose = atlas.findRegion("btn_close");
 		final float closeWidth = popupWidth * 0.15f;
 		float closeHeight = closeWidth * regionClose.getRegionHeight() / regionClose.getRegionWidth();
-		TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(regionClose, closeWidth, closeHeight);
+		TextureRegionDrawable closeImage = ImageFactory.createImage(regionClose, closeWidth, closeHeight);
 		Table closeLayout = new Table();
 		closeLayout.top().right();
 		ImageButton dialogClose = new ImageButton(closeImage, closeImage, closeImage);

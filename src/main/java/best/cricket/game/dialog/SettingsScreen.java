@@ -80,8 +80,8 @@ public class SettingsScreen extends BaseMenu {
         buttonWidth = buttonHeight * onRegion.getRegionWidth() / onRegion.getRegionHeight();
 
         // Both states share one size, so a toggle does not change size when it flips.
-        TextureRegionDrawable onImage = ImageFactory.createPositionedImage(onRegion, buttonWidth, buttonHeight);
-        TextureRegionDrawable offImage = ImageFactory.createPositionedImage(offRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable onImage = ImageFactory.createImage(onRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable offImage = ImageFactory.createImage(offRegion, buttonWidth, buttonHeight);
 
         toggleStyle = new ImageButton.ImageButtonStyle();
 
@@ -181,7 +181,7 @@ public class SettingsScreen extends BaseMenu {
         // button reuses this width
         // and height whatever its own region's proportions are, so both footer buttons match.
         float termsHeight = termsWidth * up.getRegionHeight() / up.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, termsWidth, termsHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(up, termsWidth, termsHeight);
         ImageButton termsBtn = new ImageButton(bgImage, bgImage, bgImage);
         footer.add(termsBtn).width(termsWidth).height(termsHeight).padBottom(termsHeight * 0.6f).row();
 
@@ -193,7 +193,7 @@ public class SettingsScreen extends BaseMenu {
         });
 
         //logoutBtn
-        bgImage = ImageFactory.createPositionedImage(atlas.findRegion("btn_logout"), termsWidth, termsHeight);
+        bgImage = ImageFactory.createImage(atlas.findRegion("btn_logout"), termsWidth, termsHeight);
         ImageButton logoutBtn = new ImageButton(bgImage, bgImage, bgImage);
         footer.add(logoutBtn).width(termsWidth).height(termsHeight);
 
@@ -213,7 +213,7 @@ public class SettingsScreen extends BaseMenu {
         // termsWidth was taken before this point, so it still follows the card.
         width = width * 0.15f;
         height = width * up.getRegionHeight() / up.getRegionWidth();
-        bgImage = ImageFactory.createPositionedImage(up,width,height);
+        bgImage = ImageFactory.createImage(up,width,height);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
 
         //align buttons

@@ -159,7 +159,7 @@ public class ShopScreen extends BaseMenu {
         // half of getRegionWidth(),
         // boxHeight is 513 for a blockWidth of 1026.
         float boxHeight = hBox.getRegionHeight() * blockWidth / hBox.getRegionWidth();
-        TextureRegionDrawable img1 = ImageFactory.createPositionedImage(hBox, blockWidth, boxHeight);
+        TextureRegionDrawable img1 = ImageFactory.createImage(hBox, blockWidth, boxHeight);
         Table topBox = new Table();
 
         topBox.setBackground(img1);
@@ -287,7 +287,7 @@ public class ShopScreen extends BaseMenu {
         // The close button is 12% of blockWidth wide, and its height follows the region's
         // proportions.
         float buttonHeight = (closeButtonRegion.getRegionHeight() * buttonWidth) / closeButtonRegion.getRegionWidth();
-        TextureRegionDrawable img = ImageFactory.createPositionedImage(closeButtonRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable img = ImageFactory.createImage(closeButtonRegion, buttonWidth, buttonHeight);
         // The same image is used for every button state.
         ImageButton closeButton = new ImageButton(img, img, img);
 
@@ -467,7 +467,7 @@ public class ShopScreen extends BaseMenu {
 
             Table price = new Table();
             float boxWidth = (greenBg.getRegionWidth()*width)/greenBg.getRegionHeight();
-            price.setBackground(ImageFactory.createPositionedImage(greenBg, boxWidth, width));
+            price.setBackground(ImageFactory.createImage(greenBg, boxWidth, width));
             float rupeesWidth = bodyStyle.font.getCapHeight();
             float regionWidth = ((rupeeIcon.getRegionWidth()*rupeesWidth)/rupeeIcon.getRegionHeight());
             price.add(new Image(rupeeIcon)).width(regionWidth).height(rupeesWidth).padRight(0.2f * regionWidth);

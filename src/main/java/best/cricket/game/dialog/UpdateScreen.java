@@ -183,7 +183,7 @@ public class UpdateScreen extends BaseMenu {
         TextureRegion closeImage = atlas.findRegion("btn_close");
         float buttonWidth = imageWidth * 0.15f;
         float buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createImage(closeImage, buttonWidth, buttonHeight);
         ImageButton closeButton = new ImageButton(closeButtonImage);
 
         Table closeButtonRow = new Table();

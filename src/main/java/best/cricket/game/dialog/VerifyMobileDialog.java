@@ -141,7 +141,7 @@ public class VerifyMobileDialog extends BaseMenu {
 		TextureRegion forwardRupeeImg = Assets.getInstance().commonAtlas.findRegion("ic_w_contacts");
 		float imgSize = objFont1.getLineHeight();
 		float imageWidthverify = forwardRupeeImg.getRegionWidth() * imgSize / forwardRupeeImg.getRegionHeight();
-		style1.imageUp = ImageFactory.createPositionedImage(forwardRupeeImg, imageWidthverify, imgSize);
+		style1.imageUp = ImageFactory.createImage(forwardRupeeImg, imageWidthverify, imgSize);
 		final ImageTextButton verify = new ImageTextButton("Verify", style1);
 		
 		mTable.add(verify).width(paperWidth*0.75f).padBottom(paperHeight * 0.06f).row();
@@ -182,7 +182,7 @@ public class VerifyMobileDialog extends BaseMenu {
 				* closeImage.getRegionWidth() / closeImage.getRegionHeight();
 		
 
-		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeImage,
+		TextureRegionDrawable closeButtonUp = ImageFactory.createImage(closeImage,
 				closeButtonWidth, closeButtonHeight);
 
 		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp,

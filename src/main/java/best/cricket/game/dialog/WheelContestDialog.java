@@ -119,7 +119,7 @@ public class WheelContestDialog extends BaseMenu {
         TextureRegion backIconTex = commonAtlas.findRegion("icon_back");
         float backHeight = screenSize.screenHeight*0.05f;
         float backWidth = backIconTex.getRegionWidth()*backHeight/backIconTex.getRegionHeight();
-        TextureRegionDrawable backImg = ImageFactory.createPositionedImage(backIconTex, backWidth, backHeight);
+        TextureRegionDrawable backImg = ImageFactory.createImage(backIconTex, backWidth, backHeight);
         ImageButton backBtn = new ImageButton(backImg);
         backBtn.addListener(new ClickListener() {
             @Override
@@ -357,7 +357,7 @@ public class WheelContestDialog extends BaseMenu {
             TextureRegion spinIconTex = commonAtlas.findRegion("btn_spin");
             float spinButtonHeight = spinFont.getLineHeight() *2;
             float spinButtonWidth = spinIconTex.getRegionWidth()*spinButtonHeight/spinIconTex.getRegionHeight();
-            TextureRegionDrawable spinImg = ImageFactory.createPositionedImage(spinIconTex, spinButtonWidth, spinButtonHeight);
+            TextureRegionDrawable spinImg = ImageFactory.createImage(spinIconTex, spinButtonWidth, spinButtonHeight);
             spinImg.setMinWidth(3*spinButtonHeight);
 
             float spinPadding=spinButtonHeight*1.2f;
@@ -476,7 +476,7 @@ public class WheelContestDialog extends BaseMenu {
             infoTable.bottom().right();
             float infoWidth = dialogWidth*0.10f;
             float infoHeight = infoTex.getRegionHeight()*infoWidth/infoTex.getRegionWidth();
-            TextureRegionDrawable infoImg = ImageFactory.createPositionedImage(infoTex, infoWidth, infoHeight);
+            TextureRegionDrawable infoImg = ImageFactory.createImage(infoTex, infoWidth, infoHeight);
             ImageButton infoBtn = new ImageButton(infoImg,infoImg,infoImg);
 
             infoBtn.addListener(new ClickListener() {

@@ -9,25 +9,19 @@ public class ImageFactory
     /**
      * The region covers the whole texture.
      */
-    public static TextureRegionDrawable createImage(Texture texture, float x, float y)
+    public static TextureRegionDrawable createImage(Texture texture, float width, float height)
     {
-        TextureRegion imageRegion = new TextureRegion(texture);
-        return createPositionedImage(imageRegion, x, y);
-    }
-
-    public static TextureRegionDrawable createImage(TextureRegion textureRegion, float x, float y)
-    {
-        return createPositionedImage(textureRegion, x, y);
+        return createImage(new TextureRegion(texture), width, height);
     }
 
     /**
-     * x and y are handed to the drawable unchanged as its minimum width and height.
+     * width and height are handed to the drawable unchanged as its minimum width and height.
      */
-    public static TextureRegionDrawable createPositionedImage(TextureRegion textureRegion, float x, float y)
+    public static TextureRegionDrawable createImage(TextureRegion textureRegion, float width, float height)
     {
         TextureRegionDrawable image = new TextureRegionDrawable(textureRegion);
-        image.setMinWidth(x);
-        image.setMinHeight(y);
+        image.setMinWidth(width);
+        image.setMinHeight(height);
         return image;
     }
 }
