@@ -11,18 +11,17 @@ public class LinearFunction {
     public LinearFunction(Vector2 startPoint, Vector2 endPoint) {
         pointA = startPoint.cpy();
         pointB = endPoint.cpy();
-        // The slope is the change in e over the change in d. If both points share the same d, the
+        // The slope is the change in y over the change in x. If both points share the same x, the
         // float division gives infinity.
         slope = (endPoint.y - startPoint.y) / (endPoint.x - startPoint.x);
     }
 
     /**
-     * Inverts the line, mapping an e value back to a d value. For example, with points (0,0) and
-     * (2,4), valueAt(4) gives 2. With an infinite slope it always returns pointA.d.
+     * Inverts the line, mapping a y value back to an x value. For example, with points (0,0) and
+     * (2,4), valueAt(4) gives 2. With an infinite slope it always returns pointA.x.
      */
     public float valueAt(float y) {
-        float x = pointA.x + (y - pointA.y) / slope;
-        return x;
+        return pointA.x + (y - pointA.y) / slope;
     }
 
 }
