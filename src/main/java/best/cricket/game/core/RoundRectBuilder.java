@@ -97,13 +97,13 @@ public class RoundRectBuilder {
                 Pixmap border = createFilledRect(width + borderWidth * 2, height + borderWidth * 2, borderColor);
                 Pixmap content = createFilledRect(width, height, fillColor);
                 border.drawPixmap(content, borderWidth, borderWidth);
-                Texture tempTexture = new Texture(border);
-                tempTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                Texture texture = new Texture(border);
+                texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 border.dispose();
                 content.dispose();
                 // Square corners only need the border kept unstretched, so the insets equal
                 // borderWidth.
-                NinePatch patch = new NinePatch(tempTexture, borderWidth, borderWidth, borderWidth, borderWidth);
+                NinePatch patch = new NinePatch(texture, borderWidth, borderWidth, borderWidth, borderWidth);
  
                 return new NinePatchDrawable(patch);
             }
@@ -112,22 +112,22 @@ public class RoundRectBuilder {
             if (cornerRadius != -1) {
                 // rounded rectangle
                 Pixmap pixmap = createRoundRect(width, height, cornerRadius, fillColor);
-                Texture w = new Texture(pixmap);
-                w.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                Texture texture = new Texture(pixmap);
+                texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 pixmap.dispose();
  
                 // The insets equal cornerRadius, so only the straight middle parts stretch.
-                NinePatch patch = new NinePatch(w, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+                NinePatch patch = new NinePatch(texture, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 return new NinePatchDrawable(patch);
             } else {
                 // rectangle
                 Pixmap pixmap = createFilledRect(width, height, fillColor);
-                Texture w = new Texture(pixmap);
-                w.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                Texture texture = new Texture(pixmap);
+                texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                 pixmap.dispose();
  
                 // With no insets, the whole texture stretches evenly.
-                NinePatch patch = new NinePatch(w);
+                NinePatch patch = new NinePatch(texture);
                 return new NinePatchDrawable(patch);
             }
         }
