@@ -86,9 +86,9 @@ public class Fonts
      * At or below the base size the nearest-minified sprite is used, above it the linear one. With
      * base 32, a request of 32 gets nearest and 40 gets linear.
      */
-    public TextureRegion pickSprite(float scale)
+    public TextureRegion pickSprite(float size)
     {
-        if (baseSize >= scale)
+        if (baseSize >= size)
         {
             return nearestSprite;
         }
@@ -101,9 +101,9 @@ public class Fonts
     /**
      * Ratio of requested to base size, e.g. 48 on a 32 base gives 1.5, and on the 16 base gives 3.
      */
-    public float scaleFor(float scale)
+    public float scaleFor(float size)
     {
-        return scale / baseSize;
+        return size / baseSize;
     }
 
     public ShaderProgram getShader()
