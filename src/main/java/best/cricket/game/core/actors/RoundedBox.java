@@ -93,11 +93,11 @@ public class RoundedBox
      * (0,8,100,24). The four corner calls get points (8,8), (92,8), (8,32) and (92,32) with radius
      * 8. A radius above half the width or height makes the spans negative.
      */
-    private Pixmap createBox(int width, int height, int cornerRadius, Color color, boolean fillMode)
+    private Pixmap createBox(int width, int height, int cornerRadius, Color color, boolean outline)
     {
         Pixmap newPixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 
-        if (fillMode)
+        if (outline)
         {
             newPixmap.setColor(color);
             newPixmap.drawRectangle(cornerRadius, 0, width - (cornerRadius * 2), height);
@@ -109,7 +109,7 @@ public class RoundedBox
         }
         else
         {
-            // Non-fill layers take the box's alpha field rather than passing the colour object
+            // Filled layers take the box's alpha field rather than passing the colour object
             // whole.
             newPixmap.setColor(color.r, color.g, color.b, alpha);
             newPixmap.fillRectangle(cornerRadius, 0, width - (cornerRadius * 2), height);
@@ -123,11 +123,11 @@ public class RoundedBox
         return newPixmap;
     }
 
-    private Pixmap createPlainBox(int width, int height, Color color, boolean fillMode)
+    private Pixmap createPlainBox(int width, int height, Color color, boolean outline)
     {
         Pixmap newPixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 
-        if (fillMode)
+        if (outline)
         {
             newPixmap.setColor(color);
             newPixmap.drawRectangle(0, 0, width, height);
