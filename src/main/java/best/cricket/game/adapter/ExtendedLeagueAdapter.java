@@ -143,9 +143,9 @@ public class ExtendedLeagueAdapter extends BaseAdapter {
 
         // Depth drives the lives icons. A depth of 1 shows one icon, and any larger value shows
         // both, never more than two. Zero or below hides the lives area while keeping its space.
-        int size = record.getDepth();
+        int lives = record.getDepth();
 
-        if (size > 0) {
+        if (lives > 0) {
             holder.lifeLayout.setVisibility(View.VISIBLE);
 
             // Both icons are set in each branch because a recycled row may have had the other

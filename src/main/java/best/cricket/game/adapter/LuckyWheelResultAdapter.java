@@ -110,14 +110,14 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
         holder.rankText.setText(innings.getTarget() + "");
 
         // Fixed symbols so the formatted text parses back as a float in every locale
-        DecimalFormat form = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat format = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         // Rounds to at most two decimals, half-even by default. A rate of 142.857 becomes "142.86"
         // and then 142.86. A rate of 100.0 becomes "100", which displays as "100.0" because float
         // text always keeps a decimal.
-        float average = Float.valueOf(form.format(innings.getRate()));
+        float strikeRate = Float.valueOf(format.format(innings.getRate()));
 
         // For example, bonus 40 with that rate renders as "40 (S/R:142.86)".
-        holder.scoreText.setText(innings.getBonus() + " (S/R:" + average + ")");
+        holder.scoreText.setText(innings.getBonus() + " (S/R:" + strikeRate + ")");
 
         // Replaced on every bind so a recycled row opens the dialog for its current entry.
         convertView.setOnClickListener(new View.OnClickListener() {
