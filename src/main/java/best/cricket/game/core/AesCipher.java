@@ -23,19 +23,17 @@ public class AesCipher {
 
         byte[] keyIV = keyBytes;
         byte[] encrypted = encryptBytes(plainBytes, keyBytes, keyIV);
-        String result = Base64Codec.encode(encrypted);
 
-        return result;
+        return Base64Codec.encode(encrypted);
     }
 
     public byte[] encryptBytes(byte[] plainBytes, byte[] keyBytes, byte[] keyIV) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Cipher lCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
-        lCipher.init(javax.crypto.Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(keyIV));
-        byte[] result = lCipher.doFinal(plainBytes);
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(keyIV));
 
-        return result;
+        return cipher.doFinal(plainBytes);
     }
 
     public String decrypt(String cipherText, String keyString) throws UnsupportedEncodingException, InvalidAlgorithmParameterException,
@@ -45,19 +43,17 @@ public class AesCipher {
 
         byte[] keyIV = keyBytes;
         byte[] decrypted = decryptBytes(encryptedBytes, keyBytes, keyIV);
-        String result = new String(decrypted, "UTF-8");
 
-        return result;
+        return new String(decrypted, "UTF-8");
     }
 
     public byte[] decryptBytes(byte[] encryptedBytes, byte[] keyBytes, byte[] keyIV) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        Cipher lCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
-        lCipher.init(javax.crypto.Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(keyIV));
-        byte[] result = lCipher.doFinal(encryptedBytes);
+        cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(keyIV));
 
-        return result;
+        return cipher.doFinal(encryptedBytes);
     }
 
     private byte[] toKeyBytes(String keyString) throws UnsupportedEncodingException {
