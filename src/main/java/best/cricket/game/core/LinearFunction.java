@@ -18,9 +18,9 @@ public class LinearFunction {
 
     /**
      * Inverts the line, mapping a y value back to an x value. For example, with points (0,0) and
-     * (2,4), valueAt(4) gives 2. With an infinite slope it always returns pointA.x.
+     * (2,4), xAt(4) gives 2. With an infinite slope it always returns pointA.x.
      */
-    public float valueAt(float y) {
+    public float xAt(float y) {
         return pointA.x + (y - pointA.y) / slope;
     }
 
