@@ -63,7 +63,7 @@ public class AccountSummaryDialog extends BaseMenu {
         // 2 it is 1.
         RoundedBox roundedBox = new RoundedBox(1,2/ metrics.density);
         roundedBox.setFillColor(Color.valueOf("656565"));
-        dividerDrawable = roundedBox.toActor();
+        dividerDrawable = roundedBox.toDrawable();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
         RoundedBox rBox  = new RoundedBox(10f,10f);
         rBox.setFillColor(Color.valueOf("111111"));
-        root.setBackground(rBox.toActor());
+        root.setBackground(rBox.toDrawable());
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
         titleLabelStyle.font = titleStyle;
         titleLabelStyle.fontColor = Color.WHITE;
@@ -122,7 +122,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
 
         rBox.setFillColor(Color.valueOf("303030"));
-        TextureRegionDrawable noData = rBox.toActor();
+        TextureRegionDrawable noData = rBox.toDrawable();
         root.add(new Image(noData)).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
 
 
@@ -130,7 +130,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
         Table tableHeader = new Table();
         tableHeader.pad(metrics.density * 4, 0f, metrics.density * 4, 0f);
-        tableHeader.setBackground(rBox.toActor());
+        tableHeader.setBackground(rBox.toDrawable());
 
         Label.LabelStyle columnStyle = new Label.LabelStyle();
         columnStyle.font = titleStyle;
