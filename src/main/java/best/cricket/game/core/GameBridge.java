@@ -18,8 +18,8 @@ public interface GameBridge {
     void startPhoneLogin();
     void requestPhonePermission();
 
-    boolean isRooted();
-    String getNetworkOperator();
+    boolean isDeviceRooted();
+    String getNetworkOperatorName();
     String getSimSerialNumber();
     String getPhoneNumber();
     /**
@@ -40,38 +40,38 @@ public interface GameBridge {
     void showIronSourceInterstitial();
 
     boolean hasPhonePermission();
-    void scheduleContestReminder();
-    void showLeague(String leagueType);
+    void scheduleHourlyContestNotification();
+    void showLeagueDialog(String leagueType);
 
     boolean showRewardedVideo(int rewardId);
 
-    String getAccountEmail();
-    void showWheelStandings(String response);
+    String getGoogleAccountEmail();
+    void showLuckyWheelLeaderboard(String response);
     String getAndroidVersion();
     String getUtmSource();
     String getLocale();
 
     String getAndroidId();
-    int getTimeZoneOffsetSeconds();
+    int getUtcOffsetSeconds();
     String getUtmMedium();
     String getUtmContent();
     String getUtmTerm();
-    String getNetworkCountry();
+    String getNetworkCountryIso();
 
     void openStore();
     void showShortToast(String message);
     void showToast(String message);
-    void openWebView(String url);
-    void showWheelStandings(WheelContestDialog listener);
-    void showWheelStandingsAt(WheelContestDialog listener, int dayOfYear, int bucket);
+    void openUrl(String url);
+    void showLuckyWheelLeaderboard(WheelContestDialog listener);
+    void showLuckyWheelLeaderboard(WheelContestDialog listener, int dayOfYear, int bucket);
 
-    void showWheelResults();
+    void showLuckyWheelResult();
     boolean hasWriteStoragePermission();
     void openPrivacyPolicy();
     String getDeviceId();
 
-    void downloadDreamCricketApk(boolean install);
-    void downloadApk(boolean install);
+    void downloadGameApk(boolean install);
+    void downloadCashApk(boolean install);
 
     void shareOnMessenger();
 

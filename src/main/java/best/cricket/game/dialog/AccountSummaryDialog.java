@@ -165,7 +165,7 @@ public class AccountSummaryDialog extends BaseMenu {
                 // Long.parseLong throws NumberFormatException if a caption is not a whole number.
                 // The time offset is multiplied by 1000 before it is added to the parsed caption,
                 // which Date takes as milliseconds.
-                Date date = new Date((Long.parseLong(titleBlock.getCaption()) + (screen.resources.getTimeZoneOffsetSeconds() * 1000)));
+                Date date = new Date((Long.parseLong(titleBlock.getCaption()) + (screen.resources.getUtcOffsetSeconds() * 1000)));
                 addTransactionRow(dataTable,format.format(date),titleBlock.getTitle(),titleBlock.getSubtitle());
             }
         }

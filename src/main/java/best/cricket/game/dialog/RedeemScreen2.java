@@ -561,7 +561,7 @@ public class RedeemScreen2 extends BaseMenu {
 		tcTerms.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				resources.openWebView("http://api.publisher.example/app/Terms.html");
+				resources.openUrl("http://api.publisher.example/app/Terms.html");
 			}
 		});
 		popup.add(tcTerms).padBottom(popupHeight * 0.02f).row();

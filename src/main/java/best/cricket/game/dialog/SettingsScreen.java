@@ -188,7 +188,7 @@ public class SettingsScreen extends BaseMenu {
         termsBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
-                resources.openWebView("http://api.sample-app.example/docs/Terms.html");
+                resources.openUrl("http://api.sample-app.example/docs/Terms.html");
             }
         });
 

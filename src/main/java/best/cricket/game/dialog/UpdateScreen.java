@@ -171,7 +171,7 @@ public class UpdateScreen extends BaseMenu {
                     if (GameState.popupActionUrl != null && (GameState.popupActionUrl.startsWith("market://") || GameState.popupActionUrl.startsWith("Market://"))) {
                         game.screenManager.openStore();
                     } else {
-                        game.screenManager.openWebView(GameState.popupActionUrl);
+                        game.screenManager.openUrl(GameState.popupActionUrl);
                         close();
                     }
                 }
@@ -220,7 +220,7 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.screenManager.downloadApk(true);
+        game.screenManager.downloadCashApk(true);
         new Thread(new Runnable() {
 
             @Override
@@ -262,7 +262,7 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.screenManager.downloadDreamCricketApk(true);
+        game.screenManager.downloadGameApk(true);
         new Thread(new Runnable() {
 
             @Override

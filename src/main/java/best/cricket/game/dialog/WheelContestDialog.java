@@ -148,7 +148,7 @@ public class WheelContestDialog extends BaseMenu {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                     resources.showWheelResults();
+                     resources.showLuckyWheelResult();
                 }
             });
             Table buttons = new Table();
@@ -553,7 +553,7 @@ public class WheelContestDialog extends BaseMenu {
                         GameState.isLuckyWheelEnabled =false;
                         createStyle();
                     }else{
-                      resources.showWheelStandings(WheelContestDialog.this);
+                      resources.showLuckyWheelLeaderboard(WheelContestDialog.this);
                     }
                 }
             });
@@ -576,7 +576,7 @@ public class WheelContestDialog extends BaseMenu {
                         GameHelper.applyDefaultVolume();
                         // This leaderboard is opened for the previous day of year and previous
                         // bucket stored in SettingsStore, not the current ones.
-                        resources.showWheelStandingsAt(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
+                        resources.showLuckyWheelLeaderboard(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
                             SettingsStore.getInstance().getPreviousBucket());
                     }
                 });

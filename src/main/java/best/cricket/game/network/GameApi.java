@@ -69,8 +69,8 @@ public class GameApi {
         params.put("deviceId",deviceInfo.getDeviceId());
         params.put("androidId",deviceInfo.getAndroidId());
         params.put("androidVersion",deviceInfo.getAndroidVersion());
-        params.put("networkOperator",deviceInfo.getNetworkOperator());
-        params.put("isRooted",deviceInfo.isRooted()+"");
+        params.put("networkOperator",deviceInfo.getNetworkOperatorName());
+        params.put("isRooted",deviceInfo.isDeviceRooted()+"");
         params.put("accessToken",fbAccessToken);
 
         params.put("utmSource",deviceInfo.getUtmSource());
@@ -79,9 +79,9 @@ public class GameApi {
         params.put("utmTerm",deviceInfo.getUtmTerm());
         params.put("utmCampaign",deviceInfo.getUtmCampaign());
         params.put("locale",app.screenManager.getLocale());
-        params.put("country",app.screenManager.getNetworkCountry());
+        params.put("country",app.screenManager.getNetworkCountryIso());
 
-        String emailId = deviceInfo.getAccountEmail();
+        String emailId = deviceInfo.getGoogleAccountEmail();
         // emailId must not be null here. matches("") is true only for the empty string, and an
         // empty address is left out of the request.
         if(!emailId.matches("")) {
@@ -153,8 +153,8 @@ public class GameApi {
         params.put("deviceId",deviceInfo.getDeviceId());
         params.put("androidId",deviceInfo.getAndroidId());
         params.put("androidVersion",deviceInfo.getAndroidVersion());
-        params.put("networkOperator",deviceInfo.getNetworkOperator());
-        params.put("isRooted",deviceInfo.isRooted()+"");
+        params.put("networkOperator",deviceInfo.getNetworkOperatorName());
+        params.put("isRooted",deviceInfo.isDeviceRooted()+"");
 
         params.put("utmSource",deviceInfo.getUtmSource());
         params.put("utmMedium",deviceInfo.getUtmMedium());
@@ -162,7 +162,7 @@ public class GameApi {
         params.put("utmTerm",deviceInfo.getUtmTerm());
         params.put("utmCampaign",deviceInfo.getUtmCampaign());
         params.put("locale",deviceInfo.getLocale());
-        params.put("country",deviceInfo.getNetworkCountry());
+        params.put("country",deviceInfo.getNetworkCountryIso());
 
         params.put("msisdnVerificationMode",mode);
         params.put("accountKitToken",akToken);
@@ -269,11 +269,11 @@ public class GameApi {
         params.put("appVersion",GameState.appVersionCode+"");
         params.put("deviceId",deviceInfo.getDeviceId());
         params.put("isOpen",is_open+"");
-        params.put("networkType",deviceInfo.getNetworkOperator());
-        params.put("isRooted",deviceInfo.isRooted()+"");
+        params.put("networkType",deviceInfo.getNetworkOperatorName());
+        params.put("isRooted",deviceInfo.isDeviceRooted()+"");
         params.put("locale",deviceInfo.getLocale());
-        params.put("country",deviceInfo.getNetworkCountry());
-        params.put("timeZoneInSeconds",deviceInfo.getTimeZoneOffsetSeconds()+"");
+        params.put("country",deviceInfo.getNetworkCountryIso());
+        params.put("timeZoneInSeconds",deviceInfo.getUtcOffsetSeconds()+"");
 
         // A stored config version of 0, or one older than GameState.appVersionCode, is bumped to
         // that value. The config timestamp is also zeroed, so this request reports

@@ -681,7 +681,7 @@ public class HomeScreen extends BaseScreen {
 
 					if (resources.isNetworkAvailable()) {
 
-						game.screenManager.showLeague(GameState.dailyType);
+						game.screenManager.showLeagueDialog(GameState.dailyType);
 					} else {
 						new NetworkErrorDialog(HomeScreen.this).show(getStage());
 					}
@@ -770,7 +770,7 @@ public class HomeScreen extends BaseScreen {
 
 					if (resources.isNetworkAvailable()) {
 
-						resources.showLeague(GameState.weeklyType);
+						resources.showLeagueDialog(GameState.weeklyType);
 					} else {
 						new NetworkErrorDialog(HomeScreen.this).show(getStage());
 					}
@@ -1173,7 +1173,7 @@ public class HomeScreen extends BaseScreen {
 		// method runs.
 		if(!GameState.isContestReminderScheduled) {
 			GameState.isContestReminderScheduled = true;
-			game.screenManager.scheduleContestReminder();
+			game.screenManager.scheduleHourlyContestNotification();
 		}
 
 		if(!GameState.isRewardedVideoLoaded) {
@@ -1389,7 +1389,7 @@ public class HomeScreen extends BaseScreen {
 					public void run() {
 						buildTopBar();
 						buildContentPanel();
-						game.screenManager.scheduleContestReminder();
+						game.screenManager.scheduleHourlyContestNotification();
 					}
 				});
 

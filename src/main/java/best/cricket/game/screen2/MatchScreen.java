@@ -632,7 +632,7 @@ public class MatchScreen extends BaseScreen {
                         public void run() {
                             loader.close();
                             GameState.reopenWheelContest = true;
-                            resources.showWheelStandings( response );
+                            resources.showLuckyWheelLeaderboard( response );
                         }
                     } );
                 }

@@ -73,7 +73,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public int getTimeZoneOffsetSeconds() {
+    public int getUtcOffsetSeconds() {
         return AppUtils.getVersionCode();
     }
 
@@ -99,17 +99,17 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public String getNetworkOperator() {
+    public String getNetworkOperatorName() {
         return AppUtils.getUserName(context);
     }
 
     @Override
-    public boolean isRooted() {
+    public boolean isDeviceRooted() {
         return AppUtils.isLoggedIn(context);
     }
 
     @Override
-    public String getAccountEmail() {
+    public String getGoogleAccountEmail() {
         return AppUtils.getLanguage(context);
     }
 
@@ -246,7 +246,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public String getNetworkCountry() {
+    public String getNetworkCountryIso() {
         return AppUtils.getPlatformName(context);
     }
 
@@ -508,7 +508,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showLeague(String textMessage) {
+    public void showLeagueDialog(String textMessage) {
         final String msg = textMessage;
         handler.post(new Runnable() {
             @Override
@@ -563,7 +563,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void downloadDreamCricketApk(final boolean isVibrateOn) {
+    public void downloadGameApk(final boolean isVibrateOn) {
         // The extra thread only hands the work back to the UI thread, where the task is built and
         // executed. The flag is sent as "true" or "false".
         new Thread() {
@@ -579,7 +579,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void downloadApk(final boolean isNotifyOn) {
+    public void downloadCashApk(final boolean isNotifyOn) {
         new Thread() {
             public void run() {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
@@ -601,7 +601,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void openWebView(String infoMsg) {
+    public void openUrl(String infoMsg) {
         try {
             if (AppUtils.isNetworkAvailable(context)) {
                 // Opens the given string as a URL in WebViewActivity. Failures are ignored.
@@ -655,7 +655,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void scheduleContestReminder() {
+    public void scheduleHourlyContestNotification() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -691,7 +691,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void showWheelStandings(final WheelContestDialog listener) {
+    public void showLuckyWheelLeaderboard(final WheelContestDialog listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -707,7 +707,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showWheelStandings(String message) {
+    public void showLuckyWheelLeaderboard(String message) {
 
         final String numberText = message;
 
@@ -723,7 +723,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showWheelResults() {
+    public void showLuckyWheelResult() {
 
         handler.post(new Runnable() {
             @Override
@@ -737,7 +737,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showWheelStandingsAt(final WheelContestDialog dialog,final  int screen,final int xbid) {
+    public void showLuckyWheelLeaderboard(final WheelContestDialog dialog,final  int screen,final int xbid) {
 
         handler.post(new Runnable() {
             @Override
