@@ -64,12 +64,12 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The static userName is reset to null when the launch intent has no extras, so a value
+        // The static screenName is reset to null when the launch intent has no extras, so a value
         // from an earlier launch in the same process does not carry over.
         if (getIntent().getExtras() != null) {
-            GameState.userName = getIntent().getExtras().getString("screenName");
+            GameState.screenName = getIntent().getExtras().getString("screenName");
         } else {
-            GameState.userName = null;
+            GameState.screenName = null;
         }
 
         initSdks();
@@ -162,10 +162,10 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         AdMobManager.reset();
         IronSourceManager.reset();
         UnityAdsManager.reset();
-        GameState.isSupersonicEnabled = false;
-        GameState.isLoggedInFb = false;
-        GameState.isShowFacebookShare = false;
-        GameState.isAdsLoaded = false;
+        GameState.reopenHourlyContest = false;
+        GameState.isRewardedVideoLoaded = false;
+        GameState.reopenWheelContest = false;
+        GameState.isFirstInterstitialLoaded = false;
     }
 
     /**
@@ -318,10 +318,10 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * The values are stored as the string "true".
      */
     public void storeVideoReward(int rewardId) {
-        if (rewardId == GameState.defaultLeagueType) {
+        if (rewardId == GameState.leagueEntryReward) {
             SettingsStore.getInstance().setLeagueEntry("true");
         }
-        if (rewardId == GameState.secondLeagueType) {
+        if (rewardId == GameState.leagueContinueReward) {
             SettingsStore.getInstance().setLeagueContinue("true");
         }
     }
@@ -339,11 +339,11 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * Only secondLeagueType has an effect, and only if a MatchScreen is shown when the runnable
+     * Only leagueContinueReward has an effect, and only if a MatchScreen is shown when the runnable
      * runs.
      */
     public void skipVideoReward(int rewardId) {
-        if (rewardId == GameState.secondLeagueType) {
+        if (rewardId == GameState.leagueContinueReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -484,11 +484,11 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     }
 
     /**
-     * For defaultLeagueType, a fresh UUID is the order id, and the match screen opens only after
+     * For leagueEntryReward, a fresh UUID is the order id, and the match screen opens only after
      * createOrder succeeds; a failure just closes the dialog.
      */
     public void applyVideoReward(int rewardId) {
-        if (rewardId == GameState.defaultLeagueType) {
+        if (rewardId == GameState.leagueEntryReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -516,9 +516,9 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 }
             });
         }
-        // For secondLeagueType, payment starts only if a MatchScreen is shown when the runnable
+        // For leagueContinueReward, payment starts only if a MatchScreen is shown when the runnable
         // runs.
-        if (rewardId == GameState.secondLeagueType) {
+        if (rewardId == GameState.leagueContinueReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {

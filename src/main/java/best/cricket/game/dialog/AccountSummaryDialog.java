@@ -63,7 +63,7 @@ public class AccountSummaryDialog extends BaseMenu {
         // 2 it is 1.
         RoundedBox roundedBox = new RoundedBox(1,2/ metrics.density);
         roundedBox.setFillColor(Color.valueOf("656565"));
-        dividerDrawable = roundedBox.toActor();
+        dividerDrawable = roundedBox.toDrawable();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
         RoundedBox rBox  = new RoundedBox(10f,10f);
         rBox.setFillColor(Color.valueOf("111111"));
-        root.setBackground(rBox.toActor());
+        root.setBackground(rBox.toDrawable());
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
         titleLabelStyle.font = titleStyle;
         titleLabelStyle.fontColor = Color.WHITE;
@@ -85,7 +85,7 @@ public class AccountSummaryDialog extends BaseMenu {
         TextureRegion backRegion = atlas.findRegion("icon_back");
         float width = metrics.screenWidth * 0.08f;
         float height = backRegion.getRegionHeight() * width / backRegion.getRegionWidth();
-        TextureRegionDrawable backIcon = ImageFactory.createPositionedImage(backRegion, width, height);
+        TextureRegionDrawable backIcon = ImageFactory.createImage(backRegion, width, height);
         ImageButton backBtn = new ImageButton(backIcon, backIcon);
         backBtn.addListener(new ClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
 
         rBox.setFillColor(Color.valueOf("303030"));
-        TextureRegionDrawable noData = rBox.toActor();
+        TextureRegionDrawable noData = rBox.toDrawable();
         root.add(new Image(noData)).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
 
 
@@ -130,7 +130,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
         Table tableHeader = new Table();
         tableHeader.pad(metrics.density * 4, 0f, metrics.density * 4, 0f);
-        tableHeader.setBackground(rBox.toActor());
+        tableHeader.setBackground(rBox.toDrawable());
 
         Label.LabelStyle columnStyle = new Label.LabelStyle();
         columnStyle.font = titleStyle;
@@ -159,9 +159,9 @@ public class AccountSummaryDialog extends BaseMenu {
         // The quoted literal holds a newline. Each date prints as day/month/two-digit year, then a
         // second line of "at" followed by the 12-hour time and the AM/PM marker.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yy'\nat 'hh:mm aa");
-        // A null contestList adds no rows, leaving only the header above an empty scroll area.
-        if(GameState.contestList != null && GameState.contestList.size > 0){
-            for(TitleBlock titleBlock: GameState.contestList){
+        // A null accountSummary adds no rows, leaving only the header above an empty scroll area.
+        if(GameState.accountSummary != null && GameState.accountSummary.size > 0){
+            for(TitleBlock titleBlock: GameState.accountSummary){
                 // Long.parseLong throws NumberFormatException if a caption is not a whole number.
                 // The time offset is multiplied by 1000 before it is added to the parsed caption,
                 // which Date takes as milliseconds.

@@ -281,16 +281,16 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
     }
 
     /**
-     * Refreshes the wallet only when paymentBalance exists. Only onSuccess acts; errors are
+     * Refreshes the wallet only when homeScreen exists. Only onSuccess acts; errors are
      * ignored.
      */
     private void refreshGameData() {
         // Refresh player money
-        if (GameState.paymentBalance != null) {
-            new GameApi(GameState.paymentBalance.game).fetchUserProfile(false, new ResultCallback<String>() {
+        if (GameState.homeScreen != null) {
+            new GameApi(GameState.homeScreen.game).fetchUserProfile(false, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    GameState.paymentBalance.rebuildTopBar();
+                    GameState.homeScreen.rebuildTopBar();
                 }
 
                 @Override

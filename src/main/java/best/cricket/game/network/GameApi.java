@@ -419,7 +419,7 @@ public class GameApi {
                     GameState.userProfile.setSpinReward(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.userProfile.setSpinMessage(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.userProfile.setSpinMessage(luckySpin.getString(ResponseKeys.SPIN_PRIZE_TYPE));
                 GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
@@ -555,9 +555,9 @@ public class GameApi {
 
             // This flag follows the presence of the lucky wheel result key alone.
             if(jsonObj.has(ResponseKeys.LUCKY_WHEEL_RESULT)) {
-                GameState.isFirstLaunch = true;
+                GameState.hasLuckyWheelResult = true;
             }else{
-                GameState.isFirstLaunch = false;
+                GameState.hasLuckyWheelResult = false;
             }
 
             Gdx.app.error("response app launch ","Success");
@@ -575,53 +575,53 @@ public class GameApi {
 
         try{
             if(popupDto.has(ResponseKeys.IMAGE_URL)) {
-                GameState.userId = popupDto.getString(ResponseKeys.IMAGE_URL);
+                GameState.popupImageUrl = popupDto.getString(ResponseKeys.IMAGE_URL);
             }else{
-                GameState.userId = "";
+                GameState.popupImageUrl = "";
             }
 
-            GameState.userToken = popupDto.getString(ResponseKeys.POPUP_TITLE);
-            GameState.deviceToken = popupDto.getString(ResponseKeys.POPUP_MESSAGE);
-            GameState.fbUserId = popupDto.getString(ResponseKeys.POPUP_BANNER_URL);
-            GameState.msisdnNumber = popupDto.getString(ResponseKeys.POPUP_TYPE);
+            GameState.popupTitle = popupDto.getString(ResponseKeys.POPUP_TITLE);
+            GameState.popupMessage = popupDto.getString(ResponseKeys.POPUP_MESSAGE);
+            GameState.popupButtonText = popupDto.getString(ResponseKeys.POPUP_BANNER_URL);
+            GameState.popupType = popupDto.getString(ResponseKeys.POPUP_TYPE);
 
             if(popupDto.has(ResponseKeys.POPUP_PACKAGE_NAME)) {
-                GameState.shareText = popupDto.getString(ResponseKeys.POPUP_PACKAGE_NAME);
+                GameState.popupCancelable = popupDto.getString(ResponseKeys.POPUP_PACKAGE_NAME);
             }
 
             if(popupDto.has(ResponseKeys.POPUP_DELAY)) {
-                GameState.weeklyLeagueId = popupDto.getInt(ResponseKeys.POPUP_DELAY);
+                GameState.popupDelay = popupDto.getInt(ResponseKeys.POPUP_DELAY);
             }else{
-                GameState.weeklyLeagueId = 0;
+                GameState.popupDelay = 0;
             }
 
             if(popupDto.has(ResponseKeys.POPUP_FREQUENCY)) {
-                GameState.dailyLeagueId = popupDto.getInt(ResponseKeys.POPUP_FREQUENCY);
+                GameState.cashApkVersionCode = popupDto.getInt(ResponseKeys.POPUP_FREQUENCY);
             }else{
-                GameState.dailyLeagueId = 0;
+                GameState.cashApkVersionCode = 0;
             }
 
             if(popupDto.has(ResponseKeys.POPUP_ACTION)) {
-                GameState.userName = popupDto.getString(ResponseKeys.POPUP_ACTION);
+                GameState.screenName = popupDto.getString(ResponseKeys.POPUP_ACTION);
             }
             // Read without a presence check. A throw here also skips the lucky wheel decision
             // below.
-            GameState.inviteText = popupDto.getString(ResponseKeys.POPUP_LINK);
+            GameState.popupActionUrl = popupDto.getString(ResponseKeys.POPUP_LINK);
 
             /*The lucky wheel is off only for a signed-in user whose popup is an APK download
             or the web popup titled "Bulb Smash Cash"*/
-            if(GameState.msisdnNumber.matches("APK_DOWNLOAD") || GameState.msisdnNumber.matches("WEB") && GameState.userToken.matches("Bulb Smash Cash")){
+            if(GameState.popupType.matches("APK_DOWNLOAD") || GameState.popupType.matches("WEB") && GameState.popupTitle.matches("Bulb Smash Cash")){
                 // Reached when the popup type is APK_DOWNLOAD, or when it is WEB with that exact
                 // title. && binds tighter than ||, so the title is never checked for APK_DOWNLOAD.
                 // String.matches treats its argument as a regex, and these literals contain no
                 // special characters.
                 if(app.screenManager.isCashAppInstalled()){
-                    GameState.isLuckyWheelOn = false;
+                    GameState.isPopupPending = false;
                 }else{
-                    GameState.isLuckyWheelOn = true;
+                    GameState.isPopupPending = true;
                 }
             }else{
-                GameState.isLuckyWheelOn = true;
+                GameState.isPopupPending = true;
             }
         }catch (Exception e){
             Gdx.app.error("Popup Dto","error");
@@ -791,7 +791,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -899,7 +899,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -971,10 +971,10 @@ public class GameApi {
                 JsonValue luckySpin = jsonObj.get(ResponseKeys.LUCKY_SPIN);
 
                 if(luckySpin.has(ResponseKeys.SPIN_REWARD)) {
-                    GameState.friendsData.setPrizeAmount(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
+                    GameState.matchResult.setPrizeAmount(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.friendsData.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.matchResult.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_PRIZE_TYPE));
                 GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
@@ -1049,7 +1049,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -1267,7 +1267,7 @@ public class GameApi {
             }
 
             GameState.userProfile.setLeagueEndTime(jsonObj.getString(ResponseKeys.END_TIME));
-            GameState.userProfile.setTeamStats(jsonObj.getString(ResponseKeys.TEAM_STATS));
+            GameState.userProfile.setTeamStats(jsonObj.getString(ResponseKeys.PRIZE_RULES));
 
             /*Team stats arrive as "a,b,c|a,b,c"*/
             String[] record = GameState.userProfile.getTeamStats().split("\\|");
@@ -2054,15 +2054,15 @@ public class GameApi {
                     GameState.userProfile.setEmail(jsonObj.getString(ResponseKeys.EMAIL));
                 }
 
-                if(jsonObj.has(ResponseKeys.TEAMS)){
-                    JsonValue team_array = jsonObj.get(ResponseKeys.TEAMS);
+                if(jsonObj.has(ResponseKeys.FB_FRIENDS)){
+                    JsonValue team_array = jsonObj.get(ResponseKeys.FB_FRIENDS);
 
                     Array<TeamData> teams = new Array<TeamData>();
 
                     for (JsonValue.JsonIterator team_iterator = team_array.iterator(); team_iterator.hasNext(); ) {
                         JsonValue team_elements = team_iterator.next();
                         TeamData team = new TeamData();
-                        team.setAbbreviation(team_elements.getString(ResponseKeys.TEAM_ID));
+                        team.setAbbreviation(team_elements.getString(ResponseKeys.FB_USER_ID));
                         team.setName(team_elements.getString(ResponseKeys.NAME));
                         team.setImageUrl(team_elements.getString(ResponseKeys.AVATAR_URL));
                         teams.add(team);
@@ -2115,7 +2115,7 @@ public class GameApi {
     }
 
     /**
-     * Expects a top-level JSON array of summary blocks. GameState.contestList is replaced only
+     * Expects a top-level JSON array of summary blocks. GameState.accountSummary is replaced only
      * after every block parsed.
      */
     private void applyAccountSummary(final String response){
@@ -2134,7 +2134,7 @@ public class GameApi {
                 block.setCaption(jsonObj_elements.getString(ResponseKeys.SUMMARY_VALUE));
                 blocks.add(block);
             }
-            GameState.contestList = blocks;
+            GameState.accountSummary = blocks;
 
         }catch(Exception e){
             Gdx.app.error("Account Summary Api","error");
@@ -2356,9 +2356,9 @@ public class GameApi {
                     config.setSpinReward(result_dto.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                config.setSpinMessage(result_dto.getString(ResponseKeys.SPIN_MESSAGE));
-                config.setSpinCount(result_dto.getInt(ResponseKeys.SPIN_RESULT));
-                config.setSpinId(result_dto.getLong(ResponseKeys.SPIN_TIME));
+                config.setSpinMessage(result_dto.getString(ResponseKeys.SPIN_PRIZE_TYPE));
+                config.setSpinCount(result_dto.getInt(ResponseKeys.SPIN_COUNT));
+                config.setSpinId(result_dto.getLong(ResponseKeys.LAST_RESULT_ID));
             }else{
                 // With no result block, the spin fields are reset to 0 and null so a stale result
                 // from an earlier config is not shown.
@@ -2377,8 +2377,8 @@ public class GameApi {
             }
 
             // The config is published only after every read above succeeded. A throw leaves the
-            // previous GameState.gameConfig untouched.
-            GameState.gameConfig = config;
+            // previous GameState.luckyWheelContest untouched.
+            GameState.luckyWheelContest = config;
 
         }catch(Exception e){
             Gdx.app.error("Lucky Wheel Contest Api","error");
@@ -2447,7 +2447,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");

@@ -151,7 +151,7 @@ public class PlatformBridge implements GameBridge {
                 SettingsStore.getInstance().setVideoPriority("UNITY");
                 return true;
             } else {
-                if (GameState.isLoggedInFb) {
+                if (GameState.isRewardedVideoLoaded) {
                     SettingsStore.getInstance().setVideoPriority("ADMOB");
                     Gdx.app.error("Video ad", "ADMOB");
                     // Returns true as soon as AdMob is chosen, whatever the show call does.
@@ -163,7 +163,7 @@ public class PlatformBridge implements GameBridge {
                 }
             }
         } else {
-            if (GameState.isLoggedInFb) {
+            if (GameState.isRewardedVideoLoaded) {
                 Gdx.app.error("Video ad", "ADMOB");
                 SettingsStore.getInstance().setVideoPriority("ADMOB");
                 AdMobManager.getInstance(context).showRewardedVideo(rewardId);
@@ -567,7 +567,7 @@ public class PlatformBridge implements GameBridge {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloader(context).execute(GameState.inviteText, "" + install);
+                        new ApkDownloader(context).execute(GameState.popupActionUrl, "" + install);
                     }
                 });
             }
@@ -581,7 +581,7 @@ public class PlatformBridge implements GameBridge {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloader(context).execute(GameState.inviteText, "" + install);
+                        new ApkDownloader(context).execute(GameState.popupActionUrl, "" + install);
                     }
                 });
             }
@@ -692,9 +692,9 @@ public class PlatformBridge implements GameBridge {
             @Override
             public void run() {
 
-                // Bucket and day of year come from gameConfig, unlike the overload that takes them
+                // Bucket and day of year come from luckyWheelContest, unlike the overload that takes them
                 // as arguments.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getBucket(),GameState.gameConfig.getDayOfYear());
+                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.luckyWheelContest.getBucket(),GameState.luckyWheelContest.getDayOfYear());
                 dialog2.setListener(listener);
                 dialog2.show();
             }
