@@ -17,7 +17,7 @@ import best.cricket.game.core.ResultListener;
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.AccountScreen;
-import best.cricket.game.dialog.InviteScreen2;
+import best.cricket.game.dialog.FacebookShareScreen;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.ProfileScreen;
 import best.cricket.game.dialog.VerifyMobileDialog;
@@ -425,7 +425,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
 
     /**
      * Screen 1 reports the share to the server and ignores failures. Screen 2 sends 21 to
-     * InviteScreen2 listeners only. Screen 4 sends 24 to every listener. Other values do nothing.
+     * FacebookShareScreen listeners only. Screen 4 sends 24 to every listener. Other values do nothing.
      */
     private void handleShareResult(final int screen) {
         if (screen == 1) {
@@ -466,7 +466,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 @Override
                 public void run() {
                     for (ResultListener listener : gameApp.getListeners()) {
-                        if (listener instanceof InviteScreen2) {
+                        if (listener instanceof FacebookShareScreen) {
                             listener.onResult(21, "");
                         }
                     }

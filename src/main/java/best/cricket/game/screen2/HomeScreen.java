@@ -16,7 +16,7 @@ import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.AccountScreen;
 import best.cricket.game.dialog.ShopScreen;
 import best.cricket.game.dialog.InviteScreen;
-import best.cricket.game.dialog.InviteScreen2;
+import best.cricket.game.dialog.FacebookShareScreen;
 import best.cricket.game.dialog.InviteScreen3;
 import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
@@ -1212,7 +1212,7 @@ public class HomeScreen extends BaseScreen {
 				// Priority: pending invite, then the wheel contest on first launch or the
 				// LUCKY_WHEEL_CONTEST name, then the update dialog, then the hourly contest.
 				if(GameState.userProfile.isFbShareAvailable()) {
-					InviteScreen2 inviteScreen = new InviteScreen2(HomeScreen.this, new ResultCallback<String>() {
+					FacebookShareScreen inviteScreen = new FacebookShareScreen(HomeScreen.this, new ResultCallback<String>() {
 
 						@Override
 						public void onSuccess(String errorMessaage) {

@@ -29,7 +29,7 @@ import best.cricket.game.data.ApiPaths;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContinueDialog2;
 import best.cricket.game.dialog.FreeSpinDialog;
-import best.cricket.game.dialog.InviteScreen2;
+import best.cricket.game.dialog.FacebookShareScreen;
 import best.cricket.game.dialog.LeagueDialog2;
 import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
@@ -274,13 +274,13 @@ public class WheelContestTest {
     /** Starts the app and signs in as a guest; the home screen's pop-up is the share offer, closed or left open. */
     private void home(boolean closePopup) {
         driver.logInAsGuest();
-        assertTrue(driver.runUntil(() -> driver.dialog(InviteScreen2.class) != null, 5));
+        assertTrue(driver.runUntil(() -> driver.dialog(FacebookShareScreen.class) != null, 5));
         if (!closePopup) {
             return;
         }
         driver.tap("btn_close");
         driver.run(1);
-        assertNull(driver.describe(), driver.dialog(InviteScreen2.class));
+        assertNull(driver.describe(), driver.dialog(FacebookShareScreen.class));
     }
 
     /**

@@ -35,13 +35,13 @@ import best.cricket.game.screen2.MatchScreen;
  * Share-and-spin invite dialog: a Facebook share button above a spinning wheel. The wheel's prize
  * hooks are empty, so a spin here changes no game state.
  */
-public class InviteScreen2 extends BaseMenu {
+public class FacebookShareScreen extends BaseMenu {
 
     private ScreenMetrics settings;
     private ResultCallback<String> callback;
     private TextureAtlas inviteAtlas, wheelAtlas;
 
-    public InviteScreen2(BaseScreen screen, ResultCallback<String> callback) {
+    public FacebookShareScreen(BaseScreen screen, ResultCallback<String> callback) {
         super(screen);
         this.callback = callback;
     }
