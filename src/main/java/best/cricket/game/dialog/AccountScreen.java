@@ -238,7 +238,7 @@ public class AccountScreen extends BaseMenu {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
-              new InviteScreen3(screen).show(screen.getStage());
+              new InviteAndEarnScreen(screen).show(screen.getStage());
           }
       });
         accountSummaryCell.addListener(new ClickListener() {

@@ -17,7 +17,7 @@ import best.cricket.game.dialog.AccountScreen;
 import best.cricket.game.dialog.ShopScreen;
 import best.cricket.game.dialog.InviteScreen;
 import best.cricket.game.dialog.FacebookShareScreen;
-import best.cricket.game.dialog.InviteScreen3;
+import best.cricket.game.dialog.InviteAndEarnScreen;
 import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.RateScreen;
@@ -201,7 +201,7 @@ public class HomeScreen extends BaseScreen {
 
 		moneyTable.add(new Label(amount, labelStyle));
 
-		// The invite card shows the money balance. Tapping it opens InviteScreen3.
+		// The invite card shows the money balance. Tapping it opens InviteAndEarnScreen.
 		Stack inviteButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_invite"), moneyTable);
 
 		topBar.add(inviteButton).expandX().uniformX();
@@ -219,7 +219,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				new InviteScreen3(HomeScreen.this).show(getStage());
+				new InviteAndEarnScreen(HomeScreen.this).show(getStage());
 			}
 		});
 

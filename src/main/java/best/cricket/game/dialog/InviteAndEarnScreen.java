@@ -36,11 +36,11 @@ import com.badlogic.gdx.utils.Align;
  * Invite dialog: shows the player's balance and invite message, share buttons, and a banner and
  * picture that overlap the top of the content panel.
  */
-public class InviteScreen3 extends BaseMenu {
+public class InviteAndEarnScreen extends BaseMenu {
     private TextureAtlas atlas;
     private ScreenMetrics metrics;
 
-    public InviteScreen3(BaseScreen screen) {
+    public InviteAndEarnScreen(BaseScreen screen) {
         super(screen);
         showBackButton(true);
     }
