@@ -21,7 +21,7 @@ import best.cricket.game.dialog.InviteAndEarnScreen;
 import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.RateScreen;
-import best.cricket.game.dialog.RedeemScreen;
+import best.cricket.game.dialog.EarnCreditsScreen;
 import best.cricket.game.dialog.RedeemScreen2;
 import best.cricket.game.dialog.UpdateScreen;
 import best.cricket.game.dialog.VerifyMobileDialog;
@@ -1324,7 +1324,7 @@ public class HomeScreen extends BaseScreen {
 				} else if(GameState.userProfile.canRedeem() &&
 						!SettingsStore.getInstance().isIronSourceSeen()) {
 					SettingsStore.getInstance().setIronSourceSeen(true);
-					new RedeemScreen(HomeScreen.this).show(getStage());
+					new EarnCreditsScreen(HomeScreen.this).show(getStage());
 				}
 			}
 

@@ -38,7 +38,7 @@ import best.cricket.game.data.ResponseKeys;
 import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.RateScreen;
-import best.cricket.game.dialog.RedeemScreen;
+import best.cricket.game.dialog.EarnCreditsScreen;
 import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.UpdateScreen;
 import best.cricket.game.dialog.WheelContestDialog;
@@ -176,20 +176,20 @@ public class PopupsTest extends AccountFlow {
             d.run(1);
         }
         playAndQuit();
-        assertNull(d.dialog(RedeemScreen.class));
+        assertNull(d.dialog(EarnCreditsScreen.class));
         playAndQuit();
-        assertTrue(d.runUntil(() -> d.dialog(RedeemScreen.class) != null, 5));
+        assertTrue(d.runUntil(() -> d.dialog(EarnCreditsScreen.class) != null, 5));
         assertTrue(d.showing("EARN CREDITS"));
         d.tap("btn_supersonic");
         d.run(0.2f);
-        assertNotNull(d.dialog(RedeemScreen.class));
-        d.tap(d.dialog(RedeemScreen.class), "btn_close");
+        assertNotNull(d.dialog(EarnCreditsScreen.class));
+        d.tap(d.dialog(EarnCreditsScreen.class), "btn_close");
         d.run(0.5f);
-        assertNull(d.dialog(RedeemScreen.class));
+        assertNull(d.dialog(EarnCreditsScreen.class));
 
         playAndQuit();
         playAndQuit();
-        assertNull(d.dialog(RedeemScreen.class));
+        assertNull(d.dialog(EarnCreditsScreen.class));
     }
 
     /** A match quit at once; the result's close goes home. */

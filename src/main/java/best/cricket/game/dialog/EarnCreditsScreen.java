@@ -27,12 +27,12 @@ import com.badlogic.gdx.utils.Align;
  * Credits dialog: a title, the rate of credit to wallet, a button that opens the offerwall, and a
  * terms note.
  */
-public class RedeemScreen extends BaseMenu {
+public class EarnCreditsScreen extends BaseMenu {
     private TextureAtlas inviteAtlas;
     private TextureAtlas redeemAtlas;
     private ScreenMetrics metrics;
 
-    public RedeemScreen(BaseScreen screen) {
+    public EarnCreditsScreen(BaseScreen screen) {
         super(screen);
     }
 
