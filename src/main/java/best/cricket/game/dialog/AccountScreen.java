@@ -277,7 +277,7 @@ public class AccountScreen extends BaseMenu {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
-              new RedeemScreen2(screen).show(screen.getStage());
+              new CashRedeemScreen(screen).show(screen.getStage());
           }
       });
 

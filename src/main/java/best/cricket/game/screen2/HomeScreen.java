@@ -22,7 +22,7 @@ import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.RateScreen;
 import best.cricket.game.dialog.EarnCreditsScreen;
-import best.cricket.game.dialog.RedeemScreen2;
+import best.cricket.game.dialog.CashRedeemScreen;
 import best.cricket.game.dialog.UpdateScreen;
 import best.cricket.game.dialog.VerifyMobileDialog;
 import best.cricket.game.dialog.WheelContestDialog;
@@ -303,7 +303,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				new RedeemScreen2(HomeScreen.this).show(getStage());
+				new CashRedeemScreen(HomeScreen.this).show(getStage());
 			}
 		});
 

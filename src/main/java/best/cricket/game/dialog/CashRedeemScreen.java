@@ -43,7 +43,7 @@ import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 import best.cricket.game.screen2.HomeScreen;
 
-public class RedeemScreen2 extends BaseMenu {
+public class CashRedeemScreen extends BaseMenu {
 	private ScreenMetrics metrics;
 	private Assets assets;
 	Array<String> messages;
@@ -53,7 +53,7 @@ public class RedeemScreen2 extends BaseMenu {
 	private Label messageLabel;
 
 
-	public RedeemScreen2(BaseScreen screen) {
+	public CashRedeemScreen(BaseScreen screen) {
 		super(screen);
 		showBackButton(true);
 	}
@@ -441,7 +441,7 @@ public class RedeemScreen2 extends BaseMenu {
 
 										}
 									});
-									inviteScreen.show(RedeemScreen2.this.getStage());
+									inviteScreen.show(CashRedeemScreen.this.getStage());
 								} else {
 									Gdx.app.postRunnable(new Runnable() {
 										@Override
@@ -492,7 +492,7 @@ public class RedeemScreen2 extends BaseMenu {
 
 									}
 								});
-								inviteScreen.show(RedeemScreen2.this.getStage());
+								inviteScreen.show(CashRedeemScreen.this.getStage());
 							} else {
 								Gdx.app.postRunnable(new Runnable() {
 									@Override
@@ -598,7 +598,7 @@ public class RedeemScreen2 extends BaseMenu {
 			public void clicked(InputEvent actor, float x, float y) {
 				// The default volume is restored before the screen closes.
 				GameHelper.applyDefaultVolume();
-				RedeemScreen2.this.hide();
+				CashRedeemScreen.this.hide();
 			}
 		});
 	}
@@ -629,7 +629,7 @@ public class RedeemScreen2 extends BaseMenu {
 						resources.showRewardedAd();
 					}
 				};
-				congratulationDialog.show(RedeemScreen2.this.getStage());
+				congratulationDialog.show(CashRedeemScreen.this.getStage());
 			}
 		});
 	}
@@ -661,7 +661,7 @@ public class RedeemScreen2 extends BaseMenu {
 					((HomeScreen) game.getScreen()).rebuildTopBar();
 				// This screen closes before the congratulation dialog is queued. That dialog is
 				// attached to the same stage via getStage().
-				RedeemScreen2.this.hide();
+				CashRedeemScreen.this.hide();
 				showCongratulation(result);
 			}
 
@@ -695,7 +695,7 @@ public class RedeemScreen2 extends BaseMenu {
 				progressDialog.hide();
 				if (game.getScreen() instanceof HomeScreen)
 					((HomeScreen) game.getScreen()).rebuildTopBar();
-				RedeemScreen2.this.hide();
+				CashRedeemScreen.this.hide();
 				showCongratulation(result);
 			}
 
