@@ -557,7 +557,7 @@ public class WheelContestDialog extends BaseMenu {
                     }
                 }
             });
-            // isCashContestActive, set by LeagueDialog2 while the last league is still playing, is
+            // isCashContestActive, set by LuckyWheelLeagueDialog while the last league is still playing, is
             // consumed the first time a layout reads it. A later refresh() shows only the join button.
             if(!GameState.isCashContestActive){
                 spinStack.add(joinButton).row();
@@ -699,8 +699,8 @@ public class WheelContestDialog extends BaseMenu {
     }
 
     /**
-     * LeagueDialog2 calls this from the Android thread when the current league is full and no
-     * entry is still playing. The contest is over, so this dialog closes; LeagueDialog2's dismiss
+     * LuckyWheelLeagueDialog calls this from the Android thread when the current league is full and no
+     * entry is still playing. The contest is over, so this dialog closes; LuckyWheelLeagueDialog's dismiss
      * then reloads the contest on the home screen.
      */
     public void onLeagueFull(){

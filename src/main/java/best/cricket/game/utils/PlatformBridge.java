@@ -20,7 +20,7 @@ import best.cricket.game.core.SettingsStore;
 import best.cricket.game.core.TickListener;
 import best.cricket.game.dialog.ContestDetailsDialog;
 import best.cricket.game.dialog.LeagueDialog;
-import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.LuckyWheelLeagueDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
 import best.cricket.game.dialog.WheelContestDialog;
 import best.cricket.game.login.AccountKitLogin;
@@ -698,7 +698,7 @@ public class PlatformBridge implements GameBridge {
 
                 // Bid and screen come from gameConfig, unlike showScreenAt, which takes them as
                 // arguments.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getBucket(),GameState.gameConfig.getDayOfYear());
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context, GameState.gameConfig.getBucket(),GameState.gameConfig.getDayOfYear());
                 dialog2.setListener(listener);
                 dialog2.show();
             }
@@ -715,7 +715,7 @@ public class PlatformBridge implements GameBridge {
             @Override
             public void run() {
 
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, numberText);
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context, numberText);
                 dialog2.show();
             }
         });
@@ -745,7 +745,7 @@ public class PlatformBridge implements GameBridge {
 
                 // The constructor takes the bid before the screen, the reverse of this method's
                 // parameter order.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context,  xbid, screen);
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context,  xbid, screen);
                 dialog2.setListener(dialog);
                 dialog2.show();
             }

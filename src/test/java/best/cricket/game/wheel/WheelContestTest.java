@@ -30,7 +30,7 @@ import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContinueDialog2;
 import best.cricket.game.dialog.FreeSpinDialog;
 import best.cricket.game.dialog.FacebookShareScreen;
-import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.LuckyWheelLeagueDialog;
 import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
 import best.cricket.game.dialog.ProcessingDialog;
@@ -129,7 +129,7 @@ public class WheelContestTest {
         MatchScreen match = (MatchScreen) driver.screen();
         assertTrue(driver.runUntil(() -> match.engine.getBallActor().getState() != 0, 10));
 
-        LeagueDialog2 board = quitMatch();
+        LuckyWheelLeagueDialog board = quitMatch();
         ListView list = board.findViewById(R.id.lv_leagueDataList);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Players: 1/5", ((TextView) board.findViewById(R.id.tv_timer)).getText().toString());
@@ -147,18 +147,18 @@ public class WheelContestTest {
         assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().equals("HomeScreen + DelayedCloseDialog"), 5));
 
         driver.tap("Leaderboard");
-        assertTrue(driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
-        ListView leaders = driver.dialog(LeagueDialog2.class).findViewById(R.id.lv_leagueDataList);
+        assertTrue(driver.runUntil(() -> driver.dialog(LuckyWheelLeagueDialog.class) != null, 10));
+        ListView leaders = driver.dialog(LuckyWheelLeagueDialog.class).findViewById(R.id.lv_leagueDataList);
         assertTrue(driver.runUntil(() -> leaders.getAdapter() != null, 10));
         assertEquals(1, leaders.getAdapter().getCount());
-        driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+        driver.dialog(LuckyWheelLeagueDialog.class).findViewById(R.id.iv_back).performClick();
         // the server's update file stands in for a reply that is not league data
         ApiPaths.baseUrlV1 = driver.server.url() + "/files/update.apk?path=";
         driver.tap("Leaderboard");
-        assertTrue(driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
-        TextView error = driver.dialog(LeagueDialog2.class).findViewById(R.id.tvErrorMessage);
+        assertTrue(driver.runUntil(() -> driver.dialog(LuckyWheelLeagueDialog.class) != null, 10));
+        TextView error = driver.dialog(LuckyWheelLeagueDialog.class).findViewById(R.id.tvErrorMessage);
         assertTrue(driver.runUntil(() -> error.getText().toString().equals("Please try again later!"), 10));
-        driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+        driver.dialog(LuckyWheelLeagueDialog.class).findViewById(R.id.iv_back).performClick();
         ApiPaths.baseUrlV1 = driver.server.url() + "/v1";
 
         driver.tap("Results");
@@ -339,11 +339,11 @@ public class WheelContestTest {
     }
 
     /** Back, then Yes on the quit question: the match ends with its score sent; the contest board opens. */
-    private LeagueDialog2 quitMatch() {
+    private LuckyWheelLeagueDialog quitMatch() {
         driver.back();
         driver.tap("btn_yes");
-        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
-        return driver.dialog(LeagueDialog2.class);
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(LuckyWheelLeagueDialog.class) != null, 10));
+        return driver.dialog(LuckyWheelLeagueDialog.class);
     }
 
     private static Actor inside(Group group, String shown) {

@@ -43,7 +43,7 @@ import best.cricket.game.utils.BannerAdController;
  * Full-screen league standings dialog. It shows own leagues by seasonId and leagueId, with or
  * without isFriend. With friendId it shows a response string passed in, without any network call.
  */
-public class LeagueDialog2 extends Dialog implements View.OnClickListener {
+public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
     private Handler handler;
@@ -60,7 +60,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
     private String friendId;
     private AdView adView;
 
-    public LeagueDialog2(Context context, int leagueId, int seasonId) {
+    public LuckyWheelLeagueDialog(Context context, int leagueId, int seasonId) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
         this.leagueId = leagueId;
@@ -71,13 +71,13 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
      * friendId is handed to parseLeague as the response text. show() parses it directly and reads
      * the object under ResponseKeys.leaderboardKey.
      */
-    public LeagueDialog2(Context context, String friendId) {
+    public LuckyWheelLeagueDialog(Context context, String friendId) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
         this.friendId = friendId;
     }
 
-    public LeagueDialog2(Context context, int leagueId, int seasonId, boolean isFriend) {
+    public LuckyWheelLeagueDialog(Context context, int leagueId, int seasonId, boolean isFriend) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
         this.leagueId = leagueId;
@@ -262,8 +262,8 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                         @Override
                         public void run() {
                             GameState.gameConfig.setPlayerCount(league.getEvents().size);
-                            if(LeagueDialog2.this.listener != null) {
-                                LeagueDialog2.this.listener.refresh();
+                            if(LuckyWheelLeagueDialog.this.listener != null) {
+                                LuckyWheelLeagueDialog.this.listener.refresh();
                             }
                         }
                     });
