@@ -525,7 +525,7 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 				break;
 
 			case R.id.iv_leagueInfo:
-				RulesDialog2 rulesDialog = new RulesDialog2(context, leagueType);
+				LeagueRulesDialog rulesDialog = new LeagueRulesDialog(context, leagueType);
 				rulesDialog.show();
 				break;
 

@@ -24,7 +24,7 @@ import best.cricket.game.utils.AppUtils;
  * Full-screen dialog that loads the rules text for rulesId and shows it in a scrollable TextView,
  * with a back button that closes it.
  */
-public class RulesDialog2 extends Dialog implements View.OnClickListener {
+public class LeagueRulesDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
     private Handler handler;
@@ -36,7 +36,7 @@ public class RulesDialog2 extends Dialog implements View.OnClickListener {
 
     private ImageView backButton;
 
-    public RulesDialog2(Context context, String rulesId) {
+    public LeagueRulesDialog(Context context, String rulesId) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
         this.rulesId = rulesId;
