@@ -8,7 +8,7 @@ import best.cricket.game.core.ScreenLayout;
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
-import best.cricket.game.dialog.ContinueDialog2;
+import best.cricket.game.dialog.LifeContinueDialog;
 import best.cricket.game.dialog.FreeSpinDialog;
 import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.ProcessingDialog;
@@ -380,7 +380,7 @@ public class MatchScreen extends BaseScreen {
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                new ContinueDialog2( MatchScreen.this, false, new ResultCallback<String>() {
+                new LifeContinueDialog( MatchScreen.this, false, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         new ShopScreen( MatchScreen.this, this ).show( getStage() );
@@ -661,7 +661,7 @@ public class MatchScreen extends BaseScreen {
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                new ContinueDialog2( MatchScreen.this, new ResultCallback<String>() {
+                new LifeContinueDialog( MatchScreen.this, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         // Next round is the decoded score plus one. It is re-encoded before

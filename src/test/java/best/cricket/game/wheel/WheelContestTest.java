@@ -27,7 +27,7 @@ import best.cricket.game.R;
 import best.cricket.game.actor.Ball;
 import best.cricket.game.data.ApiPaths;
 import best.cricket.game.data.GameState;
-import best.cricket.game.dialog.ContinueDialog2;
+import best.cricket.game.dialog.LifeContinueDialog;
 import best.cricket.game.dialog.FreeSpinDialog;
 import best.cricket.game.dialog.FacebookShareScreen;
 import best.cricket.game.dialog.LuckyWheelLeagueDialog;
@@ -298,11 +298,11 @@ public class WheelContestTest {
             driver.runUntil(() -> ball.getDepth() < 25, 5);
             driver.tap("btn_hit_up");
             driver.runUntil(() -> ball.getState() == 8 || !driver.dialogs().isEmpty(), 15);
-            if (driver.dialog(ContinueDialog2.class) != null) {
+            if (driver.dialog(LifeContinueDialog.class) != null) {
                 driver.tap("Use Life");
                 used++;
                 // the dialog closes before the next ball, so it is not answered twice
-                assertTrue(driver.runUntil(() -> driver.dialog(ContinueDialog2.class) == null, 5));
+                assertTrue(driver.runUntil(() -> driver.dialog(LifeContinueDialog.class) == null, 5));
             }
         }
         driver.back();

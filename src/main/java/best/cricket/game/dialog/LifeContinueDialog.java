@@ -32,7 +32,7 @@ import best.cricket.game.screen.BaseScreen;
  * life button with onSuccess("Life Used"), and the close button and back action with
  * onError("Failed").
  */
-public class ContinueDialog2 extends BaseMenu {
+public class LifeContinueDialog extends BaseMenu {
     private Assets assets;
     private ResultCallback<String> listener;
     private ScreenMetrics metrics;
@@ -43,7 +43,7 @@ public class ContinueDialog2 extends BaseMenu {
     /**
      * Same as the three-argument constructor with useLifeAllowed set to true.
      */
-    public ContinueDialog2(BaseScreen screen, ResultCallback<String> callback) {
+    public LifeContinueDialog(BaseScreen screen, ResultCallback<String> callback) {
         super(screen, false);
         this.listener = callback;
         useLifeAllowed = true;
@@ -55,7 +55,7 @@ public class ContinueDialog2 extends BaseMenu {
      * allowed decides whether tapping the life button also closes the dialog. The callback fires
      * either way.
      */
-    public ContinueDialog2(BaseScreen screen, boolean allowed, ResultCallback<String> callback) {
+    public LifeContinueDialog(BaseScreen screen, boolean allowed, ResultCallback<String> callback) {
         super(screen, false);
         this.listener = callback;
         useLifeAllowed = allowed;
