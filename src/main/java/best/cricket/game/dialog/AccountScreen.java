@@ -199,7 +199,7 @@ public class AccountScreen extends BaseMenu {
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
-                dialog.setMessage(getStage());
+                dialog.showOn(getStage());
                 GameApi api = new GameApi(game);
                 // The processing dialog is closed on every outcome. ProfileScreen only opens on
                 // success, and failures give no message.
@@ -246,7 +246,7 @@ public class AccountScreen extends BaseMenu {
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
               final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
-              dialog.setMessage(getStage());
+              dialog.showOn(getStage());
               GameApi api = new GameApi(game);
               api.fetchAccountSummary(new ResultCallback<String>() {
                   @Override
@@ -666,7 +666,7 @@ public class AccountScreen extends BaseMenu {
                 @Override
                 public void run() {
                     final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait");
-                    dialog.setMessage(getStage());
+                    dialog.showOn(getStage());
                     GameApi api = new GameApi(game);
                     // On failure or error the screen is not rebuilt, so the old balance stays
                     // visible alongside the toast.
