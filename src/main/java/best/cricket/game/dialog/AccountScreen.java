@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ResultCallback;
 import best.cricket.game.core.ScreenMetrics;
@@ -322,7 +323,7 @@ public class AccountScreen extends BaseMenu {
         float imageWidth = (image.getRegionWidth() * imageHeight) / image.getRegionHeight();
         cell.add(new Image(image)).width(imageWidth).height(imageHeight).expandX();
         Label nameLabel = new Label(title, labelStyle);
-        nameLabel.setAlignment(8);
+        nameLabel.setAlignment(Align.left);
         cell.add(nameLabel)
                 .width(layout.screenWidth * 0.7f);
         cell.setTouchable(Touchable.enabled);
@@ -348,35 +349,35 @@ public class AccountScreen extends BaseMenu {
         // with the facebook card.
         if (nextAdType == 1) {
             if (GameState.userProfile.isOfferAvailable()) {
-                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(4);
+                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(Align.bottom);
                 settingsStore.setAdType(1);
             } else if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(4);
+                table.add(createStyle()).expandY().align(Align.bottom);
                 settingsStore.setAdType(2);
             } else if (GameState.userProfile.isFbShareAvailable()) {
-                table.add(createFacebookAd()).expandY().align(4);
+                table.add(createFacebookAd()).expandY().align(Align.bottom);
                 settingsStore.setAdType(0);
             }
         } else if (nextAdType == 2) {
             if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(4);
+                table.add(createStyle()).expandY().align(Align.bottom);
                 settingsStore.setAdType(2);
             } else if (GameState.userProfile.isFbShareAvailable()) {
-                table.add(createFacebookAd()).expandY().align(4);
+                table.add(createFacebookAd()).expandY().align(Align.bottom);
                 settingsStore.setAdType(0);
             } else if (GameState.userProfile.isOfferAvailable()) {
-                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(4);
+                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(Align.bottom);
                 settingsStore.setAdType(1);
             }
         } else {
             if (GameState.userProfile.isFbShareAvailable()) {
-                table.add(createFacebookAd()).expandY().align(4);
+                table.add(createFacebookAd()).expandY().align(Align.bottom);
                 settingsStore.setAdType(0);
             } else if (GameState.userProfile.isOfferAvailable()) {
-                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(4);
+                table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(Align.bottom);
                 settingsStore.setAdType(1);
             } else if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(4);
+                table.add(createStyle()).expandY().align(Align.bottom);
                 settingsStore.setAdType(2);
             }
         }
@@ -425,7 +426,7 @@ public class AccountScreen extends BaseMenu {
                 .withShadow(0.2f, 0.2f, Color.DARK_GRAY);
         headingStyle.fontColor = Color.WHITE;
         contentContainer.add(new Label("Remove Ads", headingStyle))
-                .expandX().align(8).row();
+                .expandX().align(Align.left).row();
         
         // Description text
         FontFactory linkFont = FontFactory.getFont(Fonts.normalFont, 8);
@@ -433,9 +434,9 @@ public class AccountScreen extends BaseMenu {
         linkStyle.font = linkFont;
         linkStyle.fontColor = Color.WHITE;
         contentContainer.add(new Label("* " + paidAd.getName(), linkStyle))
-                .expandX().align(8).row();
+                .expandX().align(Align.left).row();
         
-        contentContainer.add(new Label(paidAd.getTitle(), headingStyle)).expand().align(12);
+        contentContainer.add(new Label(paidAd.getTitle(), headingStyle)).expand().align(Align.bottomLeft);
         
         // Add content to ad container
         bgContainer.add(contentContainer).expandY().fillY().pad(bgHeight * 0.05f);
@@ -467,7 +468,7 @@ public class AccountScreen extends BaseMenu {
         // Add validity row to bgContainer
         Cell validityCell = bgContainer.add(validityRow);
         validityCell = validityCell.expand();
-        validityCell.align(20);
+        validityCell.align(Align.bottomRight);
         validityCell.pad(bgHeight * 0.02f);
         
         // Price tag
@@ -573,8 +574,8 @@ public class AccountScreen extends BaseMenu {
 
         Label label = new Label("Verify mobile number and get 1 life", linkStyle);
         label.setWrap(true);
-        label.setAlignment(1);
-        contentContainer.add(label).width(bgWidth * 0.72f).align(4);
+        label.setAlignment(Align.center);
+        contentContainer.add(label).width(bgWidth * 0.72f).align(Align.bottom);
 
         adCard.add(contentContainer).expand().fill().pad(bgHeight * 0.05f);
 
@@ -635,8 +636,8 @@ public class AccountScreen extends BaseMenu {
 
         Label label = new Label("Share on facebook and earn 1 life.", linkStyle);
         label.setWrap(true);
-        label.setAlignment(1);
-        contentContainer.add(label).width(bgWidth * 0.72f).align(4);
+        label.setAlignment(Align.center);
+        contentContainer.add(label).width(bgWidth * 0.72f).align(Align.bottom);
 
         adCard.add(contentContainer).expand().fill().pad(bgHeight * 0.05f);
 

@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -94,7 +95,7 @@ public class AccountSummaryDialog extends BaseMenu {
                 dismiss();
             }
         });
-        topRow.add(backBtn).width(width).height(height).align(8);
+        topRow.add(backBtn).width(width).height(height).align(Align.left);
         topRow.add(new Label("Account Summary", titleLabelStyle)).expandX();
         TextureRegion walletRegion = atlas.findRegion("icon_wallet");
         // The wallet icon takes its height from the title font and keeps its own getRegionWidth()
@@ -137,17 +138,17 @@ public class AccountSummaryDialog extends BaseMenu {
         columnStyle.fontColor = Color.valueOf("656565");
 
         Label datetime = new Label("Date", columnStyle);
-        datetime.setAlignment(1);
+        datetime.setAlignment(Align.center);
         // The columns take 0.2, 0.55 and 0.2 of screenWidth, which is 0.95 in total. At
         // screenWidth 1000 they are 200, 550 and 200.
         tableHeader.add(datetime).width(metrics.screenWidth * 0.2f).expandX();
 
         Label description = new Label("Description", columnStyle);
-        description.setAlignment(1);
-        tableHeader.add(description).width(metrics.screenWidth * 0.55f).align(1);
+        description.setAlignment(Align.center);
+        tableHeader.add(description).width(metrics.screenWidth * 0.55f).align(Align.center);
 
         Label amount = new Label("Amount", columnStyle);
-        amount.setAlignment(1);
+        amount.setAlignment(Align.center);
         tableHeader.add(amount).width(metrics.screenWidth * 0.2f).expandX();
 
 
@@ -181,19 +182,19 @@ public class AccountSummaryDialog extends BaseMenu {
      */
     private void addTransactionRow(Table dataTable, String dateTime, String description, String transactionValue){
         Label dateText = new Label(dateTime, rowStyle);
-        dateText.setAlignment(1);
-        dataTable.add(dateText).expandX().align(2);
+        dateText.setAlignment(Align.center);
+        dataTable.add(dateText).expandX().align(Align.top);
 
         Label descriptionText = new Label(description, rowStyle);
         descriptionText.setWrap(true);
-        descriptionText.setAlignment(1);
+        descriptionText.setAlignment(Align.center);
         // This width must stay equal to the header's 0.55 of screenWidth, or the description
         // column drifts away from its heading.
-        dataTable.add(descriptionText).align(1).width(metrics.screenWidth * 0.55f);
+        dataTable.add(descriptionText).align(Align.center).width(metrics.screenWidth * 0.55f);
 
         Label valueText = new Label("₹ " + transactionValue, rowStyle);
-        valueText.setAlignment(2);
-        dataTable.add(valueText).align(2).expandX().row();
+        valueText.setAlignment(Align.top);
+        dataTable.add(valueText).align(Align.top).expandX().row();
         // The divider spans 0.97 of screenWidth, slightly wider than the 0.95 taken by the three
         // columns.
         dataTable.add(new Image(dividerDrawable)).width(metrics.screenWidth * 0.97f).padTop(8 * metrics.density).padBottom(8 * metrics.density).height(3).fillX().row();

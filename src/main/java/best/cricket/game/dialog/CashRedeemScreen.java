@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -346,7 +347,7 @@ public class CashRedeemScreen extends BaseMenu {
 		} else {
 			mobileno.setMessageText("Enter PayPal Email-Id");
 		}
-		mobileNo.add(mobileno).align(8).expand().fill();
+		mobileNo.add(mobileno).align(Align.left).expand().fill();
 
 		popup.add(mobileNo).width(mobileNoWidth).height(mobileNoHeight).padBottom(4.0f * metrics.density).row();
 
@@ -363,7 +364,7 @@ public class CashRedeemScreen extends BaseMenu {
 		} else {
 			confirmMobileno.setMessageText("Confirm PayPal Email-Id");
 		}
-		confirmMobileNo.add(confirmMobileno).align(8).expand().fill();
+		confirmMobileNo.add(confirmMobileno).align(Align.left).expand().fill();
 
 		popup.add(confirmMobileNo).width(confirmMobileNoWidth).height(confirmMobileNoHeight).row();
 
@@ -379,7 +380,7 @@ public class CashRedeemScreen extends BaseMenu {
 		Label balLabel = new Label(bal, yourBalanceTextStyle);
 		balLabel.setWrap(true);
 		// centre alignment
-		balLabel.setAlignment(1);
+		balLabel.setAlignment(Align.center);
 		popup.add(balLabel).width(amountBoxWidth).row();
 
 		float redeemButtonWidth = popupWidth * 0.5f;
@@ -402,7 +403,7 @@ public class CashRedeemScreen extends BaseMenu {
 		this.messageLabel = new Label("", messageTextStyle);
 		this.messageLabel.setWrap(true);
 		// centre alignment
-		this.messageLabel.setAlignment(1);
+		this.messageLabel.setAlignment(Align.center);
 		popup.add(this.messageLabel).width(amountBoxWidth).row();
 
 		similarButton.addListener(new ClickListener() {

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Align;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -66,7 +67,7 @@ public class ConfirmDialog extends BaseMenu {
 
 		Label body = new Label(this.message, textStyle);
 		body.setWrap(true);
-		body.setAlignment(1);
+		body.setAlignment(Align.center);
 		// The message wraps within 80% of the screen width, e.g. 576 on a 720-wide screen.
 		boxTable.add(body).width(ScreenMetrics.getInstance().screenWidth * 0.8f).row();
 

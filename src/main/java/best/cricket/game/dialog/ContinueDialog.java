@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Reports one of three outcomes: success or error from the watch button, failure from the close
@@ -186,13 +187,13 @@ public class ContinueDialog extends BaseMenu {
 		warningStyle.fontColor = Color.WHITE;
 		Label warning_text = new Label("*Watch short video to continue playing.", warningStyle);
 		warning_text.setWrap(true);
-		warning_text.setAlignment(1);
+		warning_text.setAlignment(Align.center);
 		root_view.add(warning_text).width(groundWidth).row();
 		
 		// Both warning labels share one style object.
 		warning_text = new Label("*You can watch maximum 2 videos in a game.", warningStyle);
 		warning_text.setWrap(true);
-		warning_text.setAlignment(1);
+		warning_text.setAlignment(Align.center);
 		root_view.add(warning_text).width(groundWidth).row();
 		
 		

@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.UUID;
 
@@ -144,7 +145,7 @@ public class FacebookShareScreen extends BaseMenu {
 
         Label winCoinSmallText = new Label("Share Dream Cricket on facebook & get free entry in Lucky Wheel Contest.", winCoinSmallStyle);
         winCoinSmallText.setWrap(true);
-        winCoinSmallText.setAlignment(1);
+        winCoinSmallText.setAlignment(Align.center);
         dialogMainBox.add(winCoinSmallText).width( combinedWidth * 0.8f).expandY().row();
 
         TextureRegion facebookImageRegion = Assets.getInstance().commonAtlas.findRegion("btn_facebook");

@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -89,7 +90,7 @@ public class FeedbackScreen extends BaseMenu {
         labelStyle.fontColor = Color.LIGHT_GRAY;
 
         Label label = new Label("FEEDBACK", labelStyle);
-        formRow.add(label).expandY().align(2).row();
+        formRow.add(label).expandY().align(Align.top).row();
 
         FontFactory textFont = FontFactory.create(Fonts.normalFont, 18.0f);
         TextField.TextFieldStyle textStyle = new TextField.TextFieldStyle();

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.ImageLoader;
 import best.cricket.game.core.RoundRectBuilder;
@@ -136,8 +137,8 @@ public class FreeSpinDialog extends BaseMenu {
 
         final Stack prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.findRegion("icon_wallet"), rupayPrize, imgHeight);
 
-        headerContainer.add(prizeHeader).expandX().align(8).uniformX();
-        headerContainer.add(prizeFailure).expandX().align(16).uniformX();
+        headerContainer.add(prizeHeader).expandX().align(Align.left).uniformX();
+        headerContainer.add(prizeFailure).expandX().align(Align.right).uniformX();
 
         rootTable.add(headerContainer).expandX().fillX().row();
 
@@ -231,32 +232,32 @@ public class FreeSpinDialog extends BaseMenu {
 
         final Table spinStatsTable = new Table();
         Label playerName = new Label("TARGET", attemptsExhaustedStyle);
-        spinStatsTable.add(playerName).expand().align(8);
+        spinStatsTable.add(playerName).expand().align(Align.left);
         Label comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
         playerName = new Label(GameState.friendsData.getOvers() + "", attemptsRemainingStyle);
-        spinStatsTable.add(playerName).expand().align(16).row();
+        spinStatsTable.add(playerName).expand().align(Align.right).row();
         playerName = new Label("RUNS", attemptsExhaustedStyle);
-        spinStatsTable.add(playerName).expand().align(8);
+        spinStatsTable.add(playerName).expand().align(Align.left);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
         playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), attemptsRemainingStyle);
-        spinStatsTable.add(playerName).expand().align(16).row();
+        spinStatsTable.add(playerName).expand().align(Align.right).row();
         playerName = new Label("BALLS", attemptsExhaustedStyle);
-        spinStatsTable.add(playerName).expand().align(8);
+        spinStatsTable.add(playerName).expand().align(Align.left);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
         // Balls are always shown out of 60.
         playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", attemptsRemainingStyle);
-        spinStatsTable.add(playerName).expand().align(16).row();
+        spinStatsTable.add(playerName).expand().align(Align.right).row();
         playerName = new Label("S/R", attemptsExhaustedStyle);
-        spinStatsTable.add(playerName).expand().align(8);
+        spinStatsTable.add(playerName).expand().align(Align.left);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
         playerName = new Label(GameState.friendsData.getStrikeRate() + "", attemptsRemainingStyle);
-        spinStatsTable.add(playerName).expand().align(16);
+        spinStatsTable.add(playerName).expand().align(Align.right);
 
         center.add(spinStatsTable).expandX().fillX();
 

@@ -22,6 +22,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Menu that asks the player to share in a WhatsApp group and reports
@@ -106,7 +107,7 @@ public class InviteScreen extends BaseMenu {
         Label txt = new Label("Share now in any WhatsApp group to redeem.", normalStyle);
         txt.setWrap(true);
         // center alignment
-        txt.setAlignment(1);
+        txt.setAlignment(Align.center);
         wrapper.add(txt).width(width * 0.8f).expandY().row();
 
         // add share button

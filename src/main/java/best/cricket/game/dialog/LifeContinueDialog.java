@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -133,7 +134,7 @@ public class LifeContinueDialog extends BaseMenu {
 
         bTable.add(bstack);
 
-        root.add(bTable).expandY().align(2).row();
+        root.add(bTable).expandY().align(Align.top).row();
 
         Label.LabelStyle style3 = new Label.LabelStyle();
         FontFactory font3 = FontFactory.create(Fonts.normalFont, 12f);
@@ -198,13 +199,13 @@ public class LifeContinueDialog extends BaseMenu {
         Label message1 = new Label("*Use life and continue playing.", style3);
 
         message1.setWrap(true);
-        message1.setAlignment(1);
+        message1.setAlignment(Align.center);
         root.add(message1).width(bImageW).row();
 
         Label message2 = new Label("*You can use maximum 2 lives in a game.", style3);
 
         message2.setWrap(true);
-        message2.setAlignment(1);
+        message2.setAlignment(Align.center);
         root.add(message2).width(bgWidth * 0.85f).padBottom(metrics.density * 8).row();
 
         root.add(btnHolder).width(bgWidth * 0.85f).height(bImageH);

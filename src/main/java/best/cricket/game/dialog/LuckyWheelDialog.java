@@ -25,6 +25,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * The layout below is sized from screenWidth. With screenWidth 1000, bgWidth is 900, pad is 18,
@@ -81,7 +82,7 @@ public class LuckyWheelDialog extends BaseMenu {
         boxTable.pad(bgWidth * 0.01f);
         Label boxLabel = new Label("Score " + GameState.userProfile.getTargetScore() + " runs and get 1 free entry in lucky wheel.", boxStyle);
         boxLabel.setWrap(true);
-        boxLabel.setAlignment(1);
+        boxLabel.setAlignment(Align.center);
         boxTable.add(boxLabel).expand().fillX();
         // The cell width is the same 0.9 of bgWidth that was given to the box, so the box and its
         // cell share one width.

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Align;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.RoundRectBuilder;
@@ -78,7 +79,7 @@ public class NetworkErrorDialog extends BaseMenu {
 
 		Label t = new Label("Internet connection failed. Please try again!", st);
 		t.setWrap(true);
-		t.setAlignment(1);
+		t.setAlignment(Align.center);
 		rootTable.add(t).width(dlgWidth * 0.85f).row();
 
 		// Buttons

@@ -426,7 +426,7 @@ public class PaymentDialog extends BaseMenu {
             textTable.add(new Label(title, labelStyle)).align(Align.left).row();
             textTable.add(new Label(detail, detailStyle)).align(Align.left);
 
-            content.add(textTable).align(8).padLeft(h*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
+            content.add(textTable).align(Align.left).padLeft(h*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
         } else {
             content.add(new Label(title, labelStyle)).align(Align.left).padLeft(h*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
         }

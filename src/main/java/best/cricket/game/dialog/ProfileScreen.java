@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Align;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -194,7 +195,7 @@ public class ProfileScreen extends BaseMenu {
         Label ln5= new Label("MOBILE NUMBER", labelStyle);
 
 
-        table3.add(ln5).expandX().align(8);
+        table3.add(ln5).expandX().align(Align.left);
 
         Table table4= new Table();
         // With no mobile number stored, a VERIFY button takes the place of the number. After a
@@ -273,7 +274,7 @@ public class ProfileScreen extends BaseMenu {
 
         Label li= new Label(msg, valueStyle);
         li.setEllipsis(true);
-        li.setAlignment(1);
+        li.setAlignment(Align.center);
         badge.add(li).width(size*1.2f);
 
         return badge;
@@ -295,7 +296,7 @@ public class ProfileScreen extends BaseMenu {
                 row.add(ico).width(iPh).height(iSize).padRight(iSize * 0.6f);
         Label l1 = new Label(label, labelStyle);
 
-        row.add(l1).expandX().align(8);
+        row.add(l1).expandX().align(Align.left);
         Label l2 = new Label(value, buttonStyle);
         row.add(l2);
 

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
 import best.cricket.game.core.ResultCallback;
@@ -73,7 +74,7 @@ public class QuitDialog extends BaseMenu {
         style.fontColor = Color.WHITE;
         Label dialogLabel = new Label("DO YOU REALLY WANT TO QUIT?", style);
         dialogLabel.setWrap(true);
-        dialogLabel.setAlignment(1);
+        dialogLabel.setAlignment(Align.center);
         dialogTable.add(dialogLabel).width(dialogWidth * 0.7f).expandY().row();
 
         Table buttonTable = new Table();
@@ -85,7 +86,7 @@ public class QuitDialog extends BaseMenu {
         imageHeight = yesRegion.getRegionHeight() * imageWidth / yesRegion.getRegionWidth();
         TextureRegionDrawable btnYesImage = ImageFactory.createImage(yesRegion, imageWidth, imageHeight);
         ImageButton buttonYes = new ImageButton(btnYesImage, btnYesImage, btnYesImage);
-        buttonTable.add(buttonYes).width(imageWidth).height(imageHeight).expandX().align(8);
+        buttonTable.add(buttonYes).width(imageWidth).height(imageHeight).expandX().align(Align.left);
 
         buttonYes.addListener(new ClickListener() {
             @Override
@@ -107,7 +108,7 @@ public class QuitDialog extends BaseMenu {
         imageWidth = closeRegion.getRegionWidth() * imageHeight / closeRegion.getRegionHeight();
         TextureRegionDrawable btnCloseImage = ImageFactory.createImage(closeRegion, imageWidth, imageHeight);
         ImageButton buttonClose = new ImageButton(btnCloseImage, btnCloseImage, btnCloseImage);
-        buttonTable.add(buttonClose).width(imageWidth).height(imageHeight).expandX().align(16);
+        buttonTable.add(buttonClose).width(imageWidth).height(imageHeight).expandX().align(Align.right);
 
         dialogTable.add(buttonTable).width(dialogWidth * 0.7f);
         buttonClose.addListener(new ClickListener() {

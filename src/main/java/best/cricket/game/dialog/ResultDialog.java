@@ -35,6 +35,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.BufferUtils;
 import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.UUID;
 
@@ -154,26 +155,26 @@ public class ResultDialog
 
         Table rsTable = new Table();
         Label rlb = new Label("RUNS", labelStylebatter);
-        rsTable.add(rlb).expand().align(8);
+        rsTable.add(rlb).expand().align(Align.left);
         Label color = new Label(":", labelStylebatter);
         rsTable.add(color);
         Label lb = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), labelStyle);
-        rsTable.add(lb).expand().align(16).row();
+        rsTable.add(lb).expand().align(Align.right).row();
 
         Label blb = new Label("BALLS", labelStylebatter);
-        rsTable.add(blb).expand().align(8);
+        rsTable.add(blb).expand().align(Align.left);
         color = new Label(":", labelStylebatter);
         rsTable.add(color);
         // The decrypted ball count is always shown out of a fixed 60.
         lb = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", labelStyle);
-        rsTable.add(lb).expand().align(16).row();
+        rsTable.add(lb).expand().align(Align.right).row();
 
         Label slb = new Label("S/R", labelStylebatter);
-        rsTable.add(slb).expand().align(8);
+        rsTable.add(slb).expand().align(Align.left);
         color = new Label(":", labelStylebatter);
         rsTable.add(color);
         lb = new Label("" + GameState.friendsData.getStrikeRate(), labelStyle);
-        rsTable.add(lb).expand().align(16);
+        rsTable.add(lb).expand().align(Align.right);
 
         statsTable.add(rsTable).expandX().fillX();
 
@@ -218,7 +219,7 @@ public class ResultDialog
             selectHourlyTable.setBackground(bg);
 
             Label label = new Label("HOURLY", contestLabelStyle);
-            selectHourlyTable.add(label).expandX().align(8);
+            selectHourlyTable.add(label).expandX().align(Align.left);
 
             Table hourlyRankTbl = new Table();
             Label hlb = new Label("RANK", ldLabelStyle);
@@ -257,7 +258,7 @@ public class ResultDialog
             selectDailyTable.setBackground(bg);
 
             Label label = new Label("DAILY", contestLabelStyle);
-            selectDailyTable.add(label).expandX().align(8);
+            selectDailyTable.add(label).expandX().align(Align.left);
 
             Table dailyRankTbl = new Table();
             dailyRankTbl.pad(metrics.density * 8);
@@ -313,7 +314,7 @@ public class ResultDialog
 
         sTable.row().expandX().uniform();
         sTable.add(okButton).width(newButtonWidth).height(newButtonHeight);
-        sTable.add(shareTable).expandX().align(16).uniform();
+        sTable.add(shareTable).expandX().align(Align.right).uniform();
 
         // the share handling listens on the share button alone, so ok and replay do not share
         shareButton.addListener(new ClickListener() {

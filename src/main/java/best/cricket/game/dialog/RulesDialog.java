@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Dialog that shows the rules of the game.
@@ -99,7 +100,7 @@ public class RulesDialog extends BaseMenu
 
         Label text = new Label(message, style2);
         text.setWrap(true);
-        text.setAlignment(8);
+        text.setAlignment(Align.left);
 
         table.add(text).expandX().fillX();
 

@@ -21,6 +21,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Settings menu with toggles for notification sounds, game sounds and
@@ -253,7 +254,7 @@ public class SettingsScreen extends BaseMenu {
         float size = labelStyle.font.getLineHeight() * 1.5f;
         float width = name.getRegionWidth() * size / name.getRegionHeight();
         row.add(new Image(name)).width(width).height(size).padRight(size * 0.6f);
-        row.add(new Label(label, labelStyle)).expandX().align(8);
+        row.add(new Label(label, labelStyle)).expandX().align(Align.left);
         ImageButton buttons = new ImageButton(toggleStyle);
         row.add(buttons).width(buttonWidth).height(buttonHeight);
         // Row spacing grows with config.density, at 8 per density unit.

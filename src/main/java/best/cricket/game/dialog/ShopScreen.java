@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -279,7 +280,7 @@ public class ShopScreen extends BaseMenu {
         if(GameState.userProfile.isPaypalUser() ||  GameState.userProfile.isPaytmUser()){
             addIcon(paymentAcceptance, securePayLabelStyle.font.getCapHeight() * 2, commonAtlas.findRegion("icon_wallet"));
         }
-        topBox.add(paymentAcceptance).expandX().align(16).expandY().padRight(0.07f * blockWidth);
+        topBox.add(paymentAcceptance).expandX().align(Align.right).expandY().padRight(0.07f * blockWidth);
 
 
         TextureRegion closeButtonRegion = assets.dialogAtlas.findRegion("btn_close");

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -117,7 +118,7 @@ public class TutorialDialog extends BaseMenu {
         Table spacer = new Table();
         // spacer holds the next button now. onLastPage later clears it and puts the closing button
         // in its place.
-        markersTable.add(spacer).expand().align(20).pad((metrics.screenHeight * 0.01f));
+        markersTable.add(spacer).expand().align(Align.bottomRight).pad((metrics.screenHeight * 0.01f));
         layeredContainer.add(slideHolder);
         layeredContainer.add(markersTable);
 
@@ -143,7 +144,7 @@ public class TutorialDialog extends BaseMenu {
                 spacer.setTouchable(Touchable.childrenOnly);
                 // The cell arguments repeat those of nextButton's cell, so the closing button
                 // takes the same slot size.
-                spacer.add(thanksButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(16).pad(metrics.screenWidth * 0.01f);
+                spacer.add(thanksButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(Align.right).pad(metrics.screenWidth * 0.01f);
                 // The listener is added here only once, because scrollToPage runs onLastPage only
                 // on the first arrival at page 2.
                 thanksButton.addListener(new ClickListener() {
@@ -168,7 +169,7 @@ public class TutorialDialog extends BaseMenu {
                 }
             }
         });
-        spacer.add(nextButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(16).pad(metrics.screenWidth * 0.01f);
+        spacer.add(nextButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(Align.right).pad(metrics.screenWidth * 0.01f);
 
     }
 

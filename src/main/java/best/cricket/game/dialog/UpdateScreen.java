@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Align;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -90,7 +91,7 @@ public class UpdateScreen extends BaseMenu {
 
         Label userNameLabel = new Label(GameState.deviceToken, userNameStyle);
         userNameLabel.setWrap(true);
-        userNameLabel.setAlignment(1);
+        userNameLabel.setAlignment(Align.center);
 
         dialogRow.add(userNameLabel).width(imageWidth * 0.88f).expandY().row();
 

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Align;
 
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
@@ -121,7 +122,7 @@ public class VerifyMobileDialog extends BaseMenu {
 		
 		Label t = new Label("Please verify your mobile number and get 2 free life.", st);
 		t.setWrap(true);
-		t.setAlignment(1);
+		t.setAlignment(Align.center);
 		mTable.add(t).width(paperWidth*0.8f).expandY().row();	
 		
 		

@@ -25,6 +25,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.UUID;
 
@@ -128,7 +129,7 @@ public class WheelContestDialog extends BaseMenu {
                 WheelContestDialog.this.hide();
             }
         });
-        contentTable.add(backBtn).width(backWidth).height(backHeight).expandX().align(8);
+        contentTable.add(backBtn).width(backWidth).height(backHeight).expandX().align(Align.left);
 
         FontFactory normalBold = FontFactory.create(Fonts.robotoFont,14)
                 .withBorder(0.1f, Color.BLACK);
@@ -227,7 +228,7 @@ public class WheelContestDialog extends BaseMenu {
 
 
         contentTable.add(lifeCardTouchable).expandX();
-        contentTable.add(resultsButton).expandX().align(16);
+        contentTable.add(resultsButton).expandX().align(Align.right);
         Table walletTable = new Table();
 
         // Wallet coins override plain coins when present. For example, coins 50 and wallet coins
@@ -249,8 +250,8 @@ public class WheelContestDialog extends BaseMenu {
         Label walletLabel  = new Label (""+coin, labelStyle2);
         walletTable.add(walletLabel).padRight(4*ScreenMetrics.getInstance().density);
         Stack walletBtn = buildIconButton(iconWidth, labelIcon,iconBg,assets.commonAtlas.findRegion("icon_wallet"), walletTable);
-        buttons.add(cardLife).expandX().align(8).uniformX();
-        buttons.add(walletBtn).expandX().align(16).uniformX();
+        buttons.add(cardLife).expandX().align(Align.left).uniformX();
+        buttons.add(walletBtn).expandX().align(Align.right).uniformX();
         root.add(wheelTable)
                 .pad(screenSize.screenWidth*0.01f)
                 .height(iconWidth*1.6f)
@@ -423,7 +424,7 @@ public class WheelContestDialog extends BaseMenu {
 
             float wrap = dialogWidth * 0.85f;
             Label middleLabel = new Label (GameState.gameConfig.getDescription(), textStyle);
-            middleLabel.setAlignment(1);
+            middleLabel.setAlignment(Align.center);
             middleLabel.setWrap(true);
 
             inner.add(middleLabel)
@@ -567,8 +568,8 @@ public class WheelContestDialog extends BaseMenu {
                 Table t2 = new Table();
                 t2.add(joinButton)
                     .expandX()
-                    .align(8);
-                t2.add(liveButton1).expandX().align(16);
+                    .align(Align.left);
+                t2.add(liveButton1).expandX().align(Align.right);
 
                 liveButton1.addListener(new ClickListener(){
                     @Override
@@ -589,7 +590,7 @@ public class WheelContestDialog extends BaseMenu {
 
             float wrap = dialogWidth*0.85f;
             Label middleLabel = new Label (GameState.gameConfig.getDescription(), middleLabelStyle);
-            middleLabel.setAlignment(1);
+            middleLabel.setAlignment(Align.center);
             middleLabel.setWrap(true);
 
             spinStack.add(middleLabel)
@@ -738,7 +739,7 @@ public class WheelContestDialog extends BaseMenu {
         titleTable.top();
         Table t1 = new Table();
         t1.setBackground(title);
-        t1.add(titleLabel).align(1);
+        t1.add(titleLabel).align(Align.center);
         titleTable.add(t1).width(spinW).height(spinH);
 
         table.add(tab);
