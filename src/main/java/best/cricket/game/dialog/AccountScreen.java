@@ -41,11 +41,11 @@ import best.cricket.game.screen2.HomeScreen;
  */
 public class AccountScreen extends BaseMenu {
 
-    private TextureAtlas skin;
+    private TextureAtlas dialogAtlas;
     private Label.LabelStyle labelStyle;
-    private ScreenMetrics layout;
+    private ScreenMetrics metrics;
     private NinePatchDrawable profileBox;
-    private Assets resources2;
+    private Assets assets;
     private TextureAtlas atlas;
 
     /**
@@ -59,12 +59,12 @@ public class AccountScreen extends BaseMenu {
     @Override
     public void buildUi() {
 
-        // layoutUi reads layout, resources2, atlas, labelStyle and profileBox, so this method must
+        // layoutUi reads metrics, assets, atlas, labelStyle and profileBox, so this method must
         // have run before layoutUi is called.
-        layout = ScreenMetrics.getInstance();
-        resources2 = Assets.getInstance();
-        atlas = resources2.commonAtlas;
-        skin = resources2.dialogAtlas;
+        metrics = ScreenMetrics.getInstance();
+        assets = Assets.getInstance();
+        atlas = assets.commonAtlas;
+        dialogAtlas = assets.dialogAtlas;
 
         labelStyle = new Label.LabelStyle();
         // The bordered 16-size font is shared by the heading and every menu row through
@@ -75,8 +75,8 @@ public class AccountScreen extends BaseMenu {
         TextureAtlas.AtlasRegion region = atlas.findRegion("img_box_profile");
         // The 15-pixel borders of img_box_profile keep their size and only the centre stretches,
         // so the rounded box edges do not distort at any row width.
-        NinePatch profileDrawable = new NinePatch(region, 15, 15, 15, 15);
-        profileBox = new NinePatchDrawable(profileDrawable);
+        NinePatch profilePatch = new NinePatch(region, 15, 15, 15, 15);
+        profileBox = new NinePatchDrawable(profilePatch);
         profileBox.setMinWidth(32);
         profileBox.setMinHeight(32);
     }
@@ -85,20 +85,20 @@ public class AccountScreen extends BaseMenu {
     public void layoutUi() {
         // Called again from onResult to rebuild the screen, so everything here is re-read from
         // GameState and SettingsStore on each call.
-        TextureRegionDrawable backgroundImage = ImageFactory.createImage(resources2.shopBackground, layout.screenWidth, layout.screenHeight);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(assets.shopBackground, metrics.screenWidth, metrics.screenHeight);
         Table root = getContentTable();
         root.setBackground(backgroundImage);
         root.top();
-        root.pad(layout.screenWidth * 0.02f);
+        root.pad(metrics.screenWidth * 0.02f);
 
         Table account = new Table();
         account.add(new Label("ACCOUNT DETAILS", labelStyle)).height(2)
-                .padBottom(layout.density * 8).row();
+                .padBottom(metrics.density * 8).row();
 
         // The profile frame is square and sized from the screen width, e.g. 1080 wide gives 324 by
         // 324.
-        float height = layout.screenWidth * 0.3f;
-        TextureRegionDrawable profileFrame = ImageFactory.createPositionedImage(atlas.findRegion("frame_circle"), height, height);
+        float frameSize = metrics.screenWidth * 0.3f;
+        TextureRegionDrawable profileFrame = ImageFactory.createPositionedImage(atlas.findRegion("frame_circle"), frameSize, frameSize);
         Table profileContainer = new Table();
         profileContainer.setBackground(profileFrame);
 
@@ -111,9 +111,9 @@ public class AccountScreen extends BaseMenu {
         // The picture is 85% of the frame size (275.4 for a 324 frame), so the frame ring stays
         // visible around it.
         profileContainer.add(profileImage)
-                .width(height * 0.85f).height(height * 0.85f);
+                .width(frameSize * 0.85f).height(frameSize * 0.85f);
 
-        account.add(profileContainer).width(height).height(height);
+        account.add(profileContainer).width(frameSize).height(frameSize);
 
         Table detailsTable = new Table();
         Label.LabelStyle titleStyle = new Label.LabelStyle();
@@ -125,27 +125,27 @@ public class AccountScreen extends BaseMenu {
         amountStyle.font = FontFactory.getFont(Fonts.normalFont, 16);
         amountStyle.fontColor = Color.WHITE;
         Table moneyRow = new Table();
-        TextureRegion walletDrawable = atlas.findRegion("icon_wallet");
+        TextureRegion walletIcon = atlas.findRegion("icon_wallet");
         // If both balances exist only the primary one is shown. If neither exists the money row
         // stays empty but is still added.
         if (GameState.userProfile.isPaytmUser()) {
-            Cell walletIconCell = moneyRow.add(new Image(walletDrawable));
+            Cell walletIconCell = moneyRow.add(new Image(walletIcon));
             float walletHeight = amountStyle.font.getLineHeight();
             // The icon height follows the font line height and the width keeps the
             // getRegionWidth()/getRegionHeight() ratio,
             // e.g. height 20 with getRegionWidth()=60 and getRegionHeight()=40 gives width 30 and a gap of 9.
-            float walletWidth = (walletHeight * walletDrawable.getRegionWidth()) / walletDrawable.getRegionHeight();
+            float walletWidth = (walletHeight * walletIcon.getRegionWidth()) / walletIcon.getRegionHeight();
             walletIconCell.width(walletWidth).height(walletHeight).padRight(walletWidth * 0.3f);
             moneyRow.add(new Label(""+ GameState.userProfile.getPaytmCash(), amountStyle));
         } else if (GameState.userProfile.isPaypalUser()) {
-            Cell walletIconCell = moneyRow.add(new Image(walletDrawable));
+            Cell walletIconCell = moneyRow.add(new Image(walletIcon));
             float walletHeight = amountStyle.font.getLineHeight();
-            float walletWidth = (walletHeight * walletDrawable.getRegionWidth()) / walletDrawable.getRegionHeight();
+            float walletWidth = (walletHeight * walletIcon.getRegionWidth()) / walletIcon.getRegionHeight();
             walletIconCell.width(walletWidth).height(walletHeight).padRight(walletWidth * 0.3f);
             moneyRow.add(new Label(""+ GameState.userProfile.getPaypalCash(), amountStyle));
         }
         detailsTable.add(moneyRow);
-        account.add(detailsTable).padLeft(layout.density * 10);
+        account.add(detailsTable).padLeft(metrics.density * 10);
         Stack accountButtonStack = new Stack();
         accountButtonStack.add(account);
         // Touchable is needed so the profile click listener attached to the whole account block
@@ -154,7 +154,7 @@ public class AccountScreen extends BaseMenu {
         Table backButtonContainer = new Table();
         backButtonContainer.top().left();
         TextureRegion backIcon = atlas.findRegion("icon_back");
-        float backHeight = layout.screenHeight * 0.05f;
+        float backHeight = metrics.screenHeight * 0.05f;
         float backWidth = (backHeight * backIcon.getRegionWidth()) / backIcon.getRegionHeight();
         accountButtonStack.add(backButtonContainer);
         TextureRegionDrawable backIconImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
@@ -168,32 +168,32 @@ public class AccountScreen extends BaseMenu {
         });
         backButtonContainer.add(back).width(backWidth).height(backHeight);
 
-        root.add(accountButtonStack).expandX().fillX().padBottom(layout.density * 16).row();
+        root.add(accountButtonStack).expandX().fillX().padBottom(metrics.density * 16).row();
 
         Table profileCell = createMenuItem("ic_profile", "Profile");
-        root.add(profileCell).expandX().fillX().padBottom(layout.density * 8).row();
+        root.add(profileCell).expandX().fillX().padBottom(metrics.density * 8).row();
 
         Table inviteCell = createMenuItem("ic_invite", "Invite and Earn");
-        root.add(inviteCell).expandX().fillX().padBottom(layout.density * 8).row();
+        root.add(inviteCell).expandX().fillX().padBottom(metrics.density * 8).row();
 
         Table accountSummaryCell = createMenuItem("ic_summary", "Account Summary");
         Table redeemCell = createMenuItem("ic_redeem", "Redeem");
         // Summary and Redeem rows are built either way, but they are only added when the player
         // has some balance, so their listeners never fire otherwise.
         if (GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser()) {
-            root.add(accountSummaryCell).expandX().fillX().padBottom(layout.density * 8).row();
-            root.add(redeemCell).expandX().fillX().padBottom(layout.density * 8).row();
+            root.add(accountSummaryCell).expandX().fillX().padBottom(metrics.density * 8).row();
+            root.add(redeemCell).expandX().fillX().padBottom(metrics.density * 8).row();
         }
 
         Table settingCell = createMenuItem("ic_setting", "Settings");
-        root.add(settingCell).expandX().fillX().padBottom(layout.density * 8).row();
+        root.add(settingCell).expandX().fillX().padBottom(metrics.density * 8).row();
 
         Table feedbacksCell = createMenuItem("ic_feedback", "Feedbacks");
         root.add(feedbacksCell).expandX().fillX().row();
 
         // Adds at most one promo card and updates the stored card type. Every rebuild through
         // onResult therefore moves the rotation on again.
-        addWalletRow(root);
+        addPromoCard(root);
 
         ClickListener profileClick = new ClickListener() {
             @Override
@@ -313,7 +313,7 @@ public class AccountScreen extends BaseMenu {
     private Table createMenuItem(String iconName, String title) {
 
         Table cell = new Table();
-        cell.pad(layout.density * 8, 0, layout.density * 8, 0);
+        cell.pad(metrics.density * 8, 0, metrics.density * 8, 0);
         cell.setBackground(profileBox);
         TextureRegion image = atlas.findRegion(iconName);
         // The icon is 1.5 times the font line height, and its width follows the image's
@@ -325,7 +325,7 @@ public class AccountScreen extends BaseMenu {
         Label nameLabel = new Label(title, labelStyle);
         nameLabel.setAlignment(Align.left);
         cell.add(nameLabel)
-                .width(layout.screenWidth * 0.7f);
+                .width(metrics.screenWidth * 0.7f);
         cell.setTouchable(Touchable.enabled);
         return cell;
     }
@@ -335,7 +335,7 @@ public class AccountScreen extends BaseMenu {
      * type actually shown. If none of the three is available, nothing is added and the stored type
      * is left unchanged.
      */
-    private void addWalletRow(Table table) {
+    private void addPromoCard(Table table) {
         // Type of the promo card shown last time
         SettingsStore settingsStore = SettingsStore.getInstance();
         int adHistory = settingsStore.getAdType();
@@ -352,7 +352,7 @@ public class AccountScreen extends BaseMenu {
                 table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(Align.bottom);
                 settingsStore.setAdType(1);
             } else if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(Align.bottom);
+                table.add(createVerifyMobileCard()).expandY().align(Align.bottom);
                 settingsStore.setAdType(2);
             } else if (GameState.userProfile.isFbShareAvailable()) {
                 table.add(createFacebookAd()).expandY().align(Align.bottom);
@@ -360,7 +360,7 @@ public class AccountScreen extends BaseMenu {
             }
         } else if (nextAdType == 2) {
             if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(Align.bottom);
+                table.add(createVerifyMobileCard()).expandY().align(Align.bottom);
                 settingsStore.setAdType(2);
             } else if (GameState.userProfile.isFbShareAvailable()) {
                 table.add(createFacebookAd()).expandY().align(Align.bottom);
@@ -377,7 +377,7 @@ public class AccountScreen extends BaseMenu {
                 table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(Align.bottom);
                 settingsStore.setAdType(1);
             } else if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(Align.bottom);
+                table.add(createVerifyMobileCard()).expandY().align(Align.bottom);
                 settingsStore.setAdType(2);
             }
         }
@@ -399,23 +399,21 @@ public class AccountScreen extends BaseMenu {
         // Every promo card is 96% of the screen width. Its height keeps the bg_ad ratio
         // getRegionHeight()/getRegionWidth(),
         // e.g. width 1036.8 with getRegionWidth()=400 and getRegionHeight()=100 gives 259.2.
-        float cardWidth = layout.screenWidth * 0.96f;
+        float cardWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (cardWidth * background.getRegionHeight()) / background.getRegionWidth();
         
         TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, cardWidth, bgHeight);
         bgContainer.setBackground(bgImage);
         
         // Ad icon
-        final TextureRegion adIconDrawable = atlas.findRegion("img_ad");
+        final TextureRegion adIcon = atlas.findRegion("img_ad");
         // The ad icon is sized from the card height (80%), not from the width like the other
         // cards' icons.
         float iconWidth = bgHeight * 0.80f;
-        float iconHeight = (iconWidth * adIconDrawable.getRegionHeight()) / adIconDrawable.getRegionWidth();
+        float iconHeight = (iconWidth * adIcon.getRegionHeight()) / adIcon.getRegionWidth();
         
-        Cell iconCell = bgContainer.add(new Image(adIconDrawable));
-        iconCell = iconCell.width(iconWidth).height(iconHeight);
-        iconCell = iconCell.padLeft(iconHeight * 0.15f);
-        iconCell = iconCell.padTop(iconHeight * 0.10f);
+        bgContainer.add(new Image(adIcon)).width(iconWidth).height(iconHeight)
+                .padLeft(iconHeight * 0.15f).padTop(iconHeight * 0.10f);
         
         // Text content
         Table contentContainer = new Table();
@@ -444,20 +442,19 @@ public class AccountScreen extends BaseMenu {
         // Validity row with tick icon
         Table validityRow = new Table();
         
-        TextureRegion checkboxDrawable = atlas.findRegion("icon_tick");
-        float checkboxHeight = linkFont.getLineHeight();
-        float checkboxWidth = (checkboxHeight * checkboxDrawable.getRegionWidth()) / checkboxDrawable.getRegionHeight();
+        TextureRegion tickIcon = atlas.findRegion("icon_tick");
+        float tickHeight = linkFont.getLineHeight();
+        float tickWidth = (tickHeight * tickIcon.getRegionWidth()) / tickIcon.getRegionHeight();
         
-        Cell checkboxCell = validityRow.add(new Image(checkboxDrawable));
-        checkboxCell = checkboxCell.width(checkboxWidth).height(checkboxHeight);
-        checkboxCell = checkboxCell.padRight(checkboxWidth * 0.30f);
+        validityRow.add(new Image(tickIcon)).width(tickWidth).height(tickHeight)
+                .padRight(tickWidth * 0.30f);
         
         // "Validity:" text
         Label.LabelStyle validityStyle = new Label.LabelStyle();
         validityStyle.font = linkFont;
         validityStyle.fontColor = Color.RED;
         validityRow.add(new Label("Validity:", validityStyle))
-                .padRight(checkboxWidth * 0.30f);
+                .padRight(tickWidth * 0.30f);
         
         // "6 Months" text
         Label.LabelStyle validityValueStyle = new Label.LabelStyle();
@@ -466,29 +463,26 @@ public class AccountScreen extends BaseMenu {
         validityRow.add(new Label("6 Months", validityValueStyle));
         
         // Add validity row to bgContainer
-        Cell validityCell = bgContainer.add(validityRow);
-        validityCell = validityCell.expand();
-        validityCell.align(Align.bottomRight);
-        validityCell.pad(bgHeight * 0.02f);
+        bgContainer.add(validityRow).expand().align(Align.bottomRight).pad(bgHeight * 0.02f);
         
         // Price tag
         Label.LabelStyle priceStyle = new Label.LabelStyle();
         priceStyle.font = FontFactory.getFont(Fonts.grobFont, 14);
         priceStyle.fontColor = Color.RED;
 
-        TextureRegion priceBgDrawable = atlas.findRegion("bg_text_green");
+        TextureRegion priceBackgroundRegion = atlas.findRegion("bg_text_green");
 
         // Create price container with icon and text
         Table priceContainer = new Table();
         
         // Currency icon
-        TextureRegion currencyDrawable = atlas.findRegion(paidAd.getNickname().matches("RUPEE") ? "rupees_white" : "dollar_white");
-        // currencyDrawable is rupees_white only when getNickname() is exactly "RUPEE". matches
+        TextureRegion currencyIcon = atlas.findRegion(paidAd.getNickname().matches("RUPEE") ? "rupees_white" : "dollar_white");
+        // currencyIcon is rupees_white only when getNickname() is exactly "RUPEE". matches
         // tests the whole string and is case-sensitive, so any other value shows the dollar icon.
         float currencyHeight = priceStyle.font.getCapHeight();
-        float currencyWidth = (currencyHeight * currencyDrawable.getRegionWidth()) / currencyDrawable.getRegionHeight();
+        float currencyWidth = (currencyHeight * currencyIcon.getRegionWidth()) / currencyIcon.getRegionHeight();
         
-        priceContainer.add(new Image(currencyDrawable))
+        priceContainer.add(new Image(currencyIcon))
                 .width(currencyWidth).height(currencyHeight)
                 .padRight(currencyWidth * 0.20f);
         
@@ -498,10 +492,10 @@ public class AccountScreen extends BaseMenu {
         
         // Calculate dimensions for price background
         float priceWidth = priceContainer.getWidth() + priceStyle.font.getLineHeight() * 2f;
-        float priceHeight = (priceWidth * priceBgDrawable.getRegionHeight()) / priceBgDrawable.getRegionWidth();
+        float priceHeight = (priceWidth * priceBackgroundRegion.getRegionHeight()) / priceBackgroundRegion.getRegionWidth();
         
         // Price background
-        TextureRegionDrawable priceBackground = ImageFactory.createPositionedImage(priceBgDrawable, priceWidth, priceHeight);
+        TextureRegionDrawable priceBackground = ImageFactory.createPositionedImage(priceBackgroundRegion, priceWidth, priceHeight);
         priceContainer.setBackground(priceBackground);
         
         Table priceBox = new Table();
@@ -524,7 +518,7 @@ public class AccountScreen extends BaseMenu {
         adCard.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                new PaymentDialog(screen, adIconDrawable, paidAd, null).show(screen.getStage());
+                new PaymentDialog(screen, adIcon, paidAd, null).show(screen.getStage());
             }
         });
         
@@ -535,11 +529,11 @@ public class AccountScreen extends BaseMenu {
  /**
   * Mobile verification promo card. It is only chosen while the session is not mobile verified.
   */
- private Table createStyle() {
+ private Table createVerifyMobileCard() {
         Table adCard = new Table();
         adCard.left();
         TextureRegion background = atlas.findRegion("bg_ad");
-        float bgWidth = layout.screenWidth * 0.96f;
+        float bgWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
         TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
@@ -547,11 +541,11 @@ public class AccountScreen extends BaseMenu {
 
         //Left icon
         Table iconContainer = new Table();
-        TextureRegion rupeeIcon = atlas.findRegion("mobile_icon");
+        TextureRegion icon = atlas.findRegion("mobile_icon");
         float iconWidth = bgWidth * 0.15f;
-        float iconHeight = (iconWidth * rupeeIcon.getRegionHeight()) / rupeeIcon.getRegionWidth();
+        float iconHeight = (iconWidth * icon.getRegionHeight()) / icon.getRegionWidth();
 
-        iconContainer.add(new Image(rupeeIcon)).width(iconWidth).height(iconHeight);
+        iconContainer.add(new Image(icon)).width(iconWidth).height(iconHeight);
 
         adCard.add(iconContainer)
                 .width(bgWidth * 0.25f);
@@ -601,7 +595,7 @@ public class AccountScreen extends BaseMenu {
         Table adCard = new Table();
         adCard.left();
         TextureRegion background = atlas.findRegion("bg_ad");
-        float bgWidth = layout.screenWidth * 0.96f;
+        float bgWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
         TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
@@ -609,11 +603,11 @@ public class AccountScreen extends BaseMenu {
 
         //Left icon
         Table iconContainer = new Table();
-        TextureRegion rupeeIcon = atlas.findRegion("heart_ad");
+        TextureRegion icon = atlas.findRegion("heart_ad");
         float iconWidth = bgWidth * 0.15f;
-        float iconHeight = (iconWidth * rupeeIcon.getRegionHeight()) / rupeeIcon.getRegionWidth();
+        float iconHeight = (iconWidth * icon.getRegionHeight()) / icon.getRegionWidth();
 
-        iconContainer.add(new Image(rupeeIcon)).width(iconWidth).height(iconHeight);
+        iconContainer.add(new Image(icon)).width(iconWidth).height(iconHeight);
 
         adCard.add(iconContainer)
                 .width(bgWidth * 0.25f);
