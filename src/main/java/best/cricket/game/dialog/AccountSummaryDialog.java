@@ -37,8 +37,8 @@ public class AccountSummaryDialog extends BaseMenu {
     private ScreenMetrics metrics;
     private Assets assets;
     private TextureAtlas atlas;
-    private FontFactory titleStyle;
-    private FontFactory bodyStyle;
+    private FontFactory titleFont;
+    private FontFactory bodyFont;
     private Label.LabelStyle rowStyle;
     private TextureRegionDrawable dividerDrawable;
 
@@ -53,11 +53,11 @@ public class AccountSummaryDialog extends BaseMenu {
         metrics = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         atlas = assets.commonAtlas;
-        titleStyle = FontFactory.create(Fonts.normalFont, 16);
-        bodyStyle = FontFactory.create(Fonts.normalFont, 12);
+        titleFont = FontFactory.create(Fonts.normalFont, 16);
+        bodyFont = FontFactory.create(Fonts.normalFont, 12);
 
         rowStyle = new Label.LabelStyle();
-        rowStyle.font = bodyStyle;
+        rowStyle.font = bodyFont;
         rowStyle.fontColor = Color.valueOf("656565");
 
         // The second argument is divided by density, so it shrinks on denser screens. With density
@@ -78,7 +78,7 @@ public class AccountSummaryDialog extends BaseMenu {
         rBox.setFillColor(Color.valueOf("111111"));
         root.setBackground(rBox.toActor());
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
-        titleLabelStyle.font = titleStyle;
+        titleLabelStyle.font = titleFont;
         titleLabelStyle.fontColor = Color.WHITE;
 
         Table topRow = new Table();
@@ -101,12 +101,12 @@ public class AccountSummaryDialog extends BaseMenu {
         // The wallet icon takes its height from the title font and keeps its own getRegionWidth()
         // to getRegionHeight() ratio
         // for the width.
-        float hgt = titleStyle.getCapHeight();
-        float wid = walletRegion.getRegionWidth() * hgt / walletRegion.getRegionHeight();
-        topRow.add(new Image(walletRegion)).pad(4 * metrics.density).width(wid).height(hgt);
+        float walletHeight = titleFont.getCapHeight();
+        float walletWidth = walletRegion.getRegionWidth() * walletHeight / walletRegion.getRegionHeight();
+        topRow.add(new Image(walletRegion)).pad(4 * metrics.density).width(walletWidth).height(walletHeight);
 
         Label.LabelStyle valueStyle = new Label.LabelStyle();
-        valueStyle.font = titleStyle;
+        valueStyle.font = titleFont;
         valueStyle.fontColor = Color.valueOf("22b9ec");
         String value = "";
         // When isPaytmUser is true it takes precedence, and the Paytm cash is shown even if
@@ -123,8 +123,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
 
         rBox.setFillColor(Color.valueOf("303030"));
-        TextureRegionDrawable noData = rBox.toActor();
-        root.add(new Image(noData)).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
+        root.add(new Image(rBox.toActor())).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
 
 
         rBox.setFillColor(Color.valueOf("242424"));
@@ -134,7 +133,7 @@ public class AccountSummaryDialog extends BaseMenu {
         tableHeader.setBackground(rBox.toActor());
 
         Label.LabelStyle columnStyle = new Label.LabelStyle();
-        columnStyle.font = titleStyle;
+        columnStyle.font = titleFont;
         columnStyle.fontColor = Color.valueOf("656565");
 
         Label datetime = new Label("Date", columnStyle);
