@@ -73,25 +73,25 @@ public class ConfirmDialog extends BaseMenu {
 
 		// Buttons
 		final FontFactory buttonFont = FontFactory.create(Fonts.normalFont, 16);
-		TextButton.TextButtonStyle strButtonStyle = new TextButton.TextButtonStyle();
-		strButtonStyle.font = buttonFont;
-		strButtonStyle.fontColor = Color.WHITE;
-		strButtonStyle.downFontColor = Color.LIGHT_GRAY;
-		strButtonStyle.up = this.createButtonBackground(Color.valueOf("47C24E"), Color.WHITE, buttonFont.getLineHeight());
-		strButtonStyle.down = this.createButtonBackground(Color.valueOf("2D8637"),
+		TextButton.TextButtonStyle yesButtonStyle = new TextButton.TextButtonStyle();
+		yesButtonStyle.font = buttonFont;
+		yesButtonStyle.fontColor = Color.WHITE;
+		yesButtonStyle.downFontColor = Color.LIGHT_GRAY;
+		yesButtonStyle.up = this.createButtonBackground(Color.valueOf("47C24E"), Color.WHITE, buttonFont.getLineHeight());
+		yesButtonStyle.down = this.createButtonBackground(Color.valueOf("2D8637"),
 				Color.LIGHT_GRAY, buttonFont.getLineHeight());
 
-		TextButton.TextButtonStyle btnNoStyle = new TextButton.TextButtonStyle();
-		btnNoStyle.font = buttonFont;
-		btnNoStyle.fontColor = Color.WHITE;
-		btnNoStyle.downFontColor = Color.LIGHT_GRAY;
-		btnNoStyle.up = this.createButtonBackground(Color.valueOf("BB453E"), Color.WHITE, buttonFont.getLineHeight());
-		btnNoStyle.down = this.createButtonBackground(Color.valueOf("8A3D2E"), Color.LIGHT_GRAY, buttonFont.getLineHeight());
+		TextButton.TextButtonStyle noButtonStyle = new TextButton.TextButtonStyle();
+		noButtonStyle.font = buttonFont;
+		noButtonStyle.fontColor = Color.WHITE;
+		noButtonStyle.downFontColor = Color.LIGHT_GRAY;
+		noButtonStyle.up = this.createButtonBackground(Color.valueOf("BB453E"), Color.WHITE, buttonFont.getLineHeight());
+		noButtonStyle.down = this.createButtonBackground(Color.valueOf("8A3D2E"), Color.LIGHT_GRAY, buttonFont.getLineHeight());
 
 		Table buttonTable = new Table();
 
-		TextButton yesButton = new TextButton("YES", strButtonStyle);
-		TextButton noButton = new TextButton("NO", btnNoStyle);
+		TextButton yesButton = new TextButton("YES", yesButtonStyle);
+		TextButton noButton = new TextButton("NO", noButtonStyle);
 
 		buttonTable.add(yesButton).uniform().padRight(ScreenMetrics.getInstance().density * 10);
 		buttonTable.add(noButton).uniform().padLeft(ScreenMetrics.getInstance().density * 10);
@@ -99,25 +99,25 @@ public class ConfirmDialog extends BaseMenu {
 		TextureAtlas atlas = Assets.getInstance().dialogAtlas;
 
 		TextureRegion closeImage = atlas.findRegion("btn_close");
-		// The close button height is 10% of screen width, e.g. 72 at 720. With getRegionHeight() =
+		// The close button width is 10% of screen width, e.g. 72 at 720. With getRegionHeight() =
 		// 60 and getRegionWidth() =
-		// 40 the width is 72 * 60 / 40 = 108.
-		float closeButtonHeight = ScreenMetrics.getInstance().screenWidth * .1f;
-		float closeButtonWidth = closeButtonHeight * closeImage.getRegionHeight()
+		// 40 the height is 72 * 60 / 40 = 108.
+		float closeButtonWidth = ScreenMetrics.getInstance().screenWidth * .1f;
+		float closeButtonHeight = closeButtonWidth * closeImage.getRegionHeight()
 				/ closeImage.getRegionWidth();
 
 		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeImage,
-				closeButtonHeight, closeButtonWidth);
+				closeButtonWidth, closeButtonHeight);
 
 		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp, closeButtonUp);
 
 		Table container = new Table();
 		// The box spacing comes from the close button size, so it scales with screen width.
-		container.add(boxTable).padTop(closeButtonWidth*0.2f).padLeft(closeButtonHeight*0.3f).padRight(closeButtonWidth*0.3f);
+		container.add(boxTable).padTop(closeButtonHeight*0.2f).padLeft(closeButtonWidth*0.3f).padRight(closeButtonHeight*0.3f);
 
 		Table buttonContainer = new Table();
 		buttonContainer.top().right();
-		buttonContainer.add(closeButton).width(closeButtonHeight).height(closeButtonWidth);
+		buttonContainer.add(closeButton).width(closeButtonWidth).height(closeButtonHeight);
 
 		Stack stackTable = new Stack();
 
@@ -129,7 +129,7 @@ public class ConfirmDialog extends BaseMenu {
 		closeButton.addListener(new ClickListener() {
 
 			@Override
-			public void clicked(InputEvent painter, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				// Default volume is applied before the dialog closes.
 				GameHelper.applyDefaultVolume();
 				ConfirmDialog.this.closeDialog();
@@ -138,17 +138,17 @@ public class ConfirmDialog extends BaseMenu {
 	}
 
 	/**
-	 * Builds a 20x20 rounded fill with a 2 border and corner radius 7. borderWidth goes to both a
-	 * and b. Every caller passes buttonFont.getLineHeight(), so backgrounds follow the button font.
+	 * Builds a 20x20 rounded fill with a 2 border and corner radius 7. sideWidth is both the left and
+	 * the right width. Every caller passes buttonFont.getLineHeight(), so backgrounds follow the button font.
 	 */
 	private NinePatchDrawable createButtonBackground(Color color, Color border,
-                                     float borderWidth) {
+                                     float sideWidth) {
 		NinePatchDrawable result = new RoundRectBuilder(20, 20)
 		.setFillColor(color).setBorder(2, border)
 		.setCornerRadius(7).build();
 
-		result.setLeftWidth(borderWidth);
-		result.setRightWidth(borderWidth);
+		result.setLeftWidth(sideWidth);
+		result.setRightWidth(sideWidth);
 		return result;
 	}
 }
