@@ -32,8 +32,8 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Full-screen contest details. Users with a positive rank see their own details and buttons.
- * Others see banner ads and a pulsing watch-video button. A countdown from getRemainingTime runs,
- * and at its end a video ad request may refresh the content.
+ * Others see banner ads and a pulsing watch-video button. A countdown from getContestEndTime runs,
+ * and at its end the profile is fetched again and may refresh the content.
  */
 public class ContestDetailsDialog extends Dialog implements View.OnClickListener {
 
@@ -56,7 +56,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
     private TextView scoreText;
 
     private TextView timerText;
-    private RestartCountdown countdownTimer;
+    private ContestCountdown countdownTimer;
     private RelativeLayout bannerAdsLayout;
     private LinearLayout priceLayout;
     private ImageView leaderBoardButton;
@@ -70,7 +70,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
     private ImageView previousResultButton;
 
     /**
-     * context is cast to AndroidLauncher in show(), onClick and loadVideoAd, so any other Context
+     * context is cast to AndroidLauncher in show(), onClick and reloadProfile, so any other Context
      * throws ClassCastException there.
      */
     public ContestDetailsDialog(Context context) {
@@ -84,14 +84,14 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
 
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.hourly_details_new);
-        WindowManager.LayoutParams wlmp = getWindow().getAttributes();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         // The window stays not focusable until show() has copied the launcher's system UI flags.
         // show() then clears this flag.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         // Full dim behind a transparent window background.
-        wlmp.dimAmount = 1.0f;
+        params.dimAmount = 1.0f;
 
-        getWindow().setAttributes(wlmp);
+        getWindow().setAttributes(params);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         initViews();
@@ -169,8 +169,8 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         // Clamping keeps the bar at most 100: 150 of 200 gives 75, and 250 of 200 gives 100. A
         // capacity of 0 with a non-negative count gives 0/0f, which is NaN and casts to 0.
         currentValue = currentValue > maxValue ? maxValue: currentValue;
-        int intProgress = (int) ((currentValue / (float) maxValue) * 100);
-        progressView.animateTo(intProgress);
+        int progress = (int) ((currentValue / (float) maxValue) * 100);
+        progressView.animateTo(progress);
 
         // Uses the unclamped count, so the text can exceed capacity.
         playersText.setText(GameState.userProfile.getBalls() + " Players");
@@ -205,14 +205,14 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         scoreText.setText(GameState.userProfile.getLeagueScore() + " (S/R:" + GameState.userProfile.getSrRatio() + ")");
     }
 
-    public void pulseView(View pulseView, float from, float to) {
+    public void pulseView(View view, float from, float to) {
         // Scales about the view's centre, from 1 to 1.1 gives 10% growth, 700 ms per pass,
         // repeating without end.
         Animation pulseAnimation = new ScaleAnimation(from, to, from, to,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pulseAnimation.setDuration(700);
         pulseAnimation.setRepeatCount(Animation.INFINITE);
-        pulseView.startAnimation(pulseAnimation);
+        view.startAnimation(pulseAnimation);
     }
 
     @Override
@@ -240,51 +240,51 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
             countdownTimer.cancel();
         }
         // The remaining time is taken as milliseconds, with one tick every 1000 ms.
-        Long msteps = (long) GameState.userProfile.getContestEndTime();
-        countdownTimer = new RestartCountdown(msteps, 1000);
+        long remainingMillis = GameState.userProfile.getContestEndTime();
+        countdownTimer = new ContestCountdown(remainingMillis, 1000);
         countdownTimer.start();
     }
 
     // Pads values below 10 with a leading zero.
-    private String formatTwoDigits(int text) {
+    private String formatTwoDigits(int value) {
         // Only 0 to 9 keep the prepended zero: 7 gives "07", 42 gives "42", and -3 gives "-3". The
         // default case removes the zero.
         StringBuffer buffer = new StringBuffer();
         buffer.append("0");
-        switch (text) {
+        switch (value) {
             case 0:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 1:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 2:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 3:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 4:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 5:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 6:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 7:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 8:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             case 9:
-                buffer.append(text);
+                buffer.append(value);
                 break;
             default:
                 buffer.delete(0, 1);
-                buffer.append(text);
+                buffer.append(value);
                 break;
         }
         return buffer.toString();
@@ -334,7 +334,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         }
     }
 
-    private void loadVideoAd() {
+    private void reloadProfile() {
         // Without a network nothing happens. The timer stays finished, with the last tick's text
         // showing.
         if (AppUtils.isNetworkAvailable(context)) {
@@ -380,9 +380,9 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         }
     }
 
-    class RestartCountdown extends CountDownTimer {
+    class ContestCountdown extends CountDownTimer {
 
-        public RestartCountdown(long millisInFuture, long countDownInterval) {
+        public ContestCountdown(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 
@@ -391,18 +391,16 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
             // Only minutes and seconds are shown. An hour or more shows just the minutes within
             // the hour: 3,725,000 ms displays "02m : 05s".
             int remainingSeconds = (int) (msUntilFinished / 1000) % 60;
-            int remaining_minutes = (int) ((msUntilFinished / (1000 * 60)) % 60);
-            long remaining_hours = (msUntilFinished / (1000 * 60 * 60)) % 24;
-            long remaining_days = (msUntilFinished / (1000 * 60 * 60 * 24)) % 7;
+            int remainingMinutes = (int) ((msUntilFinished / (1000 * 60)) % 60);
 
-            timerText.setText(formatTwoDigits(remaining_minutes) + "m : " + formatTwoDigits(remainingSeconds) + "s");
+            timerText.setText(formatTwoDigits(remainingMinutes) + "m : " + formatTwoDigits(remainingSeconds) + "s");
         }
 
         @Override
         public void onFinish() {
-            // The end of the countdown triggers the ad request. Success restarts it with a fresh
+            // The end of the countdown triggers the profile request. Success restarts it with a fresh
             // remaining time.
-            loadVideoAd();
+            reloadProfile();
         }
     }
 }
