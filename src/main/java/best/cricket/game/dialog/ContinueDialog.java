@@ -23,7 +23,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -69,11 +68,11 @@ public class ContinueDialog extends BaseMenu {
 		float bgHeight = bg.getRegionHeight()*bgWidth/bg.getRegionWidth();
 		TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bg, bgWidth, bgHeight);
 
-		Table root_view = new Table();
-		root_view.setBackground(bgImage);
+		Table panel = new Table();
+		panel.setBackground(bgImage);
 		
 		float padding = bgWidth*0.02f;
-		root_view.pad(bgHeight*0.1f,padding,bgHeight*0.05f,padding); 
+		panel.pad(bgHeight*0.1f,padding,bgHeight*0.05f,padding); 
 		
 		
 		// bottom layout
@@ -87,83 +86,82 @@ public class ContinueDialog extends BaseMenu {
 		float groundWidth = bgWidth*0.7f;
 
 		Table groundLayout = new Table();
-		Cell groundCell = groundLayout.add(new Image(groundRegion)).width(groundWidth).height(groundWidth);
-		groundCell.pad(bottomHeight*0.5f); 
+		groundLayout.add(new Image(groundRegion)).width(groundWidth).height(groundWidth).pad(bottomHeight*0.5f); 
 		
 		 
-		Table ball_layout = new Table();
-		ball_layout.bottom();
+		Table ballLayout = new Table();
+		ballLayout.bottom();
 		Image ballImage =new Image(ballRegion);
 		ballImage.setSize(bottomHeight, bottomHeight);
-		ball_layout.add(ballImage).width(bottomHeight).height(bottomHeight);
+		ballLayout.add(ballImage).width(bottomHeight).height(bottomHeight);
 		ballImage.setOrigin(bottomHeight/2, groundWidth*0.5f+bottomHeight*0.5f); 
 		
 		
 		
 		Table ballBgLayout = new Table();
-		Cell ballBg = ballBgLayout.add(new BannerGroup(atlas.findRegion("empty_circle"),atlas.findRegion("fill_circle"),ballImage));
 		// The circle cell is a quarter bottomHeight wider than the ground: 504 + 18 = 522 at
 		// bgWidth 720.
-		ballBg.width(groundWidth+bottomHeight*0.25f).height(groundWidth+bottomHeight*0.25f);
+		ballBgLayout.add(new BannerGroup(atlas.findRegion("empty_circle"),atlas.findRegion("fill_circle"),ballImage))
+				.width(groundWidth+bottomHeight*0.25f).height(groundWidth+bottomHeight*0.25f);
 		layer.add(ballBgLayout);
 		layer.add(groundLayout);
-		layer.add(ball_layout);
+		layer.add(ballLayout);
 		
 		
 		// video icon
 		TextureRegion video = atlas.findRegion("icon_video");
-		float video_width = bgWidth*0.15f;
-		// Uses the inverse getRegionWidth()/getRegionHeight() ratio of the video region, unlike the
-		// other regions here.
-		float video_height = video_width*video.getRegionWidth()/video.getRegionHeight();
-		Table video_btn = new Table();
-		video_btn.add(new Image(video)).width(video_height).height(video_width);
+		float videoHeight = bgWidth*0.15f;
+		// The width follows the video region's getRegionWidth()/getRegionHeight() ratio at that
+		// height.
+		float videoWidth = videoHeight*video.getRegionWidth()/video.getRegionHeight();
+		Table videoHolder = new Table();
+		videoHolder.add(new Image(video)).width(videoWidth).height(videoHeight);
 		
 		ballImage.addAction(Actions.repeat(-1, Actions.rotateBy(-360f, 10f, Interpolation.smooth)));
-		layer.add(video_btn);
+		layer.add(videoHolder);
 		
 		
 
-		root_view.add(layer).expandY().row();
+		panel.add(layer).expandY().row();
 		
-		TextureRegion watch_btn_atlas_region = atlas.findRegion("btn_watch");
-		float btn_w = bgWidth*0.7f;
-		float btn_h = watch_btn_atlas_region.getRegionHeight()*btn_w/watch_btn_atlas_region.getRegionWidth();
-		TextureRegionDrawable watch_btn = ImageFactory.createPositionedImage(watch_btn_atlas_region, btn_w, btn_h);
+		TextureRegion watchRegion = atlas.findRegion("btn_watch");
+		float buttonWidth = bgWidth*0.7f;
+		float buttonHeight = watchRegion.getRegionHeight()*buttonWidth/watchRegion.getRegionWidth();
+		TextureRegionDrawable watchImage = ImageFactory.createPositionedImage(watchRegion, buttonWidth, buttonHeight);
 		
-		Stack watchbtnLayout = new Stack();
+		Stack watchButton = new Stack();
 		
 		// The icon is 1.2 times the button height, so it is taller than the button it sits beside.
-		float btn_icon_height = btn_h*1.2f;
-		float btn_icon_width = video.getRegionWidth()*btn_icon_height/video.getRegionHeight();
-		Table video_icon = new Table(); 
-		video_icon.left();
-		Image videoIcon_image = new Image(video);
-		videoIcon_image.setOrigin(btn_icon_width/2, btn_icon_height/2);
-		videoIcon_image.addAction(Actions.repeat(-1, 
+		float iconHeight = buttonHeight*1.2f;
+		float iconWidth = video.getRegionWidth()*iconHeight/video.getRegionHeight();
+		Table watchIconHolder = new Table(); 
+		watchIconHolder.left();
+		Image watchIcon = new Image(video);
+		watchIcon.setOrigin(iconWidth/2, iconHeight/2);
+		watchIcon.addAction(Actions.repeat(-1, 
 								Actions.sequence(
 										Actions.scaleTo(1.05f, 1.05f, 0.72f, Interpolation.swing),
 										Actions.scaleTo(1f, 1f, 0.28f, Interpolation.smooth) 
 										)));
-		video_icon.add(videoIcon_image).width(btn_icon_width).height(btn_icon_height);
+		watchIconHolder.add(watchIcon).width(iconWidth).height(iconHeight);
 		
-		Table watch_text_layout = new Table();
+		Table watchTextLayout = new Table();
 		
 
-		Table watch_text_wrap = new Table();
-		watch_text_wrap.setBackground(watch_btn);
-		TextureRegion watchTextAtlas = atlas.findRegion("txt_watch");
-		float text_width = btn_w*0.75f;
-		float text_height = watchTextAtlas.getRegionHeight()*text_width/watchTextAtlas.getRegionWidth();
-		watch_text_wrap.add(new Image(watchTextAtlas)).width(text_width).height(text_height);
-		watch_text_layout.add(watch_text_wrap).padLeft(btn_icon_width*0.6f);
+		Table watchTextWrap = new Table();
+		watchTextWrap.setBackground(watchImage);
+		TextureRegion watchTextRegion = atlas.findRegion("txt_watch");
+		float textWidth = buttonWidth*0.75f;
+		float textHeight = watchTextRegion.getRegionHeight()*textWidth/watchTextRegion.getRegionWidth();
+		watchTextWrap.add(new Image(watchTextRegion)).width(textWidth).height(textHeight);
+		watchTextLayout.add(watchTextWrap).padLeft(iconWidth*0.6f);
 		
-		watchbtnLayout.add(watch_text_layout);
-		watchbtnLayout.add(video_icon);
-		watchbtnLayout.setTouchable(Touchable.enabled);
-		watchbtnLayout.addListener(new ClickListener(){
+		watchButton.add(watchTextLayout);
+		watchButton.add(watchIconHolder);
+		watchButton.setTouchable(Touchable.enabled);
+		watchButton.addListener(new ClickListener(){
 			@Override
-			public void clicked(InputEvent actor, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume(); 
 				// Success needs the league for GameState.secondLeagueType to be available;
 				// otherwise the result is an error plus a "No video available" message, and the
@@ -185,43 +183,43 @@ public class ContinueDialog extends BaseMenu {
 		Label.LabelStyle warningStyle = new Label.LabelStyle();
 		warningStyle.font = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.BLACK); 
 		warningStyle.fontColor = Color.WHITE;
-		Label warning_text = new Label("*Watch short video to continue playing.", warningStyle);
-		warning_text.setWrap(true);
-		warning_text.setAlignment(Align.center);
-		root_view.add(warning_text).width(groundWidth).row();
+		Label warningText = new Label("*Watch short video to continue playing.", warningStyle);
+		warningText.setWrap(true);
+		warningText.setAlignment(Align.center);
+		panel.add(warningText).width(groundWidth).row();
 		
 		// Both warning labels share one style object.
-		warning_text = new Label("*You can watch maximum 2 videos in a game.", warningStyle);
-		warning_text.setWrap(true);
-		warning_text.setAlignment(Align.center);
-		root_view.add(warning_text).width(groundWidth).row();
+		warningText = new Label("*You can watch maximum 2 videos in a game.", warningStyle);
+		warningText.setWrap(true);
+		warningText.setAlignment(Align.center);
+		panel.add(warningText).width(groundWidth).row();
 		
 		
-		root_view.add(watchbtnLayout).padTop(padding);
-		
-		
-		
+		panel.add(watchButton).padTop(padding);
 		
 		
 		
-		TextureRegion welldone_atlas_region = atlas.findRegion("logo_continue_watch");
-		float wellDone_width = bgWidth*0.6f;
-		float welldone_height = welldone_atlas_region.getRegionHeight()*wellDone_width/welldone_atlas_region.getRegionWidth();
-		Image welldone_image = new Image(welldone_atlas_region);
-		Table header_layout = new Table();
-		header_layout.top();
-		header_layout.add(welldone_image).width(wellDone_width).height(welldone_height);
+		
+		
+		
+		TextureRegion logoRegion = atlas.findRegion("logo_continue_watch");
+		float logoWidth = bgWidth*0.6f;
+		float logoHeight = logoRegion.getRegionHeight()*logoWidth/logoRegion.getRegionWidth();
+		Image logoImage = new Image(logoRegion);
+		Table headerLayout = new Table();
+		headerLayout.top();
+		headerLayout.add(logoImage).width(logoWidth).height(logoHeight);
 		
 		
 		
 		
 		// close
-		TextureRegion closeButtonAtlasRegion = assets.dialogAtlas.findRegion("btn_close");
-		// The close button takes the video icon's width, 15% of bgWidth (108 at 720).
-		float closeBtn_width = video_width;
-		float closeBtn_height = closeButtonAtlasRegion.getRegionHeight()*closeBtn_width/closeButtonAtlasRegion.getRegionWidth();
-		TextureRegionDrawable closeBtn_image = ImageFactory.createPositionedImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
-		ImageButton closeBtn = new ImageButton(closeBtn_image, closeBtn_image,closeBtn_image);
+		TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
+		// The close button is as wide as the video icon is high, 15% of bgWidth (108 at 720).
+		float closeWidth = videoHeight;
+		float closeHeight = closeRegion.getRegionHeight()*closeWidth/closeRegion.getRegionWidth();
+		TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+		ImageButton closeBtn = new ImageButton(closeImage, closeImage,closeImage);
 		
 		
 		
@@ -230,18 +228,18 @@ public class ContinueDialog extends BaseMenu {
 		
 		Table root = new Table(); 
  
-		root.add(root_view).padTop(welldone_height*0.6f).padLeft(screenInfo.screenWidth*0.04f).padRight(screenInfo.screenWidth*0.04f);
+		root.add(panel).padTop(logoHeight*0.6f).padLeft(screenInfo.screenWidth*0.04f).padRight(screenInfo.screenWidth*0.04f);
  
-		Table div3 = new Table();
-		div3.top();
-		div3.right();
-		div3.add(closeBtn).width(closeBtn_width).height(closeBtn_height);
+		Table closeLayout = new Table();
+		closeLayout.top();
+		closeLayout.right();
+		closeLayout.add(closeBtn).width(closeWidth).height(closeHeight);
 		
 		
 		Stack watchLayout = new Stack();
 		watchLayout.add(root);
-		watchLayout.add(header_layout);
-		watchLayout.add(div3); 
+		watchLayout.add(headerLayout);
+		watchLayout.add(closeLayout); 
 		
 		
  
@@ -250,7 +248,7 @@ public class ContinueDialog extends BaseMenu {
 		 
 		closeBtn.addListener(new ClickListener(){
 			@Override
-			public void clicked(InputEvent actor, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
 				dismiss(); 
 				// Close and back both report failure, with different message strings.
