@@ -76,7 +76,7 @@ public class LifeContinueDialog extends BaseMenu {
     public void layoutUi() {
         TextureRegion bgRegion = atlas.findRegion("bg_dialog_common");
         // Sizes scale from screen width. With screenWidth 1000: bgWidth is 900, the box 630,
-        // boxPadding 45, iWidth 360, the count holder 108 square, the close button 144 and the
+        // boxPadding 45, heartWidth 360, the count holder 108 square, the close button 144 and the
         // logo 855.
         float bgWidth = metrics.screenWidth * 0.9f;
         float bgHeight = bgWidth * bgRegion.getRegionHeight() / bgRegion.getRegionWidth();
@@ -89,83 +89,83 @@ public class LifeContinueDialog extends BaseMenu {
         root.padTop(bgHeight * .2f);
         root.padBottom(bgHeight * .06f);
 
-        FontFactory font = FontFactory.create(Fonts.robotoFont, 20f);
+        FontFactory countFont = FontFactory.create(Fonts.robotoFont, 20f);
 
-        Label.LabelStyle style = new Label.LabelStyle();
-        style.font = font;
-        style.fontColor = Color.BLACK;
+        Label.LabelStyle countStyle = new Label.LabelStyle();
+        countStyle.font = countFont;
+        countStyle.fontColor = Color.BLACK;
 
-        TextureAtlas.AtlasRegion bRegion = atlas.findRegion("box_main");
-        TextureRegionDrawable bImage = new TextureRegionDrawable(bRegion);
-        bImage.setMinHeight(2 * font.getLineHeight());
-        bImage.setMinWidth(bgWidth * 0.7f);
-        Table bTable = new Table();
-        bTable.setBackground(bImage);
+        TextureAtlas.AtlasRegion boxRegion = atlas.findRegion("box_main");
+        TextureRegionDrawable boxImage = new TextureRegionDrawable(boxRegion);
+        boxImage.setMinHeight(2 * countFont.getLineHeight());
+        boxImage.setMinWidth(bgWidth * 0.7f);
+        Table boxTable = new Table();
+        boxTable.setBackground(boxImage);
         float boxPadding = bgWidth * .05f;
-        bTable.pad(boxPadding);
+        boxTable.pad(boxPadding);
 
-        Table tablesholder = new Table();
+        Table heartHolder = new Table();
 
-        TextureRegion iRegion = assets.commonAtlas.findRegion("icon_heart_fill");
-        float iWidth = bgWidth * 0.4f;
-        float iHeight = iWidth * iRegion.getRegionHeight() / iRegion.getRegionWidth();
+        TextureRegion heartRegion = assets.commonAtlas.findRegion("icon_heart_fill");
+        float heartWidth = bgWidth * 0.4f;
+        float heartHeight = heartWidth * heartRegion.getRegionHeight() / heartRegion.getRegionWidth();
 
-        tablesholder.add(new Image(iRegion)).width(iWidth).height(iHeight).pad(metrics.density * 2);
+        heartHolder.add(new Image(heartRegion)).width(heartWidth).height(heartHeight).pad(metrics.density * 2);
 
-        TextureRegionDrawable lifeHolder = ImageFactory.createPositionedImage(atlas.findRegion("life_back"), 10f, 10f);
-        Table lholder = new Table();
-        lholder.top().right();
+        TextureRegionDrawable lifeBackground = ImageFactory.createPositionedImage(atlas.findRegion("life_back"), 10f, 10f);
+        Table lifeCountHolder = new Table();
+        lifeCountHolder.top().right();
 
         // The life count is read once at layout. Later changes to it do not update this label or
         // the button text.
-        Label labelCount = new Label(GameState.userProfile.getLives() + "", style);
-        labelCount.pack();
+        Label lifeCountLabel = new Label(GameState.userProfile.getLives() + "", countStyle);
+        lifeCountLabel.pack();
 
-        Table lifeHolderTable = new Table();
-        lifeHolderTable.setBackground(lifeHolder);
-        lifeHolderTable.add(labelCount).pad(16.0f * metrics.density);
+        Table lifeCountTable = new Table();
+        lifeCountTable.setBackground(lifeBackground);
+        lifeCountTable.add(lifeCountLabel).pad(16.0f * metrics.density);
 
-        lholder.add(lifeHolderTable).width(iWidth * 0.3f).height(iWidth * .3f);
+        lifeCountHolder.add(lifeCountTable).width(heartWidth * 0.3f).height(heartWidth * .3f);
 
-        Stack bstack = new Stack();
+        Stack boxStack = new Stack();
 
-        bstack.add(tablesholder);
-        bstack.add(lholder);
+        boxStack.add(heartHolder);
+        boxStack.add(lifeCountHolder);
 
-        bTable.add(bstack);
+        boxTable.add(boxStack);
 
-        root.add(bTable).expandY().align(Align.top).row();
+        root.add(boxTable).expandY().align(Align.top).row();
 
-        Label.LabelStyle style3 = new Label.LabelStyle();
-        FontFactory font3 = FontFactory.create(Fonts.normalFont, 12f);
-        font3 = font3.withColor(Color.BLACK);
-        style3.font = font3;
-        style3.fontColor = Color.WHITE;
+        Label.LabelStyle messageStyle = new Label.LabelStyle();
+        FontFactory messageFont = FontFactory.create(Fonts.normalFont, 12f);
+        messageFont = messageFont.withColor(Color.BLACK);
+        messageStyle.font = messageFont;
+        messageStyle.fontColor = Color.WHITE;
 
-        FontFactory font2 = FontFactory.create(Fonts.robotoFont, 30f);
-        font2 = font2.withBorder(0.2f, Color.LIGHT_GRAY);
-        Label.LabelStyle style2 = new Label.LabelStyle();
-        style2.font = font2;
-        style2.fontColor = Color.WHITE;
+        FontFactory buttonFont = FontFactory.create(Fonts.robotoFont, 30f);
+        buttonFont = buttonFont.withBorder(0.2f, Color.LIGHT_GRAY);
+        Label.LabelStyle buttonStyle = new Label.LabelStyle();
+        buttonStyle.font = buttonFont;
+        buttonStyle.fontColor = Color.WHITE;
 
-        Table btnHolder = new Table();
+        Table lifeButton = new Table();
 
-        TextureRegion bImageRegion = atlas.findRegion("btn_green");
-        float bImageH = font2.getLineHeight() * 1.3f;
-        float bImageW = bImageRegion.getRegionWidth() * bImageH / bImageRegion.getRegionHeight();
-        btnHolder.setBackground(ImageFactory.createPositionedImage(bImageRegion, bImageW, bImageH));
+        TextureRegion buttonRegion = atlas.findRegion("btn_green");
+        float buttonHeight = buttonFont.getLineHeight() * 1.3f;
+        float buttonWidth = buttonRegion.getRegionWidth() * buttonHeight / buttonRegion.getRegionHeight();
+        lifeButton.setBackground(ImageFactory.createPositionedImage(buttonRegion, buttonWidth, buttonHeight));
 
-        btnHolder.padLeft(bImageH * .4f).padRight(bImageH * .4f);
+        lifeButton.padLeft(buttonHeight * .4f).padRight(buttonHeight * .4f);
 
-        float tableSize = font2.getLineHeight();
-        float heartW = iRegion.getRegionWidth() * tableSize / iRegion.getRegionHeight();
+        float buttonHeartHeight = buttonFont.getLineHeight();
+        float buttonHeartWidth = heartRegion.getRegionWidth() * buttonHeartHeight / heartRegion.getRegionHeight();
 
-        Image btnheart = new Image(iRegion);
+        Image buttonHeart = new Image(heartRegion);
 
-        btnHolder.add(btnheart).width(heartW).height(tableSize);
+        lifeButton.add(buttonHeart).width(buttonHeartWidth).height(buttonHeartHeight);
 
-        btnheart.setOrigin(heartW / 2f, tableSize / 2f);
-        btnheart.addAction(Actions.repeat(-1,
+        buttonHeart.setOrigin(buttonHeartWidth / 2f, buttonHeartHeight / 2f);
+        buttonHeart.addAction(Actions.repeat(-1,
                 Actions.sequence(
                         Actions.scaleTo(1.1f, 1.1f, 0.72f, Interpolation.swing),
                         Actions.scaleTo(1f, 1f, 0.28f, Interpolation.smooth))));
@@ -173,15 +173,15 @@ public class LifeContinueDialog extends BaseMenu {
         // also sets GameState.isContestActive while building the layout. Both labels share the
         // same click handler.
         if (GameState.userProfile.getLives() > 0) {
-            btnHolder.add(new Label("Use Life", style2)).expandX();
+            lifeButton.add(new Label("Use Life", buttonStyle)).expandX();
         } else {
             GameState.isContestActive = true;
-            btnHolder.add(new Label("Buy Life", style2)).expandX();
+            lifeButton.add(new Label("Buy Life", buttonStyle)).expandX();
         }
 
-        btnHolder.setTouchable(Touchable.enabled);
+        lifeButton.setTouchable(Touchable.enabled);
 
-        btnHolder.addListener(new ClickListener() {
+        lifeButton.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -196,36 +196,36 @@ public class LifeContinueDialog extends BaseMenu {
             }
         });
 
-        Label message1 = new Label("*Use life and continue playing.", style3);
+        Label message1 = new Label("*Use life and continue playing.", messageStyle);
 
         message1.setWrap(true);
         message1.setAlignment(Align.center);
-        root.add(message1).width(bImageW).row();
+        root.add(message1).width(buttonWidth).row();
 
-        Label message2 = new Label("*You can use maximum 2 lives in a game.", style3);
+        Label message2 = new Label("*You can use maximum 2 lives in a game.", messageStyle);
 
         message2.setWrap(true);
         message2.setAlignment(Align.center);
         root.add(message2).width(bgWidth * 0.85f).padBottom(metrics.density * 8).row();
 
-        root.add(btnHolder).width(bgWidth * 0.85f).height(bImageH);
+        root.add(lifeButton).width(bgWidth * 0.85f).height(buttonHeight);
 
 
-        Table nLogoTable = new Table();
-        nLogoTable.top();
+        Table logoTable = new Table();
+        logoTable.top();
 
-        TextureRegion logoImageRegion = atlas.findRegion("logo_continue");
-        float promoW = bgWidth * 0.95f;
-        float promoH = promoW * logoImageRegion.getRegionHeight() / logoImageRegion.getRegionWidth();
-        nLogoTable.add(new Image(logoImageRegion)).width(promoW).height(promoH).padLeft(boxPadding);
+        TextureRegion logoRegion = atlas.findRegion("logo_continue");
+        float logoWidth = bgWidth * 0.95f;
+        float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth();
+        logoTable.add(new Image(logoRegion)).width(logoWidth).height(logoHeight).padLeft(boxPadding);
 
-        TextureRegion r = assets.dialogAtlas.findRegion("btn_close");
-        float w = bgWidth * 0.16f;
-        float h = w * r.getRegionHeight() / r.getRegionWidth();
-        TextureRegionDrawable btnImageHolder = ImageFactory.createPositionedImage(r, w, h);
+        TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
+        float closeWidth = bgWidth * 0.16f;
+        float closeHeight = closeWidth * closeRegion.getRegionHeight() / closeRegion.getRegionWidth();
+        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
 
-        ImageButton closeBtn = new ImageButton(btnImageHolder, btnImageHolder, btnImageHolder);
-        closeBtn.addListener(new ClickListener() {
+        ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
+        closeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -236,16 +236,16 @@ public class LifeContinueDialog extends BaseMenu {
         });
 
         Stack layersStack = new Stack();
-        Table cLogoTable = new Table();
+        Table panelHolder = new Table();
 
-        cLogoTable.add(root).padTop(promoH * 0.8f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
-        Table btnClose = new Table();
-        btnClose.top().right();
-        btnClose.add(closeBtn).width(w).height(h).padTop(promoH * 0.7f);
+        panelHolder.add(root).padTop(logoHeight * 0.8f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
+        Table closeRow = new Table();
+        closeRow.top().right();
+        closeRow.add(closeButton).width(closeWidth).height(closeHeight).padTop(logoHeight * 0.7f);
 
-        layersStack.add(cLogoTable);
-        layersStack.add(nLogoTable);
-        layersStack.add(btnClose);
+        layersStack.add(panelHolder);
+        layersStack.add(logoTable);
+        layersStack.add(closeRow);
 
         getContentTable().add(layersStack);
 
@@ -265,9 +265,9 @@ public class LifeContinueDialog extends BaseMenu {
     }
 
     @Override
-    protected void onAction(Object params) {
+    protected void onAction(Object action) {
         // params must not be null, or equals throws. Anything other than "back" is ignored.
-        if (params.equals("back")) {
+        if (action.equals("back")) {
             listener.onError("Failed");
             close();
         }
