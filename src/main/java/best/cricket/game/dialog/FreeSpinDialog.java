@@ -44,31 +44,31 @@ public class FreeSpinDialog extends BaseMenu {
 
     private Assets assets;
 
-    private TextureAtlas skin;
+    private TextureAtlas endAtlas;
     private TextureAtlas wheelAtlas;
 
-    private SpinWheel wheelButton;
+    private SpinWheel wheel;
     private int spinCount;
 
-    private ScreenMetrics settings;
+    private ScreenMetrics metrics;
 
     /**
      * spinCount is set before layoutUi because layoutUi reads it to pick the attempt hearts.
-     * layoutUi also relies on settings, assets, skin and wheelAtlas from buildUi, so buildUi has
+     * layoutUi also relies on metrics, assets, endAtlas and wheelAtlas from buildUi, so buildUi has
      * to have run by then.
      */
-    public FreeSpinDialog(BaseScreen game, int states) {
-        super(game, false);
-        this.spinCount = states;
+    public FreeSpinDialog(BaseScreen screen, int spinCount) {
+        super(screen, false);
+        this.spinCount = spinCount;
         layoutUi();
     }
 
     @Override
     public void buildUi() {
-        this.settings = ScreenMetrics.getInstance();
+        this.metrics = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
 
-        skin = assets.endAtlas;
+        endAtlas = assets.endAtlas;
         wheelAtlas = assets.createAtlas("wheel", "textures/atlas/wheel.atlas");
     }
 
@@ -94,7 +94,7 @@ public class FreeSpinDialog extends BaseMenu {
         final TextureRegionDrawable bgFlatLabel = new TextureRegionDrawable(wheelAtlas.findRegion("bg_label"));
         final TextureRegionDrawable bgFlatIcon = new TextureRegionDrawable(wheelAtlas.findRegion("bg_icon"));
 
-        final Table lifePrize = new Table();
+        final Table lifeRow = new Table();
         int userLife = GameState.userProfile.getLives();
         // A life prize is left out of the label; the wheel adds it back when it stops
         if (GameState.friendsData.getPrizeType().matches(GameState.lifeCurrency)) {
@@ -103,13 +103,12 @@ public class FreeSpinDialog extends BaseMenu {
 
         TextureAtlas.AtlasRegion heart;
         Label lifeLabel = new Label(userLife + "", lifeStyle);
-        lifePrize.add(lifeLabel);
-        final Label finalLifeLabel = lifeLabel;
+        lifeRow.add(lifeLabel);
         heart = assets.commonAtlas.findRegion("icon_heart_fill");
 
-        final Stack prizeHeader = buildPrizeRow(imgHeight, bgFlatLabel, bgFlatIcon, heart, lifePrize, null);
+        final Stack lifeHeader = buildPrizeRow(imgHeight, bgFlatLabel, bgFlatIcon, heart, lifeRow, null);
 
-        final Table rupayPrize = new Table();
+        final Table cashRow = new Table();
         // cashValue is read before the profile is credited, so the cash label starts at the
         // balance without the prize, and onCashWon adds the prize on top. If both the Paytm and
         // PayPal flags are set, the PayPal balance is shown. Each currency is credited only when
@@ -128,99 +127,99 @@ public class FreeSpinDialog extends BaseMenu {
             }
         }
 
-        Label.LabelStyle rupeeStyle = new Label.LabelStyle() {{
+        Label.LabelStyle cashStyle = new Label.LabelStyle() {{
             this.font = grobFont;
             this.fontColor = Color.CYAN;
         }};
-        final Label cash = new Label(cashValue + "", rupeeStyle);
-        rupayPrize.add(cash).padRight(settings.density * 4.0f);
+        final Label cashLabel = new Label(cashValue + "", cashStyle);
+        cashRow.add(cashLabel).padRight(metrics.density * 4.0f);
 
-        final Stack prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.findRegion("icon_wallet"), rupayPrize, imgHeight);
+        final Stack cashHeader = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.findRegion("icon_wallet"), cashRow, imgHeight);
 
-        headerContainer.add(prizeHeader).expandX().align(Align.left).uniformX();
-        headerContainer.add(prizeFailure).expandX().align(Align.right).uniformX();
+        headerContainer.add(lifeHeader).expandX().align(Align.left).uniformX();
+        headerContainer.add(cashHeader).expandX().align(Align.right).uniformX();
 
         rootTable.add(headerContainer).expandX().fillX().row();
 
-        TextureAtlas.AtlasRegion currentBackground = skin.findRegion("bg_dialog_common");
-        TextureRegionDrawable background = ImageFactory.createImage(currentBackground, settings.screenWidth, settings.screenHeight);
+        TextureAtlas.AtlasRegion backgroundRegion = endAtlas.findRegion("bg_dialog_common");
+        TextureRegionDrawable background = ImageFactory.createImage(backgroundRegion, metrics.screenWidth, metrics.screenHeight);
 
         Table mainLayout = new Table();
         mainLayout.setBackground(background);
         // Layout widths are fractions of the screen. At 1080 wide: margin 54, centre block 972,
         // wheel 864, each button 648.
-        final float margin = settings.screenWidth * 0.05f;
+        final float margin = metrics.screenWidth * 0.05f;
         mainLayout.pad(margin);
-        final FontFactory openSans = FontFactory.create(Fonts.gameFont, 25.0f).withShadow(0.2f, 0.2f, Color.BLACK);
+        final FontFactory titleFont = FontFactory.create(Fonts.gameFont, 25.0f).withShadow(0.2f, 0.2f, Color.BLACK);
 
         Label.LabelStyle dialogTitleStyle = new Label.LabelStyle() {{
-            this.font = openSans;
+            this.font = titleFont;
             this.fontColor = Color.WHITE;
         }};
 
-        Label congratTxt = new Label("CONGRATULATIONS", dialogTitleStyle);
-        mainLayout.add(congratTxt).padTop(settings.screenWidth * 0.01f).row();
+        Label congratsLabel = new Label("CONGRATULATIONS", dialogTitleStyle);
+        mainLayout.add(congratsLabel).padTop(metrics.screenWidth * 0.01f).row();
 
-        final FontFactory robotoFont = FontFactory.create(Fonts.robotoFont, 12.0f).withShadow(0.5f, 0.5f, Color.BLACK);
+        final FontFactory messageFont = FontFactory.create(Fonts.robotoFont, 12.0f).withShadow(0.5f, 0.5f, Color.BLACK);
         Label.LabelStyle dialogMessageStyle = new Label.LabelStyle() {{
-            this.font = robotoFont;
+            this.font = messageFont;
             this.fontColor = Color.WHITE;
         }};
 
-        Label auxiliary = new Label("You have got a free spin.", dialogMessageStyle);
-        mainLayout.add(auxiliary).padBottom(settings.screenWidth * 0.02f).row();
+        Label messageLabel = new Label("You have got a free spin.", dialogMessageStyle);
+        mainLayout.add(messageLabel).padBottom(metrics.screenWidth * 0.02f).row();
 
         final Table center = new Table();
 
-        TextureAtlas.AtlasRegion thinBorderRegion = assets.assetManager.get("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
-        NinePatchDrawable shuffleRoot = new NinePatchDrawable(new NinePatch(thinBorderRegion, 20, 20, 20, 20));
-        center.setBackground(shuffleRoot);
+        TextureAtlas.AtlasRegion ledRegion = assets.assetManager.get("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
+        NinePatchDrawable ledBorder = new NinePatchDrawable(new NinePatch(ledRegion, 20, 20, 20, 20));
+        center.setBackground(ledBorder);
 
-        final FontFactory oswaldFont3 = FontFactory.create(Fonts.robotoFont, 16.0f).withBorder(0.1f, Color.WHITE).withShadow(0.3f, 0.3f, Color.BLACK);
+        final FontFactory valueFont = FontFactory.create(Fonts.robotoFont, 16.0f).withBorder(0.1f, Color.WHITE).withShadow(0.3f, 0.3f, Color.BLACK);
 
-        Label.LabelStyle attemptsRemainingStyle = new Label.LabelStyle() {{
-            this.font = oswaldFont3;
+        Label.LabelStyle valueStyle = new Label.LabelStyle() {{
+            this.font = valueFont;
             this.fontColor = Color.WHITE;
         }};
 
 
         final FontFactory captionFont = FontFactory.create(Fonts.robotoFont, 14.0f).withBorder(0.1f, Color.CYAN).withShadow(0.3f, 0.3f, Color.BLACK);
 
-        Label.LabelStyle attemptsExhaustedStyle = new Label.LabelStyle() {{
+        Label.LabelStyle captionStyle = new Label.LabelStyle() {{
             this.font = captionFont;
             this.fontColor = Color.CYAN;
         }};
 
 
-        final TextureRegion attemptEmpty = assets.commonAtlas.findRegion("icon_heart_empty");
-        final TextureAtlas.AtlasRegion attemptFull = assets.commonAtlas.findRegion("icon_heart_fill");
+        final TextureRegion emptyHeart = assets.commonAtlas.findRegion("icon_heart_empty");
+        final TextureAtlas.AtlasRegion fullHeart = assets.commonAtlas.findRegion("icon_heart_fill");
 
         final float heartSize = captionFont.getLineHeight();
-        // bg_heartHeight = r * heartSize / s of the empty heart. With r 40, s 20 and heartSize 14
-        // it is 28.
-        final float bg_heartHeight = attemptEmpty.getRegionWidth() * heartSize / attemptEmpty.getRegionHeight();
+        // heartWidth = getRegionWidth() * heartSize / getRegionHeight() of the empty heart. With 40,
+        // 20 and heartSize 14 it is 28.
+        final float heartWidth = emptyHeart.getRegionWidth() * heartSize / emptyHeart.getRegionHeight();
 
-        final Table bg_heartHolder = new Table();
-        bg_heartHolder.setBackground(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff" + "99")).build());
-        bg_heartHolder.pad(heartSize * 0.2f, bg_heartHeight * 0.5f, heartSize * 0.2f, bg_heartHeight * 0.5f);
+        final Table heartHolder = new Table();
+        heartHolder.setBackground(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff" + "99")).build());
+        heartHolder.pad(heartSize * 0.2f, heartWidth * 0.5f, heartSize * 0.2f, heartWidth * 0.5f);
 
         final Image attemptLeft1, attemptLeft2;
         // spinCount 2 or more shows two full hearts, exactly 1 shows one full and one empty, and 0
         // or below shows two empty. A full heart, if any, is always the first one added.
         if (spinCount > 0) {
-            attemptLeft1 = spinCount > 1 ? new Image(attemptFull) : new Image(attemptEmpty);
-            attemptLeft2 = new Image(attemptFull);
+            attemptLeft1 = spinCount > 1 ? new Image(fullHeart) : new Image(emptyHeart);
+            attemptLeft2 = new Image(fullHeart);
         } else {
-            attemptLeft2 = new Image(attemptEmpty);
-            attemptLeft1 = new Image(attemptEmpty);
+            attemptLeft2 = new Image(emptyHeart);
+            attemptLeft1 = new Image(emptyHeart);
         }
-        bg_heartHolder.add(attemptLeft2).width(bg_heartHeight).height(heartSize).expandX();
-        bg_heartHolder.add(attemptLeft1).width(bg_heartHeight).height(heartSize).expandX();
+        heartHolder.add(attemptLeft2).width(heartWidth).height(heartSize).expandX();
+        heartHolder.add(attemptLeft1).width(heartWidth).height(heartSize).expandX();
 
         center.row();
-        center.add(bg_heartHolder).expandX().fillX().row();
+        center.add(heartHolder).expandX().fillX().row();
 
-        final float imageSize = settings.screenWidth * 0.2f;
+        final float imageSize = metrics.screenWidth * 0.2f;
         final BackgroundActor roundFrame = new BackgroundActor(Masks.getCircleMask());
 
         // With no avatar URL nothing is loaded and the masked frame stays as built.
@@ -231,39 +230,39 @@ public class FreeSpinDialog extends BaseMenu {
         center.add(roundFrame).width(imageSize).height(imageSize).padRight(imageSize * 0.05f);
 
         final Table spinStatsTable = new Table();
-        Label playerName = new Label("TARGET", attemptsExhaustedStyle);
-        spinStatsTable.add(playerName).expand().align(Align.left);
-        Label comma = new Label(":", attemptsExhaustedStyle);
-        spinStatsTable.add(comma);
+        Label label = new Label("TARGET", captionStyle);
+        spinStatsTable.add(label).expand().align(Align.left);
+        Label colon = new Label(":", captionStyle);
+        spinStatsTable.add(colon);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
-        playerName = new Label(GameState.friendsData.getOvers() + "", attemptsRemainingStyle);
-        spinStatsTable.add(playerName).expand().align(Align.right).row();
-        playerName = new Label("RUNS", attemptsExhaustedStyle);
-        spinStatsTable.add(playerName).expand().align(Align.left);
-        comma = new Label(":", attemptsExhaustedStyle);
-        spinStatsTable.add(comma);
-        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), attemptsRemainingStyle);
-        spinStatsTable.add(playerName).expand().align(Align.right).row();
-        playerName = new Label("BALLS", attemptsExhaustedStyle);
-        spinStatsTable.add(playerName).expand().align(Align.left);
-        comma = new Label(":", attemptsExhaustedStyle);
-        spinStatsTable.add(comma);
+        label = new Label(GameState.friendsData.getOvers() + "", valueStyle);
+        spinStatsTable.add(label).expand().align(Align.right).row();
+        label = new Label("RUNS", captionStyle);
+        spinStatsTable.add(label).expand().align(Align.left);
+        colon = new Label(":", captionStyle);
+        spinStatsTable.add(colon);
+        label = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), valueStyle);
+        spinStatsTable.add(label).expand().align(Align.right).row();
+        label = new Label("BALLS", captionStyle);
+        spinStatsTable.add(label).expand().align(Align.left);
+        colon = new Label(":", captionStyle);
+        spinStatsTable.add(colon);
         // Balls are always shown out of 60.
-        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", attemptsRemainingStyle);
-        spinStatsTable.add(playerName).expand().align(Align.right).row();
-        playerName = new Label("S/R", attemptsExhaustedStyle);
-        spinStatsTable.add(playerName).expand().align(Align.left);
-        comma = new Label(":", attemptsExhaustedStyle);
-        spinStatsTable.add(comma);
-        playerName = new Label(GameState.friendsData.getStrikeRate() + "", attemptsRemainingStyle);
-        spinStatsTable.add(playerName).expand().align(Align.right);
+        label = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", valueStyle);
+        spinStatsTable.add(label).expand().align(Align.right).row();
+        label = new Label("S/R", captionStyle);
+        spinStatsTable.add(label).expand().align(Align.left);
+        colon = new Label(":", captionStyle);
+        spinStatsTable.add(colon);
+        label = new Label(GameState.friendsData.getStrikeRate() + "", valueStyle);
+        spinStatsTable.add(label).expand().align(Align.right);
 
         center.add(spinStatsTable).expandX().fillX();
 
-        mainLayout.add(center).width(settings.screenWidth * 0.9f).padBottom(margin).row();
+        mainLayout.add(center).width(metrics.screenWidth * 0.9f).padBottom(margin).row();
 
-        TextButton.TextButtonStyle backButtonStyle2 = new TextButton.TextButtonStyle() {{
+        TextButton.TextButtonStyle spinButtonStyle = new TextButton.TextButtonStyle() {{
             this.font = FontFactory.create(Fonts.robotoFont, 20.0f);
             this.fontColor = Color.WHITE;
             this.downFontColor = Color.LIGHT_GRAY;
@@ -299,9 +298,9 @@ public class FreeSpinDialog extends BaseMenu {
 
         final Table buttonLayout = new Table();
 
-        final TextButton backButton2 = new TextButton("SPIN", backButtonStyle2);
+        final TextButton spinButton = new TextButton("SPIN", spinButtonStyle);
 
-        final TextButton continueButton = new TextButton("OK", okButtonStyle);
+        final TextButton okButton = new TextButton("OK", okButtonStyle);
 
         final Action anim = Actions.sequence(
                 Actions.scaleTo(1.2f, 1.2f, .2f, Interpolation.smooth),
@@ -310,71 +309,71 @@ public class FreeSpinDialog extends BaseMenu {
         // Every wheel outcome ends with OK added to the button row, and OK is the only button
         // wired to close. The win callbacks parse the label text back as an int, so these labels
         // must only ever hold the plain numbers written in this method.
-        wheelButton = new SpinWheel(wheelAtlas, settings.screenWidth * 0.8f, true, false) {
+        wheel = new SpinWheel(wheelAtlas, metrics.screenWidth * 0.8f, true, false) {
             @Override
             public void onLifeWon(int selectedLife) {
                 // The label started from userLife with any life prize taken off, so adding
                 // selectedLife brings it back to the profile's count. For example, 5 lives with a
                 // 2-life prize shows 3, then 5 after the win.
-                int lifeCounter = Integer.parseInt(finalLifeLabel.getText().toString());
+                int lifeCounter = Integer.parseInt(lifeLabel.getText().toString());
                 lifeCounter = lifeCounter + selectedLife;
-                finalLifeLabel.setText(lifeCounter + "");
+                lifeLabel.setText(lifeCounter + "");
 
                 buttonLayout.clearChildren();
-                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
+                buttonLayout.add(okButton).width(metrics.screenWidth * 0.6f);
 
-                finalLifeLabel.pack();
-                finalLifeLabel.setOrigin(finalLifeLabel.getWidth() * 0.5f, finalLifeLabel.getHeight() * 0.5f);
-                finalLifeLabel.addAction(anim);
+                lifeLabel.pack();
+                lifeLabel.setOrigin(lifeLabel.getWidth() * 0.5f, lifeLabel.getHeight() * 0.5f);
+                lifeLabel.addAction(anim);
             }
 
             @Override
             public void onCashWon(int cashPrize) {
                 // Starts from the balance read before the credit above. For example, 100 with a 50
                 // prize shows 100, then 150.
-                int cashValue = Integer.parseInt(cash.getText().toString());
+                int cashValue = Integer.parseInt(cashLabel.getText().toString());
                 cashValue = cashValue + cashPrize;
-                cash.setText(cashValue + "");
+                cashLabel.setText(cashValue + "");
 
                 buttonLayout.clearChildren();
-                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
+                buttonLayout.add(okButton).width(metrics.screenWidth * 0.6f);
 
-                cash.pack();
-                cash.setOrigin(cash.getWidth() * 0.5f, cash.getHeight() * 0.5f);
-                cash.addAction(anim);
+                cashLabel.pack();
+                cashLabel.setOrigin(cashLabel.getWidth() * 0.5f, cashLabel.getHeight() * 0.5f);
+                cashLabel.addAction(anim);
             }
 
             @Override
             public void onSpinDone() {
                 buttonLayout.clearChildren();
-                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
+                buttonLayout.add(okButton).width(metrics.screenWidth * 0.6f);
             }
 
             @Override
             public void startSpin() {
                 super.startSpin();
-                backButton2.setVisible(false);
+                spinButton.setVisible(false);
             }
         };
         // The wheel gets the same prize type and amount from friendsData that were used to adjust
         // the starting counters. Both places must keep reading the same values.
-        wheelButton.selectPrize(GameState.friendsData.getPrizeType(), GameState.friendsData.getPrizeAmount());
+        wheel.selectPrize(GameState.friendsData.getPrizeType(), GameState.friendsData.getPrizeAmount());
 
-        buttonLayout.add(backButton2).width(settings.screenWidth * 0.6f);
+        buttonLayout.add(spinButton).width(metrics.screenWidth * 0.6f);
 
-        mainLayout.add(wheelButton).expand().row();
+        mainLayout.add(wheel).expand().row();
         mainLayout.add(buttonLayout);
 
-        backButton2.addListener(new ClickListener() {
+        spinButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                wheelButton.startSpin();
+            public void clicked(InputEvent event, float x, float y) {
+                wheel.startSpin();
             }
         });
 
-        continueButton.addListener(new ClickListener() {
+        okButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 closeDialog();
             }
         });
@@ -384,14 +383,15 @@ public class FreeSpinDialog extends BaseMenu {
 
     /**
      * Builds one counter row: the value over its label background, then the icon background with
-     * the icon in the middle. The heart is 0.6 of the background height. userProfile becomes a
+     * the icon in the middle. The heart is 0.6 of the background height. underlay becomes a
      * leading cell only when it is not null, and the only call here passes null.
      */
     private Stack buildPrizeRow(float imgHeight, TextureRegionDrawable bgFlatLabel, TextureRegionDrawable bgFlatIcon,
-            TextureRegion heart, Table lifePrize, Table userProfile) {
+            TextureRegion heart, Table valueRow, Table underlay) {
 
         final TextureRegion bgLabel = bgFlatLabel.getRegion();
-        // bgLabelWidth = r * imgHeight / s. With r 200, s 50 and imgHeight 30 it is 120.
+        // bgLabelWidth = getRegionWidth() * imgHeight / getRegionHeight(). With 200, 50 and imgHeight
+        // 30 it is 120.
         final float bgLabelWidth = bgLabel.getRegionWidth() * imgHeight / bgLabel.getRegionHeight();
         bgFlatLabel.setMinWidth(bgLabelWidth);
         bgFlatLabel.setMinHeight(imgHeight);
@@ -405,29 +405,29 @@ public class FreeSpinDialog extends BaseMenu {
         bgFlatIcon.setMinHeight(bgIconHeight);
 
         final Table rowContainer = new Table();
-        lifePrize.setBackground(bgFlatLabel);
-        lifePrize.padLeft(bgIconWidth * 0.4f);
-        rowContainer.add(lifePrize).padLeft(bgIconWidth * 0.7f);
+        valueRow.setBackground(bgFlatLabel);
+        valueRow.padLeft(bgIconWidth * 0.4f);
+        rowContainer.add(valueRow).padLeft(bgIconWidth * 0.7f);
 
         final Table rowIconContainer = new Table();
         rowIconContainer.left();
-        final Table rowIconBg = new Table();
-        rowIconBg.setBackground(bgFlatIcon);
-        rowIconBg.padBottom(bgIconHeight * 0.08f);
-        rowIconContainer.add(rowIconBg);
+        final Table rowIconBackground = new Table();
+        rowIconBackground.setBackground(bgFlatIcon);
+        rowIconBackground.padBottom(bgIconHeight * 0.08f);
+        rowIconContainer.add(rowIconBackground);
 
         final float heartSize = bgIconHeight * 0.6f;
         final float heartWidth = heart.getRegionWidth() * heartSize / heart.getRegionHeight();
-        rowIconBg.add(new Image(heart)).width(heartWidth).height(heartSize);
+        rowIconBackground.add(new Image(heart)).width(heartWidth).height(heartSize);
 
-        final Stack rowOfRowS = new Stack();
-        if (userProfile != null) {
-            rowOfRowS.add(userProfile);
+        final Stack counter = new Stack();
+        if (underlay != null) {
+            counter.add(underlay);
         }
-        rowOfRowS.add(rowContainer);
-        rowOfRowS.add(rowIconContainer);
+        counter.add(rowContainer);
+        counter.add(rowIconContainer);
 
-        return rowOfRowS;
+        return counter;
     }
 
     /**
@@ -435,7 +435,7 @@ public class FreeSpinDialog extends BaseMenu {
      * icon is 0.8 of the background height instead of 0.6.
      */
     private Stack buildCounterRow(TextureRegionDrawable bgFlatLabel, TextureRegionDrawable bgFlatIcon,
-            TextureRegion icon, Table lifePrize, float imgHeight) {
+            TextureRegion icon, Table valueRow, float imgHeight) {
 
         final TextureRegion bgLabel = bgFlatLabel.getRegion();
         final float bgLabelWidth = bgLabel.getRegionWidth() * imgHeight / bgLabel.getRegionHeight();
@@ -449,27 +449,27 @@ public class FreeSpinDialog extends BaseMenu {
         bgFlatIcon.setMinHeight(bgIconHeight);
 
         final Table rowContainer = new Table();
-        lifePrize.setBackground(bgFlatLabel);
-        lifePrize.padLeft(bgIconWidth * 0.4f);
-        rowContainer.add(lifePrize).padLeft(bgIconWidth * 0.7f);
+        valueRow.setBackground(bgFlatLabel);
+        valueRow.padLeft(bgIconWidth * 0.4f);
+        rowContainer.add(valueRow).padLeft(bgIconWidth * 0.7f);
 
         final Table rowIconContainer = new Table();
         rowIconContainer.left().bottom();
         rowIconContainer.add(new Image(bgIcon)).width(bgIconWidth).height(bgIconHeight);
 
-        final Table rowIconBg = new Table();
-        rowIconBg.left();
-        final float heartSize = bgIconHeight * 0.8f;
-        final float heartWidth = icon.getRegionWidth() * heartSize / icon.getRegionHeight();
-        rowIconBg.add(new Image(icon)).width(heartWidth).height(heartSize).pad(bgIconHeight * 0.2f);
+        final Table rowIcon = new Table();
+        rowIcon.left();
+        final float iconSize = bgIconHeight * 0.8f;
+        final float iconWidth = icon.getRegionWidth() * iconSize / icon.getRegionHeight();
+        rowIcon.add(new Image(icon)).width(iconWidth).height(iconSize).pad(bgIconHeight * 0.2f);
 
 
-        final Stack rowOfRowS = new Stack();
-        rowOfRowS.add(rowContainer);
-        rowOfRowS.add(rowIconContainer);
-        rowOfRowS.add(rowIconBg);
+        final Stack counter = new Stack();
+        counter.add(rowContainer);
+        counter.add(rowIconContainer);
+        counter.add(rowIcon);
 
-        return rowOfRowS;
+        return counter;
     }
 
     /**
@@ -478,7 +478,7 @@ public class FreeSpinDialog extends BaseMenu {
     @Override
     public void drawDialog(Batch batch, float parentAlpha) {
         super.drawDialog(batch, parentAlpha);
-        wheelButton.drawBurst(batch, parentAlpha);
+        wheel.drawBurst(batch, parentAlpha);
     }
 
     /**
