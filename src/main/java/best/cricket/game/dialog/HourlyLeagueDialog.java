@@ -52,7 +52,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 	private Session league;
 	private ListView leagueList;
 	private CountdownTicker countdown;
-	private boolean showCountdown;
+	private boolean hideCountdown;
 	private LinearLayout prizeLayout,priceLayout;
 
 	private Handler handler;
@@ -67,15 +67,15 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		this.contestId =contestId;
 	}
 	/**
-	 * A true showCount turns the countdown off, because startCountdown runs only when
-	 * showCountdown is false. The other constructor leaves it false.
+	 * A true hideCountdown leaves the countdown off, because startCountdown runs only when
+	 * hideCountdown is false. The other constructor leaves it false.
 	 */
-	public HourlyLeagueDialog(Context context,int leagueId, int contestId, boolean showCount) {
+	public HourlyLeagueDialog(Context context,int leagueId, int contestId, boolean hideCountdown) {
 		super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		this.context = context;
 		this.leagueId = leagueId;
 		this.contestId =contestId;
-		showCountdown=showCount;
+		this.hideCountdown=hideCountdown;
 	}
 
 	@Override
@@ -84,10 +84,10 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.hourly_league_dialog);
-		WindowManager.LayoutParams lp = getWindow().getAttributes();
+		WindowManager.LayoutParams params = getWindow().getAttributes();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-		lp.dimAmount=1.0f;
-		getWindow().setAttributes(lp);
+		params.dimAmount=1.0f;
+		getWindow().setAttributes(params);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		bindViews();
@@ -118,7 +118,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		prizeLayout=(LinearLayout)findViewById(R.id.ll_prize);
 		backButton.setOnClickListener(this);
 		bannerButton.setOnClickListener(this);
-		if(!showCountdown){
+		if(!hideCountdown){
 			startCountdown();
 		}
 
@@ -223,8 +223,8 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 				}
 			});
 
-			LeagueAdapter lAdapter = new LeagueAdapter(context, league.getEvents());
-			leagueList.setAdapter(lAdapter);
+			LeagueAdapter adapter = new LeagueAdapter(context, league.getEvents());
+			leagueList.setAdapter(adapter);
 
 
 		}
@@ -301,7 +301,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		}
 
 		// Remaining countdown time in milliseconds
-		Long timeDiff = GameState.userProfile.getContestEndTime() - TimeUtils.millis() + GameState.userProfile.getContestTimeOffset();
+		long timeDiff = GameState.userProfile.getContestEndTime() - TimeUtils.millis() + GameState.userProfile.getContestTimeOffset();
 
 		// Ticks every 1000 ms. If the remaining time is zero or less, start() calls onFinish at
 		// once, which does nothing, so the timer text is never set.
