@@ -41,10 +41,10 @@ public class HourlyRulesDialog extends Dialog implements View.OnClickListener {
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.hourly_rules_dialog);
-		WindowManager.LayoutParams lp = getWindow().getAttributes();
+		WindowManager.LayoutParams params = getWindow().getAttributes();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-		lp.dimAmount=1.0f;
-		getWindow().setAttributes(lp);
+		params.dimAmount=1.0f;
+		getWindow().setAttributes(params);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		bindViews();
@@ -64,23 +64,23 @@ public class HourlyRulesDialog extends Dialog implements View.OnClickListener {
 		backButton = (ImageView)findViewById(R.id.iv_back);
 		rulesList = (ListView)findViewById(R.id.lv_rulesList);
 		// The list is built once in onCreate, so rules changed after creation are not shown.
-		Array<StatsHolder> list = new Array<StatsHolder>();
+		Array<StatsHolder> rules = new Array<StatsHolder>();
 
 		// Without a profile or rules no adapter is set and the list stays empty, but the back
 		// button still works.
 		if(GameState.userProfile!= null && GameState.userProfile.getHourlyRules()!= null){
-			list.addAll(GameState.userProfile.getHourlyRules());
+			rules.addAll(GameState.userProfile.getHourlyRules());
 
 			// Extra row at the end of the rules list
-			StatsHolder label = new StatsHolder();
+			StatsHolder noteRow = new StatsHolder();
 			// Level and count are zero, and the row carries only the rules note as its label.
-			label.setLevel(0);			
-			label.setCount(0);
-			label.setLabel(GameState.userProfile.getRulesNote());
-			list.add(label);
+			noteRow.setLevel(0);			
+			noteRow.setCount(0);
+			noteRow.setLabel(GameState.userProfile.getRulesNote());
+			rules.add(noteRow);
 
-			RulesAdapter rAdapter = new RulesAdapter(context, list);
-			rulesList.setAdapter(rAdapter);
+			RulesAdapter adapter = new RulesAdapter(context, rules);
+			rulesList.setAdapter(adapter);
 		}
 		backButton.setOnClickListener(this);
 	}
