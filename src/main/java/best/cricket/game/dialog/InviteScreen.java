@@ -7,7 +7,6 @@ import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.core.actors.ImageFactory;
 import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
-import best.cricket.game.data.GameState;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -31,15 +30,15 @@ import com.badlogic.gdx.utils.Align;
 
 public class InviteScreen extends BaseMenu {
     private TextureAtlas atlas;
-    private ScreenMetrics config;
+    private ScreenMetrics metrics;
     private ResultCallback<String> callback;
     /**
      * This stays 0 until a share starts, and onResult ignores results while it is 0.
      */
     private long shareTime;
 
-    public InviteScreen(BaseScreen game, ResultCallback<String> callback) {
-        super(game);
+    public InviteScreen(BaseScreen screen, ResultCallback<String> callback) {
+        super(screen);
         this.callback = callback;
     }
 
@@ -53,7 +52,7 @@ public class InviteScreen extends BaseMenu {
         // This atlas is used only for the close button. Everything else comes from the common
         // atlas.
         atlas = Assets.getInstance().createAtlas("invite", "textures/atlas/invite.atlas");
-        config = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
     }
 
     /**
@@ -68,7 +67,7 @@ public class InviteScreen extends BaseMenu {
 
         //add background
         Texture background = Assets.getInstance().dialogBackground;
-        float width = config.screenWidth * 0.9f;
+        float width = metrics.screenWidth * 0.9f;
         // The card height keeps the background's getHeight()/getWidth() ratio. For example,
         // screenWidth 400 gives
         // width 360.
@@ -79,61 +78,52 @@ public class InviteScreen extends BaseMenu {
         float pad = width * 0.05f;
         wrapper.pad(pad);
 
-        Table entries = new Table();
-        TextureRegion currency = Assets.getInstance().commonAtlas.findRegion("rupees_white");
+        Table titleRow = new Table();
 
-        // The rupees icon is the default and is replaced only when the profile reports dollar use.
-        if(GameState.userProfile.isPaypalUser()){
-            currency = Assets.getInstance().commonAtlas.findRegion("dollar_white");
-        }
+        FontFactory titleFont = FontFactory.createFont(Fonts.grobFont, 36);
+        titleFont.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
 
-        FontFactory fontFactory = FontFactory.createFont(Fonts.grobFont, 36);
-        fontFactory.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
-        fontFactory.getCapHeight();
-        float imageWidth = currency.getRegionWidth();
-        float imageHeight = currency.getRegionHeight();
-
-        Label.LabelStyle market = new Label.LabelStyle();
-        market.font = fontFactory;
-        market.fontColor = Color.WHITE;
-        entries.add(new Label("SHARE", market)).row();
-        wrapper.add(entries).row();
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = titleFont;
+        titleStyle.fontColor = Color.WHITE;
+        titleRow.add(new Label("SHARE", titleStyle)).row();
+        wrapper.add(titleRow).row();
 
         //add message
-        FontFactory normalFont = FontFactory.createFont(Fonts.normalFont, 18);
-        Label.LabelStyle normalStyle = new Label.LabelStyle();
-        normalStyle.font = normalFont;
-        normalStyle.fontColor = Color.WHITE;
-        Label txt = new Label("Share now in any WhatsApp group to redeem.", normalStyle);
-        txt.setWrap(true);
+        FontFactory messageFont = FontFactory.createFont(Fonts.normalFont, 18);
+        Label.LabelStyle messageStyle = new Label.LabelStyle();
+        messageStyle.font = messageFont;
+        messageStyle.fontColor = Color.WHITE;
+        Label message = new Label("Share now in any WhatsApp group to redeem.", messageStyle);
+        message.setWrap(true);
         // center alignment
-        txt.setAlignment(Align.center);
-        wrapper.add(txt).width(width * 0.8f).expandY().row();
+        message.setAlignment(Align.center);
+        wrapper.add(message).width(width * 0.8f).expandY().row();
 
         // add share button
-        TextureRegion up = Assets.getInstance().commonAtlas.findRegion("btn_whatsapp");
+        TextureRegion buttonRegion = Assets.getInstance().commonAtlas.findRegion("btn_whatsapp");
 
         float shareWidth = width * 0.75f;
-        float shareHeight = shareWidth * up.getRegionHeight() / up.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, shareWidth, shareHeight);
+        float shareHeight = shareWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
+        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(buttonRegion, shareWidth, shareHeight);
         ImageButton shareBtn = new ImageButton(bgImage,bgImage,bgImage);
         wrapper.add(shareBtn).width(shareWidth).height(shareHeight).padBottom(height * 0.06f).row();
 
         shareBtn.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // Only the ready path shares at once and records the start. Every other path goes
-                // through createStyle, which starts the share in its onSuccess.
+                // through createShareCallback, which starts the share in its onSuccess.
                 if(resources.isVideoReady() && resources.isNetworkAvailable()){
                     shareTime = TimeUtils.millis();
                     game.screenManager.setCoins(1);
                 }else if(resources.isVideoReady() && !resources.isNetworkAvailable()){
-                    resources.requestUserInfo(createStyle());
+                    resources.requestUserInfo(createShareCallback());
                 } else if(!resources.isVideoReady() && resources.isNetworkAvailable()){
-                    resources.requestToken(createStyle());
+                    resources.requestToken(createShareCallback());
                 }else{
-                    resources.requestToken(createStyle());
+                    resources.requestToken(createShareCallback());
                 }
             }
         });
@@ -144,21 +134,21 @@ public class InviteScreen extends BaseMenu {
         Stack dialog = new Stack();
 
         Table adjustedWrapper = new Table();
-        adjustedWrapper.add(wrapper).width(config.screenWidth * 0.9f).padTop(width * 0.045f).padLeft(config.screenWidth * 0.04f).padRight(config.screenWidth * 0.04f);
+        adjustedWrapper.add(wrapper).width(metrics.screenWidth * 0.9f).padTop(width * 0.045f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
         //close button
         Table closeContainer = new Table();
         closeContainer.top().right();
-        up = atlas.findRegion("btn_close");
+        buttonRegion = atlas.findRegion("btn_close");
         float closeHeight = width * 0.15f;
         // The close button height is 15% of the card width, and its width keeps the region's
         // getRegionWidth()/getRegionHeight() ratio.
-        float closeWidth = closeHeight * up.getRegionWidth() / up.getRegionHeight();
-        bgImage = ImageFactory.createPositionedImage(up, closeWidth, closeHeight);
+        float closeWidth = closeHeight * buttonRegion.getRegionWidth() / buttonRegion.getRegionHeight();
+        bgImage = ImageFactory.createPositionedImage(buttonRegion, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
         closeBtn.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 //close current screen
                 InviteScreen.this.close();
@@ -175,7 +165,7 @@ public class InviteScreen extends BaseMenu {
      * On success this records the start and shares, the same as the direct path, so onResult times
      * both the same way. Failure and cancel leave shareTime untouched.
      */
-    private ResultCallback<String> createStyle() {
+    private ResultCallback<String> createShareCallback() {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
