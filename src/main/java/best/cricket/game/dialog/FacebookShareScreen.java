@@ -25,7 +25,6 @@ import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.core.actors.ImageFactory;
 import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
-import best.cricket.game.data.GameState;
 import best.cricket.game.network.GameApi;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
@@ -38,7 +37,7 @@ import best.cricket.game.screen2.MatchScreen;
  */
 public class FacebookShareScreen extends BaseMenu {
 
-    private ScreenMetrics settings;
+    private ScreenMetrics metrics;
     private ResultCallback<String> callback;
     private TextureAtlas inviteAtlas, wheelAtlas;
 
@@ -56,7 +55,7 @@ public class FacebookShareScreen extends BaseMenu {
         Assets assets = Assets.getInstance();
         this.inviteAtlas = assets.createAtlas("invite", "textures/atlas/invite.atlas");
         this.wheelAtlas = assets.createAtlas("wheel", "textures/atlas/wheel.atlas");
-        settings = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
     }
 
     @Override
@@ -67,40 +66,31 @@ public class FacebookShareScreen extends BaseMenu {
         Table dialogMainBox = new Table();
         dialogMainBox.top();
 
-        //Setting dialog_bg
-        Texture dialog_bg = Assets.getInstance().dialogBackground;
+        //Setting dialogBackground
+        Texture dialogBackground = Assets.getInstance().dialogBackground;
         // Every size below is a fraction of 90% of the screen width. For example, screenWidth 1000
         // gives combinedWidth 900, a padding of 45 (5%), a wheel of 315 (35%), a share button 540
         // wide (60%) and a close button of 135 (15%).
-        float combinedWidth = settings.screenWidth * 0.9f;
-        float imageWidth = combinedWidth;
-        float imageHeight = imageWidth * dialog_bg.getHeight() / dialog_bg.getWidth();
-        TextureRegionDrawable image = ImageFactory.createImage(dialog_bg, imageWidth, imageHeight);
+        float combinedWidth = metrics.screenWidth * 0.9f;
+        float imageHeight = combinedWidth * dialogBackground.getHeight() / dialogBackground.getWidth();
+        TextureRegionDrawable image = ImageFactory.createImage(dialogBackground, combinedWidth, imageHeight);
         dialogMainBox.setBackground(image);
         dialogMainBox.pad(combinedWidth*(5f/100f));
 
         Table shareRow = new Table();
 
-        TextureRegion monedas = Assets.getInstance().commonAtlas.findRegion("rupees_white");
-        // Dollar users get the dollar icon instead of the rupee default.
-        if (GameState.userProfile.isPaypalUser()) {
-            monedas = Assets.getInstance().commonAtlas.findRegion("dollar_white");
-        }
-        FontFactory coinFont = FontFactory.create(Fonts.grobFont, 36.0f);
-        coinFont.border(0.1F, Color.BLACK).shadow(0.1f, 0.1f, Color.BLACK);
-        coinFont.build();
+        FontFactory titleFont = FontFactory.create(Fonts.grobFont, 36.0f);
+        titleFont.border(0.1F, Color.BLACK).shadow(0.1f, 0.1f, Color.BLACK);
+        titleFont.build();
 
 
-        monedas.getRegionWidth();
-        monedas.getRegionHeight();
-
-        Label.LabelStyle coinStyle = new Label.LabelStyle();
-        coinStyle.font = coinFont;
-        coinStyle.fontColor = Color.WHITE;
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = titleFont;
+        titleStyle.fontColor = Color.WHITE;
 
 
 
-        shareRow.add(new Label("SHARE NOW",coinStyle)).row();
+        shareRow.add(new Label("SHARE NOW",titleStyle)).row();
 
 
 
@@ -137,16 +127,16 @@ public class FacebookShareScreen extends BaseMenu {
         dialogMainBox.add(spinWheel).expand().row();
 
 
-        FontFactory winCoinSmall = FontFactory.create(Fonts.normalFont, 14.0f);
+        FontFactory messageFont = FontFactory.create(Fonts.normalFont, 14.0f);
 
-        Label.LabelStyle winCoinSmallStyle = new Label.LabelStyle();
-        winCoinSmallStyle.font = winCoinSmall;
-        winCoinSmallStyle.fontColor = Color.WHITE;
+        Label.LabelStyle messageStyle = new Label.LabelStyle();
+        messageStyle.font = messageFont;
+        messageStyle.fontColor = Color.WHITE;
 
-        Label winCoinSmallText = new Label("Share Dream Cricket on facebook & get free entry in Lucky Wheel Contest.", winCoinSmallStyle);
-        winCoinSmallText.setWrap(true);
-        winCoinSmallText.setAlignment(Align.center);
-        dialogMainBox.add(winCoinSmallText).width( combinedWidth * 0.8f).expandY().row();
+        Label message = new Label("Share Dream Cricket on facebook & get free entry in Lucky Wheel Contest.", messageStyle);
+        message.setWrap(true);
+        message.setAlignment(Align.center);
+        dialogMainBox.add(message).width( combinedWidth * 0.8f).expandY().row();
 
         TextureRegion facebookImageRegion = Assets.getInstance().commonAtlas.findRegion("btn_facebook");
         float facebookButtonWidth = combinedWidth *0.6f;
@@ -155,7 +145,7 @@ public class FacebookShareScreen extends BaseMenu {
         final ImageButton facebookButton = new ImageButton(facebookImage, facebookImage, facebookImage);
 
 
-        dialogMainBox.add(facebookButton).width(facebookButtonWidth).height(facebookButtonHeight).padBottom( imageHeight * 0.02f).padTop(8f * settings.density).row();
+        dialogMainBox.add(facebookButton).width(facebookButtonWidth).height(facebookButtonHeight).padBottom( imageHeight * 0.02f).padTop(8f * metrics.density).row();
 
         // The share is sent through resources with code 2. onResult below acts only on result code
         // 21.
@@ -174,16 +164,16 @@ public class FacebookShareScreen extends BaseMenu {
         Stack container = new Stack();
         Table dialog = new Table();
 
-        dialog.add(dialogMainBox).width(settings.screenWidth * 0.9f).padTop(combinedWidth * 0.045f).padLeft( settings.screenWidth * 0.04f).padRight( settings.screenWidth * 0.04f);
+        dialog.add(dialogMainBox).width(metrics.screenWidth * 0.9f).padTop(combinedWidth * 0.045f).padLeft( metrics.screenWidth * 0.04f).padRight( metrics.screenWidth * 0.04f);
 
         Table closeButtonRow = new Table();
         closeButtonRow.top().right();
 
         TextureRegion closeButtonRegion = inviteAtlas.findRegion("btn_close");
-        float buttonWidth = combinedWidth * 0.15f;
-        float buttonHeight = closeButtonRegion.getRegionWidth() * buttonWidth / closeButtonRegion.getRegionHeight();
+        float closeHeight = combinedWidth * 0.15f;
+        float closeWidth = closeButtonRegion.getRegionWidth() * closeHeight / closeButtonRegion.getRegionHeight();
 
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonHeight, buttonWidth);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, closeWidth, closeHeight);
         final ImageButton closeButton = new ImageButton(closeButtonImage, closeButtonImage, closeButtonImage);
         closeButton.addListener(new ClickListener() {
             @Override
@@ -193,7 +183,7 @@ public class FacebookShareScreen extends BaseMenu {
             }
         });
 
-        closeButtonRow.add(closeButton).width(buttonHeight).height(buttonWidth);
+        closeButtonRow.add(closeButton).width(closeWidth).height(closeHeight);
 
         container.add(dialog);
         container.add(closeButtonRow);
@@ -213,7 +203,7 @@ public class FacebookShareScreen extends BaseMenu {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    createStyle();
+                    joinLuckyWheel();
                 }
             });
         }
@@ -223,7 +213,7 @@ public class FacebookShareScreen extends BaseMenu {
      * Needs a connection first. Without one, only the network error dialog appears and no request
      * is sent.
      */
-    private void createStyle() {
+    private void joinLuckyWheel() {
 
         if (resources.isInterstitialReady()) {
             final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
