@@ -54,7 +54,7 @@ public class InviteAndEarnScreen extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        Table table = getContentTable();
+        Table content = getContentTable();
         Table root = new Table();
         root.top();
 
@@ -69,9 +69,9 @@ public class InviteAndEarnScreen extends BaseMenu {
 
         Table titleRow = new Table();
         // Rupee icon is the default; the dollar icon replaces it only for dollar sessions.
-        TextureRegion amountIcon = Assets.getInstance().commonAtlas.findRegion("rupees_white");
+        TextureRegion currencyIcon = Assets.getInstance().commonAtlas.findRegion("rupees_white");
         if (GameState.userProfile.isPaypalUser()) {
-            amountIcon = Assets.getInstance().commonAtlas.findRegion("dollar_white");
+            currencyIcon = Assets.getInstance().commonAtlas.findRegion("dollar_white");
         }
 
 
@@ -79,122 +79,121 @@ public class InviteAndEarnScreen extends BaseMenu {
         balanceFont.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
         // The icon is as tall as the font's getCapHeight() value, and its width keeps the region's aspect
         // ratio.
-        float iconH = balanceFont.getCapHeight();
-        float iconW = iconH * amountIcon.getRegionWidth() / amountIcon.getRegionHeight();
+        float iconHeight = balanceFont.getCapHeight();
+        float iconWidth = iconHeight * currencyIcon.getRegionWidth() / currencyIcon.getRegionHeight();
 
         Label.LabelStyle balanceStyle = new Label.LabelStyle();
         balanceStyle.font = balanceFont;
         balanceStyle.fontColor = Color.WHITE;
 
         // Stays empty when the session uses neither currency, and then no icon is added either.
-        String amount_ = "";
+        String balance = "";
         if (GameState.userProfile.isPaytmUser()) {
-            amount_ = SettingsStore.getInstance().getInvitePayTmCash();
+            balance = SettingsStore.getInstance().getInvitePayTmCash();
         } else if (GameState.userProfile.isPaypalUser()) {
             // the stored dollar amount is in cents
-            String amount1 = SettingsStore.getInstance().getInvitePayPalCash();
+            String storedCents = SettingsStore.getInstance().getInvitePayPalCash();
             // Throws if the stored value is null or not numeric. Example: "1234" cents becomes
             // 12.34.
-            Float inr=Float.parseFloat(amount1)/100;
+            Float dollars=Float.parseFloat(storedCents)/100;
             // Locale.US keeps '.' as the decimal separator, so Float.valueOf can parse the result
             // back.
-            String amount2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(inr);
+            String formatted = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(dollars);
             // Round-tripping through Float changes the text: 1200 cents shows "12.0" and 1230
             // shows "12.3". At 10^7 or more it switches to exponent form, e.g. "1.0E7".
-            amount_ = ""+Float.valueOf(amount2);
+            balance = ""+Float.valueOf(formatted);
         }
 
         if (GameState.userProfile.isPaypalUser()||GameState.userProfile.isPaytmUser()) {
-            titleRow.add(new Image(amountIcon)).width(iconW).height(iconH).padRight(iconW * 0.2f);
+            titleRow.add(new Image(currencyIcon)).width(iconWidth).height(iconHeight).padRight(iconWidth * 0.2f);
         }
-        Label balanceLabel1 = new Label(amount_, balanceStyle);
+        Label balanceLabel = new Label(balance, balanceStyle);
 
-        titleRow.add(balanceLabel1).row();
+        titleRow.add(balanceLabel).row();
         root.add(titleRow).row();
 
-        FontFactory balanceFont__ = FontFactory.create(Fonts.normalFont, 14f);
-        Label.LabelStyle balanceStyle__ = new Label.LabelStyle();
-        balanceStyle__.font = balanceFont__;
-        balanceStyle__.fontColor = Color.WHITE;
-        String amount_2 = "";
+        FontFactory messageFont = FontFactory.create(Fonts.normalFont, 14f);
+        Label.LabelStyle messageStyle = new Label.LabelStyle();
+        messageStyle.font = messageFont;
+        messageStyle.fontColor = Color.WHITE;
+        String message = "";
         // Both currencies show the same message; any other session gets an empty label.
         if (GameState.userProfile.isPaytmUser()) {
-            amount_2 = SettingsStore.getInstance().getInviteDisplayText();
+            message = SettingsStore.getInstance().getInviteDisplayText();
         } else if (GameState.userProfile.isPaypalUser()) {
-            amount_2 = SettingsStore.getInstance().getInviteDisplayText();
+            message = SettingsStore.getInstance().getInviteDisplayText();
         }
 
-        Label amountLabel = new Label(amount_2, balanceStyle__);
-        amountLabel.setWrap(true);
-        amountLabel.setAlignment(Align.left);
-        Cell undoCell = root.add(amountLabel);
-        undoCell.width(contentW * 0.80f).expandY().row();
+        Label messageLabel = new Label(message, messageStyle);
+        messageLabel.setWrap(true);
+        messageLabel.setAlignment(Align.left);
+        root.add(messageLabel).width(contentW * 0.80f).expandY().row();
 
 
-        TextureAtlas.AtlasRegion bgButton = atlas.findRegion("bg_text");
+        TextureAtlas.AtlasRegion textBackgroundRegion = atlas.findRegion("bg_text");
         // The 5 px borders keep the corners of the text background from stretching.
-        NinePatchDrawable bgSkinButton = new NinePatchDrawable(new NinePatch(bgButton, 5, 5, 5, 5));
-        Table table1 = new Table();
-        table1.setBackground(bgSkinButton);
+        NinePatchDrawable textBackground = new NinePatchDrawable(new NinePatch(textBackgroundRegion, 5, 5, 5, 5));
+        Table shareButtons = new Table();
+        shareButtons.setBackground(textBackground);
 
-        table1.pad(8 * metrics.density);
+        shareButtons.pad(8 * metrics.density);
 
-        TextureAtlas.AtlasRegion fb = atlas.findRegion("btn_facebook");
+        TextureAtlas.AtlasRegion facebook = atlas.findRegion("btn_facebook");
 
         // Same as contentW * 0.17, e.g. 153 px on a 1000 px screen; every share button shares this
         // width.
-        float faceW = (metrics.screenWidth * 0.9f) * 0.17f;
+        float buttonWidth = (metrics.screenWidth * 0.9f) * 0.17f;
 
-        // createButton appends to table1, so the call order sets the order of the buttons in the
+        // createButton appends to shareButtons, so the call order sets the order of the buttons in the
         // row: Facebook, WhatsApp, Messenger if available, then share.
-        ImageButton fbBtn11 = createButton(fb, faceW, table1);
+        ImageButton facebookButton = createButton(facebook, buttonWidth, shareButtons);
 
-        TextureRegion wa = atlas.findRegion("btn_whatsapp");
-        ImageButton waBtn11 = createButton(wa, faceW, table1);
+        TextureRegion whatsApp = atlas.findRegion("btn_whatsapp");
+        ImageButton whatsAppButton = createButton(whatsApp, buttonWidth, shareButtons);
 
-        TextureRegion sms = atlas.findRegion("btn_messenger");
+        TextureRegion messenger = atlas.findRegion("btn_messenger");
         // The Messenger button exists only when the platform reports it available.
         if (game.screenManager.isRewardedAdReady()) {
-            createButton(sms, faceW, table1).addListener(new ClickListener() {
+            createButton(messenger, buttonWidth, shareButtons).addListener(new ClickListener() {
                 @Override
-                public void clicked(InputEvent actor, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
                     game.screenManager.shareApp();
                 }
             });
         }
 
-        TextureRegion more = atlas.findRegion("btn_share");
-        ImageButton moreBtn11 = createButton(more, faceW, table1);
+        TextureRegion share = atlas.findRegion("btn_share");
+        ImageButton shareButton = createButton(share, buttonWidth, shareButtons);
 
-        fbBtn11.addListener(new ClickListener() {
+        facebookButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 game.screenManager.setLevel(0);
             }
         });
 
-        waBtn11.addListener(new ClickListener() {
+        whatsAppButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // share right away only when both states are set, otherwise complete them first
                 if (resources.isVideoReady() && resources.isNetworkAvailable()) {
                     game.screenManager.setCoins(0);
                 } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                    resources.requestUserInfo(createStyle());
+                    resources.requestUserInfo(createShareCallback());
                 } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    resources.requestToken(createStyle());
+                    resources.requestToken(createShareCallback());
                 } else {
-                    resources.requestToken(createStyle());
+                    resources.requestToken(createShareCallback());
                 }
             }
         });
 
-        moreBtn11.addListener(new ClickListener() {
+        shareButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
 
                 game.screenManager.setScore(0);
@@ -203,18 +202,18 @@ public class InviteAndEarnScreen extends BaseMenu {
         });
 
 
-        root.add(table1).width(contentW * 0.80f).padBottom(contentW * 0.03f).fillX().row();
-        TextureRegion bannerImg = atlas.findRegion("banner_invite");
+        root.add(shareButtons).width(contentW * 0.80f).padBottom(contentW * 0.03f).fillX().row();
+        TextureRegion bannerRegion = atlas.findRegion("banner_invite");
         float bannerWidth = metrics.screenWidth * 0.98f;
-        float bannerHeight = bannerImg.getRegionHeight() * bannerWidth / bannerImg.getRegionWidth();
+        float bannerHeight = bannerRegion.getRegionHeight() * bannerWidth / bannerRegion.getRegionWidth();
         // The content starts at 90% of the banner's height, so the overlapping banner does not
         // cover it.
         float topMargin = bannerHeight * 0.90f;
         root.pad(topMargin, pad, pad, pad);
 
-        TextureRegion img_invite = atlas.findRegion("img_boy");
+        TextureRegion boyRegion = atlas.findRegion("img_boy");
         float inviteWidth = contentW * 0.35f;
-        float inviteHeight = img_invite.getRegionHeight() * inviteWidth / img_invite.getRegionWidth();
+        float inviteHeight = boyRegion.getRegionHeight() * inviteWidth / boyRegion.getRegionWidth();
         Stack overlayContainer = new Stack();
         Table rootHolder = new Table();
         Cell rootCell = rootHolder.add(root);
@@ -225,9 +224,9 @@ public class InviteAndEarnScreen extends BaseMenu {
         Stack bannerAndInvite = new Stack();
         Table banner = new Table();
         banner.bottom();
-        banner.add(new Image(bannerImg)).width(bannerWidth).height(bannerHeight);
+        banner.add(new Image(bannerRegion)).width(bannerWidth).height(bannerHeight);
         Table invite = new Table();
-        invite.add(new Image(img_invite)).width(inviteWidth).height(inviteHeight).padBottom(bannerHeight * 0.75f);
+        invite.add(new Image(boyRegion)).width(inviteWidth).height(inviteHeight).padBottom(bannerHeight * 0.75f);
         bannerAndInvite.add(banner);
         bannerAndInvite.add(invite);
         Table bannerAndInviteWrapper = new Table();
@@ -235,63 +234,62 @@ public class InviteAndEarnScreen extends BaseMenu {
         bannerAndInviteWrapper.add(bannerAndInvite);
         Table closeButtonHolder = new Table();
         closeButtonHolder.top().right();
-        TextureRegion btn_close = atlas.findRegion("btn_close");
+        TextureRegion closeRegion = atlas.findRegion("btn_close");
         float closeHeight = bannerHeight * 0.60f;
-        float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
-        TextureRegionDrawable closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
-        ImageButton closeBtn2 = new ImageButton(closeBtn, closeBtn, closeBtn);
-        closeBtn2.addListener(new ClickListener() {
+        float closeWidth = closeRegion.getRegionWidth() * closeHeight / closeRegion.getRegionHeight();
+        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
+        closeButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 dismiss();
             }
         });
         // Passes half the close height less than rootOffset. Example: rootOffset 170 and
         // closeHeight 60 give 140.
-        closeButtonHolder.add(closeBtn2).width(closeWidth).height(closeHeight).padTop(rootOffset - 0.5f * closeHeight);
+        closeButtonHolder.add(closeButton).width(closeWidth).height(closeHeight).padTop(rootOffset - 0.5f * closeHeight);
         // A Stack draws children in the order added. The banner and picture go over the panel, and
         // the close button is on top so it gets touches first.
         overlayContainer.add(rootHolder);
         overlayContainer.add(bannerAndInviteWrapper);
         overlayContainer.add(closeButtonHolder);
-        table.add(overlayContainer);
+        content.add(overlayContainer);
     }
 
     /**
-     * Builds a button as wide as faceW, with its height from the region's aspect ratio, and adds
-     * it to table1. All three states use the same image.
+     * Builds a button as wide as buttonWidth, with its height from the region's aspect ratio, and
+     * adds it to row. All three states use the same image.
      */
-    private ImageButton createButton(TextureRegion imageindex, float faceW, Table table1) {
-        float faceH;
-        faceH = imageindex.getRegionHeight() * faceW / imageindex.getRegionWidth();
+    private ImageButton createButton(TextureRegion region, float buttonWidth, Table row) {
+        float buttonHeight = region.getRegionHeight() * buttonWidth / region.getRegionWidth();
 
-        TextureRegionDrawable backgroundImage = ImageFactory.createPositionedImage(imageindex, faceW, faceH);
-        ImageButton fbBtn1 = new ImageButton(backgroundImage, backgroundImage, backgroundImage);
+        TextureRegionDrawable backgroundImage = ImageFactory.createPositionedImage(region, buttonWidth, buttonHeight);
+        ImageButton button = new ImageButton(backgroundImage, backgroundImage, backgroundImage);
 
 
-        table1.add(fbBtn1).width(faceW).height(faceH).expandX();
+        row.add(button).width(buttonWidth).height(buttonHeight).expandX();
 
-        return fbBtn1;
+        return button;
     }
 
     /**
      * Callback for WhatsApp login or verify: shares on success; failures and errors are ignored.
      */
-    private ResultCallback<String> createStyle() {
+    private ResultCallback<String> createShareCallback() {
         return new ResultCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 game.screenManager.setCoins(0);
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String result) {
 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String result) {
             }
         };
     }
