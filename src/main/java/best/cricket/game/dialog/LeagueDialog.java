@@ -41,7 +41,7 @@ import java.util.UUID;
 public class LeagueDialog extends Dialog implements View.OnClickListener{
 
 	private Context context;
-	private CountdownTimer timer;
+	private LeagueCountdown timer;
 	private long dailyEndTime;
 	private long weeklyEndTime;
 	private String leagueType;
@@ -408,26 +408,26 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 		if(timer != null)
 			timer.cancel();
 		// Remaining time until the league ends, adjusted by the profile's time offset
-		Long startMillis;
+		long remainingMillis;
 		// End 10,000,000 ms, now 9,000,000 ms, offset 60,000 ms gives 1,060,000 ms, about 17 min
 		// 40 s.
 		if(leagueType.matches(GameState.dailyType)){
 			dailyEndTime = GameState.userProfile.getDailyEndTime();
-			startMillis = dailyEndTime - TimeUtils.millis() + GameState.userProfile.getDailyTimeOffset();
+			remainingMillis = dailyEndTime - TimeUtils.millis() + GameState.userProfile.getDailyTimeOffset();
 		}else{
 			// Every type other than daily, friends included, counts down to the weekly end time.
 			weeklyEndTime = GameState.userProfile.getWeeklyLeagueEndTime();
-			startMillis = weeklyEndTime - TimeUtils.millis() + GameState.userProfile.getWeeklyTimeOffset();
+			remainingMillis = weeklyEndTime - TimeUtils.millis() + GameState.userProfile.getWeeklyTimeOffset();
 		}
 		// A past end time gives a non-positive duration; CountDownTimer then finishes without a
 		// tick and the old text stays.
-		timer = new CountdownTimer(startMillis, 1000);
+		timer = new LeagueCountdown(remainingMillis, 1000);
 		timer.start();
 	}
 
-	class CountdownTimer extends CountDownTimer{
+	class LeagueCountdown extends CountDownTimer{
 
-		public CountdownTimer(long millisInFuture, long countDownInterval) {
+		public LeagueCountdown(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
 
