@@ -41,7 +41,8 @@ import best.cricket.game.utils.BannerAdController;
 
 /**
  * Full-screen league standings dialog. It shows own leagues by seasonId and leagueId, with or
- * without isFriend. With friendId it shows a response string passed in, without any network call.
+ * without isFriend. With friendResponse it shows a response string passed in, without any
+ * network call.
  */
 public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListener {
 
@@ -57,7 +58,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
     private LinearLayout priceLayout;
     private WheelContestDialog listener;
     private boolean leagueFull, isFriend;
-    private String friendId;
+    private String friendResponse;
     private AdView adView;
 
     public LuckyWheelLeagueDialog(Context context, int leagueId, int seasonId) {
@@ -68,13 +69,13 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
     }
 
     /**
-     * friendId is handed to parseLeague as the response text. show() parses it directly and reads
-     * the object under ResponseKeys.leaderboardKey.
+     * friendResponse is handed to parseLeague as the response text. show() parses it directly and
+     * reads the object under ResponseKeys.leaderboardKey.
      */
-    public LuckyWheelLeagueDialog(Context context, String friendId) {
+    public LuckyWheelLeagueDialog(Context context, String friendResponse) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
-        this.friendId = friendId;
+        this.friendResponse = friendResponse;
     }
 
     public LuckyWheelLeagueDialog(Context context, int leagueId, int seasonId, boolean isFriend) {
@@ -165,7 +166,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onFailure(String s) {
+                public void onFailure(String reason) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -176,7 +177,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onError(String message) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -206,12 +207,12 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
             updateHeader();
             playerList.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(AbsListView absListView, int i) {
+                public void onScrollStateChanged(AbsListView view, int scrollState) {
 
                 }
 
                 @Override
-                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     // getPlayers() holds the own entry's rank from rankingKey, and row
                     // getPlayers() - 1 is treated as the own row. With 7, position 6 hides the
                     // pinned row while it lies between the first and last visible positions. It is
@@ -235,7 +236,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
             // With league.getEvents().size = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
             timerText.setText("Players: " + league.getEvents().size + "/" + GameState.gameConfig.getMaxPlayers());
 
-            if(friendId == null && !isFriend) {
+            if(friendResponse == null && !isFriend) {
                 // a league with five entries of which none is still playing is finished
                 if(league.getEvents().size == 5) {
                     leagueFull = true;
@@ -271,7 +272,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
             } else {
                 // In friend mode, five records with any record still isVisible() set
                 // isCashContestActive. This code never clears it.
-                if(friendId != null && league.getEvents().size == 5) {
+                if(friendResponse != null && league.getEvents().size == 5) {
                     for( int i = 0; i < league.getEvents().size; i++) {
                         Record record = league.getEvents().get(i);
                         if( record.isVisible()) {
@@ -343,10 +344,10 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
 
         // Friend mode needs no network call. After the list is filled, a Runnable is passed to
         // Timer.schedule with 0.5f, and it sets a new HomeScreen on gameApp through Gdx.app.postRunnable.
-        if(friendId == null) {
+        if(friendResponse == null) {
             loadLeague();
         } else {
-            league = parseLeague(friendId);
+            league = parseLeague(friendResponse);
             populateList();
             Timer.schedule(new Timer.Task() {
                 @Override
@@ -378,11 +379,11 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
      * caught, and the result is then null.
      */
     private Session parseLeague(String response) {
-        Session league = null;
-        JsonValue record;
+        Session session = null;
+        JsonValue entry;
         JsonValue root;
         try {
-            if(friendId != null) {
+            if(friendResponse != null) {
                 JsonReader jsonReader = new JsonReader();
                 root = jsonReader.parse(response);
                 root = root.get(ResponseKeys.leaderboardKey);
@@ -391,69 +392,69 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                 root = jsonReader.parse(response);
             }
 
-            league = new Session();
+            session = new Session();
             if(root.has(ResponseKeys.nameKey)) {
-                league.setLocation(root.getString(ResponseKeys.nameKey));
+                session.setLocation(root.getString(ResponseKeys.nameKey));
             }
             if(root.has(ResponseKeys.imageUrlKey)) {
-                league.setDate(root.getString(ResponseKeys.imageUrlKey));
+                session.setDate(root.getString(ResponseKeys.imageUrlKey));
             }
             if(root.has(ResponseKeys.rankingKey)) {
-                league.setPlayers(root.getInt(ResponseKeys.rankingKey));
+                session.setPlayers(root.getInt(ResponseKeys.rankingKey));
             }
             if(root.has(ResponseKeys.bestScoreKey)) {
-                league.setExtras(root.getInt(ResponseKeys.bestScoreKey));
+                session.setExtras(root.getInt(ResponseKeys.bestScoreKey));
             }
             if(root.has(ResponseKeys.lifePrizeKey)) {
-                league.setScore(root.getInt(ResponseKeys.lifePrizeKey));
+                session.setScore(root.getInt(ResponseKeys.lifePrizeKey));
             }
             if(root.has(ResponseKeys.strikeRateKey)) {
-                league.setRate(root.getFloat(ResponseKeys.strikeRateKey));
+                session.setRate(root.getFloat(ResponseKeys.strikeRateKey));
             }
             if(root.has(ResponseKeys.leagueDataListKey)) {
                 Array<Record> records = new Array<Record>();
                 for (JsonValue.JsonIterator iter = root.get(ResponseKeys.leagueDataListKey).iterator(); iter.hasNext(); ) {
-                    record = iter.next();
-                    Record gameRecord = new Record();
-                    gameRecord.setUserId(record.getLong(ResponseKeys.userIdKey));
-                    gameRecord.setLabel(record.getString(ResponseKeys.nameKey));
-                    if(record.has(ResponseKeys.imageUrlKey)) {
-                        gameRecord.setNote(record.getString(ResponseKeys.imageUrlKey));
+                    entry = iter.next();
+                    Record record = new Record();
+                    record.setUserId(entry.getLong(ResponseKeys.userIdKey));
+                    record.setLabel(entry.getString(ResponseKeys.nameKey));
+                    if(entry.has(ResponseKeys.imageUrlKey)) {
+                        record.setNote(entry.getString(ResponseKeys.imageUrlKey));
                     }
-                    if(record.has(ResponseKeys.rankingKey)) {
-                        gameRecord.setIndex(record.getInt(ResponseKeys.rankingKey));
+                    if(entry.has(ResponseKeys.rankingKey)) {
+                        record.setIndex(entry.getInt(ResponseKeys.rankingKey));
                     }
-                    if(record.has(ResponseKeys.winningPrizeKey)) {
-                        gameRecord.setPriority(record.getInt(ResponseKeys.winningPrizeKey));
+                    if(entry.has(ResponseKeys.winningPrizeKey)) {
+                        record.setPriority(entry.getInt(ResponseKeys.winningPrizeKey));
                     }
-                    if(record.has(ResponseKeys.bestScoreKey)) {
-                        gameRecord.setFrame(record.getInt(ResponseKeys.bestScoreKey));
+                    if(entry.has(ResponseKeys.bestScoreKey)) {
+                        record.setFrame(entry.getInt(ResponseKeys.bestScoreKey));
                     }
-                    if(record.has(ResponseKeys.lifePrizeKey)) {
-                        gameRecord.setPriority(record.getInt(ResponseKeys.lifePrizeKey));
+                    if(entry.has(ResponseKeys.lifePrizeKey)) {
+                        record.setPriority(entry.getInt(ResponseKeys.lifePrizeKey));
                     }
-                    if(record.has(ResponseKeys.strikeRateKey)) {
-                        gameRecord.setWeight(record.getFloat(ResponseKeys.strikeRateKey));
+                    if(entry.has(ResponseKeys.strikeRateKey)) {
+                        record.setWeight(entry.getFloat(ResponseKeys.strikeRateKey));
                     }
-                    if(record.has(ResponseKeys.playingKey)) {
-                        gameRecord.setVisible(record.getBoolean(ResponseKeys.playingKey));
+                    if(entry.has(ResponseKeys.playingKey)) {
+                        record.setVisible(entry.getBoolean(ResponseKeys.playingKey));
                     }
                     // A record is marked active when its rankingKey value equals the league's
                     // getPlayers().
-                    if(league.getPlayers() == gameRecord.getIndex()) {
-                        gameRecord.setActive(true);
+                    if(session.getPlayers() == record.getIndex()) {
+                        record.setActive(true);
                     } else {
-                        gameRecord.setActive(false);
+                        record.setActive(false);
                     }
-                    records.add(gameRecord);
+                    records.add(record);
                 }
-                league.setEvents(records);
+                session.setEvents(records);
             }
             Gdx.app.error("League",  "Success");
         } catch( Exception e) {
-            league = null;
+            session = null;
         }
-        return league;
+        return session;
     }
 
     @Override
