@@ -21,8 +21,8 @@ import best.cricket.game.network.GameApi;
 import best.cricket.game.utils.AppUtils;
 
 /**
- * Full-screen dialog that loads the rules text for rulesId and shows it in a scrollable TextView,
- * with a back button that closes it.
+ * Full-screen dialog that loads the rules text for leagueType and shows it in a scrollable
+ * TextView, with a back button that closes it.
  */
 public class LeagueRulesDialog extends Dialog implements View.OnClickListener {
 
@@ -31,15 +31,15 @@ public class LeagueRulesDialog extends Dialog implements View.OnClickListener {
 
     private TextView rulesText;
 
-    private String rulesId;
+    private String leagueType;
     private ProgressDialog loadingDialog;
 
     private ImageView backButton;
 
-    public LeagueRulesDialog(Context context, String rulesId) {
+    public LeagueRulesDialog(Context context, String leagueType) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
-        this.rulesId = rulesId;
+        this.leagueType = leagueType;
     }
 
     @Override
@@ -78,16 +78,16 @@ public class LeagueRulesDialog extends Dialog implements View.OnClickListener {
         rulesText.setMovementMethod(new ScrollingMovementMethod());
         // This has to run after rulesText is found, because the offline branch writes to it at
         // once.
-        loadRules(rulesId);
+        loadRules(leagueType);
         backButton.setOnClickListener(this);
     }
 
-    private void loadRules(String leagueId) {
+    private void loadRules(String leagueType) {
         if(AppUtils.isNetworkAvailable(context)) {
             loadingDialog = new ProgressDialog(context);
             loadingDialog.show();
             GameApi api = new GameApi(((AndroidLauncher) context).gameApp);
-            api.fetchLeagueStatus(leagueId, new ResultCallback<String>() {
+            api.fetchLeagueStatus(leagueType, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
                     // View updates go through the main-looper handler, since views may only be
@@ -102,7 +102,7 @@ public class LeagueRulesDialog extends Dialog implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(String s) {
+                public void onFailure(String reason) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -113,7 +113,7 @@ public class LeagueRulesDialog extends Dialog implements View.OnClickListener {
                 }
 
                 @Override
-                public void onError(String s) {
+                public void onError(String message) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
