@@ -66,8 +66,8 @@ public class LuckyWheelDialog extends BaseMenu {
         // Top and bottom are fractions of bgHeight, so they follow the background's ratio. At
         // bgHeight 1080 they are 108 and 54, with 18 on each side.
         mainTable.pad(bgHeight * 0.1f, pad, bgHeight * 0.05f, pad);
-        TextureAtlas.AtlasRegion boxPatch = assets.continueAtlas.findRegion("box_main");
-        TextureRegionDrawable box = new TextureRegionDrawable(boxPatch);
+        TextureAtlas.AtlasRegion boxRegion = assets.continueAtlas.findRegion("box_main");
+        TextureRegionDrawable box = new TextureRegionDrawable(boxRegion);
         // The box height is 0.2 of bgHeight and its width is 0.9 of bgWidth, so the box scales
         // with the background. At 1080 by 900 that is 216 by 810.
         box.setMinHeight(bgHeight * 0.2f);
@@ -130,16 +130,16 @@ public class LuckyWheelDialog extends BaseMenu {
         logoTable.top();
 
         TextureRegion logoRegion = atlas.findRegion("logo_target");
-        // l_height uses the logo's own ratio at the same 0.6 of bgWidth as the wheel, so the logo
+        // logoHeight uses the logo's own ratio at the same 0.6 of bgWidth as the wheel, so the logo
         // and the wheel are equally wide.
-        float l_height = logoRegion.getRegionHeight() * (bgWidth * 0.6f) / logoRegion.getRegionWidth();
-        logoTable.add(new Image(logoRegion)).width((bgWidth * 0.6f)).height(l_height);
+        float logoHeight = logoRegion.getRegionHeight() * (bgWidth * 0.6f) / logoRegion.getRegionWidth();
+        logoTable.add(new Image(logoRegion)).width((bgWidth * 0.6f)).height(logoHeight);
 
 
         Table wrapperTable = new Table();
-        // mainTable is offset by half of l_height. That offset changes whenever the logo width or
+        // mainTable is offset by half of logoHeight. That offset changes whenever the logo width or
         // region changes.
-        wrapperTable.add(mainTable).padTop(l_height * 0.5f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
+        wrapperTable.add(mainTable).padTop(logoHeight * 0.5f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
         TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         float closeWidth = bgWidth * 0.15f;
         // The close icon keeps its region's ratio at 0.15 of bgWidth.
