@@ -205,12 +205,12 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 				InningsInfo inningsInfo = new InningsInfo();
 				inningsInfo.setInnings(node.getInt(ResponseKeys.dayOfYearKey));
 				inningsInfo.setOvers(node.getInt(ResponseKeys.bucketKey));
-				inningsInfo.setRate(Float.valueOf(node
-						.getFloat(ResponseKeys.strikeRateKey)));
-				inningsInfo.setBonus(Integer.valueOf(node
-						.getInt(ResponseKeys.scoreKey)));
+				inningsInfo.setRate(node
+						.getFloat(ResponseKeys.strikeRateKey));
+				inningsInfo.setBonus(node
+						.getInt(ResponseKeys.scoreKey));
 				inningsInfo
-						.setTarget(Integer.valueOf(node.getInt(ResponseKeys.rankingKey)));
+						.setTarget(node.getInt(ResponseKeys.rankingKey));
 				inningsInfo.setStartTime(node.getLong(ResponseKeys.createdTimeKey));
 				inningResult.add(inningsInfo);
 			}
