@@ -26,7 +26,7 @@ import best.cricket.game.screen.BaseScreen;
  */
 public class NetworkErrorDialog extends BaseMenu {
 	private TextureAtlas atlas;
-	private ScreenMetrics layout;
+	private ScreenMetrics metrics;
 
 	public NetworkErrorDialog(BaseScreen screen) {
 		super(screen);
@@ -34,90 +34,90 @@ public class NetworkErrorDialog extends BaseMenu {
 
 	@Override
 	public void buildUi() {
-		// layoutUi reads atlas and layout, so it depends on this having run first.
+		// layoutUi reads atlas and metrics, so it depends on this having run first.
 		atlas = Assets.getInstance().createAtlas("quit",
 				"textures/atlas/quit.atlas");
-		layout = ScreenMetrics.getInstance();
+		metrics = ScreenMetrics.getInstance();
 	}
 
 	@Override
 	public void layoutUi() {
-		TextureRegion quitImage = atlas.findRegion("bg");
-		float dlgWidth = layout.screenWidth * 0.90f;
+		TextureRegion backgroundRegion = atlas.findRegion("bg");
+		float dlgWidth = metrics.screenWidth * 0.90f;
 		// At screenWidth 720, dlgWidth is 648. The height keeps the background's
 		// getRegionHeight()/getRegionWidth() ratio.
-		float dlgHeight = dlgWidth * quitImage.getRegionHeight() / quitImage.getRegionWidth();
+		float dlgHeight = dlgWidth * backgroundRegion.getRegionHeight() / backgroundRegion.getRegionWidth();
 
 
-		TextureRegionDrawable quitImageBg = ImageFactory.createPositionedImage(quitImage,
+		TextureRegionDrawable backgroundImage = ImageFactory.createPositionedImage(backgroundRegion,
 				dlgWidth, dlgHeight);
 		
 		
 		
 		Table rootTable = new Table();
-		rootTable.setBackground(quitImageBg);
+		rootTable.setBackground(backgroundImage);
 		rootTable.pad(dlgWidth * 0.05f);
 
 		// Title
-		FontFactory obj = FontFactory.create(Fonts.normalFont, 30);
-		obj.setColor(Color.BLACK);
+		FontFactory titleFont = FontFactory.create(Fonts.normalFont, 30);
+		titleFont.setColor(Color.BLACK);
 
-		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = obj;
-		style.fontColor = Color.RED;
-		rootTable.add(new Label("Network Error!", style))
+		Label.LabelStyle titleStyle = new Label.LabelStyle();
+		titleStyle.font = titleFont;
+		titleStyle.fontColor = Color.RED;
+		rootTable.add(new Label("Network Error!", titleStyle))
 				.expandY().row();
 
 		// Instructions
-		FontFactory objFont = FontFactory.create(Fonts.normalFont, 16);
-		objFont.setShadow( 
+		FontFactory messageFont = FontFactory.create(Fonts.normalFont, 16);
+		messageFont.setShadow( 
 				0.1f, 0.1f, Color.BLACK);
 
-		Label.LabelStyle st = new Label.LabelStyle();
-		st.font = objFont;
-		st.fontColor = Color.WHITE;
+		Label.LabelStyle messageStyle = new Label.LabelStyle();
+		messageStyle.font = messageFont;
+		messageStyle.fontColor = Color.WHITE;
 
-		Label t = new Label("Internet connection failed. Please try again!", st);
-		t.setWrap(true);
-		t.setAlignment(Align.center);
-		rootTable.add(t).width(dlgWidth * 0.85f).row();
+		Label message = new Label("Internet connection failed. Please try again!", messageStyle);
+		message.setWrap(true);
+		message.setAlignment(Align.center);
+		rootTable.add(message).width(dlgWidth * 0.85f).row();
 
 		// Buttons
 
 		final FontFactory buttonFont = FontFactory.create(
 				Fonts.normalFont, 20);
-		NinePatchDrawable strButtonDrawableUp = new RoundRectBuilder(
+		NinePatchDrawable buttonUp = new RoundRectBuilder(
 				10,10).setFillColor(Color.valueOf("7DADD4"))
 				.setCornerRadius(4).setBorder(3, Color.valueOf("5396C6"))
 				.build();
 		// The pressed state swaps the up state's fill and border colors.
-		NinePatchDrawable strButtonDrawableDown = new RoundRectBuilder(
+		NinePatchDrawable buttonDown = new RoundRectBuilder(
 				10,10).setFillColor(Color.valueOf("5396C6"))
 				.setCornerRadius(4).setBorder(3, Color.valueOf("7DADD4"))
 				.build();
 
-		// Both states get twice buttonFont.getLineHeight() for a and b, e.g. 40 when
+		// Both states get twice buttonFont.getLineHeight() as left and right widths, e.g. 40 when
 		// getLineHeight() is 20, so the button
 		// keeps its size when pressed.
-		strButtonDrawableUp.setLeftWidth(buttonFont.getLineHeight() * 2);
-		strButtonDrawableUp.setRightWidth(buttonFont.getLineHeight() * 2);
+		buttonUp.setLeftWidth(buttonFont.getLineHeight() * 2);
+		buttonUp.setRightWidth(buttonFont.getLineHeight() * 2);
 
-		strButtonDrawableDown.setLeftWidth(buttonFont.getLineHeight() * 2);
-		strButtonDrawableDown.setRightWidth(buttonFont.getLineHeight() * 2);
-		TextButton.TextButtonStyle strButtonStyle = new TextButton.TextButtonStyle();
-		strButtonStyle.font = buttonFont;
-		strButtonStyle.fontColor = Color.WHITE;
-		strButtonStyle.downFontColor = Color.LIGHT_GRAY;
-		strButtonStyle.up = strButtonDrawableUp;
-		strButtonStyle.down = strButtonDrawableDown;
+		buttonDown.setLeftWidth(buttonFont.getLineHeight() * 2);
+		buttonDown.setRightWidth(buttonFont.getLineHeight() * 2);
+		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+		buttonStyle.font = buttonFont;
+		buttonStyle.fontColor = Color.WHITE;
+		buttonStyle.downFontColor = Color.LIGHT_GRAY;
+		buttonStyle.up = buttonUp;
+		buttonStyle.down = buttonDown;
 
-		final TextButton strUpperButton = new TextButton("OK", strButtonStyle);
+		final TextButton okButton = new TextButton("OK", buttonStyle);
 
-		rootTable.add(strUpperButton).expandY().padTop(layout.density * 10);
+		rootTable.add(okButton).expandY().padTop(metrics.density * 10);
 
-		strUpperButton.addListener(new ClickListener() {
+		okButton.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent painter, float x,
+			public void clicked(InputEvent event, float x,
                           float y) {
 				// OK only closes the dialog. Nothing retries the connection.
 				closeDialog();
