@@ -59,8 +59,8 @@ public class PaymentDialog extends BaseMenu {
     private PlayerData item;
     private ShopScreen purchaseListener;
 
-    public PaymentDialog(BaseScreen game, TextureRegion icon, PlayerData item, ShopScreen purchaseListener) {
-        super(game, false);
+    public PaymentDialog(BaseScreen screen, TextureRegion icon, PlayerData item, ShopScreen purchaseListener) {
+        super(screen, false);
         this.amountIcon = icon;
         this.item = item;
         this.purchaseListener = purchaseListener;
@@ -140,13 +140,13 @@ public class PaymentDialog extends BaseMenu {
         table.add(createAmountBadge(amountIcon,
                 0.4f * contentWidth, "" + item.getRating())).width(0.93f*contentWidth).row();
 
-        Label.LabelStyle payWith = new Label.LabelStyle();
-        payWith.font = FontFactory.getFont(Fonts.normalFont, 12);
-        payWith.fontColor = Color.WHITE;
+        Label.LabelStyle payWithStyle = new Label.LabelStyle();
+        payWithStyle.font = FontFactory.getFont(Fonts.normalFont, 12);
+        payWithStyle.fontColor = Color.WHITE;
 
-        Label payMethod = new Label("Pay with:", payWith);
-        payMethod.setAlignment(Align.left);
-        table.add(payMethod).width(optionWidth).row();
+        Label payWithLabel = new Label("Pay with:", payWithStyle);
+        payWithLabel.setAlignment(Align.left);
+        table.add(payWithLabel).width(optionWidth).row();
 
         // Payment Options
         if (GameState.userProfile.isPaytmUser()) {
@@ -311,35 +311,35 @@ public class PaymentDialog extends BaseMenu {
         TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         float closeWidth = contentWidth*0.12f;
         float closeHeight = closeRegion.getRegionHeight() * closeWidth / closeRegion.getRegionWidth();
-        TextureRegionDrawable iconImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
 
-        ImageButton closeButton = new ImageButton(iconImage, iconImage, iconImage);
+        ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
 
 
-        Table stack = new Table();
+        Table framedContent = new Table();
         Table closeTable = new Table();
         Stack container = new Stack();
 
         // Glow background behind the content
         TextureAtlas.AtlasRegion glowRegion = assets.commonAtlas.findRegion("glow_box");
-        NinePatchDrawable bg = new NinePatchDrawable(new NinePatch(glowRegion, 70, 70, 70, 70));
+        NinePatchDrawable glowBackground = new NinePatchDrawable(new NinePatch(glowRegion, 70, 70, 70, 70));
         Table glowTable = new Table();
-        glowTable.setBackground(bg);
+        glowTable.setBackground(glowBackground);
         container.add(glowTable);
 
         container.add(table);
-        stack.add(container).padTop(closeHeight*0.2f);
+        framedContent.add(container).padTop(closeHeight*0.2f);
 
         closeTable.top().right();
         closeTable.add(closeButton).width(closeWidth).height(closeHeight);
 
-        Stack stack2 = new Stack();
-        stack2.add(stack);
-        stack2.add(closeTable);
+        Stack layers = new Stack();
+        layers.add(framedContent);
+        layers.add(closeTable);
 
         // Assemble layout
 
-        getContentTable().add(stack2);
+        getContentTable().add(layers);
         closeButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -363,30 +363,30 @@ public class PaymentDialog extends BaseMenu {
         Stack badgeTable = new Stack();
 
         // 1. Icon Section
-        Table profileTable = new Table();
-        float profileLength = targetHeight;
-        float profileWidth = icon.getRegionWidth()*profileLength/icon.getRegionHeight();
-        Cell profileCell = profileTable.add(new Image(icon)).width(profileWidth).height(profileLength);
+        Table iconTable = new Table();
+        float iconHeight = targetHeight;
+        float iconWidth = icon.getRegionWidth()*iconHeight/icon.getRegionHeight();
+        Cell iconCell = iconTable.add(new Image(icon)).width(iconWidth).height(iconHeight);
         float pad = targetHeight*0.25f;
-        profileCell.padTop(pad).padBottom(pad);
+        iconCell.padTop(pad).padBottom(pad);
 
         // 2. Info Section
-        Table purpleBadge = new Table();
-        purpleBadge.top().left();
+        Table priceBadge = new Table();
+        priceBadge.top().left();
 
         Table infoContent = new Table();
         infoContent.setBackground(boxImage);
         // The currency icon is sized to the title font so it lines up with the price text.
-        float dollarHeight = titleStyle.font.getCapHeight();
-        float dollarWidth = currencyIcon.getRegionWidth()*dollarHeight/currencyIcon.getRegionHeight();
-        infoContent.add(new Image(currencyIcon)).width(dollarWidth).height(dollarHeight).padRight(dollarWidth*0.3f);
+        float currencyHeight = titleStyle.font.getCapHeight();
+        float currencyWidth = currencyIcon.getRegionWidth()*currencyHeight/currencyIcon.getRegionHeight();
+        infoContent.add(new Image(currencyIcon)).width(currencyWidth).height(currencyHeight).padRight(currencyWidth*0.3f);
         infoContent.add(new Label(text, titleStyle));
 
-        purpleBadge.add(infoContent);
+        priceBadge.add(infoContent);
 
         // Assemble Badge
-        badgeTable.add(profileTable);
-        badgeTable.add(purpleBadge);
+        badgeTable.add(iconTable);
+        badgeTable.add(priceBadge);
 
         return badgeTable;
     }
@@ -413,11 +413,11 @@ public class PaymentDialog extends BaseMenu {
         // Icon
         TextureRegion logo = assets.commonAtlas.findRegion(iconName);
         // The logo width follows the label font, and its height keeps the logo's proportions.
-        float w = labelStyle.font.getLineHeight();
-        float h = logo.getRegionHeight()*w/logo.getRegionWidth();
+        float imageWidth = labelStyle.font.getLineHeight();
+        float imageHeight = logo.getRegionHeight()*imageWidth/logo.getRegionWidth();
 
         Table content = new Table();
-        content.add(new Image(logo)).width(w).height(h).pad(metrics.density*8f);
+        content.add(new Image(logo)).width(imageWidth).height(imageHeight).pad(metrics.density*8f);
 
         // With a detail string, the title and detail are stacked in a nested table. Otherwise a
         // single title label takes the same place.
@@ -426,18 +426,18 @@ public class PaymentDialog extends BaseMenu {
             textTable.add(new Label(title, labelStyle)).align(Align.left).row();
             textTable.add(new Label(detail, detailStyle)).align(Align.left);
 
-            content.add(textTable).align(Align.left).padLeft(h*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
+            content.add(textTable).align(Align.left).padLeft(imageHeight*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
         } else {
-            content.add(new Label(title, labelStyle)).align(Align.left).padLeft(h*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
+            content.add(new Label(title, labelStyle)).align(Align.left).padLeft(imageHeight*0.2f).padTop(metrics.density*4f).padBottom(metrics.density*4f).expandX();
         }
 
         // Buy Button
-        h = height;
-        w = buyIcon.getRegionWidth()*h/buyIcon.getRegionHeight();
-        TextureRegionDrawable buyImage = ImageFactory.createPositionedImage(buyIcon, w, h);
+        imageHeight = height;
+        imageWidth = buyIcon.getRegionWidth()*imageHeight/buyIcon.getRegionHeight();
+        TextureRegionDrawable buyImage = ImageFactory.createPositionedImage(buyIcon, imageWidth, imageHeight);
         ImageButton buyBtn = new ImageButton(buyImage, buyImage, buyImage);
 
-        content.add(buyBtn).width(w).height(h);
+        content.add(buyBtn).width(imageWidth).height(imageHeight);
 
         // Assemble Card
         card.add(bg);
