@@ -50,33 +50,33 @@ public class ProcessingDialog extends BaseMenu {
     @Override
     public void layoutUi() {
         Table root = getContentTable();
-        Table tablesholder = new Table();
+        Table column = new Table();
 
         Stack processStack = new Stack();
 
-        tablesholder.add(processStack).row();
+        column.add(processStack).row();
 
         TextureRegion batRegion = atlas.findRegion("icon_bat");
         TextureAtlas.AtlasRegion processRegion = atlas.findRegion("icon_process");
 
         // With screenWidth 1000 the spinner is 200 square and the bat 80 high, its width taken
         // from the bat region's ratio.
-        float pWidth = metrics.screenWidth * 0.2f;
-        float iHeight = pWidth * 0.4f;
-        float iWidth = iHeight * batRegion.getRegionWidth() / batRegion.getRegionHeight();
+        float spinnerSize = metrics.screenWidth * 0.2f;
+        float batHeight = spinnerSize * 0.4f;
+        float batWidth = batHeight * batRegion.getRegionWidth() / batRegion.getRegionHeight();
 
         Table spinnerHolder = new Table();
         Image processImage = new Image(processRegion);
-        processImage.setSize(pWidth, pWidth);
-        processImage.setOrigin(pWidth / 2f, pWidth / 2f);
-        spinnerHolder.add(processImage).width(pWidth).height(pWidth);
+        processImage.setSize(spinnerSize, spinnerSize);
+        processImage.setOrigin(spinnerSize / 2f, spinnerSize / 2f);
+        spinnerHolder.add(processImage).width(spinnerSize).height(spinnerSize);
         processImage.addAction(Actions.repeat(-1,
                 Actions.rotateBy(-90.0f, 1.0f, Interpolation.smooth)));
 
         Table batHolder = new Table();
-        Image bimage = new Image(batRegion);
+        Image batImage = new Image(batRegion);
 
-        batHolder.add(bimage).width(iWidth).height(iHeight);
+        batHolder.add(batImage).width(batWidth).height(batHeight);
 
         processStack.add(spinnerHolder);
         processStack.add(batHolder);
@@ -86,9 +86,9 @@ public class ProcessingDialog extends BaseMenu {
         style.fontColor = Color.GOLDENROD;
 
         messageLabel = new Label(message, style);
-        tablesholder.add(messageLabel);
+        column.add(messageLabel);
 
-        root.add(tablesholder);
+        root.add(column);
     }
 
     /**
