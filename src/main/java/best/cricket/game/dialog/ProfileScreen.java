@@ -40,14 +40,14 @@ import best.cricket.game.screen.BaseScreen;
  */
 public class ProfileScreen extends BaseMenu {
     private ScreenMetrics dimens;
-    private LabelStyle valueStyle;
+    private LabelStyle badgeNameStyle;
     private LabelStyle labelStyle;
-    private LabelStyle buttonStyle;
+    private LabelStyle valueStyle;
     private TextureRegionDrawable boxImage;
     private TextureRegionDrawable circleFrame;
     private Assets assets;
     private TextureAtlas atlas;
-    private TextureAtlas atlas2;
+    private TextureAtlas dialogAtlas;
 
     public ProfileScreen(BaseScreen screen) {
         super(screen);
@@ -59,41 +59,41 @@ public class ProfileScreen extends BaseMenu {
         dimens = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         atlas = assets.commonAtlas;
-        atlas2 = assets.dialogAtlas;
-        valueStyle = new LabelStyle();
-        // Value text in friend badges. buttonStyle below is used for values in info rows and for a
+        dialogAtlas = assets.dialogAtlas;
+        badgeNameStyle = new LabelStyle();
+        // Name text in friend badges. valueStyle below is used for values in info rows and for a
         // stored mobile number.
-        valueStyle.font= FontFactory.getFont(Fonts.grobFont,14).withBorder(0.2f,Color.BLACK);
-        valueStyle.fontColor= Color.WHITE;
-        TextureAtlas.AtlasRegion box= atlas.findRegion("img_box");
+        badgeNameStyle.font= FontFactory.getFont(Fonts.grobFont,14).withBorder(0.2f,Color.BLACK);
+        badgeNameStyle.fontColor= Color.WHITE;
+        TextureAtlas.AtlasRegion boxRegion= atlas.findRegion("img_box");
 
-        boxImage =new TextureRegionDrawable(box);
+        boxImage =new TextureRegionDrawable(boxRegion);
         boxImage.setLeftWidth(15);
         boxImage.setRightWidth(15);
         boxImage.setBottomHeight(15);
         boxImage.setTopHeight(15);
         boxImage.setMinWidth(32);
         boxImage.setMinHeight(32);
-        TextureAtlas.AtlasRegion region= atlas.findRegion("frame_circle");
-        circleFrame =new TextureRegionDrawable(region);
+        TextureAtlas.AtlasRegion circleRegion= atlas.findRegion("frame_circle");
+        circleFrame =new TextureRegionDrawable(circleRegion);
 
         labelStyle = new LabelStyle();
         labelStyle.font = FontFactory.getFont(Fonts.gameFont,16);
         labelStyle.fontColor = Color.WHITE;
-        TextureAtlas.AtlasRegion box1= atlas.findRegion("bg_b_text");
+        TextureAtlas.AtlasRegion valueBoxRegion= atlas.findRegion("bg_b_text");
 
-        TextureRegionDrawable bg1Image =new TextureRegionDrawable(box1);
-        bg1Image.setLeftWidth(4);
-        bg1Image.setRightWidth(4);
-        bg1Image.setTopHeight(4);
-        bg1Image.setBottomHeight(4);
+        TextureRegionDrawable valueBox =new TextureRegionDrawable(valueBoxRegion);
+        valueBox.setLeftWidth(4);
+        valueBox.setRightWidth(4);
+        valueBox.setTopHeight(4);
+        valueBox.setBottomHeight(4);
 
-        bg1Image.setMinHeight(10);
-        bg1Image.setMinWidth(10);
-        buttonStyle = new LabelStyle();
-        buttonStyle.font = FontFactory.getFont(Fonts.normalFont,14);
-        buttonStyle.fontColor= Color.WHITE;
-        buttonStyle.background= bg1Image;
+        valueBox.setMinHeight(10);
+        valueBox.setMinWidth(10);
+        valueStyle = new LabelStyle();
+        valueStyle.font = FontFactory.getFont(Fonts.normalFont,14);
+        valueStyle.fontColor= Color.WHITE;
+        valueStyle.background= valueBox;
 
     }
 
@@ -101,122 +101,122 @@ public class ProfileScreen extends BaseMenu {
     public void layoutUi() {
         // The background spans the full screen size from ScreenMetrics.
         TextureRegionDrawable bg = ImageFactory.createImage(assets.shopBackground, dimens.screenWidth, dimens.screenHeight);
-        Table parent= getContentTable();
-        parent.setBackground(bg);
-        parent.top();
-        parent.pad(dimens.screenWidth * 0.02f);
-        Table parent1= new Table();
+        Table root= getContentTable();
+        root.setBackground(bg);
+        root.top();
+        root.pad(dimens.screenWidth * 0.02f);
+        Table profileColumn= new Table();
 
 
         // The avatar frame is 30% of screen width and the masked avatar is 80% of that. For
         // example, a width of 720 gives a 216 frame and a 172.8 avatar.
-        float pSize= dimens.screenWidth * 0.3f;
-        TextureAtlas.AtlasRegion region= atlas.findRegion("frame_square");
-        TextureRegionDrawable frame = ImageFactory.createPositionedImage(region, pSize, pSize);
+        float frameSize= dimens.screenWidth * 0.3f;
+        TextureAtlas.AtlasRegion frameRegion= atlas.findRegion("frame_square");
+        TextureRegionDrawable frame = ImageFactory.createPositionedImage(frameRegion, frameSize, frameSize);
         Table imageFrame = new Table();
         imageFrame.setBackground(frame);
 
-        BackgroundActor actor= new BackgroundActor(Masks.getRoundedMask());
+        BackgroundActor avatar= new BackgroundActor(Masks.getRoundedMask());
         // A texture loads only when a URL is stored. Without one, the rounded-mask actor is added
         // with no picture.
         if(SettingsStore.getInstance().getImageUrl()!=null)
-            ImageLoader.loadTexture(SettingsStore.getInstance().getImageUrl(),actor);
-        Cell p1 = imageFrame.add(actor);
-        float wp1 = 0.8f * pSize;
-        p1.width(wp1).height(wp1);
-        parent1.add(imageFrame).width(pSize).height(pSize).padTop(dimens.screenHeight * 0.02f).row();
+            ImageLoader.loadTexture(SettingsStore.getInstance().getImageUrl(),avatar);
+        Cell avatarCell = imageFrame.add(avatar);
+        float avatarSize = 0.8f * frameSize;
+        avatarCell.width(avatarSize).height(avatarSize);
+        profileColumn.add(imageFrame).width(frameSize).height(frameSize).padTop(dimens.screenHeight * 0.02f).row();
 
-        LabelStyle style = new LabelStyle();
-        style.font = FontFactory.getFont(Fonts.normalFont, 25).withShadow(Color.BLACK);
-        style.fontColor = Color.WHITE;
-        Label ln2= new Label(GameState.userProfile.getName(), style);
-        parent1.add(ln2).row();
+        LabelStyle nameStyle = new LabelStyle();
+        nameStyle.font = FontFactory.getFont(Fonts.normalFont, 25).withShadow(Color.BLACK);
+        nameStyle.fontColor = Color.WHITE;
+        Label nameLabel= new Label(GameState.userProfile.getName(), nameStyle);
+        profileColumn.add(nameLabel).row();
         Stack stack= new Stack();
-        stack.add(parent1);
-        Table table0= new Table();
-        table0.top().left();
-        TextureRegion buller = atlas.findRegion("icon_back");
+        stack.add(profileColumn);
+        Table backButtonHolder= new Table();
+        backButtonHolder.top().left();
+        TextureRegion backIcon = atlas.findRegion("icon_back");
         // The back icon is 5% of screen height, and its width keeps the region's getRegionWidth()
         // to getRegionHeight()
         // proportion. For example, height 800 gives 40, and getRegionWidth() twice
         // getRegionHeight() gives a width of 80.
-        float cbHeight = dimens.screenHeight * .05f;
-        float cbWidth = (buller.getRegionWidth() * cbHeight) / buller.getRegionHeight();
-        stack.add(table0);
+        float backHeight = dimens.screenHeight * .05f;
+        float backWidth = (backIcon.getRegionWidth() * backHeight) / backIcon.getRegionHeight();
+        stack.add(backButtonHolder);
 
-        TextureRegionDrawable image = ImageFactory.createPositionedImage(buller, cbWidth, cbHeight);
-        ImageButton b1 = new ImageButton(image, image, image);
-        b1.addListener(new ClickListener() {
+        TextureRegionDrawable backImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
+        ImageButton backButton = new ImageButton(backImage, backImage, backImage);
+        backButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 ProfileScreen.this.close();
             }
         });
-        table0.add(b1).width(cbWidth).height(cbHeight);
-        parent.add(stack).expandX().fillX().padBottom(dimens.density * 16).row();
+        backButtonHolder.add(backButton).width(backWidth).height(backHeight);
+        root.add(stack).expandX().fillX().padBottom(dimens.density * 16).row();
 
-        Table table1= new Table();
-        table1.setBackground(boxImage);
-        LabelStyle style2 = new LabelStyle();
-        style2.font = FontFactory.getFont(Fonts.grobFont,20);
-        style2.fontColor = Color.valueOf("efefef");
-        Label ln3= new Label("FACEBOOK FRIENDS", style2);
+        Table friendsBox= new Table();
+        friendsBox.setBackground(boxImage);
+        LabelStyle friendsTitleStyle = new LabelStyle();
+        friendsTitleStyle.font = FontFactory.getFont(Fonts.grobFont,20);
+        friendsTitleStyle.fontColor = Color.valueOf("efefef");
+        Label friendsTitle= new Label("FACEBOOK FRIENDS", friendsTitleStyle);
 
-        table1.add(ln3).padBottom(dimens.density * 8).padTop(dimens.density * 8).row();
-        // table1 is added to parent only inside this branch. When the list is null or its b is 0,
-        // the whole section is left out, header included.
+        friendsBox.add(friendsTitle).padBottom(dimens.density * 8).padTop(dimens.density * 8).row();
+        // friendsBox is added to root only inside this branch. When the list is null or its size is
+        // 0, the whole section is left out, header included.
         if(GameState.userProfile.getFacebookFriends()!=null && GameState.userProfile.getFacebookFriends().size >0){
-            Table table2= new Table();
+            Table friendsRow= new Table();
         for(int i = 0; i< GameState.userProfile.getFacebookFriends().size; i++)
         {
             // A badge is 23% of screen width: 165.6 on a 720-wide screen.
-            table2.add(buildBadge(dimens.screenWidth * 0.23f,GameState.userProfile.getFacebookFriends().get(i).getImageUrl(),GameState.userProfile.getFacebookFriends().get(i).getName())).padLeft(dimens.density*4).padRight(dimens.density*4);
+            friendsRow.add(buildBadge(dimens.screenWidth * 0.23f,GameState.userProfile.getFacebookFriends().get(i).getImageUrl(),GameState.userProfile.getFacebookFriends().get(i).getName())).padLeft(dimens.density*4).padRight(dimens.density*4);
         }
-        ScrollPane sp = new ScrollPane(table2);
-        sp.setScrollingDisabled(false,true);
-        table1.add(sp).expandX().fillX().padBottom(dimens.density*8);
-        parent.add(table1).expandX().fillX().padBottom(dimens.density * 16).row();
+        ScrollPane friendsScroll = new ScrollPane(friendsRow);
+        friendsScroll.setScrollingDisabled(false,true);
+        friendsBox.add(friendsScroll).expandX().fillX().padBottom(dimens.density*8);
+        root.add(friendsBox).expandX().fillX().padBottom(dimens.density * 16).row();
         }
-        addInfoRow(parent, "ic_w_score", "BEST SCORE", "" + GameState.userProfile.getHighScore());
-        addInfoRow(parent, "ic_w_life", "LIFE", "" + GameState.userProfile.getLives());
+        addInfoRow(root, "ic_w_score", "BEST SCORE", "" + GameState.userProfile.getHighScore());
+        addInfoRow(root, "ic_w_life", "LIFE", "" + GameState.userProfile.getLives());
 
-        Table table3= new Table();
-        TextureRegion img1= atlas.findRegion("ic_w_contacts");
+        Table mobileRow= new Table();
+        TextureRegion contactsIcon= atlas.findRegion("ic_w_contacts");
         // The icon is 1.5 times the label font's getLineHeight() high, with a gap of 0.6 of that
         // after it. For
         // example, getLineHeight() of 20 gives 30 and 18.
-        float imgHeight = labelStyle.font.getLineHeight() * 1.5f;
-        float imgWidth = img1.getRegionWidth() * imgHeight / img1.getRegionHeight();
+        float iconHeight = labelStyle.font.getLineHeight() * 1.5f;
+        float iconWidth = contactsIcon.getRegionWidth() * iconHeight / contactsIcon.getRegionHeight();
 
-        Image imgActor= new Image(img1);
-        table3.add(imgActor).width(imgWidth).height(imgHeight).padRight(imgHeight * 0.6f);
+        Image contactsImage= new Image(contactsIcon);
+        mobileRow.add(contactsImage).width(iconWidth).height(iconHeight).padRight(iconHeight * 0.6f);
 
-        Label ln5= new Label("MOBILE NUMBER", labelStyle);
+        Label mobileLabel= new Label("MOBILE NUMBER", labelStyle);
 
 
-        table3.add(ln5).expandX().align(Align.left);
+        mobileRow.add(mobileLabel).expandX().align(Align.left);
 
-        Table table4= new Table();
+        Table mobileValue= new Table();
         // With no mobile number stored, a VERIFY button takes the place of the number. After a
         // result arrives, the rebuild shows the number if one is set by then.
         if(GameState.userProfile.getMobileNumber()==null){
-            TextButton.TextButtonStyle btnStyle= new TextButton.TextButtonStyle();
-            btnStyle.font= FontFactory.getFont(Fonts.normalFont,12);
-            btnStyle.fontColor= Color.RED;
-            btnStyle.downFontColor= Color.GRAY;
-            btnStyle.up = new RoundRectBuilder(20, 20)
+            TextButton.TextButtonStyle verifyStyle= new TextButton.TextButtonStyle();
+            verifyStyle.font= FontFactory.getFont(Fonts.normalFont,12);
+            verifyStyle.fontColor= Color.RED;
+            verifyStyle.downFontColor= Color.GRAY;
+            verifyStyle.up = new RoundRectBuilder(20, 20)
                     .setFillColor(Color.SKY)
                     .setCornerRadius(8)
                     .setBorder(2, Color.WHITE)
                     .build();
-            btnStyle.down = new RoundRectBuilder(20, 20)
+            verifyStyle.down = new RoundRectBuilder(20, 20)
                     .setFillColor(Color.RED)
                     .setCornerRadius(8)
                     .setBorder(2, Color.WHITE)
                     .build();
-            TextButton B1 = new TextButton("VERIFY", btnStyle);
-            B1.addListener(new ClickListener() {
+            TextButton verifyButton = new TextButton("VERIFY", verifyStyle);
+            verifyButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
@@ -228,26 +228,26 @@ public class ProfileScreen extends BaseMenu {
                 }
             });
 
-            table4.add(B1);
+            mobileValue.add(verifyButton);
         }else{
-            table4.add(new Label(GameState.userProfile.getMobileNumber(), buttonStyle));
+            mobileValue.add(new Label(GameState.userProfile.getMobileNumber(), valueStyle));
         }
 
 
-        table3.add(table4);
+        mobileRow.add(mobileValue);
 
-        parent.add(table3).expandX().fillX().padBottom(dimens.density * 8).row();
+        root.add(mobileRow).expandX().fillX().padBottom(dimens.density * 8).row();
 
         // Email shows only when non-null. The two balance rows depend on separate flags, so none,
         // one or both may appear.
         if(GameState.userProfile.getEmail()!=null) {
-            addInfoRow(parent, "ic_w_mail", "EMAIL", GameState.userProfile.getEmail());
+            addInfoRow(root, "ic_w_mail", "EMAIL", GameState.userProfile.getEmail());
         }
         if(GameState.userProfile.isPaytmUser()) {
-            addInfoRow(parent, "ic_w_wallet", "BALANCE", "" + GameState.userProfile.getPaytmCash());
+            addInfoRow(root, "ic_w_wallet", "BALANCE", "" + GameState.userProfile.getPaytmCash());
         }
         if(GameState.userProfile.isPaypalUser()) {
-            addInfoRow(parent, "ic_w_wallet", "BALANCE", "" + GameState.userProfile.getPaypalCash());
+            addInfoRow(root, "ic_w_wallet", "BALANCE", "" + GameState.userProfile.getPaypalCash());
         }
 
     }
@@ -257,7 +257,7 @@ public class ProfileScreen extends BaseMenu {
      * size. For example, size 165.6 gives 140.76 and 198.72. With a null url, no texture is
      * loaded.
      */
-    private Table buildBadge(float size, String url, String msg) {
+    private Table buildBadge(float size, String url, String name) {
         Table badge = new Table();
 
         Table outer = new Table();
@@ -272,10 +272,10 @@ public class ProfileScreen extends BaseMenu {
 
         badge.add(outer).width(size).height(size).row();
 
-        Label li= new Label(msg, valueStyle);
-        li.setEllipsis(true);
-        li.setAlignment(Align.center);
-        badge.add(li).width(size*1.2f);
+        Label nameLabel= new Label(name, badgeNameStyle);
+        nameLabel.setEllipsis(true);
+        nameLabel.setAlignment(Align.center);
+        badge.add(nameLabel).width(size*1.2f);
 
         return badge;
     }
@@ -284,24 +284,24 @@ public class ProfileScreen extends BaseMenu {
      * Adds an icon, a label and a value row to parent, and returns the value actor. Icon sizing
      * matches the mobile row.
      */
-    private Label addInfoRow(Table parent, String iconFile,
-                                  String label, String value) {
+    private Label addInfoRow(Table parent, String iconName,
+                                  String title, String value) {
         Table row = new Table();
 
-        TextureRegion img = atlas.findRegion(iconFile);
-        float iSize = labelStyle.font.getLineHeight() * 1.5f;
-        float iPh = img.getRegionWidth() * iSize / img.getRegionHeight();
+        TextureRegion icon = atlas.findRegion(iconName);
+        float iconHeight = labelStyle.font.getLineHeight() * 1.5f;
+        float iconWidth = icon.getRegionWidth() * iconHeight / icon.getRegionHeight();
 
-        Image ico = new Image(img);
-                row.add(ico).width(iPh).height(iSize).padRight(iSize * 0.6f);
-        Label l1 = new Label(label, labelStyle);
+        Image iconImage = new Image(icon);
+                row.add(iconImage).width(iconWidth).height(iconHeight).padRight(iconHeight * 0.6f);
+        Label titleLabel = new Label(title, labelStyle);
 
-        row.add(l1).expandX().align(Align.left);
-        Label l2 = new Label(value, buttonStyle);
-        row.add(l2);
+        row.add(titleLabel).expandX().align(Align.left);
+        Label valueLabel = new Label(value, valueStyle);
+        row.add(valueLabel);
 
         parent.add(row).expandX().fillX().padBottom(dimens.density * 8).row();
-        return l2;
+        return valueLabel;
     }
 
     @Override
