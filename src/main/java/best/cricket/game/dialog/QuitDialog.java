@@ -124,28 +124,28 @@ public class QuitDialog extends BaseMenu {
         });
 
         Table logoTable = new Table();
-        TextureRegion pilRegion = atlas.findRegion("logo_exit");
+        TextureRegion logoRegion = atlas.findRegion("logo_exit");
         // The logo is 40% of the dialog width. Its height also sets the values used for the dialog
         // body (80%) and the corner close button (70%), so both follow the logo's size.
-        float pilWidth = dialogWidth * 0.4f;
-        float pilHeight = pilWidth * pilRegion.getRegionHeight() / pilRegion.getRegionWidth() ;
+        float logoWidth = dialogWidth * 0.4f;
+        float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth() ;
         logoTable.top();
-        logoTable.add(new Image(pilRegion)).width(pilWidth).height(pilHeight);
+        logoTable.add(new Image(logoRegion)).width(logoWidth).height(logoHeight);
 
-        TextureRegion closeImage = assets.dialogAtlas.findRegion("btn_close");
+        TextureRegion cornerCloseRegion = assets.dialogAtlas.findRegion("btn_close");
         // This close button is sized separately from the one in the button row: 15% of the dialog
         // width, 135 for a 900-wide dialog.
-        float CloseWidth = dialogWidth * 0.15f;
-        float CloseHeight = CloseWidth * closeImage.getRegionHeight() / closeImage.getRegionWidth() ;
-        TextureRegionDrawable closeImageN = ImageFactory.createImage(closeImage, CloseWidth, CloseHeight);
-        ImageButton closeButton = new ImageButton(closeImageN, closeImageN, closeImageN);
+        float closeWidth = dialogWidth * 0.15f;
+        float closeHeight = closeWidth * cornerCloseRegion.getRegionHeight() / cornerCloseRegion.getRegionWidth() ;
+        TextureRegionDrawable closeIcon = ImageFactory.createImage(cornerCloseRegion, closeWidth, closeHeight);
+        ImageButton closeButton = new ImageButton(closeIcon, closeIcon, closeIcon);
 
         Table dialogImageTable = new Table();
-        dialogImageTable.add(dialogTable).padTop(pilHeight * 0.8f).padLeft(screenSize.screenWidth * 0.04f).padRight(screenSize.screenWidth * 0.04f);
+        dialogImageTable.add(dialogTable).padTop(logoHeight * 0.8f).padLeft(screenSize.screenWidth * 0.04f).padRight(screenSize.screenWidth * 0.04f);
 
         Table closeButtonTable = new Table();
         closeButtonTable.top().right();
-        closeButtonTable.add(closeButton).width(CloseWidth).height(CloseHeight).padTop(pilHeight * 0.7f);
+        closeButtonTable.add(closeButton).width(closeWidth).height(closeHeight).padTop(logoHeight * 0.7f);
 
         // dialog body, logo and close button are layered on top of each other
         Stack stack = new Stack();
