@@ -43,8 +43,8 @@ public class RateScreen extends BaseMenu {
         float dialogWidth = dimens.screenWidth * .92f;
         float dialogHeight = bg.getRegionHeight() * dialogWidth/bg.getRegionWidth();
         TextureRegionDrawable background = ImageFactory.createPositionedImage(bg, dialogWidth, dialogHeight);
-        Table table0 = new Table();
-        table0.setBackground(background);
+        Table card = new Table();
+        card.setBackground(background);
 
         TextureRegion logo= atlas.findRegion("logo");
 
@@ -53,24 +53,24 @@ public class RateScreen extends BaseMenu {
         // For example, a 720 screen gives a dialogWidth of 662.4 and a logo width of 264.96.
         float width = dialogWidth * .4f;
         float height = (logo.getRegionHeight() * width)/ logo.getRegionWidth();
-        Image img=new Image(logo);
-        table0.add(img).width(width).height(height).row();
+        Image image=new Image(logo);
+        card.add(image).width(width).height(height).row();
 
         TextureRegion stars= atlas.findRegion("img_star");
 
         width = .85f * dialogWidth;
         height = (stars.getRegionHeight() * width)/ stars.getRegionWidth();
-        img=new Image(stars);
-        table0.add(img).width(width).height(height).expandY().row();
+        image=new Image(stars);
+        card.add(image).width(width).height(height).expandY().row();
 
 
-        TextureRegion rate= atlas.findRegion("btn_ok");
+        TextureRegion okRegion= atlas.findRegion("btn_ok");
 
         width = .35f * dialogWidth;
-        height = (rate.getRegionHeight() * width)/ rate.getRegionWidth();
-        TextureRegionDrawable img2= ImageFactory.createPositionedImage(rate, width, height);
-        ImageButton ib = new ImageButton(img2, img2, img2);
-        ib.addListener(new ClickListener() {
+        height = (okRegion.getRegionHeight() * width)/ okRegion.getRegionWidth();
+        TextureRegionDrawable okImage= ImageFactory.createPositionedImage(okRegion, width, height);
+        ImageButton okButton = new ImageButton(okImage, okImage, okImage);
+        okButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
@@ -80,25 +80,25 @@ public class RateScreen extends BaseMenu {
                 RateScreen.this.close();
             }
         });
-        table0.add(ib).width(width).height(height);
-        Table table1 = new Table();
-        Table table2 = new Table();
-        table1.top();
+        card.add(okButton).width(width).height(height);
+        Table titleHolder = new Table();
+        Table cardHolder = new Table();
+        titleHolder.top();
 
-        TextureRegion rate2= atlas.findRegion("txt_rate");
+        TextureRegion titleRegion= atlas.findRegion("txt_rate");
 
         width = dialogWidth * .6f;
-        height = (rate2.getRegionHeight() * width) / rate2.getRegionWidth();
-        img = new Image(rate2);
-        table1.add(img).width(width).height(height);
-        // height still holds the txt_rate height. 60% of it goes to table0 and 40% to table2.
-        table0.padTop(height * .6f).padBottom(dialogHeight*0.04f);
-        table2.add(table0).padTop(height * .4f);
-        Stack rt=new Stack();
-        // table1, holding the rate text, is added after table2 on the same stack.
-        rt.add(table2);
-        rt.add(table1);
+        height = (titleRegion.getRegionHeight() * width) / titleRegion.getRegionWidth();
+        image = new Image(titleRegion);
+        titleHolder.add(image).width(width).height(height);
+        // height still holds the txt_rate height. 60% of it goes to card and 40% to cardHolder.
+        card.padTop(height * .6f).padBottom(dialogHeight*0.04f);
+        cardHolder.add(card).padTop(height * .4f);
+        Stack layers=new Stack();
+        // titleHolder, holding the rate text, is added after cardHolder on the same stack.
+        layers.add(cardHolder);
+        layers.add(titleHolder);
 
-        getContentTable().add(rt);
+        getContentTable().add(layers);
     }
 }
