@@ -6,7 +6,6 @@ import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.core.actors.ImageFactory;
 import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
-import best.cricket.game.data.GameState;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -47,7 +46,7 @@ public class EarnCreditsScreen extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        Table table = getContentTable();
+        Table content = getContentTable();
         Table root = new Table();
         root.top();
 
@@ -63,65 +62,59 @@ public class EarnCreditsScreen extends BaseMenu {
 
         // Title row
         Table titleRow = new Table();
-        TextureRegion amountIcon = Assets.getInstance().commonAtlas.findRegion("rupees_white");
-        if (GameState.userProfile.isPaypalUser()) {
-            amountIcon = Assets.getInstance().commonAtlas.findRegion("dollar_white");
-        }
 
 
-        FontFactory balanceFont = FontFactory.create(Fonts.grobFont, 36f);
-        balanceFont.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
-        float iconH = balanceFont.getCapHeight();
-        float iconW = iconH * amountIcon.getRegionWidth() / amountIcon.getRegionHeight();
+        FontFactory titleFont = FontFactory.create(Fonts.grobFont, 36f);
+        titleFont.withBorder(0.1f, Color.BLACK).withShadow(0.1f, 0.1f, Color.BLACK);
 
-        Label.LabelStyle balanceStyle = new Label.LabelStyle();
-        balanceStyle.font = balanceFont;
-        balanceStyle.fontColor = Color.SKY;
-        Label balanceLabel = new Label("EARN CREDITS", balanceStyle);
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = titleFont;
+        titleStyle.fontColor = Color.SKY;
+        Label titleLabel = new Label("EARN CREDITS", titleStyle);
 
-         titleRow.add(balanceLabel).row();
+         titleRow.add(titleLabel).row();
         root.add(titleRow).row();
 
 
         // Credit rate row
-        Table walletRow = new Table();
-        Label.LabelStyle titleStyle1 = new Label.LabelStyle();
-        titleStyle1.font = FontFactory.create(Fonts.normalFont, 20f);
-        titleStyle1.fontColor = Color.SKY;
-        TextureRegion coinIcon1 = Assets.getInstance().commonAtlas.findRegion("icon_wallet");
+        Table rateRow = new Table();
+        Label.LabelStyle rateStyle = new Label.LabelStyle();
+        rateStyle.font = FontFactory.create(Fonts.normalFont, 20f);
+        rateStyle.fontColor = Color.SKY;
+        TextureRegion walletIcon = Assets.getInstance().commonAtlas.findRegion("icon_wallet");
         // The icon is 20% taller than the font's getLineHeight() value; its width keeps the region's aspect
         // ratio.
-        float iconH1 = titleStyle1.font.getLineHeight() * 1.2f;
-        float iconW1 = iconH1 * coinIcon1.getRegionWidth() / coinIcon1.getRegionHeight();
+        float walletHeight = rateStyle.font.getLineHeight() * 1.2f;
+        float walletWidth = walletHeight * walletIcon.getRegionWidth() / walletIcon.getRegionHeight();
         // The trailing space keeps the text apart from the wallet icon that follows it.
-        Label l1 = new Label("1 Credit = 1 ", titleStyle1);
-        walletRow.add(l1);
-        walletRow.add(new Image(coinIcon1)).width(iconW1).height(iconH1).padLeft(iconW1 * 0.2f);
-        root.add(walletRow).expandY().row();
+        Label rateLabel = new Label("1 Credit = 1 ", rateStyle);
+        rateRow.add(rateLabel);
+        rateRow.add(new Image(walletIcon)).width(walletWidth).height(walletHeight).padLeft(walletWidth * 0.2f);
+        root.add(rateRow).expandY().row();
 
         // Message
-        FontFactory font = FontFactory.create(Fonts.normalFont, 12f);
-        Label.LabelStyle style = new Label.LabelStyle();
-        style.font = font;
-        style.fontColor = Color.BLUE;
+        FontFactory noteFont = FontFactory.create(Fonts.normalFont, 12f);
+        Label.LabelStyle noteStyle = new Label.LabelStyle();
+        noteStyle.font = noteFont;
+        noteStyle.fontColor = Color.BLUE;
         // Made before the button but added after it, so the note shows below the button.
-        Label message = new Label("*Terms & Conditions", style);
-        message.setWrap(true);
-        message.setAlignment(Align.center);
+        Label termsNote = new Label("*Terms & Conditions", noteStyle);
+        termsNote.setWrap(true);
+        termsNote.setAlignment(Align.center);
 
-        TextureRegion bgSupersonic = redeemAtlas.findRegion("btn_supersonic");
-        float superW = contentW * 0.60f;
-        float superH = bgSupersonic.getRegionHeight() * superW / bgSupersonic.getRegionWidth();
-        TextureRegionDrawable supersonic = ImageFactory.createPositionedImage(bgSupersonic, superW, superH);
-        ImageButton supersonicBtn = new ImageButton(supersonic, supersonic, supersonic);
+        TextureRegion supersonicRegion = redeemAtlas.findRegion("btn_supersonic");
+        float supersonicWidth = contentW * 0.60f;
+        float supersonicHeight = supersonicRegion.getRegionHeight() * supersonicWidth / supersonicRegion.getRegionWidth();
+        TextureRegionDrawable supersonicImage = ImageFactory.createPositionedImage(supersonicRegion, supersonicWidth, supersonicHeight);
+        ImageButton supersonicButton = new ImageButton(supersonicImage, supersonicImage, supersonicImage);
         // Button width is 60% of contentW and its height follows the region's ratio, e.g. 540 px
         // when contentW is 900.
-        root.add(supersonicBtn).width(superW).height(superH).padBottom(contentH * 0.02f).padTop(8 * metrics.density).row();
-        root.add(message).width(contentW * 0.80f).expandY().row();
+        root.add(supersonicButton).width(supersonicWidth).height(supersonicHeight).padBottom(contentH * 0.02f).padTop(8 * metrics.density).row();
+        root.add(termsNote).width(contentW * 0.80f).expandY().row();
 
-        supersonicBtn.addListener(new ClickListener() {
+        supersonicButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 resources.hideBanner();
             }
@@ -136,26 +129,26 @@ public class EarnCreditsScreen extends BaseMenu {
 
         Table closeButtonHolder = new Table();
         closeButtonHolder.top().right();
-        TextureRegion btn_close = inviteAtlas.findRegion("btn_close");
+        TextureRegion closeRegion = inviteAtlas.findRegion("btn_close");
         // Scales with contentW; a contentW of 900 gives 135 px, and the width follows the region's
         // aspect ratio.
         float closeHeight = contentW * 0.15f;
-        float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
-        TextureRegionDrawable closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
-        ImageButton closeBtn2 = new ImageButton(closeBtn, closeBtn, closeBtn);
-        closeBtn2.addListener(new ClickListener() {
+        float closeWidth = closeRegion.getRegionWidth() * closeHeight / closeRegion.getRegionHeight();
+        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
+        closeButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 dismiss();
             }
         });
-        closeButtonHolder.add(closeBtn2).width(closeWidth).height(closeHeight);
+        closeButtonHolder.add(closeButton).width(closeWidth).height(closeHeight);
         // Added after the panel so the close button draws on top and receives touches first.
         overlayContainer.add(rootContainer);
         overlayContainer.add(closeButtonHolder);
 
-        table.add(overlayContainer);
+        content.add(overlayContainer);
     }
 
 }
