@@ -112,9 +112,9 @@ public class CashRedeemScreen extends BaseMenu {
 		blueTextStyle.font = boldFont;
 		blueTextStyle.fontColor = Color.valueOf("35ade3");
 
-		Label.LabelStyle boldWhiteTextstyle = new Label.LabelStyle();
-		boldWhiteTextstyle.font = boldFont;
-		boldWhiteTextstyle.fontColor = Color.WHITE;
+		Label.LabelStyle boldWhiteTextStyle = new Label.LabelStyle();
+		boldWhiteTextStyle.font = boldFont;
+		boldWhiteTextStyle.fontColor = Color.WHITE;
 
 
 		// BALANCE
@@ -141,15 +141,15 @@ public class CashRedeemScreen extends BaseMenu {
 		popup.add(new Label("Your balance is:", whiteTextStyle)).height(3).row();
 		balance.add(new Image(walletRegion)).width(walletWidth).height(walletHeight).padRight(walletWidth * 0.2f);
 		if (GameState.userProfile.isPaytmUser()) {
-			balance.add(new Label(GameState.userProfile.getPaytmCash() + " = " + GameState.userProfile.getPaytmCash(), boldWhiteTextstyle)).padRight(walletWidth * 0.2f);
+			balance.add(new Label(GameState.userProfile.getPaytmCash() + " = " + GameState.userProfile.getPaytmCash(), boldWhiteTextStyle)).padRight(walletWidth * 0.2f);
 		} else if (GameState.userProfile.isPaypalUser()) {
 			// PayPal credits are shown divided by 100, with at most two decimals. For example,
 			// 1234 gives 12.34, and 1250 gives 12.5 because "#.##" drops trailing zeros. A fixed
 			// locale keeps the dot separator that Float.valueOf reads.
-			float balancePaytm = (float) GameState.userProfile.getPaypalCash() / 100;
+			float paypalBalance = (float) GameState.userProfile.getPaypalCash() / 100;
 			DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
-			float roundedBalance = Float.valueOf(decimalFormat.format(balancePaytm));
-			balance.add(new Label(GameState.userProfile.getPaypalCash() + " = " + roundedBalance, boldWhiteTextstyle)).padRight(walletWidth * 0.2f);
+			float roundedBalance = Float.valueOf(decimalFormat.format(paypalBalance));
+			balance.add(new Label(GameState.userProfile.getPaypalCash() + " = " + roundedBalance, boldWhiteTextStyle)).padRight(walletWidth * 0.2f);
 		}
 		float rupeeHeight = boldFont.getCapHeight();
 		float rupeeWidth = rupeeHeight * rupeesRegion.getRegionWidth() / rupeesRegion.getRegionHeight();
@@ -169,45 +169,45 @@ public class CashRedeemScreen extends BaseMenu {
 		float minRupeeWidth = minRupeeHeight * minRupeesRegion.getRegionWidth() / minRupeesRegion.getRegionHeight();
 		minimumRequired.add(new Label("Minimum ", whiteTextStyle));
 		minimumRequired.add(new Image(minRupeesRegion)).width(minRupeeWidth).height(minRupeeHeight).padRight(minRupeeWidth * 0.2f);
-		String minimumRequiredPaypal = "";
+		String minimumAmount = "";
 		if (GameState.userProfile.isPaytmUser()) {
 			String minimumRedeem = SettingsStore.getInstance().getFirstRedeemConfig();
 			// The minimum shown is the threshold field of the first config. It stays empty for a
 			// user who is neither Paytm nor PayPal.
-			minimumRequiredPaypal = minimumRedeem.split(",")[0];
+			minimumAmount = minimumRedeem.split(",")[0];
 		} else if (GameState.userProfile.isPaypalUser()) {
 			String minimumRedeem = SettingsStore.getInstance().getFirstPaypalRedeemConfig();
-			minimumRequiredPaypal = minimumRedeem.split(",")[0];
+			minimumAmount = minimumRedeem.split(",")[0];
 		}
-		minimumRequired.add(new Label(minimumRequiredPaypal, blueTextStyle));
+		minimumRequired.add(new Label(minimumAmount, blueTextStyle));
 		minimumRequired.add(new Label(" required to redeem", whiteTextStyle));
 		popup.add(minimumRequired).padBottom(16.0f * metrics.density).row();
 
 
 		// AMOUNT
 		FontFactory buttonFont = FontFactory.create(Fonts.normalFont, 18.0f);
-		Color buttonLabelColor = Color.valueOf("ffa700");
-		Color buttonBackground = Color.WHITE;
-		Color listShadowColor = Color.valueOf("763916");
+		Color selectedFontColor = Color.valueOf("ffa700");
+		Color selectionColor = Color.WHITE;
+		Color listBackgroundColor = Color.valueOf("763916");
 
-		NinePatchDrawable buttonBg = new RoundRectBuilder(5.0f, 5.0f).setFillColor(buttonBackground).build();
-		buttonBg.setLeftWidth(14.0f);
-		NinePatchDrawable listShadow = new RoundRectBuilder(5.0f, 5.0f).setFillColor(listShadowColor).build();
-		List.ListStyle buttonStyle = new List.ListStyle();
-		buttonStyle.font = buttonFont;
-		buttonStyle.fontColorSelected = buttonLabelColor;
-		buttonStyle.fontColorUnselected = Color.WHITE;
-		buttonStyle.background = listShadow;
-		buttonStyle.selection = buttonBg;
+		NinePatchDrawable selectionBackground = new RoundRectBuilder(5.0f, 5.0f).setFillColor(selectionColor).build();
+		selectionBackground.setLeftWidth(14.0f);
+		NinePatchDrawable listBackground = new RoundRectBuilder(5.0f, 5.0f).setFillColor(listBackgroundColor).build();
+		List.ListStyle listStyle = new List.ListStyle();
+		listStyle.font = buttonFont;
+		listStyle.fontColorSelected = selectedFontColor;
+		listStyle.fontColorUnselected = Color.WHITE;
+		listStyle.background = listBackground;
+		listStyle.selection = selectionBackground;
 
-		ScrollPane.ScrollPaneStyle listViewStyle = new ScrollPane.ScrollPaneStyle();
+		ScrollPane.ScrollPaneStyle scrollStyle = new ScrollPane.ScrollPaneStyle();
 
 		SelectBox.SelectBoxStyle selectBoxStyle = new SelectBox.SelectBoxStyle();
 		selectBoxStyle.background = bg;
 		selectBoxStyle.font = buttonFont;
 		selectBoxStyle.fontColor = Color.WHITE;
-		selectBoxStyle.listStyle = buttonStyle;
-		selectBoxStyle.scrollStyle = listViewStyle;
+		selectBoxStyle.listStyle = listStyle;
+		selectBoxStyle.scrollStyle = scrollStyle;
 		final SelectBox<String> amount = new SelectBox<>(selectBoxStyle);
 
 		if (GameState.userProfile.isPaytmUser()) {
@@ -301,18 +301,18 @@ public class CashRedeemScreen extends BaseMenu {
 
 		Table amountContainer = new Table();
 		amountContainer.add(amount).expand().fill();
-		Table icon = new Table();
-		icon.setTouchable(Touchable.disabled);
-		icon.right();
+		Table dropIcon = new Table();
+		dropIcon.setTouchable(Touchable.disabled);
+		dropIcon.right();
 
-		TextureRegion regionIcon = this.assets.commonAtlas.findRegion("icon_drop");
+		TextureRegion dropRegion = this.assets.commonAtlas.findRegion("icon_drop");
 		float iconHeight = buttonFont.getCapHeight();
-		float iconWidth = iconHeight * regionIcon.getRegionWidth() / regionIcon.getRegionHeight();
-		icon.add(new Image(regionIcon)).width(iconWidth).height(iconHeight).padRight(iconWidth * 0.4f);
+		float iconWidth = iconHeight * dropRegion.getRegionWidth() / dropRegion.getRegionHeight();
+		dropIcon.add(new Image(dropRegion)).width(iconWidth).height(iconHeight).padRight(iconWidth * 0.4f);
 
 		Stack amountBox = new Stack();
 		amountBox.add(amountContainer);
-		amountBox.add(icon);
+		amountBox.add(dropIcon);
 
 		popup.add(amountBox).width(amountBoxWidth).height(amountBoxHeight).padBottom(8.0f * metrics.density).row();
 
@@ -335,38 +335,38 @@ public class CashRedeemScreen extends BaseMenu {
 		textFieldStyle.cursor = cursorBg;
 		textFieldStyle.background = bg;
 
-		Label.LabelStyle plusTenTextStyle = new Label.LabelStyle();
-		plusTenTextStyle.font = mobileNoFont;
-		plusTenTextStyle.fontColor = Color.valueOf("ffa700");
+		Label.LabelStyle countryCodeStyle = new Label.LabelStyle();
+		countryCodeStyle.font = mobileNoFont;
+		countryCodeStyle.fontColor = Color.valueOf("ffa700");
 
-		Table mobileNo = new Table();
+		Table mobileRow = new Table();
 		final TextField mobileno = new TextField("", textFieldStyle);
 		if (GameState.userProfile.isPaytmUser()) {
 			mobileno.setMessageText("Enter mobile number");
-			mobileNo.add(new Label("+91", plusTenTextStyle)).padRight(2.0f * metrics.density);
+			mobileRow.add(new Label("+91", countryCodeStyle)).padRight(2.0f * metrics.density);
 		} else {
 			mobileno.setMessageText("Enter PayPal Email-Id");
 		}
-		mobileNo.add(mobileno).align(Align.left).expand().fill();
+		mobileRow.add(mobileno).align(Align.left).expand().fill();
 
-		popup.add(mobileNo).width(mobileNoWidth).height(mobileNoHeight).padBottom(4.0f * metrics.density).row();
+		popup.add(mobileRow).width(mobileNoWidth).height(mobileNoHeight).padBottom(4.0f * metrics.density).row();
 
 
 		// CONFIRM MOBILE NUMBER
 		float confirmMobileNoWidth = amountBoxWidth;
 		float confirmMobileNoHeight = amountBoxHeight;
 
-		Table confirmMobileNo = new Table();
+		Table confirmMobileRow = new Table();
 		final TextField confirmMobileno = new TextField("", textFieldStyle);
 		if (GameState.userProfile.isPaytmUser()) {
 			confirmMobileno.setMessageText("Confirm mobile number");
-			confirmMobileNo.add(new Label("+91", plusTenTextStyle)).padRight(2.0f * metrics.density);
+			confirmMobileRow.add(new Label("+91", countryCodeStyle)).padRight(2.0f * metrics.density);
 		} else {
 			confirmMobileno.setMessageText("Confirm PayPal Email-Id");
 		}
-		confirmMobileNo.add(confirmMobileno).align(Align.left).expand().fill();
+		confirmMobileRow.add(confirmMobileno).align(Align.left).expand().fill();
 
-		popup.add(confirmMobileNo).width(confirmMobileNoWidth).height(confirmMobileNoHeight).row();
+		popup.add(confirmMobileRow).width(confirmMobileNoWidth).height(confirmMobileNoHeight).row();
 
 
 		// YOUR BALANCE
@@ -375,13 +375,13 @@ public class CashRedeemScreen extends BaseMenu {
 		yourBalanceTextStyle.fontColor = Color.WHITE;
 
 		// Paytm users see the Paytm balance text. Every other user sees the PayPal text.
-		String bal = GameState.userProfile.isPaytmUser() ? GameState.userProfile.getRedeemMessage() : GameState.userProfile.getRedeemMessage();
+		String redeemMessage = GameState.userProfile.isPaytmUser() ? GameState.userProfile.getRedeemMessage() : GameState.userProfile.getRedeemMessage();
 
-		Label balLabel = new Label(bal, yourBalanceTextStyle);
-		balLabel.setWrap(true);
+		Label redeemMessageLabel = new Label(redeemMessage, yourBalanceTextStyle);
+		redeemMessageLabel.setWrap(true);
 		// centre alignment
-		balLabel.setAlignment(Align.center);
-		popup.add(balLabel).width(amountBoxWidth).row();
+		redeemMessageLabel.setAlignment(Align.center);
+		popup.add(redeemMessageLabel).width(amountBoxWidth).row();
 
 		float redeemButtonWidth = popupWidth * 0.5f;
 
@@ -391,11 +391,10 @@ public class CashRedeemScreen extends BaseMenu {
 		} else {
 			buttonRegion = this.atlas.findRegion("btn_paypal");
 		}
-		float buttonWidth = redeemButtonWidth;
-		float buttonHeight2 = buttonWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
-		TextureRegionDrawable buttonImage = ImageFactory.createPositionedImage(buttonRegion, buttonWidth, buttonHeight2);
-		ImageButton similarButton = new ImageButton(buttonImage, buttonImage, buttonImage);
-		popup.add(similarButton).width(redeemButtonWidth).height(buttonHeight2).expandY().row();
+		float redeemButtonHeight = redeemButtonWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
+		TextureRegionDrawable buttonImage = ImageFactory.createPositionedImage(buttonRegion, redeemButtonWidth, redeemButtonHeight);
+		ImageButton redeemButton = new ImageButton(buttonImage, buttonImage, buttonImage);
+		popup.add(redeemButton).width(redeemButtonWidth).height(redeemButtonHeight).expandY().row();
 
 		Label.LabelStyle messageTextStyle = new Label.LabelStyle();
 		messageTextStyle.font = normalFont;
@@ -406,7 +405,7 @@ public class CashRedeemScreen extends BaseMenu {
 		this.messageLabel.setAlignment(Align.center);
 		popup.add(this.messageLabel).width(amountBoxWidth).row();
 
-		similarButton.addListener(new ClickListener() {
+		redeemButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				if (GameState.userProfile.isPaytmUser()) {
@@ -533,7 +532,7 @@ public class CashRedeemScreen extends BaseMenu {
 			earnFreeWidget.add(new Label("EARN FREE", freeCreditsTextStyle)).padBottom(8.0f * metrics.density).row();
 
 			Table earnFreeContainer = new Table();
-			earnFreeContainer.add(new Label("1 Credit = 1 ", boldWhiteTextstyle));
+			earnFreeContainer.add(new Label("1 Credit = 1 ", boldWhiteTextStyle));
 			earnFreeContainer.add(new Image(walletRegion)).width(walletWidth).height(walletHeight);
 			earnFreeWidget.add(earnFreeContainer).padBottom(2.0f * metrics.density).row();
 
@@ -596,7 +595,7 @@ public class CashRedeemScreen extends BaseMenu {
 
 		dialogClose.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent actor, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				// The default volume is restored before the screen closes.
 				GameHelper.applyDefaultVolume();
 				CashRedeemScreen.this.hide();
