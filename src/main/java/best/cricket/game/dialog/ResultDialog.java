@@ -80,216 +80,212 @@ public class ResultDialog
     @Override
     public void layoutUi() {
         NinePatchDrawable bg;
-        TextureRegion selectBgRg = uiAtlas.findRegion("bg_dialog_common");
+        TextureRegion backgroundRegion = uiAtlas.findRegion("bg_dialog_common");
 
         // Most sizes below derive from maxWidth. For example, screenWidth 1080 gives maxWidth 972,
         // a 48.6 padding (5%) and a first padding argument of 145.8 (15%).
         float maxWidth = metrics.screenWidth * 0.9f;
-        float selectBgRgHeight = (maxWidth * selectBgRg.getRegionHeight()) / selectBgRg.getRegionWidth();
-        TextureRegionDrawable selectBgImg = ImageFactory.createImage(selectBgRg, maxWidth, selectBgRgHeight);
+        float backgroundHeight = (maxWidth * backgroundRegion.getRegionHeight()) / backgroundRegion.getRegionWidth();
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(backgroundRegion, maxWidth, backgroundHeight);
 
-        Table selectTable = new Table();
-        selectTable.setBackground(selectBgImg);
-        float selectBgImgpadding = (maxWidth * 0.05f);
-        selectTable.pad(maxWidth * 0.15f, selectBgImgpadding, selectBgImgpadding, selectBgImgpadding);
+        Table panel = new Table();
+        panel.setBackground(backgroundImage);
+        float padding = (maxWidth * 0.05f);
+        panel.pad(maxWidth * 0.15f, padding, padding, padding);
 
         Table statsTable = new Table();
-        TextureAtlas.AtlasRegion statsBgRg = assets.assetManager.get("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
-        bg = new NinePatchDrawable(new NinePatch(statsBgRg, 20, 20, 20, 20));
+        TextureAtlas.AtlasRegion ledRegion = assets.assetManager.get("atlas/game_back.atlas", TextureAtlas.class).findRegion("screen_led");
+        bg = new NinePatchDrawable(new NinePatch(ledRegion, 20, 20, 20, 20));
         statsTable.setBackground(bg);
 
-        FontFactory fontFactory = FontFactory.create(Fonts.robotoFont, 20).setOutline(0.1f, Color.WHITE).setShadow(0.3f, 0.3f, Color.BLACK);
-        Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = fontFactory;
-        labelStyle.fontColor = Color.WHITE;
+        FontFactory valueFont = FontFactory.create(Fonts.robotoFont, 20).setOutline(0.1f, Color.WHITE).setShadow(0.3f, 0.3f, Color.BLACK);
+        Label.LabelStyle valueStyle = new Label.LabelStyle();
+        valueStyle.font = valueFont;
+        valueStyle.fontColor = Color.WHITE;
 
-        FontFactory fontFactorybatter = FontFactory.create(Fonts.robotoFont, 16).setOutline(0.1f, Color.CYAN).setShadow(0.3f, 0.3f, Color.BLACK);
-        Label.LabelStyle labelStylebatter = new Label.LabelStyle();
-        labelStylebatter.font = fontFactorybatter;
-        labelStylebatter.fontColor = Color.CYAN;
+        FontFactory captionFont = FontFactory.create(Fonts.robotoFont, 16).setOutline(0.1f, Color.CYAN).setShadow(0.3f, 0.3f, Color.BLACK);
+        Label.LabelStyle captionStyle = new Label.LabelStyle();
+        captionStyle.font = captionFont;
+        captionStyle.fontColor = Color.CYAN;
 
-        float tableWidth;
-        // Despite the names, lifeFull holds the empty heart and rgFull the filled heart.
-        TextureRegion lifeFull = assets.commonAtlas.findRegion("icon_heart_empty");
-        TextureAtlas.AtlasRegion rgFull = assets.commonAtlas.findRegion("icon_heart_fill");
+        TextureRegion emptyHeart = assets.commonAtlas.findRegion("icon_heart_empty");
+        TextureAtlas.AtlasRegion fullHeart = assets.commonAtlas.findRegion("icon_heart_fill");
 
-        float imgHeight = fontFactorybatter.getLineHeight();
-        float imgWidth = imgHeight * lifeFull.getRegionWidth() / lifeFull.getRegionHeight();
-        tableWidth = imgWidth;
+        float heartHeight = captionFont.getLineHeight();
+        float heartWidth = heartHeight * emptyHeart.getRegionWidth() / emptyHeart.getRegionHeight();
 
-        Table lifeTbl = new Table();
-        lifeTbl.setBackground(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff99")).build());
-        float lifeTblPadd = imgHeight * 0.2f;
-        float lifeTblPadV = tableWidth * 0.5f;
-        lifeTbl.pad(lifeTblPadd, lifeTblPadV, lifeTblPadd, lifeTblPadV);
-        Image lifeFImg1;
-        Image lifeFImg2;
+        Table heartRow = new Table();
+        heartRow.setBackground(new RoundRectBuilder(4f, 4f).setFillColor(Color.valueOf("ffffff99")).build());
+        float heartPadY = heartHeight * 0.2f;
+        float heartPadX = heartWidth * 0.5f;
+        heartRow.pad(heartPadY, heartPadX, heartPadY, heartPadX);
+        Image heart1;
+        Image heart2;
         // Lives map to hearts as follows: 0 or less gives two empty hearts, 1 gives filled then
         // empty, and 2 or more gives two filled hearts. Counts above 2 look the same as 2.
         if (lives > 0) {
             if (lives > 1) {
-                lifeFImg2 = new Image(rgFull);              //life full
+                heart2 = new Image(fullHeart);              //life full
             } else {
-                lifeFImg2 = new Image(lifeFull);
+                heart2 = new Image(emptyHeart);
             }
-            lifeFImg1 = new Image(rgFull);
+            heart1 = new Image(fullHeart);
         } else {
-            lifeFImg1 = new Image(lifeFull);
-            lifeFImg2 = new Image(lifeFull);
+            heart1 = new Image(emptyHeart);
+            heart2 = new Image(emptyHeart);
         }
 
-        lifeTbl.add(lifeFImg1).width(imgWidth).height(imgHeight).expandX();
-        lifeTbl.add(lifeFImg2).width(imgWidth).height(imgHeight).expandX();
+        heartRow.add(heart1).width(heartWidth).height(heartHeight).expandX();
+        heartRow.add(heart2).width(heartWidth).height(heartHeight).expandX();
         statsTable.row();
-        statsTable.add(lifeTbl).expandX().fillX().row();
+        statsTable.add(heartRow).expandX().fillX().row();
 
         // The avatar slot is square at 30% of maxWidth, so 291.6 when maxWidth is 972.
-        float imgtableWidth = (maxWidth * 30) / 100;
-        float imgtableHeight = imgtableWidth;
-        BackgroundActor roundImg1 = new BackgroundActor(Masks.getRoundedMask());
+        float avatarSize = (maxWidth * 30) / 100;
+        BackgroundActor avatar = new BackgroundActor(Masks.getRoundedMask());
         // With no avatar URL, no texture is requested and the masked actor is added as is.
         if (GameState.userProfile.getAvatarUrl() != null) {
-            ImageLoader.loadTexture(GameState.userProfile.getAvatarUrl(), roundImg1);
+            ImageLoader.loadTexture(GameState.userProfile.getAvatarUrl(), avatar);
         }
-        statsTable.add(roundImg1).width(imgtableWidth).height(imgtableHeight).padRight(imgtableWidth * 0.05f);
+        statsTable.add(avatar).width(avatarSize).height(avatarSize).padRight(avatarSize * 0.05f);
 
-        Table rsTable = new Table();
-        Label rlb = new Label("RUNS", labelStylebatter);
-        rsTable.add(rlb).expand().align(Align.left);
-        Label color = new Label(":", labelStylebatter);
-        rsTable.add(color);
-        Label lb = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), labelStyle);
-        rsTable.add(lb).expand().align(Align.right).row();
+        Table statsColumn = new Table();
+        Label runsCaption = new Label("RUNS", captionStyle);
+        statsColumn.add(runsCaption).expand().align(Align.left);
+        Label colon = new Label(":", captionStyle);
+        statsColumn.add(colon);
+        Label value = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), valueStyle);
+        statsColumn.add(value).expand().align(Align.right).row();
 
-        Label blb = new Label("BALLS", labelStylebatter);
-        rsTable.add(blb).expand().align(Align.left);
-        color = new Label(":", labelStylebatter);
-        rsTable.add(color);
+        Label ballsCaption = new Label("BALLS", captionStyle);
+        statsColumn.add(ballsCaption).expand().align(Align.left);
+        colon = new Label(":", captionStyle);
+        statsColumn.add(colon);
         // The decrypted ball count is always shown out of a fixed 60.
-        lb = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", labelStyle);
-        rsTable.add(lb).expand().align(Align.right).row();
+        value = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", valueStyle);
+        statsColumn.add(value).expand().align(Align.right).row();
 
-        Label slb = new Label("S/R", labelStylebatter);
-        rsTable.add(slb).expand().align(Align.left);
-        color = new Label(":", labelStylebatter);
-        rsTable.add(color);
-        lb = new Label("" + GameState.friendsData.getStrikeRate(), labelStyle);
-        rsTable.add(lb).expand().align(Align.right);
+        Label strikeRateCaption = new Label("S/R", captionStyle);
+        statsColumn.add(strikeRateCaption).expand().align(Align.left);
+        colon = new Label(":", captionStyle);
+        statsColumn.add(colon);
+        value = new Label("" + GameState.friendsData.getStrikeRate(), valueStyle);
+        statsColumn.add(value).expand().align(Align.right);
 
-        statsTable.add(rsTable).expandX().fillX();
+        statsTable.add(statsColumn).expandX().fillX();
 
-        selectTable.add(statsTable).width((maxWidth * 90) / 100).padBottom(selectBgImgpadding).row();
+        panel.add(statsTable).width((maxWidth * 90) / 100).padBottom(padding).row();
 
 
         //row 2
-        TextureAtlas.AtlasRegion contestBgRg = uiAtlas.findRegion("bg_box");
+        TextureAtlas.AtlasRegion boxRegion = uiAtlas.findRegion("bg_box");
         // The contest row table and the share table both use this same object, so anything set on
         // it affects both.
-        bg = new NinePatchDrawable(new NinePatch(contestBgRg, 19, 19, 19, 19));
+        bg = new NinePatchDrawable(new NinePatch(boxRegion, 19, 19, 19, 19));
         bg.setMinHeight(40);
         bg.setMinWidth(40);
 
-        FontFactory ldLabelFactory = FontFactory.create(Fonts.normalFont, 12);
-        ldLabelFactory.setOutline(0.5f, Color.BLACK);
-        ldLabelFactory.setShadow(0.4f, 0.4f, Color.BLACK);
+        FontFactory rankCaptionFont = FontFactory.create(Fonts.normalFont, 12);
+        rankCaptionFont.setOutline(0.5f, Color.BLACK);
+        rankCaptionFont.setShadow(0.4f, 0.4f, Color.BLACK);
 
-        FontFactory labelFactory = FontFactory.create(Fonts.grobFont, 20);
-        labelFactory.setOutline(0.1f, Color.BLACK);
-        labelFactory.setShadow(0.2f, 0.2f, Color.BLACK);
+        FontFactory rankFont = FontFactory.create(Fonts.grobFont, 20);
+        rankFont.setOutline(0.1f, Color.BLACK);
+        rankFont.setShadow(0.2f, 0.2f, Color.BLACK);
 
-        FontFactory contestFactory = FontFactory.create(Fonts.normalFont, 23);
-        contestFactory.setOutline(0.25f, Color.BLACK);
-        contestFactory.setShadow(0.1f, 0.1f, Color.BLACK);
+        FontFactory contestFont = FontFactory.create(Fonts.normalFont, 23);
+        contestFont.setOutline(0.25f, Color.BLACK);
+        contestFont.setShadow(0.1f, 0.1f, Color.BLACK);
 
-        Label.LabelStyle ldLabelStyle = new Label.LabelStyle();
-        ldLabelStyle.font = ldLabelFactory;
-        ldLabelStyle.fontColor = Color.WHITE;
+        Label.LabelStyle rankCaptionStyle = new Label.LabelStyle();
+        rankCaptionStyle.font = rankCaptionFont;
+        rankCaptionStyle.fontColor = Color.WHITE;
 
-        Label.LabelStyle labelStyleCntRank = new Label.LabelStyle();
-        labelStyleCntRank.font = labelFactory;
-        labelStyleCntRank.fontColor = Color.WHITE;
+        Label.LabelStyle rankStyle = new Label.LabelStyle();
+        rankStyle.font = rankFont;
+        rankStyle.fontColor = Color.WHITE;
 
         Label.LabelStyle contestLabelStyle = new Label.LabelStyle();
-        contestLabelStyle.font = contestFactory;
+        contestLabelStyle.font = contestFont;
         contestLabelStyle.fontColor = Color.WHITE;
 
 
         if (hourly) {
-            Table selectHourlyTable = new Table();
-            selectHourlyTable.setBackground(bg);
+            Table contestRow = new Table();
+            contestRow.setBackground(bg);
 
             Label label = new Label("HOURLY", contestLabelStyle);
-            selectHourlyTable.add(label).expandX().align(Align.left);
+            contestRow.add(label).expandX().align(Align.left);
 
-            Table hourlyRankTbl = new Table();
-            Label hlb = new Label("RANK", ldLabelStyle);
-            hourlyRankTbl.add(hlb).row();
+            Table rankColumn = new Table();
+            Label rankCaption = new Label("RANK", rankCaptionStyle);
+            rankColumn.add(rankCaption).row();
 
-            Label cntrnkLabel = new Label("" + GameState.userProfile.getRank(), labelStyleCntRank);
-            hourlyRankTbl.add(cntrnkLabel);
+            Label rankLabel = new Label("" + GameState.userProfile.getRank(), rankStyle);
+            rankColumn.add(rankLabel);
 
-            selectHourlyTable.add(hourlyRankTbl);
-            selectTable.add(selectHourlyTable).width(0.85f * maxWidth).expandY().row();
+            contestRow.add(rankColumn);
+            panel.add(contestRow).width(0.85f * maxWidth).expandY().row();
         } else if (luckyWheel) {
-            Table selectHourlyTable = new Table();
-            selectHourlyTable.setBackground(bg);
+            Table contestRow = new Table();
+            contestRow.setBackground(bg);
 
             Label label = new Label("Lucky Wheel Contest", contestLabelStyle);
-            selectHourlyTable.add(label).expandX().row();
+            contestRow.add(label).expandX().row();
 
-            Table hourlyRankTbl = new Table();
-            Label hlb = new Label("RANK", ldLabelStyle);
-            hourlyRankTbl.add(hlb).row();
+            Table rankColumn = new Table();
+            Label rankCaption = new Label("RANK", rankCaptionStyle);
+            rankColumn.add(rankCaption).row();
             // The rank comes from the primary entry, or from the fallback entry when the primary
             // is null. If both are null, only the "RANK" caption is shown.
             if (GameState.gameConfig.getLuckyWheelEntry() != null) {
-                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelEntry().getIndex(), labelStyleCntRank);
-                hourlyRankTbl.add(cntrnkLabel);
+                Label rankLabel = new Label("" + GameState.gameConfig.getLuckyWheelEntry().getIndex(), rankStyle);
+                rankColumn.add(rankLabel);
             } else if (GameState.gameConfig.getLuckyWheelFallbackEntry() != null) {
-                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getIndex(), labelStyleCntRank);
-                hourlyRankTbl.add(cntrnkLabel);
+                Label rankLabel = new Label("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getIndex(), rankStyle);
+                rankColumn.add(rankLabel);
             }
 
-            selectHourlyTable.add(hourlyRankTbl);
-            selectTable.add(selectHourlyTable).width(0.85f * maxWidth).expandY().row();
+            contestRow.add(rankColumn);
+            panel.add(contestRow).width(0.85f * maxWidth).expandY().row();
 
         } else {
-            Table selectDailyTable = new Table();
-            selectDailyTable.setBackground(bg);
+            Table contestRow = new Table();
+            contestRow.setBackground(bg);
 
             Label label = new Label("DAILY", contestLabelStyle);
-            selectDailyTable.add(label).expandX().align(Align.left);
+            contestRow.add(label).expandX().align(Align.left);
 
-            Table dailyRankTbl = new Table();
-            dailyRankTbl.pad(metrics.density * 8);
-            Label dlb = new Label("RANK", ldLabelStyle);
-            dailyRankTbl.add(dlb).row();
+            Table rankColumn = new Table();
+            rankColumn.pad(metrics.density * 8);
+            Label rankCaption = new Label("RANK", rankCaptionStyle);
+            rankColumn.add(rankCaption).row();
 
-            Label cntrnkLabel = new Label("" + GameState.userProfile.getDailyRank(), labelStyleCntRank);
-            dailyRankTbl.add(cntrnkLabel);
+            Label rankLabel = new Label("" + GameState.userProfile.getDailyRank(), rankStyle);
+            rankColumn.add(rankLabel);
 
-            selectDailyTable.add(dailyRankTbl);
-            selectTable.add(selectDailyTable).width((maxWidth * 90) / 100).expandY().row();
+            contestRow.add(rankColumn);
+            panel.add(contestRow).width((maxWidth * 90) / 100).expandY().row();
         }
 
-        TextureRegion ok1 = null;
+        TextureRegion okRegion = null;
         // Contest modes get an ok button that returns home. Daily play gets a replay button
         // instead.
         if (luckyWheel || hourly) {
-            ok1 = uiAtlas.findRegion("btn_ok_blue");
+            okRegion = uiAtlas.findRegion("btn_ok_blue");
 
         } else {
-            ok1 = assets.commonAtlas.findRegion("btn_replay");
+            okRegion = assets.commonAtlas.findRegion("btn_replay");
         }
 
-        float newButtonWidth = (maxWidth * 40) / 100;
+        float buttonWidth = (maxWidth * 40) / 100;
         // The share button is sized to this same height, so both buttons in the row match.
-        float newButtonHeight = (ok1.getRegionHeight() * newButtonWidth) / ok1.getRegionWidth();
-        TextureRegionDrawable bw1Img = ImageFactory.createImage(ok1, newButtonWidth, newButtonHeight);
-        ImageButton okButton = new ImageButton(bw1Img, bw1Img, bw1Img);
+        float buttonHeight = (okRegion.getRegionHeight() * buttonWidth) / okRegion.getRegionWidth();
+        TextureRegionDrawable okImage = ImageFactory.createImage(okRegion, buttonWidth, buttonHeight);
+        ImageButton okButton = new ImageButton(okImage, okImage, okImage);
         okButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // Replay starts a fresh MatchScreen with a random id and flags interstitial ads.
                 // It does not call close, so it skips the HomeScreen switch.
@@ -302,24 +298,24 @@ public class ResultDialog
             }
         });
 
-        final Table sTable = new Table();
+        final Table buttonRow = new Table();
         //share button
         Table shareTable = new Table();
         shareTable.setBackground(bg);
-        TextureRegion shareRG = uiAtlas.findRegion("share");
-        float shareButtonWidth = (shareRG.getRegionWidth() * newButtonHeight) / shareRG.getRegionHeight();
-        TextureRegionDrawable img3 = ImageFactory.createImage(shareRG, shareButtonWidth, newButtonHeight);
-        ImageButton shareButton = new ImageButton(img3, img3, img3);
-        shareTable.add(shareButton).width(shareButtonWidth).height(newButtonHeight);
+        TextureRegion shareRegion = uiAtlas.findRegion("share");
+        float shareButtonWidth = (shareRegion.getRegionWidth() * buttonHeight) / shareRegion.getRegionHeight();
+        TextureRegionDrawable shareImage = ImageFactory.createImage(shareRegion, shareButtonWidth, buttonHeight);
+        ImageButton shareButton = new ImageButton(shareImage, shareImage, shareImage);
+        shareTable.add(shareButton).width(shareButtonWidth).height(buttonHeight);
 
-        sTable.row().expandX().uniform();
-        sTable.add(okButton).width(newButtonWidth).height(newButtonHeight);
-        sTable.add(shareTable).expandX().align(Align.right).uniform();
+        buttonRow.row().expandX().uniform();
+        buttonRow.add(okButton).width(buttonWidth).height(buttonHeight);
+        buttonRow.add(shareTable).expandX().align(Align.right).uniform();
 
         // the share handling listens on the share button alone, so ok and replay do not share
         shareButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // Write permission is requested first whenever it is missing, whether or not share
                 // access is already granted. Share access is only requested once write permission
@@ -327,16 +323,16 @@ public class ResultDialog
                 if(resources.isVideoReady() && resources.isNetworkAvailable()) {
                     saveScreenshot();
                 } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                    resources.requestUserInfo(createStyle());
+                    resources.requestUserInfo(createShareCallback());
                 } else if(!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    resources.requestToken(createStyle());
+                    resources.requestToken(createShareCallback());
                 } else {
-                    resources.requestToken(createStyle());
+                    resources.requestToken(createShareCallback());
                 }
             }
         });
 
-        selectTable.add(sTable).width((maxWidth * 90) / 100).padTop(selectBgImgpadding);
+        panel.add(buttonRow).width((maxWidth * 90) / 100).padTop(padding);
 
 
         Table logoTable = new Table();
@@ -344,35 +340,35 @@ public class ResultDialog
         float logoWidth = (maxWidth * 40) / 100;
         float logoHeight = (logo.getRegionHeight() * logoWidth) / logo.getRegionWidth();
         logoTable.top();
-        logoTable.add(new Image(logo)).width(logoWidth).height(logoHeight).padTop(selectBgRgHeight * 0.05f);
+        logoTable.add(new Image(logo)).width(logoWidth).height(logoHeight).padTop(backgroundHeight * 0.05f);
 
-        Table contTlb = new Table();
-        contTlb.add(selectTable).padTop(0.9f * logoHeight).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
+        Table panelHolder = new Table();
+        panelHolder.add(panel).padTop(0.9f * logoHeight).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
-        TextureRegion closeImg = buttonAtlas.findRegion("btn_close");
+        TextureRegion closeRegion = buttonAtlas.findRegion("btn_close");
         // The close button scales from the full screen width rather than maxWidth.
-        float closeW = metrics.screenWidth * 0.15f;
-        float closeH = (closeW * closeImg.getRegionHeight()) / closeImg.getRegionWidth();
-        TextureRegionDrawable closeImage = ImageFactory.createImage(closeImg, closeW, closeH);
+        float closeWidth = metrics.screenWidth * 0.15f;
+        float closeHeight = (closeWidth * closeRegion.getRegionHeight()) / closeRegion.getRegionWidth();
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeRegion, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(closeImage, closeImage, closeImage);
         closeBtn.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 close();
             }
         });
-        Table crossTable = new Table();
-        crossTable.top().right();
-        crossTable.add(closeBtn).width(closeW).height(closeH).padTop(logoHeight * 0.8f);
+        Table closeTable = new Table();
+        closeTable.top().right();
+        closeTable.add(closeBtn).width(closeWidth).height(closeHeight).padTop(logoHeight * 0.8f);
 
-        Table allIn1Table = getContentTable();
-        Stack table = new Stack();
-        table.add(contTlb);
-        table.add(logoTable);
-        table.add(crossTable);
+        Table content = getContentTable();
+        Stack layers = new Stack();
+        layers.add(panelHolder);
+        layers.add(logoTable);
+        layers.add(closeTable);
 
-        allIn1Table.add(table);
+        content.add(layers);
     }
 
     @Override
@@ -385,7 +381,6 @@ public class ResultDialog
 
     @Override
     public void onResult(final int code, final String msg) {
-        final ResultDialog dialog = this;
         // The work is posted to the libGDX render thread because the callback may arrive on
         // another thread.
         Gdx.app.postRunnable(new Runnable() {
@@ -393,16 +388,16 @@ public class ResultDialog
             public void run() {
                 // Only code 21 closes the dialog. Every other code is ignored.
                 if (code == 21) {
-                    dialog.close();
+                    close();
                 }
             }
         });
     }
 
-    private ResultCallback<String> createStyle() {
+    private ResultCallback<String> createShareCallback() {
         // Only onSuccess captures the screen. A failed or refused request does nothing, so no
         // screenshot is taken.
-        ResultCallback<String> callBack = new ResultCallback<String>() {
+        return new ResultCallback<String>() {
             @Override
             public void onSuccess(String message) {
                 saveScreenshot();
@@ -418,7 +413,6 @@ public class ResultDialog
 
             }
         };
-        return callBack;
     }
 
 
@@ -431,13 +425,13 @@ public class ResultDialog
             pixels[i - 1] = (byte) 255;
         }
 
-        Pixmap p = new Pixmap(Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), Pixmap.Format.RGBA8888);
-        BufferUtils.copy(pixels, 0, p.getPixels(), pixels.length);
+        Pixmap pixmap = new Pixmap(Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), Pixmap.Format.RGBA8888);
+        BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
         // Every save writes to the same fixed path.
         try {
-            PixmapIO.writePNG(Gdx.files.external("/Download/screenshot.png"), p);
+            PixmapIO.writePNG(Gdx.files.external("/Download/screenshot.png"), pixmap);
         } finally {
-            p.dispose();
+            pixmap.dispose();
         }
 
         // An interstitial is shown after every successful save.
