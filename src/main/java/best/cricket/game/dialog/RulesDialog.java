@@ -28,15 +28,15 @@ import com.badlogic.gdx.utils.Align;
 public class RulesDialog extends BaseMenu
 {
 
-    private TextureAtlas homeAtlas, skin;
-    private ScreenMetrics scale;
+    private TextureAtlas homeAtlas, commonAtlas;
+    private ScreenMetrics metrics;
     private Assets assets;
     private String message;
 
 
-    public RulesDialog(BaseScreen baseScreen, String message)
+    public RulesDialog(BaseScreen screen, String message)
     {
-        super(baseScreen, false);
+        super(screen, false);
         this.message = message;
 
         // The message is assigned before layout, which reads it. Layout also reads the atlas,
@@ -48,9 +48,9 @@ public class RulesDialog extends BaseMenu
     public void buildUi()
     {
         assets = Assets.getInstance();
-        scale = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
         homeAtlas = assets.createAtlas("home", "textures/atlas/home.atlas");
-        this.skin = assets.commonAtlas;
+        this.commonAtlas = assets.commonAtlas;
 
     }
 
@@ -61,7 +61,7 @@ public class RulesDialog extends BaseMenu
         TextureAtlas.AtlasRegion bgRegion = homeAtlas.findRegion("bg_dialog");
 
         // The dialog spans 90% of the screen width, so a 720-wide screen gives 648.
-        float dialogWidth = scale.screenWidth * 0.90f;
+        float dialogWidth = metrics.screenWidth * 0.90f;
         float dialogHeight = 100;
 
         NinePatchDrawable bgImage = new NinePatchDrawable(
@@ -70,10 +70,10 @@ public class RulesDialog extends BaseMenu
         bgImage.setMinWidth(dialogWidth);
         bgImage.setMinHeight(dialogHeight);
 
-        TextureAtlas.AtlasRegion boxBg = homeAtlas.findRegion("bg_box");
+        TextureAtlas.AtlasRegion boxRegion = homeAtlas.findRegion("bg_box");
 
         NinePatchDrawable boxImage = new NinePatchDrawable(
-                new NinePatch(boxBg, 10, 10, 10, 10));
+                new NinePatch(boxRegion, 10, 10, 10, 10));
 
         boxImage.setMinWidth(40);
         boxImage.setMinHeight(40);
@@ -81,36 +81,36 @@ public class RulesDialog extends BaseMenu
         Table mainTable = new Table();
         mainTable.setBackground(bgImage);
 
-         FontFactory font = FontFactory.create(Fonts.robotoFont, 20);
-        FontFactory fontMedium = FontFactory.create(Fonts.robotoFont, 14);
+         FontFactory titleFont = FontFactory.create(Fonts.robotoFont, 20);
+        FontFactory textFont = FontFactory.create(Fonts.robotoFont, 14);
 
-        Label.LabelStyle style = new Label.LabelStyle();
-        style.font = font;
-        style.fontColor = Color.WHITE;
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = titleFont;
+        titleStyle.fontColor = Color.WHITE;
 
-        Label.LabelStyle style2 = new Label.LabelStyle();
-        style2.font = fontMedium;
-        style2.fontColor = Color.WHITE;
+        Label.LabelStyle textStyle = new Label.LabelStyle();
+        textStyle.font = textFont;
+        textStyle.fontColor = Color.WHITE;
 
-        Table table = new Table();
+        Table textBox = new Table();
         // Spacing is multiplied by density so gaps keep the same physical size across screens.
-        table.defaults().space(8 * scale.density);
-        table.setBackground(boxImage);
-        table.pad(8 * scale.density);
+        textBox.defaults().space(8 * metrics.density);
+        textBox.setBackground(boxImage);
+        textBox.pad(8 * metrics.density);
 
-        Label text = new Label(message, style2);
+        Label text = new Label(message, textStyle);
         text.setWrap(true);
         text.setAlignment(Align.left);
 
-        table.add(text).expandX().fillX();
+        textBox.add(text).expandX().fillX();
 
-        mainTable.add(new Label("Rules", style)).padBottom(8 * scale.density).row();
-        mainTable.add(table).expandX().fillX().padBottom(dialogWidth * 0.05f);
+        mainTable.add(new Label("Rules", titleStyle)).padBottom(8 * metrics.density).row();
+        mainTable.add(textBox).expandX().fillX().padBottom(dialogWidth * 0.05f);
 
         // Create and position the close button
         TextureRegion closeIcon = assets.dialogAtlas.findRegion("btn_close");
 
-        float closeWidth = scale.screenWidth * 0.15f;
+        float closeWidth = metrics.screenWidth * 0.15f;
         // The close button height is scaled from the width by the icon's
         // getRegionHeight()/getRegionWidth() ratio. On a
         // 720-wide screen the width is 108, and the height is also 108 when both values match.
@@ -134,7 +134,7 @@ public class RulesDialog extends BaseMenu
 
         // These values scale with the close button and the screen. A 108 close height gives 48.6,
         // and a 720-wide screen gives 28.8.
-        contentTable.add(mainTable).padTop(0.45f * closeHeight).padLeft(scale.screenWidth * 0.04f).padRight(scale.screenWidth * 0.04f);
+        contentTable.add(mainTable).padTop(0.45f * closeHeight).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
         Table closeRow = new Table();
         closeRow.top().right();
