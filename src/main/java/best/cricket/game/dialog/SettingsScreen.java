@@ -37,15 +37,15 @@ public class SettingsScreen extends BaseMenu {
     private float buttonHeight;
     private SettingsStore preferences;
     private TextureAtlas atlas;
-    private TextureAtlas skin;
-    private ScreenMetrics config;
+    private TextureAtlas dialogAtlas;
+    private ScreenMetrics metrics;
 
 
     /**
      * The back button is turned on here, so it is set before buildUi and layoutUi run.
      */
-    public SettingsScreen(BaseScreen game) {
-        super(game);
+    public SettingsScreen(BaseScreen screen) {
+        super(screen);
         showBackButton(true);
     }
 
@@ -57,13 +57,13 @@ public class SettingsScreen extends BaseMenu {
     @Override
     public void buildUi() {
 
-        // layoutUi and addToggleRow read assets, config, atlas, labelStyle, toggleStyle and the
+        // layoutUi and addToggleRow read assets, metrics, atlas, labelStyle, toggleStyle and the
         // button size set in this method, so this method must run before them.
         assets = Assets.getInstance();
-        config = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
 
         atlas = assets.commonAtlas;
-        skin = assets.dialogAtlas;
+        dialogAtlas = assets.dialogAtlas;
 
 
         labelStyle = new Label.LabelStyle();
@@ -105,7 +105,7 @@ public class SettingsScreen extends BaseMenu {
 
         //background image
         Texture shopTexture = assets.shopBackground;
-        TextureRegionDrawable backgroundImage = ImageFactory.createImage(shopTexture, config.screenWidth, config.screenHeight);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(shopTexture, metrics.screenWidth, metrics.screenHeight);
         Table root = getContentTable();
         root.setBackground(backgroundImage);
 
@@ -114,7 +114,7 @@ public class SettingsScreen extends BaseMenu {
         // The card is 95% of the screen width. Its height uses the shop texture's
         // getHeight()/getWidth() ratio,
         // not the glow texture's ratio. For example, screenWidth 400 gives width 380.
-        float width = config.screenWidth * 0.95f;
+        float width = metrics.screenWidth * 0.95f;
         float height = width * shopTexture.getHeight() / shopTexture.getWidth();
 
         TextureRegionDrawable bg = ImageFactory.createImage(glowImage, width, height);
@@ -148,7 +148,7 @@ public class SettingsScreen extends BaseMenu {
         // register listeners
         notification.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // After the click this stores whatever notification.isChecked() returns. The other two
                 // rows work the same way.
@@ -158,7 +158,7 @@ public class SettingsScreen extends BaseMenu {
 
         sound.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 preferences.setGameSound(sound.isChecked());
             }
@@ -166,7 +166,7 @@ public class SettingsScreen extends BaseMenu {
 
         vibration.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 preferences.setGameVibration(vibration.isChecked());
             }
@@ -176,19 +176,19 @@ public class SettingsScreen extends BaseMenu {
         Table footer = new Table();
 
         //termsBtn
-        TextureRegion up = atlas.findRegion("btn_tc");
+        TextureRegion buttonRegion = atlas.findRegion("btn_tc");
         float termsWidth = width * 0.6f;
         // The height keeps the btn_tc region's getRegionHeight()/getRegionWidth() ratio. The logout
         // button reuses this width
         // and height whatever its own region's proportions are, so both footer buttons match.
-        float termsHeight = termsWidth * up.getRegionHeight() / up.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, termsWidth, termsHeight);
+        float termsHeight = termsWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
+        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(buttonRegion, termsWidth, termsHeight);
         ImageButton termsBtn = new ImageButton(bgImage, bgImage, bgImage);
         footer.add(termsBtn).width(termsWidth).height(termsHeight).padBottom(termsHeight * 0.6f).row();
 
         termsBtn.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 resources.showMessage("http://api.sample-app.example/docs/Terms.html");
             }
         });
@@ -200,7 +200,7 @@ public class SettingsScreen extends BaseMenu {
 
         logoutBtn.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 game.startGame();
             }
@@ -209,12 +209,12 @@ public class SettingsScreen extends BaseMenu {
         container.add(footer).expand(); //bottom
 
         //close button
-        up = assets.dialogAtlas.findRegion("btn_close");
+        buttonRegion = assets.dialogAtlas.findRegion("btn_close");
         // From here on, width and height describe the close button, at 15% of the card width.
         // termsWidth was taken before this point, so it still follows the card.
         width = width * 0.15f;
-        height = width * up.getRegionHeight() / up.getRegionWidth();
-        bgImage = ImageFactory.createPositionedImage(up,width,height);
+        height = width * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
+        bgImage = ImageFactory.createPositionedImage(buttonRegion,width,height);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
 
         //align buttons
@@ -222,18 +222,18 @@ public class SettingsScreen extends BaseMenu {
         // This spacing scales with the close button height.
         adjustedContainer.add(container).padTop(height * 0.2f);
 
-        Table footer2 = new Table();
-        footer2.top().right();
-        footer2.add(closeBtn).width(width).height(height);
+        Table closeRow = new Table();
+        closeRow.top().right();
+        closeRow.add(closeBtn).width(width).height(height);
 
         Stack dialog = new Stack();
         dialog.add(adjustedContainer);
-        dialog.add(footer2);
+        dialog.add(closeRow);
         root.add(dialog);
 
         closeBtn.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 //close current screen
                 SettingsScreen.this.close();
@@ -244,22 +244,22 @@ public class SettingsScreen extends BaseMenu {
     /**
      * Helper for the creating a toggle control.
      */
-    private ImageButton addToggleRow(Table table, String iconName, String label) {
+    private ImageButton addToggleRow(Table table, String iconName, String title) {
         Table row = new Table();
-        TextureRegion name = atlas.findRegion(iconName);
+        TextureRegion icon = atlas.findRegion(iconName);
         // Icons are 1.5 times the font's getLineHeight() value. The width keeps the icon's
         // getRegionWidth()/getRegionHeight() ratio. For
         // example, getLineHeight() = 20 gives size 30, and getRegionWidth() = 60 with
         // getRegionHeight() = 40 gives width 45.
         float size = labelStyle.font.getLineHeight() * 1.5f;
-        float width = name.getRegionWidth() * size / name.getRegionHeight();
-        row.add(new Image(name)).width(width).height(size).padRight(size * 0.6f);
-        row.add(new Label(label, labelStyle)).expandX().align(Align.left);
-        ImageButton buttons = new ImageButton(toggleStyle);
-        row.add(buttons).width(buttonWidth).height(buttonHeight);
-        // Row spacing grows with config.density, at 8 per density unit.
-        table.add(row).expandX().fillX().padBottom(config.density * 8).row();
-        return buttons;
+        float width = icon.getRegionWidth() * size / icon.getRegionHeight();
+        row.add(new Image(icon)).width(width).height(size).padRight(size * 0.6f);
+        row.add(new Label(title, labelStyle)).expandX().align(Align.left);
+        ImageButton toggle = new ImageButton(toggleStyle);
+        row.add(toggle).width(buttonWidth).height(buttonHeight);
+        // Row spacing grows with metrics.density, at 8 per density unit.
+        table.add(row).expandX().fillX().padBottom(metrics.density * 8).row();
+        return toggle;
     }
 
 }
