@@ -52,7 +52,7 @@ public class ShopScreen extends BaseMenu {
     private NinePatchDrawable unselectedBg, selectedBg;
     private TextureRegionDrawable blueBox;
     private TextureRegionDrawable selectedIcon, unselectedIcon;
-    private TextureRegion rupeeIcon;
+    private TextureRegion currencyIcon;
     private TextureRegion greenBg;
 
     public ShopScreen(BaseScreen screen) {
@@ -71,25 +71,25 @@ public class ShopScreen extends BaseMenu {
     private List<SelectableIcon> selectableIcons;
     private List<ItemCard> itemCards;
     private ResultCallback<String> callback;
-    private Array<PlayerData> lives;
+    private Array<PlayerData> lifePacks;
     private Assets assets;
-    private ScreenMetrics layout;
+    private ScreenMetrics metrics;
     private Label.LabelStyle bodyStyle;
 
     @Override
     public void buildUi() {
         // layoutUi reads entries 2, 1 and 0 of this list, so it must hold at least three. Entry 2
         // backs the first pager page and the "life_one" card, and entry 0 backs the last of each.
-        lives = GameState.userProfile.getPlayers();
+        lifePacks = GameState.userProfile.getPlayers();
         this.assets = Assets.getInstance();
         this.atlas = assets.createAtlas("shop", "textures/atlas/shop.atlas");
 
 
-        this.layout = ScreenMetrics.getInstance();
+        this.metrics = ScreenMetrics.getInstance();
         //Background, the shop texture the assets already hold, so no opening loads another
         Texture bgTex = assets.shopBackground;
         bgTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        TextureRegionDrawable bgDrawable = ImageFactory.createImage(bgTex, layout.screenWidth, layout.screenHeight);
+        TextureRegionDrawable bgDrawable = ImageFactory.createImage(bgTex, metrics.screenWidth, metrics.screenHeight);
         getStyle().stageBackground = bgDrawable;
 
         this.bodyStyle = new Label.LabelStyle();
@@ -113,28 +113,28 @@ public class ShopScreen extends BaseMenu {
         badgeStyle.fontColor = Color.valueOf("c32e0d");
 
         //Card backgrounds
-        TextureAtlas.AtlasRegion bgUnSelectedIcon = atlas.findRegion("bg_unselected");
-        unselectedBg = new NinePatchDrawable(new NinePatch(bgUnSelectedIcon, 19, 19, 19, 19));
+        TextureAtlas.AtlasRegion unselectedRegion = atlas.findRegion("bg_unselected");
+        unselectedBg = new NinePatchDrawable(new NinePatch(unselectedRegion, 19, 19, 19, 19));
         unselectedBg.setMinWidth(40.0f);
         unselectedBg.setMinHeight(40.0f);
 
 
-        TextureAtlas.AtlasRegion bgSelectedIcon = atlas.findRegion("bg_selected");
-        selectedBg = new NinePatchDrawable(new NinePatch(bgSelectedIcon, 19, 19, 19, 19));
+        TextureAtlas.AtlasRegion selectedRegion = atlas.findRegion("bg_selected");
+        selectedBg = new NinePatchDrawable(new NinePatch(selectedRegion, 19, 19, 19, 19));
         selectedBg.setMinWidth(40.0f);
         selectedBg.setMinHeight(40.0f);
 
         TextureAtlas.AtlasRegion selectedIconRegion = atlas.findRegion("icon_selected");
-        TextureAtlas.AtlasRegion unSelectedIconRegion = atlas.findRegion("icon_unselected");
+        TextureAtlas.AtlasRegion unselectedIconRegion = atlas.findRegion("icon_unselected");
         selectedIcon = new TextureRegionDrawable(selectedIconRegion);
-        unselectedIcon = new TextureRegionDrawable(unSelectedIconRegion);
+        unselectedIcon = new TextureRegionDrawable(unselectedIconRegion);
 
         // The same currency check later adds the paytm and net icons, so the price icon and the
         // payment row always follow one setting.
         if (GameState.userProfile.isPaytmUser()) {
-            rupeeIcon = atlas.findRegion("icon_rupee");
+            currencyIcon = atlas.findRegion("icon_rupee");
         } else {
-            rupeeIcon = assets.commonAtlas.findRegion("dollar_white");
+            currencyIcon = assets.commonAtlas.findRegion("dollar_white");
         }
         greenBg = atlas.findRegion("bg_green");
 
@@ -153,22 +153,22 @@ public class ShopScreen extends BaseMenu {
         this.selectableIcons = new ArrayList<>();
         this.itemCards = new ArrayList<>();
         // All widths below scale from this value. For example, a 1080-wide screen gives 1026.
-        float blockWidth = 0.95f * layout.screenWidth;
+        float blockWidth = 0.95f * metrics.screenWidth;
         //The top glowing box
-        TextureRegion hBox = atlas.findRegion("bg_glow_box");
+        TextureRegion glowRegion = atlas.findRegion("bg_glow_box");
         // Keeps the glow box in the region's own proportions at blockWidth. If getRegionHeight() is
         // half of getRegionWidth(),
         // boxHeight is 513 for a blockWidth of 1026.
-        float boxHeight = hBox.getRegionHeight() * blockWidth / hBox.getRegionWidth();
-        TextureRegionDrawable img1 = ImageFactory.createPositionedImage(hBox, blockWidth, boxHeight);
+        float boxHeight = glowRegion.getRegionHeight() * blockWidth / glowRegion.getRegionWidth();
+        TextureRegionDrawable glowImage = ImageFactory.createPositionedImage(glowRegion, blockWidth, boxHeight);
         Table topBox = new Table();
 
-        topBox.setBackground(img1);
+        topBox.setBackground(glowImage);
         topBox.top();
 
 
         // Pager with the three life packs
-        HorizontalPicker scrolls = new HorizontalPicker(blockWidth * 0.93f, 0, selectableIcons, itemCards);
+        HorizontalPicker picker = new HorizontalPicker(blockWidth * 0.93f, 0, selectableIcons, itemCards);
         //Big and small bubble
         TextureRegion bigBubble = atlas.findRegion("life_big");
         TextureAtlas.AtlasRegion smallBubble = atlas.findRegion("life_small");
@@ -182,22 +182,22 @@ public class ShopScreen extends BaseMenu {
 
         // Each pack gets its own bubble arrangement. The price text passed alongside must come
         // from the same entry as the matching card below.
-        BounceGroup scrollOne = buildLayoutOne(bigBubble, smallBubble);
-        Stack lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lives.get(2).getRating() + "");
-        scrolls.addItem(lifeBox);
+        BounceGroup bubblesOne = buildLayoutOne(bigBubble, smallBubble);
+        Stack lifeBox = buildLifeRow(bubblesOne, lifeBoxWidth, lifeBoxHeight, lifePacks.get(2).getRating() + "");
+        picker.addItem(lifeBox);
 
-        BounceGroup scrollTwo = buildLayoutTwo(bigBubble, smallBubble);
-        lifeBox = buildLifeRow(scrollTwo, lifeBoxWidth, lifeBoxHeight, lives.get(1).getRating() + "");
-        scrolls.addItem(lifeBox);
+        BounceGroup bubblesTwo = buildLayoutTwo(bigBubble, smallBubble);
+        lifeBox = buildLifeRow(bubblesTwo, lifeBoxWidth, lifeBoxHeight, lifePacks.get(1).getRating() + "");
+        picker.addItem(lifeBox);
 
-        BounceGroup scrollThree = buildLayoutThree(bigBubble, smallBubble);
-        lifeBox = buildLifeRow(scrollThree, lifeBoxWidth, lifeBoxHeight, lives.get(0).getRating() + "");
-        scrolls.addItem(lifeBox);
-        scrolls.setScrollingDisabled(false, true);
-        topBox.add(scrolls).width(blockWidth * 0.93f).padTop(0.032f * blockWidth).row();
+        BounceGroup bubblesThree = buildLayoutThree(bigBubble, smallBubble);
+        lifeBox = buildLifeRow(bubblesThree, lifeBoxWidth, lifeBoxHeight, lifePacks.get(0).getRating() + "");
+        picker.addItem(lifeBox);
+        picker.setScrollingDisabled(false, true);
+        topBox.add(picker).width(blockWidth * 0.93f).padTop(0.032f * blockWidth).row();
 
 
-        float iconSize = layout.density * 16;
+        float iconSize = metrics.density * 16;
         Table iconRow = new Table();
         // Only the first dot starts selected, which matches the first pager page and the first
         // card, the one built with selected=true.
@@ -215,49 +215,47 @@ public class ShopScreen extends BaseMenu {
         // Bottom layout
 
 
-        float vertical = boxHeight * 0.12f;
-        // From here on, a bare "layout" in this method is the card and hides the ScreenMetrics
-        // field. ItemCard's own code still sees the field.
-        ItemCard layout = new ItemCard(true, true, "life_one", vertical, lives.get(2).getSlot() + " Life", lives.get(2).getRating() + "", lives.get(2).getSymbol());
+        float cardHeight = boxHeight * 0.12f;
+        ItemCard card = new ItemCard(true, true, "life_one", cardHeight, lifePacks.get(2).getSlot() + " Life", lifePacks.get(2).getRating() + "", lifePacks.get(2).getSymbol());
         // Only this first card is built as selected and most popular, so it alone carries the
         // badge.
-        layout.setTouchable(Touchable.enabled);
-        layout.addListener(new ClickListener() {
+        card.setTouchable(Touchable.enabled);
+        card.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Each card opens its own PaymentDialog with the matching background region and
                 // list entry, and passes this screen as the last argument.
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_one"), lives.get(2), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_one"), lifePacks.get(2), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
 
-        topBox.add(layout).width(blockWidth * 0.9f).row();
-        itemCards.add(layout);
+        topBox.add(card).width(blockWidth * 0.9f).row();
+        itemCards.add(card);
 
-        layout = new ItemCard(false, false, "life_two", vertical, lives.get(1).getSlot() + " Life", lives.get(1).getRating() + "", lives.get(1).getSymbol());
-        layout.setTouchable(Touchable.enabled);
-        layout.addListener(new ClickListener() {
+        card = new ItemCard(false, false, "life_two", cardHeight, lifePacks.get(1).getSlot() + " Life", lifePacks.get(1).getRating() + "", lifePacks.get(1).getSymbol());
+        card.setTouchable(Touchable.enabled);
+        card.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_two"), lives.get(1), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_two"), lifePacks.get(1), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
-        topBox.add(layout).width(blockWidth * 0.9f).row();
-        itemCards.add(layout);
+        topBox.add(card).width(blockWidth * 0.9f).row();
+        itemCards.add(card);
 
-        layout = new ItemCard(false, false, "life_three", vertical, lives.get(0).getSlot() + " Life", lives.get(0).getRating() + "", lives.get(0).getSymbol());
-        layout.setTouchable(Touchable.enabled);
-        layout.addListener(new ClickListener() {
+        card = new ItemCard(false, false, "life_three", cardHeight, lifePacks.get(0).getSlot() + " Life", lifePacks.get(0).getRating() + "", lifePacks.get(0).getSymbol());
+        card.setTouchable(Touchable.enabled);
+        card.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_three"), lives.get(0), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_three"), lifePacks.get(0), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
-        topBox.add(layout).width(blockWidth * 0.9f).row();
-        itemCards.add(layout);
+        topBox.add(card).width(blockWidth * 0.9f).row();
+        itemCards.add(card);
 
 
 
@@ -288,20 +286,20 @@ public class ShopScreen extends BaseMenu {
         // The close button is 12% of blockWidth wide, and its height follows the region's
         // proportions.
         float buttonHeight = (closeButtonRegion.getRegionHeight() * buttonWidth) / closeButtonRegion.getRegionWidth();
-        TextureRegionDrawable img = ImageFactory.createPositionedImage(closeButtonRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonWidth, buttonHeight);
         // The same image is used for every button state.
-        ImageButton closeButton = new ImageButton(img, img, img);
+        ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
 
-        Table scrollTable = new Table();
-        scrollTable.add(topBox).padTop(buttonHeight * 0.2f);
+        Table topBoxHolder = new Table();
+        topBoxHolder.add(topBox).padTop(buttonHeight * 0.2f);
         //With the button combine
-        Table boxBtnPane = new Table();
-        boxBtnPane.top().right();
-        boxBtnPane.add(closeButton).width(buttonWidth).height(buttonHeight);
+        Table closeRow = new Table();
+        closeRow.top().right();
+        closeRow.add(closeButton).width(buttonWidth).height(buttonHeight);
 
         Stack fullPane = new Stack();
-        fullPane.add(scrollTable);
-        fullPane.add(boxBtnPane);
+        fullPane.add(topBoxHolder);
+        fullPane.add(closeRow);
 
         getContentTable().add(fullPane);
 
@@ -320,9 +318,9 @@ public class ShopScreen extends BaseMenu {
     }
 
     /**
-     * The "scroll" parameter is the price text shown beside the currency icon.
+     * price is the text shown beside the currency icon.
      */
-    public Stack buildLifeRow(BounceGroup bubbleBox, float boxWidth, float boxHeight, String scroll){
+    public Stack buildLifeRow(BounceGroup bubbleBox, float boxWidth, float boxHeight, String price){
         Stack root = new Stack();
 
         Table bubbleTable = new Table();
@@ -332,11 +330,11 @@ public class ShopScreen extends BaseMenu {
         overlayBox.top().left();
         Table box = new Table();
         box.setBackground(blueBox);
-        float dollarSize = bodyStyle.font.getCapHeight();
+        float iconHeight = bodyStyle.font.getCapHeight();
         // Keeps the currency icon's proportions at the body font height.
-        float rupeesWidth = (rupeeIcon.getRegionWidth()*dollarSize)/rupeeIcon.getRegionHeight();
-        box.add(new Image(rupeeIcon)).width(rupeesWidth).height(dollarSize).padRight(rupeesWidth*0.3f);
-        box.add(new Label(scroll, bodyStyle));
+        float iconWidth = (currencyIcon.getRegionWidth()*iconHeight)/currencyIcon.getRegionHeight();
+        box.add(new Image(currencyIcon)).width(iconWidth).height(iconHeight).padRight(iconWidth*0.3f);
+        box.add(new Label(price, bodyStyle));
         overlayBox.add(box);
 
         root.add(bubbleTable);
@@ -344,11 +342,10 @@ public class ShopScreen extends BaseMenu {
         return root;
     }
 
-    private void addIcon(Table row, float fontHeight, TextureRegion iconRegion){
-        float iconSize = fontHeight;
+    private void addIcon(Table row, float iconSize, TextureRegion iconRegion){
         float width = (iconRegion.getRegionWidth()*iconSize)/iconRegion.getRegionHeight();
-        Image img = new Image(iconRegion);
-        row.add(img).width(width).height(iconSize).padLeft(iconSize * 0.2f);
+        Image iconImage = new Image(iconRegion);
+        row.add(iconImage).width(width).height(iconSize).padLeft(iconSize * 0.2f);
     }
 
     /**
@@ -445,20 +442,20 @@ public class ShopScreen extends BaseMenu {
      */
     public class ItemCard extends Stack {
         Table contentRow;
-        Image checkIcon;
+        Image backgroundImage;
         Table badgeRow;
 
 
-        public ItemCard(boolean selected, boolean mostPopular, String imageTerm, float width, String title, String scrolls, String boughtTimes) {
+        public ItemCard(boolean selected, boolean mostPopular, String imageName, float rowHeight, String title, String price, String boughtTimes) {
             super();
             // The atlas must contain this region, for example "item_life_one".
-            String itemName = "item_" + imageTerm;
+            String itemName = "item_" + imageName;
             contentRow = new Table();
             TextureRegion iconRegion = atlas.findRegion(itemName);
             // The icon keeps its region proportions at the given height, and both sides are then
             // drawn at 80%.
-            float iconWidth = (iconRegion.getRegionWidth() * width) / iconRegion.getRegionHeight();
-            contentRow.add(new Image(iconRegion)).width(iconWidth*0.8f).height(width*0.8f).padLeft(layout.density*4);
+            float iconWidth = (iconRegion.getRegionWidth() * rowHeight) / iconRegion.getRegionHeight();
+            contentRow.add(new Image(iconRegion)).width(iconWidth*0.8f).height(rowHeight*0.8f).padLeft(metrics.density*4);
 
             Table labelPane = new Table();
             labelPane.add(new Label(title, titleStyle)).row();
@@ -466,22 +463,22 @@ public class ShopScreen extends BaseMenu {
 
             contentRow.add(labelPane).expandX();
 
-            Table price = new Table();
-            float boxWidth = (greenBg.getRegionWidth()*width)/greenBg.getRegionHeight();
-            price.setBackground(ImageFactory.createPositionedImage(greenBg, boxWidth, width));
-            float rupeesWidth = bodyStyle.font.getCapHeight();
-            float regionWidth = ((rupeeIcon.getRegionWidth()*rupeesWidth)/rupeeIcon.getRegionHeight());
-            price.add(new Image(rupeeIcon)).width(regionWidth).height(rupeesWidth).padRight(0.2f * regionWidth);
-            price.add(new Label(scrolls, bodyStyle));
-            contentRow.add(price).height(width);
+            Table priceBox = new Table();
+            float boxWidth = (greenBg.getRegionWidth()*rowHeight)/greenBg.getRegionHeight();
+            priceBox.setBackground(ImageFactory.createPositionedImage(greenBg, boxWidth, rowHeight));
+            float currencyHeight = bodyStyle.font.getCapHeight();
+            float currencyWidth = ((currencyIcon.getRegionWidth()*currencyHeight)/currencyIcon.getRegionHeight());
+            priceBox.add(new Image(currencyIcon)).width(currencyWidth).height(currencyHeight).padRight(0.2f * currencyWidth);
+            priceBox.add(new Label(price, bodyStyle));
+            contentRow.add(priceBox).height(rowHeight);
 
-            Stack willAdd = new Stack();
+            Stack cardContent = new Stack();
             // Card background behind the content row
             Table backgroundTable = new Table();
-            checkIcon = new Image(selected ? unselectedBg : selectedBg);
-            backgroundTable.add(checkIcon).expand().fill();
-            willAdd.add(backgroundTable);
-            willAdd.add(contentRow);
+            backgroundImage = new Image(selected ? unselectedBg : selectedBg);
+            backgroundTable.add(backgroundImage).expand().fill();
+            cardContent.add(backgroundTable);
+            cardContent.add(contentRow);
 
             // badgeRow stays null on cards that are not most popular, which is why setSelected
             // checks it.
@@ -492,30 +489,30 @@ public class ShopScreen extends BaseMenu {
 
                 badgeRow.setBackground(selected ? unselectedBg : selectedBg);
 
-                badgeRow.add(new Label("Most Popular", badgeStyle)).padLeft(layout.density * 8).padRight(layout.density * 8).padBottom(badgeStyle.font.getLineHeight());
+                badgeRow.add(new Label("Most Popular", badgeStyle)).padLeft(metrics.density * 8).padRight(metrics.density * 8).padBottom(badgeStyle.font.getLineHeight());
                 popularPanel.add(badgeRow);
                 add(popularPanel);
             }
 
-            Table finalTable = new Table();
+            Table cardHolder = new Table();
             if (mostPopular) {
                 // Popular cards get extra space above, 1.5 times badgeStyle.font.getLineHeight(),
                 // so the badge
                 // stacked in this card does not cover the content.
-                finalTable.add(willAdd).expandX().fillX().padTop(badgeStyle.font.getLineHeight() * 1.5f);
+                cardHolder.add(cardContent).expandX().fillX().padTop(badgeStyle.font.getLineHeight() * 1.5f);
             } else {
-                finalTable.add(willAdd).expandX().fillX();
+                cardHolder.add(cardContent).expandX().fillX();
             }
 
-            add(finalTable);
+            add(cardHolder);
             setTouchable(Touchable.enabled);
         }
 
-        public void setSelected(boolean enabled) {
+        public void setSelected(boolean selected) {
             if (badgeRow != null) {
-                badgeRow.setBackground(enabled ? unselectedBg : selectedBg);
+                badgeRow.setBackground(selected ? unselectedBg : selectedBg);
             }
-            checkIcon.setDrawable(enabled ? unselectedBg : selectedBg);
+            backgroundImage.setDrawable(selected ? unselectedBg : selectedBg);
         }
 
     }
