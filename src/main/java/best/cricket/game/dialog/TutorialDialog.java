@@ -56,12 +56,12 @@ public class TutorialDialog extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        float scrWidth = metrics.screenWidth;
-        float scrHeight = metrics.screenHeight;
+        float screenWidth = metrics.screenWidth;
+        float screenHeight = metrics.screenHeight;
 
-        Image slideOneIcon = new Image(slideOne);
-        Image slideTwoIcon = new Image(slideTwo);
-        Image slideThreeIcon = new Image(slideThree);
+        Image slideOneImage = new Image(slideOne);
+        Image slideTwoImage = new Image(slideTwo);
+        Image slideThreeImage = new Image(slideThree);
 
         Table markersLayout = new Table();
         TextureRegion activeRegion = atlas.findRegion("ic_active");
@@ -89,18 +89,18 @@ public class TutorialDialog extends BaseMenu {
         tabMarkers.add(secondToggle);
         tabMarkers.add(thirdToggle);
 
-        final SlidePager slidePager = new SlidePager(scrWidth, 0f, tabMarkers);
+        final SlidePager slidePager = new SlidePager(screenWidth, 0f, tabMarkers);
         slidePager.setTouchable(Touchable.disabled);
 
 
         Table slideHolderOne = new Table();
-        slideHolderOne.add(slideOneIcon).width(scrWidth).height(scrHeight);
+        slideHolderOne.add(slideOneImage).width(screenWidth).height(screenHeight);
 
         Table slideHolderTwo = new Table();
-        slideHolderTwo.add(slideTwoIcon).width(scrWidth).height(scrHeight);
+        slideHolderTwo.add(slideTwoImage).width(screenWidth).height(screenHeight);
 
         Table slideHolderThree = new Table();
-        slideHolderThree.add(slideThreeIcon).width(scrWidth).height(scrHeight);
+        slideHolderThree.add(slideThreeImage).width(screenWidth).height(screenHeight);
 
         slidePager.addPage(slideHolderOne);
         slidePager.addPage(slideHolderTwo);
@@ -110,44 +110,44 @@ public class TutorialDialog extends BaseMenu {
 
         Stack layeredContainer = new Stack();
         Table slideHolder = new Table();
-        slideHolder.add(slidePager).width((float) metrics.screenWidth).height((float) metrics.screenHeight);
+        slideHolder.add(slidePager).width(metrics.screenWidth).height(metrics.screenHeight);
 
         Table markersTable = new Table();
         markersTable.top();
         markersTable.add(markersLayout).padTop((metrics.screenHeight * 0.01f)).row();
-        Table spacer = new Table();
-        // spacer holds the next button now. onLastPage later clears it and puts the closing button
-        // in its place.
-        markersTable.add(spacer).expand().align(Align.bottomRight).pad((metrics.screenHeight * 0.01f));
+        Table buttonHolder = new Table();
+        // buttonHolder holds the next button now. onLastPage later clears it and puts the closing
+        // button in its place.
+        markersTable.add(buttonHolder).expand().align(Align.bottomRight).pad((metrics.screenHeight * 0.01f));
         layeredContainer.add(slideHolder);
         layeredContainer.add(markersTable);
 
-        getContentTable().add(layeredContainer).width((float) metrics.screenWidth).height((float) metrics.screenHeight);
+        getContentTable().add(layeredContainer).width(metrics.screenWidth).height(metrics.screenHeight);
 
         TextureRegion nextRegion = atlas.findRegion("btn_next");
         TextureAtlas.AtlasRegion gotRegion = atlas.findRegion("btn_got");
-        float largeBtnWidth = scrWidth * 0.35f;
+        float largeBtnWidth = screenWidth * 0.35f;
         float largeBtnHeight = nextRegion.getRegionHeight() * largeBtnWidth / nextRegion.getRegionWidth();
 
 
         TextureRegionDrawable nextDrawable = ImageFactory.createPositionedImage(nextRegion, largeBtnWidth, largeBtnHeight);
         TextureRegionDrawable gotDrawable = ImageFactory.createPositionedImage(gotRegion, largeBtnWidth, largeBtnHeight);
         final ImageButton nextButton = new ImageButton(nextDrawable);
-        final ImageButton thanksButton = new ImageButton(gotDrawable);
+        final ImageButton gotItButton = new ImageButton(gotDrawable);
 
 
         // On the last page the "next" button is swapped for the closing button
         onLastPage = new Runnable() {
             @Override
             public void run() {
-                spacer.clearChildren();
-                spacer.setTouchable(Touchable.childrenOnly);
+                buttonHolder.clearChildren();
+                buttonHolder.setTouchable(Touchable.childrenOnly);
                 // The cell arguments repeat those of nextButton's cell, so the closing button
                 // takes the same slot size.
-                spacer.add(thanksButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(Align.right).pad(metrics.screenWidth * 0.01f);
+                buttonHolder.add(gotItButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(Align.right).pad(metrics.screenWidth * 0.01f);
                 // The listener is added here only once, because scrollToPage runs onLastPage only
                 // on the first arrival at page 2.
-                thanksButton.addListener(new ClickListener() {
+                gotItButton.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         GameHelper.applyDefaultVolume();
@@ -160,16 +160,16 @@ public class TutorialDialog extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                int currPage = slidePager.currentPage;
+                int page = slidePager.currentPage;
                 // The hard-coded 2 is the last index of the three pages. It must change together
                 // with the check in scrollToPage if pages are added or removed.
-                if (currPage < 2) {
+                if (page < 2) {
                     slidePager.velocity = 0f;
-                    slidePager.scrollToPage(++currPage);
+                    slidePager.scrollToPage(++page);
                 }
             }
         });
-        spacer.add(nextButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(Align.right).pad(metrics.screenWidth * 0.01f);
+        buttonHolder.add(nextButton).width(largeBtnWidth).height(largeBtnHeight).expandX().align(Align.right).pad(metrics.screenWidth * 0.01f);
 
     }
 
