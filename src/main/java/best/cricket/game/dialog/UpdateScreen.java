@@ -40,7 +40,7 @@ public class UpdateScreen extends BaseMenu {
     private Assets assets;
     private Texture background;
     private TextureAtlas atlas;
-    private ScreenMetrics settings;
+    private ScreenMetrics metrics;
 
 
 
@@ -56,7 +56,7 @@ public class UpdateScreen extends BaseMenu {
 
     @Override
     public void buildUi() {
-        settings = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         background = assets.dialogBackground;
         // This sets filtering on the Assets instance's dialogBackground itself, so every other
@@ -68,7 +68,7 @@ public class UpdateScreen extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        float imageWidth = settings.screenWidth * 0.9f;
+        float imageWidth = metrics.screenWidth * 0.9f;
         // For example, screenWidth 1000 gives imageWidth 900. The profile image is 40% of the
         // derived image height.
         float imageHeight = background.getHeight() * imageWidth / background.getWidth();
@@ -79,10 +79,10 @@ public class UpdateScreen extends BaseMenu {
         dialogRow.top();
         dialogRow.pad(imageWidth * 0.05f);
 
-        float profile_image_size = imageHeight*0.4f;
+        float profileImageSize = imageHeight*0.4f;
         Image profileImage = new Image();
         ImageLoader.loadImage(GameState.userId, profileImage);
-        dialogRow.add(profileImage).width(profile_image_size).height(profile_image_size).padBottom(settings.density * 4f).row();
+        dialogRow.add(profileImage).width(profileImageSize).height(profileImageSize).padBottom(metrics.density * 4f).row();
 
         FontFactory userFont = FontFactory.create(Fonts.normalFont, 12.0f);
         Label.LabelStyle userNameStyle = new Label.LabelStyle();
@@ -95,36 +95,36 @@ public class UpdateScreen extends BaseMenu {
 
         dialogRow.add(userNameLabel).width(imageWidth * 0.88f).expandY().row();
 
-        FontFactory disableFont = FontFactory.create(Fonts.normalFont, 16.0f);
-        NinePatchDrawable up = new RoundRectBuilder(10f, 10f)
+        FontFactory buttonFont = FontFactory.create(Fonts.normalFont, 16.0f);
+        NinePatchDrawable buttonUp = new RoundRectBuilder(10f, 10f)
                 .setFillColor(Color.valueOf("66B3CC"))
                 .setBorder(2f, Color.LIGHT_GRAY)
                 .setCornerRadius(4f)
                 .build();
 
-        NinePatchDrawable down = new RoundRectBuilder(10f, 10f)
+        NinePatchDrawable buttonDown = new RoundRectBuilder(10f, 10f)
                 .setFillColor(Color.valueOf("378FA4"))
                 .setBorder(2f, Color.DARK_GRAY)
                 .setCornerRadius(4f)
                 .build();
 
-        up.setLeftWidth(disableFont.getLineHeight());
-        up.setRightWidth(disableFont.getLineHeight());
+        buttonUp.setLeftWidth(buttonFont.getLineHeight());
+        buttonUp.setRightWidth(buttonFont.getLineHeight());
 
 
 
-        down.setLeftWidth(disableFont.getLineHeight());
-        down.setRightWidth(disableFont.getLineHeight());
+        buttonDown.setLeftWidth(buttonFont.getLineHeight());
+        buttonDown.setRightWidth(buttonFont.getLineHeight());
 
-        TextButton.TextButtonStyle styleButton = new TextButton.TextButtonStyle();
-        styleButton.font = disableFont;
-        styleButton.fontColor = Color.WHITE;
-        styleButton.downFontColor = Color.LIGHT_GRAY;
-        styleButton.up = up;
-        styleButton.down = down;
+        TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+        buttonStyle.font = buttonFont;
+        buttonStyle.fontColor = Color.WHITE;
+        buttonStyle.downFontColor = Color.LIGHT_GRAY;
+        buttonStyle.up = buttonUp;
+        buttonStyle.down = buttonDown;
 
-        TextButton menuButton = new TextButton(GameState.fbUserId, styleButton);
-        menuButton.addListener(new ClickListener() {
+        TextButton actionButton = new TextButton(GameState.fbUserId, buttonStyle);
+        actionButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -145,7 +145,7 @@ public class UpdateScreen extends BaseMenu {
                         // Otherwise one permission is requested, and the callback starts the
                         // download on success. When both are missing, only storage is requested
                         // here.
-                        createStyle();
+                        downloadApk();
                     } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
                         resources.requestUserInfo(apkDownloadCallback());
                     } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
@@ -179,12 +179,12 @@ public class UpdateScreen extends BaseMenu {
             }
         });
 
-        dialogRow.add(menuButton).padBottom(settings.density * 8f);
+        dialogRow.add(actionButton).padBottom(metrics.density * 8f);
 
-        TextureRegion closeImage = atlas.findRegion("btn_close");
+        TextureRegion closeRegion = atlas.findRegion("btn_close");
         float buttonWidth = imageWidth * 0.15f;
-        float buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
+        float buttonHeight = closeRegion.getRegionHeight() * buttonWidth / closeRegion.getRegionWidth();
+        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeRegion, buttonWidth, buttonHeight);
         ImageButton closeButton = new ImageButton(closeButtonImage);
 
         Table closeButtonRow = new Table();
@@ -204,7 +204,7 @@ public class UpdateScreen extends BaseMenu {
         }
 
         Table dialog = new Table();
-        dialog.add(dialogRow).padTop(buttonHeight * 0.5f).padLeft(settings.screenWidth * 0.05f).padRight(settings.screenWidth * 0.05f);
+        dialog.add(dialogRow).padTop(buttonHeight * 0.5f).padLeft(metrics.screenWidth * 0.05f).padRight(metrics.screenWidth * 0.05f);
 
         Stack container = new Stack();
         container.add(dialog);
@@ -217,7 +217,7 @@ public class UpdateScreen extends BaseMenu {
      * GameState.hourlyLeagueId is read as the percent done, and the loop ends only when it equals
      * exactly 100.
      */
-    private void createStyle() {
+    private void downloadApk() {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
@@ -256,7 +256,7 @@ public class UpdateScreen extends BaseMenu {
     }
 
     /**
-     * Same polling as createStyle but starts the dream APK download. It reads the same
+     * Same polling as downloadApk but starts the dream APK download. It reads the same
      * GameState.hourlyLeagueId value as its progress.
      */
     private void downloadDreamApk() {
@@ -294,7 +294,7 @@ public class UpdateScreen extends BaseMenu {
     }
 
     /**
-     * Success re-enters createStyle through Gdx.app.postRunnable. Failure and error do nothing, leaving the
+     * Success re-enters downloadApk through Gdx.app.postRunnable. Failure and error do nothing, leaving the
      * prompt as it was.
      */
     private ResultCallback<String> apkDownloadCallback() {
@@ -304,7 +304,7 @@ public class UpdateScreen extends BaseMenu {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        createStyle();
+                        downloadApk();
                     }
                 });
             }
