@@ -34,7 +34,7 @@ import best.cricket.game.screen.BaseScreen;
 public class VerifyMobileDialog extends BaseMenu {
 	
 	
-	private ScreenMetrics layout;
+	private ScreenMetrics metrics;
 	private TextureAtlas atlas;
 	private ResultCallback<String> callback;
 	
@@ -45,110 +45,99 @@ public class VerifyMobileDialog extends BaseMenu {
 
 	@Override
 	public void buildUi() {
-		// layoutUi reads atlas and layout, so it depends on this having run first.
+		// layoutUi reads atlas and metrics, so it depends on this having run first.
 		atlas = Assets.getInstance().createAtlas("invite", "textures/atlas/invite.atlas");
-		layout = ScreenMetrics.getInstance();
+		metrics = ScreenMetrics.getInstance();
 	}
 
 	@Override
 	public void layoutUi() {
 		
-		final Table dialog = getContentTable();
+		final Table content = getContentTable();
 
-		Table mTable = new Table();
-		mTable.top(); 
+		Table paper = new Table();
+		paper.top(); 
 
-		Texture mpapertable = Assets.getInstance().dialogBackground;
-		float paperWidth = layout.screenWidth * 0.9f;
+		Texture paperTexture = Assets.getInstance().dialogBackground;
+		float paperWidth = metrics.screenWidth * 0.9f;
 		// The paper keeps the background's getHeight()/getWidth() ratio. At screenWidth 720,
 		// paperWidth is 648.
-		float paperHeight = paperWidth * mpapertable.getHeight()/ mpapertable.getWidth();
-		mTable.setBackground(ImageFactory.createImage(mpapertable,
+		float paperHeight = paperWidth * paperTexture.getHeight()/ paperTexture.getWidth();
+		paper.setBackground(ImageFactory.createImage(paperTexture,
 				paperWidth, paperHeight));
-		mTable.pad(paperWidth * 0.05f);
+		paper.pad(paperWidth * 0.05f);
 
 		Table titleContainer = new Table();
 		
-		TextureRegion titleImage = Assets.getInstance().commonAtlas
-				.findRegion("rupees_white");
-		// The dollar icon replaces the rupee one only for dollar-currency profiles.
-		if(GameState.userProfile.isPaypalUser()) {
-			titleImage = Assets.getInstance().commonAtlas
-					.findRegion("dollar_white");
-		}
-		
-		FontFactory obj = FontFactory.create(Fonts.grobFont, 28);
-		obj.setBorder(
+		FontFactory titleFont = FontFactory.create(Fonts.grobFont, 28);
+		titleFont.setBorder(
 				0.1f, Color.BLACK).setShadow(0.1f, 0.1f, Color.BLACK);
 		
-		float imgSizeTop = obj.getCapHeight();
-		float imageWidth = titleImage.getRegionWidth() * imgSizeTop / titleImage.getRegionHeight();
-
-		Label.LabelStyle fontStyle = new Label.LabelStyle();
-		fontStyle.font = obj;
-		fontStyle.fontColor = Color.WHITE;
+		Label.LabelStyle titleStyle = new Label.LabelStyle();
+		titleStyle.font = titleFont;
+		titleStyle.fontColor = Color.WHITE;
 		
-		final Label titleLabel = new Label("VERIFY MOBILE", fontStyle);
+		final Label titleLabel = new Label("VERIFY MOBILE", titleStyle);
 		titleContainer.add(titleLabel).row();
-		mTable.add(titleContainer).row();
+		paper.add(titleContainer).row();
 		
 		Table creditContainer = new Table();
 
-		Label.LabelStyle style = new Label.LabelStyle();
-		style.font = FontFactory.create(Fonts.normalFont, 20);
-		style.fontColor = Color.WHITE;
+		Label.LabelStyle creditStyle = new Label.LabelStyle();
+		creditStyle.font = FontFactory.create(Fonts.normalFont, 20);
+		creditStyle.fontColor = Color.WHITE;
 
 		// This "2" is separate text from the "2 free life" sentence below. Change both together.
-		final Label credit = new Label("2", style);
+		final Label credit = new Label("2", creditStyle);
 
 		creditContainer.add(credit);
 
-		TextureRegion tokenImg = Assets.getInstance().commonAtlas.findRegion("icon_heart_fill");
-		float pTokenHeight = style.font.getLineHeight()*1.5f;
-		float pTokenWidth = tokenImg.getRegionWidth() * pTokenHeight/ tokenImg.getRegionHeight();
-		creditContainer.add(new Image(tokenImg)).width(pTokenWidth).height(pTokenHeight).padLeft(pTokenWidth*0.3f);;
+		TextureRegion heartRegion = Assets.getInstance().commonAtlas.findRegion("icon_heart_fill");
+		float heartHeight = creditStyle.font.getLineHeight()*1.5f;
+		float heartWidth = heartRegion.getRegionWidth() * heartHeight/ heartRegion.getRegionHeight();
+		creditContainer.add(new Image(heartRegion)).width(heartWidth).height(heartHeight).padLeft(heartWidth*0.3f);
 		
-		mTable.add(creditContainer).padTop(paperHeight*0.05f).row();
+		paper.add(creditContainer).padTop(paperHeight*0.05f).row();
 	
 		//Instruction
 		
 
-		FontFactory objFont = FontFactory.create(Fonts.normalFont, 18);
+		FontFactory messageFont = FontFactory.create(Fonts.normalFont, 18);
 		
-		Label.LabelStyle st = new Label.LabelStyle();
-		st.font = objFont;
-		st.fontColor = Color.WHITE;
-		
-		
-		Label t = new Label("Please verify your mobile number and get 2 free life.", st);
-		t.setWrap(true);
-		t.setAlignment(Align.center);
-		mTable.add(t).width(paperWidth*0.8f).expandY().row();	
+		Label.LabelStyle messageStyle = new Label.LabelStyle();
+		messageStyle.font = messageFont;
+		messageStyle.fontColor = Color.WHITE;
 		
 		
-		final FontFactory objFont1 = FontFactory.create(Fonts.robotoFont, 20);
+		Label message = new Label("Please verify your mobile number and get 2 free life.", messageStyle);
+		message.setWrap(true);
+		message.setAlignment(Align.center);
+		paper.add(message).width(paperWidth*0.8f).expandY().row();	
 		
-		ImageTextButton.ImageTextButtonStyle style1 = new ImageTextButton.ImageTextButtonStyle();
-		style1.font = objFont1;
-		style1.fontColor = Color.WHITE;
-		style1.downFontColor = Color.LIGHT_GRAY;
-		style1.up = new RoundRectBuilder(20, 20)
+		
+		final FontFactory buttonFont = FontFactory.create(Fonts.robotoFont, 20);
+		
+		ImageTextButton.ImageTextButtonStyle verifyStyle = new ImageTextButton.ImageTextButtonStyle();
+		verifyStyle.font = buttonFont;
+		verifyStyle.fontColor = Color.WHITE;
+		verifyStyle.downFontColor = Color.LIGHT_GRAY;
+		verifyStyle.up = new RoundRectBuilder(20, 20)
 				.setFillColor(Color.valueOf("15db00"))
 				.setBorder(4,Color.WHITE).setCornerRadius(8).build();
-		style1.down = new RoundRectBuilder(20, 20)
+		verifyStyle.down = new RoundRectBuilder(20, 20)
 		.setFillColor(Color.valueOf("10a500"))
 		.setBorder(4,Color.WHITE).setCornerRadius(8).build();
 		
-		TextureRegion forwardRupeeImg = Assets.getInstance().commonAtlas.findRegion("ic_w_contacts");
-		float imgSize = objFont1.getLineHeight();
-		float imageWidthverify = forwardRupeeImg.getRegionWidth() * imgSize / forwardRupeeImg.getRegionHeight();
-		style1.imageUp = ImageFactory.createPositionedImage(forwardRupeeImg, imageWidthverify, imgSize);
-		final ImageTextButton verify = new ImageTextButton("Verify", style1);
+		TextureRegion contactsRegion = Assets.getInstance().commonAtlas.findRegion("ic_w_contacts");
+		float iconHeight = buttonFont.getLineHeight();
+		float iconWidth = contactsRegion.getRegionWidth() * iconHeight / contactsRegion.getRegionHeight();
+		verifyStyle.imageUp = ImageFactory.createPositionedImage(contactsRegion, iconWidth, iconHeight);
+		final ImageTextButton verifyButton = new ImageTextButton("Verify", verifyStyle);
 		
-		mTable.add(verify).width(paperWidth*0.75f).padBottom(paperHeight * 0.06f).row();
-		verify.addListener(new ClickListener() {
+		paper.add(verifyButton).width(paperWidth*0.75f).padBottom(paperHeight * 0.06f).row();
+		verifyButton.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent painter, float x,
+			public void clicked(InputEvent event, float x,
                           float y) {
 				GameHelper.applyDefaultVolume();
 				// Both pending flags are set before verification starts, so any later result
@@ -161,51 +150,51 @@ public class VerifyMobileDialog extends BaseMenu {
 		
 		// The first value is 10% of paper height and the other three are 5% of paper width, e.g.
 		// 32.4 each at paperWidth 648.
-		mTable.pad(paperHeight * 0.1f, paperWidth*0.05f, paperWidth*0.05f, paperWidth*0.05f);
+		paper.pad(paperHeight * 0.1f, paperWidth*0.05f, paperWidth*0.05f, paperWidth*0.05f);
 	
 		
-		Stack stackTable = new Stack();
+		Stack layers = new Stack();
 		
 		Table containerTable = new Table();
-		containerTable.add(mTable).width(layout.screenWidth * 0.9f).padTop(paperWidth*.045f).padLeft(layout.screenWidth* 0.04f).padRight(layout.screenWidth* 0.04f);
+		containerTable.add(paper).width(metrics.screenWidth * 0.9f).padTop(paperWidth*.045f).padLeft(metrics.screenWidth* 0.04f).padRight(metrics.screenWidth* 0.04f);
 		
 
-		Table btnTable = new Table();
-		btnTable.top().right();
+		Table closeRow = new Table();
+		closeRow.top().right();
 
 		// Close Button
 
-		TextureRegion closeImage = atlas.findRegion("btn_close");
+		TextureRegion closeRegion = atlas.findRegion("btn_close");
 		// The close button height is 15% of paper width: 97.2 at 648. The width follows the
 		// image's getRegionWidth()/getRegionHeight() ratio.
 		float closeButtonHeight = paperWidth * 0.15f;
 		float closeButtonWidth = closeButtonHeight
-				* closeImage.getRegionWidth() / closeImage.getRegionHeight();
+				* closeRegion.getRegionWidth() / closeRegion.getRegionHeight();
 		
 
-		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeImage,
+		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeRegion,
 				closeButtonWidth, closeButtonHeight);
 
 		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp,
 				closeButtonUp);
 
-		btnTable
+		closeRow
 				.add(closeButton)
 				.width(closeButtonWidth).height(closeButtonHeight);
 
 		closeButton.addListener(new ClickListener() {
 			@Override
-			public void clicked(InputEvent painter, float x,
+			public void clicked(InputEvent event, float x,
                           float y) {
 				GameHelper.applyDefaultVolume();
 				closeDialog();
 			}
 		});
 		
-		stackTable.add(containerTable);
-		stackTable.add(btnTable);
+		layers.add(containerTable);
+		layers.add(closeRow);
 		
-		dialog.add(stackTable);
+		content.add(layers);
 	}
 
 	@Override
