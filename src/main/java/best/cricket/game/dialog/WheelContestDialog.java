@@ -92,20 +92,18 @@ public class WheelContestDialog extends BaseMenu {
     @Override
     public void layoutUi() {
 
-        TextureRegion t = homeAtlas.findRegion("bg_dialog");
+        TextureRegion dialogRegion = homeAtlas.findRegion("bg_dialog");
 
         // Most sizes derive from this width. For example, a 1000 px screen gives 920 for
-        // dialogWidth, 736 for spinW and 782 for wrap.
+        // dialogWidth, 736 for spinW and 782 for textWidth.
         float dialogWidth = screenSize.screenWidth*0.92f;
-        t.getRegionHeight();
-        t.getRegionWidth();
-        NinePatchDrawable dialogBg = new NinePatchDrawable (new NinePatch (t,64,64,64,64));
+        NinePatchDrawable dialogBg = new NinePatchDrawable (new NinePatch (dialogRegion,64,64,64,64));
 
         dialogBg.setMinWidth(dialogWidth);
         dialogBg.setMinHeight(100);
 
-        TextureAtlas.AtlasRegion np  = homeAtlas.findRegion("bg_title");
-        NinePatchDrawable title = new NinePatchDrawable (new NinePatch (np,40,40,0,0));
+        TextureAtlas.AtlasRegion titleRegion  = homeAtlas.findRegion("bg_title");
+        NinePatchDrawable titleBackground = new NinePatchDrawable (new NinePatch (titleRegion,40,40,0,0));
 
         NinePatchDrawable box  = new NinePatchDrawable (new NinePatch (homeAtlas.findRegion("bg_box"),10,10,10,10));
         box.setMinWidth(40);
@@ -135,16 +133,16 @@ public class WheelContestDialog extends BaseMenu {
                 .withBorder(0.1f, Color.BLACK);
           TextureRegion infoTex = commonAtlas.findRegion("btn_info");
 
-            TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
-            style.font = normalBold;
-            style.fontColor = Color.WHITE;
-            style.downFontColor = Color.LIGHT_GRAY;
-          style.up=new RoundRectBuilder(20, 20)
+            TextButton.TextButtonStyle resultsStyle = new TextButton.TextButtonStyle();
+            resultsStyle.font = normalBold;
+            resultsStyle.fontColor = Color.WHITE;
+            resultsStyle.downFontColor = Color.LIGHT_GRAY;
+          resultsStyle.up=new RoundRectBuilder(20, 20)
               .setFillColor(Color.GOLDENROD)
               .setBorder(2, Color.GRAY)
               .setCornerRadius(8)
               .build();
-            TextButton resultsButton = new TextButton("Results", style);
+            TextButton resultsButton = new TextButton("Results", resultsStyle);
             resultsButton.addListener(new ClickListener() {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
@@ -152,7 +150,7 @@ public class WheelContestDialog extends BaseMenu {
                      resources.requestPermissions();
                 }
             });
-            Table buttons = new Table();
+            Table counterRow = new Table();
         wheelTable.add(contentTable).expand().fill();
         Label.LabelStyle labelStyle = new Label.LabelStyle();
 
@@ -167,37 +165,37 @@ public class WheelContestDialog extends BaseMenu {
         TextureRegionDrawable iconBg = new TextureRegionDrawable(wheelAtlas.findRegion ("bg_icon"));
 
         Table lifeTable = new Table();
-        // lifeLabel goes into cardLife, the card shown in the buttons row while a spin runs.
+        // lifeLabel goes into lifeCounter, the card shown in counterRow while a spin runs.
         // onLifeWon updates this label. Its text must stay a plain integer because onLifeWon
         // parses it back.
         Label lifeLabel = new Label ("" +  GameState.userProfile.getLives(), labelStyle);
         lifeTable.add(lifeLabel);
         Table lifeCard = new Table();
         // A second label with the same count, placed in the tappable card kept in contentTable.
-        Label l = new Label ("" +  GameState.userProfile.getLives(), labelStyle);
-        lifeCard.add(l);
+        Label lifeCardLabel = new Label ("" +  GameState.userProfile.getLives(), labelStyle);
+        lifeCard.add(lifeCardLabel);
 
         TextureAtlas.AtlasRegion heartTex  = assets.commonAtlas.findRegion("icon_heart_fill");
-        Stack cardLife = buildIconButton(iconWidth, labelIcon,iconBg,heartTex, lifeTable);
+        Stack lifeCounter = buildIconButton(iconWidth, labelIcon,iconBg,heartTex, lifeTable);
 
-        Stack lifeCardTouchable = buildIconButton(iconWidth, labelIcon,iconBg,
+        Stack lifeButton = buildIconButton(iconWidth, labelIcon,iconBg,
                 assets.commonAtlas.findRegion("icon_heart_fill"), lifeCard);
-        lifeCardTouchable.setTouchable(Touchable.enabled);
-        lifeCardTouchable.addListener(new ClickListener() {
+        lifeButton.setTouchable(Touchable.enabled);
+        lifeButton.addListener(new ClickListener() {
             @Override
             public void clicked (InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // Without a network the shop is never requested, and NetworkErrorDialog is shown
                 // instead.
                 if(resources.isInterstitialReady()) {
-                    ProcessingDialog pd = new ProcessingDialog(screen, "Please wait..");
-                    pd.show(WheelContestDialog.this.getStage());
+                    ProcessingDialog progressDialog = new ProcessingDialog(screen, "Please wait..");
+                    progressDialog.show(WheelContestDialog.this.getStage());
                     GameApi gameApi = new GameApi(game);
 
                     gameApi.fetchProducts("LIFE", new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
-                            pd.hide();
+                            progressDialog.hide();
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
@@ -209,13 +207,13 @@ public class WheelContestDialog extends BaseMenu {
 
                         @Override
                         public void onFailure(String result) {
-                            pd.hide();
+                            progressDialog.hide();
                             resources.showToast("Please check your internet.");
                         }
 
                         @Override
                         public void onError(String result) {
-                            pd.hide();
+                            progressDialog.hide();
                             resources.showToast("Server error.");
                         }
 
@@ -227,7 +225,7 @@ public class WheelContestDialog extends BaseMenu {
         });
 
 
-        contentTable.add(lifeCardTouchable).expandX();
+        contentTable.add(lifeButton).expandX();
         contentTable.add(resultsButton).expandX().align(Align.right);
         Table walletTable = new Table();
 
@@ -242,41 +240,41 @@ public class WheelContestDialog extends BaseMenu {
             coin=coin;
         else
             coin=GameState.userProfile.getPaypalCash();
-        Label.LabelStyle labelStyle2 = new Label.LabelStyle();
-        labelStyle2.font=labelFont;
-        labelStyle2.fontColor=Color.CYAN;
+        Label.LabelStyle walletStyle = new Label.LabelStyle();
+        walletStyle.font=labelFont;
+        walletStyle.fontColor=Color.CYAN;
 
         // The text starts as a decimal integer so onCashWon can parse and add to it.
-        Label walletLabel  = new Label (""+coin, labelStyle2);
+        Label walletLabel  = new Label (""+coin, walletStyle);
         walletTable.add(walletLabel).padRight(4*ScreenMetrics.getInstance().density);
-        Stack walletBtn = buildIconButton(iconWidth, labelIcon,iconBg,assets.commonAtlas.findRegion("icon_wallet"), walletTable);
-        buttons.add(cardLife).expandX().align(Align.left).uniformX();
-        buttons.add(walletBtn).expandX().align(Align.right).uniformX();
+        Stack walletCounter = buildIconButton(iconWidth, labelIcon,iconBg,assets.commonAtlas.findRegion("icon_wallet"), walletTable);
+        counterRow.add(lifeCounter).expandX().align(Align.left).uniformX();
+        counterRow.add(walletCounter).expandX().align(Align.right).uniformX();
         root.add(wheelTable)
                 .pad(screenSize.screenWidth*0.01f)
                 .height(iconWidth*1.6f)
                 .expandX().fillX().row();
 
-        Label.LabelStyle menuStyleTitle = new Label.LabelStyle();
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
         FontFactory titleFont = FontFactory.create (Fonts.gameFont,28);
         titleFont.withBorder(0.25f, Color.BLACK);
         titleFont.withShadow(0.1f, 0.1f, Color.BLACK);
 
-        menuStyleTitle.font=titleFont;
-        menuStyleTitle.fontColor=Color.WHITE;
+        titleStyle.font=titleFont;
+        titleStyle.fontColor=Color.WHITE;
 
-        Label titleLabel = new Label ("WHEEL  CONTEST",menuStyleTitle);
+        Label titleLabel = new Label ("WHEEL  CONTEST",titleStyle);
 
-        Table spinStack = new Table();
+        Table panelContent = new Table();
         float spinW=dialogWidth*0.8f;
-        float spinH=menuStyleTitle.font.getLineHeight()*2f;
+        float spinH=titleStyle.font.getLineHeight()*2f;
 
-        Stack spinCard = buildWheelPanel(dialogBg, title, titleLabel, spinStack, spinW,spinH);
+        Stack panel = buildWheelPanel(dialogBg, titleBackground, titleLabel, panelContent, spinW,spinH);
 
         // The spin layout is used only while the configured spin count is positive.
         if(GameState.gameConfig.getSpinCount()>0){
 
-            Table table = new Table();
+            Table wheelHolder = new Table();
 
             Label.LabelStyle textStyle = new Label.LabelStyle();
             textStyle.font=FontFactory.create (Fonts.normalFont,18)
@@ -289,7 +287,7 @@ public class WheelContestDialog extends BaseMenu {
 
             // Every prize outcome ends in waitForSpinResult, so the wheel result is reconciled
             // with the server response before the layout is rebuilt.
-            Runnable r = new Runnable() {
+            Runnable awaitResult = new Runnable() {
                 @Override
                 public void run() {
                     waitForSpinResult();
@@ -302,55 +300,56 @@ public class WheelContestDialog extends BaseMenu {
                     // The new count is computed from the label, not from userProfile. For example,
                     // "3" plus amount 2 shows "5". Non-numeric label text would make parseInt
                     // throw.
-                    String s = lifeLabel.getText().toString();
-                    int val = Integer.parseInt(s);
-                    int updatedLives = val +  amount;
+                    String lifeText = lifeLabel.getText().toString();
+                    int lives = Integer.parseInt(lifeText);
+                    int updatedLives = lives +  amount;
                     lifeLabel.setText(""+updatedLives);
-                    // Unlike onSpinDone, which runs r at once, the prize paths pass r through Timer.schedule
-                    // with 0.5f. The updated count is therefore set before waiting starts.
+                    // Unlike onSpinDone, which runs awaitResult at once, the prize paths pass it
+                    // through Timer.schedule with 0.5f. The updated count is therefore set before
+                    // waiting starts.
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            Gdx.app.postRunnable(r);
+                            Gdx.app.postRunnable(awaitResult);
                         }
                     }, 0.5f);
                 }
 
                 @Override
                 public void onSpinDone() {
-                    r.run();
+                    awaitResult.run();
                 }
 
                 @Override
                 public void onCashWon(int amount) {
-                    String s = walletLabel.getText().toString();
-                    int val = Integer.parseInt(s);
-                    int updatedCoins = val + amount;
+                    String walletText = walletLabel.getText().toString();
+                    int coins = Integer.parseInt(walletText);
+                    int updatedCoins = coins + amount;
                     walletLabel.setText(""+updatedCoins);
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            Gdx.app.postRunnable(r);
+                            Gdx.app.postRunnable(awaitResult);
                         }
                     }, 0.5f);
                 }
 
-               // While the wheel spins, the life and wallet cards in buttons are added to
+               // While the wheel spins, the life and wallet cards in counterRow are added to
                // wheelTable, so prize updates to lifeLabel and walletLabel can be seen.
                // waitForSpinResult adds contentTable back after a successful spin.
                @Override
                public void startSpin(){
                    super.startSpin();
                    wheelTable.clearChildren();
-                   wheelTable.add(buttons).expand().fill();
+                   wheelTable.add(counterRow).expand().fill();
                 }
             };
             wheel.removeSpinListener();
 
             inner.add(wheel).row();
 
-            table.add(inner).expandX().row();
-            spinStack.add(inner);
+            wheelHolder.add(inner).expandX().row();
+            panelContent.add(inner);
 
 
             FontFactory spinFont = FontFactory.create(Fonts.robotoFont, 20)
@@ -374,7 +373,7 @@ public class WheelContestDialog extends BaseMenu {
             spinButton.setTransform(true);
             spinButton.pack();
             spinButton.setOrigin(spinButton.getWidth() / 2, spinButton.getHeight() / 2);
-            spinButton.addAction(spinAction());
+            spinButton.addAction(pulseAction());
             spinButton.addListener(new ClickListener(){
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
@@ -396,8 +395,8 @@ public class WheelContestDialog extends BaseMenu {
                            // top bar is rebuilt only when game.getScreen() is a HomeScreen.
                            spinSuccess=true;
                             if(game.getScreen() instanceof HomeScreen) {
-                                HomeScreen hs = (HomeScreen) game.getScreen();
-                                hs.rebuildTopBar();
+                                HomeScreen home = (HomeScreen) game.getScreen();
+                                home.rebuildTopBar();
                             }
 
                          }
@@ -422,13 +421,13 @@ public class WheelContestDialog extends BaseMenu {
                 }
             });
 
-            float wrap = dialogWidth * 0.85f;
-            Label middleLabel = new Label (GameState.gameConfig.getDescription(), textStyle);
-            middleLabel.setAlignment(Align.center);
-            middleLabel.setWrap(true);
+            float textWidth = dialogWidth * 0.85f;
+            Label descriptionLabel = new Label (GameState.gameConfig.getDescription(), textStyle);
+            descriptionLabel.setAlignment(Align.center);
+            descriptionLabel.setWrap(true);
 
-            inner.add(middleLabel)
-                        .width( wrap)
+            inner.add(descriptionLabel)
+                        .width( textWidth)
                         .padTop(8*ScreenMetrics.getInstance().density)
                         .padBottom(8*ScreenMetrics.getInstance().density)
                         .row();
@@ -440,8 +439,8 @@ public class WheelContestDialog extends BaseMenu {
             inner.add(spinButton).row();
         }else{
 
-            Table table = new Table();
-            table.setBackground(box);
+            Table wheelBox = new Table();
+            wheelBox.setBackground(box);
 
             // The else branch has no spin. startSpin and onSpinDone are overridden as no-ops, and
             // the wheel only carries the action given below.
@@ -469,9 +468,9 @@ public class WheelContestDialog extends BaseMenu {
             };
             wheel.removeAction(Actions
                 .repeat(-1,Actions.rotateBy(-30, 2f, Interpolation.smooth)));
-            table.add(wheel).expandX().row();
+            wheelBox.add(wheel).expandX().row();
             Stack cardStack =new Stack();
-            cardStack.add(table);
+            cardStack.add(wheelBox);
 
             Table infoTable = new Table();
             infoTable.bottom().right();
@@ -489,7 +488,7 @@ public class WheelContestDialog extends BaseMenu {
             });
             infoTable.add(infoBtn).width(infoWidth).height(infoHeight).pad(infoWidth*0.1f);
             cardStack.add (infoTable);
-            spinStack.add(cardStack).width(dialogWidth*0.85f).padTop(16*ScreenMetrics.getInstance().density)
+            panelContent.add(cardStack).width(dialogWidth*0.85f).padTop(16*ScreenMetrics.getInstance().density)
                 .padBottom(16*ScreenMetrics.getInstance().density)
                 .row();
 
@@ -506,53 +505,53 @@ public class WheelContestDialog extends BaseMenu {
 
             buttonLabelStyle.font=normalBold;
             buttonLabelStyle.fontColor=Color.WHITE;
-            TextButton.TextButtonStyle buttonStyleDc = new TextButton.TextButtonStyle();
-            buttonStyleDc.font = normalBold;
-            buttonStyleDc.fontColor = Color.WHITE;
-            buttonStyleDc.up = yellowBtnBg;
+            TextButton.TextButtonStyle liveButtonStyle = new TextButton.TextButtonStyle();
+            liveButtonStyle.font = normalBold;
+            liveButtonStyle.fontColor = Color.WHITE;
+            liveButtonStyle.up = yellowBtnBg;
 
-            TextureRegion bgProg = commonAtlas .findRegion ("progress_bg");
-            TextureAtlas.AtlasRegion prog = commonAtlas .findRegion ("progress_fill");
+            TextureRegion barBackground = commonAtlas .findRegion ("progress_bg");
+            TextureAtlas.AtlasRegion barFill = commonAtlas .findRegion ("progress_fill");
 
             // barHeight is computed for spinW width. The bar is laid out at dialogWidth*0.8f,
             // which is the same width, so the background's ratio holds.
-            float barHeight = bgProg.getRegionHeight() * spinW / bgProg.getRegionWidth();
+            float barHeight = barBackground.getRegionHeight() * spinW / barBackground.getRegionWidth();
 
-        final PlayerCountBar bar = new PlayerCountBar (bgProg, prog);
-      spinStack.add(bar).width(dialogWidth*0.8f).height(barHeight).padBottom(20*ScreenMetrics.getInstance().density).row();
+        final PlayerCountBar bar = new PlayerCountBar (barBackground, barFill);
+      panelContent.add(bar).width(dialogWidth*0.8f).height(barHeight).padBottom(20*ScreenMetrics.getInstance().density).row();
 
             Table joinButton = new Table();
             joinButton.setTransform(true);
             joinButton.setBackground(greenBtnBg);
             TextureRegion heart = commonAtlas .findRegion ("icon_heart_fill");
-            float textHeight2 = normalBold.getLineHeight();
-            float iconWidth2 = heart.getRegionWidth()*textHeight2/heart.getRegionHeight();
+            float heartHeight = normalBold.getLineHeight();
+            float heartWidth = heart.getRegionWidth()*heartHeight/heart.getRegionHeight();
             // String.matches needs the whole status to match the pattern. "ENTER" passes, while
             // "ENTERED" or "enter" fall to the Leaderboard label. A null status would throw here.
             if(GameState.gameConfig.getStatus().matches("ENTER")){
-                Label l2 = new Label ("Entry "+GameState.gameConfig.getEntryFee(), buttonLabelStyle);
-                joinButton.add(l2);
-                Image img = new Image (heart);
-                joinButton.add(img).width(iconWidth2).height(textHeight2)
-                        .padLeft(iconWidth2*0.2f);
+                Label joinLabel = new Label ("Entry "+GameState.gameConfig.getEntryFee(), buttonLabelStyle);
+                joinButton.add(joinLabel);
+                Image heartImage = new Image (heart);
+                joinButton.add(heartImage).width(heartWidth).height(heartHeight)
+                        .padLeft(heartWidth*0.2f);
             }else{
-                Label l2 = new Label ("Leaderboard", buttonLabelStyle);
-                joinButton.add(l2);
+                Label joinLabel = new Label ("Leaderboard", buttonLabelStyle);
+                joinButton.add(joinLabel);
             }
 
             joinButton.pack();
             joinButton.setOrigin(joinButton.getWidth() / 2, joinButton.getHeight() / 2);
-            joinButton.addAction(spinAction());
+            joinButton.addAction(pulseAction());
             joinButton.setTouchable(Touchable.enabled);
             joinButton.addListener(new ClickListener(){
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
                     if(GameState.gameConfig.getStatus().matches("ENTER")){
-                        // The flag is cleared on every entry tap. createStyle sets it true only on
+                        // The flag is cleared on every entry tap. enterContest sets it true only on
                         // the path that opens the shop for lives.
                         GameState.isLuckyWheelEnabled =false;
-                        createStyle();
+                        enterContest();
                     }else{
                       resources.showScreen(WheelContestDialog.this);
                     }
@@ -561,17 +560,17 @@ public class WheelContestDialog extends BaseMenu {
             // isCashContestActive, set by LuckyWheelLeagueDialog while the last league is still playing, is
             // consumed the first time a layout reads it. A later refresh() shows only the join button.
             if(!GameState.isCashContestActive){
-                spinStack.add(joinButton).row();
+                panelContent.add(joinButton).row();
             }else{
                 GameState.isCashContestActive =false;
-                TextButton liveButton1 = new TextButton("LIVE", buttonStyleDc);
-                Table t2 = new Table();
-                t2.add(joinButton)
+                TextButton liveButton = new TextButton("LIVE", liveButtonStyle);
+                Table joinRow = new Table();
+                joinRow.add(joinButton)
                     .expandX()
                     .align(Align.left);
-                t2.add(liveButton1).expandX().align(Align.right);
+                joinRow.add(liveButton).expandX().align(Align.right);
 
-                liveButton1.addListener(new ClickListener(){
+                liveButton.addListener(new ClickListener(){
                     @Override
                     public void clicked (InputEvent event, float x, float y) {
                         GameHelper.applyDefaultVolume();
@@ -581,20 +580,20 @@ public class WheelContestDialog extends BaseMenu {
                             SettingsStore.getInstance().getPreviousBucket());
                     }
                 });
-                spinStack.add(t2).width(spinW).row();
+                panelContent.add(joinRow).width(spinW).row();
             }
 
-            Label.LabelStyle middleLabelStyle = new Label.LabelStyle();
-            middleLabelStyle.font=FontFactory.create (Fonts.normalFont,12);
-            middleLabelStyle.fontColor=Color.WHITE;
+            Label.LabelStyle descriptionStyle = new Label.LabelStyle();
+            descriptionStyle.font=FontFactory.create (Fonts.normalFont,12);
+            descriptionStyle.fontColor=Color.WHITE;
 
-            float wrap = dialogWidth*0.85f;
-            Label middleLabel = new Label (GameState.gameConfig.getDescription(), middleLabelStyle);
-            middleLabel.setAlignment(Align.center);
-            middleLabel.setWrap(true);
+            float textWidth = dialogWidth*0.85f;
+            Label descriptionLabel = new Label (GameState.gameConfig.getDescription(), descriptionStyle);
+            descriptionLabel.setAlignment(Align.center);
+            descriptionLabel.setWrap(true);
 
-            spinStack.add(middleLabel)
-                    .width( wrap)
+            panelContent.add(descriptionLabel)
+                    .width( textWidth)
                     .padTop(16*ScreenMetrics.getInstance().density)
                     .padBottom(16*ScreenMetrics.getInstance().density)
                     .row();
@@ -602,14 +601,14 @@ public class WheelContestDialog extends BaseMenu {
         }
 
 
-        root.add(spinCard).width(dialogWidth).fillX().padTop(screenSize.screenHeight*0.01f).row();
+        root.add(panel).width(dialogWidth).fillX().padTop(screenSize.screenHeight*0.01f).row();
     }
 
     /**
      * Entry flow. It checks the network, shows a loading dialog, then enters the contest when
      * lives cover the fee, or opens the shop to buy lives.
      */
-    private void createStyle(){
+    private void enterContest(){
         if(resources.isInterstitialReady()){
             this.loadingDialog = new ProcessingDialog (screen, "Please wait..");
             this.loadingDialog.show(getStage());
@@ -726,26 +725,26 @@ public class WheelContestDialog extends BaseMenu {
 
         return dlg;
     }
-    private Stack buildWheelPanel (NinePatchDrawable dialogBg, NinePatchDrawable title, Label titleLabel,
-                                     Table stack, float spinW, float spinH) {
-        Stack table = new Stack();
-        Table tab = new Table();
-        stack.setBackground(dialogBg);
-        tab.add(stack).expandX().fillX().padTop(0.35f*spinH);
-        stack.pad(0.67f*spinH, 5*ScreenMetrics.getInstance().density,
+    private Stack buildWheelPanel (NinePatchDrawable dialogBg, NinePatchDrawable titleBackground, Label titleLabel,
+                                     Table content, float spinW, float spinH) {
+        Stack panel = new Stack();
+        Table panelBody = new Table();
+        content.setBackground(dialogBg);
+        panelBody.add(content).expandX().fillX().padTop(0.35f*spinH);
+        content.pad(0.67f*spinH, 5*ScreenMetrics.getInstance().density,
                 10*ScreenMetrics.getInstance().density, 5*ScreenMetrics.getInstance().density);
 
         Table titleTable = new Table();
         titleTable.top();
-        Table t1 = new Table();
-        t1.setBackground(title);
-        t1.add(titleLabel).align(Align.center);
-        titleTable.add(t1).width(spinW).height(spinH);
+        Table titleBox = new Table();
+        titleBox.setBackground(titleBackground);
+        titleBox.add(titleLabel).align(Align.center);
+        titleTable.add(titleBox).width(spinW).height(spinH);
 
-        table.add(tab);
-        table.add(titleTable);
+        panel.add(panelBody);
+        panel.add(titleTable);
 
-        return table;
+        return panel;
     }
 
     /**
@@ -753,50 +752,50 @@ public class WheelContestDialog extends BaseMenu {
      * background height of 39 and a heart height of 23.4, which is 0.6 of 39.
      */
     private Stack buildIconButton (float textHeight, TextureRegionDrawable buttonBg, TextureRegionDrawable iconBg,
-                                     TextureRegion heart, Table content) {
-        TextureRegion r = buttonBg.getRegion();
+                                     TextureRegion icon, Table content) {
+        TextureRegion region = buttonBg.getRegion();
 
-        float width = textHeight * r.getRegionWidth() / r.getRegionHeight();
+        float width = textHeight * region.getRegionWidth() / region.getRegionHeight();
         buttonBg.setMinWidth(width);
         buttonBg.setMinHeight(textHeight);
 
-        r = iconBg.getRegion();
+        region = iconBg.getRegion();
         float scale = 1.3f;
         textHeight = textHeight * scale;
-        width = textHeight * r.getRegionWidth() / r.getRegionHeight();
+        width = textHeight * region.getRegionWidth() / region.getRegionHeight();
         iconBg.setMinWidth(width);
         iconBg.setMinHeight(textHeight);
-        Table lifeTable = new Table();
+        Table labelHolder = new Table();
 
         // block to be drawn in left (label -> font)
         content.setBackground(buttonBg);
         // This offset uses the icon background's width, not the label background's, because width
         // was reassigned above.
         content.padLeft(width*0.4f);
-        lifeTable.add(content).padLeft(width*0.7f);
+        labelHolder.add(content).padLeft(width*0.7f);
 
         //block to be drawn on the right (icon)
-        Table stackInner = new Table();
-        stackInner.left();
-        Table t3 = new Table();
-        t3.setBackground(iconBg);
-        t3.padBottom(textHeight*0.08f);
-        stackInner.add(t3);
-        float prizeHeight = textHeight * 0.6f;
-        float prizeWidth = heart.getRegionWidth()* prizeHeight / heart.getRegionHeight();
-        Image heartImg = new Image(heart);
-        t3.add(heartImg).width(prizeWidth).height(prizeHeight);
+        Table iconHolder = new Table();
+        iconHolder.left();
+        Table iconBox = new Table();
+        iconBox.setBackground(iconBg);
+        iconBox.padBottom(textHeight*0.08f);
+        iconHolder.add(iconBox);
+        float iconHeight = textHeight * 0.6f;
+        float iconWidth = icon.getRegionWidth()* iconHeight / icon.getRegionHeight();
+        Image iconImage = new Image(icon);
+        iconBox.add(iconImage).width(iconWidth).height(iconHeight);
 
         Stack button = new Stack();
-        button.add(lifeTable);
-        button.add(stackInner);
+        button.add(labelHolder);
+        button.add(iconHolder);
         return button;
     }
     /**
      * Pulse action shared by the spin and join buttons. Its two steps take 0.78f and 0.22f, which
      * is 1.0 together.
      */
-    private Action spinAction() {
+    private Action pulseAction() {
         return Actions.repeat(-1,
                 Actions.sequence (Actions.scaleTo(1.05f, 1.05f, 0.78f, Interpolation.elastic),
                         Actions.scaleTo(1, 1, .22f, Interpolation.smooth))
@@ -819,7 +818,7 @@ public class WheelContestDialog extends BaseMenu {
     private class ProgressFill extends Image {
         private Rectangle bounds = new Rectangle();
         private Rectangle transformedBounds = new Rectangle();
-        private TextureRegion r;
+        private TextureRegion fillRegion;
         private float progress = 0;
         private float duration = 3;
         private float elapsed = 0;
@@ -833,12 +832,12 @@ public class WheelContestDialog extends BaseMenu {
 
             if(progress>1)
                 progress=1;
-            r  = fill;
+            fillRegion  = fill;
             elapsed = 0;
         }
 
         @Override
-        public void draw (Batch batch, float f1) {
+        public void draw (Batch batch, float parentAlpha) {
 
                 elapsed += Gdx.graphics.getDeltaTime();
                 // Capping elapsed at duration keeps the ratio below at most 1, so the fill stops
@@ -848,19 +847,19 @@ public class WheelContestDialog extends BaseMenu {
 
                 // The ratio elapsed/duration runs from 0 to 1 over 3 seconds. For example, 1.5
                 // seconds passes 0.5 to the interpolation.
-                float val = progress*Interpolation.circle.apply(elapsed/duration);
+                float shownProgress = progress*Interpolation.circle.apply(elapsed/duration);
 
-                super.draw(batch, f1);
+                super.draw(batch, parentAlpha);
                 // Only the width is scaled by val. The fill region is drawn at full size and cut
                 // to these bounds.
-                bounds.set(getX(), getY(), getWidth() * val, getHeight());
+                bounds.set(getX(), getY(), getWidth() * shownProgress, getHeight());
 
                 batch.flush();
                 getStage().calculateScissors(bounds, transformedBounds);
 
                 // draw the fill clipped to the animated progress width
                 if (ScissorStack.pushScissors(transformedBounds)) {
-                    batch.draw(r, getX(), getY(), getWidth(), getHeight());
+                    batch.draw(fillRegion, getX(), getY(), getWidth(), getHeight());
                     batch.flush();
                     ScissorStack.popScissors();
                 }
@@ -872,20 +871,20 @@ public class WheelContestDialog extends BaseMenu {
         private ProgressFill fill;
         private Label playerLabel;
 
-        public PlayerCountBar(TextureRegion backGround, TextureRegion  fill) {
+        public PlayerCountBar(TextureRegion background, TextureRegion  fill) {
             Table fillTable = new Table();
-            this.fill = new ProgressFill(backGround, fill);
+            this.fill = new ProgressFill(background, fill);
             fillTable.add(this.fill).expand().fill();
             Table textTable = new Table();
 
-            Label.LabelStyle labelStyle1 = new Label.LabelStyle();
-            labelStyle1.font=FontFactory.create (Fonts.robotoFont,24);
-            labelStyle1.fontColor=Color.WHITE;
+            Label.LabelStyle labelStyle = new Label.LabelStyle();
+            labelStyle.font=FontFactory.create (Fonts.robotoFont,24);
+            labelStyle.fontColor=Color.WHITE;
 
             // For example, 30 joined of 100 shows "30/100 Players". The text is not clamped the
             // way progress is.
             playerLabel  = new Label (GameState.gameConfig.getPlayerCount()+"/"+GameState.gameConfig.getMaxPlayers()
-                +" Players", labelStyle1);
+                +" Players", labelStyle);
             textTable.add(playerLabel);
             this.add(fillTable);
             this.add(textTable);
