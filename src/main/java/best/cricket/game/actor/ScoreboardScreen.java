@@ -108,12 +108,12 @@ public class ScoreboardScreen extends SpriteActor {
       // height.
       heartHeight = cellWidth * heartEmpty.getRegionWidth() / heartEmpty.getRegionHeight();
       TextureRegionDrawable imageEmpty =
-          best.cricket.game.core.actors.ImageFactory.createPositionedImage(
+          best.cricket.game.core.actors.ImageFactory.createImage(
               heartEmpty,
               heartHeight,
               cellWidth);
       TextureRegionDrawable imageFilled =
-          best.cricket.game.core.actors.ImageFactory.createPositionedImage(
+          best.cricket.game.core.actors.ImageFactory.createImage(
               heartFilled,
               heartHeight,
               cellWidth);

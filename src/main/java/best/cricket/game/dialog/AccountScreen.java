@@ -98,7 +98,7 @@ public class AccountScreen extends BaseMenu {
         // The profile frame is square and sized from the screen width, e.g. 1080 wide gives 324 by
         // 324.
         float frameSize = metrics.screenWidth * 0.3f;
-        TextureRegionDrawable profileFrame = ImageFactory.createPositionedImage(atlas.findRegion("frame_circle"), frameSize, frameSize);
+        TextureRegionDrawable profileFrame = ImageFactory.createImage(atlas.findRegion("frame_circle"), frameSize, frameSize);
         Table profileContainer = new Table();
         profileContainer.setBackground(profileFrame);
 
@@ -157,7 +157,7 @@ public class AccountScreen extends BaseMenu {
         float backHeight = metrics.screenHeight * 0.05f;
         float backWidth = (backHeight * backIcon.getRegionWidth()) / backIcon.getRegionHeight();
         accountButtonStack.add(backButtonContainer);
-        TextureRegionDrawable backIconImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
+        TextureRegionDrawable backIconImage = ImageFactory.createImage(backIcon, backWidth, backHeight);
         ImageButton back = new ImageButton(backIconImage, backIconImage, backIconImage);
         back.addListener(new ClickListener() {
             @Override
@@ -296,8 +296,8 @@ public class AccountScreen extends BaseMenu {
               GameHelper.applyDefaultVolume();
               // An external feedback channel takes priority over the in-game feedback screen when
               // the game state offers one.
-              if(game.screenManager.isRewardedAdReady()){
-                  game.screenManager.shareApp();
+              if(game.screenManager.isMessengerInstalled()){
+                  game.screenManager.shareOnMessenger();
               } else {
                   new FeedbackScreen(screen).show(screen.getStage());
               }
@@ -402,7 +402,7 @@ public class AccountScreen extends BaseMenu {
         float cardWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (cardWidth * background.getRegionHeight()) / background.getRegionWidth();
         
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, cardWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, cardWidth, bgHeight);
         bgContainer.setBackground(bgImage);
         
         // Ad icon
@@ -495,7 +495,7 @@ public class AccountScreen extends BaseMenu {
         float priceHeight = (priceWidth * priceBackgroundRegion.getRegionHeight()) / priceBackgroundRegion.getRegionWidth();
         
         // Price background
-        TextureRegionDrawable priceBackground = ImageFactory.createPositionedImage(priceBackgroundRegion, priceWidth, priceHeight);
+        TextureRegionDrawable priceBackground = ImageFactory.createImage(priceBackgroundRegion, priceWidth, priceHeight);
         priceContainer.setBackground(priceBackground);
         
         Table priceBox = new Table();
@@ -536,7 +536,7 @@ public class AccountScreen extends BaseMenu {
         float bgWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, bgWidth, bgHeight);
         adCard.setBackground(bgImage);
 
         //Left icon
@@ -582,7 +582,7 @@ public class AccountScreen extends BaseMenu {
                 // place by the time its result is reported.
                 GameState.isRewardPending = true;
                 GameState.isRedeemPending = true;
-                resources.onGameStart();
+                resources.startPhoneLogin();
             }
         });
         return adCard;
@@ -598,7 +598,7 @@ public class AccountScreen extends BaseMenu {
         float bgWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, bgWidth, bgHeight);
         adCard.setBackground(bgImage);
 
         //Left icon
@@ -640,7 +640,7 @@ public class AccountScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.setLevel(4);
+                resources.shareOnFacebook(4);
             }
         });
         return adCard;

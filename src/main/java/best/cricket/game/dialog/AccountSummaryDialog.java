@@ -64,7 +64,7 @@ public class AccountSummaryDialog extends BaseMenu {
         // 2 it is 1.
         RoundedBox roundedBox = new RoundedBox(1,2/ metrics.density);
         roundedBox.setFillColor(Color.valueOf("656565"));
-        dividerDrawable = roundedBox.toActor();
+        dividerDrawable = roundedBox.toDrawable();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
         RoundedBox rBox  = new RoundedBox(10f,10f);
         rBox.setFillColor(Color.valueOf("111111"));
-        root.setBackground(rBox.toActor());
+        root.setBackground(rBox.toDrawable());
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
         titleLabelStyle.font = titleFont;
         titleLabelStyle.fontColor = Color.WHITE;
@@ -86,7 +86,7 @@ public class AccountSummaryDialog extends BaseMenu {
         TextureRegion backRegion = atlas.findRegion("icon_back");
         float width = metrics.screenWidth * 0.08f;
         float height = backRegion.getRegionHeight() * width / backRegion.getRegionWidth();
-        TextureRegionDrawable backIcon = ImageFactory.createPositionedImage(backRegion, width, height);
+        TextureRegionDrawable backIcon = ImageFactory.createImage(backRegion, width, height);
         ImageButton backBtn = new ImageButton(backIcon, backIcon);
         backBtn.addListener(new ClickListener() {
             @Override
@@ -123,14 +123,14 @@ public class AccountSummaryDialog extends BaseMenu {
 
 
         rBox.setFillColor(Color.valueOf("303030"));
-        root.add(new Image(rBox.toActor())).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
+        root.add(new Image(rBox.toDrawable())).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
 
 
         rBox.setFillColor(Color.valueOf("242424"));
 
         Table tableHeader = new Table();
         tableHeader.pad(metrics.density * 4, 0f, metrics.density * 4, 0f);
-        tableHeader.setBackground(rBox.toActor());
+        tableHeader.setBackground(rBox.toDrawable());
 
         Label.LabelStyle columnStyle = new Label.LabelStyle();
         columnStyle.font = titleFont;
@@ -160,12 +160,12 @@ public class AccountSummaryDialog extends BaseMenu {
         // second line of "at" followed by the 12-hour time and the AM/PM marker.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yy'\nat 'hh:mm aa");
         // A null contestList adds no rows, leaving only the header above an empty scroll area.
-        if(GameState.contestList != null && GameState.contestList.size > 0){
-            for(TitleBlock titleBlock: GameState.contestList){
+        if(GameState.accountSummary != null && GameState.accountSummary.size > 0){
+            for(TitleBlock titleBlock: GameState.accountSummary){
                 // Long.parseLong throws NumberFormatException if a caption is not a whole number.
                 // The time offset is multiplied by 1000 before it is added to the parsed caption,
                 // which Date takes as milliseconds.
-                Date date = new Date((Long.parseLong(titleBlock.getCaption()) + (screen.resources.getLevel() * 1000)));
+                Date date = new Date((Long.parseLong(titleBlock.getCaption()) + (screen.resources.getUtcOffsetSeconds() * 1000)));
                 addTransactionRow(dataTable,format.format(date),titleBlock.getTitle(),titleBlock.getSubtitle());
             }
         }

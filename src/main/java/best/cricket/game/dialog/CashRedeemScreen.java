@@ -102,7 +102,7 @@ public class CashRedeemScreen extends BaseMenu {
 		// FONTS & STYLES
 		FontFactory normalFont = FontFactory.create(Fonts.normalFont, 14.0f);
 		FontFactory boldFont = FontFactory.create(Fonts.normalFont, 16.0f);
-		boldFont.a(0.1f, Color.valueOf("35ade3"));
+		boldFont.withBorder(0.1f, Color.valueOf("35ade3"));
 
 		Label.LabelStyle whiteTextStyle = new Label.LabelStyle();
 		whiteTextStyle.font = normalFont;
@@ -392,7 +392,7 @@ public class CashRedeemScreen extends BaseMenu {
 			buttonRegion = this.atlas.findRegion("btn_paypal");
 		}
 		float redeemButtonHeight = redeemButtonWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
-		TextureRegionDrawable buttonImage = ImageFactory.createPositionedImage(buttonRegion, redeemButtonWidth, redeemButtonHeight);
+		TextureRegionDrawable buttonImage = ImageFactory.createImage(buttonRegion, redeemButtonWidth, redeemButtonHeight);
 		ImageButton redeemButton = new ImageButton(buttonImage, buttonImage, buttonImage);
 		popup.add(redeemButton).width(redeemButtonWidth).height(redeemButtonHeight).expandY().row();
 
@@ -539,12 +539,12 @@ public class CashRedeemScreen extends BaseMenu {
 			TextureRegion earnFreeButtonRegion = this.atlas.findRegion("btn_supersonic");
 			float earnFreeButtonWidth = popupWidth * 0.6f;
 			float earnFreeButtonHeight = earnFreeButtonWidth * earnFreeButtonRegion.getRegionHeight() / earnFreeButtonRegion.getRegionWidth();
-			TextureRegionDrawable earnFreeButtonImage = ImageFactory.createPositionedImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
+			TextureRegionDrawable earnFreeButtonImage = ImageFactory.createImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
 			ImageButton earnFreeButton = new ImageButton(earnFreeButtonImage, earnFreeButtonImage, earnFreeButtonImage);
 			earnFreeButton.addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					game.screenManager.hideBanner();
+					game.screenManager.showIronSourceInterstitial();
 				}
 			});
 			earnFreeWidget.add(earnFreeButton).width(earnFreeButtonWidth).height(earnFreeButtonHeight);
@@ -561,7 +561,7 @@ public class CashRedeemScreen extends BaseMenu {
 		tcTerms.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				resources.showMessage("http://api.publisher.example/app/Terms.html");
+				resources.openUrl("http://api.publisher.example/app/Terms.html");
 			}
 		});
 		popup.add(tcTerms).padBottom(popupHeight * 0.02f).row();
@@ -570,7 +570,7 @@ public class CashRedeemScreen extends BaseMenu {
 		TextureRegion regionClose = atlas.findRegion("btn_close");
 		final float closeWidth = popupWidth * 0.15f;
 		float closeHeight = closeWidth * regionClose.getRegionHeight() / regionClose.getRegionWidth();
-		TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(regionClose, closeWidth, closeHeight);
+		TextureRegionDrawable closeImage = ImageFactory.createImage(regionClose, closeWidth, closeHeight);
 		Table closeLayout = new Table();
 		closeLayout.top().right();
 		ImageButton dialogClose = new ImageButton(closeImage, closeImage, closeImage);
@@ -626,7 +626,7 @@ public class CashRedeemScreen extends BaseMenu {
 					@Override
 					public void hide() {
 						super.hide();
-						resources.showRewardedAd();
+						resources.rateApp();
 					}
 				};
 				congratulationDialog.show(CashRedeemScreen.this.getStage());

@@ -106,7 +106,7 @@ public class ConfirmDialog extends BaseMenu {
 		float closeButtonHeight = closeButtonWidth * closeImage.getRegionHeight()
 				/ closeImage.getRegionWidth();
 
-		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeImage,
+		TextureRegionDrawable closeButtonUp = ImageFactory.createImage(closeImage,
 				closeButtonWidth, closeButtonHeight);
 
 		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp, closeButtonUp);

@@ -313,14 +313,14 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
             case R.id.iv_reparticipate:
                 // The dialog is dismissed only when isFeatureEnabled returns true. Otherwise it
                 // stays open and shows a toast. The watch-video case behaves the same.
-                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.defaultLeagueType)) {
+                if (((AndroidLauncher) context).platformServices.showRewardedVideo(GameState.leagueEntryReward)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");
                 }
                 break;
             case R.id.ll_watchVideo:
-                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.defaultLeagueType)) {
+                if (((AndroidLauncher) context).platformServices.showRewardedVideo(GameState.leagueEntryReward)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");
@@ -338,7 +338,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         // Without a network nothing happens. The timer stays finished, with the last tick's text
         // showing.
         if (AppUtils.isNetworkAvailable(context)) {
-            new GameApi(((AndroidLauncher) context).gameApp).fetchProfile(new ResultCallback<String>() {
+            new GameApi(((AndroidLauncher) context).gameApp).fetchHourlyLeagueInfo(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     handler.post(new Runnable() {

@@ -66,7 +66,7 @@ public class ContinueDialog extends BaseMenu {
 		// screen width, bgWidth is 720.
 		float bgWidth = screenInfo.screenWidth*0.9f;
 		float bgHeight = bg.getRegionHeight()*bgWidth/bg.getRegionWidth();
-		TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bg, bgWidth, bgHeight);
+		TextureRegionDrawable bgImage = ImageFactory.createImage(bg, bgWidth, bgHeight);
 
 		Table panel = new Table();
 		panel.setBackground(bgImage);
@@ -127,7 +127,7 @@ public class ContinueDialog extends BaseMenu {
 		TextureRegion watchRegion = atlas.findRegion("btn_watch");
 		float buttonWidth = bgWidth*0.7f;
 		float buttonHeight = watchRegion.getRegionHeight()*buttonWidth/watchRegion.getRegionWidth();
-		TextureRegionDrawable watchImage = ImageFactory.createPositionedImage(watchRegion, buttonWidth, buttonHeight);
+		TextureRegionDrawable watchImage = ImageFactory.createImage(watchRegion, buttonWidth, buttonHeight);
 		
 		Stack watchButton = new Stack();
 		
@@ -166,7 +166,7 @@ public class ContinueDialog extends BaseMenu {
 				// Success needs the league for GameState.secondLeagueType to be available;
 				// otherwise the result is an error plus a "No video available" message, and the
 				// dialog is dismissed in both cases before the callback runs.
-				if(resources.isFeatureEnabled(GameState.secondLeagueType)){
+				if(resources.showRewardedVideo(GameState.leagueContinueReward)){
 					dismiss();
 					callback.dispatchSuccess("Success");
 				}
@@ -181,7 +181,7 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		Label.LabelStyle warningStyle = new Label.LabelStyle();
-		warningStyle.font = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.BLACK); 
+		warningStyle.font = FontFactory.createFont(Fonts.normalFont, 12f).withColor(Color.BLACK); 
 		warningStyle.fontColor = Color.WHITE;
 		Label warningText = new Label("*Watch short video to continue playing.", warningStyle);
 		warningText.setWrap(true);
@@ -218,7 +218,7 @@ public class ContinueDialog extends BaseMenu {
 		// The close button is as wide as the video icon is high, 15% of bgWidth (108 at 720).
 		float closeWidth = videoHeight;
 		float closeHeight = closeRegion.getRegionHeight()*closeWidth/closeRegion.getRegionWidth();
-		TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+		TextureRegionDrawable closeImage = ImageFactory.createImage(closeRegion, closeWidth, closeHeight);
 		ImageButton closeBtn = new ImageButton(closeImage, closeImage,closeImage);
 		
 		

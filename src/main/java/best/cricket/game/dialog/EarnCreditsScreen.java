@@ -105,7 +105,7 @@ public class EarnCreditsScreen extends BaseMenu {
         TextureRegion supersonicRegion = redeemAtlas.findRegion("btn_supersonic");
         float supersonicWidth = contentW * 0.60f;
         float supersonicHeight = supersonicRegion.getRegionHeight() * supersonicWidth / supersonicRegion.getRegionWidth();
-        TextureRegionDrawable supersonicImage = ImageFactory.createPositionedImage(supersonicRegion, supersonicWidth, supersonicHeight);
+        TextureRegionDrawable supersonicImage = ImageFactory.createImage(supersonicRegion, supersonicWidth, supersonicHeight);
         ImageButton supersonicButton = new ImageButton(supersonicImage, supersonicImage, supersonicImage);
         // Button width is 60% of contentW and its height follows the region's ratio, e.g. 540 px
         // when contentW is 900.
@@ -116,7 +116,7 @@ public class EarnCreditsScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.hideBanner();
+                resources.showIronSourceInterstitial();
             }
         });
         // The top pad is 5% of the content height; the other sides use the same pad as above.
@@ -134,7 +134,7 @@ public class EarnCreditsScreen extends BaseMenu {
         // aspect ratio.
         float closeHeight = contentW * 0.15f;
         float closeWidth = closeRegion.getRegionWidth() * closeHeight / closeRegion.getRegionHeight();
-        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeRegion, closeWidth, closeHeight);
         ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
         closeButton.addListener(new ClickListener() {
             @Override

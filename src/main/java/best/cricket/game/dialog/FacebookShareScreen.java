@@ -141,7 +141,7 @@ public class FacebookShareScreen extends BaseMenu {
         TextureRegion facebookImageRegion = Assets.getInstance().commonAtlas.findRegion("btn_facebook");
         float facebookButtonWidth = combinedWidth *0.6f;
         float facebookButtonHeight = facebookImageRegion.getRegionHeight() * facebookButtonWidth / facebookImageRegion.getRegionWidth();
-        TextureRegionDrawable facebookImage = ImageFactory.createPositionedImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
+        TextureRegionDrawable facebookImage = ImageFactory.createImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
         final ImageButton facebookButton = new ImageButton(facebookImage, facebookImage, facebookImage);
 
 
@@ -153,7 +153,7 @@ public class FacebookShareScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.setLevel(2);
+                resources.shareOnFacebook(2);
             }
         });
 
@@ -173,7 +173,7 @@ public class FacebookShareScreen extends BaseMenu {
         float closeHeight = combinedWidth * 0.15f;
         float closeWidth = closeButtonRegion.getRegionWidth() * closeHeight / closeButtonRegion.getRegionHeight();
 
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, closeWidth, closeHeight);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createImage(closeButtonRegion, closeWidth, closeHeight);
         final ImageButton closeButton = new ImageButton(closeButtonImage, closeButtonImage, closeButtonImage);
         closeButton.addListener(new ClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class FacebookShareScreen extends BaseMenu {
      */
     private void joinLuckyWheel() {
 
-        if (resources.isInterstitialReady()) {
+        if (resources.isNetworkAvailable()) {
             final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
             dialog.show(screen.getStage());
 

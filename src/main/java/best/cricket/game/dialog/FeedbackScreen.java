@@ -120,7 +120,7 @@ public class FeedbackScreen extends BaseMenu {
         TextureRegion submitImage = atlas.findRegion("btn_submit");
         float buttonWidth = imageWidth * 0.4f;
         float buttonHeight = submitImage.getRegionHeight() * buttonWidth / submitImage.getRegionWidth();
-        TextureRegionDrawable buttonBg = ImageFactory.createPositionedImage(submitImage, buttonWidth, buttonHeight);
+        TextureRegionDrawable buttonBg = ImageFactory.createImage(submitImage, buttonWidth, buttonHeight);
         final ImageButton submitButton = new ImageButton(buttonBg, buttonBg, buttonBg);
         submitButton.addListener(new ClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class FeedbackScreen extends BaseMenu {
         // spacing below uses these values, not the submit button's.
         buttonWidth = imageWidth * 0.15f;
         buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createImage(closeImage, buttonWidth, buttonHeight);
         ImageButton closeButton = new ImageButton(closeButtonImage, closeButtonImage, closeButtonImage);
         closeButton.addListener(new ClickListener(){
             @Override

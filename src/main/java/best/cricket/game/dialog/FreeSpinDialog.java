@@ -97,8 +97,8 @@ public class FreeSpinDialog extends BaseMenu {
         final Table lifeRow = new Table();
         int userLife = GameState.userProfile.getLives();
         // A life prize is left out of the label; the wheel adds it back when it stops
-        if (GameState.friendsData.getPrizeType().matches(GameState.lifeCurrency)) {
-            userLife = userLife - GameState.friendsData.getPrizeAmount();
+        if (GameState.matchResult.getPrizeType().matches(GameState.lifeCurrency)) {
+            userLife = userLife - GameState.matchResult.getPrizeAmount();
         }
 
         TextureAtlas.AtlasRegion heart;
@@ -116,14 +116,14 @@ public class FreeSpinDialog extends BaseMenu {
         int cashValue = 0;
         if (GameState.userProfile.isPaytmUser()) {
             cashValue = GameState.userProfile.getPaytmCash();
-            if (GameState.friendsData.getPrizeType().matches(GameState.paytmCurrency)) {
-                GameState.userProfile.setPaytmCash(GameState.userProfile.getPaytmCash() + GameState.friendsData.getPrizeAmount());
+            if (GameState.matchResult.getPrizeType().matches(GameState.paytmCurrency)) {
+                GameState.userProfile.setPaytmCash(GameState.userProfile.getPaytmCash() + GameState.matchResult.getPrizeAmount());
             }
         }
         if (GameState.userProfile.isPaypalUser()) {
             cashValue = GameState.userProfile.getPaypalCash();
-            if (GameState.friendsData.getPrizeType().matches(GameState.paypalCurrency)) {
-                GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash() + GameState.friendsData.getPrizeAmount());
+            if (GameState.matchResult.getPrizeType().matches(GameState.paypalCurrency)) {
+                GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash() + GameState.matchResult.getPrizeAmount());
             }
         }
 
@@ -236,26 +236,26 @@ public class FreeSpinDialog extends BaseMenu {
         spinStatsTable.add(colon);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
-        label = new Label(GameState.friendsData.getOvers() + "", valueStyle);
+        label = new Label(GameState.matchResult.getOvers() + "", valueStyle);
         spinStatsTable.add(label).expand().align(Align.right).row();
         label = new Label("RUNS", captionStyle);
         spinStatsTable.add(label).expand().align(Align.left);
         colon = new Label(":", captionStyle);
         spinStatsTable.add(colon);
-        label = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), valueStyle);
+        label = new Label(GameScreen.decryptScore(GameState.matchResult.getPitch()), valueStyle);
         spinStatsTable.add(label).expand().align(Align.right).row();
         label = new Label("BALLS", captionStyle);
         spinStatsTable.add(label).expand().align(Align.left);
         colon = new Label(":", captionStyle);
         spinStatsTable.add(colon);
         // Balls are always shown out of 60.
-        label = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", valueStyle);
+        label = new Label(GameScreen.decryptScore(GameState.matchResult.getVenue()) + "/60", valueStyle);
         spinStatsTable.add(label).expand().align(Align.right).row();
         label = new Label("S/R", captionStyle);
         spinStatsTable.add(label).expand().align(Align.left);
         colon = new Label(":", captionStyle);
         spinStatsTable.add(colon);
-        label = new Label(GameState.friendsData.getStrikeRate() + "", valueStyle);
+        label = new Label(GameState.matchResult.getStrikeRate() + "", valueStyle);
         spinStatsTable.add(label).expand().align(Align.right);
 
         center.add(spinStatsTable).expandX().fillX();
@@ -357,7 +357,7 @@ public class FreeSpinDialog extends BaseMenu {
         };
         // The wheel gets the same prize type and amount from friendsData that were used to adjust
         // the starting counters. Both places must keep reading the same values.
-        wheel.selectPrize(GameState.friendsData.getPrizeType(), GameState.friendsData.getPrizeAmount());
+        wheel.selectPrize(GameState.matchResult.getPrizeType(), GameState.matchResult.getPrizeAmount());
 
         buttonLayout.add(spinButton).width(metrics.screenWidth * 0.6f);
 

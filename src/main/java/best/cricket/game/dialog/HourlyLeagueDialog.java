@@ -135,7 +135,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 			loadingDialog = new ProgressDialog(context);
 			loadingDialog.show();
 			GameApi gameApi = new GameApi(((AndroidLauncher)context).gameApp);
-			gameApi.fetchLeague(leagueId,contestId, new ResultCallback<String>() {
+			gameApi.fetchHourlyLeagueLeaderboard(leagueId,contestId, new ResultCallback<String>() {
 				@Override
 				public void onSuccess(final String result) {
 					handler.post(new Runnable() {

@@ -153,12 +153,12 @@ public class InviteAndEarnScreen extends BaseMenu {
 
         TextureRegion messenger = atlas.findRegion("btn_messenger");
         // The Messenger button exists only when the platform reports it available.
-        if (game.screenManager.isRewardedAdReady()) {
+        if (game.screenManager.isMessengerInstalled()) {
             createButton(messenger, buttonWidth, shareButtons).addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    game.screenManager.shareApp();
+                    game.screenManager.shareOnMessenger();
                 }
             });
         }
@@ -170,7 +170,7 @@ public class InviteAndEarnScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                game.screenManager.setLevel(0);
+                game.screenManager.shareOnFacebook(0);
             }
         });
 
@@ -179,14 +179,14 @@ public class InviteAndEarnScreen extends BaseMenu {
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // share right away only when both states are set, otherwise complete them first
-                if (resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    game.screenManager.setCoins(0);
-                } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                    resources.requestUserInfo(createShareCallback());
-                } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    resources.requestToken(createShareCallback());
+                if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    game.screenManager.shareOnWhatsApp(0);
+                } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                    resources.requestWriteStoragePermission(createShareCallback());
+                } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    resources.requestReadStoragePermission(createShareCallback());
                 } else {
-                    resources.requestToken(createShareCallback());
+                    resources.requestReadStoragePermission(createShareCallback());
                 }
             }
         });
@@ -196,7 +196,7 @@ public class InviteAndEarnScreen extends BaseMenu {
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
 
-                game.screenManager.setScore(0);
+                game.screenManager.shareInviteText(0);
 
             }
         });
@@ -237,7 +237,7 @@ public class InviteAndEarnScreen extends BaseMenu {
         TextureRegion closeRegion = atlas.findRegion("btn_close");
         float closeHeight = bannerHeight * 0.60f;
         float closeWidth = closeRegion.getRegionWidth() * closeHeight / closeRegion.getRegionHeight();
-        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeRegion, closeWidth, closeHeight);
         ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
         closeButton.addListener(new ClickListener() {
             @Override
@@ -264,7 +264,7 @@ public class InviteAndEarnScreen extends BaseMenu {
     private ImageButton createButton(TextureRegion region, float buttonWidth, Table row) {
         float buttonHeight = region.getRegionHeight() * buttonWidth / region.getRegionWidth();
 
-        TextureRegionDrawable backgroundImage = ImageFactory.createPositionedImage(region, buttonWidth, buttonHeight);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(region, buttonWidth, buttonHeight);
         ImageButton button = new ImageButton(backgroundImage, backgroundImage, backgroundImage);
 
 
@@ -280,7 +280,7 @@ public class InviteAndEarnScreen extends BaseMenu {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                game.screenManager.setCoins(0);
+                game.screenManager.shareOnWhatsApp(0);
             }
 
             @Override

@@ -105,7 +105,7 @@ public class InviteScreen extends BaseMenu {
 
         float shareWidth = width * 0.75f;
         float shareHeight = shareWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(buttonRegion, shareWidth, shareHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(buttonRegion, shareWidth, shareHeight);
         ImageButton shareBtn = new ImageButton(bgImage,bgImage,bgImage);
         wrapper.add(shareBtn).width(shareWidth).height(shareHeight).padBottom(height * 0.06f).row();
 
@@ -115,15 +115,15 @@ public class InviteScreen extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // Only the ready path shares at once and records the start. Every other path goes
                 // through createShareCallback, which starts the share in its onSuccess.
-                if(resources.isVideoReady() && resources.isNetworkAvailable()){
+                if(resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()){
                     shareTime = TimeUtils.millis();
-                    game.screenManager.setCoins(1);
-                }else if(resources.isVideoReady() && !resources.isNetworkAvailable()){
-                    resources.requestUserInfo(createShareCallback());
-                } else if(!resources.isVideoReady() && resources.isNetworkAvailable()){
-                    resources.requestToken(createShareCallback());
+                    game.screenManager.shareOnWhatsApp(1);
+                }else if(resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()){
+                    resources.requestWriteStoragePermission(createShareCallback());
+                } else if(!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()){
+                    resources.requestReadStoragePermission(createShareCallback());
                 }else{
-                    resources.requestToken(createShareCallback());
+                    resources.requestReadStoragePermission(createShareCallback());
                 }
             }
         });
@@ -144,7 +144,7 @@ public class InviteScreen extends BaseMenu {
         // The close button height is 15% of the card width, and its width keeps the region's
         // getRegionWidth()/getRegionHeight() ratio.
         float closeWidth = closeHeight * buttonRegion.getRegionWidth() / buttonRegion.getRegionHeight();
-        bgImage = ImageFactory.createPositionedImage(buttonRegion, closeWidth, closeHeight);
+        bgImage = ImageFactory.createImage(buttonRegion, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
         closeBtn.addListener(new ClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class InviteScreen extends BaseMenu {
             @Override
             public void onSuccess(String result) {
                 shareTime = TimeUtils.millis();
-                game.screenManager.setCoins(1);
+                game.screenManager.shareOnWhatsApp(1);
             }
 
             @Override

@@ -568,7 +568,7 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 				break;
 
 			case R.id.ll_gift:
-					((AndroidLauncher)context).platformServices.hideBanner();
+					((AndroidLauncher)context).platformServices.showIronSourceInterstitial();
 				break;
 		}
 	}

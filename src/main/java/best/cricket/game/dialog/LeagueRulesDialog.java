@@ -87,7 +87,7 @@ public class LeagueRulesDialog extends Dialog implements View.OnClickListener {
             loadingDialog = new ProgressDialog(context);
             loadingDialog.show();
             GameApi api = new GameApi(((AndroidLauncher) context).gameApp);
-            api.fetchLeagueStatus(leagueType, new ResultCallback<String>() {
+            api.fetchLeagueRules(leagueType, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
                     // View updates go through the main-looper handler, since views may only be

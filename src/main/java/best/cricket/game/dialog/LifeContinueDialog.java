@@ -80,7 +80,7 @@ public class LifeContinueDialog extends BaseMenu {
         // logo 855.
         float bgWidth = metrics.screenWidth * 0.9f;
         float bgHeight = bgWidth * bgRegion.getRegionHeight() / bgRegion.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(bgRegion, bgWidth, bgHeight);
 
         Table root = new Table();
         root.setBackground(bgImage);
@@ -112,7 +112,7 @@ public class LifeContinueDialog extends BaseMenu {
 
         heartHolder.add(new Image(heartRegion)).width(heartWidth).height(heartHeight).pad(metrics.density * 2);
 
-        TextureRegionDrawable lifeBackground = ImageFactory.createPositionedImage(atlas.findRegion("life_back"), 10f, 10f);
+        TextureRegionDrawable lifeBackground = ImageFactory.createImage(atlas.findRegion("life_back"), 10f, 10f);
         Table lifeCountHolder = new Table();
         lifeCountHolder.top().right();
 
@@ -153,7 +153,7 @@ public class LifeContinueDialog extends BaseMenu {
         TextureRegion buttonRegion = atlas.findRegion("btn_green");
         float buttonHeight = buttonFont.getLineHeight() * 1.3f;
         float buttonWidth = buttonRegion.getRegionWidth() * buttonHeight / buttonRegion.getRegionHeight();
-        lifeButton.setBackground(ImageFactory.createPositionedImage(buttonRegion, buttonWidth, buttonHeight));
+        lifeButton.setBackground(ImageFactory.createImage(buttonRegion, buttonWidth, buttonHeight));
 
         lifeButton.padLeft(buttonHeight * .4f).padRight(buttonHeight * .4f);
 
@@ -222,7 +222,7 @@ public class LifeContinueDialog extends BaseMenu {
         TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         float closeWidth = bgWidth * 0.16f;
         float closeHeight = closeWidth * closeRegion.getRegionHeight() / closeRegion.getRegionWidth();
-        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeRegion, closeWidth, closeHeight);
 
         ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
         closeButton.addListener(new ClickListener() {

@@ -234,7 +234,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
             });
 
             // With league.getEvents().size = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
-            timerText.setText("Players: " + league.getEvents().size + "/" + GameState.gameConfig.getMaxPlayers());
+            timerText.setText("Players: " + league.getEvents().size + "/" + GameState.luckyWheelContest.getMaxPlayers());
 
             if(friendResponse == null && !isFriend) {
                 // a league with five entries of which none is still playing is finished
@@ -258,11 +258,11 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                 // This applies only to the current league, when the count grew past the stored
                 // player count and the league is not finished. The update and the refresh are
                 // handed to Gdx.app.postRunnable rather than run here.
-                if (leagueId == GameState.gameConfig.getBucket() && league.getEvents().size > GameState.gameConfig.getPlayerCount() && !leagueFull) {
+                if (leagueId == GameState.luckyWheelContest.getBucket() && league.getEvents().size > GameState.luckyWheelContest.getPlayerCount() && !leagueFull) {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            GameState.gameConfig.setPlayerCount(league.getEvents().size);
+                            GameState.luckyWheelContest.setPlayerCount(league.getEvents().size);
                             if(LuckyWheelLeagueDialog.this.listener != null) {
                                 LuckyWheelLeagueDialog.this.listener.refresh();
                             }

@@ -49,7 +49,7 @@ public class NetworkErrorDialog extends BaseMenu {
 		float dlgHeight = dlgWidth * backgroundRegion.getRegionHeight() / backgroundRegion.getRegionWidth();
 
 
-		TextureRegionDrawable backgroundImage = ImageFactory.createPositionedImage(backgroundRegion,
+		TextureRegionDrawable backgroundImage = ImageFactory.createImage(backgroundRegion,
 				dlgWidth, dlgHeight);
 		
 		

@@ -311,7 +311,7 @@ public class PaymentDialog extends BaseMenu {
         TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         float closeWidth = contentWidth*0.12f;
         float closeHeight = closeRegion.getRegionHeight() * closeWidth / closeRegion.getRegionWidth();
-        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeRegion, closeWidth, closeHeight);
 
         ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
 
@@ -434,7 +434,7 @@ public class PaymentDialog extends BaseMenu {
         // Buy Button
         imageHeight = height;
         imageWidth = buyIcon.getRegionWidth()*imageHeight/buyIcon.getRegionHeight();
-        TextureRegionDrawable buyImage = ImageFactory.createPositionedImage(buyIcon, imageWidth, imageHeight);
+        TextureRegionDrawable buyImage = ImageFactory.createImage(buyIcon, imageWidth, imageHeight);
         ImageButton buyBtn = new ImageButton(buyImage, buyImage, buyImage);
 
         content.add(buyBtn).width(imageWidth).height(imageHeight);

@@ -112,7 +112,7 @@ public class ProfileScreen extends BaseMenu {
         // example, a width of 720 gives a 216 frame and a 172.8 avatar.
         float frameSize= dimens.screenWidth * 0.3f;
         TextureAtlas.AtlasRegion frameRegion= atlas.findRegion("frame_square");
-        TextureRegionDrawable frame = ImageFactory.createPositionedImage(frameRegion, frameSize, frameSize);
+        TextureRegionDrawable frame = ImageFactory.createImage(frameRegion, frameSize, frameSize);
         Table imageFrame = new Table();
         imageFrame.setBackground(frame);
 
@@ -144,7 +144,7 @@ public class ProfileScreen extends BaseMenu {
         float backWidth = (backIcon.getRegionWidth() * backHeight) / backIcon.getRegionHeight();
         stack.add(backButtonHolder);
 
-        TextureRegionDrawable backImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
+        TextureRegionDrawable backImage = ImageFactory.createImage(backIcon, backWidth, backHeight);
         ImageButton backButton = new ImageButton(backImage, backImage, backImage);
         backButton.addListener(new ClickListener() {
             @Override
@@ -224,7 +224,7 @@ public class ProfileScreen extends BaseMenu {
                     // The flag is set before verification is requested, so it is already true
                     // whenever that request reports back.
                     GameState.isRewardPending=true;
-                    resources.onGameStart();
+                    resources.startPhoneLogin();
                 }
             });
 

@@ -42,7 +42,7 @@ public class RateScreen extends BaseMenu {
         TextureRegion bg = atlas.findRegion("bg_dialog");
         float dialogWidth = dimens.screenWidth * .92f;
         float dialogHeight = bg.getRegionHeight() * dialogWidth/bg.getRegionWidth();
-        TextureRegionDrawable background = ImageFactory.createPositionedImage(bg, dialogWidth, dialogHeight);
+        TextureRegionDrawable background = ImageFactory.createImage(bg, dialogWidth, dialogHeight);
         Table card = new Table();
         card.setBackground(background);
 
@@ -68,7 +68,7 @@ public class RateScreen extends BaseMenu {
 
         width = .35f * dialogWidth;
         height = (okRegion.getRegionHeight() * width)/ okRegion.getRegionWidth();
-        TextureRegionDrawable okImage= ImageFactory.createPositionedImage(okRegion, width, height);
+        TextureRegionDrawable okImage= ImageFactory.createImage(okRegion, width, height);
         ImageButton okButton = new ImageButton(okImage, okImage, okImage);
         okButton.addListener(new ClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class RateScreen extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // The rate-us setting is stored before rateApp is called and the menu closes.
                 SettingsStore.getInstance().setRateUs(true);
-                resources.showRewardedAd();
+                resources.rateApp();
                 RateScreen.this.close();
             }
         });

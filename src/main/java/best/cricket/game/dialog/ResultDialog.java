@@ -154,7 +154,7 @@ public class ResultDialog
         statsColumn.add(runsCaption).expand().align(Align.left);
         Label colon = new Label(":", captionStyle);
         statsColumn.add(colon);
-        Label value = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), valueStyle);
+        Label value = new Label(GameScreen.decryptScore(GameState.matchResult.getPitch()), valueStyle);
         statsColumn.add(value).expand().align(Align.right).row();
 
         Label ballsCaption = new Label("BALLS", captionStyle);
@@ -162,14 +162,14 @@ public class ResultDialog
         colon = new Label(":", captionStyle);
         statsColumn.add(colon);
         // The decrypted ball count is always shown out of a fixed 60.
-        value = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", valueStyle);
+        value = new Label(GameScreen.decryptScore(GameState.matchResult.getVenue()) + "/60", valueStyle);
         statsColumn.add(value).expand().align(Align.right).row();
 
         Label strikeRateCaption = new Label("S/R", captionStyle);
         statsColumn.add(strikeRateCaption).expand().align(Align.left);
         colon = new Label(":", captionStyle);
         statsColumn.add(colon);
-        value = new Label("" + GameState.friendsData.getStrikeRate(), valueStyle);
+        value = new Label("" + GameState.matchResult.getStrikeRate(), valueStyle);
         statsColumn.add(value).expand().align(Align.right);
 
         statsTable.add(statsColumn).expandX().fillX();
@@ -238,11 +238,11 @@ public class ResultDialog
             rankColumn.add(rankCaption).row();
             // The rank comes from the primary entry, or from the fallback entry when the primary
             // is null. If both are null, only the "RANK" caption is shown.
-            if (GameState.gameConfig.getLuckyWheelEntry() != null) {
-                Label rankLabel = new Label("" + GameState.gameConfig.getLuckyWheelEntry().getIndex(), rankStyle);
+            if (GameState.luckyWheelContest.getLuckyWheelEntry() != null) {
+                Label rankLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelEntry().getIndex(), rankStyle);
                 rankColumn.add(rankLabel);
-            } else if (GameState.gameConfig.getLuckyWheelFallbackEntry() != null) {
-                Label rankLabel = new Label("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getIndex(), rankStyle);
+            } else if (GameState.luckyWheelContest.getLuckyWheelFallbackEntry() != null) {
+                Label rankLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelFallbackEntry().getIndex(), rankStyle);
                 rankColumn.add(rankLabel);
             }
 
@@ -290,7 +290,7 @@ public class ResultDialog
                 // Replay starts a fresh MatchScreen with a random id and flags interstitial ads.
                 // It does not call close, so it skips the HomeScreen switch.
                 if (!luckyWheel && !hourly) {
-                    GameState.hasInterstitialAds = true;
+                    GameState.isReplay = true;
                     game.setScreen(new MatchScreen(game, UUID.randomUUID().toString(), false, false));
                 } else {
                     close();
@@ -320,14 +320,14 @@ public class ResultDialog
                 // Write permission is requested first whenever it is missing, whether or not share
                 // access is already granted. Share access is only requested once write permission
                 // is held.
-                if(resources.isVideoReady() && resources.isNetworkAvailable()) {
+                if(resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                     saveScreenshot();
-                } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                    resources.requestUserInfo(createShareCallback());
-                } else if(!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    resources.requestToken(createShareCallback());
+                } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                    resources.requestWriteStoragePermission(createShareCallback());
+                } else if(!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    resources.requestReadStoragePermission(createShareCallback());
                 } else {
-                    resources.requestToken(createShareCallback());
+                    resources.requestReadStoragePermission(createShareCallback());
                 }
             }
         });

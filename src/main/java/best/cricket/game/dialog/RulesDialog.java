@@ -116,7 +116,7 @@ public class RulesDialog extends BaseMenu
         // 720-wide screen the width is 108, and the height is also 108 when both values match.
         float closeHeight = closeIcon.getRegionHeight() * closeWidth / closeIcon.getRegionWidth();
 
-        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeIcon, closeWidth, closeHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeIcon, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(closeImage, closeImage, closeImage);
 
         closeBtn.addListener(new ClickListener()

@@ -81,8 +81,8 @@ public class SettingsScreen extends BaseMenu {
         buttonWidth = buttonHeight * onRegion.getRegionWidth() / onRegion.getRegionHeight();
 
         // Both states share one size, so a toggle does not change size when it flips.
-        TextureRegionDrawable onImage = ImageFactory.createPositionedImage(onRegion, buttonWidth, buttonHeight);
-        TextureRegionDrawable offImage = ImageFactory.createPositionedImage(offRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable onImage = ImageFactory.createImage(onRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable offImage = ImageFactory.createImage(offRegion, buttonWidth, buttonHeight);
 
         toggleStyle = new ImageButton.ImageButtonStyle();
 
@@ -182,19 +182,19 @@ public class SettingsScreen extends BaseMenu {
         // button reuses this width
         // and height whatever its own region's proportions are, so both footer buttons match.
         float termsHeight = termsWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(buttonRegion, termsWidth, termsHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(buttonRegion, termsWidth, termsHeight);
         ImageButton termsBtn = new ImageButton(bgImage, bgImage, bgImage);
         footer.add(termsBtn).width(termsWidth).height(termsHeight).padBottom(termsHeight * 0.6f).row();
 
         termsBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                resources.showMessage("http://api.sample-app.example/docs/Terms.html");
+                resources.openUrl("http://api.sample-app.example/docs/Terms.html");
             }
         });
 
         //logoutBtn
-        bgImage = ImageFactory.createPositionedImage(atlas.findRegion("btn_logout"), termsWidth, termsHeight);
+        bgImage = ImageFactory.createImage(atlas.findRegion("btn_logout"), termsWidth, termsHeight);
         ImageButton logoutBtn = new ImageButton(bgImage, bgImage, bgImage);
         footer.add(logoutBtn).width(termsWidth).height(termsHeight);
 
@@ -214,7 +214,7 @@ public class SettingsScreen extends BaseMenu {
         // termsWidth was taken before this point, so it still follows the card.
         width = width * 0.15f;
         height = width * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
-        bgImage = ImageFactory.createPositionedImage(buttonRegion,width,height);
+        bgImage = ImageFactory.createImage(buttonRegion,width,height);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
 
         //align buttons

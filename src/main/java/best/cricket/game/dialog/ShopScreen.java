@@ -160,7 +160,7 @@ public class ShopScreen extends BaseMenu {
         // half of getRegionWidth(),
         // boxHeight is 513 for a blockWidth of 1026.
         float boxHeight = glowRegion.getRegionHeight() * blockWidth / glowRegion.getRegionWidth();
-        TextureRegionDrawable glowImage = ImageFactory.createPositionedImage(glowRegion, blockWidth, boxHeight);
+        TextureRegionDrawable glowImage = ImageFactory.createImage(glowRegion, blockWidth, boxHeight);
         Table topBox = new Table();
 
         topBox.setBackground(glowImage);
@@ -286,7 +286,7 @@ public class ShopScreen extends BaseMenu {
         // The close button is 12% of blockWidth wide, and its height follows the region's
         // proportions.
         float buttonHeight = (closeButtonRegion.getRegionHeight() * buttonWidth) / closeButtonRegion.getRegionWidth();
-        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeButtonRegion, buttonWidth, buttonHeight);
         // The same image is used for every button state.
         ImageButton closeButton = new ImageButton(closeImage, closeImage, closeImage);
 
@@ -465,7 +465,7 @@ public class ShopScreen extends BaseMenu {
 
             Table priceBox = new Table();
             float boxWidth = (greenBg.getRegionWidth()*rowHeight)/greenBg.getRegionHeight();
-            priceBox.setBackground(ImageFactory.createPositionedImage(greenBg, boxWidth, rowHeight));
+            priceBox.setBackground(ImageFactory.createImage(greenBg, boxWidth, rowHeight));
             float currencyHeight = bodyStyle.font.getCapHeight();
             float currencyWidth = ((currencyIcon.getRegionWidth()*currencyHeight)/currencyIcon.getRegionHeight());
             priceBox.add(new Image(currencyIcon)).width(currencyWidth).height(currencyHeight).padRight(0.2f * currencyWidth);

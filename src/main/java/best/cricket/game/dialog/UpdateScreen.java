@@ -81,7 +81,7 @@ public class UpdateScreen extends BaseMenu {
 
         float profileImageSize = imageHeight*0.4f;
         Image profileImage = new Image();
-        ImageLoader.loadImage(GameState.userId, profileImage);
+        ImageLoader.loadImage(GameState.popupImageUrl, profileImage);
         dialogRow.add(profileImage).width(profileImageSize).height(profileImageSize).padBottom(metrics.density * 4f).row();
 
         FontFactory userFont = FontFactory.create(Fonts.normalFont, 12.0f);
@@ -89,7 +89,7 @@ public class UpdateScreen extends BaseMenu {
         userNameStyle.font = userFont;
         userNameStyle.fontColor = Color.WHITE;
 
-        Label userNameLabel = new Label(GameState.deviceToken, userNameStyle);
+        Label userNameLabel = new Label(GameState.popupMessage, userNameStyle);
         userNameLabel.setWrap(true);
         userNameLabel.setAlignment(Align.center);
 
@@ -123,7 +123,7 @@ public class UpdateScreen extends BaseMenu {
         buttonStyle.up = buttonUp;
         buttonStyle.down = buttonDown;
 
-        TextButton actionButton = new TextButton(GameState.fbUserId, buttonStyle);
+        TextButton actionButton = new TextButton(GameState.popupButtonText, buttonStyle);
         actionButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -134,45 +134,45 @@ public class UpdateScreen extends BaseMenu {
                 // String.matches must match the whole string, so for these plain literals it acts
                 // as an exact comparison. "APP" does nothing and leaves the dialog open. Any
                 // unlisted value falls through to the URL branch.
-                if (GameState.msisdnNumber.matches("APP")) {
+                if (GameState.popupType.matches("APP")) {
                     // no action
-                } else if (GameState.msisdnNumber.matches("APK_DOWNLOAD")) {
+                } else if (GameState.popupType.matches("APK_DOWNLOAD")) {
                     //Download apk
 
 
-                    if (resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                         // The download starts at once only when both permissions are held.
                         // Otherwise one permission is requested, and the callback starts the
                         // download on success. When both are missing, only storage is requested
                         // here.
                         downloadApk();
-                    } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                        resources.requestUserInfo(apkDownloadCallback());
-                    } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                        resources.requestToken(apkDownloadCallback());
+                    } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                        resources.requestWriteStoragePermission(apkDownloadCallback());
+                    } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                        resources.requestReadStoragePermission(apkDownloadCallback());
                     } else {
-                        resources.requestToken(apkDownloadCallback());
+                        resources.requestReadStoragePermission(apkDownloadCallback());
                     }
 
 
-                } else if (GameState.msisdnNumber.matches("DREAM_CRICKET_APK_DOWNLOAD")) {
+                } else if (GameState.popupType.matches("DREAM_CRICKET_APK_DOWNLOAD")) {
                     //Download dream cricket apk
 
-                    if (resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                         downloadDreamApk();
-                    } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                        resources.requestUserInfo(dreamApkDownloadCallback());
-                    } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                        resources.requestToken(dreamApkDownloadCallback());
+                    } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                        resources.requestWriteStoragePermission(dreamApkDownloadCallback());
+                    } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                        resources.requestReadStoragePermission(dreamApkDownloadCallback());
                     } else {
-                        resources.requestToken(dreamApkDownloadCallback());
+                        resources.requestReadStoragePermission(dreamApkDownloadCallback());
                     }
                 } else {
                     //Update Url from web
-                    if (GameState.inviteText != null && (GameState.inviteText.startsWith("market://") || GameState.inviteText.startsWith("Market://"))) {
+                    if (GameState.popupActionUrl != null && (GameState.popupActionUrl.startsWith("market://") || GameState.popupActionUrl.startsWith("Market://"))) {
                         game.screenManager.openStore();
                     } else {
-                        game.screenManager.showMessage(GameState.inviteText);
+                        game.screenManager.openUrl(GameState.popupActionUrl);
                         close();
                     }
                 }
@@ -184,7 +184,7 @@ public class UpdateScreen extends BaseMenu {
         TextureRegion closeRegion = atlas.findRegion("btn_close");
         float buttonWidth = imageWidth * 0.15f;
         float buttonHeight = closeRegion.getRegionHeight() * buttonWidth / closeRegion.getRegionWidth();
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createImage(closeRegion, buttonWidth, buttonHeight);
         ImageButton closeButton = new ImageButton(closeButtonImage);
 
         Table closeButtonRow = new Table();
@@ -192,7 +192,7 @@ public class UpdateScreen extends BaseMenu {
 
         // The close button is added and wired only for the exact text "true". The spacing below
         // still uses its height when it is hidden.
-        if (GameState.shareText.matches("true")){
+        if (GameState.popupCancelable.matches("true")){
             closeButtonRow.add(closeButton).width(buttonWidth).height(buttonHeight);
             closeButton.addListener(new ClickListener() {
                 @Override
@@ -221,7 +221,7 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.screenManager.setNotifications(true);
+        game.screenManager.downloadCashApk(true);
         new Thread(new Runnable() {
 
             @Override
@@ -230,14 +230,14 @@ public class UpdateScreen extends BaseMenu {
                 // skips the close below, so the dialog stays open.
                 try {
                     // Poll the download progress until it reaches 100%
-                    while (GameState.hourlyLeagueId != 100) {
+                    while (GameState.downloadProgress != 100) {
                         Thread.sleep(500);
                         // Each tick hands the message update to Gdx.app.postRunnable rather than touching the
                         // dialog from the polling thread.
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.setMessage(GameState.hourlyLeagueId + "% downloaded..");
+                                dialog.setMessage(GameState.downloadProgress + "% downloaded..");
                             }
                         });
                     }
@@ -263,19 +263,19 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.screenManager.setVibration(true);
+        game.screenManager.downloadGameApk(true);
         new Thread(new Runnable() {
 
             @Override
             public void run() {
                 try {
                     // Poll the download progress until it reaches 100%
-                    while (GameState.hourlyLeagueId != 100) {
+                    while (GameState.downloadProgress != 100) {
                         Thread.sleep(500);
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.setMessage(GameState.hourlyLeagueId + "% downloaded..");
+                                dialog.setMessage(GameState.downloadProgress + "% downloaded..");
                             }
                         });
                     }

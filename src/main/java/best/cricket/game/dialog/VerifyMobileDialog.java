@@ -131,7 +131,7 @@ public class VerifyMobileDialog extends BaseMenu {
 		TextureRegion contactsRegion = Assets.getInstance().commonAtlas.findRegion("ic_w_contacts");
 		float iconHeight = buttonFont.getLineHeight();
 		float iconWidth = contactsRegion.getRegionWidth() * iconHeight / contactsRegion.getRegionHeight();
-		verifyStyle.imageUp = ImageFactory.createPositionedImage(contactsRegion, iconWidth, iconHeight);
+		verifyStyle.imageUp = ImageFactory.createImage(contactsRegion, iconWidth, iconHeight);
 		final ImageTextButton verifyButton = new ImageTextButton("Verify", verifyStyle);
 		
 		paper.add(verifyButton).width(paperWidth*0.75f).padBottom(paperHeight * 0.06f).row();
@@ -144,7 +144,7 @@ public class VerifyMobileDialog extends BaseMenu {
 				// handling sees them set.
 				GameState.isRewardPending = true;
 				GameState.isRedeemPending = true;
-				resources.onGameStart();
+				resources.startPhoneLogin();
 			}
 		});
 		
@@ -172,7 +172,7 @@ public class VerifyMobileDialog extends BaseMenu {
 				* closeRegion.getRegionWidth() / closeRegion.getRegionHeight();
 		
 
-		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeRegion,
+		TextureRegionDrawable closeButtonUp = ImageFactory.createImage(closeRegion,
 				closeButtonWidth, closeButtonHeight);
 
 		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp,

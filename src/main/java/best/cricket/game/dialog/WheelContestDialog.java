@@ -118,7 +118,7 @@ public class WheelContestDialog extends BaseMenu {
         TextureRegion backIconTex = commonAtlas.findRegion("icon_back");
         float backHeight = screenSize.screenHeight*0.05f;
         float backWidth = backIconTex.getRegionWidth()*backHeight/backIconTex.getRegionHeight();
-        TextureRegionDrawable backImg = ImageFactory.createPositionedImage(backIconTex, backWidth, backHeight);
+        TextureRegionDrawable backImg = ImageFactory.createImage(backIconTex, backWidth, backHeight);
         ImageButton backBtn = new ImageButton(backImg);
         backBtn.addListener(new ClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class WheelContestDialog extends BaseMenu {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                     resources.requestPermissions();
+                     resources.showLuckyWheelResult();
                 }
             });
             Table counterRow = new Table();
@@ -187,7 +187,7 @@ public class WheelContestDialog extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // Without a network the shop is never requested, and NetworkErrorDialog is shown
                 // instead.
-                if(resources.isInterstitialReady()) {
+                if(resources.isNetworkAvailable()) {
                     ProcessingDialog progressDialog = new ProcessingDialog(screen, "Please wait..");
                     progressDialog.show(WheelContestDialog.this.getStage());
                     GameApi gameApi = new GameApi(game);
@@ -272,7 +272,7 @@ public class WheelContestDialog extends BaseMenu {
         Stack panel = buildWheelPanel(dialogBg, titleBackground, titleLabel, panelContent, spinW,spinH);
 
         // The spin layout is used only while the configured spin count is positive.
-        if(GameState.gameConfig.getSpinCount()>0){
+        if(GameState.luckyWheelContest.getSpinCount()>0){
 
             Table wheelHolder = new Table();
 
@@ -357,7 +357,7 @@ public class WheelContestDialog extends BaseMenu {
             TextureRegion spinIconTex = commonAtlas.findRegion("btn_spin");
             float spinButtonHeight = spinFont.getLineHeight() *2;
             float spinButtonWidth = spinIconTex.getRegionWidth()*spinButtonHeight/spinIconTex.getRegionHeight();
-            TextureRegionDrawable spinImg = ImageFactory.createPositionedImage(spinIconTex, spinButtonWidth, spinButtonHeight);
+            TextureRegionDrawable spinImg = ImageFactory.createImage(spinIconTex, spinButtonWidth, spinButtonHeight);
             spinImg.setMinWidth(3*spinButtonHeight);
 
             float spinPadding=spinButtonHeight*1.2f;
@@ -387,7 +387,7 @@ public class WheelContestDialog extends BaseMenu {
 
                     GameApi gameApi = new GameApi(game);
                     // The spin id is sent as a decimal string.
-                    gameApi.fetchLuckyWheelResult(GameState.gameConfig.getSpinId()+"", new ResultCallback<String>() {
+                    gameApi.fetchLuckyWheelResult(GameState.luckyWheelContest.getSpinId()+"", new ResultCallback<String>() {
 
                         @Override
                         public void onSuccess(String result) {
@@ -422,7 +422,7 @@ public class WheelContestDialog extends BaseMenu {
             });
 
             float textWidth = dialogWidth * 0.85f;
-            Label descriptionLabel = new Label (GameState.gameConfig.getDescription(), textStyle);
+            Label descriptionLabel = new Label (GameState.luckyWheelContest.getDescription(), textStyle);
             descriptionLabel.setAlignment(Align.center);
             descriptionLabel.setWrap(true);
 
@@ -434,7 +434,7 @@ public class WheelContestDialog extends BaseMenu {
 
             // The prize the wheel stops on comes from gameConfig's index and value, set before the
             // spin button is added.
-            wheel.selectPrize(GameState.gameConfig.getSpinMessage(), GameState.gameConfig.getSpinReward());
+            wheel.selectPrize(GameState.luckyWheelContest.getSpinMessage(), GameState.luckyWheelContest.getSpinReward());
 
             inner.add(spinButton).row();
         }else{
@@ -476,14 +476,14 @@ public class WheelContestDialog extends BaseMenu {
             infoTable.bottom().right();
             float infoWidth = dialogWidth*0.10f;
             float infoHeight = infoTex.getRegionHeight()*infoWidth/infoTex.getRegionWidth();
-            TextureRegionDrawable infoImg = ImageFactory.createPositionedImage(infoTex, infoWidth, infoHeight);
+            TextureRegionDrawable infoImg = ImageFactory.createImage(infoTex, infoWidth, infoHeight);
             ImageButton infoBtn = new ImageButton(infoImg,infoImg,infoImg);
 
             infoBtn.addListener(new ClickListener() {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    new RulesDialog(screen, GameState.gameConfig.getRules()).show(WheelContestDialog.this.getStage());
+                    new RulesDialog(screen, GameState.luckyWheelContest.getRules()).show(WheelContestDialog.this.getStage());
                 }
             });
             infoTable.add(infoBtn).width(infoWidth).height(infoHeight).pad(infoWidth*0.1f);
@@ -528,8 +528,8 @@ public class WheelContestDialog extends BaseMenu {
             float heartWidth = heart.getRegionWidth()*heartHeight/heart.getRegionHeight();
             // String.matches needs the whole status to match the pattern. "ENTER" passes, while
             // "ENTERED" or "enter" fall to the Leaderboard label. A null status would throw here.
-            if(GameState.gameConfig.getStatus().matches("ENTER")){
-                Label joinLabel = new Label ("Entry "+GameState.gameConfig.getEntryFee(), buttonLabelStyle);
+            if(GameState.luckyWheelContest.getStatus().matches("ENTER")){
+                Label joinLabel = new Label ("Entry "+GameState.luckyWheelContest.getEntryFee(), buttonLabelStyle);
                 joinButton.add(joinLabel);
                 Image heartImage = new Image (heart);
                 joinButton.add(heartImage).width(heartWidth).height(heartHeight)
@@ -547,13 +547,13 @@ public class WheelContestDialog extends BaseMenu {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    if(GameState.gameConfig.getStatus().matches("ENTER")){
+                    if(GameState.luckyWheelContest.getStatus().matches("ENTER")){
                         // The flag is cleared on every entry tap. enterContest sets it true only on
                         // the path that opens the shop for lives.
                         GameState.isLuckyWheelEnabled =false;
                         enterContest();
                     }else{
-                      resources.showScreen(WheelContestDialog.this);
+                      resources.showLuckyWheelLeaderboard(WheelContestDialog.this);
                     }
                 }
             });
@@ -576,7 +576,7 @@ public class WheelContestDialog extends BaseMenu {
                         GameHelper.applyDefaultVolume();
                         // This leaderboard is opened for the previous day of year and previous
                         // bucket stored in SettingsStore, not the current ones.
-                        resources.showScreenAt(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
+                        resources.showLuckyWheelLeaderboard(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
                             SettingsStore.getInstance().getPreviousBucket());
                     }
                 });
@@ -588,7 +588,7 @@ public class WheelContestDialog extends BaseMenu {
             descriptionStyle.fontColor=Color.WHITE;
 
             float textWidth = dialogWidth*0.85f;
-            Label descriptionLabel = new Label (GameState.gameConfig.getDescription(), descriptionStyle);
+            Label descriptionLabel = new Label (GameState.luckyWheelContest.getDescription(), descriptionStyle);
             descriptionLabel.setAlignment(Align.center);
             descriptionLabel.setWrap(true);
 
@@ -609,12 +609,12 @@ public class WheelContestDialog extends BaseMenu {
      * lives cover the fee, or opens the shop to buy lives.
      */
     private void enterContest(){
-        if(resources.isInterstitialReady()){
+        if(resources.isNetworkAvailable()){
             this.loadingDialog = new ProcessingDialog (screen, "Please wait..");
             this.loadingDialog.show(getStage());
             // Lives equal to the fee are enough. For example, 5 lives with a fee of 5 enter the
             // contest, and 4 lives go to the shop.
-            if(GameState.gameConfig!=null && GameState.userProfile.getLives()>= GameState.gameConfig.getEntryFee()){
+            if(GameState.luckyWheelContest!=null && GameState.userProfile.getLives()>= GameState.luckyWheelContest.getEntryFee()){
                 // A fresh random key is used for each attempt. The same key goes to enterContest
                 // and MatchScreen, so the match is tied to this entry.
                 String key = UUID.randomUUID().toString();
@@ -650,7 +650,7 @@ public class WheelContestDialog extends BaseMenu {
                 });
 
             }else{
-                if(resources.isInterstitialReady()){
+                if(resources.isNetworkAvailable()){
                     GameState.isLuckyWheelEnabled = true;
                     GameApi gameApi = new GameApi(game);
 
@@ -828,7 +828,7 @@ public class WheelContestDialog extends BaseMenu {
             // The float cast prevents integer division. For example, 30 joined of 100 gives 0.3,
             // not 0. A zero maximum with joined players gives Infinity, which the clamp turns into
             // 1. The value is fixed until the bar is rebuilt.
-            progress= ((float)(GameState.gameConfig.getPlayerCount()))/GameState.gameConfig.getMaxPlayers();
+            progress= ((float)(GameState.luckyWheelContest.getPlayerCount()))/GameState.luckyWheelContest.getMaxPlayers();
 
             if(progress>1)
                 progress=1;
@@ -883,7 +883,7 @@ public class WheelContestDialog extends BaseMenu {
 
             // For example, 30 joined of 100 shows "30/100 Players". The text is not clamped the
             // way progress is.
-            playerLabel  = new Label (GameState.gameConfig.getPlayerCount()+"/"+GameState.gameConfig.getMaxPlayers()
+            playerLabel  = new Label (GameState.luckyWheelContest.getPlayerCount()+"/"+GameState.luckyWheelContest.getMaxPlayers()
                 +" Players", labelStyle);
             textTable.add(playerLabel);
             this.add(fillTable);

@@ -86,13 +86,13 @@ public class PopupsTest extends AccountFlow {
 
     @Test
     public void updateDownloadsThePackageAndInstallsIt() throws Exception {
-        GameState.hourlyLeagueId = 0;
+        GameState.downloadProgress = 0;
         serverPopup("APK_DOWNLOAD", d.server.url() + "/files/update.apk");
         home();
         d.tap("Update");
         assertNotNull("progress shows", d.dialog(ProcessingDialog.class));
         assertTrue(d.runUntil(() -> d.dialog(ProcessingDialog.class) == null, 20));
-        assertEquals(100, GameState.hourlyLeagueId);
+        assertEquals(100, GameState.downloadProgress);
         // the package lies in the app's own files folder, not in the storage every app shares
         assertEquals("stand-in update package", new String(Files.readAllBytes(apk().toPath()), StandardCharsets.UTF_8));
         Intent install = started();
@@ -111,10 +111,10 @@ public class PopupsTest extends AccountFlow {
         });
         streaming.start();
         try {
-            GameState.hourlyLeagueId = 0;
+            GameState.downloadProgress = 0;
             serverPopup("APK_DOWNLOAD", "http://127.0.0.1:" + streaming.getAddress().getPort() + "/update.apk");
             home();
-            GameState.dailyLeagueId = 7; // the version the server's popup names
+            GameState.cashApkVersionCode = 7; // the version the server's popup names
             d.tap("Update");
             assertTrue(d.runUntil(() -> d.dialog(ProcessingDialog.class) == null, 20));
             assertEquals("streamed update package", new String(Files.readAllBytes(apk().toPath()), StandardCharsets.UTF_8));

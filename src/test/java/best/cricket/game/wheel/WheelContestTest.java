@@ -171,8 +171,8 @@ public class WheelContestTest {
         driver.tap("btn_info");
         driver.run(1);
         assertNotNull(driver.dialog(RulesDialog.class));
-        assertTrue(driver.showing(GameState.gameConfig.getRules()));
-        assertTrue(GameState.gameConfig.getRules().startsWith("Each contest seats 5 players."));
+        assertTrue(driver.showing(GameState.luckyWheelContest.getRules()));
+        assertTrue(GameState.luckyWheelContest.getRules().startsWith("Each contest seats 5 players."));
     }
 
     @Test
@@ -209,7 +209,7 @@ public class WheelContestTest {
     public void aCashMatchThatReachesTheTargetOpensTheFreeSpinAndItsPrizeReachesTheLives() {
         home();
         int lives = GameState.userProfile.getLives() - playToTheTarget();
-        String won = GameState.friendsData.getPrizeType() + "_" + GameState.friendsData.getPrizeAmount();
+        String won = GameState.matchResult.getPrizeType() + "_" + GameState.matchResult.getPrizeAmount();
 
         Actor dial = inside(driver.dialog(FreeSpinDialog.class), "l_in");
         assertNotNull(inside(driver.dialog(FreeSpinDialog.class), "" + GameState.userProfile.getTargetScore()));
@@ -218,7 +218,7 @@ public class WheelContestTest {
         // The server's prizes on the life wheel: TRY 0 at slot 0, LIFE 2 at 3, LIFE 10 at 4, LIFE 5 at 7.
         int slot = Map.of("TRY_0", 0, "LIFE_2", 3, "LIFE_10", 4, "LIFE_5", 7).get(won);
         assertEquals(-3600 - slot * 30, dial.getRotation(), 0.01f);
-        int prize = won.startsWith("LIFE") ? GameState.friendsData.getPrizeAmount() : 0;
+        int prize = won.startsWith("LIFE") ? GameState.matchResult.getPrizeAmount() : 0;
         assertTrue(driver.describe(), driver.showing("" + (lives + prize)));
         assertEquals(lives + prize, GameState.userProfile.getLives());
     }
