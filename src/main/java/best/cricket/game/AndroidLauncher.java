@@ -17,7 +17,7 @@ import best.cricket.game.core.ResultListener;
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.AccountScreen;
-import best.cricket.game.dialog.InviteScreen2;
+import best.cricket.game.dialog.FacebookShareScreen;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.ProfileScreen;
 import best.cricket.game.dialog.VerifyMobileDialog;
@@ -424,7 +424,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
 
     /**
      * Share type 1 reports the share to the server and ignores failures. Type 2 sends 21 to
-     * InviteScreen2 listeners only. Type 4 sends 24 to every listener. Other values do nothing.
+     * FacebookShareScreen listeners only. Type 4 sends 24 to every listener. Other values do nothing.
      */
     private void handleShareResult(final int shareType) {
         if (shareType == 1) {
@@ -464,7 +464,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 @Override
                 public void run() {
                     for (ResultListener listener : gameApp.getListeners()) {
-                        if (listener instanceof InviteScreen2) {
+                        if (listener instanceof FacebookShareScreen) {
                             listener.onResult(21, "");
                         }
                     }

@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,8 +37,8 @@ public class AccountSummaryDialog extends BaseMenu {
     private ScreenMetrics metrics;
     private Assets assets;
     private TextureAtlas atlas;
-    private FontFactory titleStyle;
-    private FontFactory bodyStyle;
+    private FontFactory titleFont;
+    private FontFactory bodyFont;
     private Label.LabelStyle rowStyle;
     private TextureRegionDrawable dividerDrawable;
 
@@ -52,11 +53,11 @@ public class AccountSummaryDialog extends BaseMenu {
         metrics = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         atlas = assets.commonAtlas;
-        titleStyle = FontFactory.create(Fonts.normalFont, 16);
-        bodyStyle = FontFactory.create(Fonts.normalFont, 12);
+        titleFont = FontFactory.create(Fonts.normalFont, 16);
+        bodyFont = FontFactory.create(Fonts.normalFont, 12);
 
         rowStyle = new Label.LabelStyle();
-        rowStyle.font = bodyStyle;
+        rowStyle.font = bodyFont;
         rowStyle.fontColor = Color.valueOf("656565");
 
         // The second argument is divided by density, so it shrinks on denser screens. With density
@@ -77,7 +78,7 @@ public class AccountSummaryDialog extends BaseMenu {
         rBox.setFillColor(Color.valueOf("111111"));
         root.setBackground(rBox.toDrawable());
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
-        titleLabelStyle.font = titleStyle;
+        titleLabelStyle.font = titleFont;
         titleLabelStyle.fontColor = Color.WHITE;
 
         Table topRow = new Table();
@@ -94,18 +95,18 @@ public class AccountSummaryDialog extends BaseMenu {
                 dismiss();
             }
         });
-        topRow.add(backBtn).width(width).height(height).align(8);
+        topRow.add(backBtn).width(width).height(height).align(Align.left);
         topRow.add(new Label("Account Summary", titleLabelStyle)).expandX();
         TextureRegion walletRegion = atlas.findRegion("icon_wallet");
         // The wallet icon takes its height from the title font and keeps its own getRegionWidth()
         // to getRegionHeight() ratio
         // for the width.
-        float hgt = titleStyle.getCapHeight();
-        float wid = walletRegion.getRegionWidth() * hgt / walletRegion.getRegionHeight();
-        topRow.add(new Image(walletRegion)).pad(4 * metrics.density).width(wid).height(hgt);
+        float walletHeight = titleFont.getCapHeight();
+        float walletWidth = walletRegion.getRegionWidth() * walletHeight / walletRegion.getRegionHeight();
+        topRow.add(new Image(walletRegion)).pad(4 * metrics.density).width(walletWidth).height(walletHeight);
 
         Label.LabelStyle valueStyle = new Label.LabelStyle();
-        valueStyle.font = titleStyle;
+        valueStyle.font = titleFont;
         valueStyle.fontColor = Color.valueOf("22b9ec");
         String value = "";
         // When isPaytmUser is true it takes precedence, and the Paytm cash is shown even if
@@ -122,8 +123,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
 
         rBox.setFillColor(Color.valueOf("303030"));
-        TextureRegionDrawable noData = rBox.toDrawable();
-        root.add(new Image(noData)).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
+        root.add(new Image(rBox.toDrawable())).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
 
 
         rBox.setFillColor(Color.valueOf("242424"));
@@ -133,21 +133,21 @@ public class AccountSummaryDialog extends BaseMenu {
         tableHeader.setBackground(rBox.toDrawable());
 
         Label.LabelStyle columnStyle = new Label.LabelStyle();
-        columnStyle.font = titleStyle;
+        columnStyle.font = titleFont;
         columnStyle.fontColor = Color.valueOf("656565");
 
         Label datetime = new Label("Date", columnStyle);
-        datetime.setAlignment(1);
+        datetime.setAlignment(Align.center);
         // The columns take 0.2, 0.55 and 0.2 of screenWidth, which is 0.95 in total. At
         // screenWidth 1000 they are 200, 550 and 200.
         tableHeader.add(datetime).width(metrics.screenWidth * 0.2f).expandX();
 
         Label description = new Label("Description", columnStyle);
-        description.setAlignment(1);
-        tableHeader.add(description).width(metrics.screenWidth * 0.55f).align(1);
+        description.setAlignment(Align.center);
+        tableHeader.add(description).width(metrics.screenWidth * 0.55f).align(Align.center);
 
         Label amount = new Label("Amount", columnStyle);
-        amount.setAlignment(1);
+        amount.setAlignment(Align.center);
         tableHeader.add(amount).width(metrics.screenWidth * 0.2f).expandX();
 
 
@@ -181,19 +181,19 @@ public class AccountSummaryDialog extends BaseMenu {
      */
     private void addTransactionRow(Table dataTable, String dateTime, String description, String transactionValue){
         Label dateText = new Label(dateTime, rowStyle);
-        dateText.setAlignment(1);
-        dataTable.add(dateText).expandX().align(2);
+        dateText.setAlignment(Align.center);
+        dataTable.add(dateText).expandX().align(Align.top);
 
         Label descriptionText = new Label(description, rowStyle);
         descriptionText.setWrap(true);
-        descriptionText.setAlignment(1);
+        descriptionText.setAlignment(Align.center);
         // This width must stay equal to the header's 0.55 of screenWidth, or the description
         // column drifts away from its heading.
-        dataTable.add(descriptionText).align(1).width(metrics.screenWidth * 0.55f);
+        dataTable.add(descriptionText).align(Align.center).width(metrics.screenWidth * 0.55f);
 
         Label valueText = new Label("₹ " + transactionValue, rowStyle);
-        valueText.setAlignment(2);
-        dataTable.add(valueText).align(2).expandX().row();
+        valueText.setAlignment(Align.top);
+        dataTable.add(valueText).align(Align.top).expandX().row();
         // The divider spans 0.97 of screenWidth, slightly wider than the 0.95 taken by the three
         // columns.
         dataTable.add(new Image(dividerDrawable)).width(metrics.screenWidth * 0.97f).padTop(8 * metrics.density).padBottom(8 * metrics.density).height(3).fillX().row();

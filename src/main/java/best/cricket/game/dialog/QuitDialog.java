@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import best.cricket.game.core.Assets;
 import best.cricket.game.core.GameHelper;
 import best.cricket.game.core.ResultCallback;
@@ -73,7 +74,7 @@ public class QuitDialog extends BaseMenu {
         style.fontColor = Color.WHITE;
         Label dialogLabel = new Label("DO YOU REALLY WANT TO QUIT?", style);
         dialogLabel.setWrap(true);
-        dialogLabel.setAlignment(1);
+        dialogLabel.setAlignment(Align.center);
         dialogTable.add(dialogLabel).width(dialogWidth * 0.7f).expandY().row();
 
         Table buttonTable = new Table();
@@ -85,7 +86,7 @@ public class QuitDialog extends BaseMenu {
         imageHeight = yesRegion.getRegionHeight() * imageWidth / yesRegion.getRegionWidth();
         TextureRegionDrawable btnYesImage = ImageFactory.createImage(yesRegion, imageWidth, imageHeight);
         ImageButton buttonYes = new ImageButton(btnYesImage, btnYesImage, btnYesImage);
-        buttonTable.add(buttonYes).width(imageWidth).height(imageHeight).expandX().align(8);
+        buttonTable.add(buttonYes).width(imageWidth).height(imageHeight).expandX().align(Align.left);
 
         buttonYes.addListener(new ClickListener() {
             @Override
@@ -107,7 +108,7 @@ public class QuitDialog extends BaseMenu {
         imageWidth = closeRegion.getRegionWidth() * imageHeight / closeRegion.getRegionHeight();
         TextureRegionDrawable btnCloseImage = ImageFactory.createImage(closeRegion, imageWidth, imageHeight);
         ImageButton buttonClose = new ImageButton(btnCloseImage, btnCloseImage, btnCloseImage);
-        buttonTable.add(buttonClose).width(imageWidth).height(imageHeight).expandX().align(16);
+        buttonTable.add(buttonClose).width(imageWidth).height(imageHeight).expandX().align(Align.right);
 
         dialogTable.add(buttonTable).width(dialogWidth * 0.7f);
         buttonClose.addListener(new ClickListener() {
@@ -123,28 +124,28 @@ public class QuitDialog extends BaseMenu {
         });
 
         Table logoTable = new Table();
-        TextureRegion pilRegion = atlas.findRegion("logo_exit");
+        TextureRegion logoRegion = atlas.findRegion("logo_exit");
         // The logo is 40% of the dialog width. Its height also sets the values used for the dialog
         // body (80%) and the corner close button (70%), so both follow the logo's size.
-        float pilWidth = dialogWidth * 0.4f;
-        float pilHeight = pilWidth * pilRegion.getRegionHeight() / pilRegion.getRegionWidth() ;
+        float logoWidth = dialogWidth * 0.4f;
+        float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth() ;
         logoTable.top();
-        logoTable.add(new Image(pilRegion)).width(pilWidth).height(pilHeight);
+        logoTable.add(new Image(logoRegion)).width(logoWidth).height(logoHeight);
 
-        TextureRegion closeImage = assets.dialogAtlas.findRegion("btn_close");
+        TextureRegion cornerCloseRegion = assets.dialogAtlas.findRegion("btn_close");
         // This close button is sized separately from the one in the button row: 15% of the dialog
         // width, 135 for a 900-wide dialog.
-        float CloseWidth = dialogWidth * 0.15f;
-        float CloseHeight = CloseWidth * closeImage.getRegionHeight() / closeImage.getRegionWidth() ;
-        TextureRegionDrawable closeImageN = ImageFactory.createImage(closeImage, CloseWidth, CloseHeight);
-        ImageButton closeButton = new ImageButton(closeImageN, closeImageN, closeImageN);
+        float closeWidth = dialogWidth * 0.15f;
+        float closeHeight = closeWidth * cornerCloseRegion.getRegionHeight() / cornerCloseRegion.getRegionWidth() ;
+        TextureRegionDrawable closeIcon = ImageFactory.createImage(cornerCloseRegion, closeWidth, closeHeight);
+        ImageButton closeButton = new ImageButton(closeIcon, closeIcon, closeIcon);
 
         Table dialogImageTable = new Table();
-        dialogImageTable.add(dialogTable).padTop(pilHeight * 0.8f).padLeft(screenSize.screenWidth * 0.04f).padRight(screenSize.screenWidth * 0.04f);
+        dialogImageTable.add(dialogTable).padTop(logoHeight * 0.8f).padLeft(screenSize.screenWidth * 0.04f).padRight(screenSize.screenWidth * 0.04f);
 
         Table closeButtonTable = new Table();
         closeButtonTable.top().right();
-        closeButtonTable.add(closeButton).width(CloseWidth).height(CloseHeight).padTop(pilHeight * 0.7f);
+        closeButtonTable.add(closeButton).width(closeWidth).height(closeHeight).padTop(logoHeight * 0.7f);
 
         // dialog body, logo and close button are layered on top of each other
         Stack stack = new Stack();

@@ -16,13 +16,13 @@ import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.AccountScreen;
 import best.cricket.game.dialog.ShopScreen;
 import best.cricket.game.dialog.InviteScreen;
-import best.cricket.game.dialog.InviteScreen2;
-import best.cricket.game.dialog.InviteScreen3;
+import best.cricket.game.dialog.FacebookShareScreen;
+import best.cricket.game.dialog.InviteAndEarnScreen;
 import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.RateScreen;
-import best.cricket.game.dialog.RedeemScreen;
-import best.cricket.game.dialog.RedeemScreen2;
+import best.cricket.game.dialog.EarnCreditsScreen;
+import best.cricket.game.dialog.CashRedeemScreen;
 import best.cricket.game.dialog.UpdateScreen;
 import best.cricket.game.dialog.VerifyMobileDialog;
 import best.cricket.game.dialog.WheelContestDialog;
@@ -201,7 +201,7 @@ public class HomeScreen extends BaseScreen {
 
 		moneyTable.add(new Label(amount, labelStyle));
 
-		// The invite card shows the money balance. Tapping it opens InviteScreen3.
+		// The invite card shows the money balance. Tapping it opens InviteAndEarnScreen.
 		Stack inviteButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_invite"), moneyTable);
 
 		topBar.add(inviteButton).expandX().uniformX();
@@ -219,7 +219,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				new InviteScreen3(HomeScreen.this).show(getStage());
+				new InviteAndEarnScreen(HomeScreen.this).show(getStage());
 			}
 		});
 
@@ -303,7 +303,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				new RedeemScreen2(HomeScreen.this).show(getStage());
+				new CashRedeemScreen(HomeScreen.this).show(getStage());
 			}
 		});
 
@@ -1212,7 +1212,7 @@ public class HomeScreen extends BaseScreen {
 				// Priority: pending invite, then the wheel contest on first launch or the
 				// LUCKY_WHEEL_CONTEST name, then the update dialog, then the hourly contest.
 				if(GameState.userProfile.isFbShareAvailable()) {
-					InviteScreen2 inviteScreen = new InviteScreen2(HomeScreen.this, new ResultCallback<String>() {
+					FacebookShareScreen inviteScreen = new FacebookShareScreen(HomeScreen.this, new ResultCallback<String>() {
 
 						@Override
 						public void onSuccess(String errorMessaage) {
@@ -1324,7 +1324,7 @@ public class HomeScreen extends BaseScreen {
 				} else if(GameState.userProfile.canRedeem() &&
 						!SettingsStore.getInstance().isIronSourceSeen()) {
 					SettingsStore.getInstance().setIronSourceSeen(true);
-					new RedeemScreen(HomeScreen.this).show(getStage());
+					new EarnCreditsScreen(HomeScreen.this).show(getStage());
 				}
 			}
 

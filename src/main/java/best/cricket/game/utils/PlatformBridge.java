@@ -20,7 +20,7 @@ import best.cricket.game.core.SettingsStore;
 import best.cricket.game.core.TickListener;
 import best.cricket.game.dialog.ContestDetailsDialog;
 import best.cricket.game.dialog.LeagueDialog;
-import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.LuckyWheelLeagueDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
 import best.cricket.game.dialog.WheelContestDialog;
 import best.cricket.game.login.AccountKitLogin;
@@ -694,7 +694,7 @@ public class PlatformBridge implements GameBridge {
 
                 // Bucket and day of year come from luckyWheelContest, unlike the overload that takes them
                 // as arguments.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.luckyWheelContest.getBucket(),GameState.luckyWheelContest.getDayOfYear());
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context, GameState.luckyWheelContest.getBucket(),GameState.luckyWheelContest.getDayOfYear());
                 dialog2.setListener(listener);
                 dialog2.show();
             }
@@ -709,7 +709,7 @@ public class PlatformBridge implements GameBridge {
             @Override
             public void run() {
 
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, leaderboardResponse);
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context, leaderboardResponse);
                 dialog2.show();
             }
         });
@@ -739,7 +739,7 @@ public class PlatformBridge implements GameBridge {
 
                 // The constructor takes the bucket before the day of year, the reverse of this
                 // method's parameter order.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context,  bucket, dayOfYear);
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context,  bucket, dayOfYear);
                 dialog2.setListener(dialog);
                 dialog2.show();
             }
