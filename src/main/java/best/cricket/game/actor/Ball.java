@@ -17,15 +17,15 @@ import best.cricket.game.trajectory.SpinTrajectory;
  * scored, 6 caught, 7 byes and 8 carried by the bowler.
  */
 public class Ball extends SpriteActor {
-    private float positionX;
-    private float positionY;
-    private float width2;
-    private float height2;
-    private float scale2;
-    private float originX;
-    private float originY;
-    private float lastSpeed;
-    public boolean busy;
+    private float shadowX;
+    private float shadowY;
+    private float shadowWidth;
+    private float shadowHeight;
+    private float shadowScale;
+    private float shadowOriginX;
+    private float shadowOriginY;
+    private float lastScale;
+    public boolean bounced;
     public float targetX;
     public float targetY;
     private SpinTrajectory delivery;
@@ -33,7 +33,7 @@ public class Ball extends SpriteActor {
     private FollowTrajectory catchEvent;
     private int shotRuns;
     private String runsLog = "";
-    private int previousOver = 0;
+    private int previousBall = 0;
     private GameScreen match;
     private float stateTime;
     private Animation<TextureRegion> animation;
@@ -41,8 +41,8 @@ public class Ball extends SpriteActor {
     private int state;
 
     // Score counters are kept as encoded strings
-    private String oversText;
     private String ballsText;
+    private String runsText;
     private String wicketsText;
 
     private TextureRegion shadowSprite;
@@ -72,7 +72,7 @@ public class Ball extends SpriteActor {
 
         // All three counters start as the encoded form of 0, so the getters read 0 before the
         // first delivery.
-        oversText = ballsText = wicketsText = GameScreen.encryptScore("0");
+        ballsText = runsText = wicketsText = GameScreen.encryptScore("0");
         shadowSprite = shadowAtlas.findRegion("shadow");
 
         ballSound = match.loadSound("ball.mp3");
@@ -91,11 +91,11 @@ public class Ball extends SpriteActor {
         y = 53f;
         width = 1f;
         height = 1f;
-        width2 = 1f;
-        height2 = 0.8f;
-        scale2 = 1f;
-        originX = 0.5f;
-        originY = 0.4f;
+        shadowWidth = 1f;
+        shadowHeight = 0.8f;
+        shadowScale = 1f;
+        shadowOriginX = 0.5f;
+        shadowOriginY = 0.4f;
         scale = 1f;
         setOrigin(0.5f, 0.5f);
     }
@@ -114,7 +114,7 @@ public class Ball extends SpriteActor {
         setVisible(true);
         state = 0;
 
-        busy = false;
+        bounced = false;
     }
 
     /**
@@ -130,25 +130,25 @@ public class Ball extends SpriteActor {
             catchEvent.update(delta);
     }
 
-    public float getPositionX() {
-        return positionX;
+    public float getShadowX() {
+        return shadowX;
     }
 
-    public void setPositionX(float positionX) {
-        this.positionX = positionX;
+    public void setShadowX(float positionX) {
+        this.shadowX = positionX;
     }
 
-    public float getPositionY() {
-        return positionY;
+    public float getShadowY() {
+        return shadowY;
     }
 
-    public void setPositionY(float positionY) {
-        this.positionY = positionY;
+    public void setShadowY(float positionY) {
+        this.shadowY = positionY;
     }
 
     public void setShadowPosition(float x, float y) {
-        setPositionX(x);
-        setPositionY(y);
+        setShadowX(x);
+        setShadowY(y);
     }
 
     /**
@@ -198,11 +198,11 @@ public class Ball extends SpriteActor {
     }
 
     public float getShadowScale() {
-        return scale2;
+        return shadowScale;
     }
 
     public void setShadowScale(float scale) {
-        scale2 = scale;
+        shadowScale = scale;
     }
 
     @Override
@@ -218,8 +218,8 @@ public class Ball extends SpriteActor {
                     particleEffect.setPosition(getX() + getOriginX(), getY() + getOriginY());
                     // This passes the ratio of this frame's sprite scale to the last one. onHit
                     // seeds lastSpeed first, so the first ratio after a hit is 1.
-                    particleEffect.scaleEffect(getSpriteScale()/lastSpeed);
-                    lastSpeed = getSpriteScale();
+                    particleEffect.scaleEffect(getSpriteScale()/lastScale);
+                    lastScale = getSpriteScale();
                     particleEffect.draw(batch);
 
                     if (particleEffect.isComplete()) {
@@ -228,14 +228,14 @@ public class Ball extends SpriteActor {
                     }
                 }
                 batch.draw(shadowSprite,
-                        positionX,
-                        positionY,
-                        originX,
-                        originY,
-                        width2,
-                        height2,
-                        scale2,
-                        scale2,
+                        shadowX,
+                        shadowY,
+                        shadowOriginX,
+                        shadowOriginY,
+                        shadowWidth,
+                        shadowHeight,
+                        shadowScale,
+                        shadowScale,
                         0f);
 
                 if (state == 1 || state == 4 || state == 6) {
@@ -266,9 +266,9 @@ public class Ball extends SpriteActor {
     }
 
     public void receiveDelivery(SpinTrajectory delivery) {
-        setBusy(false);
+        setBounced(false);
         // The overs counter counts deliveries: each one adds 1, so "2" becomes "3".
-        oversText = GameScreen.encryptScore("" + (getOvers() + 1));
+        ballsText = GameScreen.encryptScore("" + (getBalls() + 1));
 
         this.delivery = delivery;
         state = 1;
@@ -282,13 +282,13 @@ public class Ball extends SpriteActor {
     }
 
     public void onOut() {
-        match.resetShadows();
+        match.knockOutWickets();
 
         playOutSound();
         int wickets = getWickets() + 1;
 
         // With no runs yet, a wicket restarts the match instead of being recorded.
-        if (getBalls() == 0) {
+        if (getRuns() == 0) {
             match.restartMatch();
         }
         else {
@@ -302,7 +302,7 @@ public class Ball extends SpriteActor {
 
         particleEffect.reset();
         particleEffect.scaleEffect(0.2f);
-        lastSpeed = getSpriteScale();
+        lastScale = getSpriteScale();
         particleEffect.start();
         state = 4;
 
@@ -317,7 +317,7 @@ public class Ball extends SpriteActor {
         else {
             runsLog = runsLog + "," + runs;
         }
-        setBalls(getBalls() + runs);
+        setRuns(getRuns() + runs);
 
         match.showBalloons(runs);
         state = 5;
@@ -330,14 +330,14 @@ public class Ball extends SpriteActor {
 
         // When busy, a catch only shows balloons for the shot type; otherwise it counts as out.
         // State 6 is set either way, so the ball follows catchEvent.
-        if (isBusy()) {
+        if (hasBounced()) {
             match.showBalloons(catchEvent.getShotType());
         }
         else {
             playOutSound();
             int wickets = getWickets() + 1;
 
-            if (getBalls() == 0) {
+            if (getRuns() == 0) {
                 match.restartMatch();
             }
             else {
@@ -351,9 +351,9 @@ public class Ball extends SpriteActor {
 
     public void scoreByes(int runs) {
         // Byes count only when busy. Otherwise 0 runs are reported and the log is untouched.
-        if (!isBusy()) runs = 0;
+        if (!hasBounced()) runs = 0;
         else {
-            setBalls(getBalls() + runs);
+            setRuns(getRuns() + runs);
             if (runsLog.matches(""))
                 runsLog = "" + runs;
             else {
@@ -367,7 +367,7 @@ public class Ball extends SpriteActor {
 
     public float getOffset() {
         // This is the vertical gap between the ball and its shadow.
-        return Math.abs(getY() - getPositionY());
+        return Math.abs(getY() - getShadowY());
     }
 
     public int getShotRuns() {
@@ -384,42 +384,42 @@ public class Ball extends SpriteActor {
         wicketsText = GameScreen.encryptScore("" + wickets);
     }
 
+    public int getRuns() {
+        return Integer.parseInt(GameScreen.decryptScore(runsText));
+    }
+
+    public void setRuns(int balls) {
+        // previousOver is captured only on the first move from 0 runs to more, as one less than
+        // the overs count. First runs during over 3 store 2.
+        if (getRuns() == 0) {
+            if (balls > 0)
+                previousBall = getBalls() - 1;
+        }
+        runsText = GameScreen.encryptScore("" + balls);
+    }
+
+    public int getPreviousBall() {
+        return previousBall;
+    }
+
     public int getBalls() {
         return Integer.parseInt(GameScreen.decryptScore(ballsText));
     }
 
-    public void setBalls(int balls) {
-        // previousOver is captured only on the first move from 0 runs to more, as one less than
-        // the overs count. First runs during over 3 store 2.
-        if (getBalls() == 0) {
-            if (balls > 0)
-                previousOver = getOvers() - 1;
-        }
-        ballsText = GameScreen.encryptScore("" + balls);
+    public boolean hasBounced() {
+        return bounced;
     }
 
-    public int getPreviousOver() {
-        return previousOver;
-    }
-
-    public int getOvers() {
-        return Integer.parseInt(GameScreen.decryptScore(oversText));
-    }
-
-    public boolean isBusy() {
-        return busy;
-    }
-
-    public void setBusy(boolean busy) {
-        this.busy = busy;
-    }
-
-    public String getOversText() {
-        return oversText;
+    public void setBounced(boolean busy) {
+        this.bounced = busy;
     }
 
     public String getBallsText() {
         return ballsText;
+    }
+
+    public String getRunsText() {
+        return runsText;
     }
 
     public String getWicketsText() {

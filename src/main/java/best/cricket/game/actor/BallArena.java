@@ -227,7 +227,7 @@ public class BallArena extends SpriteActor {
                     start.x = end.x = random.range(-40f, 40f);
                     start.y = random.range(55f, 60f);
                     end.y = random.range(90f, 100f);
-                    Projectile p = pf.e();
+                    Projectile p = pf.obtain();
 
                     // All projectiles follow as single linear path
                     // so only need start and end

@@ -58,7 +58,7 @@ public class Batter extends SpriteActor {
     private Vector2 ballPosition;
     private TextureAtlas atlas;
     private Ball ball;
-    private FielderManager umpire;
+    private FielderManager fielderManager;
     private int state;
     private TextureRegion shadowSprite;
     private TextureRegion waveSprite;
@@ -79,7 +79,7 @@ public class Batter extends SpriteActor {
                   FielderManager umpire, GameScreen match) {
         super(textureAtlas.findRegion("bat"));
         this.match = match;
-        match.setPaused(false);
+        match.setHitDisabled(false);
         swingSound = match.loadSound("ball.mp3");
 
         prevBallPosition = new Vector2();
@@ -89,7 +89,7 @@ public class Batter extends SpriteActor {
 
         atlas = textureAtlas;
         this.ball = ball;
-        this.umpire = umpire;
+        this.fielderManager = umpire;
         state = 0;
         shadowSprite = atlas.findRegion("shadow");
 
@@ -248,7 +248,7 @@ public class Batter extends SpriteActor {
         swingCount = 0;
 
         if (match != null)
-            match.setPaused(false);
+            match.setHitDisabled(false);
 
         state = 0;
     }
@@ -315,7 +315,7 @@ public class Batter extends SpriteActor {
                         // A hit needs the ball inside the blade's bounding box and the delivery's
                         // soundPlayed still false.
                         if (ballPosition.y >= minY && ballPosition.y <= maxY &&
-                                !ball.getDelivery().soundPlayed) {
+                                !ball.getDelivery().reachedWickets) {
 
                             if (ballPosition.x >= minX && ballPosition.x <= maxX) {
                                 LinearFunction bat = new LinearFunction(point1, point2);
@@ -342,7 +342,7 @@ public class Batter extends SpriteActor {
                                 ball.onHit(hit);
                                 ball.setState(4);
 
-                                umpire.prepareFielders(hit);
+                                fielderManager.prepareFielders(hit);
                                 state = 3;
 
                                 // Jumping to the end angle stops the sweep, so one swing yields at
@@ -435,7 +435,7 @@ public class Batter extends SpriteActor {
         // A swing can start only from the raised pose, and only once since apply.
         if (state == 1 && swingCount == 0) {
             match.playSound(swingSound, 0.4f);
-            match.setPaused(true);
+            match.setHitDisabled(true);
             swingCount++;
             state = 2;
         }

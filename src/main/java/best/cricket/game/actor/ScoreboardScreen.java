@@ -43,7 +43,7 @@ public class ScoreboardScreen extends SpriteActor {
   private float shutterDownClosedX;
   private OrthographicCamera camera;
 
-  private TweenManager actionSequence;
+  private TweenManager tweenManager;
   /**
    * This is static and every constructor overwrites it, so isInScreen tests against the most
    * recently built scoreboard.
@@ -192,7 +192,7 @@ public class ScoreboardScreen extends SpriteActor {
       // drawn.
       Timeline.createSequence().push(Tween.to(runsLabel, 5, 0.4f).target(1.2f, 1.2f))
           .push(Tween.to(runsLabel, 5, 0.4f).target(1, 1))
-          .start(actionSequence);
+          .start(tweenManager);
     }
 
     /**
@@ -286,7 +286,7 @@ public class ScoreboardScreen extends SpriteActor {
     shutterDown.setPosition(shutterDownOpenX, 68);
 
     // Every animation in this class is queued here and advanced from the draw method.
-    actionSequence = new TweenManager();
+    tweenManager = new TweenManager();
 
     buildTables(tableAtlas, showHearts, showTarget);
   }
@@ -347,7 +347,7 @@ public class ScoreboardScreen extends SpriteActor {
     // Drawn last so it overlays everything on the panel.
     digitalFilter.draw(batch);
     // Animations advance only here, after the frame is drawn. onTick does not step them.
-    actionSequence.update(delta);
+    tweenManager.update(delta);
   }
 
   /**
@@ -400,7 +400,7 @@ public class ScoreboardScreen extends SpriteActor {
             .push(Tween.to(stats, 5, 0.5f).target(1, 1))
             .push(raiseUpShutter(.5f))
             .push(raiseDownShutter(.5f)).end()
-            .start(actionSequence);
+            .start(tweenManager);
       }
     });
   }
@@ -453,10 +453,10 @@ public class ScoreboardScreen extends SpriteActor {
         .push(raiseUpShutter(.4f))
         .push(raiseDownShutter(.4f))
           .push(Tween.to(stats, 5, 0.4f).target(1, 1))
-            .end().start(actionSequence);
+            .end().start(tweenManager);
   }
 
-  public void markBall(int ball) {
+  public void fillHeart(int ball) {
     stats.fillHeart(ball);
   }
 

@@ -86,7 +86,7 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
 
         // getStartTime is read as epoch milliseconds. The output has day, short month, year and a
         // 12-hour hour with AM/PM, in the default locale and time zone.
-        Date date = new Date(innings.getStartTime());
+        Date date = new Date(innings.getCreatedTime());
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh a");
         String formattedDate = sdf.format(date);
 
@@ -107,30 +107,30 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
 
         holder.nameText.setText(GameState.userProfile.getName());
         // getTarget is shown as the rank and also decides the wheel badge below.
-        holder.rankText.setText(innings.getTarget() + "");
+        holder.rankText.setText(innings.getRank() + "");
 
         // Fixed symbols so the formatted text parses back as a float in every locale
         DecimalFormat format = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         // Rounds to at most two decimals, half-even by default. A rate of 142.857 becomes "142.86"
         // and then 142.86. A rate of 100.0 becomes "100", which displays as "100.0" because float
         // text always keeps a decimal.
-        float strikeRate = Float.valueOf(format.format(innings.getRate()));
+        float strikeRate = Float.valueOf(format.format(innings.getStrikeRate()));
 
         // For example, bonus 40 with that rate renders as "40 (S/R:142.86)".
-        holder.scoreText.setText(innings.getBonus() + " (S/R:" + strikeRate + ")");
+        holder.scoreText.setText(innings.getScore() + " (S/R:" + strikeRate + ")");
 
         // Replaced on every bind so a recycled row opens the dialog for its current entry.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                new LuckyWheelLeagueDialog(context, innings.getOvers(), innings.getInnings(), true).show();
+                new LuckyWheelLeagueDialog(context, innings.getBucket(), innings.getDayOfYear(), true).show();
             }
         });
 
         // Only rank 1 shows the wheel, using the same money-or-life choice as
         // LuckyWheelLeagueAdapter.
-        if (innings.getTarget() == 1) {
+        if (innings.getRank() == 1) {
 
             holder.luckyWheelImage.setVisibility(View.VISIBLE);
 

@@ -236,20 +236,20 @@ public class FreeSpinDialog extends BaseMenu {
         spinStatsTable.add(colon);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
-        label = new Label(GameState.matchResult.getOvers() + "", valueStyle);
+        label = new Label(GameState.matchResult.getTargetScore() + "", valueStyle);
         spinStatsTable.add(label).expand().align(Align.right).row();
         label = new Label("RUNS", captionStyle);
         spinStatsTable.add(label).expand().align(Align.left);
         colon = new Label(":", captionStyle);
         spinStatsTable.add(colon);
-        label = new Label(GameScreen.decryptScore(GameState.matchResult.getPitch()), valueStyle);
+        label = new Label(GameScreen.decryptScore(GameState.matchResult.getRunsText()), valueStyle);
         spinStatsTable.add(label).expand().align(Align.right).row();
         label = new Label("BALLS", captionStyle);
         spinStatsTable.add(label).expand().align(Align.left);
         colon = new Label(":", captionStyle);
         spinStatsTable.add(colon);
         // Balls are always shown out of 60.
-        label = new Label(GameScreen.decryptScore(GameState.matchResult.getVenue()) + "/60", valueStyle);
+        label = new Label(GameScreen.decryptScore(GameState.matchResult.getBallsText()) + "/60", valueStyle);
         spinStatsTable.add(label).expand().align(Align.right).row();
         label = new Label("S/R", captionStyle);
         spinStatsTable.add(label).expand().align(Align.left);

@@ -15,7 +15,7 @@ import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
 import best.cricket.game.adapter.RulesAdapter;
 import best.cricket.game.data.GameState;
-import best.cricket.game.screen.StatsHolder;
+import best.cricket.game.screen.PrizeRule;
 import best.cricket.game.utils.AppUtils;
 
 import com.badlogic.gdx.utils.Array;
@@ -64,7 +64,7 @@ public class HourlyRulesDialog extends Dialog implements View.OnClickListener {
 		backButton = (ImageView)findViewById(R.id.iv_back);
 		rulesList = (ListView)findViewById(R.id.lv_rulesList);
 		// The list is built once in onCreate, so rules changed after creation are not shown.
-		Array<StatsHolder> rules = new Array<StatsHolder>();
+		Array<PrizeRule> rules = new Array<PrizeRule>();
 
 		// Without a profile or rules no adapter is set and the list stays empty, but the back
 		// button still works.
@@ -72,11 +72,11 @@ public class HourlyRulesDialog extends Dialog implements View.OnClickListener {
 			rules.addAll(GameState.userProfile.getHourlyRules());
 
 			// Extra row at the end of the rules list
-			StatsHolder noteRow = new StatsHolder();
+			PrizeRule noteRow = new PrizeRule();
 			// Level and count are zero, and the row carries only the rules note as its label.
-			noteRow.setLevel(0);			
-			noteRow.setCount(0);
-			noteRow.setLabel(GameState.userProfile.getRulesNote());
+			noteRow.setFromRank(0);			
+			noteRow.setToRank(0);
+			noteRow.setNote(GameState.userProfile.getRulesNote());
 			rules.add(noteRow);
 
 			RulesAdapter adapter = new RulesAdapter(context, rules);

@@ -198,7 +198,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
         if(isShowing()) {
             // Text that failed to parse, or a reply without the list, shows the same text as a
             // refused request.
-            if(league == null || league.getEvents() == null) {
+            if(league == null || league.getLeaderboard() == null) {
                 showError("Please try again later!");
                 return;
             }
@@ -222,10 +222,10 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                     int lastListItemPosition = playerList.getLastVisiblePosition();
 
                     // hide the pinned own row while the own entry is visible in the list
-                    if (league.getPlayers() > 0) {
-                        if (league.getPlayers() -1 >= firstListItemPosition && league.getPlayers() -1 <= lastListItemPosition) {
+                    if (league.getRank() > 0) {
+                        if (league.getRank() -1 >= firstListItemPosition && league.getRank() -1 <= lastListItemPosition) {
                             myDetailsBg.setVisibility(View.GONE);
-                        } else if (league.getPlayers() -1 > firstListItemPosition) {
+                        } else if (league.getRank() -1 > firstListItemPosition) {
                             myDetailsBg.setVisibility(View.VISIBLE);
                             myDetailsLayout.setVisibility(View.VISIBLE);
                         }
@@ -234,15 +234,15 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
             });
 
             // With league.getEvents().size = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
-            timerText.setText("Players: " + league.getEvents().size + "/" + GameState.luckyWheelContest.getMaxPlayers());
+            timerText.setText("Players: " + league.getLeaderboard().size + "/" + GameState.luckyWheelContest.getMaxPlayers());
 
             if(friendResponse == null && !isFriend) {
                 // a league with five entries of which none is still playing is finished
-                if(league.getEvents().size == 5) {
+                if(league.getLeaderboard().size == 5) {
                     leagueFull = true;
-                    for( int i = 0; i < league.getEvents().size; i++) {
-                        Record record = league.getEvents().get(i);
-                        if( record.isVisible()) {
+                    for( int i = 0; i < league.getLeaderboard().size; i++) {
+                        Record record = league.getLeaderboard().get(i);
+                        if( record.isPlaying()) {
                             leagueFull = false;
                         }
                     }
@@ -258,11 +258,11 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                 // This applies only to the current league, when the count grew past the stored
                 // player count and the league is not finished. The update and the refresh are
                 // handed to Gdx.app.postRunnable rather than run here.
-                if (leagueId == GameState.luckyWheelContest.getBucket() && league.getEvents().size > GameState.luckyWheelContest.getPlayerCount() && !leagueFull) {
+                if (leagueId == GameState.luckyWheelContest.getBucket() && league.getLeaderboard().size > GameState.luckyWheelContest.getPlayerCount() && !leagueFull) {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            GameState.luckyWheelContest.setPlayerCount(league.getEvents().size);
+                            GameState.luckyWheelContest.setPlayerCount(league.getLeaderboard().size);
                             if(LuckyWheelLeagueDialog.this.listener != null) {
                                 LuckyWheelLeagueDialog.this.listener.refresh();
                             }
@@ -272,52 +272,52 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
             } else {
                 // In friend mode, five records with any record still isVisible() set
                 // isCashContestActive. This code never clears it.
-                if(friendResponse != null && league.getEvents().size == 5) {
-                    for( int i = 0; i < league.getEvents().size; i++) {
-                        Record record = league.getEvents().get(i);
-                        if( record.isVisible()) {
+                if(friendResponse != null && league.getLeaderboard().size == 5) {
+                    for( int i = 0; i < league.getLeaderboard().size; i++) {
+                        Record record = league.getLeaderboard().get(i);
+                        if( record.isPlaying()) {
                             GameState.isCashContestActive = true;
                         }
                     }
                 }
             }
 
-            LuckyWheelLeagueAdapter adapter = new LuckyWheelLeagueAdapter(context, league.getEvents(), isFriend);
+            LuckyWheelLeagueAdapter adapter = new LuckyWheelLeagueAdapter(context, league.getLeaderboard(), isFriend);
             playerList.setAdapter(adapter);
         }
     }
 
     private void updateHeader() {
         // Without a name there is no own entry: the background stays, the details are hidden.
-        if(league.getLocation() == null) {
+        if(league.getName() == null) {
             myDetailsBg.setVisibility(View.VISIBLE);
             myDetailsLayout.setVisibility(View.GONE);
             return;
         }
         // Values up to 4 hide the pinned row; from 5 on the own details are pinned. The scroll
         // listener can change this later.
-        if(league.getPlayers() <= 4) {
+        if(league.getRank() <= 4) {
             myDetailsBg.setVisibility(View.GONE);
         } else {
             myDetailsBg.setVisibility(View.VISIBLE);
             myDetailsLayout.setVisibility(View.VISIBLE);
-            if(league.getDate() != null) {
+            if(league.getImageUrl() != null) {
                 guestImage.setVisibility(View.INVISIBLE);
                 profileImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(league.getDate()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(profileImage);
+                Picasso.with(context).load(league.getImageUrl()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(profileImage);
             } else {
                 guestImage.setVisibility(View.VISIBLE);
                 profileImage.setVisibility(View.INVISIBLE);
             }
-            nameText.setText(league.getLocation());
-            rankText.setText("" + league.getPlayers());
+            nameText.setText(league.getName());
+            rankText.setText("" + league.getRank());
             playingText.setVisibility(View.GONE);
             scoreText.setVisibility(View.VISIBLE);
             // With getExtras() 45 and getRate() 150, this shows "45 (S/R:150)".
-            scoreText.setText(league.getExtras() + " (S/R:" + league.getRate() + ")");
+            scoreText.setText(league.getBestScore() + " (S/R:" + league.getRate() + ")");
             // The wheel image appears only for the value 1. Its image depends on the profile flags
             // checked below.
-            if(league.getPlayers() != 1) {
+            if(league.getRank() != 1) {
                 luckyWheelImage.setVisibility(View.GONE);
             } else {
                 luckyWheelImage.setVisibility(View.VISIBLE);
@@ -394,19 +394,19 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
 
             session = new Session();
             if(root.has(ResponseKeys.nameKey)) {
-                session.setLocation(root.getString(ResponseKeys.nameKey));
+                session.setName(root.getString(ResponseKeys.nameKey));
             }
             if(root.has(ResponseKeys.imageUrlKey)) {
-                session.setDate(root.getString(ResponseKeys.imageUrlKey));
+                session.setImageUrl(root.getString(ResponseKeys.imageUrlKey));
             }
             if(root.has(ResponseKeys.rankingKey)) {
-                session.setPlayers(root.getInt(ResponseKeys.rankingKey));
+                session.setRank(root.getInt(ResponseKeys.rankingKey));
             }
             if(root.has(ResponseKeys.bestScoreKey)) {
-                session.setExtras(root.getInt(ResponseKeys.bestScoreKey));
+                session.setBestScore(root.getInt(ResponseKeys.bestScoreKey));
             }
             if(root.has(ResponseKeys.lifePrizeKey)) {
-                session.setScore(root.getInt(ResponseKeys.lifePrizeKey));
+                session.setPrize(root.getInt(ResponseKeys.lifePrizeKey));
             }
             if(root.has(ResponseKeys.strikeRateKey)) {
                 session.setRate(root.getFloat(ResponseKeys.strikeRateKey));
@@ -417,38 +417,38 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                     entry = iter.next();
                     Record record = new Record();
                     record.setUserId(entry.getLong(ResponseKeys.userIdKey));
-                    record.setLabel(entry.getString(ResponseKeys.nameKey));
+                    record.setName(entry.getString(ResponseKeys.nameKey));
                     if(entry.has(ResponseKeys.imageUrlKey)) {
-                        record.setNote(entry.getString(ResponseKeys.imageUrlKey));
+                        record.setImageUrl(entry.getString(ResponseKeys.imageUrlKey));
                     }
                     if(entry.has(ResponseKeys.rankingKey)) {
-                        record.setIndex(entry.getInt(ResponseKeys.rankingKey));
+                        record.setRank(entry.getInt(ResponseKeys.rankingKey));
                     }
                     if(entry.has(ResponseKeys.winningPrizeKey)) {
-                        record.setPriority(entry.getInt(ResponseKeys.winningPrizeKey));
+                        record.setPrize(entry.getInt(ResponseKeys.winningPrizeKey));
                     }
                     if(entry.has(ResponseKeys.bestScoreKey)) {
-                        record.setFrame(entry.getInt(ResponseKeys.bestScoreKey));
+                        record.setScore(entry.getInt(ResponseKeys.bestScoreKey));
                     }
                     if(entry.has(ResponseKeys.lifePrizeKey)) {
-                        record.setPriority(entry.getInt(ResponseKeys.lifePrizeKey));
+                        record.setPrize(entry.getInt(ResponseKeys.lifePrizeKey));
                     }
                     if(entry.has(ResponseKeys.strikeRateKey)) {
-                        record.setWeight(entry.getFloat(ResponseKeys.strikeRateKey));
+                        record.setStrikeRate(entry.getFloat(ResponseKeys.strikeRateKey));
                     }
                     if(entry.has(ResponseKeys.playingKey)) {
-                        record.setVisible(entry.getBoolean(ResponseKeys.playingKey));
+                        record.setPlaying(entry.getBoolean(ResponseKeys.playingKey));
                     }
                     // A record is marked active when its rankingKey value equals the league's
                     // getPlayers().
-                    if(session.getPlayers() == record.getIndex()) {
-                        record.setActive(true);
+                    if(session.getRank() == record.getRank()) {
+                        record.setCurrentUser(true);
                     } else {
-                        record.setActive(false);
+                        record.setCurrentUser(false);
                     }
                     records.add(record);
                 }
-                session.setEvents(records);
+                session.setLeaderboard(records);
             }
             Gdx.app.error("League",  "Success");
         } catch( Exception e) {
@@ -473,7 +473,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                 @Override
                 public void run() {
                     if( ((AndroidLauncher) context).gameApp.getScreen() instanceof HomeScreen) {
-                        ((HomeScreen) ((AndroidLauncher) context).gameApp.getScreen()).setUpStage();
+                        ((HomeScreen) ((AndroidLauncher) context).gameApp.getScreen()).openWheelContest();
                     }
                 }
             });

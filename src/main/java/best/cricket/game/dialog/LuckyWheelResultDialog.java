@@ -203,15 +203,15 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 
 				JsonValue node = elements.next();
 				InningsInfo inningsInfo = new InningsInfo();
-				inningsInfo.setInnings(node.getInt(ResponseKeys.dayOfYearKey));
-				inningsInfo.setOvers(node.getInt(ResponseKeys.bucketKey));
-				inningsInfo.setRate(node
+				inningsInfo.setDayOfYear(node.getInt(ResponseKeys.dayOfYearKey));
+				inningsInfo.setBucket(node.getInt(ResponseKeys.bucketKey));
+				inningsInfo.setStrikeRate(node
 						.getFloat(ResponseKeys.strikeRateKey));
-				inningsInfo.setBonus(node
+				inningsInfo.setScore(node
 						.getInt(ResponseKeys.scoreKey));
 				inningsInfo
-						.setTarget(node.getInt(ResponseKeys.rankingKey));
-				inningsInfo.setStartTime(node.getLong(ResponseKeys.createdTimeKey));
+						.setRank(node.getInt(ResponseKeys.rankingKey));
+				inningsInfo.setCreatedTime(node.getLong(ResponseKeys.createdTimeKey));
 				inningResult.add(inningsInfo);
 			}
 

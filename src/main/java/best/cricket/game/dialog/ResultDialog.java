@@ -154,7 +154,7 @@ public class ResultDialog
         statsColumn.add(runsCaption).expand().align(Align.left);
         Label colon = new Label(":", captionStyle);
         statsColumn.add(colon);
-        Label value = new Label(GameScreen.decryptScore(GameState.matchResult.getPitch()), valueStyle);
+        Label value = new Label(GameScreen.decryptScore(GameState.matchResult.getRunsText()), valueStyle);
         statsColumn.add(value).expand().align(Align.right).row();
 
         Label ballsCaption = new Label("BALLS", captionStyle);
@@ -162,7 +162,7 @@ public class ResultDialog
         colon = new Label(":", captionStyle);
         statsColumn.add(colon);
         // The decrypted ball count is always shown out of a fixed 60.
-        value = new Label(GameScreen.decryptScore(GameState.matchResult.getVenue()) + "/60", valueStyle);
+        value = new Label(GameScreen.decryptScore(GameState.matchResult.getBallsText()) + "/60", valueStyle);
         statsColumn.add(value).expand().align(Align.right).row();
 
         Label strikeRateCaption = new Label("S/R", captionStyle);
@@ -239,10 +239,10 @@ public class ResultDialog
             // The rank comes from the primary entry, or from the fallback entry when the primary
             // is null. If both are null, only the "RANK" caption is shown.
             if (GameState.luckyWheelContest.getLuckyWheelEntry() != null) {
-                Label rankLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelEntry().getIndex(), rankStyle);
+                Label rankLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelEntry().getRank(), rankStyle);
                 rankColumn.add(rankLabel);
             } else if (GameState.luckyWheelContest.getLuckyWheelFallbackEntry() != null) {
-                Label rankLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelFallbackEntry().getIndex(), rankStyle);
+                Label rankLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelFallbackEntry().getRank(), rankStyle);
                 rankColumn.add(rankLabel);
             }
 

@@ -18,21 +18,21 @@ import java.util.List;
  */
 public class FielderManager {
     public static float spacing = 0.15f;
-    private TextureAtlas spriteBatch;
+    private TextureAtlas atlas;
     private List<Fielder> fielders;
-    private final List<Fielder> allFielders = new ArrayList<>();
+    private final List<Fielder> chasingFielders = new ArrayList<>();
     private final List<Fielder> visibleFielders = new ArrayList<>();
     private final List<Fielder> hiddenFielders = new ArrayList<>();
     private final List<Formation> formations = new ArrayList<>();
 
     private Formation formationOne, formationTwo, formationThree, formationFour, formationFive;
     private int currentState, formationIndex;
-    private Ball gameState;
+    private Ball ball;
 
     public FielderManager(TextureAtlas spriteBatch, Ball textureRegion, List<Fielder> fieldrs, GameScreen drawable) {
         fielders = fieldrs;
-        this.gameState = textureRegion;
-        this.spriteBatch = spriteBatch;
+        this.ball = textureRegion;
+        this.atlas = spriteBatch;
         currentState = 0;
         // The nine fielders are appended to the caller's list. The list must start empty, or
         // placeFielders throws because the size is not 9.
@@ -86,7 +86,7 @@ public class FielderManager {
         // on a tie the earlier one catches, and later fielders do not move that frame.
         if (currentState == 1) {
             // The first fielder that reaches the ball catches it
-            for (Fielder feilder : allFielders) {
+            for (Fielder feilder : chasingFielders) {
                 feilder.chaseBall(deltaTime);
                 if (feilder.getState() == 2) {
                     feilder.catchBall();
@@ -98,15 +98,15 @@ public class FielderManager {
         // The caught state is cleared in the same update, so the chase list is empty by the next
         // frame.
         if (currentState == 2) {
-            allFielders.clear();
+            chasingFielders.clear();
             currentState = 0;
         }
 
         // While the ball is in state 4, fielders whose distance is below the ball's y go to the
         // hidden list, which is drawn over the ball. Both lists are rebuilt on every update.
-        if (gameState.getState() == 4) {
+        if (ball.getState() == 4) {
             for (Fielder field : fielders) {
-                if (field.getDistance() < gameState.getY())
+                if (field.getDistance() < ball.getY())
                     hiddenFielders.add(field);
                 else
                     visibleFielders.add(field);
@@ -135,15 +135,15 @@ public class FielderManager {
     }
 
     public void prepareFielders(ShotTrajectory trajectory) {
-        allFielders.clear();
+        chasingFielders.clear();
         for (Fielder fielder : fielders) {
             fielder.startChase(trajectory);
-            allFielders.add(fielder);
+            chasingFielders.add(fielder);
         }
         currentState = 1;
     }
 
-    public void updateFielders(float alpha) {
+    public void interpolateFielders(float alpha) {
         for (Fielder fielder : fielders)
             fielder.interpolate(alpha);
     }
@@ -153,7 +153,7 @@ public class FielderManager {
             fielder.apply();
     }
 
-    public void disposeFielders() {
+    public void computeDeltas() {
         for (Fielder fielder : fielders)
             fielder.computeDelta();
     }

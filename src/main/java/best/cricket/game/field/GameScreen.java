@@ -2,7 +2,7 @@ package best.cricket.game.field;
 
 import best.cricket.game.actor.Ball;
 import best.cricket.game.actor.BallArena;
-import best.cricket.game.actor.BannerActor;
+import best.cricket.game.actor.PitchActor;
 import best.cricket.game.actor.Batter;
 import best.cricket.game.actor.Bowler;
 import best.cricket.game.actor.CrowdActor;
@@ -51,16 +51,16 @@ public class GameScreen
 
     private RepeatingBackground background;
     private CrowdActor          crowd;
-    private ScoreboardScreen               stands;
+    private ScoreboardScreen               scoreboard;
     private BallArena     groundRenderer;
-    private BannerActor      pitchRenderer;
+    private PitchActor      pitchRenderer;
     private WicketsActor      wicketsView;
-    private Wickets        shadows;
-    private Batter           fielding;
+    private Wickets        wickets;
+    private Batter           batter;
     private Ball        ballActor;
     private Bowler        bowler;
-    private FielderManager      ballManager;
-    private FieldView overlay;
+    private FielderManager      fielderManager;
+    private FieldView fieldView;
     // ------------------------------------------------------------------ //
     //  Run-milestone trackers
     // ------------------------------------------------------------------ //
@@ -71,14 +71,14 @@ public class GameScreen
     private MatchScreen gameHost;
     private AssetManager assets;     // used for atlas/asset access
     private boolean       milestoneReached;
-    private List<Fielder>  balls;
+    private List<Fielder>  fielders;
 
     private RandomSource     random;
 
     private TextureAtlas    balloonAtlas;
 
 
-    public String encryptedScore;
+    public String encryptedLivesUsed;
 
     /**
      * Whether the last purchase made during this match, a life to continue, went through.
@@ -106,7 +106,7 @@ public class GameScreen
         this.gameHost = host;
         this.assets = assets;
         milestoneReached = false;
-        balls          = new ArrayList<>();
+        fielders          = new ArrayList<>();
 
         loadTextures(assets, uiAtlas, isExhibition, isOffline);
         loadSounds(assets);
@@ -115,7 +115,7 @@ public class GameScreen
         random     = RandomSource.getInstance();
         balloonAtlas = this.assets.get("atlas/balloons.atlas", TextureAtlas.class);
         // The continue counter starts at encrypted "0". It is re-read on every scored ball.
-        encryptedScore = encryptScore("0");
+        encryptedLivesUsed = encryptScore("0");
     }
 
     // ------------------------------------------------------------------ //
@@ -142,9 +142,9 @@ public class GameScreen
                 gameBackAtlas.findRegion("nature"));
 
         crowd      = new CrowdActor(assets.get("atlas/croud.atlas", TextureAtlas.class), this);
-        stands     = new ScoreboardScreen(gameBackAtlas, uiAtlas, isExhibition, isOffline);
+        scoreboard     = new ScoreboardScreen(gameBackAtlas, uiAtlas, isExhibition, isOffline);
         groundRenderer   = new BallArena(gameBackAtlas.findRegion("ground"));
-        pitchRenderer  = new BannerActor(gameBackAtlas.findRegion("pitch"));
+        pitchRenderer  = new PitchActor(gameBackAtlas.findRegion("pitch"));
 
 
         // The ball must exist before the fielder manager, bowler and batter, which all take it.
@@ -152,17 +152,17 @@ public class GameScreen
         ballActor      = new Ball(assets.get("atlas/ball.atlas", TextureAtlas.class), gameAtlas, this);
 
         wicketsView = new WicketsActor(gameAtlas);
-        shadows  = new Wickets(gameAtlas);
+        wickets  = new Wickets(gameAtlas);
 
 
-        ballManager = new FielderManager(gameAtlas, ballActor, balls, this);
+        fielderManager = new FielderManager(gameAtlas, ballActor, fielders, this);
 
          bowler  = new Bowler(gameAtlas, ballActor);
-        fielding     = new Batter(gameAtlas, ballActor, ballManager, this);
-        overlay= new FieldView(this,ballManager);
+        batter     = new Batter(gameAtlas, ballActor, fielderManager, this);
+        fieldView= new FieldView(this,fielderManager);
 
         // This needs the overlay's camera, so it must follow the FieldView construction.
-        stands.setCamera(overlay.camera);
+        scoreboard.setCamera(fieldView.camera);
     }
 
     // ------------------------------------------------------------------ //
@@ -172,9 +172,9 @@ public class GameScreen
     /**
      * Resizes the field view camera.
      */
-    public void runBall(int width, int height)
+    public void resize(int width, int height)
     {
-        overlay.resizeCamera(width,height);
+        fieldView.resizeCamera(width,height);
     }
 
     /**
@@ -189,7 +189,7 @@ public class GameScreen
         crowd.updateAnimation(delta);
 
         // Scoreboard
-        stands.onTick(delta);
+        scoreboard.onTick(delta);
 
         // Ground + pitch
         groundRenderer.updateProjectiles(delta);
@@ -202,18 +202,18 @@ public class GameScreen
         wicketsView.act(delta);
 
         // Shadows
-        shadows.setProgress(delta);
+        wickets.onTick(delta);
 
         // Fielders
-        ballManager.update(delta);
+        fielderManager.update(delta);
 
         // Bowler
         bowler.updateRunUp(delta);
 
         // Batter
-        fielding.updateSwing(delta);
+        batter.updateSwing(delta);
 
-        overlay.update(delta);
+        fieldView.update(delta);
 
 
     }
@@ -222,9 +222,9 @@ public class GameScreen
     /**
      * Renders the field view overlay.
      */
-    public void updateHud(float delta)
+    public void render(float delta)
     {
-        overlay.render(delta,1);
+        fieldView.render(delta,1);
 
     }
     // ------------------------------------------------------------------ //
@@ -250,9 +250,9 @@ public class GameScreen
     /**
      * Returns the scoreboard actor.
      */
-    public ScoreboardScreen getStands()
+    public ScoreboardScreen getScoreboard()
     {
-        return stands;
+        return scoreboard;
     }
 
     /**
@@ -266,7 +266,7 @@ public class GameScreen
     /**
      * Returns the pitch renderer.
      */
-    public BannerActor getPitchRenderer()
+    public PitchActor getPitchRenderer()
     {
         return pitchRenderer;
     }
@@ -275,9 +275,9 @@ public class GameScreen
     /**
      * Returns the batter.
      */
-    public Batter getFielding()
+    public Batter getBatter()
     {
-        return fielding;
+        return batter;
     }
 
     /**
@@ -291,9 +291,9 @@ public class GameScreen
     /**
      * Returns the wickets.
      */
-    public Wickets getShadows()
+    public Wickets getWickets()
     {
-        return shadows;
+        return wickets;
     }
 
     /**
@@ -325,7 +325,7 @@ public class GameScreen
         // State 0 is treated as idle, so a delivery already in progress is ignored.
         if (ballActor.getState() == 0)
         {
-            fielding.raiseBat();
+            batter.raiseBat();
             // The cast truncates, so any fractional result drops to the integer below.
             int variation = (int) random.randomBetween(0f, 5f);
             bowler.bowl(variation);
@@ -335,9 +335,9 @@ public class GameScreen
     /**
      * Plays the scoreboard intro.
      */
-    public void pauseCrowd()
+    public void playIntro()
     {
-        stands.playIntro();
+        scoreboard.playIntro();
     }
 
     /**
@@ -352,17 +352,17 @@ public class GameScreen
     /**
      * Swings the bat.
      */
-    public void endDelivery()
+    public void swingBat()
     {
-        fielding.startSwing();
+        batter.startSwing();
     }
 
     /**
      * Sets the game hit-listener enabled state.
      */
-    public void setPaused(boolean pause)
+    public void setHitDisabled(boolean pause)
     {
-        gameHost.setHitEnabled(pause);
+        gameHost.setHitDisabled(pause);
     }
 
     /**
@@ -374,9 +374,9 @@ public class GameScreen
      */
     public void onRunsScored(int runMul)
     {
-        int overs = ballActor.getOvers();
+        int overs = ballActor.getBalls();
         int wickets = ballActor.getWickets();
-        int totalRuns = ballActor.getBalls();
+        int totalRuns = ballActor.getRuns();
 
 
         // Scoring rate as runs per 100 balls, rounded to two places. For example, 45 runs over 30
@@ -384,7 +384,7 @@ public class GameScreen
         // NaN with 0 runs, rather than throwing.
         float rate = GameHelper.roundDecimals(((float) totalRuns * 100 / overs),2);
 
-        stands.addRuns(runMul, overs ,rate);
+        scoreboard.addRuns(runMul, overs ,rate);
 
         // Integer division counts completed milestones. For example, 149 runs gives 2 fifties and
         // 1 hundred.
@@ -399,7 +399,7 @@ public class GameScreen
             float incrementRate;
 
             // The speed-up is 1.2x until the first continue and 1.1x after it.
-            if(Integer.parseInt(decryptScore(encryptedScore))>0)
+            if(Integer.parseInt(decryptScore(encryptedLivesUsed))>0)
             {
                  incrementRate = 1.1f;
             }else{
@@ -440,7 +440,7 @@ public class GameScreen
             }
         }
 
-        int score = Integer.parseInt(decryptScore(encryptedScore));
+        int score = Integer.parseInt(decryptScore(encryptedLivesUsed));
 
 
         boolean canCheck = false;
@@ -460,7 +460,7 @@ public class GameScreen
                 gameHost.pauseGame();
                 if (GameState.userProfile.getPlayers() != null)
                 {
-                    gameHost.setUpStage();
+                    gameHost.showContinueDialog();
                 }
                 else
                 {
@@ -487,25 +487,25 @@ public class GameScreen
                                 // Read, increment and re-encrypt. The counter only ever exists in
                                 // encrypted form, and this success path is the only place it
                                 // grows.
-                                int runs= Integer.parseInt(decryptScore(encryptedScore));
+                                int runs= Integer.parseInt(decryptScore(encryptedLivesUsed));
                                 runs++;
-                                encryptedScore=encryptScore(""+runs);
-                                animateCrowd(runs);
+                                encryptedLivesUsed=encryptScore(""+runs);
+                                fillHeart(runs);
 
                             }
 
                             @Override
                             public void onFailure(String errorMessage)
                             {
-                                hideDialog();
-                                overlay.startReturn();
+                                endGame();
+                                fieldView.startReturn();
                             }
 
                             @Override
                             public void onError(String errorMessage)
                             {
-                                hideDialog();
-                                overlay.startReturn();
+                                endGame();
+                                fieldView.startReturn();
                             }
                         });
                         addPlayer.show(gameHost.stage);
@@ -513,8 +513,8 @@ public class GameScreen
                     }
                     else
                     {
-                        hideDialog();
-                        overlay.startReturn();
+                        endGame();
+                        fieldView.startReturn();
                         gameHost.game.screenManager.showToast("Internet not connected.");
 
                     }
@@ -534,8 +534,8 @@ public class GameScreen
         {
             // Every other case ends the game: 60 or more overs, or a wicket with no continue
             // offered (offline, or the counter already at 2).
-            hideDialog();
-            overlay.startReturn();
+            endGame();
+            fieldView.startReturn();
         }
 
         // Cheer for boundaries
@@ -557,15 +557,15 @@ public class GameScreen
             // Wickets are cleared before the milestone check so the restarted game continues from
             // the current runs and overs.
             ballActor.setWickets(0);
-            resetFielding();
-            int overs = ballActor.getOvers();
-            int totalRuns = ballActor.getBalls();
+            nextBatter();
+            int overs = ballActor.getBalls();
+            int totalRuns = ballActor.getRuns();
             checkMilestone(totalRuns, overs);
         }
         else
         {
             gameHost.onGameOver();
-            overlay.startReturn();
+            fieldView.startReturn();
 
         }
     }
@@ -588,7 +588,7 @@ public class GameScreen
         // 450. It can fire again only after the rate or the runs drop back below.
         if (totalRuns >= 100 && !milestoneReached && rate >= levelUpdateRate)
         {
-            overlay.startAction(2);
+            fieldView.startAction(2);
             milestoneReached = true;
             canCheck = false;
             frameCheck=true;
@@ -609,16 +609,16 @@ public class GameScreen
                 // Action 1 is started whenever the distance from the previous over is a multiple
                 // of 12, zero included. For example, 24 minus 12 gives 12. Both overs and runs
                 // must be positive.
-                int counter=overs - ballActor.getPreviousOver();
+                int counter=overs - ballActor.getPreviousBall();
                 if(counter%12==0 &&  overs>0 && totalRuns>0)
                 {
-                    overlay.startAction(1);
+                    fieldView.startAction(1);
                 }else{
-                    overlay.startAction(0);
+                    fieldView.startAction(0);
                 }
 
             }else {
-                overlay.startAction(0);
+                fieldView.startAction(0);
             }
         }
 
@@ -644,23 +644,23 @@ public class GameScreen
     /**
      * Resets the batter.
      */
-    public void resetFielding()
+    public void nextBatter()
     {
-        fielding.cycleSprite();
+        batter.cycleSprite();
     }
 
     /**
      * Knocks out the wickets.
      */
-    public void resetShadows()
+    public void knockOutWickets()
     {
-        shadows.knockOut();
+        wickets.knockOut();
     }
 
     /**
      * Notifies the host that the game is over.
      */
-    public void hideDialog()
+    public void endGame()
     {
         gameHost.onGameOver();
     }
@@ -668,7 +668,7 @@ public class GameScreen
     /**
      * Shows the fielding panel UI.
      */
-    public void showPanel()
+    public void showFielding()
     {
         gameHost.showFielding();
     }
@@ -689,7 +689,7 @@ public class GameScreen
      */
     public void restartMatch()
     {
-        resetFielding();
+        nextBatter();
         gameHost.onTryAgain();
     }
 
@@ -706,7 +706,7 @@ public class GameScreen
         if (!enabled)
         {
             // Turning sound off also resets the crowd animation.
-            hideCrowd();
+            resetCrowd();
         }
     }
 
@@ -729,7 +729,7 @@ public class GameScreen
     /**
      * Resets the crowd animation.
      */
-    public void hideCrowd()
+    public void resetCrowd()
     {
         crowd.reset();
     }
@@ -737,9 +737,9 @@ public class GameScreen
     /**
      * Disposes the field view overlay.
      */
-    public void resetOverlay()
+    public void disposeFieldView()
     {
-        overlay.dispose();
+        fieldView.dispose();
     }
 
     // ------------------------------------------------------------------ //
@@ -778,11 +778,11 @@ public class GameScreen
      * The update is posted through Gdx.app so the scoreboard is changed from the runnable, not
      * from the calling callback.
      */
-    public void animateCrowd(int ballIndex) {
+    public void fillHeart(int ballIndex) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                stands.markBall(ballIndex);
+                scoreboard.fillHeart(ballIndex);
             }
         });
 

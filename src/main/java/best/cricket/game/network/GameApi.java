@@ -16,9 +16,9 @@ import best.cricket.game.screen.PlayerInfo;
 import best.cricket.game.screen.Record;
 import best.cricket.game.screen.ScoreCard;
 import best.cricket.game.screen.SaveData;
-import best.cricket.game.screen.SettingsData;
+import best.cricket.game.screen.Prompt;
 import best.cricket.game.screen.Session;
-import best.cricket.game.screen.StatsHolder;
+import best.cricket.game.screen.PrizeRule;
 import best.cricket.game.screen.TeamData;
 import best.cricket.game.screen.TitleBlock;
 
@@ -432,22 +432,22 @@ public class GameApi {
             // League remaining times (ms) and ranks; each remaining-time setter also stamps the
             // time it was set, which the countdowns add back.
             if(jsonObj.has(ResponseKeys.dailyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setExperience(jsonObj.getInt(ResponseKeys.dailyLeagueRemainingTimeKey));
+                GameState.userProfile.setDailyEndTime(jsonObj.getInt(ResponseKeys.dailyLeagueRemainingTimeKey));
             }
             if(jsonObj.has(ResponseKeys.weeklyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setBonus(jsonObj.getInt(ResponseKeys.weeklyLeagueRemainingTimeKey));
+                GameState.userProfile.setWeeklyLeagueEndTime(jsonObj.getInt(ResponseKeys.weeklyLeagueRemainingTimeKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setStamina(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
+                GameState.userProfile.setContestEndTime(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
                 GameState.userProfile.setTotalWinnings(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
             }
             if(jsonObj.has(ResponseKeys.dailyLeagueRankingKey)) {
-                GameState.userProfile.setEnergy(jsonObj.getInt(ResponseKeys.dailyLeagueRankingKey));
+                GameState.userProfile.setDailyRank(jsonObj.getInt(ResponseKeys.dailyLeagueRankingKey));
             }
             if(jsonObj.has(ResponseKeys.weeklyLeagueRankingKey)) {
-                GameState.userProfile.setTrophies(jsonObj.getInt(ResponseKeys.weeklyLeagueRankingKey));
+                GameState.userProfile.setWeeklyRank(jsonObj.getInt(ResponseKeys.weeklyLeagueRankingKey));
             }
             if(jsonObj.has(ResponseKeys.weeklyLeagueIdKey)) {
                 GameState.userProfile.setWeeklyLeagueId(jsonObj.getInt(ResponseKeys.weeklyLeagueIdKey));
@@ -512,11 +512,11 @@ public class GameApi {
             // The prompt is kept only for a user who is not signed in. Otherwise it is cleared
             // even when the server sent one.
             if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !platform.isCashAppInstalled()){
-                SettingsData settingsData = new SettingsData();
-                settingsData.setLabel(jsonObj.getString(ResponseKeys.PROMPT_TITLE));
-                settingsData.setIcon(jsonObj.getString(ResponseKeys.PROMPT_IMAGE_URL));
-                settingsData.setHint(jsonObj.getString(ResponseKeys.PROMPT_MESSAGE));
-                settingsData.setEnabled(jsonObj.getBoolean(ResponseKeys.PROMPT_CANCELABLE));
+                Prompt settingsData = new Prompt();
+                settingsData.setTitle(jsonObj.getString(ResponseKeys.PROMPT_TITLE));
+                settingsData.setImageUrl(jsonObj.getString(ResponseKeys.PROMPT_IMAGE_URL));
+                settingsData.setMessage(jsonObj.getString(ResponseKeys.PROMPT_MESSAGE));
+                settingsData.setCancelable(jsonObj.getBoolean(ResponseKeys.PROMPT_CANCELABLE));
                 GameState.userProfile.setPrompt(settingsData);
             }else{
                 GameState.userProfile.setPrompt(null);
@@ -1244,7 +1244,7 @@ public class GameApi {
             // The contest's remaining time (ms), the player's rank and prize, its players and
             // capacity and its total life winnings, as ContestDetailsDialog shows them.
             if(jsonObj.has(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setStamina(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
+                GameState.userProfile.setContestEndTime(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueRankingKey)) {
                 GameState.userProfile.setRank(jsonObj.getInt(ResponseKeys.hourlyLeagueRankingKey));
@@ -1253,17 +1253,17 @@ public class GameApi {
                 GameState.userProfile.setPrize(jsonObj.getInt(ResponseKeys.hourlyLeaguePrizeKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueTotalParticipatedKey)) {
-                GameState.userProfile.setBalls(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalParticipatedKey));
+                GameState.userProfile.setParticipants(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalParticipatedKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLifeMaxParticipantsKey)) {
-                GameState.userProfile.setMaxOvers(jsonObj.getInt(ResponseKeys.hourlyLifeMaxParticipantsKey));
+                GameState.userProfile.setMaxParticipants(jsonObj.getInt(ResponseKeys.hourlyLifeMaxParticipantsKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
                 GameState.userProfile.setTotalWinnings(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
             }
             // The note HourlyRulesDialog shows under the prize table.
             if(jsonObj.has(ResponseKeys.rulesKey)) {
-                GameState.userProfile.setTeamName(jsonObj.getString(ResponseKeys.rulesKey));
+                GameState.userProfile.setRulesNote(jsonObj.getString(ResponseKeys.rulesKey));
             }
 
             GameState.userProfile.setLeagueEndTime(jsonObj.getString(ResponseKeys.END_TIME));
@@ -1271,13 +1271,13 @@ public class GameApi {
 
             /*Team stats arrive as "a,b,c|a,b,c"*/
             String[] record = GameState.userProfile.getTeamStats().split("\\|");
-            Array<StatsHolder> teamStatsArray = new Array<StatsHolder>();
+            Array<PrizeRule> teamStatsArray = new Array<PrizeRule>();
             for(int i =0; i< record.length;i++){
                 String[] singleRecord = record[i].split(",");
-                StatsHolder stats = new StatsHolder();
-                stats.setLevel(Integer.parseInt(singleRecord[0]));
-                stats.setCount(Integer.parseInt(singleRecord[1]));
-                stats.setRank(Integer.parseInt(singleRecord[2]));
+                PrizeRule stats = new PrizeRule();
+                stats.setFromRank(Integer.parseInt(singleRecord[0]));
+                stats.setToRank(Integer.parseInt(singleRecord[1]));
+                stats.setPrize(Integer.parseInt(singleRecord[2]));
                 teamStatsArray.add(stats);
             }
 
@@ -1516,29 +1516,29 @@ public class GameApi {
             sessionObj = new Session();
             sessionObj.setTitle(jsonObj.getString(ResponseKeys.LEAGUE_NAME));
             if(jsonObj.has(ResponseKeys.NAME)) {
-                sessionObj.setLocation(jsonObj.getString(ResponseKeys.NAME));
+                sessionObj.setName(jsonObj.getString(ResponseKeys.NAME));
             }
             if(jsonObj.has(ResponseKeys.IMAGE_URL)) {
-                sessionObj.setDate(jsonObj.getString(ResponseKeys.IMAGE_URL));
+                sessionObj.setImageUrl(jsonObj.getString(ResponseKeys.IMAGE_URL));
             }
             if(jsonObj.has(ResponseKeys.RANK)) {
-                sessionObj.setPlayers(jsonObj.getInt(ResponseKeys.RANK));
+                sessionObj.setRank(jsonObj.getInt(ResponseKeys.RANK));
             }
             if(jsonObj.has(ResponseKeys.SCORE)) {
-                sessionObj.setExtras(jsonObj.getInt(ResponseKeys.SCORE));
+                sessionObj.setBestScore(jsonObj.getInt(ResponseKeys.SCORE));
             }
             if(jsonObj.has(ResponseKeys.payPalPrizeKey)) {
                 sessionObj.setBonusCashPrize(jsonObj.getInt(ResponseKeys.payPalPrizeKey));
             }
             if(jsonObj.has(ResponseKeys.lifePrizeKey)) {
-                sessionObj.setScore(jsonObj.getInt(ResponseKeys.lifePrizeKey));
+                sessionObj.setPrize(jsonObj.getInt(ResponseKeys.lifePrizeKey));
             }
             if(jsonObj.has(ResponseKeys.paytmPrizeKey)) {
                 sessionObj.setCashPrize(jsonObj.getInt(ResponseKeys.paytmPrizeKey));
             }
 
             if(jsonObj.has(ResponseKeys.lifeUsedKey)) {
-                sessionObj.setLives(jsonObj.getInt(ResponseKeys.lifeUsedKey));
+                sessionObj.setLivesUsed(jsonObj.getInt(ResponseKeys.lifeUsedKey));
             }
 
             if(jsonObj.has(ResponseKeys.strikeRateKey)) {
@@ -1552,43 +1552,43 @@ public class GameApi {
                     JsonValue current_rank = i_ranks.next();
                     Record record = new Record();
                     record.setUserId(current_rank.getLong(ResponseKeys.USER_ID));
-                    record.setLabel(current_rank.getString(ResponseKeys.NAME));
+                    record.setName(current_rank.getString(ResponseKeys.NAME));
                     if(current_rank.has(ResponseKeys.IMAGE_URL)) {
-                        record.setNote(current_rank.getString(ResponseKeys.IMAGE_URL));
+                        record.setImageUrl(current_rank.getString(ResponseKeys.IMAGE_URL));
                     }
                     if(current_rank.has(ResponseKeys.RANK)) {
-                        record.setIndex(current_rank.getInt(ResponseKeys.RANK));
+                        record.setRank(current_rank.getInt(ResponseKeys.RANK));
                     }
                     if(current_rank.has(ResponseKeys.payPalPrizeKey)) {
-                        record.setSlot(current_rank.getInt(ResponseKeys.payPalPrizeKey));
+                        record.setPaypalPrize(current_rank.getInt(ResponseKeys.payPalPrizeKey));
                     }
 
                     if(current_rank.has(ResponseKeys.lifePrizeKey)) {
-                        record.setPriority(current_rank.getInt(ResponseKeys.lifePrizeKey));
+                        record.setPrize(current_rank.getInt(ResponseKeys.lifePrizeKey));
                     }
                     if(current_rank.has(ResponseKeys.paytmPrizeKey)) {
-                        record.setLevel(current_rank.getInt(ResponseKeys.paytmPrizeKey));
+                        record.setPaytmPrize(current_rank.getInt(ResponseKeys.paytmPrizeKey));
                     }
                     if(current_rank.has(ResponseKeys.SCORE)) {
-                        record.setFrame(current_rank.getInt(ResponseKeys.SCORE));
+                        record.setScore(current_rank.getInt(ResponseKeys.SCORE));
                     }
                     if(current_rank.has(ResponseKeys.lifeUsedKey)) {
-                        record.setDepth(current_rank.getInt(ResponseKeys.lifeUsedKey));
+                        record.setLivesUsed(current_rank.getInt(ResponseKeys.lifeUsedKey));
                     }
                     if(current_rank.has(ResponseKeys.strikeRateKey)) {
-                        record.setWeight(current_rank.getFloat(ResponseKeys.strikeRateKey));
+                        record.setStrikeRate(current_rank.getFloat(ResponseKeys.strikeRateKey));
                     }
                     // A row is marked as the current user only by rank equality with the session's
                     // own rank. If the session rank was never set, every row whose rank equals
                     // that initial value is marked instead.
-                    if(sessionObj.getPlayers() == record.getIndex()){
-                        record.setActive(true);
+                    if(sessionObj.getRank() == record.getRank()){
+                        record.setCurrentUser(true);
                     }else{
-                        record.setActive(false);
+                        record.setCurrentUser(false);
                     }
                     ranks.add(record);
                 }
-                sessionObj.setEvents(ranks);
+                sessionObj.setLeaderboard(ranks);
             }
 
             // Results (is_event true) go to leagueResultInfo and details go to dailyLeagueInfo.
@@ -2317,12 +2317,12 @@ public class GameApi {
                 JsonValue rank = jsonObj.get(ResponseKeys.MY_RANK);
                 Record userRank = new Record();
                 if(rank.has(ResponseKeys.IMAGE_URL)){
-                    userRank.setNote(rank.getString(ResponseKeys.IMAGE_URL));
+                    userRank.setImageUrl(rank.getString(ResponseKeys.IMAGE_URL));
                 }
-                userRank.setFrame(rank.getInt(ResponseKeys.SCORE));
-                userRank.setIndex(rank.getInt(ResponseKeys.RANK));
+                userRank.setScore(rank.getInt(ResponseKeys.SCORE));
+                userRank.setRank(rank.getInt(ResponseKeys.RANK));
                 if(rank.has(ResponseKeys.strikeRateKey)){
-                    userRank.setWeight(rank.getFloat(ResponseKeys.strikeRateKey));
+                    userRank.setStrikeRate(rank.getFloat(ResponseKeys.strikeRateKey));
                 }
 
                 config.setLuckyWheelEntry(userRank);
@@ -2335,12 +2335,12 @@ public class GameApi {
                 JsonValue rank = jsonObj.get(ResponseKeys.LAST_RANK);
                 Record userRank = new Record();
                 if(rank.has(ResponseKeys.IMAGE_URL)){
-                    userRank.setNote(rank.getString(ResponseKeys.IMAGE_URL));
+                    userRank.setImageUrl(rank.getString(ResponseKeys.IMAGE_URL));
                 }
-                userRank.setFrame(rank.getInt(ResponseKeys.SCORE));
-                userRank.setIndex(rank.getInt(ResponseKeys.RANK));
+                userRank.setScore(rank.getInt(ResponseKeys.SCORE));
+                userRank.setRank(rank.getInt(ResponseKeys.RANK));
                 if(rank.has(ResponseKeys.strikeRateKey)){
-                    userRank.setWeight(rank.getFloat(ResponseKeys.strikeRateKey));
+                    userRank.setStrikeRate(rank.getFloat(ResponseKeys.strikeRateKey));
                 }
 
                 config.setLuckyWheelFallbackEntry(userRank);

@@ -20,10 +20,10 @@ public abstract class BaseScreen implements InputProcessor, Screen {
 
 
     public Stage stage;
-    private Stack rootTable;
+    private Stack root;
     private InputMultiplexer inputHandler;
     public GameApp game;
-    public ScreenMetrics settings;
+    public ScreenMetrics screenMetrics;
     public GameBridge resources;
 
 
@@ -37,7 +37,7 @@ public abstract class BaseScreen implements InputProcessor, Screen {
         // buildUi runs before settings and the stage exist, so it must not use stage, settings or
         // addToRoot. layoutUi runs after both are set, and only when autoLayout is true.
         buildUi();
-        settings = ScreenMetrics.getInstance();
+        screenMetrics = ScreenMetrics.getInstance();
         setUpStage();
         if (autoLayout)
             layoutUi();
@@ -48,9 +48,9 @@ public abstract class BaseScreen implements InputProcessor, Screen {
         viewport.setScreenBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         stage = new Stage(viewport);
         stage.clear();
-        rootTable = new Stack();
-        rootTable.setFillParent(true);
-        stage.addActor(rootTable);
+        root = new Stack();
+        root.setFillParent(true);
+        stage.addActor(root);
         // The handler is built once from the stage and this screen. enableInput installs it, and
         // hide() installs null instead.
         inputHandler = new InputMultiplexer(stage, this);
@@ -60,7 +60,7 @@ public abstract class BaseScreen implements InputProcessor, Screen {
 
     public void addToRoot(Actor actor) {
         // Valid only after setUpStage, because rootTable is null before it runs.
-        rootTable.add(actor);
+        root.add(actor);
     }
 
 

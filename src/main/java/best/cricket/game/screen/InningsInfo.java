@@ -4,62 +4,62 @@ package best.cricket.game.screen;
  * The getters return boxed values read from primitive fields, so they never return null.
  */
 public class InningsInfo {
-    private int innings;
-    private int overs;
-    private int target;
-    private long startTime;
-    private int bonus;
-    private float rate;
+    private int dayOfYear;
+    private int bucket;
+    private int rank;
+    private long createdTime;
+    private int score;
+    private float strikeRate;
 
-    public int getInnings() {
-        return innings;
+    public int getDayOfYear() {
+        return dayOfYear;
     }
 
-    public void setInnings(int innings) {
-        this.innings = innings;
+    public void setDayOfYear(int innings) {
+        this.dayOfYear = innings;
     }
 
-    public int getOvers() {
-        return overs;
+    public int getBucket() {
+        return bucket;
     }
 
-    public void setOvers(int overs) {
-        this.overs = overs;
+    public void setBucket(int overs) {
+        this.bucket = overs;
     }
 
-    public Integer getTarget() {
-        return target;
+    public Integer getRank() {
+        return rank;
     }
 
     /**
      * Unboxing into the int field means a null target throws NullPointerException. setBonus and
      * setRate behave the same way.
      */
-    public void setTarget(Integer target) {
-        this.target = target;
+    public void setRank(Integer target) {
+        this.rank = target;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getCreatedTime() {
+        return createdTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setCreatedTime(long startTime) {
+        this.createdTime = startTime;
     }
 
-    public Integer getBonus() {
-        return bonus;
+    public Integer getScore() {
+        return score;
     }
 
-    public void setBonus(Integer bonus) {
-        this.bonus = bonus;
+    public void setScore(Integer bonus) {
+        this.score = bonus;
     }
 
-    public Float getRate() {
-        return rate;
+    public Float getStrikeRate() {
+        return strikeRate;
     }
 
-    public void setRate(Float rate) {
-        this.rate = rate;
+    public void setStrikeRate(Float rate) {
+        this.strikeRate = rate;
     }
 }

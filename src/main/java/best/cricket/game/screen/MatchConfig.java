@@ -5,23 +5,23 @@ public class MatchConfig {
      * Overs and balls are public, so direct writes bypass setOvers and setPrizeAmount; both paths change
      * the same field.
      */
-    public int overs;
-    public int balls;
-    private int interval;
+    public int targetScore;
+    public int prizeAmount;
+    private int tapCount;
     /**
      * Speed and interval take any value; nothing here rejects zero or negatives.
      */
-    private float speed;
-    private String venue;
-    private String pitch;
-    private String referee;
+    private float strikeRate;
+    private String ballsText;
+    private String runsText;
+    private String wicketsText;
     private String notes;
     private float multiplier = 2.0f;
     /**
      * Starts non-null, unlike the other strings, but setSecureBall stores whatever it is given,
      * null included.
      */
-    private String commentary = "";
+    private String secureBall = "";
     /**
      * The currency of the prize that comes with balls: LIFE, PAYTM_CASH, PAYPAL_CASH or TRY.
      */
@@ -37,60 +37,60 @@ public class MatchConfig {
         this.prizeType = prizeType;
     }
 
-    public String getPitch() {
-        return pitch;
+    public String getRunsText() {
+        return runsText;
     }
 
-    public void setPitch(String pitch) {
-        this.pitch = pitch;
+    public void setRunsText(String pitch) {
+        this.runsText = pitch;
     }
 
-    public String getVenue() {
-        return venue;
+    public String getBallsText() {
+        return ballsText;
     }
 
-    public void setVenue(String venue) {
-        this.venue = venue;
+    public void setBallsText(String venue) {
+        this.ballsText = venue;
     }
 
-    public int getInterval() {
-        return interval;
+    public int getTapCount() {
+        return tapCount;
     }
 
-    public void setInterval(int interval) {
-        this.interval = interval;
+    public void setTapCount(int interval) {
+        this.tapCount = interval;
     }
 
     public float getStrikeRate() {
-        return speed;
+        return strikeRate;
     }
 
     public void setStrikeRate(float speed) {
-        this.speed = speed;
+        this.strikeRate = speed;
     }
 
     public String getSecureBall() {
-        return commentary;
+        return secureBall;
     }
 
     public void setSecureBall(String commentary) {
-        this.commentary = commentary;
+        this.secureBall = commentary;
     }
 
-    public String getReferee() {
-        return referee;
+    public String getWicketsText() {
+        return wicketsText;
     }
 
-    public void setReferee(String referee) {
-        this.referee = referee;
+    public void setWicketsText(String referee) {
+        this.wicketsText = referee;
     }
 
-    public int getOvers() {
-        return overs;
+    public int getTargetScore() {
+        return targetScore;
     }
 
-    public void setOvers(int overs) {
-        this.overs = overs;
+    public void setTargetScore(int overs) {
+        this.targetScore = overs;
     }
 
     public String getNotes() {
@@ -102,10 +102,10 @@ public class MatchConfig {
     }
 
     public int getPrizeAmount() {
-        return balls;
+        return prizeAmount;
     }
 
     public void setPrizeAmount(int balls) {
-        this.balls = balls;
+        this.prizeAmount = balls;
     }
 }

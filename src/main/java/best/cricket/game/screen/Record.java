@@ -5,46 +5,46 @@ package best.cricket.game.screen;
  * setActive or setVisible is called.
  */
 public class Record {
-    private long timestamp;
-    private String label;
-    private String note;
-    private float weight;
-    private int index;
+    private long userId;
+    private String name;
+    private String imageUrl;
+    private float strikeRate;
+    private int rank;
     /**
      * Priority, level, slot and depth are stored as given; nothing here orders or bounds them.
      */
-    private int priority;
-    private int level;
-    private int slot;
-    private int frame;
-    private int depth;
-    private boolean active;
-    private boolean visible;
+    private int prize;
+    private int paytmPrize;
+    private int paypalPrize;
+    private int score;
+    private int livesUsed;
+    private boolean currentUser;
+    private boolean playing;
 
     public Record() {
     }
 
-    public void setUserId(long timestamp) { this.timestamp = timestamp; }
-    public void setLabel(String label) { this.label = label; }
-    public String getLabel() { return label; }
-    public void setNote(String note) { this.note = note; }
-    public String getNote() { return note; }
-    public void setIndex(int index) { this.index = index; }
-    public int getIndex() { return index; }
-    public void setActive(boolean active) { this.active = active; }
-    public boolean isActive() { return active; }
-    public void setFrame(int frame) { this.frame = frame; }
-    public int getFrame() { return frame; }
-    public void setWeight(float weight) { this.weight = weight; }
-    public float getWeight() { return weight; }
-    public void setPriority(int priority) { this.priority = priority; }
-    public int getPriority() { return priority; }
-    public void setLevel(int level) { this.level = level; }
-    public int getLevel() { return level; }
-    public void setSlot(int slot) { this.slot = slot; }
-    public int getSlot() { return slot; }
-    public void setDepth(int depth) { this.depth = depth; }
-    public int getDepth() { return depth; }
-    public void setVisible(boolean visible) { this.visible = visible; }
-    public boolean isVisible() { return visible; }
+    public void setUserId(long timestamp) { this.userId = timestamp; }
+    public void setName(String label) { this.name = label; }
+    public String getName() { return name; }
+    public void setImageUrl(String note) { this.imageUrl = note; }
+    public String getImageUrl() { return imageUrl; }
+    public void setRank(int index) { this.rank = index; }
+    public int getRank() { return rank; }
+    public void setCurrentUser(boolean active) { this.currentUser = active; }
+    public boolean isCurrentUser() { return currentUser; }
+    public void setScore(int frame) { this.score = frame; }
+    public int getScore() { return score; }
+    public void setStrikeRate(float weight) { this.strikeRate = weight; }
+    public float getStrikeRate() { return strikeRate; }
+    public void setPrize(int priority) { this.prize = priority; }
+    public int getPrize() { return prize; }
+    public void setPaytmPrize(int level) { this.paytmPrize = level; }
+    public int getPaytmPrize() { return paytmPrize; }
+    public void setPaypalPrize(int slot) { this.paypalPrize = slot; }
+    public int getPaypalPrize() { return paypalPrize; }
+    public void setLivesUsed(int depth) { this.livesUsed = depth; }
+    public int getLivesUsed() { return livesUsed; }
+    public void setPlaying(boolean visible) { this.playing = visible; }
+    public boolean isPlaying() { return playing; }
 }

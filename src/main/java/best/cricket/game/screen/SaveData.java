@@ -11,107 +11,107 @@ import com.badlogic.gdx.utils.TimeUtils;
  * lists and times, are plain fields.
  */
 public class SaveData {
-    private int balls;
-    private int maxOvers;
-    private int extras;
-    private int sixes;
-    private int fours;
-    private int overs;
-    private int runs;
-    private int wickets;
-    private float volume;
-    private boolean tiltOn;
-    private boolean hapticEnabled;
-    private boolean soundOn;
-    private boolean notifyOn;
-    private boolean autoPlay;
+    private int participants;
+    private int maxParticipants;
+    private int hourlyLeagueId;
+    private int leagueScore;
+    private int leagueCount;
+    private int gamesPlayed;
+    private int dailyLeagueId;
+    private int winningCash;
+    private float srRatio;
+    private boolean paytmUser;
+    private boolean paypalUser;
+    private boolean fbLinked;
+    private boolean mobileVerified;
+    private boolean fbShareAvailable;
     /**
      * Lists and currentPlayer are held by reference, and the getters return the same instance, so
      * changes made by callers show up here.
      */
     private Array<PlayerData> players;
-    private String playerName;
-    private String coachName;
-    private String sessionId;
-    private String theme;
+    private String name;
+    private String mobileNumber;
+    private String email;
+    private String teamStats;
     private String level = encrypt("0");
-    private String coins = encrypt("0");
-    private String gems = encrypt("0");
     private String lives = encrypt("0");
+    private String paypalCash = encrypt("0");
+    private String paytmCash = encrypt("0");
     private String rank = encrypt("0");
-    private String bonus = encrypt("0");
+    private String weeklyLeagueEndTime = encrypt("0");
     private String highScore = encrypt("0");
-    private String teamName;
-    private SettingsData handler;
-    private String avatar;
-    private String country;
-    private long lastSaved;
-    private String token;
-    private long syncTime, startTime;
-    private Array<StatsHolder> scores;
-    private Array<PlayerInfo> matches;
-    private PlayerData currentPlayer;
-    private Array<TeamData> friends;
-    private String experience = encrypt("0");
-    private String ballsLeft;
-    private String energy = encrypt("0");
-    private String stamina = encrypt("0");
-    private String trophies = encrypt("0");
-    private String musicOn, sfxOn;
-    private String language;
-    private String vibrationOn;
-    private String tutorialDone;
+    private String rulesNote;
+    private Prompt prompt;
+    private String avatarUrl;
+    private String redeemMessage;
+    private long weeklyTimeOffset;
+    private String referralCode;
+    private long dailyTimeOffset, contestTimeOffset;
+    private Array<PrizeRule> hourlyRules;
+    private Array<PlayerInfo> adList;
+    private PlayerData offer;
+    private Array<TeamData> facebookFriends;
+    private String dailyEndTime = encrypt("0");
+    private String targetScore;
+    private String dailyRank = encrypt("0");
+    private String contestEndTime = encrypt("0");
+    private String weeklyRank = encrypt("0");
+    private String offerAvailable, fbInviteAvailable;
+    private String leagueEndTime;
+    private String emailVerified;
+    private String luckySpinAvailable;
     private String adsRemoved;
-    private String premium;
+    private String rewardedVideoEnabled;
     public boolean isOfferAvailable() {
-        return Boolean.parseBoolean(decrypt(musicOn));
+        return Boolean.parseBoolean(decrypt(offerAvailable));
     }
 
     public void setOfferAvailable(boolean musicOn) {
-        this.musicOn = encrypt(musicOn + "");
+        this.offerAvailable = encrypt(musicOn + "");
     }
 
     public void setFbInviteAvailable(boolean sfxOn) {
-        this.sfxOn = encrypt(sfxOn + "");
+        this.fbInviteAvailable = encrypt(sfxOn + "");
     }
 
     public String getLeagueEndTime() {
-        return language;
+        return leagueEndTime;
     }
 
     public void setLeagueEndTime(String language) {
-        this.language = language;
+        this.leagueEndTime = language;
     }
 
     public void setFbLinked(boolean soundOn) {
         // soundOn is stored as a plain boolean, while musicOn, sfxOn and vibrationOn are encrypted
         // strings.
-        this.soundOn = soundOn;
+        this.fbLinked = soundOn;
     }
 
     public String getEmail() {
-        return sessionId;
+        return email;
     }
 
     public void setEmail(String sessionId) {
-        this.sessionId = sessionId;
+        this.email = sessionId;
     }
 
     public boolean isEmailVerified() {
-        return Boolean.parseBoolean(decrypt(vibrationOn));
+        return Boolean.parseBoolean(decrypt(emailVerified));
     }
 
     public void setEmailVerified(boolean vibrationOn) {
-        this.vibrationOn = encrypt(vibrationOn + "");
+        this.emailVerified = encrypt(vibrationOn + "");
     }
 
     public String getTeamStats() {
-        String decrypted = decrypt(theme);
+        String decrypted = decrypt(teamStats);
         return decrypted;
     }
 
     public void setTeamStats(String theme) {
-        this.theme = encrypt(theme);
+        this.teamStats = encrypt(theme);
     }
 
     /**
@@ -136,16 +136,16 @@ public class SaveData {
     }
 
     public String getRulesNote() {
-        return decrypt(teamName);
+        return decrypt(rulesNote);
     }
 
-    public void setTeamName(String teamName) {
+    public void setRulesNote(String teamName) {
         // teamName + "" stores a null name as the string "null".
-        this.teamName = encrypt(teamName + "");
+        this.rulesNote = encrypt(teamName + "");
     }
 
     public int getTargetScore() {
-        String decryptedBallsLeft = decrypt(ballsLeft);
+        String decryptedBallsLeft = decrypt(targetScore);
         // matches("") is true only for the empty string, so a failed or empty decrypt reads as 0
         // here. A null result still reaches parseInt and throws.
         if (decryptedBallsLeft != null && decryptedBallsLeft.matches("")) {
@@ -156,69 +156,69 @@ public class SaveData {
 
 
     public void setTargetScore(int ballsLeft) {
-        this.ballsLeft = encrypt(ballsLeft + "");
+        this.targetScore = encrypt(ballsLeft + "");
     }
 
     public int getLives() {
         // coins + "" turns a null field into the string "null" before it is decrypted.
-        return Integer.parseInt(decrypt(coins + ""));
+        return Integer.parseInt(decrypt(lives + ""));
     }
 
     public void setLives(int coins) {
-        this.coins = encrypt(coins + "");
+        this.lives = encrypt(coins + "");
     }
 
     public int getPaytmCash() {
-        return Integer.parseInt(decrypt(lives));
+        return Integer.parseInt(decrypt(paytmCash));
     }
 
     public void setPaytmCash(int lives) {
-        this.lives = encrypt(lives + "");
+        this.paytmCash = encrypt(lives + "");
     }
 
     public int getPaypalCash() {
-        return Integer.parseInt(decrypt(gems));
+        return Integer.parseInt(decrypt(paypalCash));
     }
 
     public void setPaypalCash(int gems) {
-        this.gems = encrypt(gems + "");
+        this.paypalCash = encrypt(gems + "");
     }
 
     public String getReferralCode() {
-        return token;
+        return referralCode;
     }
 
     public void setReferralCode(String token) {
-        this.token = token;
+        this.referralCode = token;
     }
 
     public int getDailyEndTime() {
-        return Integer.parseInt(decrypt(experience + ""));
+        return Integer.parseInt(decrypt(dailyEndTime + ""));
     }
 
-    public void setExperience(int experience) {
-        this.experience = encrypt(experience + "");
+    public void setDailyEndTime(int experience) {
+        this.dailyEndTime = encrypt(experience + "");
         // Every write, even of the same value, also stamps syncTime with TimeUtils.millis(). Restoring
         // experience through this setter therefore moves that stamp too.
-        setSyncTime(TimeUtils.millis());
+        setDailyTimeOffset(TimeUtils.millis());
     }
 
     public int getDailyRank() {
-        return Integer.parseInt(decrypt(energy + ""));
+        return Integer.parseInt(decrypt(dailyRank + ""));
     }
 
-    public void setEnergy(int energy) {
-        this.energy = encrypt(energy + "");
+    public void setDailyRank(int energy) {
+        this.dailyRank = encrypt(energy + "");
     }
 
     public int getContestEndTime() {
-        return Integer.parseInt(decrypt(stamina + ""));
+        return Integer.parseInt(decrypt(contestEndTime + ""));
     }
 
-    public void setStamina(int stamina) {
-        this.stamina = encrypt(stamina + "");
+    public void setContestEndTime(int stamina) {
+        this.contestEndTime = encrypt(stamina + "");
         // Every write also stamps startTime with TimeUtils.millis().
-        setStartTime(TimeUtils.millis());
+        setContestTimeOffset(TimeUtils.millis());
     }
 
     public int getRank() {
@@ -230,50 +230,50 @@ public class SaveData {
     }
 
     public int getWeeklyLeagueEndTime() {
-        return Integer.parseInt(decrypt(bonus + ""));
+        return Integer.parseInt(decrypt(weeklyLeagueEndTime + ""));
     }
 
-    public void setBonus(int bonus) {
-        this.bonus = encrypt(bonus + "");
+    public void setWeeklyLeagueEndTime(int bonus) {
+        this.weeklyLeagueEndTime = encrypt(bonus + "");
         // Every write also stamps lastSaved with TimeUtils.millis(). setLastSaved on its own leaves bonus
         // unchanged.
-        setLastSaved(TimeUtils.millis());
+        setWeeklyTimeOffset(TimeUtils.millis());
     }
 
     public int getWeeklyRank() {
-        return Integer.parseInt(decrypt(trophies + ""));
+        return Integer.parseInt(decrypt(weeklyRank + ""));
     }
 
-    public void setTrophies(int trophies) {
-        this.trophies = encrypt(trophies + "");
+    public void setWeeklyRank(int trophies) {
+        this.weeklyRank = encrypt(trophies + "");
     }
 
     public long getWeeklyTimeOffset() {
-        return lastSaved;
+        return weeklyTimeOffset;
     }
 
-    public void setLastSaved(long lastSaved) {
-        this.lastSaved = lastSaved;
+    public void setWeeklyTimeOffset(long lastSaved) {
+        this.weeklyTimeOffset = lastSaved;
     }
 
     public long getDailyTimeOffset() {
-        return syncTime;
+        return dailyTimeOffset;
     }
 
-    public void setSyncTime(long syncTime) {
-        this.syncTime = syncTime;
+    public void setDailyTimeOffset(long syncTime) {
+        this.dailyTimeOffset = syncTime;
     }
 
     public long getContestTimeOffset() {
-        return startTime;
+        return contestTimeOffset;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setContestTimeOffset(long startTime) {
+        this.contestTimeOffset = startTime;
     }
 
-    public void setPrompt(SettingsData handler) {
-        this.handler = handler;
+    public void setPrompt(Prompt handler) {
+        this.prompt = handler;
     }
 
     public Array<PlayerData> getPlayers() {
@@ -285,132 +285,132 @@ public class SaveData {
     }
 
     public int getDailyLeagueId() {
-        return runs;
+        return dailyLeagueId;
     }
 
     public void setDailyLeagueId(int runs) {
-        this.runs = runs;
+        this.dailyLeagueId = runs;
     }
 
     public int getWinningCash() {
-        return wickets;
+        return winningCash;
     }
 
     public void setWinningCash(int wickets) {
-        this.wickets = wickets;
+        this.winningCash = wickets;
     }
 
     public String getAvatarUrl() {
-        return avatar;
+        return avatarUrl;
     }
 
     public void setAvatarUrl(String avatar) {
-        this.avatar = avatar;
+        this.avatarUrl = avatar;
     }
 
 
     public String getRedeemMessage() {
-        return country;
+        return redeemMessage;
     }
 
     public void setRedeemMessage(String country) {
-        this.country = country;
+        this.redeemMessage = country;
     }
 
     public int getGamesPlayed() {
-        return overs;
+        return gamesPlayed;
     }
 
     public void setGamesPlayed(int overs) {
-        this.overs = overs;
+        this.gamesPlayed = overs;
     }
 
-    public int getBalls() {
-        return balls;
+    public int getParticipants() {
+        return participants;
     }
 
-    public void setBalls(int balls) {
-        this.balls = balls;
+    public void setParticipants(int balls) {
+        this.participants = balls;
     }
 
     public int getLeagueCount() {
-        return fours;
+        return leagueCount;
     }
 
     public void setLeagueCount(int fours) {
-        this.fours = fours;
+        this.leagueCount = fours;
     }
 
     public int getLeagueScore() {
-        return sixes;
+        return leagueScore;
     }
 
     public void setLeagueScore(int sixes) {
-        this.sixes = sixes;
+        this.leagueScore = sixes;
     }
 
-    public int getMaxOvers() {
-        return maxOvers;
+    public int getMaxParticipants() {
+        return maxParticipants;
     }
 
-    public void setMaxOvers(int maxOvers) {
-        this.maxOvers = maxOvers;
+    public void setMaxParticipants(int maxOvers) {
+        this.maxParticipants = maxOvers;
     }
 
     public boolean isPaytmUser() {
-        return tiltOn;
+        return paytmUser;
     }
 
     public void setPaytmUser(boolean tiltOn) {
-        this.tiltOn = tiltOn;
+        this.paytmUser = tiltOn;
     }
 
     public boolean isPaypalUser() {
-        return hapticEnabled;
+        return paypalUser;
     }
 
     public void setPaypalUser(boolean hapticOn) {
-        this.hapticEnabled = hapticOn;
+        this.paypalUser = hapticOn;
     }
 
     public int getHourlyLeagueId() {
-        return extras;
+        return hourlyLeagueId;
     }
 
     public void setHourlyLeagueId(int extras) {
-        this.extras = extras;
+        this.hourlyLeagueId = extras;
     }
 
     public float getSrRatio() {
-        return volume;
+        return srRatio;
     }
 
     public void setSrRatio(float volume) {
-        this.volume = volume;
+        this.srRatio = volume;
     }
 
     public String getName() {
-        return playerName;
+        return name;
     }
 
     public void setName(String playerName) {
-        this.playerName = playerName;
+        this.name = playerName;
     }
 
     public String getMobileNumber() {
-        return coachName;
+        return mobileNumber;
     }
 
     public void setMobileNumber(String coachName) {
-        this.coachName = coachName;
+        this.mobileNumber = coachName;
     }
 
     public Array<TeamData> getFacebookFriends() {
-        return friends;
+        return facebookFriends;
     }
 
     public void setFacebookFriends(Array<TeamData> friends) {
-        this.friends = friends;
+        this.facebookFriends = friends;
     }
 
     /**
@@ -449,52 +449,52 @@ public class SaveData {
         return text;
     }
 
-    public Array<StatsHolder> getHourlyRules() {
-        return scores;
+    public Array<PrizeRule> getHourlyRules() {
+        return hourlyRules;
     }
 
-    public void setHourlyRules(Array<StatsHolder> scores) {
-        this.scores = scores;
+    public void setHourlyRules(Array<PrizeRule> scores) {
+        this.hourlyRules = scores;
     }
 
     public PlayerData getOffer() {
-        return currentPlayer;
+        return offer;
     }
 
     public void setOffer(PlayerData currentPlayer) {
-        this.currentPlayer = currentPlayer;
+        this.offer = currentPlayer;
     }
 
     public boolean isMobileVerified() {
-        return notifyOn;
+        return mobileVerified;
     }
 
     public void setMobileVerified(boolean notifyOn) {
-        this.notifyOn = notifyOn;
+        this.mobileVerified = notifyOn;
     }
 
     public boolean isFbShareAvailable() {
-        return autoPlay;
+        return fbShareAvailable;
     }
 
     public void setFbShareAvailable(boolean autoPlay) {
-        this.autoPlay = autoPlay;
+        this.fbShareAvailable = autoPlay;
     }
 
     public Array<PlayerInfo> getAdList() {
-        return matches;
+        return adList;
     }
 
     public void setAdList(Array<PlayerInfo> matches) {
-        this.matches = matches;
+        this.adList = matches;
     }
 
-    public boolean isLeagueEnabled() {
-        return Boolean.parseBoolean(decrypt(tutorialDone));
+    public boolean isLuckySpinAvailable() {
+        return Boolean.parseBoolean(decrypt(luckySpinAvailable));
     }
 
     public void setLuckySpinAvailable(boolean tutorialDone) {
-        this.tutorialDone = encrypt(tutorialDone + "");
+        this.luckySpinAvailable = encrypt(tutorialDone + "");
     }
 
     public boolean getAdsRemoved() {
@@ -506,11 +506,11 @@ public class SaveData {
     }
 
     public boolean isRewardedVideoEnabled() {
-        return Boolean.parseBoolean(decrypt(premium));
+        return Boolean.parseBoolean(decrypt(rewardedVideoEnabled));
     }
 
     public void setRewardedVideoEnabled(boolean premium) {
-        this.premium = encrypt(premium + "");
+        this.rewardedVideoEnabled = encrypt(premium + "");
     }
 
     /**

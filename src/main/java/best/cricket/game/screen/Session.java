@@ -4,70 +4,70 @@ import com.badlogic.gdx.utils.Array;
 
 public class Session {
     private String title;
-    private String location;
-    private String date;
+    private String name;
+    private String imageUrl;
     /**
      * Rate is set on its own and is not derived from score and balls.
      */
     private float rate;
-    private int players;
+    private int rank;
     /**
      * Null until setEvents is called. The setter keeps the caller's array itself, so later changes
      * to that array show here.
      */
-    private Array<Record> events;
-    private int score;
-    private int wickets;
-    private int balls;
-    private int extras;
+    private Array<Record> leaderboard;
+    private int prize;
+    private int cashPrize;
+    private int bonusCashPrize;
+    private int bestScore;
     /**
      * Limit is not enforced against balls or score here.
      */
-    private int limit;
+    private int livesUsed;
 
     public Session() {
     }
 
     public void setTitle(String title) { this.title = title; }
 
-    public String getLocation() {
-        return location;
+    public String getName() {
+        return name;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setName(String location) {
+        this.name = location;
     }
 
-    public String getDate() {
-        return date;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setDate(String date) {
-        this.date = date;
+    public void setImageUrl(String date) {
+        this.imageUrl = date;
     }
 
-    public int getPlayers() {
-        return players;
+    public int getRank() {
+        return rank;
     }
 
-    public void setPlayers(int players) {
-        this.players = players;
+    public void setRank(int players) {
+        this.rank = players;
     }
 
-    public Array<Record> getEvents() {
-        return events;
+    public Array<Record> getLeaderboard() {
+        return leaderboard;
     }
 
-    public void setEvents(Array<Record> events) {
-        this.events = events;
+    public void setLeaderboard(Array<Record> events) {
+        this.leaderboard = events;
     }
 
-    public int getExtras() {
-        return extras;
+    public int getBestScore() {
+        return bestScore;
     }
 
-    public void setExtras(int extras) {
-        this.extras = extras;
+    public void setBestScore(int extras) {
+        this.bestScore = extras;
     }
 
     public float getRate() {
@@ -78,35 +78,35 @@ public class Session {
         this.rate = rate;
     }
 
-    public int getScore() {
-        return score;
+    public int getPrize() {
+        return prize;
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setPrize(int score) {
+        this.prize = score;
     }
 
     public int getCashPrize() {
-        return wickets;
+        return cashPrize;
     }
 
     public void setCashPrize(int wickets) {
-        this.wickets = wickets;
+        this.cashPrize = wickets;
     }
 
     public int getBonusCashPrize() {
-        return balls;
+        return bonusCashPrize;
     }
 
     public void setBonusCashPrize(int balls) {
-        this.balls = balls;
+        this.bonusCashPrize = balls;
     }
 
-    public int getLives() {
-        return limit;
+    public int getLivesUsed() {
+        return livesUsed;
     }
 
-    public void setLives(int limit) {
-        this.limit = limit;
+    public void setLivesUsed(int limit) {
+        this.livesUsed = limit;
     }
 }

@@ -44,16 +44,16 @@ import java.util.List;
  */
 public abstract class SpinWheel extends Stack {
     private ScreenMetrics metrics;
-    private Assets context;
+    private Assets assets;
     private TextureAtlas atlas;
     private Music spinSound;
     private boolean useParticles = true;
 
     private HashMap<String, Prize> prizes;
-    private List<Integer> slotIndexes;
-    private Image indicator;
+    private List<Integer> trySlots;
+    private Image wheelFace;
     private ImageButton spinButton;
-    private TweenManager actions;
+    private TweenManager tweenManager;
     private ClickListener spinListener;
     private ParticleBurst burst;
     private String cashType;
@@ -86,8 +86,8 @@ public abstract class SpinWheel extends Stack {
         }
 
         metrics = ScreenMetrics.getInstance();
-        context = Assets.getInstance();
-        this.atlas = context.commonAtlas;
+        assets = Assets.getInstance();
+        this.atlas = assets.commonAtlas;
 
         Table base = new Table();
         Table content = new Table();
@@ -98,9 +98,9 @@ public abstract class SpinWheel extends Stack {
 
         LedRing ledRing = new LedRing(atlas, 0.47f * wheelSize, 0.05f * wheelSize);
 
-        indicator = new Image(atlas.findRegion(lifeRegion));
-        ledRing.add(indicator).width(0.85f * wheelSize).height(0.85f * wheelSize);
-        indicator.setOrigin(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
+        wheelFace = new Image(atlas.findRegion(lifeRegion));
+        ledRing.add(wheelFace).width(0.85f * wheelSize).height(0.85f * wheelSize);
+        wheelFace.setOrigin(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
 
         spinWheel.add(ledRing);
 
@@ -120,7 +120,7 @@ public abstract class SpinWheel extends Stack {
         base.add(spinWheel).padTop(pointerHeight * 0.25f).width(wheelSize).height(wheelSize);
 
         buildPrizes();
-        actions = new TweenManager();
+        tweenManager = new TweenManager();
         spinListener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -128,7 +128,7 @@ public abstract class SpinWheel extends Stack {
             }
         };
 
-        spinSound = context.assetManager.get("sounds/sound_spin.mp3", Music.class);
+        spinSound = assets.assetManager.get("sounds/sound_spin.mp3", Music.class);
         // Without autoSpin this constructor attaches no listener to the button, so the spin starts
         // only when startSpin is called directly.
         if (autoSpin) {
@@ -142,7 +142,7 @@ public abstract class SpinWheel extends Stack {
      */
     private void buildPrizes() {
         prizes = new HashMap<>();
-        slotIndexes = new ArrayList<>();
+        trySlots = new ArrayList<>();
 
         if (cashType.matches("PAYTM_CASH")) {
             // In this table slotIndexes stays empty and there is no TRY entry. A spin here without
@@ -163,8 +163,8 @@ public abstract class SpinWheel extends Stack {
                 prizes.put("PAYTM_CASH_5", new Prize("PAYTM_CASH", 5, 10));
                 prizes.put("PAYTM_CASH_500", new Prize("PAYTM_CASH", 500, 11));
             }else {
-                slotIndexes.add(0);
-                slotIndexes.add(2);
+                trySlots.add(0);
+                trySlots.add(2);
 
                 // All TRY entries have amount 0. selectPrize("TRY", 0) therefore matches only
                 // TRY_0. The other TRY slots are reached only through the slotIndexes fallback.
@@ -182,8 +182,8 @@ public abstract class SpinWheel extends Stack {
                 prizes.put("LIFE_20", new Prize("LIFE", 20, 9));
             }
         } else if (cashType.matches("PAYPAL_CASH")) {
-            slotIndexes.add(0);
-            slotIndexes.add(2);
+            trySlots.add(0);
+            trySlots.add(2);
 
             prizes.put("TRY_0", new Prize("TRY", 0, 0));
             prizes.put("TRY_2", new Prize("TRY", 0, 2));
@@ -198,9 +198,9 @@ public abstract class SpinWheel extends Stack {
             prizes.put("LIFE_5", new Prize("LIFE", 5, 7));
             prizes.put("LIFE_20", new Prize("LIFE", 20, 9));
         } else {
-            slotIndexes.add(0);
-            slotIndexes.add(2);
-            slotIndexes.add(10);
+            trySlots.add(0);
+            trySlots.add(2);
+            trySlots.add(10);
 
             prizes.put("TRY_0", new Prize("TRY", 0, 0));
             prizes.put("TRY_2", new Prize("TRY", 0, 2));
@@ -231,8 +231,8 @@ public abstract class SpinWheel extends Stack {
         } else {
             // Shuffling and then taking element 0 gives a uniform pick. It also reorders
             // slotIndexes in place.
-            Collections.shuffle(slotIndexes);
-            prizeSlot = slotIndexes.isEmpty() ? 0 : slotIndexes.get(0);
+            Collections.shuffle(trySlots);
+            prizeSlot = trySlots.isEmpty() ? 0 : trySlots.get(0);
             currentPrize = new Prize("TRY", 0, prizeSlot);
         }
     }
@@ -252,8 +252,8 @@ public abstract class SpinWheel extends Stack {
         // This is the same fallback as selectPrize, used when no prize was selected before the
         // spin.
         if (currentPrize == null) {
-            Collections.shuffle(slotIndexes);
-            prizeSlot = slotIndexes.isEmpty() ? 0 : slotIndexes.get(0);
+            Collections.shuffle(trySlots);
+            prizeSlot = trySlots.isEmpty() ? 0 : trySlots.get(0);
             currentPrize = new Prize("TRY", 0, prizeSlot);
         }
 
@@ -280,7 +280,7 @@ public abstract class SpinWheel extends Stack {
     }
 
     public void addWheelAction(Action action) {
-        indicator.addAction(action);
+        wheelFace.addAction(action);
     }
 
     /**
@@ -342,7 +342,7 @@ public abstract class SpinWheel extends Stack {
     @Override
     public void act(float delta) {
         super.act(delta);
-        actions.update(delta);
+        tweenManager.update(delta);
         // burst stays null until a prize with an icon has been shown.
         if (burst != null) {
             burst.act(delta);
@@ -591,7 +591,7 @@ public abstract class SpinWheel extends Stack {
                             }
                         })
                         .delay(index * 0.1f)
-                        .start(actions);
+                        .start(tweenManager);
             }
             finishedCount = 0;
         }

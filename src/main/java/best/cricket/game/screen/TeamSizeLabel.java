@@ -27,7 +27,7 @@ public class TeamSizeLabel extends Image {
     private final Rectangle clipRect = new Rectangle();
     private Label label;
     private TextureRegion icon;
-    private FontFactory labelStyle;
+    private FontFactory font;
     boolean showFull;
     int teamSize;
 
@@ -37,16 +37,16 @@ public class TeamSizeLabel extends Image {
         // This is float division: balls 8 and maxOvers 10 give 0.8, and anything above 1 is
         // clamped to 1. With maxOvers 0 the result is infinite, which clamps to 1, or NaN when
         // balls is also 0.
-        scale = (float) GameState.userProfile.getBalls() / GameState.userProfile.getMaxOvers();
+        scale = (float) GameState.userProfile.getParticipants() / GameState.userProfile.getMaxParticipants();
         if (scale > 1)
             scale = 1;
-        labelStyle = FontFactory.create(Fonts.normalFont, 12);
+        font = FontFactory.create(Fonts.normalFont, 12);
         Label.LabelStyle labelTextStyle = new Label.LabelStyle();
-        labelTextStyle.font = labelStyle;
+        labelTextStyle.font = font;
         labelTextStyle.fontColor = Color.BLACK;
         labelTextStyle.background = text;
         showFull = false;
-        label = new Label(GameState.userProfile.getBalls() + " Players", labelTextStyle);
+        label = new Label(GameState.userProfile.getParticipants() + " Players", labelTextStyle);
         elapsed = 0;
     }
 
@@ -89,10 +89,10 @@ public class TeamSizeLabel extends Image {
         if (!showFull) {
             // The count is truncated as it animates: maxOvers 10 at currentScale 0.45 shows "4
             // Players". The exact count replaces it only when currentScale equals scale exactly.
-            int balls = (int) (GameState.userProfile.getMaxOvers() * currentScale);
+            int balls = (int) (GameState.userProfile.getMaxParticipants() * currentScale);
             label.setText(balls + " Players");
             if (currentScale == scale) {
-                label.setText(GameState.userProfile.getBalls() + " Players");
+                label.setText(GameState.userProfile.getParticipants() + " Players");
             }
         } else {
             // Without luckyWheelContest the text keeps whatever was set last.

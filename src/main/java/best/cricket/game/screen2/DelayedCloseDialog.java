@@ -23,7 +23,7 @@ class DelayedCloseDialog extends WheelContestDialog {
 		// Timer.schedule with 0.5f.
 		if (!enterSuccess) {
 
-			Timer.schedule(new CloseTask(this), 0.5f);
+			Timer.schedule(new InterstitialTask(this), 0.5f);
 
 		}
 	}

@@ -73,12 +73,12 @@ public class HomeScreen extends BaseScreen {
 	private ScreenMetrics metrics;
 	private TextureAtlas homeAtlas, wheelAtlas, skinAtlas;
 	private Texture texture;
-	private Assets gameInstance;
+	private Assets assets;
 	private Countdown contestTimer, dailyTimer, hourlyTimer;
 	private UpdateScreen updateDialog;
 	private WheelContestDialog contestDialog;
 	private Label timerLabel, dailyLabel, weeklyLabel;
-	private Table rootTable2, contentPanel, topBar;
+	private Table homeTable, contentPanel, topBar;
 	private long lastBackPressTime;
 
 	public HomeScreen(GameApp game) {
@@ -94,34 +94,34 @@ public class HomeScreen extends BaseScreen {
 		texture = Assets.getInstance().skyBackground;
 		// Linear filtering both ways, because the sky is stretched to the full screen size.
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		gameInstance = Assets.getInstance();
-		homeAtlas = gameInstance.createAtlas("home", "textures/atlas/home.atlas");
-		wheelAtlas = gameInstance.createAtlas("wheel", "textures/atlas/wheel.atlas");
-		skinAtlas = gameInstance.commonAtlas;
+		assets = Assets.getInstance();
+		homeAtlas = assets.createAtlas("home", "textures/atlas/home.atlas");
+		wheelAtlas = assets.createAtlas("wheel", "textures/atlas/wheel.atlas");
+		skinAtlas = assets.commonAtlas;
 	}
 
 	@Override
 	public void layoutUi() {
-		rootTable2 = new Table();
+		homeTable = new Table();
 
 		// Background image
 		TextureRegionDrawable bgImage = ImageFactory.createImage(texture, metrics.screenWidth,
 				metrics.screenHeight);
-		rootTable2.setBackground(bgImage);
+		homeTable.setBackground(bgImage);
 
 		// Top bar
 		topBar = new Table();
 		// buildTopBar fills the topBar field, so the field must be assigned first.
 		buildTopBar();
-		rootTable2.add(topBar).pad(10 * metrics.density).expandX().fillX().row();
+		homeTable.add(topBar).pad(10 * metrics.density).expandX().fillX().row();
 
-		buildPlayButton(rootTable2);
+		buildPlayButton(homeTable);
 
 		contentPanel = new Table();
 		buildContentPanel();
-		rootTable2.add(contentPanel);
+		homeTable.add(contentPanel);
 
-		addToRoot(rootTable2);
+		addToRoot(homeTable);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class HomeScreen extends BaseScreen {
 
 			float currencySize = labelStyle.font.getCapHeight();
 			// Add currency icon
-			TextureRegion currencyIngredient = gameInstance.commonAtlas.findRegion(costIcon);
+			TextureRegion currencyIngredient = assets.commonAtlas.findRegion(costIcon);
 			// Width keeps the region's getRegionWidth():getRegionHeight() ratio. For example, size
 			// 20 with getRegionWidth()=60 and getRegionHeight()=30
 			// gives 40.
@@ -782,7 +782,7 @@ public class HomeScreen extends BaseScreen {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
-					setUpStage();
+					openWheelContest();
 				}
 			});
 
@@ -794,7 +794,7 @@ public class HomeScreen extends BaseScreen {
 	 * Loads the wheel contest, then shows WheelContestDialog. The dialog is kept in contestDialog
 	 * so enterContest can mark enterSuccess on it.
 	 */
-	public void setUpStage() {
+	public void openWheelContest() {
 		if (resources.isNetworkAvailable()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
@@ -1014,7 +1014,7 @@ public class HomeScreen extends BaseScreen {
 	 * rebuilds the panel and restarts itself. A failed reload leaves the label at its last value
 	 * with no timer running.
 	 */
-	private void startDailyTimer() {
+	private void startContestTimer() {
 		// End 1,000,000 minus now 940,000 plus offset 0 gives 60,000 ms left.
 		long timeLeft = GameState.userProfile.getContestEndTime() - TimeUtils.millis()
 				+ GameState.userProfile.getContestTimeOffset();
@@ -1051,7 +1051,7 @@ public class HomeScreen extends BaseScreen {
 								@Override
 								public void run() {
 									buildContentPanel();
-									startDailyTimer();
+									startContestTimer();
 								}
 							});
 
@@ -1080,7 +1080,7 @@ public class HomeScreen extends BaseScreen {
 	 * Counts down to the daily end time into dailyLabel. Nothing happens on finish, so the label
 	 * keeps its last text.
 	 */
-	private void startHourlyTimer() {
+	private void startDailyTimer() {
 		long timeLeft = GameState.userProfile.getDailyEndTime() - TimeUtils.millis()
 				+ GameState.userProfile.getDailyTimeOffset();
 
@@ -1164,8 +1164,8 @@ public class HomeScreen extends BaseScreen {
 		// Cleared again in dispose(), so the reference exists only while this screen is shown.
 		GameState.homeScreen = this;
 
+		startContestTimer();
 		startDailyTimer();
-		startHourlyTimer();
 
 		noop();
 
@@ -1233,7 +1233,7 @@ public class HomeScreen extends BaseScreen {
 
 				}else if(GameState.hasLuckyWheelResult || (GameState.screenName != null && GameState.screenName.matches("LUCKY_WHEEL_CONTEST"))) {
 					GameState.hasLuckyWheelResult = false;
-					setUpStage();
+					openWheelContest();
 				} else {
 
 					if(GameState.isPopupPending) {
@@ -1296,7 +1296,7 @@ public class HomeScreen extends BaseScreen {
 				// the order wheel, verify, redeem.
 				if(!SettingsStore.getInstance().isLuckyWheelContestDialogSeen()) {
 					SettingsStore.getInstance().setLuckyWheelContestDialogSeen(true);
-					setUpStage();
+					openWheelContest();
 
 				} else if(!GameState.userProfile.isMobileVerified() &&
 						!SettingsStore.getInstance().isMsisdnDialogSeen()) {

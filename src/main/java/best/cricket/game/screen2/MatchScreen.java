@@ -61,13 +61,13 @@ public class MatchScreen extends BaseScreen {
 
     private boolean   isRunning;
     public GameScreen engine;
-    private String    playerName;
+    private String    matchId;
 
     /**
      * Shared asset manager from the Assets singleton. It is passed to the engine in the
      * constructor.
      */
-    private AssetManager stage2   = Assets.getInstance().assetManager;
+    private AssetManager assetManager   = Assets.getInstance().assetManager;
     /**
      * Set on touchDown and cleared on touchUp, so one press gives one hit however long it is held.
      */
@@ -166,7 +166,7 @@ public class MatchScreen extends BaseScreen {
                     pauseButton.setChecked( false );
                 }
                 if ( isRunning ) {
-                    engine.endDelivery();
+                    engine.swingBat();
                     tapCount++;
                 }
             }
@@ -269,7 +269,7 @@ public class MatchScreen extends BaseScreen {
             game.screenManager.loadSecondInterstitial();
         }
 
-        if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
+        if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
             // League rounds with weekly or daily play enabled. If the interstitial was deferred,
             // an odd ad count with the held-back interstitial loaded shows the IronSource one
             // instead of starting the delivery. Otherwise the count is bumped, the deferral is
@@ -282,7 +282,7 @@ public class MatchScreen extends BaseScreen {
                 } else {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                     GameState.isReplay = false;
-                    engine.pauseCrowd();
+                    engine.playIntro();
                     Timer.schedule( new Timer.Task() {
                         @Override
                         public void run() {
@@ -298,7 +298,7 @@ public class MatchScreen extends BaseScreen {
                     @Override
                     public void close() {
                         super.close();
-                        engine.pauseCrowd();
+                        engine.playIntro();
                         Timer.schedule( new Timer.Task() {
                             @Override
                             public void run() {
@@ -316,7 +316,7 @@ public class MatchScreen extends BaseScreen {
                 game.screenManager.showIronSourceInterstitial();
             } else {
                 GameState.isReplay = false;
-                engine.pauseCrowd();
+                engine.playIntro();
                 Timer.schedule( new Timer.Task() {
                     @Override
                     public void run() {
@@ -349,7 +349,7 @@ public class MatchScreen extends BaseScreen {
             public void onSuccess(String response) {
                 if ( !silent ) {
                     loadingDialog.close();
-                    setUpStage();
+                    showContinueDialog();
                 }
             }
 
@@ -375,7 +375,7 @@ public class MatchScreen extends BaseScreen {
      * Play stays paused while the continue dialog is open. Choosing the shop leaves it paused, and
      * any other answer restarts through onPlayAgain(false).
      */
-    public void setUpStage() {
+    public void showContinueDialog() {
         pauseGame();
         Gdx.app.postRunnable( new Runnable() {
             @Override
@@ -402,7 +402,7 @@ public class MatchScreen extends BaseScreen {
         } );
     }
 
-    public void setHitEnabled(final boolean enabled) {
+    public void setHitDisabled(final boolean enabled) {
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
@@ -461,7 +461,7 @@ public class MatchScreen extends BaseScreen {
 
         // The banner is square and at least 40% of the screen width. At a width of 1280 that is
         // 512, with padding of 0.2 * 512 = 102.4. A wider label block sets the size itself.
-        float size = labelWrapper.getWidth() < 0.4f * settings.screenWidth ? 0.4f * settings.screenWidth : labelWrapper.getWidth();
+        float size = labelWrapper.getWidth() < 0.4f * screenMetrics.screenWidth ? 0.4f * screenMetrics.screenWidth : labelWrapper.getWidth();
         float padding = 0.2f * size;
         messageTable.add( labelWrapper ).width( size ).height( size ).pad( padding );
         messageTable.pack();
@@ -480,7 +480,7 @@ public class MatchScreen extends BaseScreen {
         // Only the first touch of a press hits, and only while running. The event is still passed
         // to super either way.
         if ( !touchHeld && isRunning ) {
-            engine.endDelivery();
+            engine.swingBat();
             tapCount++;
         }
         touchHeld = true;
@@ -503,7 +503,7 @@ public class MatchScreen extends BaseScreen {
             public void run() {
                 showBanner( "GAME", "OVER" );
                 engine.playSound( gameOverSound, 1f );
-                engine.hideCrowd();
+                engine.resetCrowd();
                 // Must come before submitResult, because it replaces GameState.matchResult, which
                 // submitResult reads.
                 updateStats();
@@ -524,22 +524,22 @@ public class MatchScreen extends BaseScreen {
         SpinTrajectory.maxSpeed = 35;
 
         GameState.matchResult = new MatchConfig();
-        GameState.matchResult.setOvers( GameState.userProfile.getTargetScore() );
-        GameState.matchResult.setVenue( ball.getOversText() );
+        GameState.matchResult.setTargetScore( GameState.userProfile.getTargetScore() );
+        GameState.matchResult.setBallsText( ball.getBallsText() );
         GameState.matchResult.setSecureBall( ball.getRunsLog() );
         // The value is 100 * balls / overs. With 1 ball and 3 overs it is 33.333..., which becomes
         // 33.33 after rounding. With 0 overs it is 0, as there is nothing to divide by.
-        float ratio = ball.getOvers() == 0 ? 0 : (float) (100 * ball.getBalls()) / ball.getOvers();
+        float ratio = ball.getBalls() == 0 ? 0 : (float) (100 * ball.getRuns()) / ball.getBalls();
         // rounded to two decimals; a fixed locale keeps the dot separator parseable
         ratio = java.lang.Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
         GameState.matchResult.setStrikeRate( ratio );
-        GameState.matchResult.setInterval( tapCount );
-        GameState.matchResult.setPitch( ball.getBallsText() );
-        GameState.matchResult.setReferee( ball.getWicketsText() );
+        GameState.matchResult.setTapCount( tapCount );
+        GameState.matchResult.setRunsText( ball.getRunsText() );
+        GameState.matchResult.setWicketsText( ball.getWicketsText() );
         // In online league matches these profile fields replace the ball-derived overs text and
         // runs log.
-        if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() ) {
-            GameState.matchResult.setVenue( GameState.userProfile.getVenueName() );
+        if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() ) {
+            GameState.matchResult.setBallsText( GameState.userProfile.getVenueName() );
             GameState.matchResult.setNotes( GameState.userProfile.getNotesText() );
             GameState.matchResult.setSecureBall( GameState.userProfile.getCommentaryText() );
         }
@@ -557,8 +557,8 @@ public class MatchScreen extends BaseScreen {
         if ( !isOffline ) {
             if ( !isExhibition ) {
                 GameApi api = new GameApi( game );
-                api.endCricketCashContest( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getVenue() ) ),
-                        GameState.matchResult.getInterval(), GameScreen.decryptScore( GameState.matchResult.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ), new ResultCallback<String>() {
+                api.endCricketCashContest( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ),
+                        GameState.matchResult.getTapCount(), GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable( new Runnable() {
@@ -569,10 +569,10 @@ public class MatchScreen extends BaseScreen {
                                 // or daily play is on, and getOvers() is not greater than the
                                 // decoded pitch value. Every other case shows the plain result
                                 // dialog.
-                                if ( !GameState.userProfile.isLeagueEnabled() || GameState.matchResult.getOvers() > Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getPitch() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
-                                    new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ), false ).show( getStage() );
+                                if ( !GameState.userProfile.isLuckySpinAvailable() || GameState.matchResult.getTargetScore() > Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
+                                    new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ), false ).show( getStage() );
                                 } else {
-                                    new FreeSpinDialog( MatchScreen.this, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) ).show( getStage() );
+                                    new FreeSpinDialog( MatchScreen.this, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) ).show( getStage() );
                                 }
                             }
                         } );
@@ -592,15 +592,15 @@ public class MatchScreen extends BaseScreen {
                 } );
             } else {
                 GameApi api = new GameApi( game );
-                api.submitScore( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getVenue() ) ), GameState.matchResult.getInterval(),
-                        GameScreen.decryptScore( GameState.matchResult.getReferee() ), new ResultCallback<String>() {
+                api.submitScore( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ), GameState.matchResult.getTapCount(),
+                        GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable( new Runnable() {
                             @Override
                             public void run() {
                                 loader.close();
-                                new ResultDialog( MatchScreen.this, true, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ), false ).show( getStage() );
+                                new ResultDialog( MatchScreen.this, true, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ), false ).show( getStage() );
                             }
                         } );
                     }
@@ -623,8 +623,8 @@ public class MatchScreen extends BaseScreen {
             SettingsStore.getInstance().setPreviousDayOfYear( GameState.luckyWheelContest.getDayOfYear() );
             SettingsStore.getInstance().setPreviousBucket( GameState.luckyWheelContest.getBucket() );
             GameApi api = new GameApi( game );
-            api.endLuckyWheelContest( GameState.luckyWheelContest.getDayOfYear() + "", GameState.luckyWheelContest.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getVenue() ) ),
-                    GameState.matchResult.getInterval(), GameScreen.decryptScore( GameState.matchResult.getReferee() ), new ResultCallback<String>() {
+            api.endLuckyWheelContest( GameState.luckyWheelContest.getDayOfYear() + "", GameState.luckyWheelContest.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ),
+                    GameState.matchResult.getTapCount(), GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
                     Gdx.app.postRunnable( new Runnable() {
@@ -666,15 +666,15 @@ public class MatchScreen extends BaseScreen {
                     public void onSuccess(String response) {
                         // Next round is the decoded score plus one. It is re-encoded before
                         // updateStats and recordLifeUsed, so the entry carries the new round.
-                        final int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) + 1;
+                        final int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) + 1;
                         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
-                        engine.animateCrowd( currentRound );
-                        engine.encryptedScore = GameScreen.encryptScore( currentRound + "" );
+                        engine.fillHeart( currentRound );
+                        engine.encryptedLivesUsed = GameScreen.encryptScore( currentRound + "" );
                         updateStats();
                         GameApi api = new GameApi( game );
-                        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getPitch() ) ),
-                                Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getVenue() ) ), GameState.matchResult.getInterval(),
-                                GameScreen.decryptScore( GameState.matchResult.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ),
+                        api.recordLifeUsed( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ),
+                                Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ), GameState.matchResult.getTapCount(),
+                                GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                                 new ResultCallback<String>() {
                                     @Override
                                     public void onSuccess(String response) {
@@ -751,13 +751,13 @@ public class MatchScreen extends BaseScreen {
      * the current round rather than currentRound.
      */
     public void advanceRound() {
-        int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) + 1;
+        int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) + 1;
         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
         updateStats();
         GameApi api = new GameApi( game );
-        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getPitch() ) ),
-                Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getVenue() ) ), GameState.matchResult.getInterval(),
-                GameScreen.decryptScore( GameState.matchResult.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ),
+        api.recordLifeUsed( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ),
+                Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ), GameState.matchResult.getTapCount(),
+                GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                 new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -773,14 +773,14 @@ public class MatchScreen extends BaseScreen {
                         openMenu( false );
                     }
                 } );
-        engine.encryptedScore = GameScreen.encryptScore( currentRound + "" );
+        engine.encryptedLivesUsed = GameScreen.encryptScore( currentRound + "" );
         engine.onPlayAgain( true );
         isRunning = true;
         pauseButton.setChecked( false );
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                engine.animateCrowd( currentRound );
+                engine.fillHeart( currentRound );
             }
         } );
     }
@@ -788,7 +788,7 @@ public class MatchScreen extends BaseScreen {
     @Override
     public void resize(int width, int height) {
         super.resize( width, height );
-        engine.runBall( width, height );
+        engine.resize( width, height );
     }
 
     @Override
@@ -797,7 +797,7 @@ public class MatchScreen extends BaseScreen {
         if ( isRunning ) {
             engine.update( delta );
         }
-        engine.updateHud( delta );
+        engine.render( delta );
         super.update( delta );
     }
 
@@ -805,7 +805,7 @@ public class MatchScreen extends BaseScreen {
     public void dispose() {
         super.dispose();
         atlas.dispose();
-        engine.resetOverlay();
+        engine.disposeFieldView();
     }
 
     @Override
@@ -822,7 +822,7 @@ public class MatchScreen extends BaseScreen {
                     @Override
                     public void run() {
                         GameState.isReplay = false;
-                        engine.pauseCrowd();
+                        engine.playIntro();
                         Timer.schedule( new Timer.Task() {
                             @Override
                             public void run() {
@@ -874,11 +874,11 @@ public class MatchScreen extends BaseScreen {
 
         // The mode fields and the player name are assigned after the engine is built. Anything the
         // GameScreen constructor reads from this screen sees their default values.
-        engine = new GameScreen( this, stage2, atlas, leagueMode, showAds );
+        engine = new GameScreen( this, assetManager, atlas, leagueMode, showAds );
         gameOverSound = engine.loadSound( "game_over.mp3" );
         this.isExhibition = isExhibition;
         this.isOffline = isOffline;
-        playerName = name;
+        matchId = name;
     }
 
 

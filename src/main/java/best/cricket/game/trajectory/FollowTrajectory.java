@@ -13,8 +13,8 @@ public class FollowTrajectory extends TrajectoryBase {
     private RandomSource random;
     private float delay =1f;
     private float elapsedTime;
-    private float startRoll;
-    private float startPitch;
+    private float startShadowScale;
+    private float startDistance;
     private int shotType;
 
     /**
@@ -33,8 +33,8 @@ public class FollowTrajectory extends TrajectoryBase {
     }
 
     private void buildPath(ShotTrajectory trajectory) {
-        Vector2 origin = new Vector2(world.getPositionX(), world.getDepth());
-        Vector2 target = new Vector2(world.targetX, world.targetY);
+        Vector2 origin = new Vector2(ball.getShadowX(), ball.getDepth());
+        Vector2 target = new Vector2(ball.targetX, ball.targetY);
         Vector2 midPoint=new Vector2();
         midPoint.x=(origin.x+target.x)/2;
         // The middle control point is up to 2 above the larger y of the two ends.
@@ -44,24 +44,24 @@ public class FollowTrajectory extends TrajectoryBase {
         Vector2 endPoint=new Vector2();
         // These speeds make distance and scale reach exactly 1 at progress 1. For example, start
         // 0.4 + 1*(1-0.4) = 1.
-        float speedY=1-world.getDistance();
-        float speedX=1- world.getShadowScale();
+        float speedY=1-ball.getDistance();
+        float speedX=1- ball.getShadowScale();
         anchorPoint.x=origin.x;
-        anchorPoint.y=world.getPositionY();
+        anchorPoint.y=ball.getShadowY();
         endPoint.x=target.x;
         endPoint.y= target.y -3;
         addSegment(new TrajectorySegment(origin, anchorPoint)
                 .addPoint(midPoint)
                 .addPoint(target)
                 .buildChord(endPoint)
-                .withDuration(24)
+                .withSpeed(24)
                 .withForwardSpeed(speedY)
-                .withHeightSpeed(speedX));
-        startPitch=world.getDistance();
-        startRoll= world.getShadowScale();
+                .withShadowScaleSpeed(speedX));
+        startDistance=ball.getDistance();
+        startShadowScale= ball.getShadowScale();
         currentSegment = segments.removeFirst();
         // Classified from where the ball is when this path is built, with the arena check on.
-        shotType=trajectory.classifyLandingSpot(new Vector2(world.getPositionX(),world.getDepth()));
+        shotType=trajectory.classifyLandingSpot(new Vector2(ball.getShadowX(),ball.getDepth()));
         elapsedTime=0;
     }
     public int getShotType(){
@@ -81,16 +81,16 @@ public class FollowTrajectory extends TrajectoryBase {
             if(newPositionPoint.y>newPoint.y){
                 newPositionPoint.y=newPoint.y;
             }
-            float newRoll = startRoll + currentSegment.progress * currentSegment.heightSpeed;
-            float newPitch = startPitch + currentSegment.progress * currentSegment.forwardSpeed;
-            world.setLogicalPosition(newPoint.x, newPoint.y);
-            world.setDistance(newPitch);
-            world.setShadowPosition(newPoint.x, newPositionPoint.y);
-            world.setShadowScale(newRoll);
+            float newRoll = startShadowScale + currentSegment.progress * currentSegment.shadowScaleSpeed;
+            float newPitch = startDistance + currentSegment.progress * currentSegment.forwardSpeed;
+            ball.setLogicalPosition(newPoint.x, newPoint.y);
+            ball.setDistance(newPitch);
+            ball.setShadowPosition(newPoint.x, newPositionPoint.y);
+            ball.setShadowScale(newRoll);
             currentSegment.progress += delta * currentSegment.speed;
             if (currentSegment.progress >= 1f) {
                 // This runs once, because the next frame fails the progress < 1 check.
-                world.scoreByes(shotType);
+                ball.scoreByes(shotType);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.badlogic.gdx.math.Vector2;
  */
 public class ShotTrajectory extends TrajectoryBase {
     private static ShotTrajectory instance = null;
-    private float arcHeight = 45f;
+    private float pathSpeed = 45f;
     public Vector2 origin;
     private RandomSource random;
     private float rollOffset;
@@ -46,16 +46,16 @@ public class ShotTrajectory extends TrajectoryBase {
         float perpLength = perpendicular.len();
         perpendicular.x /= perpLength;
         perpendicular.y /= perpLength;
-        origin = new Vector2(world.getPositionX(), world.getDepth());
+        origin = new Vector2(ball.getShadowX(), ball.getDepth());
         inPlay = true;
-        lastY = world.getDepth();
-        depthFactor = (world.getDepth() + world.getWidth() - 16) / 16;
+        lastY = ball.getDepth();
+        depthFactor = (ball.getDepth() + ball.getWidth() - 16) / 16;
         if (depthFactor > 1) depthFactor = 1;
         depthFactor = 1 - depthFactor;
         Gdx.app.error("Shot Path:", "Angle:" + targetAngle + " Direction:" + perpendicular.toString());
         // Angles from 80 to 120 with power from 0.4 to 0.7 take the single-segment path.
         if (targetAngle >=80 && targetAngle <= 120 && (power >=0.4f && power <=0.7f)) {
-            arcHeight = 30;
+            pathSpeed = 30;
             float aerial = random.nextFloat(44, 50);
             Vector2 kPoint = perpendicular.cpy().scl(aerial + 30);
             float dx = origin.dst(kPoint);
@@ -68,7 +68,7 @@ public class ShotTrajectory extends TrajectoryBase {
 
             addSegment(new TrajectorySegment(origin)
                     .addPoint(point).addPoint(kPoint).withForwardSpeed(speedY).build().
-                            withDuration(arcHeight).
+                            withSpeed(pathSpeed).
                             withHeightEasing(Interpolation.sineIn));
             Gdx.app.log("Distance:", dx + "");
             shotCategory = 6;
@@ -85,7 +85,7 @@ public class ShotTrajectory extends TrajectoryBase {
                 aerial = random.nextFloat(50, 55);
             else aerial = random.nextFloat(55, 60);
             Vector2 kPoint = perpendicular.cpy().scl(aerial + 30);
-            arcHeight = aerial * 0.5f;
+            pathSpeed = aerial * 0.5f;
             float dx = origin.dst(kPoint);
             Vector2 diff = new Vector2(kPoint.x - origin.x, kPoint.y - origin.y);
             float length = diff.len();
@@ -126,17 +126,17 @@ public class ShotTrajectory extends TrajectoryBase {
             float speedY1 = difference(origin.y, bubblePoint.y) * 1.4f / 60f;
             addSegment(new TrajectorySegment(origin)
                     .addPoint(point1).addPoint(bubblePoint).withForwardSpeed(speedY1).build().
-                            withDuration(arcHeight).
+                            withSpeed(pathSpeed).
                             withHeightEasing(new PingPongInterpolation()));
             float speedY2 = difference(bubblePoint.y, kPoint2.y) * 1.4f / 60f;
             addSegment(new TrajectorySegment(bubblePoint)
                     .addPoint(point2).addPoint(kPoint2).withForwardSpeed(speedY2).build().
-                            withDuration(arcHeight).
+                            withSpeed(pathSpeed).
                             withHeightEasing(new PingPongInterpolation()));
             float speedY3 = difference(kPoint2.y, kPoint.y) * 1.4f / 60f;
             addSegment(new TrajectorySegment(kPoint2)
                     .addPoint(kPoint).withForwardSpeed(speedY3).build().
-                            withDuration(arcHeight).
+                            withSpeed(pathSpeed).
                             withHeightEasing(new ZeroInterpolation()));
             dx = origin.dst(kPoint);
             // With checkArena false, classifyShot always returns 4 here.
@@ -146,8 +146,8 @@ public class ShotTrajectory extends TrajectoryBase {
             else rollOffset = +6;
         }
         speedFactor = 1;
-        baseDistance = world.getDistance();
-        baseHeight = world.getShadowScale();
+        baseDistance = ball.getDistance();
+        baseShadowScale = ball.getShadowScale();
         currentSegment = segments.removeFirst();
     }
 
@@ -185,35 +185,35 @@ public class ShotTrajectory extends TrajectoryBase {
             // For non-6 shots, once the ball has left the arena it is held at its current
             // position.
             if (!inPlay && shotCategory != 6) {
-                newPoint.y = world.getDepth();
-                newPoint.x = world.getPositionX();
+                newPoint.y = ball.getDepth();
+                newPoint.x = ball.getShadowX();
             } else if (shotCategory == 6) {
                 // For shot 6, the ball counts as grounded only while y is below last frame's y and
                 // the point is on the scoreboard screen.
                 if (newPoint.y < lastY && ScoreboardScreen.isInScreen(newPoint.x, newPoint.y))
-                    world.setAirborne(false);
+                    ball.setAirborne(false);
                 else
-                    world.setAirborne(true);
+                    ball.setAirborne(true);
             } else {
                 inPlay = BallArena.isInside(newPoint.x, newPoint.y);
                 if (!inPlay) {
-                    newPoint.y = world.getDepth();
-                    newPoint.x = world.getPositionX();
+                    newPoint.y = ball.getDepth();
+                    newPoint.x = ball.getShadowX();
                     // This fires on the frame the ball first leaves. Later frames take the first
                     // branch.
-                    world.scoreRuns(shotCategory);
+                    ball.scoreRuns(shotCategory);
                 }
             }
-            world.setLogicalPosition(newPoint.x, newPoint.y);
-            world.setDistance(newDistance);
-            world.setRoll(world.getRoll() + rollOffset);
+            ball.setLogicalPosition(newPoint.x, newPoint.y);
+            ball.setDistance(newDistance);
+            ball.setRoll(ball.getRoll() + rollOffset);
             Vector2 newPositionPoint = new Vector2();
             currentSegment.chordPath.valueAt(newPositionPoint, currentSegment.progress);
             // Keeps the drawn y at least 0.2 below the path's y.
             if (newPositionPoint.y > newPoint.y - 0.2f)
                 newPositionPoint.y = newPoint.y - 0.2f;
-            world.setShadowPosition(newPoint.x, newPositionPoint.y);
-            world.setShadowScale(newDistance);
+            ball.setShadowPosition(newPoint.x, newPositionPoint.y);
+            ball.setShadowScale(newDistance);
             currentSegment.progress += delta * currentSegment.speed;
             lastY = newPoint.y;
             if (currentSegment.progress > 1f) {
@@ -224,10 +224,10 @@ public class ShotTrajectory extends TrajectoryBase {
                     speedFactor *= 0.7f;
                     currentSegment.speed = currentSegment.speed * speedFactor;
                     baseDistance = newDistance;
-                    baseHeight = newDistance;
-                    world.setBusy(true);
+                    baseShadowScale = newDistance;
+                    ball.setBounced(true);
                 } else {
-                    world.scoreRuns(shotCategory);
+                    ball.scoreRuns(shotCategory);
                 }
             }
 

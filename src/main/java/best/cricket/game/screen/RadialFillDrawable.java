@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Draws part of a texture region as up to three quads around the centre of the bounds. The split
  * depends on angle + rotation.
  */
-public class RoundedRectDrawable implements Drawable {
+public class RadialFillDrawable implements Drawable {
 
     /**
      * Room for 12 vertices of 5 floats each: x, y, color, u, v, in the order setVertex writes
@@ -21,10 +21,10 @@ public class RoundedRectDrawable implements Drawable {
     private Texture texture;
     private int fanSize = 0;
     private boolean dirty = true;
-    private float x, y, boundsWidth, boundsHeight, angle = 270.0f, rotation, offsetX, offsetY, regionX, regionY, regionRight, regionTop, regionWidth, regionHeight, srcWidth, srcHeight, originX = 0, originY = 0, scaleX = 0, scaleY = 0, flipX = 1, flipY = 1;
+    private float x, y, topHeight, bottomHeight, angle = 270.0f, rotation, offsetX, offsetY, regionX, regionY, regionRight, regionTop, regionWidth, regionHeight, srcWidth, srcHeight, leftWidth = 0, rightWidth = 0, minWidth = 0, minHeight = 0, flipX = 1, flipY = 1;
 
 
-    public RoundedRectDrawable(TextureRegion trackMain) {
+    public RadialFillDrawable(TextureRegion trackMain) {
         this.texture = trackMain.getTexture();
         regionX = trackMain.getU();
         regionY = trackMain.getV();
@@ -207,31 +207,31 @@ public class RoundedRectDrawable implements Drawable {
 
     @Override
     public float getLeftWidth() {
-        return originX;
+        return leftWidth;
     }
 
     @Override
     public float getRightWidth() {
-        return originY;
+        return rightWidth;
     }
 
     @Override
     public float getTopHeight() {
-        return boundsWidth;
+        return topHeight;
     }
 
     @Override
     public float getBottomHeight() {
-        return boundsHeight;
+        return bottomHeight;
     }
 
     @Override
     public float getMinWidth() {
-        return scaleX;
+        return minWidth;
     }
 
     @Override
     public float getMinHeight() {
-        return scaleY;
+        return minHeight;
     }
 }

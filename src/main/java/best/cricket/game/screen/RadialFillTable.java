@@ -10,14 +10,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 /**
  * Draws its children first, then a RoundedRectDrawable on top, using target's getRotation() as the rotation.
  */
-public class BannerGroup extends Table {
+public class RadialFillTable extends Table {
 
-    private RoundedRectDrawable drawable;
+    private RadialFillDrawable fill;
     private Image target;
 
-    public BannerGroup(TextureRegion bar, TextureRegion trackMain, Image mainWidget) {
+    public RadialFillTable(TextureRegion bar, TextureRegion trackMain, Image mainWidget) {
         setBackground(new TextureRegionDrawable(bar));
-        drawable = new RoundedRectDrawable(trackMain);
+        fill = new RadialFillDrawable(trackMain);
         target = mainWidget;
     }
 
@@ -25,8 +25,8 @@ public class BannerGroup extends Table {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // The value is built from parentAlpha so the drawable fades together with the group.
-        drawable.setColorAlpha(Color.toFloatBits(1, 1, 1, parentAlpha));
-        drawable.drawShape(batch, getX(), getY(), getWidth(), getHeight(), target.getRotation());
+        fill.setColorAlpha(Color.toFloatBits(1, 1, 1, parentAlpha));
+        fill.drawShape(batch, getX(), getY(), getWidth(), getHeight(), target.getRotation());
     }
 
 
