@@ -176,21 +176,21 @@ public class BallArena extends SpriteActor {
                 for (int n = 0; n < count; n++) {
 
                     // Start position
-                    Vector2 s = new Vector2();
-                    s.x = random.range(-20f, 20f);
-                    s.y = random.range(50f, 55f);
+                    Vector2 start = new Vector2();
+                    start.x = random.range(-20f, 20f);
+                    start.y = random.range(50f, 55f);
 
                     // End position and control point (mid point x, y)
-                    Vector2 e = new Vector2();
-                    e.x = random.range(-20f, 20f);
-                    e.y = random.range(70f, 80f);
-                    Vector2 c = new Vector2();
-                    c.x = (s.x + e.x) / 2;
-                    c.y = random.range(82f, 85f);
+                    Vector2 end = new Vector2();
+                    end.x = random.range(-20f, 20f);
+                    end.y = random.range(70f, 80f);
+                    Vector2 control = new Vector2();
+                    control.x = (start.x + end.x) / 2;
+                    control.y = random.range(82f, 85f);
 
                     Ball ball = ballFactory.obtain();
                     ball.setPath(
-                        new Bezier<Vector2>(new Vector2[] {s, c, e})
+                        new Bezier<Vector2>(new Vector2[] {start, control, end})
                     );
                     balls.add(ball);
 
@@ -207,17 +207,17 @@ public class BallArena extends SpriteActor {
 
     /**
      * Generate the given amount of projectiles
-     * @param path Path value passed to each projectile
+     * @param runs Runs of the shot, which pick each projectile's image
      * @param count Amount of projectiles to generate
      * @param atlas Source atlas for images of projectiles
      */
-    public void spawnProjectiles(final int path, final int count, final TextureAtlas atlas) {
+    public void spawnProjectiles(final int runs, final int count, final TextureAtlas atlas) {
 
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
 
-                ProjectileFactory pf = ProjectileFactory.getInstance(atlas);
+                ProjectileFactory factory = ProjectileFactory.getInstance(atlas);
 
                 for (int n = 0; n < count; n++) {
                     Vector2 start = new Vector2();
@@ -227,14 +227,14 @@ public class BallArena extends SpriteActor {
                     start.x = end.x = random.range(-40f, 40f);
                     start.y = random.range(55f, 60f);
                     end.y = random.range(90f, 100f);
-                    Projectile p = pf.e();
+                    Projectile projectile = factory.obtain();
 
                     // All projectiles follow as single linear path
                     // so only need start and end
-                    float velocity = random.range (0.9f, 2.5f);
-                    p.setPath(path, new Bezier<Vector2>(new Vector2[]{start, end}));
-                    p.setScale(velocity);
-                    projectiles.add(p);
+                    float scale = random.range (0.9f, 2.5f);
+                    projectile.setPath(runs, new Bezier<Vector2>(new Vector2[]{start, end}));
+                    projectile.setScale(scale);
+                    projectiles.add(projectile);
                 }
 
                 projectilesActive = true;
@@ -291,9 +291,9 @@ public class BallArena extends SpriteActor {
     public void logPoint(float x, float y) {
         Gdx.app.error("Test Point", "        x:" + x + " y:" + y );
 
-        boolean ins = rectangle.contains(x, y);
-        boolean ale = ellipse.contains(x, y);
+        boolean inRectangle = rectangle.contains(x, y);
+        boolean inEllipse = ellipse.contains(x, y);
 
-        Gdx.app.error("Inside", "Rectangle:" + ins + "   Inside Ellipse:" + ale);
+        Gdx.app.error("Inside", "Rectangle:" + inRectangle + "   Inside Ellipse:" + inEllipse);
     }
 }

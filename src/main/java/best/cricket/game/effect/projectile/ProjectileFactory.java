@@ -24,7 +24,7 @@ public class ProjectileFactory {
     /**
      * Obtains a balloon; it is placed by its setPath.
      */
-    public Projectile e() {
+    public Projectile obtain() {
         return new Projectile(atlas);
     }
 }
