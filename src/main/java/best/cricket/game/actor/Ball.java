@@ -17,14 +17,14 @@ import best.cricket.game.trajectory.SpinTrajectory;
  * scored, 6 caught, 7 byes and 8 carried by the bowler.
  */
 public class Ball extends SpriteActor {
-    private float positionX;
-    private float positionY;
-    private float width2;
-    private float height2;
-    private float scale2;
-    private float originX;
-    private float originY;
-    private float lastSpeed;
+    private float shadowX;
+    private float shadowY;
+    private float shadowWidth;
+    private float shadowHeight;
+    private float shadowScale;
+    private float shadowOriginX;
+    private float shadowOriginY;
+    private float lastScale;
     public boolean busy;
     public float targetX;
     public float targetY;
@@ -91,11 +91,11 @@ public class Ball extends SpriteActor {
         y = 53f;
         width = 1f;
         height = 1f;
-        width2 = 1f;
-        height2 = 0.8f;
-        scale2 = 1f;
-        originX = 0.5f;
-        originY = 0.4f;
+        shadowWidth = 1f;
+        shadowHeight = 0.8f;
+        shadowScale = 1f;
+        shadowOriginX = 0.5f;
+        shadowOriginY = 0.4f;
         scale = 1f;
         setOrigin(0.5f, 0.5f);
     }
@@ -130,25 +130,25 @@ public class Ball extends SpriteActor {
             catchEvent.update(delta);
     }
 
-    public float getPositionX() {
-        return positionX;
+    public float getShadowX() {
+        return shadowX;
     }
 
-    public void setPositionX(float positionX) {
-        this.positionX = positionX;
+    public void setShadowX(float shadowX) {
+        this.shadowX = shadowX;
     }
 
-    public float getPositionY() {
-        return positionY;
+    public float getShadowY() {
+        return shadowY;
     }
 
-    public void setPositionY(float positionY) {
-        this.positionY = positionY;
+    public void setShadowY(float shadowY) {
+        this.shadowY = shadowY;
     }
 
     public void setShadowPosition(float x, float y) {
-        setPositionX(x);
-        setPositionY(y);
+        setShadowX(x);
+        setShadowY(y);
     }
 
     /**
@@ -198,11 +198,11 @@ public class Ball extends SpriteActor {
     }
 
     public float getShadowScale() {
-        return scale2;
+        return shadowScale;
     }
 
     public void setShadowScale(float scale) {
-        scale2 = scale;
+        shadowScale = scale;
     }
 
     @Override
@@ -217,9 +217,9 @@ public class Ball extends SpriteActor {
                 if (state != 1) {
                     particleEffect.setPosition(getX() + getOriginX(), getY() + getOriginY());
                     // This passes the ratio of this frame's sprite scale to the last one. onHit
-                    // seeds lastSpeed first, so the first ratio after a hit is 1.
-                    particleEffect.scaleEffect(getSpriteScale()/lastSpeed);
-                    lastSpeed = getSpriteScale();
+                    // seeds lastScale first, so the first ratio after a hit is 1.
+                    particleEffect.scaleEffect(getSpriteScale()/lastScale);
+                    lastScale = getSpriteScale();
                     particleEffect.draw(batch);
 
                     if (particleEffect.isComplete()) {
@@ -228,14 +228,14 @@ public class Ball extends SpriteActor {
                     }
                 }
                 batch.draw(shadowSprite,
-                        positionX,
-                        positionY,
-                        originX,
-                        originY,
-                        width2,
-                        height2,
-                        scale2,
-                        scale2,
+                        shadowX,
+                        shadowY,
+                        shadowOriginX,
+                        shadowOriginY,
+                        shadowWidth,
+                        shadowHeight,
+                        shadowScale,
+                        shadowScale,
                         0f);
 
                 if (state == 1 || state == 4 || state == 6) {
@@ -302,7 +302,7 @@ public class Ball extends SpriteActor {
 
         particleEffect.reset();
         particleEffect.scaleEffect(0.2f);
-        lastSpeed = getSpriteScale();
+        lastScale = getSpriteScale();
         particleEffect.start();
         state = 4;
 
@@ -367,7 +367,7 @@ public class Ball extends SpriteActor {
 
     public float getOffset() {
         // This is the vertical gap between the ball and its shadow.
-        return Math.abs(getY() - getPositionY());
+        return Math.abs(getY() - getShadowY());
     }
 
     public int getShotRuns() {

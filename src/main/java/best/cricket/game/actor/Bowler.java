@@ -6,19 +6,19 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import best.cricket.game.trajectory.SpinTrajectory;
 
 public class Bowler extends SpriteActor {
-    private float originY;
-    private float scale3;
+    private float shadowOriginY;
+    private float shadowScale;
     private int state;
     private int pitchType;
     private Ball ball;
     private TextureRegion readySprite;
     private TextureRegion standingSprite;
     private TextureRegion shadowSprite;
-    private float spriteX;
-    private float spriteY;
-    private float width3;
-    private float height3;
-    private float originX;
+    private float shadowX;
+    private float shadowY;
+    private float shadowWidth;
+    private float shadowHeight;
+    private float shadowOriginX;
 
     public Bowler(TextureAtlas textureAtlas, Ball ball) {
         super(textureAtlas.findRegion("baller_ready"));
@@ -41,9 +41,9 @@ public class Bowler extends SpriteActor {
         // width of 2.5.
         width = height * sprite.getRegionWidth() / sprite.getRegionHeight();
         scale = 1f;
-        width3 = width;
-        height3 = 1f;
-        scale3 = 1f;
+        shadowWidth = width;
+        shadowHeight = 1f;
+        shadowScale = 1f;
         setOrigin(width/2f, 0f);
         scale = 1f;
     }
@@ -59,8 +59,8 @@ public class Bowler extends SpriteActor {
         setHeight(height);
 
         setSpriteScale(scale);
-        spriteX = getX();
-        spriteY = getY() - 0.5f;
+        shadowX = getX();
+        shadowY = getY() - 0.5f;
         state = 0;
     }
 
@@ -82,21 +82,21 @@ public class Bowler extends SpriteActor {
             }
         }
 
-        spriteX = getX();
-        spriteY = getY() - 0.5f;
+        shadowX = getX();
+        shadowY = getY() - 0.5f;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         batch.draw(shadowSprite,
-                spriteX,
-                spriteY,
-                originX,
-                originY,
-                width3,
-                height3,
-                scale3,
-                scale3,
+                shadowX,
+                shadowY,
+                shadowOriginX,
+                shadowOriginY,
+                shadowWidth,
+                shadowHeight,
+                shadowScale,
+                shadowScale,
                 0f);
 
         super.draw(batch, parentAlpha);

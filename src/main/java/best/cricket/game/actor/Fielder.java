@@ -12,12 +12,12 @@ import best.cricket.game.trajectory.FollowTrajectory;
 import best.cricket.game.trajectory.ShotTrajectory;
 
 public class Fielder extends SpriteActor {
-    private float spriteY;
-    private float width4;
-    private float height4;
-    private float originX;
-    private float originY;
-    private float scale4;
+    private float shadowY;
+    private float shadowWidth;
+    private float shadowHeight;
+    private float shadowOriginX;
+    private float shadowOriginY;
+    private float shadowScale;
     private final Vector2 moveDelta = new Vector2();
     private final Vector2 moveStart = new Vector2();
     private Ball ball;
@@ -30,7 +30,7 @@ public class Fielder extends SpriteActor {
     private float distance;
     private float minDistance;
     private ShotTrajectory hit;
-    private float spriteX;
+    private float shadowX;
 
     public Fielder(Ball ball, TextureAtlas textureAtlas, GameScreen match) {
         super(textureAtlas.findRegion("baller_standing"));
@@ -50,12 +50,12 @@ public class Fielder extends SpriteActor {
         y = 50f;
         width = 4f;
         height = 6f;
-        width4 = 5f;
-        height4 = 2f;
-        scale4 = 1f;
+        shadowWidth = 5f;
+        shadowHeight = 2f;
+        shadowScale = 1f;
         setOrigin(2f, 0f);
-        originX = width4/2f;
-        originY = 1f;
+        shadowOriginX = shadowWidth/2f;
+        shadowOriginY = 1f;
         scale = 1f;
     }
 
@@ -77,7 +77,7 @@ public class Fielder extends SpriteActor {
         // This is the depth scale: y = 50 gives 0.75, y = 20 gives 1.5 and y = 0 gives 2. The
         // shadow uses the same value.
         scale = (40f - y)/40f + 1f;
-        scale4 = scale;
+        shadowScale = scale;
         // apply moves the actor to the new spot at once and resets state to 0.
         apply();
     }
@@ -90,8 +90,8 @@ public class Fielder extends SpriteActor {
         setHeight(height);
         setSpriteScale(scale);
 
-        spriteX = getX() - 0.5f;
-        spriteY = getY() - 1f;
+        shadowX = getX() - 0.5f;
+        shadowY = getY() - 1f;
         state = 0;
     }
 
@@ -104,9 +104,9 @@ public class Fielder extends SpriteActor {
 
         setSpriteScale((40f - getY())/40f + 1f);
 
-        spriteX = getX() - 0.5f;
-        spriteY = getY() - 1f;
-        scale4 = getSpriteScale();
+        shadowX = getX() - 0.5f;
+        shadowY = getY() - 1f;
+        shadowScale = getSpriteScale();
 
         if (getX() < 0f) {
             sprite = onFielderSprite;
@@ -173,25 +173,25 @@ public class Fielder extends SpriteActor {
 
         setSpriteScale((40f - getY())/40f + 1f);
 
-        spriteX = getX() - 0.5f;
-        spriteY = getY() - 1f;
+        shadowX = getX() - 0.5f;
+        shadowY = getY() - 1f;
 
         if (state != 4)
-            scale4 = getSpriteScale();
+            shadowScale = getSpriteScale();
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
 
         batch.draw(shadowSprite,
-                spriteX,
-                spriteY,
-                originX,
-                originY,
-                width4,
-                height4,
-                scale4,
-                scale4,
+                shadowX,
+                shadowY,
+                shadowOriginX,
+                shadowOriginY,
+                shadowWidth,
+                shadowHeight,
+                shadowScale,
+                shadowScale,
                 0f);
 
         super.draw(batch, parentAlpha);

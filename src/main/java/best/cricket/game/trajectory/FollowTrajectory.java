@@ -33,7 +33,7 @@ public class FollowTrajectory extends TrajectoryBase {
     }
 
     private void buildPath(ShotTrajectory trajectory) {
-        Vector2 origin = new Vector2(world.getPositionX(), world.getDepth());
+        Vector2 origin = new Vector2(world.getShadowX(), world.getDepth());
         Vector2 target = new Vector2(world.targetX, world.targetY);
         Vector2 midPoint=new Vector2();
         midPoint.x=(origin.x+target.x)/2;
@@ -47,7 +47,7 @@ public class FollowTrajectory extends TrajectoryBase {
         float speedY=1-world.getDistance();
         float speedX=1- world.getShadowScale();
         anchorPoint.x=origin.x;
-        anchorPoint.y=world.getPositionY();
+        anchorPoint.y=world.getShadowY();
         endPoint.x=target.x;
         endPoint.y= target.y -3;
         addSegment(new TrajectorySegment(origin, anchorPoint)
@@ -61,7 +61,7 @@ public class FollowTrajectory extends TrajectoryBase {
         startRoll= world.getShadowScale();
         currentSegment = segments.removeFirst();
         // Classified from where the ball is when this path is built, with the arena check on.
-        shotType=trajectory.classifyLandingSpot(new Vector2(world.getPositionX(),world.getDepth()));
+        shotType=trajectory.classifyLandingSpot(new Vector2(world.getShadowX(),world.getDepth()));
         elapsedTime=0;
     }
     public int getShotType(){

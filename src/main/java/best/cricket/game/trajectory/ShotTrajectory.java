@@ -46,7 +46,7 @@ public class ShotTrajectory extends TrajectoryBase {
         float perpLength = perpendicular.len();
         perpendicular.x /= perpLength;
         perpendicular.y /= perpLength;
-        origin = new Vector2(world.getPositionX(), world.getDepth());
+        origin = new Vector2(world.getShadowX(), world.getDepth());
         inPlay = true;
         lastY = world.getDepth();
         depthFactor = (world.getDepth() + world.getWidth() - 16) / 16;
@@ -186,7 +186,7 @@ public class ShotTrajectory extends TrajectoryBase {
             // position.
             if (!inPlay && shotCategory != 6) {
                 newPoint.y = world.getDepth();
-                newPoint.x = world.getPositionX();
+                newPoint.x = world.getShadowX();
             } else if (shotCategory == 6) {
                 // For shot 6, the ball counts as grounded only while y is below last frame's y and
                 // the point is on the scoreboard screen.
@@ -198,7 +198,7 @@ public class ShotTrajectory extends TrajectoryBase {
                 inPlay = BallArena.isInside(newPoint.x, newPoint.y);
                 if (!inPlay) {
                     newPoint.y = world.getDepth();
-                    newPoint.x = world.getPositionX();
+                    newPoint.x = world.getShadowX();
                     // This fires on the frame the ball first leaves. Later frames take the first
                     // branch.
                     world.scoreRuns(shotCategory);

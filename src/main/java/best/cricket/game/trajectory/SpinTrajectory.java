@@ -48,7 +48,7 @@ public class SpinTrajectory extends TrajectoryBase{
      */
     public void buildSegments(int ballType) {
         random=RandomSource.getInstance();
-         Vector2 startPoint=new Vector2(world.getPositionX(),world.getDepth());
+         Vector2 startPoint=new Vector2(world.getShadowX(),world.getDepth());
          Vector2 midPoint=new Vector2();
         Vector2 endPoint=new Vector2();
         Vector2 point1=new Vector2();
