@@ -33,7 +33,7 @@ public class Ball extends SpriteActor {
     private FollowTrajectory catchEvent;
     private int shotRuns;
     private String runsLog = "";
-    private int previousOver = 0;
+    private int previousBall = 0;
     private GameScreen match;
     private float stateTime;
     private Animation<TextureRegion> animation;
@@ -41,8 +41,8 @@ public class Ball extends SpriteActor {
     private int state;
 
     // Score counters are kept as encoded strings
-    private String oversText;
     private String ballsText;
+    private String runsText;
     private String wicketsText;
 
     private TextureRegion shadowSprite;
@@ -72,7 +72,7 @@ public class Ball extends SpriteActor {
 
         // All three counters start as the encoded form of 0, so the getters read 0 before the
         // first delivery.
-        oversText = ballsText = wicketsText = GameScreen.encryptScore("0");
+        ballsText = runsText = wicketsText = GameScreen.encryptScore("0");
         shadowSprite = shadowAtlas.findRegion("shadow");
 
         ballSound = match.loadSound("ball.mp3");
@@ -267,8 +267,8 @@ public class Ball extends SpriteActor {
 
     public void receiveDelivery(SpinTrajectory delivery) {
         setBusy(false);
-        // The overs counter counts deliveries: each one adds 1, so "2" becomes "3".
-        oversText = GameScreen.encryptScore("" + (getOvers() + 1));
+        // The balls counter counts deliveries: each one adds 1, so "2" becomes "3".
+        ballsText = GameScreen.encryptScore("" + (getBalls() + 1));
 
         this.delivery = delivery;
         state = 1;
@@ -288,7 +288,7 @@ public class Ball extends SpriteActor {
         int wickets = getWickets() + 1;
 
         // With no runs yet, a wicket restarts the match instead of being recorded.
-        if (getBalls() == 0) {
+        if (getRuns() == 0) {
             match.restartMatch();
         }
         else {
@@ -317,7 +317,7 @@ public class Ball extends SpriteActor {
         else {
             runsLog = runsLog + "," + runs;
         }
-        setBalls(getBalls() + runs);
+        setRuns(getRuns() + runs);
 
         match.showBalloons(runs);
         state = 5;
@@ -337,7 +337,7 @@ public class Ball extends SpriteActor {
             playOutSound();
             int wickets = getWickets() + 1;
 
-            if (getBalls() == 0) {
+            if (getRuns() == 0) {
                 match.restartMatch();
             }
             else {
@@ -353,7 +353,7 @@ public class Ball extends SpriteActor {
         // Byes count only when busy. Otherwise 0 runs are reported and the log is untouched.
         if (!isBusy()) runs = 0;
         else {
-            setBalls(getBalls() + runs);
+            setRuns(getRuns() + runs);
             if (runsLog.matches(""))
                 runsLog = "" + runs;
             else {
@@ -384,26 +384,26 @@ public class Ball extends SpriteActor {
         wicketsText = GameScreen.encryptScore("" + wickets);
     }
 
+    public int getRuns() {
+        return Integer.parseInt(GameScreen.decryptScore(runsText));
+    }
+
+    public void setRuns(int runs) {
+        // previousBall is captured only on the first move from 0 runs to more, as one less than
+        // the balls count. First runs on ball 3 store 2.
+        if (getRuns() == 0) {
+            if (runs > 0)
+                previousBall = getBalls() - 1;
+        }
+        runsText = GameScreen.encryptScore("" + runs);
+    }
+
+    public int getPreviousBall() {
+        return previousBall;
+    }
+
     public int getBalls() {
         return Integer.parseInt(GameScreen.decryptScore(ballsText));
-    }
-
-    public void setBalls(int balls) {
-        // previousOver is captured only on the first move from 0 runs to more, as one less than
-        // the overs count. First runs during over 3 store 2.
-        if (getBalls() == 0) {
-            if (balls > 0)
-                previousOver = getOvers() - 1;
-        }
-        ballsText = GameScreen.encryptScore("" + balls);
-    }
-
-    public int getPreviousOver() {
-        return previousOver;
-    }
-
-    public int getOvers() {
-        return Integer.parseInt(GameScreen.decryptScore(oversText));
     }
 
     public boolean isBusy() {
@@ -414,12 +414,12 @@ public class Ball extends SpriteActor {
         this.busy = busy;
     }
 
-    public String getOversText() {
-        return oversText;
-    }
-
     public String getBallsText() {
         return ballsText;
+    }
+
+    public String getRunsText() {
+        return runsText;
     }
 
     public String getWicketsText() {

@@ -374,17 +374,17 @@ public class GameScreen
      */
     public void onRunsScored(int runMul)
     {
-        int overs = ballActor.getOvers();
+        int balls = ballActor.getBalls();
         int wickets = ballActor.getWickets();
-        int totalRuns = ballActor.getBalls();
+        int totalRuns = ballActor.getRuns();
 
 
         // Scoring rate as runs per 100 balls, rounded to two places. For example, 45 runs over 30
-        // gives 150.0. Because the division is in float, an overs value of 0 gives Infinity, or
+        // gives 150.0. Because the division is in float, a balls value of 0 gives Infinity, or
         // NaN with 0 runs, rather than throwing.
-        float rate = GameHelper.roundDecimals(((float) totalRuns * 100 / overs),2);
+        float rate = GameHelper.roundDecimals(((float) totalRuns * 100 / balls),2);
 
-        stands.addRuns(runMul, overs ,rate);
+        stands.addRuns(runMul, balls ,rate);
 
         // Integer division counts completed milestones. For example, 149 runs gives 2 fifties and
         // 1 hundred.
@@ -449,7 +449,7 @@ public class GameScreen
         // continues happen per game. After a wicket in the non-exhibition online mode, coins move
         // straight to the next round. Without coins the game pauses and then shows the pending
         // reward or a life refresh.
-        if (wickets > 0 && overs < 60 && score < 2 && !gameHost.isExhibition  && !gameHost.isOffline)
+        if (wickets > 0 && balls < 60 && score < 2 && !gameHost.isExhibition  && !gameHost.isOffline)
         {
             if (GameState.userProfile.getLives() > 0)
             {
@@ -467,7 +467,7 @@ public class GameScreen
                     gameHost.refreshLife(false);
                 }
             }
-        }else if(wickets > 0 && overs<60 && score<2 && gameHost.isExhibition && !gameHost.isOffline)
+        }else if(wickets > 0 && balls<60 && score<2 && gameHost.isExhibition && !gameHost.isOffline)
         {
             gameHost.pauseGame();
             Gdx.app.postRunnable(new Runnable()
@@ -523,16 +523,16 @@ public class GameScreen
 
 
         }
-        else if ((overs < 60 && wickets <= 0))
+        else if ((balls < 60 && wickets <= 0))
         {
             // This is the only path that sets canCheck, so the crowd cheers only when no wicket
-            // fell and fewer than 60 overs have passed.
+            // fell and fewer than 60 balls have been bowled.
             canCheck = true;
-            checkMilestone(totalRuns, overs);
+            checkMilestone(totalRuns, balls);
         }
         else
         {
-            // Every other case ends the game: 60 or more overs, or a wicket with no continue
+            // Every other case ends the game: 60 or more balls, or a wicket with no continue
             // offered (offline, or the counter already at 2).
             hideDialog();
             overlay.startReturn();
@@ -555,12 +555,12 @@ public class GameScreen
         if (canRestart)
         {
             // Wickets are cleared before the milestone check so the restarted game continues from
-            // the current runs and overs.
+            // the current runs and balls.
             ballActor.setWickets(0);
             resetFielding();
-            int overs = ballActor.getOvers();
-            int totalRuns = ballActor.getBalls();
-            checkMilestone(totalRuns, overs);
+            int balls = ballActor.getBalls();
+            int totalRuns = ballActor.getRuns();
+            checkMilestone(totalRuns, balls);
         }
         else
         {
@@ -571,12 +571,12 @@ public class GameScreen
     }
 
 
-    private void checkMilestone(int totalRuns, int overs){
+    private void checkMilestone(int totalRuns, int balls){
        boolean canCheck = false;
 
         float levelUpdateRate = 450;
 
-        float rate = ((float) totalRuns * 100 / overs);
+        float rate = ((float) totalRuns * 100 / balls);
         boolean frameCheck = false;
         // Players at level 250 or above need a lower rate, 400 instead of 450.
         if(GameState.userProfile.getLevel()>=250)
@@ -606,11 +606,11 @@ public class GameScreen
         {
             if(canCheck)
             {
-                // Action 1 is started whenever the distance from the previous over is a multiple
-                // of 12, zero included. For example, 24 minus 12 gives 12. Both overs and runs
+                // Action 1 is started whenever the distance from the previous ball is a multiple
+                // of 12, zero included. For example, 24 minus 12 gives 12. Both balls and runs
                 // must be positive.
-                int counter=overs - ballActor.getPreviousOver();
-                if(counter%12==0 &&  overs>0 && totalRuns>0)
+                int counter=balls - ballActor.getPreviousBall();
+                if(counter%12==0 &&  balls>0 && totalRuns>0)
                 {
                     overlay.startAction(1);
                 }else{

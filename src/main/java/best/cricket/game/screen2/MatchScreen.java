@@ -525,18 +525,18 @@ public class MatchScreen extends BaseScreen {
 
         GameState.friendsData = new MatchConfig();
         GameState.friendsData.setOvers( GameState.userProfile.getTargetScore() );
-        GameState.friendsData.setVenue( ball.getOversText() );
+        GameState.friendsData.setVenue( ball.getBallsText() );
         GameState.friendsData.setSecureBall( ball.getRunsLog() );
-        // The value is 100 * balls / overs. With 1 ball and 3 overs it is 33.333..., which becomes
-        // 33.33 after rounding. With 0 overs it is 0, as there is nothing to divide by.
-        float ratio = ball.getOvers() == 0 ? 0 : (float) (100 * ball.getBalls()) / ball.getOvers();
+        // The value is 100 * runs / balls. With 1 run and 3 balls it is 33.333..., which becomes
+        // 33.33 after rounding. With 0 balls it is 0, as there is nothing to divide by.
+        float ratio = ball.getBalls() == 0 ? 0 : (float) (100 * ball.getRuns()) / ball.getBalls();
         // rounded to two decimals; a fixed locale keeps the dot separator parseable
         ratio = java.lang.Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
         GameState.friendsData.setStrikeRate( ratio );
         GameState.friendsData.setInterval( tapCount );
-        GameState.friendsData.setPitch( ball.getBallsText() );
+        GameState.friendsData.setPitch( ball.getRunsText() );
         GameState.friendsData.setReferee( ball.getWicketsText() );
-        // In online league matches these profile fields replace the ball-derived overs text and
+        // In online league matches these profile fields replace the ball-derived balls text and
         // runs log.
         if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() ) {
             GameState.friendsData.setVenue( GameState.userProfile.getVenueName() );

@@ -183,7 +183,7 @@ public class AdsTest {
 
     /** Swings as the ball arrives until runs are on the board, then swings far too early: out. */
     private void scoreRunsThenMiss() {
-        while (ball().getBalls() == 0) {
+        while (ball().getRuns() == 0) {
             assertTrue(driver.runUntil(() -> ball().getState() == 1, 15));
             driver.runUntil(() -> ball().getDepth() < 25, 5);
             driver.touchScreen(360, 640);

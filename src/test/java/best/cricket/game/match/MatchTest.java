@@ -72,7 +72,7 @@ public class MatchTest {
     public void tapsOverAMatchEndInASubmittedScoreAndTheResult() throws Exception {
         play();
         // The hit button swings in time until runs are on the board, then one ball goes by.
-        for (int i = 0; i < 3 || ball().getBalls() == 0; i++) {
+        for (int i = 0; i < 3 || ball().getRuns() == 0; i++) {
             awaitDelivery();
             driver.runUntil(() -> ball().getDepth() < 25, 5);
             driver.tap("btn_hit_up");
@@ -111,7 +111,7 @@ public class MatchTest {
         assertEquals(0, ball().getWickets());
         settle();
 
-        while (ball().getBalls() == 0) {
+        while (ball().getRuns() == 0) {
             awaitDelivery();
             driver.runUntil(() -> ball().getDepth() < 25, 5);
             driver.touchScreen(360, 640);
@@ -261,7 +261,7 @@ public class MatchTest {
 
     /** Swings in time until runs are on the board, then lets a ball go by, which is a wicket. */
     private void scoreRunsThenMiss() {
-        while (ball().getBalls() == 0) {
+        while (ball().getRuns() == 0) {
             awaitDelivery();
             driver.runUntil(() -> ball().getDepth() < 25, 5);
             driver.touchScreen(360, 640);

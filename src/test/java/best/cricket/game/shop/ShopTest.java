@@ -160,9 +160,9 @@ public class ShopTest {
         GameState.userProfile.setLives(0);
         Ball ball = ((MatchScreen) driver.screen()).engine.getBallActor();
         // Swings in time until runs are on the board; the next ball that gets by is a wicket.
-        while (ball.getBalls() == 0 || driver.dialog(ContinueDialog2.class) == null) {
+        while (ball.getRuns() == 0 || driver.dialog(ContinueDialog2.class) == null) {
             assertTrue(driver.runUntil(() -> ball.getState() == 1, 15));
-            if (ball.getBalls() == 0) {
+            if (ball.getRuns() == 0) {
                 driver.runUntil(() -> ball.getDepth() < 25, 5);
                 driver.touchScreen(360, 640);
             }

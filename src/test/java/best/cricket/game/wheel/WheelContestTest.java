@@ -293,7 +293,7 @@ public class WheelContestTest {
         assertTrue(driver.runUntil(() -> driver.screen() instanceof MatchScreen, 5));
         Ball ball = ((MatchScreen) driver.screen()).engine.getBallActor();
         int used = 0;
-        while (ball.getBalls() < GameState.userProfile.getTargetScore()) {
+        while (ball.getRuns() < GameState.userProfile.getTargetScore()) {
             assertTrue(driver.describe(), driver.runUntil(() -> ball.getState() == 1, 15));
             driver.runUntil(() -> ball.getDepth() < 25, 5);
             driver.tap("btn_hit_up");
