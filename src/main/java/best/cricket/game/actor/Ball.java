@@ -25,7 +25,7 @@ public class Ball extends SpriteActor {
     private float shadowOriginX;
     private float shadowOriginY;
     private float lastScale;
-    public boolean busy;
+    public boolean bounced;
     public float targetX;
     public float targetY;
     private SpinTrajectory delivery;
@@ -114,7 +114,7 @@ public class Ball extends SpriteActor {
         setVisible(true);
         state = 0;
 
-        busy = false;
+        bounced = false;
     }
 
     /**
@@ -266,7 +266,7 @@ public class Ball extends SpriteActor {
     }
 
     public void receiveDelivery(SpinTrajectory delivery) {
-        setBusy(false);
+        setBounced(false);
         // The balls counter counts deliveries: each one adds 1, so "2" becomes "3".
         ballsText = GameScreen.encryptScore("" + (getBalls() + 1));
 
@@ -328,9 +328,10 @@ public class Ball extends SpriteActor {
     public void onCatch(FollowTrajectory catchEvent) {
         this.catchEvent = catchEvent;
 
-        // When busy, a catch only shows balloons for the shot type; otherwise it counts as out.
+        // When the ball has bounced, a catch only shows balloons for the shot type; otherwise it
+        // counts as out.
         // State 6 is set either way, so the ball follows catchEvent.
-        if (isBusy()) {
+        if (hasBounced()) {
             match.showBalloons(catchEvent.getShotType());
         }
         else {
@@ -350,8 +351,8 @@ public class Ball extends SpriteActor {
     }
 
     public void scoreByes(int runs) {
-        // Byes count only when busy. Otherwise 0 runs are reported and the log is untouched.
-        if (!isBusy()) runs = 0;
+        // Byes count only after a bounce. Otherwise 0 runs are reported and the log is untouched.
+        if (!hasBounced()) runs = 0;
         else {
             setRuns(getRuns() + runs);
             if (runsLog.matches(""))
@@ -406,12 +407,12 @@ public class Ball extends SpriteActor {
         return Integer.parseInt(GameScreen.decryptScore(ballsText));
     }
 
-    public boolean isBusy() {
-        return busy;
+    public boolean hasBounced() {
+        return bounced;
     }
 
-    public void setBusy(boolean busy) {
-        this.busy = busy;
+    public void setBounced(boolean bounced) {
+        this.bounced = bounced;
     }
 
     public String getBallsText() {

@@ -225,7 +225,7 @@ public class ShotTrajectory extends TrajectoryBase {
                     currentSegment.speed = currentSegment.speed * speedFactor;
                     baseDistance = newDistance;
                     baseHeight = newDistance;
-                    world.setBusy(true);
+                    world.setBounced(true);
                 } else {
                     world.scoreRuns(shotCategory);
                 }
