@@ -282,7 +282,7 @@ public class Ball extends SpriteActor {
     }
 
     public void onOut() {
-        match.resetShadows();
+        match.knockOutWickets();
 
         playOutSound();
         int wickets = getWickets() + 1;

@@ -58,7 +58,7 @@ public class Batter extends SpriteActor {
     private Vector2 ballPosition;
     private TextureAtlas atlas;
     private Ball ball;
-    private FielderManager umpire;
+    private FielderManager fielderManager;
     private int state;
     private TextureRegion shadowSprite;
     private TextureRegion waveSprite;
@@ -72,14 +72,14 @@ public class Batter extends SpriteActor {
      * Constructs the batter and initializes head/body sprites.
      * @param textureAtlas source atlas
      * @param ball ball actor used for collision detection
-     * @param umpire fielder manager to update after a hit
+     * @param fielderManager fielder manager to update after a hit
      * @param match game screen reference
      */
     public Batter(TextureAtlas textureAtlas, Ball ball,
-                  FielderManager umpire, GameScreen match) {
+                  FielderManager fielderManager, GameScreen match) {
         super(textureAtlas.findRegion("bat"));
         this.match = match;
-        match.setPaused(false);
+        match.setHitDisabled(false);
         swingSound = match.loadSound("ball.mp3");
 
         prevBallPosition = new Vector2();
@@ -89,7 +89,7 @@ public class Batter extends SpriteActor {
 
         atlas = textureAtlas;
         this.ball = ball;
-        this.umpire = umpire;
+        this.fielderManager = fielderManager;
         state = 0;
         shadowSprite = atlas.findRegion("shadow");
 
@@ -248,7 +248,7 @@ public class Batter extends SpriteActor {
         swingCount = 0;
 
         if (match != null)
-            match.setPaused(false);
+            match.setHitDisabled(false);
 
         state = 0;
     }
@@ -263,15 +263,15 @@ public class Batter extends SpriteActor {
             // below therefore tests every whole degree between the old and new angle, so the bat
             // cannot jump past the ball.
             float angle = getRotation() + delta * swingSpeed;
-            float checkPoint = getRotation();
+            float checkAngle = getRotation();
             Vector2 point1 = new Vector2();
             Vector2 point2 = new Vector2();
             if (ball.getState() == 1) {
-                while (checkPoint < angle) {
+                while (checkAngle < angle) {
                     // Angles at or below 0 are never tested for contact.
-                    if (checkPoint > 0f) {
+                    if (checkAngle > 0f) {
                         float radius;
-                        if (checkPoint > 90f) {
+                        if (checkAngle > 90f) {
                             radius = bladeRadius;
                         }
                         else {
@@ -280,16 +280,16 @@ public class Batter extends SpriteActor {
 
                         radius = swingRadius;
                         setScaleX(radius / swingRadius);
-                        float sin = MathUtils.cosDeg(checkPoint);
-                        float cos = MathUtils.sinDeg(checkPoint);
+                        float cos = MathUtils.cosDeg(checkAngle);
+                        float sin = MathUtils.sinDeg(checkAngle);
 
                         // point1 is the blade's inner end and point2 its tip, both along the
                         // current angle from the pivot.
-                        point1.x = origin.x + bladeRadius * cos;
-                        point1.y = origin.y - bladeRadius * sin;
+                        point1.x = origin.x + bladeRadius * sin;
+                        point1.y = origin.y - bladeRadius * cos;
 
-                        point2.x = origin.x + radius * cos;
-                        point2.y = origin.y - radius * sin;
+                        point2.x = origin.x + radius * sin;
+                        point2.y = origin.y - radius * cos;
 
                         ballPosition.set(ball.getX() + ball.getOriginX(), ball.getY());
 
@@ -334,7 +334,7 @@ public class Batter extends SpriteActor {
                                 // share of the blade. For example, 2.375 out of 4.75 gives 0.5.
                                 ShotTrajectory hit = ShotTrajectory.obtain(ball,
                                         ball.getShotRuns(),
-                                        checkPoint,
+                                        checkAngle,
                                         offset / (radius - bladeRadius),
                                         ray
                                 );
@@ -342,16 +342,16 @@ public class Batter extends SpriteActor {
                                 ball.onHit(hit);
                                 ball.setState(4);
 
-                                umpire.prepareFielders(hit);
+                                fielderManager.prepareFielders(hit);
                                 state = 3;
 
                                 // Jumping to the end angle stops the sweep, so one swing yields at
                                 // most one hit.
-                                checkPoint = angle;
+                                checkAngle = angle;
                             }
                         }
                     }
-                    checkPoint += 1f;
+                    checkAngle += 1f;
                 }
             }
 
@@ -435,7 +435,7 @@ public class Batter extends SpriteActor {
         // A swing can start only from the raised pose, and only once since apply.
         if (state == 1 && swingCount == 0) {
             match.playSound(swingSound, 0.4f);
-            match.setPaused(true);
+            match.setHitDisabled(true);
             swingCount++;
             state = 2;
         }

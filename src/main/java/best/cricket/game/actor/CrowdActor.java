@@ -16,19 +16,19 @@ public class CrowdActor extends SpriteActor {
     private Animation<TextureRegion> animation;
     private float frameTime;
     private TextureRegion idleSprite;
-    private int frame;
+    private int cheerState;
 
     private Music cheerSound;
-    private GameScreen soundManager;
+    private GameScreen match;
 
     /**
      * Uses the no-argument super constructor, so sprite must be assigned before setup and apply,
      * because setup reads its ratio.
      */
-    public CrowdActor(TextureAtlas atlas, GameScreen soundManager) {
+    public CrowdActor(TextureAtlas atlas, GameScreen match) {
 
         sprite = atlas.findRegion("croud", 1);
-        this.soundManager = soundManager;
+        this.match = match;
 
         // Assign original non-cheering sprite
         idleSprite = sprite;
@@ -43,10 +43,10 @@ public class CrowdActor extends SpriteActor {
         setup();
         apply();
 
-        frame = 0;
+        cheerState = 0;
 
         // Sound of crowd cheering
-        cheerSound = soundManager.loadSound("crowd_cheer.mp3");
+        cheerSound = match.loadSound("crowd_cheer.mp3");
     }
 
     @Override
@@ -65,13 +65,13 @@ public class CrowdActor extends SpriteActor {
         setHeight(height);
         setY(y);
         setX(x);
-        frame = 0; // Reset cheer
+        cheerState = 0; // Reset cheer
     }
 
     public void updateAnimation(float delta) {
-        // frame 1 marks a cheer in progress; only then does frameTime advance and the animation
+        // cheerState 1 marks a cheer in progress; only then does frameTime advance and the animation
         // choose the sprite.
-        if (frame == 1) {
+        if (cheerState == 1) {
             frameTime += delta;
             sprite = animation.getKeyFrame(frameTime);
         }
@@ -90,17 +90,17 @@ public class CrowdActor extends SpriteActor {
      * Cause a change in the sprite
      */
     public void cheer() {
-        soundManager.playSound(cheerSound, 0.8f);
+        match.playSound(cheerSound, 0.8f);
 
         // Restarts the animation from its first displayed frame on each cheer.
         frameTime = 0;
-        frame = 1;
+        cheerState = 1;
 
         // Revert back to the idle sprite
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                frame = 0;
+                cheerState = 0;
                 sprite = idleSprite;
             }
         }, 3.0f);

@@ -196,11 +196,11 @@ public class ScoreboardScreen extends SpriteActor {
     }
 
     /**
-     * ball is 1-based, so ball 1 fills heartCells[0]. Anything outside 1..2 is ignored, because
+     * heart is 1-based, so heart 1 fills heartCells[0]. Anything outside 1..2 is ignored, because
      * only two hearts exist.
      */
-    public void fillHeart(int ball) {
-      int index = ball - 1;
+    public void fillHeart(int heart) {
+      int index = heart - 1;
       if (index < 0 || index >= heartCells.size()) {
         return;
       }
@@ -456,8 +456,8 @@ public class ScoreboardScreen extends SpriteActor {
             .end().start(actionSequence);
   }
 
-  public void markBall(int ball) {
-    stats.fillHeart(ball);
+  public void fillHeart(int heart) {
+    stats.fillHeart(heart);
   }
 
   public void onTick(float delta) {

@@ -14,23 +14,23 @@ import com.badlogic.gdx.math.Vector2;
  * play move, 2 zoomed return and 3 horizontal slide.
  */
 public class FieldView {
-    public SpriteActor ground, crowd, scoreboard, pitch, background, stumps, bowler, umpire, wicketKeeper;
-    private Ball touchInput;
+    public SpriteActor bowler, scoreboard, ground, crowd, background, pitch, batter, wickets, wicketsView;
+    private Ball ball;
     private FielderManager fielders;
     private SpriteBatch batch;
     private ScreenLayout screenLayout;
     public OrthographicCamera camera;
-    private float lastTouchX, lastTouchY, maxDeltaX, maxDeltaY, limitRight, limitBottom;
+    private float lastBallX, lastBallY, panStartX, panStartY, limitRight, limitBottom;
 
     private Vector2 anchorPosition, targetPosition;
     private int phase;
     private float elapsed, phaseLength;
     private int pendingAction;
 
-    private GameScreen listener;
+    private GameScreen match;
 
-    public FieldView(GameScreen view, FielderManager fielderManager) {
-        listener = view;
+    public FieldView(GameScreen match, FielderManager fielderManager) {
+        this.match = match;
         fielders = fielderManager;
         screenLayout = ScreenLayout.getInstance();
 
@@ -44,8 +44,8 @@ public class FieldView {
         // Create SpriteBatch instance
         batch = new SpriteBatch();
         // Panning starts only when |x| exceeds 20% of the unit width or y exceeds 50.
-        maxDeltaX = screenLayout.getUnitWidth() * 0.2f;
-        maxDeltaY = 50.0f;
+        panStartX = screenLayout.getUnitWidth() * 0.2f;
+        panStartY = 50.0f;
         // These are pan limits. With a large size of 1600 and a unit width of 1280, |x| must stay
         // below 160.
         limitRight = screenLayout.getLargeSize() / 2 - screenLayout.getUnitWidth() / 2;
@@ -59,18 +59,17 @@ public class FieldView {
     }
 
     private void bindActors() {
-        background = listener.getBackground();
-        // The getters do not match the field names; for example, pitch comes from getCrowd(). Draw
-        // order in render follows the fields.
-        pitch = listener.getCrowd();
-        crowd = listener.getStands();
-        scoreboard = listener.getGroundRenderer();
-        stumps = listener.getPitchRenderer();
-        bowler = listener.getFielding();
-        touchInput = listener.getBallActor();
-        wicketKeeper = listener.getWicketsView();
-        umpire = listener.getShadows();
-        ground = listener.getBowler();
+        background = match.getBackground();
+        // Draw order in render follows the fields.
+        crowd = match.getCrowd();
+        scoreboard = match.getScoreboard();
+        ground = match.getGroundRenderer();
+        pitch = match.getPitchRenderer();
+        batter = match.getBatter();
+        ball = match.getBallActor();
+        wicketsView = match.getWicketsView();
+        wickets = match.getWickets();
+        bowler = match.getBowler();
     }
 
     public void resizeCamera(int width, int height) {
@@ -90,7 +89,7 @@ public class FieldView {
             camera.position.x = anchorPosition.x - (targetPosition.x * curr);
             camera.position.y = anchorPosition.y - (targetPosition.y * curr);
 
-            fielders.updateFielders(fraction);
+            fielders.interpolateFielders(fraction);
 
             camera.update();
             elapsed += delta;
@@ -141,7 +140,7 @@ public class FieldView {
             camera.position.x = anchorPosition.x - (targetPosition.x * curr);
             camera.position.y = anchorPosition.y - (targetPosition.y * curr);
 
-            fielders.updateFielders(fraction);
+            fielders.interpolateFielders(fraction);
             // Zoom eases from 1.0 down to 0.6.
             camera.zoom = 1.0f - 0.4f * curr;
             camera.update();
@@ -154,18 +153,18 @@ public class FieldView {
             }
         }
 
-        int state = touchInput.getState();
-        float currentX = touchInput.getX();
-        float currentY = touchInput.getY();
-        // The last touch position is updated even below the thresholds. The first frame past a
+        int state = ball.getState();
+        float currentX = ball.getX();
+        float currentY = ball.getY();
+        // The last ball position is updated even below the thresholds. The first frame past a
         // threshold therefore pans by that frame's movement only.
         if ((state == 4 || state == 6) &&
-                (Math.abs(currentX) > maxDeltaX || currentY > maxDeltaY)) {
+                (Math.abs(currentX) > panStartX || currentY > panStartY)) {
             // Only translate the world when the player appears to be intentionally swiping that way.
-            float dx = currentX - lastTouchX;
-            lastTouchX = currentX;
-            float dy = currentY - lastTouchY;
-            lastTouchY = currentY;
+            float dx = currentX - lastBallX;
+            lastBallX = currentX;
+            float dy = currentY - lastBallY;
+            lastBallY = currentY;
 
             // Prevent scrolling up or down past the top of the viewport
             float newX = camera.position.x + dx;
@@ -186,14 +185,14 @@ public class FieldView {
                     camera.position.y = newY;
             }
 
-            stumps.setTint(delta, dx, dy);
-            bowler.setTint(delta, dx, dy);
-            wicketKeeper.setTint(delta, dx, dy);
-            umpire.setTint(delta, dx, dy);
+            pitch.setTint(delta, dx, dy);
+            batter.setTint(delta, dx, dy);
+            wicketsView.setTint(delta, dx, dy);
+            wickets.setTint(delta, dx, dy);
         } else {
             // Track the latest position without scrolling.
-            lastTouchX = currentX;
-            lastTouchY = currentY;
+            lastBallX = currentX;
+            lastBallY = currentY;
         }
 
         camera.update();
@@ -203,22 +202,22 @@ public class FieldView {
     /**
      * Draw order sets layering. Hidden fielders are drawn after the ball so they cover it.
      */
-    public void render(float fraction, float delta) {
+    public void render(float delta, float parentAlpha) {
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
         batch.enableBlending();
-        background.draw(batch, delta);
-        pitch.draw(batch, delta);
-        crowd.draw(batch, delta);
-        scoreboard.draw(batch, delta);
-        stumps.draw(batch, delta);
-        wicketKeeper.draw(batch, delta);
-        fielders.renderVisible(batch, delta);
-        bowler.draw(batch, delta);
-        ground.draw(batch, delta);
-        touchInput.draw(batch, delta);
-        fielders.renderHidden(batch, delta);
-        umpire.draw(batch, delta);
+        background.draw(batch, parentAlpha);
+        crowd.draw(batch, parentAlpha);
+        scoreboard.draw(batch, parentAlpha);
+        ground.draw(batch, parentAlpha);
+        pitch.draw(batch, parentAlpha);
+        wicketsView.draw(batch, parentAlpha);
+        fielders.renderVisible(batch, parentAlpha);
+        batter.draw(batch, parentAlpha);
+        bowler.draw(batch, parentAlpha);
+        ball.draw(batch, parentAlpha);
+        fielders.renderHidden(batch, parentAlpha);
+        wickets.draw(batch, parentAlpha);
         batch.disableBlending();
         batch.end();
     }
@@ -236,8 +235,8 @@ public class FieldView {
         targetPosition = new Vector2();
         targetPosition.x = camera.position.x;
         targetPosition.y = camera.position.y - screenLayout.getUnitHeight() / 2;
-        // This must run before phase 1, because updateFielders interpolates on every frame of it.
-        fielders.disposeFielders();
+        // This must run before phase 1, because interpolateFielders interpolates on every frame of it.
+        fielders.computeDeltas();
 
         pendingAction = action;
         phase = 1;
@@ -247,10 +246,10 @@ public class FieldView {
 
         camera.position.set(0, camera.viewportHeight / 2, 0);
         camera.update();
+        batter.reset();
+        wickets.reset();
         bowler.reset();
-        umpire.reset();
-        ground.reset();
-        touchInput.reset();
+        ball.reset();
         fielders.resetFielders();
 
         batch.disableBlending();
@@ -258,10 +257,10 @@ public class FieldView {
             if (pendingAction == 2) {
                 fielders.resetFormation();
                 phase = 0;
-                listener.startDelivery();
+                match.startDelivery();
             } else {
                 fielders.nextFormation();
-                listener.showPanel();
+                match.showFielding();
                 initSlide();
             }
             // The action is consumed so the next endPlay without a pending action goes straight to
@@ -269,7 +268,7 @@ public class FieldView {
             pendingAction = 0;
         } else {
             phase = 0;
-            listener.startDelivery();
+            match.startDelivery();
         }
     }
 
@@ -293,7 +292,7 @@ public class FieldView {
 
     private void finishSlide() {
         phase = 0;
-        listener.startDelivery();
+        match.startDelivery();
     }
 
     public void startReturn() {

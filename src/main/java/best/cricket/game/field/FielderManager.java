@@ -18,26 +18,26 @@ import java.util.List;
  */
 public class FielderManager {
     public static float spacing = 0.15f;
-    private TextureAtlas spriteBatch;
+    private TextureAtlas atlas;
     private List<Fielder> fielders;
-    private final List<Fielder> allFielders = new ArrayList<>();
+    private final List<Fielder> chasingFielders = new ArrayList<>();
     private final List<Fielder> visibleFielders = new ArrayList<>();
     private final List<Fielder> hiddenFielders = new ArrayList<>();
     private final List<Formation> formations = new ArrayList<>();
 
     private Formation formationOne, formationTwo, formationThree, formationFour, formationFive;
     private int currentState, formationIndex;
-    private Ball gameState;
+    private Ball ball;
 
-    public FielderManager(TextureAtlas spriteBatch, Ball textureRegion, List<Fielder> fieldrs, GameScreen drawable) {
-        fielders = fieldrs;
-        this.gameState = textureRegion;
-        this.spriteBatch = spriteBatch;
+    public FielderManager(TextureAtlas atlas, Ball ball, List<Fielder> fielders, GameScreen match) {
+        this.fielders = fielders;
+        this.ball = ball;
+        this.atlas = atlas;
         currentState = 0;
         // The nine fielders are appended to the caller's list. The list must start empty, or
         // placeFielders throws because the size is not 9.
         for (int i = 0; i < 9; i++) {
-            fielders.add(new Fielder(textureRegion, spriteBatch, drawable));
+            fielders.add(new Fielder(ball, atlas, match));
         }
         createFormations();
         formations.add(formationOne);
@@ -86,10 +86,10 @@ public class FielderManager {
         // on a tie the earlier one catches, and later fielders do not move that frame.
         if (currentState == 1) {
             // The first fielder that reaches the ball catches it
-            for (Fielder feilder : allFielders) {
-                feilder.chaseBall(deltaTime);
-                if (feilder.getState() == 2) {
-                    feilder.catchBall();
+            for (Fielder fielder : chasingFielders) {
+                fielder.chaseBall(deltaTime);
+                if (fielder.getState() == 2) {
+                    fielder.catchBall();
                     currentState = 2;
                     break;
                 }
@@ -98,18 +98,18 @@ public class FielderManager {
         // The caught state is cleared in the same update, so the chase list is empty by the next
         // frame.
         if (currentState == 2) {
-            allFielders.clear();
+            chasingFielders.clear();
             currentState = 0;
         }
 
         // While the ball is in state 4, fielders whose distance is below the ball's y go to the
         // hidden list, which is drawn over the ball. Both lists are rebuilt on every update.
-        if (gameState.getState() == 4) {
-            for (Fielder field : fielders) {
-                if (field.getDistance() < gameState.getY())
-                    hiddenFielders.add(field);
+        if (ball.getState() == 4) {
+            for (Fielder fielder : fielders) {
+                if (fielder.getDistance() < ball.getY())
+                    hiddenFielders.add(fielder);
                 else
-                    visibleFielders.add(field);
+                    visibleFielders.add(fielder);
             }
         } else {
             visibleFielders.addAll(fielders);
@@ -135,15 +135,15 @@ public class FielderManager {
     }
 
     public void prepareFielders(ShotTrajectory trajectory) {
-        allFielders.clear();
+        chasingFielders.clear();
         for (Fielder fielder : fielders) {
             fielder.startChase(trajectory);
-            allFielders.add(fielder);
+            chasingFielders.add(fielder);
         }
         currentState = 1;
     }
 
-    public void updateFielders(float alpha) {
+    public void interpolateFielders(float alpha) {
         for (Fielder fielder : fielders)
             fielder.interpolate(alpha);
     }
@@ -153,19 +153,19 @@ public class FielderManager {
             fielder.apply();
     }
 
-    public void disposeFielders() {
+    public void computeDeltas() {
         for (Fielder fielder : fielders)
             fielder.computeDelta();
     }
 
-    public void renderVisible(SpriteBatch batch, float delta) {
+    public void renderVisible(SpriteBatch batch, float parentAlpha) {
         for (Fielder fielder : visibleFielders)
-            fielder.draw(batch, delta);
+            fielder.draw(batch, parentAlpha);
     }
 
-    public void renderHidden(SpriteBatch batch, float delta) {
+    public void renderHidden(SpriteBatch batch, float parentAlpha) {
         for (Fielder fielder : hiddenFielders)
-            fielder.draw(batch, delta);
+            fielder.draw(batch, parentAlpha);
     }
 
     public class Formation {

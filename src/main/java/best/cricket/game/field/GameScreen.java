@@ -51,16 +51,16 @@ public class GameScreen
 
     private RepeatingBackground background;
     private CrowdActor          crowd;
-    private ScoreboardScreen               stands;
+    private ScoreboardScreen               scoreboard;
     private BallArena     groundRenderer;
     private BannerActor      pitchRenderer;
     private WicketsActor      wicketsView;
-    private Wickets        shadows;
-    private Batter           fielding;
+    private Wickets        wickets;
+    private Batter           batter;
     private Ball        ballActor;
     private Bowler        bowler;
-    private FielderManager      ballManager;
-    private FieldView overlay;
+    private FielderManager      fielderManager;
+    private FieldView fieldView;
     // ------------------------------------------------------------------ //
     //  Run-milestone trackers
     // ------------------------------------------------------------------ //
@@ -71,14 +71,14 @@ public class GameScreen
     private MatchScreen gameHost;
     private AssetManager assets;     // used for atlas/asset access
     private boolean       milestoneReached;
-    private List<Fielder>  balls;
+    private List<Fielder>  fielders;
 
     private RandomSource     random;
 
     private TextureAtlas    balloonAtlas;
 
 
-    public String encryptedScore;
+    public String encryptedLivesUsed;
 
     /**
      * Whether the last purchase made during this match, a life to continue, went through.
@@ -93,29 +93,29 @@ public class GameScreen
      * @param host          the hosting MatchScreen
      * @param assets        asset manager
      * @param uiAtlas       UI atlas passed to the scoreboard
-     * @param isExhibition  exhibition mode flag
-     * @param isOffline     offline mode flag
+     * @param showHearts    whether the scoreboard shows the hearts
+     * @param showTarget    whether the scoreboard shows the target
      */
     public GameScreen(MatchScreen host,
                       AssetManager assets,
                       TextureAtlas uiAtlas,
 
-                      boolean isExhibition,
-                      boolean isOffline)
+                      boolean showHearts,
+                      boolean showTarget)
     {
         this.gameHost = host;
         this.assets = assets;
         milestoneReached = false;
-        balls          = new ArrayList<>();
+        fielders          = new ArrayList<>();
 
-        loadTextures(assets, uiAtlas, isExhibition, isOffline);
+        loadTextures(assets, uiAtlas, showHearts, showTarget);
         loadSounds(assets);
 
 
         random     = RandomSource.getInstance();
         balloonAtlas = this.assets.get("atlas/balloons.atlas", TextureAtlas.class);
         // The continue counter starts at encrypted "0". It is re-read on every scored ball.
-        encryptedScore = encryptScore("0");
+        encryptedLivesUsed = encryptScore("0");
     }
 
     // ------------------------------------------------------------------ //
@@ -130,7 +130,7 @@ public class GameScreen
         caughtSound = assets.get("sounds/caught.mp3", Music.class);
     }
 
-    private void loadTextures(AssetManager assets, TextureAtlas uiAtlas, boolean isExhibition, boolean isOffline)
+    private void loadTextures(AssetManager assets, TextureAtlas uiAtlas, boolean showHearts, boolean showTarget)
     {
         TextureAtlas gameAtlas     = assets.get("atlas/game.atlas", TextureAtlas.class);
         TextureAtlas gameBackAtlas = assets.get("atlas/game_back.atlas", TextureAtlas.class);
@@ -142,7 +142,7 @@ public class GameScreen
                 gameBackAtlas.findRegion("nature"));
 
         crowd      = new CrowdActor(assets.get("atlas/croud.atlas", TextureAtlas.class), this);
-        stands     = new ScoreboardScreen(gameBackAtlas, uiAtlas, isExhibition, isOffline);
+        scoreboard     = new ScoreboardScreen(gameBackAtlas, uiAtlas, showHearts, showTarget);
         groundRenderer   = new BallArena(gameBackAtlas.findRegion("ground"));
         pitchRenderer  = new BannerActor(gameBackAtlas.findRegion("pitch"));
 
@@ -152,17 +152,17 @@ public class GameScreen
         ballActor      = new Ball(assets.get("atlas/ball.atlas", TextureAtlas.class), gameAtlas, this);
 
         wicketsView = new WicketsActor(gameAtlas);
-        shadows  = new Wickets(gameAtlas);
+        wickets  = new Wickets(gameAtlas);
 
 
-        ballManager = new FielderManager(gameAtlas, ballActor, balls, this);
+        fielderManager = new FielderManager(gameAtlas, ballActor, fielders, this);
 
          bowler  = new Bowler(gameAtlas, ballActor);
-        fielding     = new Batter(gameAtlas, ballActor, ballManager, this);
-        overlay= new FieldView(this,ballManager);
+        batter     = new Batter(gameAtlas, ballActor, fielderManager, this);
+        fieldView= new FieldView(this,fielderManager);
 
-        // This needs the overlay's camera, so it must follow the FieldView construction.
-        stands.setCamera(overlay.camera);
+        // This needs the field view's camera, so it must follow the FieldView construction.
+        scoreboard.setCamera(fieldView.camera);
     }
 
     // ------------------------------------------------------------------ //
@@ -172,9 +172,9 @@ public class GameScreen
     /**
      * Resizes the field view camera.
      */
-    public void runBall(int width, int height)
+    public void resize(int width, int height)
     {
-        overlay.resizeCamera(width,height);
+        fieldView.resizeCamera(width,height);
     }
 
     /**
@@ -189,7 +189,7 @@ public class GameScreen
         crowd.updateAnimation(delta);
 
         // Scoreboard
-        stands.onTick(delta);
+        scoreboard.onTick(delta);
 
         // Ground + pitch
         groundRenderer.updateProjectiles(delta);
@@ -202,18 +202,18 @@ public class GameScreen
         wicketsView.act(delta);
 
         // Shadows
-        shadows.setProgress(delta);
+        wickets.setProgress(delta);
 
         // Fielders
-        ballManager.update(delta);
+        fielderManager.update(delta);
 
         // Bowler
         bowler.updateRunUp(delta);
 
         // Batter
-        fielding.updateSwing(delta);
+        batter.updateSwing(delta);
 
-        overlay.update(delta);
+        fieldView.update(delta);
 
 
     }
@@ -222,9 +222,9 @@ public class GameScreen
     /**
      * Renders the field view overlay.
      */
-    public void updateHud(float delta)
+    public void render(float delta)
     {
-        overlay.render(delta,1);
+        fieldView.render(delta,1);
 
     }
     // ------------------------------------------------------------------ //
@@ -250,9 +250,9 @@ public class GameScreen
     /**
      * Returns the scoreboard actor.
      */
-    public ScoreboardScreen getStands()
+    public ScoreboardScreen getScoreboard()
     {
-        return stands;
+        return scoreboard;
     }
 
     /**
@@ -275,9 +275,9 @@ public class GameScreen
     /**
      * Returns the batter.
      */
-    public Batter getFielding()
+    public Batter getBatter()
     {
-        return fielding;
+        return batter;
     }
 
     /**
@@ -291,9 +291,9 @@ public class GameScreen
     /**
      * Returns the wickets.
      */
-    public Wickets getShadows()
+    public Wickets getWickets()
     {
-        return shadows;
+        return wickets;
     }
 
     /**
@@ -325,7 +325,7 @@ public class GameScreen
         // State 0 is treated as idle, so a delivery already in progress is ignored.
         if (ballActor.getState() == 0)
         {
-            fielding.raiseBat();
+            batter.raiseBat();
             // The cast truncates, so any fractional result drops to the integer below.
             int variation = (int) random.randomBetween(0f, 5f);
             bowler.bowl(variation);
@@ -335,9 +335,9 @@ public class GameScreen
     /**
      * Plays the scoreboard intro.
      */
-    public void pauseCrowd()
+    public void playIntro()
     {
-        stands.playIntro();
+        scoreboard.playIntro();
     }
 
     /**
@@ -352,17 +352,17 @@ public class GameScreen
     /**
      * Swings the bat.
      */
-    public void endDelivery()
+    public void swingBat()
     {
-        fielding.startSwing();
+        batter.startSwing();
     }
 
     /**
-     * Sets the game hit-listener enabled state.
+     * Disables or enables the host's hit button.
      */
-    public void setPaused(boolean pause)
+    public void setHitDisabled(boolean disabled)
     {
-        gameHost.setHitEnabled(pause);
+        gameHost.setHitDisabled(disabled);
     }
 
     /**
@@ -370,9 +370,9 @@ public class GameScreen
      * Also handles hundred/fifty milestone triggers and ball spawning.
      * Also handles continue/milestone decisions.
      *
-     * @param runMul runs scored on this ball
+     * @param runs runs scored on this ball
      */
-    public void onRunsScored(int runMul)
+    public void onRunsScored(int runs)
     {
         int balls = ballActor.getBalls();
         int wickets = ballActor.getWickets();
@@ -384,7 +384,7 @@ public class GameScreen
         // NaN with 0 runs, rather than throwing.
         float rate = GameHelper.roundDecimals(((float) totalRuns * 100 / balls),2);
 
-        stands.addRuns(runMul, balls ,rate);
+        scoreboard.addRuns(runs, balls ,rate);
 
         // Integer division counts completed milestones. For example, 149 runs gives 2 fifties and
         // 1 hundred.
@@ -399,7 +399,7 @@ public class GameScreen
             float incrementRate;
 
             // The speed-up is 1.2x until the first continue and 1.1x after it.
-            if(Integer.parseInt(decryptScore(encryptedScore))>0)
+            if(Integer.parseInt(decryptScore(encryptedLivesUsed))>0)
             {
                  incrementRate = 1.1f;
             }else{
@@ -432,15 +432,14 @@ public class GameScreen
         else
         {
             // Spawn balls for bigger shots
-            int projectileCount = runMul;
             // Only shots of 3 or more runs spawn balls, one per run.
-            if (projectileCount > 2)
+            if (runs > 2)
             {
-                groundRenderer.spawnBalls(projectileCount);
+                groundRenderer.spawnBalls(runs);
             }
         }
 
-        int score = Integer.parseInt(decryptScore(encryptedScore));
+        int livesUsed = Integer.parseInt(decryptScore(encryptedLivesUsed));
 
 
         boolean canCheck = false;
@@ -449,7 +448,7 @@ public class GameScreen
         // continues happen per game. After a wicket in the non-exhibition online mode, coins move
         // straight to the next round. Without coins the game pauses and then shows the pending
         // reward or a life refresh.
-        if (wickets > 0 && balls < 60 && score < 2 && !gameHost.isExhibition  && !gameHost.isOffline)
+        if (wickets > 0 && balls < 60 && livesUsed < 2 && !gameHost.isExhibition  && !gameHost.isOffline)
         {
             if (GameState.userProfile.getLives() > 0)
             {
@@ -467,7 +466,7 @@ public class GameScreen
                     gameHost.refreshLife(false);
                 }
             }
-        }else if(wickets > 0 && balls<60 && score<2 && gameHost.isExhibition && !gameHost.isOffline)
+        }else if(wickets > 0 && balls<60 && livesUsed<2 && gameHost.isExhibition && !gameHost.isOffline)
         {
             gameHost.pauseGame();
             Gdx.app.postRunnable(new Runnable()
@@ -478,7 +477,7 @@ public class GameScreen
 
                     if (gameHost.game.screenManager.isInterstitialReady())
                     {
-                        ContinueDialog addPlayer=new ContinueDialog(gameHost, new best.cricket.game.core.ResultCallback<String>()
+                        ContinueDialog continueDialog=new ContinueDialog(gameHost, new best.cricket.game.core.ResultCallback<String>()
                         {
                             @Override
                             public void onSuccess(String data)
@@ -487,34 +486,34 @@ public class GameScreen
                                 // Read, increment and re-encrypt. The counter only ever exists in
                                 // encrypted form, and this success path is the only place it
                                 // grows.
-                                int runs= Integer.parseInt(decryptScore(encryptedScore));
-                                runs++;
-                                encryptedScore=encryptScore(""+runs);
-                                animateCrowd(runs);
+                                int used= Integer.parseInt(decryptScore(encryptedLivesUsed));
+                                used++;
+                                encryptedLivesUsed=encryptScore(""+used);
+                                fillHeart(used);
 
                             }
 
                             @Override
                             public void onFailure(String errorMessage)
                             {
-                                hideDialog();
-                                overlay.startReturn();
+                                endGame();
+                                fieldView.startReturn();
                             }
 
                             @Override
                             public void onError(String errorMessage)
                             {
-                                hideDialog();
-                                overlay.startReturn();
+                                endGame();
+                                fieldView.startReturn();
                             }
                         });
-                        addPlayer.show(gameHost.stage);
+                        continueDialog.show(gameHost.stage);
 
                     }
                     else
                     {
-                        hideDialog();
-                        overlay.startReturn();
+                        endGame();
+                        fieldView.startReturn();
                         gameHost.game.screenManager.showToast("Internet not connected.");
 
                     }
@@ -534,12 +533,12 @@ public class GameScreen
         {
             // Every other case ends the game: 60 or more balls, or a wicket with no continue
             // offered (offline, or the counter already at 2).
-            hideDialog();
-            overlay.startReturn();
+            endGame();
+            fieldView.startReturn();
         }
 
         // Cheer for boundaries
-        if (runMul >= 4 && canCheck)
+        if (runs >= 4 && canCheck)
         {
             crowd.cheer();
         }
@@ -557,7 +556,7 @@ public class GameScreen
             // Wickets are cleared before the milestone check so the restarted game continues from
             // the current runs and balls.
             ballActor.setWickets(0);
-            resetFielding();
+            nextBatter();
             int balls = ballActor.getBalls();
             int totalRuns = ballActor.getRuns();
             checkMilestone(totalRuns, balls);
@@ -565,7 +564,7 @@ public class GameScreen
         else
         {
             gameHost.onGameOver();
-            overlay.startReturn();
+            fieldView.startReturn();
 
         }
     }
@@ -574,26 +573,26 @@ public class GameScreen
     private void checkMilestone(int totalRuns, int balls){
        boolean canCheck = false;
 
-        float levelUpdateRate = 450;
+        float milestoneRate = 450;
 
         float rate = ((float) totalRuns * 100 / balls);
-        boolean frameCheck = false;
+        boolean milestoneStarted = false;
         // Players at level 250 or above need a lower rate, 400 instead of 450.
         if(GameState.userProfile.getLevel()>=250)
         {
-            levelUpdateRate = 400;
+            milestoneRate = 400;
         }
         // The milestone fires once per crossing. It needs at least 100 runs and an unrounded rate
         // at or above the threshold. For example, 120 runs over 25 gives 480, which is at least
         // 450. It can fire again only after the rate or the runs drop back below.
-        if (totalRuns >= 100 && !milestoneReached && rate >= levelUpdateRate)
+        if (totalRuns >= 100 && !milestoneReached && rate >= milestoneRate)
         {
-            overlay.startAction(2);
+            fieldView.startAction(2);
             milestoneReached = true;
             canCheck = false;
-            frameCheck=true;
+            milestoneStarted=true;
         }
-        else if ((rate < levelUpdateRate) || totalRuns < 100)
+        else if ((rate < milestoneRate) || totalRuns < 100)
         {
             milestoneReached = false;
             canCheck = true;
@@ -602,7 +601,7 @@ public class GameScreen
             canCheck = false;
         }
 
-        if(!frameCheck)
+        if(!milestoneStarted)
         {
             if(canCheck)
             {
@@ -612,13 +611,13 @@ public class GameScreen
                 int counter=balls - ballActor.getPreviousBall();
                 if(counter%12==0 &&  balls>0 && totalRuns>0)
                 {
-                    overlay.startAction(1);
+                    fieldView.startAction(1);
                 }else{
-                    overlay.startAction(0);
+                    fieldView.startAction(0);
                 }
 
             }else {
-                overlay.startAction(0);
+                fieldView.startAction(0);
             }
         }
 
@@ -626,41 +625,41 @@ public class GameScreen
     /**
      * Spawns balloons.
      *
-     * @param count number of balloons
+     * @param runs runs of the shot, which pick the balloon image
      */
-    public void showBalloons(int count)
+    public void showBalloons(int runs)
     {
-        // A count of zero or less spawns nothing.
-        if (count > 0)
+        // Runs of zero or less spawn nothing.
+        if (runs > 0)
         {
             // The second argument is a random value from 5 to 15, truncated to an int.
             groundRenderer.spawnProjectiles(
-                    count,
+                    runs,
                     (int) random.randomBetween(5f, 15f),
                     balloonAtlas);
         }
     }
 
     /**
-     * Resets the batter.
+     * Brings on the next batter.
      */
-    public void resetFielding()
+    public void nextBatter()
     {
-        fielding.cycleSprite();
+        batter.cycleSprite();
     }
 
     /**
      * Knocks out the wickets.
      */
-    public void resetShadows()
+    public void knockOutWickets()
     {
-        shadows.knockOut();
+        wickets.knockOut();
     }
 
     /**
      * Notifies the host that the game is over.
      */
-    public void hideDialog()
+    public void endGame()
     {
         gameHost.onGameOver();
     }
@@ -668,7 +667,7 @@ public class GameScreen
     /**
      * Shows the fielding panel UI.
      */
-    public void showPanel()
+    public void showFielding()
     {
         gameHost.showFielding();
     }
@@ -676,12 +675,12 @@ public class GameScreen
     /**
      * Shows the out / milestone result screen.
      *
-     * @param wasOut  whether the player is out
-     * @param balls40 ball count
+     * @param bowled  true when bowled, false when caught
+     * @param wickets wickets fallen
      */
-    public void showResult(boolean wasOut, int balls40)
+    public void showResult(boolean bowled, int wickets)
     {
-        gameHost.onOut(wasOut, balls40);
+        gameHost.onOut(bowled, wickets);
     }
 
     /**
@@ -689,7 +688,7 @@ public class GameScreen
      */
     public void restartMatch()
     {
-        resetFielding();
+        nextBatter();
         gameHost.onTryAgain();
     }
 
@@ -706,7 +705,7 @@ public class GameScreen
         if (!enabled)
         {
             // Turning sound off also resets the crowd animation.
-            hideCrowd();
+            resetCrowd();
         }
     }
 
@@ -729,7 +728,7 @@ public class GameScreen
     /**
      * Resets the crowd animation.
      */
-    public void hideCrowd()
+    public void resetCrowd()
     {
         crowd.reset();
     }
@@ -737,9 +736,9 @@ public class GameScreen
     /**
      * Disposes the field view overlay.
      */
-    public void resetOverlay()
+    public void disposeFieldView()
     {
-        overlay.dispose();
+        fieldView.dispose();
     }
 
     // ------------------------------------------------------------------ //
@@ -778,11 +777,11 @@ public class GameScreen
      * The update is posted through Gdx.app so the scoreboard is changed from the runnable, not
      * from the calling callback.
      */
-    public void animateCrowd(int ballIndex) {
+    public void fillHeart(int livesUsed) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                stands.markBall(ballIndex);
+                scoreboard.fillHeart(livesUsed);
             }
         });
 

@@ -67,7 +67,7 @@ public class MatchScreen extends BaseScreen {
      * Shared asset manager from the Assets singleton. It is passed to the engine in the
      * constructor.
      */
-    private AssetManager stage2   = Assets.getInstance().assetManager;
+    private AssetManager assetManager   = Assets.getInstance().assetManager;
     /**
      * Set on touchDown and cleared on touchUp, so one press gives one hit however long it is held.
      */
@@ -166,7 +166,7 @@ public class MatchScreen extends BaseScreen {
                     pauseButton.setChecked( false );
                 }
                 if ( isRunning ) {
-                    engine.endDelivery();
+                    engine.swingBat();
                     tapCount++;
                 }
             }
@@ -282,7 +282,7 @@ public class MatchScreen extends BaseScreen {
                 } else {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                     GameState.hasInterstitialAds = false;
-                    engine.pauseCrowd();
+                    engine.playIntro();
                     Timer.schedule( new Timer.Task() {
                         @Override
                         public void run() {
@@ -298,7 +298,7 @@ public class MatchScreen extends BaseScreen {
                     @Override
                     public void close() {
                         super.close();
-                        engine.pauseCrowd();
+                        engine.playIntro();
                         Timer.schedule( new Timer.Task() {
                             @Override
                             public void run() {
@@ -316,7 +316,7 @@ public class MatchScreen extends BaseScreen {
                 game.screenManager.hideBanner();
             } else {
                 GameState.hasInterstitialAds = false;
-                engine.pauseCrowd();
+                engine.playIntro();
                 Timer.schedule( new Timer.Task() {
                     @Override
                     public void run() {
@@ -402,11 +402,11 @@ public class MatchScreen extends BaseScreen {
         } );
     }
 
-    public void setHitEnabled(final boolean enabled) {
+    public void setHitDisabled(final boolean disabled) {
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                hitButton.setDisabled( enabled );
+                hitButton.setDisabled( disabled );
             }
         } );
     }
@@ -420,11 +420,11 @@ public class MatchScreen extends BaseScreen {
         } );
     }
 
-    public void onOut(boolean isAllOut, final int runs) {
+    public void onOut(boolean bowled, final int wickets) {
         if ( SettingsStore.getInstance().isGameVibration() ) {
-            // Vibration lasts 100 when the side is all out and 50 for a single wicket. runs is not
+            // Vibration lasts 100 when bowled and 50 when caught. wickets is not
             // used here.
-            Gdx.input.vibrate( isAllOut ? 100 : 50 );
+            Gdx.input.vibrate( bowled ? 100 : 50 );
         }
         Gdx.app.postRunnable( new Runnable() {
             @Override
@@ -480,7 +480,7 @@ public class MatchScreen extends BaseScreen {
         // Only the first touch of a press hits, and only while running. The event is still passed
         // to super either way.
         if ( !touchHeld && isRunning ) {
-            engine.endDelivery();
+            engine.swingBat();
             tapCount++;
         }
         touchHeld = true;
@@ -503,7 +503,7 @@ public class MatchScreen extends BaseScreen {
             public void run() {
                 showBanner( "GAME", "OVER" );
                 engine.playSound( gameOverSound, 1f );
-                engine.hideCrowd();
+                engine.resetCrowd();
                 // Must come before submitResult, because it replaces GameState.friendsData, which
                 // submitResult reads.
                 updateStats();
@@ -558,7 +558,7 @@ public class MatchScreen extends BaseScreen {
             if ( !isExhibition ) {
                 GameApi api = new GameApi( game );
                 api.endCricketCashContest( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
-                        GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ), new ResultCallback<String>() {
+                        GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedLivesUsed ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable( new Runnable() {
@@ -570,9 +570,9 @@ public class MatchScreen extends BaseScreen {
                                 // decoded pitch value. Every other case shows the plain result
                                 // dialog.
                                 if ( !GameState.userProfile.isLeagueEnabled() || GameState.friendsData.getOvers() > Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
-                                    new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ), false ).show( getStage() );
+                                    new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ), false ).show( getStage() );
                                 } else {
-                                    new FreeSpinDialog( MatchScreen.this, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) ).show( getStage() );
+                                    new FreeSpinDialog( MatchScreen.this, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) ).show( getStage() );
                                 }
                             }
                         } );
@@ -600,7 +600,7 @@ public class MatchScreen extends BaseScreen {
                             @Override
                             public void run() {
                                 loader.close();
-                                new ResultDialog( MatchScreen.this, true, Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ), false ).show( getStage() );
+                                new ResultDialog( MatchScreen.this, true, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ), false ).show( getStage() );
                             }
                         } );
                     }
@@ -666,15 +666,15 @@ public class MatchScreen extends BaseScreen {
                     public void onSuccess(String response) {
                         // Next round is the decoded score plus one. It is re-encoded before
                         // updateStats and recordLifeUsed, so the entry carries the new round.
-                        final int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) + 1;
+                        final int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) + 1;
                         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
-                        engine.animateCrowd( currentRound );
-                        engine.encryptedScore = GameScreen.encryptScore( currentRound + "" );
+                        engine.fillHeart( currentRound );
+                        engine.encryptedLivesUsed = GameScreen.encryptScore( currentRound + "" );
                         updateStats();
                         GameApi api = new GameApi( game );
                         api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
                                 Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
-                                GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ),
+                                GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                                 new ResultCallback<String>() {
                                     @Override
                                     public void onSuccess(String response) {
@@ -747,17 +747,17 @@ public class MatchScreen extends BaseScreen {
     }
 
     /**
-     * Unlike onNextRound, the league entry is sent before encryptedScore advances, so it carries
+     * Unlike onNextRound, the league entry is sent before encryptedLivesUsed advances, so it carries
      * the current round rather than currentRound.
      */
     public void advanceRound() {
-        int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedScore ) ) + 1;
+        int currentRound = Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) + 1;
         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
         updateStats();
         GameApi api = new GameApi( game );
         api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
                 Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
-                GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedScore ),
+                GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                 new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -773,14 +773,14 @@ public class MatchScreen extends BaseScreen {
                         openMenu( false );
                     }
                 } );
-        engine.encryptedScore = GameScreen.encryptScore( currentRound + "" );
+        engine.encryptedLivesUsed = GameScreen.encryptScore( currentRound + "" );
         engine.onPlayAgain( true );
         isRunning = true;
         pauseButton.setChecked( false );
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                engine.animateCrowd( currentRound );
+                engine.fillHeart( currentRound );
             }
         } );
     }
@@ -788,7 +788,7 @@ public class MatchScreen extends BaseScreen {
     @Override
     public void resize(int width, int height) {
         super.resize( width, height );
-        engine.runBall( width, height );
+        engine.resize( width, height );
     }
 
     @Override
@@ -797,7 +797,7 @@ public class MatchScreen extends BaseScreen {
         if ( isRunning ) {
             engine.update( delta );
         }
-        engine.updateHud( delta );
+        engine.render( delta );
         super.update( delta );
     }
 
@@ -805,7 +805,7 @@ public class MatchScreen extends BaseScreen {
     public void dispose() {
         super.dispose();
         atlas.dispose();
-        engine.resetOverlay();
+        engine.disposeFieldView();
     }
 
     @Override
@@ -822,7 +822,7 @@ public class MatchScreen extends BaseScreen {
                     @Override
                     public void run() {
                         GameState.hasInterstitialAds = false;
-                        engine.pauseCrowd();
+                        engine.playIntro();
                         Timer.schedule( new Timer.Task() {
                             @Override
                             public void run() {
@@ -857,13 +857,13 @@ public class MatchScreen extends BaseScreen {
         isRunning = true;
         tapCount = 0;
 
-        // Ads run only for online, non-exhibition matches with daily or weekly play enabled.
-        boolean showAds = !isExhibition;
+        // The target shows only for online, non-exhibition matches with daily or weekly play enabled.
+        boolean showTarget = !isExhibition;
         if ( !GameState.userProfile.isDailyEnabled() && !GameState.userProfile.isWeeklyEnabled() ) {
-            showAds = false;
+            showTarget = false;
         }
         if ( isOffline ) {
-            showAds = false;
+            showTarget = false;
         }
         boolean leagueMode = !isOffline;
         // The first exhibition marks the hourly league as played. Later calls leave the flag
@@ -874,7 +874,7 @@ public class MatchScreen extends BaseScreen {
 
         // The mode fields and the player name are assigned after the engine is built. Anything the
         // GameScreen constructor reads from this screen sees their default values.
-        engine = new GameScreen( this, stage2, atlas, leagueMode, showAds );
+        engine = new GameScreen( this, assetManager, atlas, leagueMode, showTarget );
         gameOverSound = engine.loadSound( "game_over.mp3" );
         this.isExhibition = isExhibition;
         this.isOffline = isOffline;

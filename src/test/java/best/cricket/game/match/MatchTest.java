@@ -277,7 +277,7 @@ public class MatchTest {
     private List<String> scoreboard() throws Exception {
         Field stats = ScoreboardScreen.class.getDeclaredField("stats");
         stats.setAccessible(true);
-        return words((Actor) stats.get(match().engine.getStands()));
+        return words((Actor) stats.get(match().engine.getScoreboard()));
     }
 
     private static List<String> words(Actor actor) {
