@@ -2,7 +2,7 @@ package best.cricket.game.field;
 
 import best.cricket.game.actor.Ball;
 import best.cricket.game.actor.BallArena;
-import best.cricket.game.actor.BannerActor;
+import best.cricket.game.actor.PitchActor;
 import best.cricket.game.actor.Batter;
 import best.cricket.game.actor.Bowler;
 import best.cricket.game.actor.CrowdActor;
@@ -53,7 +53,7 @@ public class GameScreen
     private CrowdActor          crowd;
     private ScoreboardScreen               scoreboard;
     private BallArena     groundRenderer;
-    private BannerActor      pitchRenderer;
+    private PitchActor      pitchRenderer;
     private WicketsActor      wicketsView;
     private Wickets        wickets;
     private Batter           batter;
@@ -144,7 +144,7 @@ public class GameScreen
         crowd      = new CrowdActor(assets.get("atlas/croud.atlas", TextureAtlas.class), this);
         scoreboard     = new ScoreboardScreen(gameBackAtlas, uiAtlas, showHearts, showTarget);
         groundRenderer   = new BallArena(gameBackAtlas.findRegion("ground"));
-        pitchRenderer  = new BannerActor(gameBackAtlas.findRegion("pitch"));
+        pitchRenderer  = new PitchActor(gameBackAtlas.findRegion("pitch"));
 
 
         // The ball must exist before the fielder manager, bowler and batter, which all take it.
@@ -266,7 +266,7 @@ public class GameScreen
     /**
      * Returns the pitch renderer.
      */
-    public BannerActor getPitchRenderer()
+    public PitchActor getPitchRenderer()
     {
         return pitchRenderer;
     }

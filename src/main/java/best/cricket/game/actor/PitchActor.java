@@ -2,9 +2,9 @@ package best.cricket.game.actor;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class BannerActor extends SpriteActor {
+public class PitchActor extends SpriteActor {
 
-    public BannerActor(TextureRegion sprite) {
+    public PitchActor(TextureRegion sprite) {
         super(sprite);
     }
 
@@ -38,7 +38,7 @@ public class BannerActor extends SpriteActor {
 
     }
 
-    public void updateBanner(float delta) {
+    public void updatePitch(float delta) {
         // Not used
     }
 }
