@@ -313,9 +313,9 @@ public class Batter extends SpriteActor {
                         }
 
                         // A hit needs the ball inside the blade's bounding box and the delivery's
-                        // soundPlayed still false.
+                        // reachedWickets still false.
                         if (ballPosition.y >= minY && ballPosition.y <= maxY &&
-                                !ball.getDelivery().soundPlayed) {
+                                !ball.getDelivery().reachedWickets) {
 
                             if (ballPosition.x >= minX && ballPosition.x <= maxX) {
                                 LinearFunction bat = new LinearFunction(point1, point2);

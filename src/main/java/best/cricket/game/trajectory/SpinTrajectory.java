@@ -24,22 +24,22 @@ public class SpinTrajectory extends TrajectoryBase{
     private float lengthScale=0.8f;
     private float spin;
     private Interpolation timeEasing;
-    public boolean soundPlayed;
+    public boolean reachedWickets;
     /**
      * Each call reuses and resets the same instance, so obtaining a new delivery discards the
      * previous one. timeEasing must be set before buildSegments reads it.
      */
-    public static SpinTrajectory obtain(Ball world, int ballType){
-        if(instance==null)instance=new SpinTrajectory(world);
-        instance.soundPlayed=false;
+    public static SpinTrajectory obtain(Ball ball, int ballType){
+        if(instance==null)instance=new SpinTrajectory(ball);
+        instance.reachedWickets=false;
         instance.timeEasing=BlendInterpolation.INSTANCE;
         instance.reset();
         instance.buildSegments(ballType);
         return instance;
     }
 
-    private SpinTrajectory(Ball world){
-        super(world);
+    private SpinTrajectory(Ball ball){
+        super(ball);
     }
 
     /**
@@ -48,11 +48,11 @@ public class SpinTrajectory extends TrajectoryBase{
      */
     public void buildSegments(int ballType) {
         random=RandomSource.getInstance();
-         Vector2 startPoint=new Vector2(world.getShadowX(),world.getDepth());
+         Vector2 startPoint=new Vector2(ball.getShadowX(),ball.getDepth());
          Vector2 midPoint=new Vector2();
         Vector2 endPoint=new Vector2();
         Vector2 point1=new Vector2();
-        // baseSpeed is passed to withDuration, which divides it by path length, so a larger value
+        // baseSpeed is passed to withSpeed, which divides it by path length, so a larger value
         // moves the ball faster.
         baseSpeed=random.nextFloat(minSpeed,maxSpeed);
          float speedY;
@@ -72,9 +72,9 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withForwardSpeed(speedY)
                     .build()
                     .withTimeEasing(timeEasing)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(2f)
-                    .withHeightSpeed(0.4f)
+                    .withShadowScaleSpeed(0.4f)
                     .withHeightEasing(new PingPongInterpolation()));
             // Across all segments the numerators sum to startPoint.y, so total forward speed is
             // always lengthScale (0.8).
@@ -84,9 +84,9 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withForwardSpeed(speedY)
                     .build()
                     .withTimeEasing(Interpolation.pow2Out)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(7f)
-                    .withHeightSpeed(0.3f)
+                    .withShadowScaleSpeed(0.3f)
                     .withHeightEasing(Interpolation.smooth));
             // The last segment ends at y = -3. Its x there comes from a LinearFunction through
             // midPoint and endPoint.
@@ -97,9 +97,9 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withForwardSpeed(speedY)
                     .build()
                     .withTimeEasing(Interpolation.pow2InInverse)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(10)
-                    .withHeightSpeed(0.3f)
+                    .withShadowScaleSpeed(0.3f)
                     .withHeightEasing(OneInterpolation.INSTANCE));
         }else if(ballType==1){
             Gdx.app.log("BALL_TYPE","ON");
@@ -118,18 +118,18 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withForwardSpeed(speedY)
                     .build()
                     .withTimeEasing(timeEasing)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(2f)
-                    .withHeightSpeed(0.4f)
+                    .withShadowScaleSpeed(0.4f)
                     .withHeightEasing(new PingPongInterpolation()));
             addSegment(new TrajectorySegment(midPoint)
                     .addPoint(endPoint)
                     .withForwardSpeed(speedY1)
                     .build()
                     .withTimeEasing(Interpolation.pow2Out)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(7f)
-                    .withHeightSpeed(0.2f)
+                    .withShadowScaleSpeed(0.2f)
                     .withHeightEasing(Interpolation.smooth));
             float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
             addSegment(new TrajectorySegment(endPoint)
@@ -137,9 +137,9 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withForwardSpeed(speedY2)
                     .build()
                     .withTimeEasing(Interpolation.pow2InInverse)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(7)
-                    .withHeightSpeed(0.2f)
+                    .withShadowScaleSpeed(0.2f)
                     .withHeightEasing(OneInterpolation.INSTANCE));
         }else if(ballType==3){
              point1.x=random.nextFloat(-2 ,2);
@@ -158,28 +158,28 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withForwardSpeed(speedY)
                     .build()
                     .withTimeEasing(timeEasing)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(4f)
-                    .withHeightSpeed(0.2f)
+                    .withShadowScaleSpeed(0.2f)
                     .withHeightEasing(new PingPongInterpolation()));
             // This segment sets no time easing, so it keeps the constructor default,
-            // Interpolation.b.
+            // Interpolation.smooth.
             addSegment(new TrajectorySegment(point1)
                     .addPoint(midPoint)
                     .withForwardSpeed(speedY1)
                     .build()
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(5f)
-                    .withHeightSpeed(0.2f)
+                    .withShadowScaleSpeed(0.2f)
                     .withHeightEasing(new PingPongInterpolation()));
             addSegment(new TrajectorySegment(midPoint)
                     .addPoint(endPoint)
                     .withForwardSpeed(speedY2)
                     .build()
                     .withTimeEasing(Interpolation.pow2Out)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(7f)
-                    .withHeightSpeed(0.2f)
+                    .withShadowScaleSpeed(0.2f)
                     .withHeightEasing(Interpolation.smooth));
             float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
             addSegment(new TrajectorySegment(endPoint)
@@ -187,9 +187,9 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withForwardSpeed(speedY3)
                     .build()
                     .withTimeEasing(Interpolation.pow2InInverse)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(8)
-                    .withHeightSpeed(0.3f)
+                    .withShadowScaleSpeed(0.3f)
                     .withHeightEasing(OneInterpolation.INSTANCE));
         }else {
             Gdx.app.log("BALL_TYPE","STRAIGHT");
@@ -206,36 +206,36 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withForwardSpeed(speedY)
                     .build()
                     .withTimeEasing(timeEasing)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(2f)
-                    .withHeightSpeed(0.3f)
+                    .withShadowScaleSpeed(0.3f)
                     .withHeightEasing(new PingPongInterpolation()));
             addSegment(new TrajectorySegment(midPoint)
                     .addPoint(endPoint)
                     .withForwardSpeed(speedY1)
                     .build()
                     .withTimeEasing(Interpolation.pow2Out)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(6f)
-                    .withHeightSpeed(0.3f)
+                    .withShadowScaleSpeed(0.3f)
                     .withHeightEasing(Interpolation.smooth));
             float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
             // withForwardSpeed may come after build because build never reads forwardSpeed.
-            // withDuration must come after build because it reads path.
+            // withSpeed must come after build because it reads path.
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
                     .build()
                     .withTimeEasing(Interpolation.pow2InInverse)
                     .withForwardSpeed(speedY2)
-                    .withDuration(baseSpeed)
+                    .withSpeed(baseSpeed)
                     .withPeakHeight(5)
-                    .withHeightSpeed(0.3f)
+                    .withShadowScaleSpeed(0.3f)
                     .withHeightEasing(OneInterpolation.INSTANCE));
         }
         // Base distance and scale are taken from the ball after building, so update continues from
         // where the ball is. removeFirst needs at least one segment, and every branch adds some.
-        baseDistance=world.getDistance();
-        baseHeight=world.getShadowScale();
+        baseDistance=ball.getDistance();
+        baseShadowScale=ball.getShadowScale();
         currentSegment=segments.removeFirst();
     }
 
@@ -249,42 +249,42 @@ public class SpinTrajectory extends TrajectoryBase{
             Vector2 newPoint=new Vector2();
             currentSegment.path.valueAt(newPoint,currentSegment.progress);
             float newDistance=baseDistance+currentSegment.forwardSpeed*currentSegment.progress;
-            world.setLogicalPosition(newPoint.x,newPoint.y);
-            world.setDistance(newDistance);
-            world.setSpin(spin);
-            float height=currentSegment.heightEasing.apply(currentSegment.progress);
-            float newY=currentSegment.peakHeight*height;
-            float newRoll=baseHeight+currentSegment.heightSpeed*currentSegment.progress;
+            ball.setLogicalPosition(newPoint.x,newPoint.y);
+            ball.setDistance(newDistance);
+            ball.setSpin(spin);
+            float heightFactor=currentSegment.heightEasing.apply(currentSegment.progress);
+            float heightOffset=currentSegment.peakHeight*heightFactor;
+            float shadowScale=baseShadowScale+currentSegment.shadowScaleSpeed*currentSegment.progress;
             // The height offset is subtracted from y.
-            world.setShadowPosition(newPoint.x, newPoint.y-newY);
-            world.setShadowScale(newRoll);
+            ball.setShadowPosition(newPoint.x, newPoint.y-heightOffset);
+            ball.setShadowScale(shadowScale);
             currentSegment.progress+=delta*currentSegment.speed;
             // The next segment starts from the distance and scale just reached, and spin changes
             // sign at every switch.
             if (currentSegment.progress >= 1f) {
                 if(segments.size()>1) {
                     baseDistance = newDistance;
-                    baseHeight = newRoll;
+                    baseShadowScale = shadowScale;
                     currentSegment = segments.removeFirst();
                     spin=-spin;
                 }else if(segments.size()==1){
                     baseDistance = newDistance;
-                    baseHeight = newRoll;
+                    baseShadowScale = shadowScale;
                     currentSegment = segments.removeFirst();
-                    // The last segment's configured peakHeight is replaced by newY, the offset
+                    // The last segment's configured peakHeight is replaced by heightOffset, the offset
                     // from the final frame of the previous segment.
-                    currentSegment.peakHeight=newY;
+                    currentSegment.peakHeight=heightOffset;
                     spin=-spin;
                 }else {
                     // This runs once. On later frames progress is already at least 1, so the outer
                     // check fails.
-                    world.onDefended();
+                    ball.onDefended();
                 }
             }
-            // onOut fires at most once per delivery, because soundPlayed is reset only in obtain.
-            if(world.getDepth()<19&&!soundPlayed){
-                world.onOut();
-                soundPlayed=true;
+            // onOut fires at most once per delivery, because reachedWickets is reset only in obtain.
+            if(ball.getDepth()<19&&!reachedWickets){
+                ball.onOut();
+                reachedWickets=true;
             }
         }
     }

@@ -16,14 +16,14 @@ import java.util.List;
  * into currentSegment.
  */
 public abstract class  TrajectoryBase {
-    public Ball world;
+    public Ball ball;
     public float baseDistance;
-    public float baseHeight;
+    public float baseShadowScale;
     public TrajectorySegment currentSegment;
     public final Deque<TrajectorySegment> segments=new ArrayDeque<TrajectorySegment>();
 
-    public TrajectoryBase(Ball world){
-        this.world=world;
+    public TrajectoryBase(Ball ball){
+        this.ball=ball;
     }
 
 
@@ -34,13 +34,13 @@ public abstract class  TrajectoryBase {
     public void reset(){
         segments.clear();
         baseDistance=0;
-        baseHeight=0;
+        baseShadowScale=0;
         currentSegment=null;
     }
 
     /**
      * Build in this order: constructor, addPoint calls, then build or buildChord, then
-     * withDuration.
+     * withSpeed.
      */
     public class TrajectorySegment{
 
@@ -51,7 +51,7 @@ public abstract class  TrajectoryBase {
         public float peakHeight;
         public Interpolation timeEasing;
         public Interpolation heightEasing;
-        public float heightSpeed;
+        public float shadowScaleSpeed;
         public float forwardSpeed;
         public Bezier<Vector2> chordPath;
         private Vector2 anchorPoint;
@@ -74,11 +74,11 @@ public abstract class  TrajectoryBase {
             return this;
         }
 
-        public TrajectorySegment withDuration(float duration) {
-           // Progress advances by delta*speed, so about duration length units are covered per
-           // second. For length 20 and duration 30, speed is 1.5 and the segment lasts about 0.67
+        public TrajectorySegment withSpeed(float unitsPerSecond) {
+           // Progress advances by delta*speed, so about unitsPerSecond length units are covered per
+           // second. For length 20 and unitsPerSecond 30, speed is 1.5 and the segment lasts about 0.67
            // s. This needs path, so build must come first.
-           speed=duration/path.approxLength(100);
+           speed=unitsPerSecond/path.approxLength(100);
             return this;
         }
         public TrajectorySegment withForwardSpeed(float forwardSpeed) {
@@ -118,8 +118,8 @@ public abstract class  TrajectoryBase {
             this.timeEasing=easing;
             return this;
         }
-        public TrajectorySegment withHeightSpeed( float speed) {
-            this.heightSpeed=speed;
+        public TrajectorySegment withShadowScaleSpeed( float speed) {
+            this.shadowScaleSpeed=speed;
             return this;
         }
 
