@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import java.util.List;
 
 /**
@@ -43,7 +44,7 @@ public class ScoreboardScreen extends SpriteActor {
   private float shutterDownClosedX;
   private OrthographicCamera camera;
 
-  private TweenManager actionSequence;
+  private TweenManager tweenManager;
   /**
    * This is static and every constructor overwrites it, so isInScreen tests against the most
    * recently built scoreboard.
@@ -125,18 +126,18 @@ public class ScoreboardScreen extends SpriteActor {
           .build());
       cell.pad(cellWidth * 0.2f, heartHeight * 0.5f, cellWidth * 0.2f,
           heartHeight * 0.5f);
-      ImageButton image1 =
+      ImageButton heart1 =
           new ImageButton(
               imageEmpty, imageEmpty, imageFilled);
-      ImageButton image2 =
+      ImageButton heart2 =
           new ImageButton(
               imageEmpty, imageEmpty, imageFilled);
       // Hearts are tracked even when showHearts is false, so fillHeart still works. The cell is
       // passed to this table only when showHearts is set.
-      heartCells.add(image1);
-      heartCells.add(image2);
-      cell.add(image1).width(heartHeight).height(cellWidth).expandX();
-      cell.add(image2).width(heartHeight).height(cellWidth).expandX();
+      heartCells.add(heart1);
+      heartCells.add(heart2);
+      cell.add(heart1).width(heartHeight).height(cellWidth).expandX();
+      cell.add(heart2).width(heartHeight).height(cellWidth).expandX();
       if (showHearts) {
         row();
         add(cell).fillX().row();
@@ -146,11 +147,11 @@ public class ScoreboardScreen extends SpriteActor {
       if (showTarget &&
           best.cricket.game.data.GameState.userProfile.getTargetScore() > 0) {
         cell = new Table();
-        cell.add(new Label("TARGET", fontTitle)).expand().align(8);
+        cell.add(new Label("TARGET", fontTitle)).expand().align(Align.left);
         cell.add(new Label(":", fontTitle));
         cell.add(new Label(
             "" + best.cricket.game.data.GameState.userProfile.getTargetScore(),
-            fontSubtitle)).expand().align(16).row();
+            fontSubtitle)).expand().align(Align.right).row();
         row();
         add(cell).fillX().row();
       }
@@ -165,21 +166,21 @@ public class ScoreboardScreen extends SpriteActor {
       add(profileImage).align(6).height(6).padRight(0.3f);
 
       cell = new Table();
-      cell.add(new Label("RUNS", fontTitle)).expand().align(8);
+      cell.add(new Label("RUNS", fontTitle)).expand().align(Align.left);
       cell.add(new Label(":", fontTitle));
       runsLabel = new Label("0", fontSubtitle);
-      cell.add(runsLabel).expand().align(16).row();
+      cell.add(runsLabel).expand().align(Align.right).row();
 
-      cell.add(new Label("BALLS", fontTitle)).expand().align(8);
+      cell.add(new Label("BALLS", fontTitle)).expand().align(Align.left);
       cell.add(new Label(":", fontTitle));
       // The 60 here must match the 60 that addRuns writes.
       ballsLabel = new Label("0/60", fontSubtitle);
-      cell.add(ballsLabel).expand().align(16).row();
+      cell.add(ballsLabel).expand().align(Align.right).row();
 
-      cell.add(new Label("S/R", fontTitle)).expand().align(8);
+      cell.add(new Label("S/R", fontTitle)).expand().align(Align.left);
       cell.add(new Label(":", fontTitle));
       srLabel = new Label("0", fontSubtitle);
-      cell.add(srLabel).expand().align(16);
+      cell.add(srLabel).expand().align(Align.right);
       add(cell).align(14).height(6);
       paused = false;
     }
@@ -188,11 +189,11 @@ public class ScoreboardScreen extends SpriteActor {
       runsLabel.setText("" + runs);
       runsLabel.pack();
       runsLabel.setOrigin(0, runsLabel.getHeight() / 2);
-      // The pulse is queued on actionSequence, so it plays only while the scoreboard is being
+      // The pulse is queued on tweenManager, so it plays only while the scoreboard is being
       // drawn.
       Timeline.createSequence().push(Tween.to(runsLabel, 5, 0.4f).target(1.2f, 1.2f))
           .push(Tween.to(runsLabel, 5, 0.4f).target(1, 1))
-          .start(actionSequence);
+          .start(tweenManager);
     }
 
     /**
@@ -286,7 +287,7 @@ public class ScoreboardScreen extends SpriteActor {
     shutterDown.setPosition(shutterDownOpenX, 68);
 
     // Every animation in this class is queued here and advanced from the draw method.
-    actionSequence = new TweenManager();
+    tweenManager = new TweenManager();
 
     buildTables(tableAtlas, showHearts, showTarget);
   }
@@ -347,7 +348,7 @@ public class ScoreboardScreen extends SpriteActor {
     // Drawn last so it overlays everything on the panel.
     digitalFilter.draw(batch);
     // Animations advance only here, after the frame is drawn. onTick does not step them.
-    actionSequence.update(delta);
+    tweenManager.update(delta);
   }
 
   /**
@@ -400,7 +401,7 @@ public class ScoreboardScreen extends SpriteActor {
             .push(Tween.to(stats, 5, 0.5f).target(1, 1))
             .push(raiseUpShutter(.5f))
             .push(raiseDownShutter(.5f)).end()
-            .start(actionSequence);
+            .start(tweenManager);
       }
     });
   }
@@ -445,7 +446,7 @@ public class ScoreboardScreen extends SpriteActor {
             public void onEvent(int id, BaseTween<?> action) {
               // runs is read when this fires rather than captured now, so an addRuns that lands
               // before then shows the newer total.
-              if (id != 8) return;
+              if (id != TweenCallback.COMPLETE) return;
               stats.showRuns(runs);
             }
           })).end()
@@ -453,7 +454,7 @@ public class ScoreboardScreen extends SpriteActor {
         .push(raiseUpShutter(.4f))
         .push(raiseDownShutter(.4f))
           .push(Tween.to(stats, 5, 0.4f).target(1, 1))
-            .end().start(actionSequence);
+            .end().start(tweenManager);
   }
 
   public void fillHeart(int heart) {

@@ -44,16 +44,16 @@ import java.util.List;
  */
 public abstract class SpinWheel extends Stack {
     private ScreenMetrics metrics;
-    private Assets context;
+    private Assets assets;
     private TextureAtlas atlas;
     private Music spinSound;
     private boolean useParticles = true;
 
     private HashMap<String, Prize> prizes;
-    private List<Integer> slotIndexes;
-    private Image indicator;
+    private List<Integer> trySlots;
+    private Image wheelFace;
     private ImageButton spinButton;
-    private TweenManager actions;
+    private TweenManager tweenManager;
     private ClickListener spinListener;
     private ParticleBurst burst;
     private String cashType;
@@ -70,24 +70,24 @@ public abstract class SpinWheel extends Stack {
         this.autoSpin=autoSpin;
         this.altTable=altTable;
 
-        String lifeRegion;
+        String faceRegion;
 
         // cashType chooses both the prize table in buildPrizes and the indicator region. The cash
         // tables apply only when cash is enabled; every other user gets the LIFE table.
         if (GameState.userProfile.isPaytmUser() && GameState.userProfile.isCashEnabled()) {
             cashType = "PAYTM_CASH";
-            lifeRegion=altTable?"cr_in":"r_in";
+            faceRegion=altTable?"cr_in":"r_in";
         } else if (GameState.userProfile.isPaypalUser() && GameState.userProfile.isCashEnabled()) {
             cashType = "PAYPAL_CASH";
-            lifeRegion="d_in";
+            faceRegion="d_in";
         } else {
             cashType = "LIFE";
-            lifeRegion="l_in";
+            faceRegion="l_in";
         }
 
         metrics = ScreenMetrics.getInstance();
-        context = Assets.getInstance();
-        this.atlas = context.commonAtlas;
+        assets = Assets.getInstance();
+        this.atlas = assets.commonAtlas;
 
         Table base = new Table();
         Table content = new Table();
@@ -98,9 +98,9 @@ public abstract class SpinWheel extends Stack {
 
         LedRing ledRing = new LedRing(atlas, 0.47f * wheelSize, 0.05f * wheelSize);
 
-        indicator = new Image(atlas.findRegion(lifeRegion));
-        ledRing.add(indicator).width(0.85f * wheelSize).height(0.85f * wheelSize);
-        indicator.setOrigin(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
+        wheelFace = new Image(atlas.findRegion(faceRegion));
+        ledRing.add(wheelFace).width(0.85f * wheelSize).height(0.85f * wheelSize);
+        wheelFace.setOrigin(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
 
         spinWheel.add(ledRing);
 
@@ -120,7 +120,7 @@ public abstract class SpinWheel extends Stack {
         base.add(spinWheel).padTop(pointerHeight * 0.25f).width(wheelSize).height(wheelSize);
 
         buildPrizes();
-        actions = new TweenManager();
+        tweenManager = new TweenManager();
         spinListener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -128,7 +128,7 @@ public abstract class SpinWheel extends Stack {
             }
         };
 
-        spinSound = context.assetManager.get("sounds/sound_spin.mp3", Music.class);
+        spinSound = assets.assetManager.get("sounds/sound_spin.mp3", Music.class);
         // Without autoSpin this constructor attaches no listener to the button, so the spin starts
         // only when startSpin is called directly.
         if (autoSpin) {
@@ -138,14 +138,14 @@ public abstract class SpinWheel extends Stack {
 
     /**
      * Keys follow type + "_" + amount so that selectPrize can find them. The third Prize argument
-     * is the slot, from 0 to 11. slotIndexes lists the TRY slots used when no key matches.
+     * is the slot, from 0 to 11. trySlots lists the TRY slots used when no key matches.
      */
     private void buildPrizes() {
         prizes = new HashMap<>();
-        slotIndexes = new ArrayList<>();
+        trySlots = new ArrayList<>();
 
         if (cashType.matches("PAYTM_CASH")) {
-            // In this table slotIndexes stays empty and there is no TRY entry. A spin here without
+            // In this table trySlots stays empty and there is no TRY entry. A spin here without
             // a matching key from selectPrize therefore lands on slot 0, with no prize.
             if(altTable){
                 prizes.put("LIFE_4", new Prize("LIFE", 4, 0));
@@ -163,11 +163,11 @@ public abstract class SpinWheel extends Stack {
                 prizes.put("PAYTM_CASH_5", new Prize("PAYTM_CASH", 5, 10));
                 prizes.put("PAYTM_CASH_500", new Prize("PAYTM_CASH", 500, 11));
             }else {
-                slotIndexes.add(0);
-                slotIndexes.add(2);
+                trySlots.add(0);
+                trySlots.add(2);
 
                 // All TRY entries have amount 0. selectPrize("TRY", 0) therefore matches only
-                // TRY_0. The other TRY slots are reached only through the slotIndexes fallback.
+                // TRY_0. The other TRY slots are reached only through the trySlots fallback.
                 prizes.put("TRY_0", new Prize("TRY", 0, 0));
                 prizes.put("TRY_2", new Prize("TRY", 0, 2));
                 prizes.put("PAYTM_CASH_2", new Prize("PAYTM_CASH", 2, 1));
@@ -182,8 +182,8 @@ public abstract class SpinWheel extends Stack {
                 prizes.put("LIFE_20", new Prize("LIFE", 20, 9));
             }
         } else if (cashType.matches("PAYPAL_CASH")) {
-            slotIndexes.add(0);
-            slotIndexes.add(2);
+            trySlots.add(0);
+            trySlots.add(2);
 
             prizes.put("TRY_0", new Prize("TRY", 0, 0));
             prizes.put("TRY_2", new Prize("TRY", 0, 2));
@@ -198,9 +198,9 @@ public abstract class SpinWheel extends Stack {
             prizes.put("LIFE_5", new Prize("LIFE", 5, 7));
             prizes.put("LIFE_20", new Prize("LIFE", 20, 9));
         } else {
-            slotIndexes.add(0);
-            slotIndexes.add(2);
-            slotIndexes.add(10);
+            trySlots.add(0);
+            trySlots.add(2);
+            trySlots.add(10);
 
             prizes.put("TRY_0", new Prize("TRY", 0, 0));
             prizes.put("TRY_2", new Prize("TRY", 0, 2));
@@ -219,7 +219,7 @@ public abstract class SpinWheel extends Stack {
     }
 
     /**
-     * For an unknown type and amount pair, this picks a random slot from slotIndexes and records a
+     * For an unknown type and amount pair, this picks a random slot from trySlots and records a
      * TRY prize with amount 0. The amount stored here is the one later passed to onLifeWon or
      * onCashWon.
      */
@@ -230,9 +230,9 @@ public abstract class SpinWheel extends Stack {
             prizeSlot = currentPrize.slot;
         } else {
             // Shuffling and then taking element 0 gives a uniform pick. It also reorders
-            // slotIndexes in place.
-            Collections.shuffle(slotIndexes);
-            prizeSlot = slotIndexes.isEmpty() ? 0 : slotIndexes.get(0);
+            // trySlots in place.
+            Collections.shuffle(trySlots);
+            prizeSlot = trySlots.isEmpty() ? 0 : trySlots.get(0);
             currentPrize = new Prize("TRY", 0, prizeSlot);
         }
     }
@@ -252,8 +252,8 @@ public abstract class SpinWheel extends Stack {
         // This is the same fallback as selectPrize, used when no prize was selected before the
         // spin.
         if (currentPrize == null) {
-            Collections.shuffle(slotIndexes);
-            prizeSlot = slotIndexes.isEmpty() ? 0 : slotIndexes.get(0);
+            Collections.shuffle(trySlots);
+            prizeSlot = trySlots.isEmpty() ? 0 : trySlots.get(0);
             currentPrize = new Prize("TRY", 0, prizeSlot);
         }
 
@@ -280,7 +280,7 @@ public abstract class SpinWheel extends Stack {
     }
 
     public void addWheelAction(Action action) {
-        indicator.addAction(action);
+        wheelFace.addAction(action);
     }
 
     /**
@@ -342,7 +342,7 @@ public abstract class SpinWheel extends Stack {
     @Override
     public void act(float delta) {
         super.act(delta);
-        actions.update(delta);
+        tweenManager.update(delta);
         // burst stays null until a prize with an icon has been shown.
         if (burst != null) {
             burst.act(delta);
@@ -377,10 +377,10 @@ public abstract class SpinWheel extends Stack {
             setSize(size, size);
             setOrigin(size / 2, size / 2);
             // For example, a 20-unit led gets a 30-unit glow.
-            float gSize = 1.5f * size;
+            float glowSize = 1.5f * size;
             this.glow = new Image(glow);
-            this.glow.setSize(gSize, gSize);
-            this.glow.setOrigin(gSize / 2, gSize / 2);
+            this.glow.setSize(glowSize, glowSize);
+            this.glow.setOrigin(glowSize / 2, glowSize / 2);
         }
 
         public void setOffset(float x, float y) {
@@ -467,9 +467,9 @@ public abstract class SpinWheel extends Stack {
 
             for (int index = 0; index < ledCount; index++) {
                 // Steps are 360 / 16 = 22.5 degrees, so index 4 sits at 90 degrees.
-                float ledA = index * 360f / ledCount;
-                float x = radius * MathUtils.cosDeg(ledA) + cx;
-                float y = radius * MathUtils.sinDeg(ledA) + cy;
+                float ledAngle = index * 360f / ledCount;
+                float x = radius * MathUtils.cosDeg(ledAngle) + cx;
+                float y = radius * MathUtils.sinDeg(ledAngle) + cy;
                 GlowImage led = leds.get(index);
                 led.setOffset(x, y);
                 led.act(Gdx.graphics.getDeltaTime());
@@ -507,7 +507,7 @@ public abstract class SpinWheel extends Stack {
         private List<Particle> particles;
         private float height, width, scaleRatio;
 
-        public ParticleBurst(TextureRegion region, String prize, SpinWheel spinWheel) {
+        public ParticleBurst(TextureRegion region, String prizeType, SpinWheel spinWheel) {
             height = metrics.screenHeight;
             width = metrics.screenWidth;
             // height was just read from the same field, so scaleRatio is 1 for any nonzero screen
@@ -519,7 +519,7 @@ public abstract class SpinWheel extends Stack {
             // requires changing that check as well.
             int count = 20;
             Vector2 center = new Vector2(width / 2, height / 2);
-            Rectangle region1 = new Rectangle(spinWheel.getX(), spinWheel.getY(), spinWheel.getWidth(), spinWheel.getHeight());
+            Rectangle wheelBounds = new Rectangle(spinWheel.getX(), spinWheel.getY(), spinWheel.getWidth(), spinWheel.getHeight());
             RandomSource random = RandomSource.getInstance();
 
             float particleWidth = metrics.screenWidth * 0.05f;
@@ -531,7 +531,7 @@ public abstract class SpinWheel extends Stack {
             end.y = 0.98f * height;
             // Every type other than LIFE, including both cash types, heads toward 95% of the
             // width.
-            if (prize.matches("LIFE")) {
+            if (prizeType.matches("LIFE")) {
                 end.x = 0.05f * width;
             } else {
                 end.x = 0.95f * width;
@@ -539,17 +539,17 @@ public abstract class SpinWheel extends Stack {
 
             for (int index = 0; index < count; index++) {
                 Vector2 spawn = new Vector2();
-                spawn.x = random.range(region1.x, region1.x + region1.width);
-                spawn.y = random.range(region1.y, region1.y + region1.height);
+                spawn.x = random.range(wheelBounds.x, wheelBounds.x + wheelBounds.width);
+                spawn.y = random.range(wheelBounds.y, wheelBounds.y + wheelBounds.height);
 
                 Vector2 mid = new Vector2();
                 mid.x = spawn.x - center.x;
-                mid.y = spawn.y - region1.y;
+                mid.y = spawn.y - wheelBounds.y;
                 mid.nor().scl(random.range(4f, 6f));
 
                 Particle particle = new Particle(region, scaleRatio);
-                float sFactor = random.range(1f, 1.5f);
-                Vector2 size = new Vector2(particleWidth * sFactor, particleHeight * sFactor);
+                float sizeFactor = random.range(1f, 1.5f);
+                Vector2 size = new Vector2(particleWidth * sizeFactor, particleHeight * sizeFactor);
                 particle.setSize(size.x, size.y);
                 particle.setOrigin(size.x / 2, size.y / 2);
                 particles.add(particle);
@@ -584,14 +584,14 @@ public abstract class SpinWheel extends Stack {
                         .setCallback(new TweenCallback() {
                             @Override
                             public void onEvent(int type, BaseTween<?> action) {
-                                // event 8 marks the end of this particle's timeline
-                                if (type == 8) {
+                                // COMPLETE marks the end of this particle's timeline
+                                if (type == TweenCallback.COMPLETE) {
                                     onParticleDone();
                                 }
                             }
                         })
                         .delay(index * 0.1f)
-                        .start(actions);
+                        .start(tweenManager);
             }
             finishedCount = 0;
         }

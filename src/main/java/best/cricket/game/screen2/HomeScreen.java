@@ -50,6 +50,7 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.TimeUtils;
 
 import java.text.DecimalFormat;
@@ -575,7 +576,7 @@ public class HomeScreen extends BaseScreen {
 			timerTable.add(timerLabel);
 
 			float padding = itemFont.getLineHeight() - itemFont.getCapHeight();
-			timerTable.add(new Label("MM:SS", timerFontStyleCompact)).align(4).pad(padding/2f);
+			timerTable.add(new Label("MM:SS", timerFontStyleCompact)).align(Align.bottom).pad(padding/2f);
 
 			statsTable.add(timerTable).uniform().fillX().row();
 
@@ -902,7 +903,7 @@ public class HomeScreen extends BaseScreen {
 		Table sellTable = new Table();
 		sellTable.setBackground( cellBg);
 
-		sellTable.add( cellLabel).align(1);
+		sellTable.add( cellLabel).align(Align.center);
 		cellCard.add(sellTable).width(width)
 		.height(height);
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Splash screen shown while the asset queue loads. It hands its atlas to LoadingScreen once the
@@ -74,7 +75,7 @@ public class SplashScreen extends BaseScreen {
         labelStyle.font = FontFactory.createFont(Fonts.normalFont, 10.0f);
         labelStyle.fontColor = Color.WHITE;
         loadingLabel = new Label("Loading...0%", labelStyle);
-        root.add(loadingLabel).expandY().align(4);
+        root.add(loadingLabel).expandY().align(Align.bottom);
 
         addToRoot(root);
     }
