@@ -7,111 +7,110 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Save record. Many values are kept as strings encrypted with a key made of a fixed prefix plus
- * the current user id from SettingsStore. The rest, such as runs, wickets, balls, volume, names,
- * lists and times, are plain fields.
+ * the current user id from SettingsStore. The rest, such as ids, counts, flags, names, lists and
+ * time offsets, are plain fields.
  */
 public class SaveData {
-    private int balls;
-    private int maxOvers;
-    private int extras;
-    private int sixes;
-    private int fours;
-    private int overs;
-    private int runs;
-    private int wickets;
-    private float volume;
-    private boolean tiltOn;
-    private boolean hapticEnabled;
-    private boolean soundOn;
-    private boolean notifyOn;
-    private boolean autoPlay;
+    private int participants;
+    private int maxParticipants;
+    private int hourlyLeagueId;
+    private int leagueScore;
+    private int leagueCount;
+    private int gamesPlayed;
+    private int dailyLeagueId;
+    private int winningCash;
+    private float srRatio;
+    private boolean paytmUser;
+    private boolean paypalUser;
+    private boolean fbLinked;
+    private boolean mobileVerified;
+    private boolean fbShareAvailable;
     /**
-     * Lists and currentPlayer are held by reference, and the getters return the same instance, so
+     * Lists and offer are held by reference, and the getters return the same instance, so
      * changes made by callers show up here.
      */
     private Array<PlayerData> players;
-    private String playerName;
-    private String coachName;
-    private String sessionId;
-    private String theme;
+    private String name;
+    private String mobileNumber;
+    private String email;
+    private String teamStats;
     private String level = encrypt("0");
-    private String coins = encrypt("0");
-    private String gems = encrypt("0");
     private String lives = encrypt("0");
+    private String paypalCash = encrypt("0");
+    private String paytmCash = encrypt("0");
     private String rank = encrypt("0");
-    private String bonus = encrypt("0");
+    private String weeklyLeagueEndTime = encrypt("0");
     private String highScore = encrypt("0");
-    private String teamName;
-    private SettingsData handler;
-    private String avatar;
-    private String country;
-    private long lastSaved;
-    private String token;
-    private long syncTime, startTime;
-    private Array<StatsHolder> scores;
-    private Array<PlayerInfo> matches;
-    private PlayerData currentPlayer;
-    private Array<TeamData> friends;
-    private String experience = encrypt("0");
-    private String ballsLeft;
-    private String energy = encrypt("0");
-    private String stamina = encrypt("0");
-    private String trophies = encrypt("0");
-    private String musicOn, sfxOn;
-    private String language;
-    private String vibrationOn;
-    private String tutorialDone;
+    private String rulesNote;
+    private SettingsData prompt;
+    private String avatarUrl;
+    private String redeemMessage;
+    private long weeklyTimeOffset;
+    private String referralCode;
+    private long dailyTimeOffset, contestTimeOffset;
+    private Array<StatsHolder> hourlyRules;
+    private Array<PlayerInfo> adList;
+    private PlayerData offer;
+    private Array<TeamData> facebookFriends;
+    private String dailyEndTime = encrypt("0");
+    private String targetScore;
+    private String dailyRank = encrypt("0");
+    private String contestEndTime = encrypt("0");
+    private String weeklyRank = encrypt("0");
+    private String offerAvailable, fbInviteAvailable;
+    private String leagueEndTime;
+    private String emailVerified;
+    private String luckySpinAvailable;
     private String adsRemoved;
-    private String premium;
+    private String rewardedVideoEnabled;
     public boolean isOfferAvailable() {
-        return Boolean.parseBoolean(decrypt(musicOn));
+        return Boolean.parseBoolean(decrypt(offerAvailable));
     }
 
-    public void setOfferAvailable(boolean musicOn) {
-        this.musicOn = encrypt(musicOn + "");
+    public void setOfferAvailable(boolean offerAvailable) {
+        this.offerAvailable = encrypt(offerAvailable + "");
     }
 
-    public void setFbInviteAvailable(boolean sfxOn) {
-        this.sfxOn = encrypt(sfxOn + "");
+    public void setFbInviteAvailable(boolean fbInviteAvailable) {
+        this.fbInviteAvailable = encrypt(fbInviteAvailable + "");
     }
 
     public String getLeagueEndTime() {
-        return language;
+        return leagueEndTime;
     }
 
-    public void setLeagueEndTime(String language) {
-        this.language = language;
+    public void setLeagueEndTime(String leagueEndTime) {
+        this.leagueEndTime = leagueEndTime;
     }
 
-    public void setFbLinked(boolean soundOn) {
-        // soundOn is stored as a plain boolean, while musicOn, sfxOn and vibrationOn are encrypted
-        // strings.
-        this.soundOn = soundOn;
+    public void setFbLinked(boolean fbLinked) {
+        // fbLinked is stored as a plain boolean, while offerAvailable, fbInviteAvailable and
+        // emailVerified are encrypted strings.
+        this.fbLinked = fbLinked;
     }
 
     public String getEmail() {
-        return sessionId;
+        return email;
     }
 
-    public void setEmail(String sessionId) {
-        this.sessionId = sessionId;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public boolean isEmailVerified() {
-        return Boolean.parseBoolean(decrypt(vibrationOn));
+        return Boolean.parseBoolean(decrypt(emailVerified));
     }
 
-    public void setEmailVerified(boolean vibrationOn) {
-        this.vibrationOn = encrypt(vibrationOn + "");
+    public void setEmailVerified(boolean emailVerified) {
+        this.emailVerified = encrypt(emailVerified + "");
     }
 
     public String getTeamStats() {
-        String decrypted = decrypt(theme);
-        return decrypted;
+        return decrypt(teamStats);
     }
 
-    public void setTeamStats(String theme) {
-        this.theme = encrypt(theme);
+    public void setTeamStats(String teamStats) {
+        this.teamStats = encrypt(teamStats);
     }
 
     /**
@@ -136,88 +135,88 @@ public class SaveData {
     }
 
     public String getRulesNote() {
-        return decrypt(teamName);
+        return decrypt(rulesNote);
     }
 
-    public void setTeamName(String teamName) {
-        // teamName + "" stores a null name as the string "null".
-        this.teamName = encrypt(teamName + "");
+    public void setTeamName(String rulesNote) {
+        // rulesNote + "" stores a null note as the string "null".
+        this.rulesNote = encrypt(rulesNote + "");
     }
 
     public int getTargetScore() {
-        String decryptedBallsLeft = decrypt(ballsLeft);
+        String decryptedTargetScore = decrypt(targetScore);
         // matches("") is true only for the empty string, so a failed or empty decrypt reads as 0
         // here. A null result still reaches parseInt and throws.
-        if (decryptedBallsLeft != null && decryptedBallsLeft.matches("")) {
-            decryptedBallsLeft = "0";
+        if (decryptedTargetScore != null && decryptedTargetScore.matches("")) {
+            decryptedTargetScore = "0";
         }
-        return Integer.parseInt(decryptedBallsLeft);
+        return Integer.parseInt(decryptedTargetScore);
     }
 
 
-    public void setTargetScore(int ballsLeft) {
-        this.ballsLeft = encrypt(ballsLeft + "");
+    public void setTargetScore(int targetScore) {
+        this.targetScore = encrypt(targetScore + "");
     }
 
     public int getLives() {
-        // coins + "" turns a null field into the string "null" before it is decrypted.
-        return Integer.parseInt(decrypt(coins + ""));
+        // lives + "" turns a null field into the string "null" before it is decrypted.
+        return Integer.parseInt(decrypt(lives + ""));
     }
 
-    public void setLives(int coins) {
-        this.coins = encrypt(coins + "");
-    }
-
-    public int getPaytmCash() {
-        return Integer.parseInt(decrypt(lives));
-    }
-
-    public void setPaytmCash(int lives) {
+    public void setLives(int lives) {
         this.lives = encrypt(lives + "");
     }
 
-    public int getPaypalCash() {
-        return Integer.parseInt(decrypt(gems));
+    public int getPaytmCash() {
+        return Integer.parseInt(decrypt(paytmCash));
     }
 
-    public void setPaypalCash(int gems) {
-        this.gems = encrypt(gems + "");
+    public void setPaytmCash(int paytmCash) {
+        this.paytmCash = encrypt(paytmCash + "");
+    }
+
+    public int getPaypalCash() {
+        return Integer.parseInt(decrypt(paypalCash));
+    }
+
+    public void setPaypalCash(int paypalCash) {
+        this.paypalCash = encrypt(paypalCash + "");
     }
 
     public String getReferralCode() {
-        return token;
+        return referralCode;
     }
 
-    public void setReferralCode(String token) {
-        this.token = token;
+    public void setReferralCode(String referralCode) {
+        this.referralCode = referralCode;
     }
 
     public int getDailyEndTime() {
-        return Integer.parseInt(decrypt(experience + ""));
+        return Integer.parseInt(decrypt(dailyEndTime + ""));
     }
 
-    public void setExperience(int experience) {
-        this.experience = encrypt(experience + "");
-        // Every write, even of the same value, also stamps syncTime with TimeUtils.millis(). Restoring
-        // experience through this setter therefore moves that stamp too.
+    public void setExperience(int dailyEndTime) {
+        this.dailyEndTime = encrypt(dailyEndTime + "");
+        // Every write, even of the same value, also stamps dailyTimeOffset with TimeUtils.millis().
+        // Restoring dailyEndTime through this setter therefore moves that stamp too.
         setSyncTime(TimeUtils.millis());
     }
 
     public int getDailyRank() {
-        return Integer.parseInt(decrypt(energy + ""));
+        return Integer.parseInt(decrypt(dailyRank + ""));
     }
 
-    public void setEnergy(int energy) {
-        this.energy = encrypt(energy + "");
+    public void setEnergy(int dailyRank) {
+        this.dailyRank = encrypt(dailyRank + "");
     }
 
     public int getContestEndTime() {
-        return Integer.parseInt(decrypt(stamina + ""));
+        return Integer.parseInt(decrypt(contestEndTime + ""));
     }
 
-    public void setStamina(int stamina) {
-        this.stamina = encrypt(stamina + "");
-        // Every write also stamps startTime with TimeUtils.millis().
+    public void setStamina(int contestEndTime) {
+        this.contestEndTime = encrypt(contestEndTime + "");
+        // Every write also stamps contestTimeOffset with TimeUtils.millis().
         setStartTime(TimeUtils.millis());
     }
 
@@ -230,50 +229,50 @@ public class SaveData {
     }
 
     public int getWeeklyLeagueEndTime() {
-        return Integer.parseInt(decrypt(bonus + ""));
+        return Integer.parseInt(decrypt(weeklyLeagueEndTime + ""));
     }
 
-    public void setBonus(int bonus) {
-        this.bonus = encrypt(bonus + "");
-        // Every write also stamps lastSaved with TimeUtils.millis(). setLastSaved on its own leaves bonus
-        // unchanged.
+    public void setBonus(int weeklyLeagueEndTime) {
+        this.weeklyLeagueEndTime = encrypt(weeklyLeagueEndTime + "");
+        // Every write also stamps weeklyTimeOffset with TimeUtils.millis(). setLastSaved on its own
+        // leaves weeklyLeagueEndTime unchanged.
         setLastSaved(TimeUtils.millis());
     }
 
     public int getWeeklyRank() {
-        return Integer.parseInt(decrypt(trophies + ""));
+        return Integer.parseInt(decrypt(weeklyRank + ""));
     }
 
-    public void setTrophies(int trophies) {
-        this.trophies = encrypt(trophies + "");
+    public void setTrophies(int weeklyRank) {
+        this.weeklyRank = encrypt(weeklyRank + "");
     }
 
     public long getWeeklyTimeOffset() {
-        return lastSaved;
+        return weeklyTimeOffset;
     }
 
-    public void setLastSaved(long lastSaved) {
-        this.lastSaved = lastSaved;
+    public void setLastSaved(long weeklyTimeOffset) {
+        this.weeklyTimeOffset = weeklyTimeOffset;
     }
 
     public long getDailyTimeOffset() {
-        return syncTime;
+        return dailyTimeOffset;
     }
 
-    public void setSyncTime(long syncTime) {
-        this.syncTime = syncTime;
+    public void setSyncTime(long dailyTimeOffset) {
+        this.dailyTimeOffset = dailyTimeOffset;
     }
 
     public long getContestTimeOffset() {
-        return startTime;
+        return contestTimeOffset;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setStartTime(long contestTimeOffset) {
+        this.contestTimeOffset = contestTimeOffset;
     }
 
-    public void setPrompt(SettingsData handler) {
-        this.handler = handler;
+    public void setPrompt(SettingsData prompt) {
+        this.prompt = prompt;
     }
 
     public Array<PlayerData> getPlayers() {
@@ -285,132 +284,132 @@ public class SaveData {
     }
 
     public int getDailyLeagueId() {
-        return runs;
+        return dailyLeagueId;
     }
 
-    public void setDailyLeagueId(int runs) {
-        this.runs = runs;
+    public void setDailyLeagueId(int dailyLeagueId) {
+        this.dailyLeagueId = dailyLeagueId;
     }
 
     public int getWinningCash() {
-        return wickets;
+        return winningCash;
     }
 
-    public void setWinningCash(int wickets) {
-        this.wickets = wickets;
+    public void setWinningCash(int winningCash) {
+        this.winningCash = winningCash;
     }
 
     public String getAvatarUrl() {
-        return avatar;
+        return avatarUrl;
     }
 
-    public void setAvatarUrl(String avatar) {
-        this.avatar = avatar;
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
 
     public String getRedeemMessage() {
-        return country;
+        return redeemMessage;
     }
 
-    public void setRedeemMessage(String country) {
-        this.country = country;
+    public void setRedeemMessage(String redeemMessage) {
+        this.redeemMessage = redeemMessage;
     }
 
     public int getGamesPlayed() {
-        return overs;
+        return gamesPlayed;
     }
 
-    public void setGamesPlayed(int overs) {
-        this.overs = overs;
+    public void setGamesPlayed(int gamesPlayed) {
+        this.gamesPlayed = gamesPlayed;
     }
 
     public int getBalls() {
-        return balls;
+        return participants;
     }
 
-    public void setBalls(int balls) {
-        this.balls = balls;
+    public void setBalls(int participants) {
+        this.participants = participants;
     }
 
     public int getLeagueCount() {
-        return fours;
+        return leagueCount;
     }
 
-    public void setLeagueCount(int fours) {
-        this.fours = fours;
+    public void setLeagueCount(int leagueCount) {
+        this.leagueCount = leagueCount;
     }
 
     public int getLeagueScore() {
-        return sixes;
+        return leagueScore;
     }
 
-    public void setLeagueScore(int sixes) {
-        this.sixes = sixes;
+    public void setLeagueScore(int leagueScore) {
+        this.leagueScore = leagueScore;
     }
 
     public int getMaxOvers() {
-        return maxOvers;
+        return maxParticipants;
     }
 
-    public void setMaxOvers(int maxOvers) {
-        this.maxOvers = maxOvers;
+    public void setMaxOvers(int maxParticipants) {
+        this.maxParticipants = maxParticipants;
     }
 
     public boolean isPaytmUser() {
-        return tiltOn;
+        return paytmUser;
     }
 
-    public void setPaytmUser(boolean tiltOn) {
-        this.tiltOn = tiltOn;
+    public void setPaytmUser(boolean paytmUser) {
+        this.paytmUser = paytmUser;
     }
 
     public boolean isPaypalUser() {
-        return hapticEnabled;
+        return paypalUser;
     }
 
-    public void setPaypalUser(boolean hapticOn) {
-        this.hapticEnabled = hapticOn;
+    public void setPaypalUser(boolean paypalUser) {
+        this.paypalUser = paypalUser;
     }
 
     public int getHourlyLeagueId() {
-        return extras;
+        return hourlyLeagueId;
     }
 
-    public void setHourlyLeagueId(int extras) {
-        this.extras = extras;
+    public void setHourlyLeagueId(int hourlyLeagueId) {
+        this.hourlyLeagueId = hourlyLeagueId;
     }
 
     public float getSrRatio() {
-        return volume;
+        return srRatio;
     }
 
-    public void setSrRatio(float volume) {
-        this.volume = volume;
+    public void setSrRatio(float srRatio) {
+        this.srRatio = srRatio;
     }
 
     public String getName() {
-        return playerName;
+        return name;
     }
 
-    public void setName(String playerName) {
-        this.playerName = playerName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getMobileNumber() {
-        return coachName;
+        return mobileNumber;
     }
 
-    public void setMobileNumber(String coachName) {
-        this.coachName = coachName;
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
     }
 
     public Array<TeamData> getFacebookFriends() {
-        return friends;
+        return facebookFriends;
     }
 
-    public void setFacebookFriends(Array<TeamData> friends) {
-        this.friends = friends;
+    public void setFacebookFriends(Array<TeamData> facebookFriends) {
+        this.facebookFriends = facebookFriends;
     }
 
     /**
@@ -450,51 +449,51 @@ public class SaveData {
     }
 
     public Array<StatsHolder> getHourlyRules() {
-        return scores;
+        return hourlyRules;
     }
 
-    public void setHourlyRules(Array<StatsHolder> scores) {
-        this.scores = scores;
+    public void setHourlyRules(Array<StatsHolder> hourlyRules) {
+        this.hourlyRules = hourlyRules;
     }
 
     public PlayerData getOffer() {
-        return currentPlayer;
+        return offer;
     }
 
-    public void setOffer(PlayerData currentPlayer) {
-        this.currentPlayer = currentPlayer;
+    public void setOffer(PlayerData offer) {
+        this.offer = offer;
     }
 
     public boolean isMobileVerified() {
-        return notifyOn;
+        return mobileVerified;
     }
 
-    public void setMobileVerified(boolean notifyOn) {
-        this.notifyOn = notifyOn;
+    public void setMobileVerified(boolean mobileVerified) {
+        this.mobileVerified = mobileVerified;
     }
 
     public boolean isFbShareAvailable() {
-        return autoPlay;
+        return fbShareAvailable;
     }
 
-    public void setFbShareAvailable(boolean autoPlay) {
-        this.autoPlay = autoPlay;
+    public void setFbShareAvailable(boolean fbShareAvailable) {
+        this.fbShareAvailable = fbShareAvailable;
     }
 
     public Array<PlayerInfo> getAdList() {
-        return matches;
+        return adList;
     }
 
-    public void setAdList(Array<PlayerInfo> matches) {
-        this.matches = matches;
+    public void setAdList(Array<PlayerInfo> adList) {
+        this.adList = adList;
     }
 
     public boolean isLeagueEnabled() {
-        return Boolean.parseBoolean(decrypt(tutorialDone));
+        return Boolean.parseBoolean(decrypt(luckySpinAvailable));
     }
 
-    public void setLuckySpinAvailable(boolean tutorialDone) {
-        this.tutorialDone = encrypt(tutorialDone + "");
+    public void setLuckySpinAvailable(boolean luckySpinAvailable) {
+        this.luckySpinAvailable = encrypt(luckySpinAvailable + "");
     }
 
     public boolean getAdsRemoved() {
@@ -506,11 +505,11 @@ public class SaveData {
     }
 
     public boolean isRewardedVideoEnabled() {
-        return Boolean.parseBoolean(decrypt(premium));
+        return Boolean.parseBoolean(decrypt(rewardedVideoEnabled));
     }
 
-    public void setRewardedVideoEnabled(boolean premium) {
-        this.premium = encrypt(premium + "");
+    public void setRewardedVideoEnabled(boolean rewardedVideoEnabled) {
+        this.rewardedVideoEnabled = encrypt(rewardedVideoEnabled + "");
     }
 
     /**
