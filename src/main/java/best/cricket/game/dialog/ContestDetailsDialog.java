@@ -164,8 +164,8 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
 
         }
 
-        int maxValue = GameState.userProfile.getMaxOvers();
-        int currentValue = GameState.userProfile.getBalls();
+        int maxValue = GameState.userProfile.getMaxParticipants();
+        int currentValue = GameState.userProfile.getParticipants();
         // Clamping keeps the bar at most 100: 150 of 200 gives 75, and 250 of 200 gives 100. A
         // capacity of 0 with a non-negative count gives 0/0f, which is NaN and casts to 0.
         currentValue = currentValue > maxValue ? maxValue: currentValue;
@@ -173,7 +173,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         progressView.animateTo(intProgress);
 
         // Uses the unclamped count, so the text can exceed capacity.
-        playersText.setText(GameState.userProfile.getBalls() + " Players");
+        playersText.setText(GameState.userProfile.getParticipants() + " Players");
         winningsText.setText("Total Winnings: " + GameState.userProfile.getTotalWinnings());
 
         restartTimer();

@@ -432,22 +432,22 @@ public class GameApi {
             // League remaining times (ms) and ranks; each remaining-time setter also stamps the
             // time it was set, which the countdowns add back.
             if(jsonObj.has(ResponseKeys.dailyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setExperience(jsonObj.getInt(ResponseKeys.dailyLeagueRemainingTimeKey));
+                GameState.userProfile.setDailyEndTime(jsonObj.getInt(ResponseKeys.dailyLeagueRemainingTimeKey));
             }
             if(jsonObj.has(ResponseKeys.weeklyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setBonus(jsonObj.getInt(ResponseKeys.weeklyLeagueRemainingTimeKey));
+                GameState.userProfile.setWeeklyLeagueEndTime(jsonObj.getInt(ResponseKeys.weeklyLeagueRemainingTimeKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setStamina(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
+                GameState.userProfile.setContestEndTime(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
                 GameState.userProfile.setTotalWinnings(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
             }
             if(jsonObj.has(ResponseKeys.dailyLeagueRankingKey)) {
-                GameState.userProfile.setEnergy(jsonObj.getInt(ResponseKeys.dailyLeagueRankingKey));
+                GameState.userProfile.setDailyRank(jsonObj.getInt(ResponseKeys.dailyLeagueRankingKey));
             }
             if(jsonObj.has(ResponseKeys.weeklyLeagueRankingKey)) {
-                GameState.userProfile.setTrophies(jsonObj.getInt(ResponseKeys.weeklyLeagueRankingKey));
+                GameState.userProfile.setWeeklyRank(jsonObj.getInt(ResponseKeys.weeklyLeagueRankingKey));
             }
             if(jsonObj.has(ResponseKeys.weeklyLeagueIdKey)) {
                 GameState.userProfile.setWeeklyLeagueId(jsonObj.getInt(ResponseKeys.weeklyLeagueIdKey));
@@ -1244,7 +1244,7 @@ public class GameApi {
             // The contest's remaining time (ms), the player's rank and prize, its players and
             // capacity and its total life winnings, as ContestDetailsDialog shows them.
             if(jsonObj.has(ResponseKeys.hourlyLeagueRemainingTimeKey)) {
-                GameState.userProfile.setStamina(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
+                GameState.userProfile.setContestEndTime(jsonObj.getInt(ResponseKeys.hourlyLeagueRemainingTimeKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueRankingKey)) {
                 GameState.userProfile.setRank(jsonObj.getInt(ResponseKeys.hourlyLeagueRankingKey));
@@ -1253,17 +1253,17 @@ public class GameApi {
                 GameState.userProfile.setPrize(jsonObj.getInt(ResponseKeys.hourlyLeaguePrizeKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueTotalParticipatedKey)) {
-                GameState.userProfile.setBalls(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalParticipatedKey));
+                GameState.userProfile.setParticipants(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalParticipatedKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLifeMaxParticipantsKey)) {
-                GameState.userProfile.setMaxOvers(jsonObj.getInt(ResponseKeys.hourlyLifeMaxParticipantsKey));
+                GameState.userProfile.setMaxParticipants(jsonObj.getInt(ResponseKeys.hourlyLifeMaxParticipantsKey));
             }
             if(jsonObj.has(ResponseKeys.hourlyLeagueTotalLifeWinningKey)) {
                 GameState.userProfile.setTotalWinnings(jsonObj.getInt(ResponseKeys.hourlyLeagueTotalLifeWinningKey));
             }
             // The note HourlyRulesDialog shows under the prize table.
             if(jsonObj.has(ResponseKeys.rulesKey)) {
-                GameState.userProfile.setTeamName(jsonObj.getString(ResponseKeys.rulesKey));
+                GameState.userProfile.setRulesNote(jsonObj.getString(ResponseKeys.rulesKey));
             }
 
             GameState.userProfile.setLeagueEndTime(jsonObj.getString(ResponseKeys.END_TIME));

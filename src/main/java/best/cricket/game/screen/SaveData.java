@@ -138,7 +138,7 @@ public class SaveData {
         return decrypt(rulesNote);
     }
 
-    public void setTeamName(String rulesNote) {
+    public void setRulesNote(String rulesNote) {
         // rulesNote + "" stores a null note as the string "null".
         this.rulesNote = encrypt(rulesNote + "");
     }
@@ -195,18 +195,18 @@ public class SaveData {
         return Integer.parseInt(decrypt(dailyEndTime + ""));
     }
 
-    public void setExperience(int dailyEndTime) {
+    public void setDailyEndTime(int dailyEndTime) {
         this.dailyEndTime = encrypt(dailyEndTime + "");
         // Every write, even of the same value, also stamps dailyTimeOffset with TimeUtils.millis().
         // Restoring dailyEndTime through this setter therefore moves that stamp too.
-        setSyncTime(TimeUtils.millis());
+        setDailyTimeOffset(TimeUtils.millis());
     }
 
     public int getDailyRank() {
         return Integer.parseInt(decrypt(dailyRank + ""));
     }
 
-    public void setEnergy(int dailyRank) {
+    public void setDailyRank(int dailyRank) {
         this.dailyRank = encrypt(dailyRank + "");
     }
 
@@ -214,10 +214,10 @@ public class SaveData {
         return Integer.parseInt(decrypt(contestEndTime + ""));
     }
 
-    public void setStamina(int contestEndTime) {
+    public void setContestEndTime(int contestEndTime) {
         this.contestEndTime = encrypt(contestEndTime + "");
         // Every write also stamps contestTimeOffset with TimeUtils.millis().
-        setStartTime(TimeUtils.millis());
+        setContestTimeOffset(TimeUtils.millis());
     }
 
     public int getRank() {
@@ -232,18 +232,18 @@ public class SaveData {
         return Integer.parseInt(decrypt(weeklyLeagueEndTime + ""));
     }
 
-    public void setBonus(int weeklyLeagueEndTime) {
+    public void setWeeklyLeagueEndTime(int weeklyLeagueEndTime) {
         this.weeklyLeagueEndTime = encrypt(weeklyLeagueEndTime + "");
-        // Every write also stamps weeklyTimeOffset with TimeUtils.millis(). setLastSaved on its own
+        // Every write also stamps weeklyTimeOffset with TimeUtils.millis(). setWeeklyTimeOffset on its own
         // leaves weeklyLeagueEndTime unchanged.
-        setLastSaved(TimeUtils.millis());
+        setWeeklyTimeOffset(TimeUtils.millis());
     }
 
     public int getWeeklyRank() {
         return Integer.parseInt(decrypt(weeklyRank + ""));
     }
 
-    public void setTrophies(int weeklyRank) {
+    public void setWeeklyRank(int weeklyRank) {
         this.weeklyRank = encrypt(weeklyRank + "");
     }
 
@@ -251,7 +251,7 @@ public class SaveData {
         return weeklyTimeOffset;
     }
 
-    public void setLastSaved(long weeklyTimeOffset) {
+    public void setWeeklyTimeOffset(long weeklyTimeOffset) {
         this.weeklyTimeOffset = weeklyTimeOffset;
     }
 
@@ -259,7 +259,7 @@ public class SaveData {
         return dailyTimeOffset;
     }
 
-    public void setSyncTime(long dailyTimeOffset) {
+    public void setDailyTimeOffset(long dailyTimeOffset) {
         this.dailyTimeOffset = dailyTimeOffset;
     }
 
@@ -267,7 +267,7 @@ public class SaveData {
         return contestTimeOffset;
     }
 
-    public void setStartTime(long contestTimeOffset) {
+    public void setContestTimeOffset(long contestTimeOffset) {
         this.contestTimeOffset = contestTimeOffset;
     }
 
@@ -324,11 +324,11 @@ public class SaveData {
         this.gamesPlayed = gamesPlayed;
     }
 
-    public int getBalls() {
+    public int getParticipants() {
         return participants;
     }
 
-    public void setBalls(int participants) {
+    public void setParticipants(int participants) {
         this.participants = participants;
     }
 
@@ -348,11 +348,11 @@ public class SaveData {
         this.leagueScore = leagueScore;
     }
 
-    public int getMaxOvers() {
+    public int getMaxParticipants() {
         return maxParticipants;
     }
 
-    public void setMaxOvers(int maxParticipants) {
+    public void setMaxParticipants(int maxParticipants) {
         this.maxParticipants = maxParticipants;
     }
 
@@ -488,7 +488,7 @@ public class SaveData {
         this.adList = adList;
     }
 
-    public boolean isLeagueEnabled() {
+    public boolean isLuckySpinAvailable() {
         return Boolean.parseBoolean(decrypt(luckySpinAvailable));
     }
 

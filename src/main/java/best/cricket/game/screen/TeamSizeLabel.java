@@ -15,8 +15,8 @@ import best.cricket.game.core.text.Fonts;
 import best.cricket.game.data.GameState;
 
 /**
- * Widget whose clipped width and player count grow over maxTime seconds, up to the ratio of balls
- * to max overs.
+ * Widget whose clipped width and player count grow over maxTime seconds, up to the ratio of
+ * participants to max participants.
  */
 public class TeamSizeLabel extends Image {
 
@@ -34,10 +34,10 @@ public class TeamSizeLabel extends Image {
     public TeamSizeLabel(TextureRegion background, TextureRegion icon, NinePatchDrawable text) {
         super(background);
         this.icon = icon;
-        // This is float division: balls 8 and maxOvers 10 give 0.8, and anything above 1 is
-        // clamped to 1. With maxOvers 0 the result is infinite, which clamps to 1, or NaN when
-        // balls is also 0.
-        scale = (float) GameState.userProfile.getBalls() / GameState.userProfile.getMaxOvers();
+        // This is float division: participants 8 and maxParticipants 10 give 0.8, and anything
+        // above 1 is clamped to 1. With maxParticipants 0 the result is infinite, which clamps to
+        // 1, or NaN when participants is also 0.
+        scale = (float) GameState.userProfile.getParticipants() / GameState.userProfile.getMaxParticipants();
         if (scale > 1)
             scale = 1;
         labelStyle = FontFactory.create(Fonts.normalFont, 12);
@@ -46,7 +46,7 @@ public class TeamSizeLabel extends Image {
         labelTextStyle.fontColor = Color.BLACK;
         labelTextStyle.background = text;
         showFull = false;
-        label = new Label(GameState.userProfile.getBalls() + " Players", labelTextStyle);
+        label = new Label(GameState.userProfile.getParticipants() + " Players", labelTextStyle);
         elapsed = 0;
     }
 
@@ -87,18 +87,18 @@ public class TeamSizeLabel extends Image {
         // draw.
         label.draw(batch, parentAlpha);
         if (!showFull) {
-            // The count is truncated as it animates: maxOvers 10 at currentScale 0.45 shows "4
+            // The count is truncated as it animates: maxParticipants 10 at currentScale 0.45 shows "4
             // Players". The exact count replaces it only when currentScale equals scale exactly.
-            int balls = (int) (GameState.userProfile.getMaxOvers() * currentScale);
-            label.setText(balls + " Players");
+            int players = (int) (GameState.userProfile.getMaxParticipants() * currentScale);
+            label.setText(players + " Players");
             if (currentScale == scale) {
-                label.setText(GameState.userProfile.getBalls() + " Players");
+                label.setText(GameState.userProfile.getParticipants() + " Players");
             }
         } else {
             // Without gameConfig the text keeps whatever was set last.
             if (GameState.gameConfig != null) {
-                int balls = (int) (GameState.gameConfig.getMaxPlayers() * currentScale);
-                label.setText(balls + " Players");
+                int players = (int) (GameState.gameConfig.getMaxPlayers() * currentScale);
+                label.setText(players + " Players");
                 if (currentScale == scale) {
                     label.setText(teamSize + " Players");
                 }

@@ -269,8 +269,8 @@ public class MatchScreen extends BaseScreen {
             game.screenManager.onResume();
         }
 
-        if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
-            // League rounds with weekly or daily play enabled. If the interstitial was deferred,
+        if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
+            // Rounds with a lucky spin and weekly or daily play enabled. If the interstitial was deferred,
             // an odd ad count with the held-back interstitial loaded shows the IronSource one
             // instead of starting the delivery. Otherwise the count is bumped, the deferral is
             // cleared and the delivery is scheduled with a 3f delay.
@@ -536,9 +536,9 @@ public class MatchScreen extends BaseScreen {
         GameState.friendsData.setInterval( tapCount );
         GameState.friendsData.setPitch( ball.getRunsText() );
         GameState.friendsData.setReferee( ball.getWicketsText() );
-        // In online league matches these profile fields replace the ball-derived balls text and
-        // runs log.
-        if ( !isExhibition && !isOffline && GameState.userProfile.isLeagueEnabled() ) {
+        // In online matches with a lucky spin these profile fields replace the ball-derived balls
+        // text and runs log.
+        if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() ) {
             GameState.friendsData.setVenue( GameState.userProfile.getVenueName() );
             GameState.friendsData.setNotes( GameState.userProfile.getNotesText() );
             GameState.friendsData.setSecureBall( GameState.userProfile.getCommentaryText() );
@@ -565,11 +565,11 @@ public class MatchScreen extends BaseScreen {
                             @Override
                             public void run() {
                                 loader.close();
-                                // A free spin is offered only when the league is enabled, weekly
+                                // A free spin is offered only when a lucky spin is available, weekly
                                 // or daily play is on, and getOvers() is not greater than the
                                 // decoded pitch value. Every other case shows the plain result
                                 // dialog.
-                                if ( !GameState.userProfile.isLeagueEnabled() || GameState.friendsData.getOvers() > Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
+                                if ( !GameState.userProfile.isLuckySpinAvailable() || GameState.friendsData.getOvers() > Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
                                     new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ), false ).show( getStage() );
                                 } else {
                                     new FreeSpinDialog( MatchScreen.this, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) ).show( getStage() );
