@@ -9,9 +9,9 @@ public class MatchConfig {
     public int balls;
     private int interval;
     /**
-     * Speed and interval take any value; nothing here rejects zero or negatives.
+     * Strike rate and interval take any value; nothing here rejects zero or negatives.
      */
-    private float speed;
+    private float strikeRate;
     private String venue;
     private String pitch;
     private String referee;
@@ -21,7 +21,7 @@ public class MatchConfig {
      * Starts non-null, unlike the other strings, but setSecureBall stores whatever it is given,
      * null included.
      */
-    private String commentary = "";
+    private String secureBall = "";
     /**
      * The currency of the prize that comes with balls: LIFE, PAYTM_CASH, PAYPAL_CASH or TRY.
      */
@@ -62,19 +62,19 @@ public class MatchConfig {
     }
 
     public float getStrikeRate() {
-        return speed;
+        return strikeRate;
     }
 
-    public void setStrikeRate(float speed) {
-        this.speed = speed;
+    public void setStrikeRate(float strikeRate) {
+        this.strikeRate = strikeRate;
     }
 
     public String getSecureBall() {
-        return commentary;
+        return secureBall;
     }
 
-    public void setSecureBall(String commentary) {
-        this.commentary = commentary;
+    public void setSecureBall(String secureBall) {
+        this.secureBall = secureBall;
     }
 
     public String getReferee() {

@@ -5,7 +5,7 @@ package best.cricket.game.screen;
  * setActive or setVisible is called.
  */
 public class Record {
-    private long timestamp;
+    private long userId;
     private String label;
     private String note;
     private float weight;
@@ -24,7 +24,7 @@ public class Record {
     public Record() {
     }
 
-    public void setUserId(long timestamp) { this.timestamp = timestamp; }
+    public void setUserId(long userId) { this.userId = userId; }
     public void setLabel(String label) { this.label = label; }
     public String getLabel() { return label; }
     public void setNote(String note) { this.note = note; }

@@ -8,21 +8,21 @@ import best.cricket.game.core.SettingsStore;
  * checks.
  */
 public class ScoreCard {
-    private int runs;
-    private int wickets;
-    private int balls;
-    private int overs;
-    private int extras;
-    private String playerName;
-    private String teamName;
-    private Record batsman;
-    private Record bowler;
+    private int dayOfYear;
+    private int bucket;
+    private int targetScore;
+    private int maxPlayers;
+    private int spinCount;
+    private String description;
+    private String spinMessage;
+    private Record luckyWheelEntry;
+    private Record luckyWheelFallbackEntry;
     private String encryptedCoins;
-    private String tag;
-    private String note;
-    private int level;
+    private String startTime;
+    private String endTime;
+    private int spinReward;
 
-    private long timestamp;
+    private long spinId;
     /**
      * The contest's status ("ENTER" while it can be joined), its rules text and the players who
      * joined.
@@ -56,75 +56,75 @@ public class ScoreCard {
     }
 
     public int getDayOfYear() {
-        return runs;
+        return dayOfYear;
     }
 
-    public void setDayOfYear(int runs) {
-        this.runs = runs;
+    public void setDayOfYear(int dayOfYear) {
+        this.dayOfYear = dayOfYear;
     }
 
     public int getBucket() {
-        return wickets;
+        return bucket;
     }
 
-    public void setBucket(int wickets) {
-        this.wickets = wickets;
+    public void setBucket(int bucket) {
+        this.bucket = bucket;
     }
 
     public int getTargetScore() {
-        return balls;
+        return targetScore;
     }
 
-    public void setTargetScore(int balls) {
-        this.balls = balls;
+    public void setTargetScore(int targetScore) {
+        this.targetScore = targetScore;
     }
 
     public int getMaxPlayers() {
-        return overs;
+        return maxPlayers;
     }
 
-    public void setMaxPlayers(int overs) {
-        this.overs = overs;
+    public void setMaxPlayers(int maxPlayers) {
+        this.maxPlayers = maxPlayers;
     }
 
     public int getSpinCount() {
-        return extras;
+        return spinCount;
     }
 
-    public void setSpinCount(int extras) {
-        this.extras = extras;
+    public void setSpinCount(int spinCount) {
+        this.spinCount = spinCount;
     }
 
     public String getDescription() {
-        return playerName;
+        return description;
     }
 
-    public void setDescription(String playerName) {
-        this.playerName = playerName;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getSpinMessage() {
-        return teamName;
+        return spinMessage;
     }
 
-    public void setSpinMessage(String teamName) {
-        this.teamName = teamName;
+    public void setSpinMessage(String spinMessage) {
+        this.spinMessage = spinMessage;
     }
 
     public Record getLuckyWheelEntry() {
-        return batsman;
+        return luckyWheelEntry;
     }
 
-    public void setLuckyWheelEntry(Record batsman) {
-        this.batsman = batsman;
+    public void setLuckyWheelEntry(Record luckyWheelEntry) {
+        this.luckyWheelEntry = luckyWheelEntry;
     }
 
     public String getStartTime() {
-        return tag;
+        return startTime;
     }
 
-    public void setStartTime(String tag) {
-        this.tag = tag;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     /**
@@ -143,35 +143,35 @@ public class ScoreCard {
     }
 
     public String getEndTime() {
-        return note;
+        return endTime;
     }
 
-    public void setEndTime(String note) {
-        this.note = note;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public int getSpinReward() {
-        return level;
+        return spinReward;
     }
 
-    public void setSpinReward(int level) {
-        this.level = level;
+    public void setSpinReward(int spinReward) {
+        this.spinReward = spinReward;
     }
 
     public long getSpinId() {
-        return timestamp;
+        return spinId;
     }
 
-    public void setSpinId(long timestamp) {
-        this.timestamp = timestamp;
+    public void setSpinId(long spinId) {
+        this.spinId = spinId;
     }
 
     public Record getLuckyWheelFallbackEntry() {
-        return bowler;
+        return luckyWheelFallbackEntry;
     }
 
-    public void setLuckyWheelFallbackEntry(Record bowler) {
-        this.bowler = bowler;
+    public void setLuckyWheelFallbackEntry(Record luckyWheelFallbackEntry) {
+        this.luckyWheelFallbackEntry = luckyWheelFallbackEntry;
     }
 
     /**

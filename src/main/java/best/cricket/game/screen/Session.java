@@ -7,7 +7,7 @@ public class Session {
     private String location;
     private String date;
     /**
-     * Rate is set on its own and is not derived from score and balls.
+     * Rate is set on its own and is not derived from the score.
      */
     private float rate;
     private int players;
@@ -17,13 +17,13 @@ public class Session {
      */
     private Array<Record> events;
     private int score;
-    private int wickets;
-    private int balls;
+    private int cashPrize;
+    private int bonusCashPrize;
     private int extras;
     /**
-     * Limit is not enforced against balls or score here.
+     * Lives are stored as given; nothing here checks them against the score.
      */
-    private int limit;
+    private int lives;
 
     public Session() {
     }
@@ -87,26 +87,26 @@ public class Session {
     }
 
     public int getCashPrize() {
-        return wickets;
+        return cashPrize;
     }
 
-    public void setCashPrize(int wickets) {
-        this.wickets = wickets;
+    public void setCashPrize(int cashPrize) {
+        this.cashPrize = cashPrize;
     }
 
     public int getBonusCashPrize() {
-        return balls;
+        return bonusCashPrize;
     }
 
-    public void setBonusCashPrize(int balls) {
-        this.balls = balls;
+    public void setBonusCashPrize(int bonusCashPrize) {
+        this.bonusCashPrize = bonusCashPrize;
     }
 
     public int getLives() {
-        return limit;
+        return lives;
     }
 
-    public void setLives(int limit) {
-        this.limit = limit;
+    public void setLives(int lives) {
+        this.lives = lives;
     }
 }

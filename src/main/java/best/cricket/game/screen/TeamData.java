@@ -6,7 +6,7 @@ package best.cricket.game.screen;
 public class TeamData {
     private String name;
     private String abbreviation;
-    private String homeCity;
+    private String imageUrl;
 
     public TeamData() {
     }
@@ -28,10 +28,10 @@ public class TeamData {
     }
 
     public String getImageUrl() {
-        return homeCity;
+        return imageUrl;
     }
 
-    public void setImageUrl(String homeCity) {
-        this.homeCity = homeCity;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 }
