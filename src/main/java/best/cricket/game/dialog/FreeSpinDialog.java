@@ -236,20 +236,20 @@ public class FreeSpinDialog extends BaseMenu {
         spinStatsTable.add(comma);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
-        playerName = new Label(GameState.friendsData.getOvers() + "", attemptsRemainingStyle);
+        playerName = new Label(GameState.friendsData.getTargetScore() + "", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("RUNS", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
-        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), attemptsRemainingStyle);
+        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getRunsText()), attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("BALLS", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
         // Balls are always shown out of 60.
-        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", attemptsRemainingStyle);
+        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getBallsText()) + "/60", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("S/R", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);

@@ -157,7 +157,7 @@ public class ResultDialog
         rsTable.add(rlb).expand().align(8);
         Label color = new Label(":", labelStylebatter);
         rsTable.add(color);
-        Label lb = new Label(GameScreen.decryptScore(GameState.friendsData.getPitch()), labelStyle);
+        Label lb = new Label(GameScreen.decryptScore(GameState.friendsData.getRunsText()), labelStyle);
         rsTable.add(lb).expand().align(16).row();
 
         Label blb = new Label("BALLS", labelStylebatter);
@@ -165,7 +165,7 @@ public class ResultDialog
         color = new Label(":", labelStylebatter);
         rsTable.add(color);
         // The decrypted ball count is always shown out of a fixed 60.
-        lb = new Label(GameScreen.decryptScore(GameState.friendsData.getVenue()) + "/60", labelStyle);
+        lb = new Label(GameScreen.decryptScore(GameState.friendsData.getBallsText()) + "/60", labelStyle);
         rsTable.add(lb).expand().align(16).row();
 
         Label slb = new Label("S/R", labelStylebatter);

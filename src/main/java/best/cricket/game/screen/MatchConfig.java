@@ -2,19 +2,19 @@ package best.cricket.game.screen;
 
 public class MatchConfig {
     /**
-     * Overs and balls are public, so direct writes bypass setOvers and setPrizeAmount; both paths change
-     * the same field.
+     * Target score and prize amount are public, so direct writes bypass setTargetScore and
+     * setPrizeAmount; both paths change the same field.
      */
-    public int overs;
-    public int balls;
-    private int interval;
+    public int targetScore;
+    public int prizeAmount;
+    private int tapCount;
     /**
-     * Strike rate and interval take any value; nothing here rejects zero or negatives.
+     * Strike rate and tap count take any value; nothing here rejects zero or negatives.
      */
     private float strikeRate;
-    private String venue;
-    private String pitch;
-    private String referee;
+    private String ballsText;
+    private String runsText;
+    private String wicketsText;
     private String notes;
     private float multiplier = 2.0f;
     /**
@@ -23,7 +23,7 @@ public class MatchConfig {
      */
     private String secureBall = "";
     /**
-     * The currency of the prize that comes with balls: LIFE, PAYTM_CASH, PAYPAL_CASH or TRY.
+     * The currency of the prize that comes with prizeAmount: LIFE, PAYTM_CASH, PAYPAL_CASH or TRY.
      */
     private String prizeType;
 
@@ -37,28 +37,28 @@ public class MatchConfig {
         this.prizeType = prizeType;
     }
 
-    public String getPitch() {
-        return pitch;
+    public String getRunsText() {
+        return runsText;
     }
 
-    public void setPitch(String pitch) {
-        this.pitch = pitch;
+    public void setRunsText(String runsText) {
+        this.runsText = runsText;
     }
 
-    public String getVenue() {
-        return venue;
+    public String getBallsText() {
+        return ballsText;
     }
 
-    public void setVenue(String venue) {
-        this.venue = venue;
+    public void setBallsText(String ballsText) {
+        this.ballsText = ballsText;
     }
 
-    public int getInterval() {
-        return interval;
+    public int getTapCount() {
+        return tapCount;
     }
 
-    public void setInterval(int interval) {
-        this.interval = interval;
+    public void setTapCount(int tapCount) {
+        this.tapCount = tapCount;
     }
 
     public float getStrikeRate() {
@@ -77,20 +77,20 @@ public class MatchConfig {
         this.secureBall = secureBall;
     }
 
-    public String getReferee() {
-        return referee;
+    public String getWicketsText() {
+        return wicketsText;
     }
 
-    public void setReferee(String referee) {
-        this.referee = referee;
+    public void setWicketsText(String wicketsText) {
+        this.wicketsText = wicketsText;
     }
 
-    public int getOvers() {
-        return overs;
+    public int getTargetScore() {
+        return targetScore;
     }
 
-    public void setOvers(int overs) {
-        this.overs = overs;
+    public void setTargetScore(int targetScore) {
+        this.targetScore = targetScore;
     }
 
     public String getNotes() {
@@ -102,10 +102,10 @@ public class MatchConfig {
     }
 
     public int getPrizeAmount() {
-        return balls;
+        return prizeAmount;
     }
 
-    public void setPrizeAmount(int balls) {
-        this.balls = balls;
+    public void setPrizeAmount(int prizeAmount) {
+        this.prizeAmount = prizeAmount;
     }
 }

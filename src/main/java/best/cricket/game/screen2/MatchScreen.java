@@ -524,8 +524,8 @@ public class MatchScreen extends BaseScreen {
         SpinTrajectory.maxSpeed = 35;
 
         GameState.friendsData = new MatchConfig();
-        GameState.friendsData.setOvers( GameState.userProfile.getTargetScore() );
-        GameState.friendsData.setVenue( ball.getBallsText() );
+        GameState.friendsData.setTargetScore( GameState.userProfile.getTargetScore() );
+        GameState.friendsData.setBallsText( ball.getBallsText() );
         GameState.friendsData.setSecureBall( ball.getRunsLog() );
         // The value is 100 * runs / balls. With 1 run and 3 balls it is 33.333..., which becomes
         // 33.33 after rounding. With 0 balls it is 0, as there is nothing to divide by.
@@ -533,13 +533,13 @@ public class MatchScreen extends BaseScreen {
         // rounded to two decimals; a fixed locale keeps the dot separator parseable
         ratio = java.lang.Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
         GameState.friendsData.setStrikeRate( ratio );
-        GameState.friendsData.setInterval( tapCount );
-        GameState.friendsData.setPitch( ball.getRunsText() );
-        GameState.friendsData.setReferee( ball.getWicketsText() );
+        GameState.friendsData.setTapCount( tapCount );
+        GameState.friendsData.setRunsText( ball.getRunsText() );
+        GameState.friendsData.setWicketsText( ball.getWicketsText() );
         // In online matches with a lucky spin these profile fields replace the ball-derived balls
         // text and runs log.
         if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() ) {
-            GameState.friendsData.setVenue( GameState.userProfile.getVenueName() );
+            GameState.friendsData.setBallsText( GameState.userProfile.getVenueName() );
             GameState.friendsData.setNotes( GameState.userProfile.getNotesText() );
             GameState.friendsData.setSecureBall( GameState.userProfile.getCommentaryText() );
         }
@@ -557,8 +557,8 @@ public class MatchScreen extends BaseScreen {
         if ( !isOffline ) {
             if ( !isExhibition ) {
                 GameApi api = new GameApi( game );
-                api.endCricketCashContest( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
-                        GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedLivesUsed ), new ResultCallback<String>() {
+                api.endCricketCashContest( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ),
+                        GameState.friendsData.getTapCount(), GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable( new Runnable() {
@@ -566,10 +566,10 @@ public class MatchScreen extends BaseScreen {
                             public void run() {
                                 loader.close();
                                 // A free spin is offered only when a lucky spin is available, weekly
-                                // or daily play is on, and getOvers() is not greater than the
-                                // decoded pitch value. Every other case shows the plain result
+                                // or daily play is on, and getTargetScore() is not greater than the
+                                // decoded runs. Every other case shows the plain result
                                 // dialog.
-                                if ( !GameState.userProfile.isLuckySpinAvailable() || GameState.friendsData.getOvers() > Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
+                                if ( !GameState.userProfile.isLuckySpinAvailable() || GameState.friendsData.getTargetScore() > Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
                                     new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ), false ).show( getStage() );
                                 } else {
                                     new FreeSpinDialog( MatchScreen.this, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) ).show( getStage() );
@@ -592,8 +592,8 @@ public class MatchScreen extends BaseScreen {
                 } );
             } else {
                 GameApi api = new GameApi( game );
-                api.submitScore( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
-                        GameScreen.decryptScore( GameState.friendsData.getReferee() ), new ResultCallback<String>() {
+                api.submitScore( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
+                        GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable( new Runnable() {
@@ -623,8 +623,8 @@ public class MatchScreen extends BaseScreen {
             SettingsStore.getInstance().setPreviousDayOfYear( GameState.gameConfig.getDayOfYear() );
             SettingsStore.getInstance().setPreviousBucket( GameState.gameConfig.getBucket() );
             GameApi api = new GameApi( game );
-            api.endLuckyWheelContest( GameState.gameConfig.getDayOfYear() + "", GameState.gameConfig.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ),
-                    GameState.friendsData.getInterval(), GameScreen.decryptScore( GameState.friendsData.getReferee() ), new ResultCallback<String>() {
+            api.endLuckyWheelContest( GameState.gameConfig.getDayOfYear() + "", GameState.gameConfig.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ),
+                    GameState.friendsData.getTapCount(), GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
                     Gdx.app.postRunnable( new Runnable() {
@@ -672,9 +672,9 @@ public class MatchScreen extends BaseScreen {
                         engine.encryptedLivesUsed = GameScreen.encryptScore( currentRound + "" );
                         updateStats();
                         GameApi api = new GameApi( game );
-                        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
-                                Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
-                                GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
+                        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ),
+                                Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
+                                GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                                 new ResultCallback<String>() {
                                     @Override
                                     public void onSuccess(String response) {
@@ -755,9 +755,9 @@ public class MatchScreen extends BaseScreen {
         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
         updateStats();
         GameApi api = new GameApi( game );
-        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getPitch() ) ),
-                Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getVenue() ) ), GameState.friendsData.getInterval(),
-                GameScreen.decryptScore( GameState.friendsData.getReferee() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
+        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ),
+                Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
+                GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                 new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
