@@ -90,67 +90,67 @@ public class ExtendedLeagueAdapter extends BaseAdapter {
         final Record record = items.get(position);
 
         // A non-null note is used as the profile image URL; null shows the guest image instead.
-        if (record.getNote() != null) {
+        if (record.getImageUrl() != null) {
 
             holder.guestImage.setVisibility(View.INVISIBLE);
             holder.profileImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(record.getNote()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(holder.profileImage);
+            Picasso.with(context).load(record.getImageUrl()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(holder.profileImage);
         } else {
             holder.guestImage.setVisibility(View.VISIBLE);
             holder.profileImage.setVisibility(View.INVISIBLE);
         }
 
-        if (record.isActive()) {
+        if (record.isCurrentUser()) {
             holder.detailLayout.setBackgroundResource(R.drawable.my_details);
         } else {
 
             holder.detailLayout.setBackgroundResource(R.drawable.tile);
         }
 
-        holder.nameText.setText(record.getLabel());
-        holder.rankText.setText(record.getIndex() + "");
+        holder.nameText.setText(record.getName());
+        holder.rankText.setText(record.getRank() + "");
 
         // The prize source is picked in a fixed order: slot if the user is a PayPal user, then
         // level if the user is a Paytm user, then priority as hearts. The first match wins, so an
         // entry with both slot and priority shows only the slot while that flag holds. If none
         // match, the box is GONE.
-        if (record.getSlot() > 0 && GameState.userProfile.isPaypalUser()) {
+        if (record.getPaypalPrize() > 0 && GameState.userProfile.isPaypalUser()) {
             holder.prizeLayout.setVisibility(View.VISIBLE);
             holder.prizeImage.setImageResource(R.drawable.paytm_money);
 
-            holder.prizeText.setText(record.getSlot() + "");
-        } else if (record.getLevel() > 0 && GameState.userProfile.isPaytmUser()) {
+            holder.prizeText.setText(record.getPaypalPrize() + "");
+        } else if (record.getPaytmPrize() > 0 && GameState.userProfile.isPaytmUser()) {
             holder.prizeLayout.setVisibility(View.VISIBLE);
             holder.prizeImage.setImageResource(R.drawable.paytm_money);
 
-            holder.prizeText.setText(record.getLevel() + "");
-        } else if (record.getPriority() > 0) {
+            holder.prizeText.setText(record.getPaytmPrize() + "");
+        } else if (record.getPrize() > 0) {
             holder.prizeLayout.setVisibility(View.VISIBLE);
             holder.prizeImage.setImageResource(R.drawable.big_heart);
 
-            holder.prizeText.setText(record.getPriority() + "");
+            holder.prizeText.setText(record.getPrize() + "");
         } else {
             holder.prizeLayout.setVisibility(View.GONE);
         }
 
         // A weight of zero or less drops the strike-rate suffix. Frame 45 with weight 0 shows
         // "45"; with weight 120 it shows "45 (S/R:120)".
-        if (record.getWeight() > 0) {
-            holder.scoreText.setText(record.getFrame() + " (S/R:" + record.getWeight() + ")");
+        if (record.getStrikeRate() > 0) {
+            holder.scoreText.setText(record.getScore() + " (S/R:" + record.getStrikeRate() + ")");
         } else {
-            holder.scoreText.setText(record.getFrame() + "");
+            holder.scoreText.setText(record.getScore() + "");
         }
 
         // Depth drives the lives icons. A depth of 1 shows one icon, and any larger value shows
         // both, never more than two. Zero or below hides the lives area while keeping its space.
-        int size = record.getDepth();
+        int size = record.getLivesUsed();
 
         if (size > 0) {
             holder.lifeLayout.setVisibility(View.VISIBLE);
 
             // Both icons are set in each branch because a recycled row may have had the other
             // state.
-            if (record.getDepth() == 1) {
+            if (record.getLivesUsed() == 1) {
                 holder.life1Image.setVisibility(View.VISIBLE);
                 holder.life2Image.setVisibility(View.INVISIBLE);
             } else {

@@ -93,39 +93,39 @@ public class LeagueAdapter extends BaseAdapter {
 
         // A non-null note is loaded as the profile image URL, with the placeholder shown until it
         // arrives. A null note falls back to the guest image.
-        if (record.getNote() != null) {
+        if (record.getImageUrl() != null) {
 
             holder.guestImage.setVisibility(View.INVISIBLE);
             holder.profileImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(record.getNote()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(holder.profileImage);
+            Picasso.with(context).load(record.getImageUrl()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(holder.profileImage);
         } else {
             holder.guestImage.setVisibility(View.VISIBLE);
             holder.profileImage.setVisibility(View.INVISIBLE);
         }
 
-        if (record.isActive()) {
+        if (record.isCurrentUser()) {
             holder.detailLayout.setBackgroundResource(R.drawable.my_details);
         } else {
             holder.detailLayout.setBackgroundResource(R.drawable.tile);
         }
 
-        holder.nameText.setText(record.getLabel());
-        holder.rankText.setText(record.getIndex() + "");
+        holder.nameText.setText(record.getName());
+        holder.rankText.setText(record.getRank() + "");
 
         // The heart prize box appears only for a positive priority. Zero or below uses GONE, so
         // the box takes no space.
-        if (record.getPriority() > 0) {
+        if (record.getPrize() > 0) {
             holder.prizeLayout.setVisibility(View.VISIBLE);
             holder.prizeImage.setImageResource(R.drawable.big_heart);
 
-            holder.prizeText.setText(record.getPriority() + "");
+            holder.prizeText.setText(record.getPrize() + "");
         } else {
             holder.prizeLayout.setVisibility(View.GONE);
         }
 
 
         // For example, frame 45 and weight 120 render as "45 (S/R:120)".
-        holder.scoreText.setText(record.getFrame() + " (S/R:" + record.getWeight() + ")");
+        holder.scoreText.setText(record.getScore() + " (S/R:" + record.getStrikeRate() + ")");
 
         return convertView;
     }

@@ -91,32 +91,32 @@ public class LuckyWheelLeagueAdapter extends BaseAdapter {
         holder.lifeLayout.setVisibility(View.INVISIBLE);
 
         // A non-null note is the profile image URL; null falls back to the guest image.
-        if (record.getNote() != null) {
+        if (record.getImageUrl() != null) {
 
             holder.guestImage.setVisibility(View.INVISIBLE);
             holder.profileImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(record.getNote()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(holder.profileImage);
+            Picasso.with(context).load(record.getImageUrl()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(holder.profileImage);
         } else {
             holder.guestImage.setVisibility(View.VISIBLE);
             holder.profileImage.setVisibility(View.INVISIBLE);
         }
 
-        if (record.isActive()) {
+        if (record.isCurrentUser()) {
             holder.detailLayout.setBackgroundResource(R.drawable.my_details);
         } else {
             holder.detailLayout.setBackgroundResource(R.drawable.tile);
         }
 
-        holder.nameText.setText(record.getLabel());
-        holder.rankText.setText(record.getIndex() + "");
+        holder.nameText.setText(record.getName());
+        holder.rankText.setText(record.getRank() + "");
 
-        // When isVisible is true, the playing label replaces the score. Both views are switched on
+        // When isPlaying is true, the playing label replaces the score. Both views are switched on
         // each bind, since a recycled row may hold the opposite state.
-        if (!record.isVisible()) {
+        if (!record.isPlaying()) {
             holder.playingText.setVisibility(View.GONE);
             holder.scoreText.setVisibility(View.VISIBLE);
             // For example, frame 45 and weight 120 give "45 (S/R:120)".
-            holder.scoreText.setText(record.getFrame() + " (S/R:" + record.getWeight() + ")");
+            holder.scoreText.setText(record.getScore() + " (S/R:" + record.getStrikeRate() + ")");
         } else {
             holder.playingText.setVisibility(View.VISIBLE);
             holder.scoreText.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class LuckyWheelLeagueAdapter extends BaseAdapter {
         // Only index 1 gets the wheel. It shows the money wheel when the currency check passes
         // together with either ad flag, and the life wheel otherwise. LuckyWheelResultAdapter uses
         // the same rule.
-        if (record.getIndex() == 1) {
+        if (record.getRank() == 1) {
             holder.luckyWheelImage.setVisibility(View.VISIBLE);
 
             if (GameState.userProfile.isPaypalUser() && (GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser())) {

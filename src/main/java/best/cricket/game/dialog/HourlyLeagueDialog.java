@@ -184,7 +184,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		if(isShowing()){
 			// Text that failed to parse, or a reply without the list, shows the same text as a
 			// refused request.
-			if(league == null || league.getEvents() == null) {
+			if(league == null || league.getLeaderboard() == null) {
 				showError("Please try again later!");
 				return;
 			}
@@ -205,13 +205,13 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 					int firstPosition = leagueList.getFirstVisiblePosition();
 					int lastPosition = leagueList.getLastVisiblePosition();
 					// The pinned own-rank row is hidden while the user's own list row is on screen
-					if(league.getPlayers()>0){ 
-						// getPlayers holds the user's rank, so rank - 1 is the user's list
+					if(league.getRank()>0){ 
+						// getRank holds the user's rank, so rank - 1 is the user's list
 						// position. With rank 12 and rows 3 to 10 visible, 11 is past the last
 						// row, so the pinned row is shown. When the user's row is above the
 						// visible rows, neither branch changes visibility.
-						if(league.getPlayers()-1 < firstPosition || league.getPlayers()-1 > lastPosition) {
-							if(league.getPlayers()-1 > firstPosition) {
+						if(league.getRank()-1 < firstPosition || league.getRank()-1 > lastPosition) {
+							if(league.getRank()-1 > firstPosition) {
 								myDetailsBg.setVisibility(View.VISIBLE); 
 								myDetailsLayout.setVisibility(View.VISIBLE);
 							}
@@ -223,7 +223,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 				}
 			});
 
-			LeagueAdapter lAdapter = new LeagueAdapter(context, league.getEvents());
+			LeagueAdapter lAdapter = new LeagueAdapter(context, league.getLeaderboard());
 			leagueList.setAdapter(lAdapter);
 
 
@@ -232,21 +232,21 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 
 	private void updateMyDetails(){
 
-		if(league.getLocation()!= null) {
+		if(league.getName()!= null) {
 			// A rank of 4 or less, including 0 or below, hides the pinned background.
-			if(league.getPlayers()<= 4) {
+			if(league.getRank()<= 4) {
 				myDetailsBg.setVisibility(View.GONE);
 			}
 			else{
 				myDetailsBg.setVisibility(View.VISIBLE);
 				myDetailsLayout.setVisibility(View.VISIBLE);
 
-				// getDate holds the profile image URL here, because parseLeague stores the image
+				// getImageUrl holds the profile image URL here, because parseLeague stores the image
 				// URL key into it.
-				if(league.getDate()!=null){
+				if(league.getImageUrl()!=null){
 					guestImage.setVisibility(View.INVISIBLE);
 					profileImage.setVisibility(View.VISIBLE);
-					Picasso.with(context).load(league.getDate()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(profileImage);
+					Picasso.with(context).load(league.getImageUrl()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(profileImage);
 				}
 				else{
 
@@ -254,13 +254,13 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 					profileImage.setVisibility(View.INVISIBLE);
 				}
 
-				nameView.setText(league.getLocation());
-				rankView.setText(""+league.getPlayers());
-				// getScore holds the life prize, and only a positive prize shows the prize row.
-				if(league.getScore()>0){ 
+				nameView.setText(league.getName());
+				rankView.setText(""+league.getRank());
+				// getPrize holds the life prize, and only a positive prize shows the prize row.
+				if(league.getPrize()>0){ 
 					prizeLayout.setVisibility(View.VISIBLE);
 					prizeImage.setImageResource(R.drawable.big_heart);
-					prizeView.setText(""+league.getScore());
+					prizeView.setText(""+league.getPrize());
 				}
 				else {
 
@@ -268,7 +268,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 				}
 
 				// Shows the best score and the strike rate, for example "57 (S/R:142.5)".
-				scoreView.setText(league.getExtras()+" (S/R:"+ league.getRate() +")");
+				scoreView.setText(league.getBestScore()+" (S/R:"+ league.getRate() +")");
 			}
 		}
 		else{
@@ -391,21 +391,21 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 			JsonValue root = parser.parse(jsonData);
 			session = new Session();
 			if(root.has(ResponseKeys.nameKey)){
-				session.setLocation(root.getString(ResponseKeys.nameKey));
+				session.setName(root.getString(ResponseKeys.nameKey));
 			}
 
 			if(root.has(ResponseKeys.imageUrlKey)){
-				session.setDate(root.getString(ResponseKeys.imageUrlKey));
+				session.setImageUrl(root.getString(ResponseKeys.imageUrlKey));
 			}
 
 			if(root.has(ResponseKeys.rankingKey)){
-				session.setPlayers(root.getInt(ResponseKeys.rankingKey));
+				session.setRank(root.getInt(ResponseKeys.rankingKey));
 			}
 			if(root.has(ResponseKeys.bestScoreKey)){
-				session.setExtras(root.getInt(ResponseKeys.bestScoreKey));
+				session.setBestScore(root.getInt(ResponseKeys.bestScoreKey));
 			}
 			if(root.has(ResponseKeys.lifePrizeKey)){
-				session.setScore(root.getInt(ResponseKeys.lifePrizeKey));
+				session.setPrize(root.getInt(ResponseKeys.lifePrizeKey));
 			}
 			if(root.has(ResponseKeys.strikeRateKey)){
 				session.setRate(root.getFloat(ResponseKeys.strikeRateKey));
@@ -420,40 +420,40 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 					Record event = new Record();
 
 					event.setUserId(eventEntry.getLong(ResponseKeys.userIdKey));
-					event.setLabel(eventEntry.getString(ResponseKeys.nameKey));
+					event.setName(eventEntry.getString(ResponseKeys.nameKey));
 					if(eventEntry.has(ResponseKeys.imageUrlKey)){
-						event.setNote(eventEntry.getString(ResponseKeys.imageUrlKey));
+						event.setImageUrl(eventEntry.getString(ResponseKeys.imageUrlKey));
 					}
 					if(eventEntry.has(ResponseKeys.rankingKey)){
-						event.setIndex(eventEntry.getInt(ResponseKeys.rankingKey));
+						event.setRank(eventEntry.getInt(ResponseKeys.rankingKey));
 					}
 
 					if(eventEntry.has(ResponseKeys.winningPrizeKey)){
-						event.setPriority(eventEntry.getInt(ResponseKeys.winningPrizeKey));
+						event.setPrize(eventEntry.getInt(ResponseKeys.winningPrizeKey));
 					}
 					if(eventEntry.has(ResponseKeys.bestScoreKey)){
-						event.setFrame(eventEntry.getInt(ResponseKeys.bestScoreKey));
+						event.setScore(eventEntry.getInt(ResponseKeys.bestScoreKey));
 					}
-					// Both prize keys go to setPriority, so the life prize replaces the winning
+					// Both prize keys go to setPrize, so the life prize replaces the winning
 					// prize when both are present.
 					if(eventEntry.has(ResponseKeys.lifePrizeKey)){
-						event.setPriority(eventEntry.getInt(ResponseKeys.lifePrizeKey));
+						event.setPrize(eventEntry.getInt(ResponseKeys.lifePrizeKey));
 					}
 					if(eventEntry.has(ResponseKeys.strikeRateKey)){
-						event.setWeight(eventEntry.getFloat(ResponseKeys.strikeRateKey));
+						event.setStrikeRate(eventEntry.getFloat(ResponseKeys.strikeRateKey));
 					}
 
 
 					// Marks as active the row whose rank equals the user's rank.
-					if(session.getPlayers() == event.getIndex()){				
-						event.setActive(true);
+					if(session.getRank() == event.getRank()){				
+						event.setCurrentUser(true);
 					}
 					else{
-						event.setActive(false);
+						event.setCurrentUser(false);
 					}
 					events.add(event);
 				}
-				session.setEvents(events);
+				session.setLeaderboard(events);
 			}
 
 			Gdx.app.error("League", "Success");

@@ -269,14 +269,14 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 					int positionEnd = leagueList.getLastVisiblePosition();
 					// Rank is 1-based and list positions 0-based; rank 0 or below means no own
 					// entry, so the pinned row is left alone.
-					if (GameState.dailyLeagueInfo.getPlayers() > 0) {
+					if (GameState.dailyLeagueInfo.getRank() > 0) {
 						// Rank 7 is position 6; if 6 lies between the first and last visible
 						// positions, the player's own row is on screen and the pinned copy is
 						// hidden.
-						if (((GameState.dailyLeagueInfo.getPlayers() - 1) >= positionStart) &&
-								((GameState.dailyLeagueInfo.getPlayers() - 1) <= positionEnd)) {
+						if (((GameState.dailyLeagueInfo.getRank() - 1) >= positionStart) &&
+								((GameState.dailyLeagueInfo.getRank() - 1) <= positionEnd)) {
 							myDetailsBackground.setVisibility(View.GONE);
-						} else if ((GameState.dailyLeagueInfo.getPlayers() - 1) > positionStart) {
+						} else if ((GameState.dailyLeagueInfo.getRank() - 1) > positionStart) {
 							myDetailsBackground.setVisibility(View.VISIBLE);
 							myDetailsLayout.setVisibility(View.VISIBLE);
 						}
@@ -286,8 +286,8 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 
 			// Entries and rank always come from GameState.dailyLeagueInfo, whichever tab is
 			// selected.
-			ExtendedLeagueAdapter adapter = new ExtendedLeagueAdapter(context, GameState.dailyLeagueInfo.getEvents(),
-					GameState.dailyLeagueInfo.getPlayers(), leagueType, false);
+			ExtendedLeagueAdapter adapter = new ExtendedLeagueAdapter(context, GameState.dailyLeagueInfo.getLeaderboard(),
+					GameState.dailyLeagueInfo.getRank(), leagueType, false);
 			leagueList.setAdapter(adapter);
 		}
 	}
@@ -297,26 +297,26 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 	 * to 4 only hide the pinned row; its fields are filled only for ranks above 4.
 	 */
 	private void updateMyDetails(){
-		if(GameState.dailyLeagueInfo.getLocation() != null) {
-			if(GameState.dailyLeagueInfo.getPlayers() <= 4){
+		if(GameState.dailyLeagueInfo.getName() != null) {
+			if(GameState.dailyLeagueInfo.getRank() <= 4){
 				myDetailsBackground.setVisibility(View.GONE);
 			}else{
 				myDetailsBackground.setVisibility(View.VISIBLE);
 				myDetailsLayout.setVisibility(View.VISIBLE);
 				playLayout.setVisibility(View.GONE);
 
-				if(GameState.dailyLeagueInfo.getDate() != null) {
+				if(GameState.dailyLeagueInfo.getImageUrl() != null) {
 					guestImage.setVisibility(View.INVISIBLE);
 					profileImage.setVisibility(View.VISIBLE);
-					Picasso.with(context).load(GameState.dailyLeagueInfo.getDate())
+					Picasso.with(context).load(GameState.dailyLeagueInfo.getImageUrl())
 							.placeholder(context.getResources().getDrawable(R.drawable.friends_image)).
 							into(profileImage);
 				}else{
 					guestImage.setVisibility(View.VISIBLE);
 					profileImage.setVisibility(View.INVISIBLE);
 				}
-				nameText.setText(GameState.dailyLeagueInfo.getLocation());
-				rankText.setText(""+ GameState.dailyLeagueInfo.getPlayers());
+				nameText.setText(GameState.dailyLeagueInfo.getName());
+				rankText.setText(""+ GameState.dailyLeagueInfo.getRank());
 
 				// Precedence: cash prize if enabled, then bonus cash if enabled, then hearts, then
 				// the gift button.
@@ -330,11 +330,11 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 					prizeLayout.setVisibility(View.VISIBLE);
 					prizeImage.setImageResource(R.drawable.paytm_money);
 					prizeText.setText("" + GameState.dailyLeagueInfo.getBonusCashPrize());
-				}else if(GameState.dailyLeagueInfo.getScore() > 0) {
+				}else if(GameState.dailyLeagueInfo.getPrize() > 0) {
 					giftLayout.setVisibility(View.GONE);
 					prizeLayout.setVisibility(View.VISIBLE);
 					prizeImage.setImageResource(R.drawable.big_heart);
-					prizeText.setText("" + GameState.dailyLeagueInfo.getScore());
+					prizeText.setText("" + GameState.dailyLeagueInfo.getPrize());
 				}else{
 					// Hidden first so the gift button appears only when gifts are enabled.
 					giftLayout.setVisibility(View.GONE);
@@ -346,16 +346,16 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 				// Score 54 with strike rate 135 shows "54 (S/R:135)"; a strike rate of 0 or below
 				// shows the score alone.
 				if(GameState.dailyLeagueInfo.getRate() > 0) {
-					scoreText.setText(GameState.dailyLeagueInfo.getExtras() + " (S/R:" + GameState.dailyLeagueInfo.getRate() + ")");
+					scoreText.setText(GameState.dailyLeagueInfo.getBestScore() + " (S/R:" + GameState.dailyLeagueInfo.getRate() + ")");
 				}else{
-					scoreText.setText("" + GameState.dailyLeagueInfo.getExtras());
+					scoreText.setText("" + GameState.dailyLeagueInfo.getBestScore());
 				}
 
 				// One life shows one icon and two or more show both; INVISIBLE rather than GONE
 				// keeps the row's spacing when there are none.
-				if(GameState.dailyLeagueInfo.getLives() > 0) {
+				if(GameState.dailyLeagueInfo.getLivesUsed() > 0) {
 					lifeLayout.setVisibility(View.VISIBLE);
-					if (GameState.dailyLeagueInfo.getLives() == 1) {
+					if (GameState.dailyLeagueInfo.getLivesUsed() == 1) {
 						life1Image.setVisibility(View.VISIBLE);
 						life2Image.setVisibility(View.INVISIBLE);
 					} else {

@@ -197,7 +197,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
         if(isShowing()) {
             // Text that failed to parse, or a reply without the list, shows the same text as a
             // refused request.
-            if(league == null || league.getEvents() == null) {
+            if(league == null || league.getLeaderboard() == null) {
                 showError("Please try again later!");
                 return;
             }
@@ -212,8 +212,8 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
 
                 @Override
                 public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                    // getPlayers() holds the own entry's rank from rankingKey, and row
-                    // getPlayers() - 1 is treated as the own row. With 7, position 6 hides the
+                    // getRank() holds the own entry's rank from rankingKey, and row
+                    // getRank() - 1 is treated as the own row. With 7, position 6 hides the
                     // pinned row while it lies between the first and last visible positions. It is
                     // shown again once the first visible position is above 6. When the first
                     // visible position is past 6, the pinned row keeps its state.
@@ -221,10 +221,10 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                     int lastListItemPosition = playerList.getLastVisiblePosition();
 
                     // hide the pinned own row while the own entry is visible in the list
-                    if (league.getPlayers() > 0) {
-                        if (league.getPlayers() -1 >= firstListItemPosition && league.getPlayers() -1 <= lastListItemPosition) {
+                    if (league.getRank() > 0) {
+                        if (league.getRank() -1 >= firstListItemPosition && league.getRank() -1 <= lastListItemPosition) {
                             myDetailsBg.setVisibility(View.GONE);
-                        } else if (league.getPlayers() -1 > firstListItemPosition) {
+                        } else if (league.getRank() -1 > firstListItemPosition) {
                             myDetailsBg.setVisibility(View.VISIBLE);
                             myDetailsLayout.setVisibility(View.VISIBLE);
                         }
@@ -232,16 +232,16 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 }
             });
 
-            // With league.getEvents().size = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
-            timerText.setText("Players: " + league.getEvents().size + "/" + GameState.gameConfig.getMaxPlayers());
+            // With league.getLeaderboard().size = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
+            timerText.setText("Players: " + league.getLeaderboard().size + "/" + GameState.gameConfig.getMaxPlayers());
 
             if(friendId == null && !isFriend) {
                 // a league with five entries of which none is still playing is finished
-                if(league.getEvents().size == 5) {
+                if(league.getLeaderboard().size == 5) {
                     leagueFull = true;
-                    for( int i = 0; i < league.getEvents().size; i++) {
-                        Record record = league.getEvents().get(i);
-                        if( record.isVisible()) {
+                    for( int i = 0; i < league.getLeaderboard().size; i++) {
+                        Record record = league.getLeaderboard().get(i);
+                        if( record.isPlaying()) {
                             leagueFull = false;
                         }
                     }
@@ -257,11 +257,11 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 // This applies only to the current league, when the count grew past the stored
                 // player count and the league is not finished. The update and the refresh are
                 // handed to Gdx.app.postRunnable rather than run here.
-                if (leagueId == GameState.gameConfig.getBucket() && league.getEvents().size > GameState.gameConfig.getPlayerCount() && !leagueFull) {
+                if (leagueId == GameState.gameConfig.getBucket() && league.getLeaderboard().size > GameState.gameConfig.getPlayerCount() && !leagueFull) {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            GameState.gameConfig.setPlayerCount(league.getEvents().size);
+                            GameState.gameConfig.setPlayerCount(league.getLeaderboard().size);
                             if(LeagueDialog2.this.listener != null) {
                                 LeagueDialog2.this.listener.refresh();
                             }
@@ -269,54 +269,54 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                     });
                 }
             } else {
-                // In friend mode, five records with any record still isVisible() set
+                // In friend mode, five records with any record still isPlaying() set
                 // isCashContestActive. This code never clears it.
-                if(friendId != null && league.getEvents().size == 5) {
-                    for( int i = 0; i < league.getEvents().size; i++) {
-                        Record record = league.getEvents().get(i);
-                        if( record.isVisible()) {
+                if(friendId != null && league.getLeaderboard().size == 5) {
+                    for( int i = 0; i < league.getLeaderboard().size; i++) {
+                        Record record = league.getLeaderboard().get(i);
+                        if( record.isPlaying()) {
                             GameState.isCashContestActive = true;
                         }
                     }
                 }
             }
 
-            LuckyWheelLeagueAdapter adapter = new LuckyWheelLeagueAdapter(context, league.getEvents(), isFriend);
+            LuckyWheelLeagueAdapter adapter = new LuckyWheelLeagueAdapter(context, league.getLeaderboard(), isFriend);
             playerList.setAdapter(adapter);
         }
     }
 
     private void updateHeader() {
         // Without a name there is no own entry: the background stays, the details are hidden.
-        if(league.getLocation() == null) {
+        if(league.getName() == null) {
             myDetailsBg.setVisibility(View.VISIBLE);
             myDetailsLayout.setVisibility(View.GONE);
             return;
         }
         // Values up to 4 hide the pinned row; from 5 on the own details are pinned. The scroll
         // listener can change this later.
-        if(league.getPlayers() <= 4) {
+        if(league.getRank() <= 4) {
             myDetailsBg.setVisibility(View.GONE);
         } else {
             myDetailsBg.setVisibility(View.VISIBLE);
             myDetailsLayout.setVisibility(View.VISIBLE);
-            if(league.getDate() != null) {
+            if(league.getImageUrl() != null) {
                 guestImage.setVisibility(View.INVISIBLE);
                 profileImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(league.getDate()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(profileImage);
+                Picasso.with(context).load(league.getImageUrl()).placeholder(context.getResources().getDrawable(R.drawable.friends_image)).into(profileImage);
             } else {
                 guestImage.setVisibility(View.VISIBLE);
                 profileImage.setVisibility(View.INVISIBLE);
             }
-            nameText.setText(league.getLocation());
-            rankText.setText("" + league.getPlayers());
+            nameText.setText(league.getName());
+            rankText.setText("" + league.getRank());
             playingText.setVisibility(View.GONE);
             scoreText.setVisibility(View.VISIBLE);
-            // With getExtras() 45 and getRate() 150, this shows "45 (S/R:150)".
-            scoreText.setText(league.getExtras() + " (S/R:" + league.getRate() + ")");
+            // With getBestScore() 45 and getRate() 150, this shows "45 (S/R:150)".
+            scoreText.setText(league.getBestScore() + " (S/R:" + league.getRate() + ")");
             // The wheel image appears only for the value 1. Its image depends on the profile flags
             // checked below.
-            if(league.getPlayers() != 1) {
+            if(league.getRank() != 1) {
                 luckyWheelImage.setVisibility(View.GONE);
             } else {
                 luckyWheelImage.setVisibility(View.VISIBLE);
@@ -393,19 +393,19 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
 
             league = new Session();
             if(root.has(ResponseKeys.nameKey)) {
-                league.setLocation(root.getString(ResponseKeys.nameKey));
+                league.setName(root.getString(ResponseKeys.nameKey));
             }
             if(root.has(ResponseKeys.imageUrlKey)) {
-                league.setDate(root.getString(ResponseKeys.imageUrlKey));
+                league.setImageUrl(root.getString(ResponseKeys.imageUrlKey));
             }
             if(root.has(ResponseKeys.rankingKey)) {
-                league.setPlayers(root.getInt(ResponseKeys.rankingKey));
+                league.setRank(root.getInt(ResponseKeys.rankingKey));
             }
             if(root.has(ResponseKeys.bestScoreKey)) {
-                league.setExtras(root.getInt(ResponseKeys.bestScoreKey));
+                league.setBestScore(root.getInt(ResponseKeys.bestScoreKey));
             }
             if(root.has(ResponseKeys.lifePrizeKey)) {
-                league.setScore(root.getInt(ResponseKeys.lifePrizeKey));
+                league.setPrize(root.getInt(ResponseKeys.lifePrizeKey));
             }
             if(root.has(ResponseKeys.strikeRateKey)) {
                 league.setRate(root.getFloat(ResponseKeys.strikeRateKey));
@@ -416,38 +416,38 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                     record = iter.next();
                     Record gameRecord = new Record();
                     gameRecord.setUserId(record.getLong(ResponseKeys.userIdKey));
-                    gameRecord.setLabel(record.getString(ResponseKeys.nameKey));
+                    gameRecord.setName(record.getString(ResponseKeys.nameKey));
                     if(record.has(ResponseKeys.imageUrlKey)) {
-                        gameRecord.setNote(record.getString(ResponseKeys.imageUrlKey));
+                        gameRecord.setImageUrl(record.getString(ResponseKeys.imageUrlKey));
                     }
                     if(record.has(ResponseKeys.rankingKey)) {
-                        gameRecord.setIndex(record.getInt(ResponseKeys.rankingKey));
+                        gameRecord.setRank(record.getInt(ResponseKeys.rankingKey));
                     }
                     if(record.has(ResponseKeys.winningPrizeKey)) {
-                        gameRecord.setPriority(record.getInt(ResponseKeys.winningPrizeKey));
+                        gameRecord.setPrize(record.getInt(ResponseKeys.winningPrizeKey));
                     }
                     if(record.has(ResponseKeys.bestScoreKey)) {
-                        gameRecord.setFrame(record.getInt(ResponseKeys.bestScoreKey));
+                        gameRecord.setScore(record.getInt(ResponseKeys.bestScoreKey));
                     }
                     if(record.has(ResponseKeys.lifePrizeKey)) {
-                        gameRecord.setPriority(record.getInt(ResponseKeys.lifePrizeKey));
+                        gameRecord.setPrize(record.getInt(ResponseKeys.lifePrizeKey));
                     }
                     if(record.has(ResponseKeys.strikeRateKey)) {
-                        gameRecord.setWeight(record.getFloat(ResponseKeys.strikeRateKey));
+                        gameRecord.setStrikeRate(record.getFloat(ResponseKeys.strikeRateKey));
                     }
                     if(record.has(ResponseKeys.playingKey)) {
-                        gameRecord.setVisible(record.getBoolean(ResponseKeys.playingKey));
+                        gameRecord.setPlaying(record.getBoolean(ResponseKeys.playingKey));
                     }
-                    // A record is marked active when its rankingKey value equals the league's
-                    // getPlayers().
-                    if(league.getPlayers() == gameRecord.getIndex()) {
-                        gameRecord.setActive(true);
+                    // A record is marked the current user when its rankingKey value equals the
+                    // league's getRank().
+                    if(league.getRank() == gameRecord.getRank()) {
+                        gameRecord.setCurrentUser(true);
                     } else {
-                        gameRecord.setActive(false);
+                        gameRecord.setCurrentUser(false);
                     }
                     records.add(gameRecord);
                 }
-                league.setEvents(records);
+                league.setLeaderboard(records);
             }
             Gdx.app.error("League",  "Success");
         } catch( Exception e) {

@@ -191,8 +191,8 @@ public class LeagueResultDialog extends Dialog implements View.OnClickListener{
 			updateMyDetails();
 
 			// Entries and rank always come from GameState.leagueResultInfo, for every tab.
-			ExtendedLeagueAdapter adapter = new ExtendedLeagueAdapter(context, GameState.leagueResultInfo.getEvents(),
-					GameState.leagueResultInfo.getPlayers(), leagueType, true);
+			ExtendedLeagueAdapter adapter = new ExtendedLeagueAdapter(context, GameState.leagueResultInfo.getLeaderboard(),
+					GameState.leagueResultInfo.getRank(), leagueType, true);
 			leagueList.setAdapter(adapter);
 		}
 	}
@@ -202,22 +202,22 @@ public class LeagueResultDialog extends Dialog implements View.OnClickListener{
 	 * shown, with no rank threshold.
 	 */
 	private void updateMyDetails(){
-		if(GameState.leagueResultInfo.getLocation() != null) {
+		if(GameState.leagueResultInfo.getName() != null) {
 			bottomLayout.setVisibility(View.VISIBLE);
 			myDetailsLayout.setVisibility(View.VISIBLE);
 
-			if(GameState.leagueResultInfo.getDate() != null) {
+			if(GameState.leagueResultInfo.getImageUrl() != null) {
 				guestImage.setVisibility(View.INVISIBLE);
 				profileImage.setVisibility(View.VISIBLE);
-				Picasso.with(context).load(GameState.leagueResultInfo.getDate())
+				Picasso.with(context).load(GameState.leagueResultInfo.getImageUrl())
 						.placeholder(context.getResources().getDrawable(R.drawable.friends_image)).
 						into(profileImage);
 			}else{
 				guestImage.setVisibility(View.VISIBLE);
 				profileImage.setVisibility(View.INVISIBLE);
 			}
-			nameText.setText(GameState.leagueResultInfo.getLocation());
-			rankText.setText(""+GameState.leagueResultInfo.getPlayers());
+			nameText.setText(GameState.leagueResultInfo.getName());
+			rankText.setText(""+GameState.leagueResultInfo.getRank());
 
 			// Cash if enabled, then bonus cash if enabled, then hearts; with none of these the
 			// prize row is removed and no gift button is offered.
@@ -229,25 +229,25 @@ public class LeagueResultDialog extends Dialog implements View.OnClickListener{
 				prizeLayout.setVisibility(View.VISIBLE);
 				prizeImage.setImageResource(R.drawable.paytm_money);
 				prizeText.setText("" + GameState.leagueResultInfo.getBonusCashPrize());
-			}else if(GameState.leagueResultInfo.getScore() > 0) {
+			}else if(GameState.leagueResultInfo.getPrize() > 0) {
 				prizeLayout.setVisibility(View.VISIBLE);
 				prizeImage.setImageResource(R.drawable.big_heart);
-				prizeText.setText("" + GameState.leagueResultInfo.getScore());
+				prizeText.setText("" + GameState.leagueResultInfo.getPrize());
 			}else{
 				prizeLayout.setVisibility(View.GONE);
 			}
 
 			// Score 54 with strike rate 135 shows "54 (S/R:135)".
 			if(GameState.leagueResultInfo.getRate() > 0) {
-				scoreText.setText(GameState.leagueResultInfo.getExtras() + " (S/R:" + GameState.leagueResultInfo.getRate() + ")");
+				scoreText.setText(GameState.leagueResultInfo.getBestScore() + " (S/R:" + GameState.leagueResultInfo.getRate() + ")");
 			}else{
-				scoreText.setText("" + GameState.leagueResultInfo.getExtras());
+				scoreText.setText("" + GameState.leagueResultInfo.getBestScore());
 			}
 
 			// One life shows one icon, two or more show both; none keeps the space empty.
-			if(GameState.leagueResultInfo.getLives() > 0) {
+			if(GameState.leagueResultInfo.getLivesUsed() > 0) {
 				lifeLayout.setVisibility(View.VISIBLE);
-				if (GameState.leagueResultInfo.getLives() == 1) {
+				if (GameState.leagueResultInfo.getLivesUsed() == 1) {
 					life1Image.setVisibility(View.VISIBLE);
 					life2Image.setVisibility(View.INVISIBLE);
 				} else {

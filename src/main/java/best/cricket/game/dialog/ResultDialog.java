@@ -242,10 +242,10 @@ public class ResultDialog
             // The rank comes from the primary entry, or from the fallback entry when the primary
             // is null. If both are null, only the "RANK" caption is shown.
             if (GameState.gameConfig.getLuckyWheelEntry() != null) {
-                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelEntry().getIndex(), labelStyleCntRank);
+                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelEntry().getRank(), labelStyleCntRank);
                 hourlyRankTbl.add(cntrnkLabel);
             } else if (GameState.gameConfig.getLuckyWheelFallbackEntry() != null) {
-                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getIndex(), labelStyleCntRank);
+                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getRank(), labelStyleCntRank);
                 hourlyRankTbl.add(cntrnkLabel);
             }
 

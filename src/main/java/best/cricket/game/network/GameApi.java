@@ -1516,29 +1516,29 @@ public class GameApi {
             sessionObj = new Session();
             sessionObj.setTitle(jsonObj.getString(ResponseKeys.LEAGUE_NAME));
             if(jsonObj.has(ResponseKeys.NAME)) {
-                sessionObj.setLocation(jsonObj.getString(ResponseKeys.NAME));
+                sessionObj.setName(jsonObj.getString(ResponseKeys.NAME));
             }
             if(jsonObj.has(ResponseKeys.IMAGE_URL)) {
-                sessionObj.setDate(jsonObj.getString(ResponseKeys.IMAGE_URL));
+                sessionObj.setImageUrl(jsonObj.getString(ResponseKeys.IMAGE_URL));
             }
             if(jsonObj.has(ResponseKeys.RANK)) {
-                sessionObj.setPlayers(jsonObj.getInt(ResponseKeys.RANK));
+                sessionObj.setRank(jsonObj.getInt(ResponseKeys.RANK));
             }
             if(jsonObj.has(ResponseKeys.SCORE)) {
-                sessionObj.setExtras(jsonObj.getInt(ResponseKeys.SCORE));
+                sessionObj.setBestScore(jsonObj.getInt(ResponseKeys.SCORE));
             }
             if(jsonObj.has(ResponseKeys.payPalPrizeKey)) {
                 sessionObj.setBonusCashPrize(jsonObj.getInt(ResponseKeys.payPalPrizeKey));
             }
             if(jsonObj.has(ResponseKeys.lifePrizeKey)) {
-                sessionObj.setScore(jsonObj.getInt(ResponseKeys.lifePrizeKey));
+                sessionObj.setPrize(jsonObj.getInt(ResponseKeys.lifePrizeKey));
             }
             if(jsonObj.has(ResponseKeys.paytmPrizeKey)) {
                 sessionObj.setCashPrize(jsonObj.getInt(ResponseKeys.paytmPrizeKey));
             }
 
             if(jsonObj.has(ResponseKeys.lifeUsedKey)) {
-                sessionObj.setLives(jsonObj.getInt(ResponseKeys.lifeUsedKey));
+                sessionObj.setLivesUsed(jsonObj.getInt(ResponseKeys.lifeUsedKey));
             }
 
             if(jsonObj.has(ResponseKeys.strikeRateKey)) {
@@ -1552,43 +1552,43 @@ public class GameApi {
                     JsonValue current_rank = i_ranks.next();
                     Record record = new Record();
                     record.setUserId(current_rank.getLong(ResponseKeys.USER_ID));
-                    record.setLabel(current_rank.getString(ResponseKeys.NAME));
+                    record.setName(current_rank.getString(ResponseKeys.NAME));
                     if(current_rank.has(ResponseKeys.IMAGE_URL)) {
-                        record.setNote(current_rank.getString(ResponseKeys.IMAGE_URL));
+                        record.setImageUrl(current_rank.getString(ResponseKeys.IMAGE_URL));
                     }
                     if(current_rank.has(ResponseKeys.RANK)) {
-                        record.setIndex(current_rank.getInt(ResponseKeys.RANK));
+                        record.setRank(current_rank.getInt(ResponseKeys.RANK));
                     }
                     if(current_rank.has(ResponseKeys.payPalPrizeKey)) {
-                        record.setSlot(current_rank.getInt(ResponseKeys.payPalPrizeKey));
+                        record.setPaypalPrize(current_rank.getInt(ResponseKeys.payPalPrizeKey));
                     }
 
                     if(current_rank.has(ResponseKeys.lifePrizeKey)) {
-                        record.setPriority(current_rank.getInt(ResponseKeys.lifePrizeKey));
+                        record.setPrize(current_rank.getInt(ResponseKeys.lifePrizeKey));
                     }
                     if(current_rank.has(ResponseKeys.paytmPrizeKey)) {
-                        record.setLevel(current_rank.getInt(ResponseKeys.paytmPrizeKey));
+                        record.setPaytmPrize(current_rank.getInt(ResponseKeys.paytmPrizeKey));
                     }
                     if(current_rank.has(ResponseKeys.SCORE)) {
-                        record.setFrame(current_rank.getInt(ResponseKeys.SCORE));
+                        record.setScore(current_rank.getInt(ResponseKeys.SCORE));
                     }
                     if(current_rank.has(ResponseKeys.lifeUsedKey)) {
-                        record.setDepth(current_rank.getInt(ResponseKeys.lifeUsedKey));
+                        record.setLivesUsed(current_rank.getInt(ResponseKeys.lifeUsedKey));
                     }
                     if(current_rank.has(ResponseKeys.strikeRateKey)) {
-                        record.setWeight(current_rank.getFloat(ResponseKeys.strikeRateKey));
+                        record.setStrikeRate(current_rank.getFloat(ResponseKeys.strikeRateKey));
                     }
                     // A row is marked as the current user only by rank equality with the session's
                     // own rank. If the session rank was never set, every row whose rank equals
                     // that initial value is marked instead.
-                    if(sessionObj.getPlayers() == record.getIndex()){
-                        record.setActive(true);
+                    if(sessionObj.getRank() == record.getRank()){
+                        record.setCurrentUser(true);
                     }else{
-                        record.setActive(false);
+                        record.setCurrentUser(false);
                     }
                     ranks.add(record);
                 }
-                sessionObj.setEvents(ranks);
+                sessionObj.setLeaderboard(ranks);
             }
 
             // Results (is_event true) go to leagueResultInfo and details go to dailyLeagueInfo.
@@ -2317,12 +2317,12 @@ public class GameApi {
                 JsonValue rank = jsonObj.get(ResponseKeys.MY_RANK);
                 Record userRank = new Record();
                 if(rank.has(ResponseKeys.IMAGE_URL)){
-                    userRank.setNote(rank.getString(ResponseKeys.IMAGE_URL));
+                    userRank.setImageUrl(rank.getString(ResponseKeys.IMAGE_URL));
                 }
-                userRank.setFrame(rank.getInt(ResponseKeys.SCORE));
-                userRank.setIndex(rank.getInt(ResponseKeys.RANK));
+                userRank.setScore(rank.getInt(ResponseKeys.SCORE));
+                userRank.setRank(rank.getInt(ResponseKeys.RANK));
                 if(rank.has(ResponseKeys.strikeRateKey)){
-                    userRank.setWeight(rank.getFloat(ResponseKeys.strikeRateKey));
+                    userRank.setStrikeRate(rank.getFloat(ResponseKeys.strikeRateKey));
                 }
 
                 config.setLuckyWheelEntry(userRank);
@@ -2335,12 +2335,12 @@ public class GameApi {
                 JsonValue rank = jsonObj.get(ResponseKeys.LAST_RANK);
                 Record userRank = new Record();
                 if(rank.has(ResponseKeys.IMAGE_URL)){
-                    userRank.setNote(rank.getString(ResponseKeys.IMAGE_URL));
+                    userRank.setImageUrl(rank.getString(ResponseKeys.IMAGE_URL));
                 }
-                userRank.setFrame(rank.getInt(ResponseKeys.SCORE));
-                userRank.setIndex(rank.getInt(ResponseKeys.RANK));
+                userRank.setScore(rank.getInt(ResponseKeys.SCORE));
+                userRank.setRank(rank.getInt(ResponseKeys.RANK));
                 if(rank.has(ResponseKeys.strikeRateKey)){
-                    userRank.setWeight(rank.getFloat(ResponseKeys.strikeRateKey));
+                    userRank.setStrikeRate(rank.getFloat(ResponseKeys.strikeRateKey));
                 }
 
                 config.setLuckyWheelFallbackEntry(userRank);

@@ -1,50 +1,50 @@
 package best.cricket.game.screen;
 
 /**
- * Plain holder. A new Record has all ints and weight at 0, and stays inactive and invisible until
- * setActive or setVisible is called.
+ * Plain holder. A new Record has all ints and strikeRate at 0, and is neither the current user nor
+ * playing until setCurrentUser or setPlaying is called.
  */
 public class Record {
     private long userId;
-    private String label;
-    private String note;
-    private float weight;
-    private int index;
+    private String name;
+    private String imageUrl;
+    private float strikeRate;
+    private int rank;
     /**
-     * Priority, level, slot and depth are stored as given; nothing here orders or bounds them.
+     * The prizes and livesUsed are stored as given; nothing here orders or bounds them.
      */
-    private int priority;
-    private int level;
-    private int slot;
-    private int frame;
-    private int depth;
-    private boolean active;
-    private boolean visible;
+    private int prize;
+    private int paytmPrize;
+    private int paypalPrize;
+    private int score;
+    private int livesUsed;
+    private boolean currentUser;
+    private boolean playing;
 
     public Record() {
     }
 
     public void setUserId(long userId) { this.userId = userId; }
-    public void setLabel(String label) { this.label = label; }
-    public String getLabel() { return label; }
-    public void setNote(String note) { this.note = note; }
-    public String getNote() { return note; }
-    public void setIndex(int index) { this.index = index; }
-    public int getIndex() { return index; }
-    public void setActive(boolean active) { this.active = active; }
-    public boolean isActive() { return active; }
-    public void setFrame(int frame) { this.frame = frame; }
-    public int getFrame() { return frame; }
-    public void setWeight(float weight) { this.weight = weight; }
-    public float getWeight() { return weight; }
-    public void setPriority(int priority) { this.priority = priority; }
-    public int getPriority() { return priority; }
-    public void setLevel(int level) { this.level = level; }
-    public int getLevel() { return level; }
-    public void setSlot(int slot) { this.slot = slot; }
-    public int getSlot() { return slot; }
-    public void setDepth(int depth) { this.depth = depth; }
-    public int getDepth() { return depth; }
-    public void setVisible(boolean visible) { this.visible = visible; }
-    public boolean isVisible() { return visible; }
+    public void setName(String name) { this.name = name; }
+    public String getName() { return name; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public String getImageUrl() { return imageUrl; }
+    public void setRank(int rank) { this.rank = rank; }
+    public int getRank() { return rank; }
+    public void setCurrentUser(boolean currentUser) { this.currentUser = currentUser; }
+    public boolean isCurrentUser() { return currentUser; }
+    public void setScore(int score) { this.score = score; }
+    public int getScore() { return score; }
+    public void setStrikeRate(float strikeRate) { this.strikeRate = strikeRate; }
+    public float getStrikeRate() { return strikeRate; }
+    public void setPrize(int prize) { this.prize = prize; }
+    public int getPrize() { return prize; }
+    public void setPaytmPrize(int paytmPrize) { this.paytmPrize = paytmPrize; }
+    public int getPaytmPrize() { return paytmPrize; }
+    public void setPaypalPrize(int paypalPrize) { this.paypalPrize = paypalPrize; }
+    public int getPaypalPrize() { return paypalPrize; }
+    public void setLivesUsed(int livesUsed) { this.livesUsed = livesUsed; }
+    public int getLivesUsed() { return livesUsed; }
+    public void setPlaying(boolean playing) { this.playing = playing; }
+    public boolean isPlaying() { return playing; }
 }

@@ -4,70 +4,70 @@ import com.badlogic.gdx.utils.Array;
 
 public class Session {
     private String title;
-    private String location;
-    private String date;
+    private String name;
+    private String imageUrl;
     /**
-     * Rate is set on its own and is not derived from the score.
+     * Rate is set on its own and is not derived from the best score.
      */
     private float rate;
-    private int players;
+    private int rank;
     /**
-     * Null until setEvents is called. The setter keeps the caller's array itself, so later changes
+     * Null until setLeaderboard is called. The setter keeps the caller's array itself, so later changes
      * to that array show here.
      */
-    private Array<Record> events;
-    private int score;
+    private Array<Record> leaderboard;
+    private int prize;
     private int cashPrize;
     private int bonusCashPrize;
-    private int extras;
+    private int bestScore;
     /**
-     * Lives are stored as given; nothing here checks them against the score.
+     * livesUsed is stored as given; nothing here checks it.
      */
-    private int lives;
+    private int livesUsed;
 
     public Session() {
     }
 
     public void setTitle(String title) { this.title = title; }
 
-    public String getLocation() {
-        return location;
+    public String getName() {
+        return name;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getDate() {
-        return date;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setDate(String date) {
-        this.date = date;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public int getPlayers() {
-        return players;
+    public int getRank() {
+        return rank;
     }
 
-    public void setPlayers(int players) {
-        this.players = players;
+    public void setRank(int rank) {
+        this.rank = rank;
     }
 
-    public Array<Record> getEvents() {
-        return events;
+    public Array<Record> getLeaderboard() {
+        return leaderboard;
     }
 
-    public void setEvents(Array<Record> events) {
-        this.events = events;
+    public void setLeaderboard(Array<Record> leaderboard) {
+        this.leaderboard = leaderboard;
     }
 
-    public int getExtras() {
-        return extras;
+    public int getBestScore() {
+        return bestScore;
     }
 
-    public void setExtras(int extras) {
-        this.extras = extras;
+    public void setBestScore(int bestScore) {
+        this.bestScore = bestScore;
     }
 
     public float getRate() {
@@ -78,12 +78,12 @@ public class Session {
         this.rate = rate;
     }
 
-    public int getScore() {
-        return score;
+    public int getPrize() {
+        return prize;
     }
 
-    public void setScore(int score) {
-        this.score = score;
+    public void setPrize(int prize) {
+        this.prize = prize;
     }
 
     public int getCashPrize() {
@@ -102,11 +102,11 @@ public class Session {
         this.bonusCashPrize = bonusCashPrize;
     }
 
-    public int getLives() {
-        return lives;
+    public int getLivesUsed() {
+        return livesUsed;
     }
 
-    public void setLives(int lives) {
-        this.lives = lives;
+    public void setLivesUsed(int livesUsed) {
+        this.livesUsed = livesUsed;
     }
 }

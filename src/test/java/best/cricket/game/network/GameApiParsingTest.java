@@ -109,7 +109,7 @@ public class GameApiParsingTest {
         contest = GameState.gameConfig;
         assertEquals("PLAYING", contest.getStatus());
         assertEquals(1, contest.getPlayerCount());
-        assertEquals(1, contest.getLuckyWheelEntry().getIndex());
+        assertEquals(1, contest.getLuckyWheelEntry().getRank());
         assertEquals(4, GameState.userProfile.getLives());
     }
 }

@@ -70,22 +70,22 @@ public class GameApiServerTest {
 
         assertEquals("success", call(driver, (api, cb) -> api.fetchLeagueDetails("daily", cb)).kind);
         Session daily = GameState.dailyLeagueInfo;
-        assertEquals(2, daily.getPlayers());
-        assertEquals(60, daily.getExtras());
-        assertEquals(1, daily.getLives());
-        assertEquals(2, daily.getEvents().size);
-        assertEquals("Player 1002", daily.getEvents().get(0).getLabel());
-        assertEquals(80, daily.getEvents().get(0).getFrame());
-        assertFalse(daily.getEvents().get(0).isActive());
-        assertTrue(daily.getEvents().get(1).isActive());
+        assertEquals(2, daily.getRank());
+        assertEquals(60, daily.getBestScore());
+        assertEquals(1, daily.getLivesUsed());
+        assertEquals(2, daily.getLeaderboard().size);
+        assertEquals("Player 1002", daily.getLeaderboard().get(0).getName());
+        assertEquals(80, daily.getLeaderboard().get(0).getScore());
+        assertFalse(daily.getLeaderboard().get(0).isCurrentUser());
+        assertTrue(daily.getLeaderboard().get(1).isCurrentUser());
 
         // a day later the launch moves the league on, and today's board comes back as the result,
         // for the result dialog, leaving the league dialog's as it was
         GameState.userProfile.setDailyLeagueId(GameState.userProfile.getDailyLeagueId() + 1);
         assertEquals("success", call(driver, (api, cb) -> api.fetchLeagueResult("daily", cb)).kind);
-        assertEquals(2, GameState.leagueResultInfo.getPlayers());
-        assertEquals("Player 1001", GameState.leagueResultInfo.getLocation());
-        assertEquals(2, GameState.leagueResultInfo.getEvents().size);
+        assertEquals(2, GameState.leagueResultInfo.getRank());
+        assertEquals("Player 1001", GameState.leagueResultInfo.getName());
+        assertEquals(2, GameState.leagueResultInfo.getLeaderboard().size);
         assertSame(daily, GameState.dailyLeagueInfo);
     }
 
