@@ -84,9 +84,9 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
 
         final InningsInfo innings = items.get(position);
 
-        // getStartTime is read as epoch milliseconds. The output has day, short month, year and a
+        // getCreatedTime is read as epoch milliseconds. The output has day, short month, year and a
         // 12-hour hour with AM/PM, in the default locale and time zone.
-        Date date = new Date(innings.getStartTime());
+        Date date = new Date(innings.getCreatedTime());
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh a");
         String formattedDate = sdf.format(date);
 
@@ -106,31 +106,31 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
         }
 
         holder.nameText.setText(GameState.userProfile.getName());
-        // getTarget is shown as the rank and also decides the wheel badge below.
-        holder.rankText.setText(innings.getTarget() + "");
+        // getRank is shown as the rank and also decides the wheel badge below.
+        holder.rankText.setText(innings.getRank() + "");
 
         // Fixed symbols so the formatted text parses back as a float in every locale
         DecimalFormat form = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         // Rounds to at most two decimals, half-even by default. A rate of 142.857 becomes "142.86"
         // and then 142.86. A rate of 100.0 becomes "100", which displays as "100.0" because float
         // text always keeps a decimal.
-        float average = Float.valueOf(form.format(innings.getRate()));
+        float average = Float.valueOf(form.format(innings.getStrikeRate()));
 
         // For example, bonus 40 with that rate renders as "40 (S/R:142.86)".
-        holder.scoreText.setText(innings.getBonus() + " (S/R:" + average + ")");
+        holder.scoreText.setText(innings.getScore() + " (S/R:" + average + ")");
 
         // Replaced on every bind so a recycled row opens the dialog for its current entry.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                new LeagueDialog2(context, innings.getOvers(), innings.getInnings(), true).show();
+                new LeagueDialog2(context, innings.getBucket(), innings.getDayOfYear(), true).show();
             }
         });
 
         // Only rank 1 shows the wheel, using the same money-or-life choice as
         // LuckyWheelLeagueAdapter.
-        if (innings.getTarget() == 1) {
+        if (innings.getRank() == 1) {
 
             holder.luckyWheelImage.setVisibility(View.VISIBLE);
 

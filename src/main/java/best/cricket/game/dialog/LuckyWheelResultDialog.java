@@ -203,15 +203,15 @@ public class LuckyWheelResultDialog extends Dialog implements View.OnClickListen
 
 				JsonValue node = elements.next();
 				InningsInfo inningsInfo = new InningsInfo();
-				inningsInfo.setInnings(node.getInt(ResponseKeys.dayOfYearKey));
-				inningsInfo.setOvers(node.getInt(ResponseKeys.bucketKey));
-				inningsInfo.setRate(Float.valueOf(node
+				inningsInfo.setDayOfYear(node.getInt(ResponseKeys.dayOfYearKey));
+				inningsInfo.setBucket(node.getInt(ResponseKeys.bucketKey));
+				inningsInfo.setStrikeRate(Float.valueOf(node
 						.getFloat(ResponseKeys.strikeRateKey)));
-				inningsInfo.setBonus(Integer.valueOf(node
+				inningsInfo.setScore(Integer.valueOf(node
 						.getInt(ResponseKeys.scoreKey)));
 				inningsInfo
-						.setTarget(Integer.valueOf(node.getInt(ResponseKeys.rankingKey)));
-				inningsInfo.setStartTime(node.getLong(ResponseKeys.createdTimeKey));
+						.setRank(Integer.valueOf(node.getInt(ResponseKeys.rankingKey)));
+				inningsInfo.setCreatedTime(node.getLong(ResponseKeys.createdTimeKey));
 				inningResult.add(inningsInfo);
 			}
 

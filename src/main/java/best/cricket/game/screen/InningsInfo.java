@@ -4,62 +4,62 @@ package best.cricket.game.screen;
  * The getters return boxed values read from primitive fields, so they never return null.
  */
 public class InningsInfo {
-    private int innings;
-    private int overs;
-    private int target;
-    private long startTime;
-    private int bonus;
-    private float rate;
+    private int dayOfYear;
+    private int bucket;
+    private int rank;
+    private long createdTime;
+    private int score;
+    private float strikeRate;
 
-    public int getInnings() {
-        return innings;
+    public int getDayOfYear() {
+        return dayOfYear;
     }
 
-    public void setInnings(int innings) {
-        this.innings = innings;
+    public void setDayOfYear(int dayOfYear) {
+        this.dayOfYear = dayOfYear;
     }
 
-    public int getOvers() {
-        return overs;
+    public int getBucket() {
+        return bucket;
     }
 
-    public void setOvers(int overs) {
-        this.overs = overs;
+    public void setBucket(int bucket) {
+        this.bucket = bucket;
     }
 
-    public Integer getTarget() {
-        return target;
+    public Integer getRank() {
+        return rank;
     }
 
     /**
-     * Unboxing into the int field means a null target throws NullPointerException. setBonus and
-     * setRate behave the same way.
+     * Unboxing into the int field means a null rank throws NullPointerException. setScore and
+     * setStrikeRate behave the same way.
      */
-    public void setTarget(Integer target) {
-        this.target = target;
+    public void setRank(Integer rank) {
+        this.rank = rank;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getCreatedTime() {
+        return createdTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setCreatedTime(long createdTime) {
+        this.createdTime = createdTime;
     }
 
-    public Integer getBonus() {
-        return bonus;
+    public Integer getScore() {
+        return score;
     }
 
-    public void setBonus(Integer bonus) {
-        this.bonus = bonus;
+    public void setScore(Integer score) {
+        this.score = score;
     }
 
-    public Float getRate() {
-        return rate;
+    public Float getStrikeRate() {
+        return strikeRate;
     }
 
-    public void setRate(Float rate) {
-        this.rate = rate;
+    public void setStrikeRate(Float strikeRate) {
+        this.strikeRate = strikeRate;
     }
 }
