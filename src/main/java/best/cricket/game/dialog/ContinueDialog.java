@@ -8,7 +8,7 @@ import best.cricket.game.core.actors.ImageFactory;
 import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
 import best.cricket.game.data.GameState;
-import best.cricket.game.screen.BannerGroup;
+import best.cricket.game.screen.RadialFillTable;
 import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 
@@ -100,7 +100,7 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		Table ballBgLayout = new Table();
-		Cell ballBg = ballBgLayout.add(new BannerGroup(atlas.findRegion("empty_circle"),atlas.findRegion("fill_circle"),ballImage));
+		Cell ballBg = ballBgLayout.add(new RadialFillTable(atlas.findRegion("empty_circle"),atlas.findRegion("fill_circle"),ballImage));
 		// The circle cell is a quarter bottomHeight wider than the ground: 504 + 18 = 522 at
 		// bgWidth 720.
 		ballBg.width(groundWidth+bottomHeight*0.25f).height(groundWidth+bottomHeight*0.25f);

@@ -8,25 +8,25 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Draws its children first, then a RoundedRectDrawable on top, using target's getRotation() as the rotation.
+ * Draws its children first, then a RadialFillDrawable on top, using target's getRotation() as the rotation.
  */
-public class BannerGroup extends Table {
+public class RadialFillTable extends Table {
 
-    private RoundedRectDrawable drawable;
+    private RadialFillDrawable fill;
     private Image target;
 
-    public BannerGroup(TextureRegion bar, TextureRegion trackMain, Image mainWidget) {
-        setBackground(new TextureRegionDrawable(bar));
-        drawable = new RoundedRectDrawable(trackMain);
-        target = mainWidget;
+    public RadialFillTable(TextureRegion background, TextureRegion fillRegion, Image target) {
+        setBackground(new TextureRegionDrawable(background));
+        fill = new RadialFillDrawable(fillRegion);
+        this.target = target;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // The value is built from parentAlpha so the drawable fades together with the group.
-        drawable.setColorAlpha(Color.toFloatBits(1, 1, 1, parentAlpha));
-        drawable.drawShape(batch, getX(), getY(), getWidth(), getHeight(), target.getRotation());
+        fill.setColorAlpha(Color.toFloatBits(1, 1, 1, parentAlpha));
+        fill.drawShape(batch, getX(), getY(), getWidth(), getHeight(), target.getRotation());
     }
 
 

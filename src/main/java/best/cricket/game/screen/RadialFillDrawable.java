@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
  * Draws part of a texture region as up to three quads around the centre of the bounds. The split
  * depends on angle + rotation.
  */
-public class RoundedRectDrawable implements Drawable {
+public class RadialFillDrawable implements Drawable {
 
     /**
      * Room for 12 vertices of 5 floats each: x, y, color, u, v, in the order setVertex writes
@@ -21,19 +21,19 @@ public class RoundedRectDrawable implements Drawable {
     private Texture texture;
     private int fanSize = 0;
     private boolean dirty = true;
-    private float x, y, boundsWidth, boundsHeight, angle = 270.0f, rotation, offsetX, offsetY, regionX, regionY, regionRight, regionTop, regionWidth, regionHeight, srcWidth, srcHeight, originX = 0, originY = 0, scaleX = 0, scaleY = 0, flipX = 1, flipY = 1;
+    private float x, y, topHeight, bottomHeight, angle = 270.0f, rotation, offsetX, offsetY, regionX, regionY, regionRight, regionTop, regionWidth, regionHeight, srcWidth, srcHeight, leftWidth = 0, rightWidth = 0, minWidth = 0, minHeight = 0, flipX = 1, flipY = 1;
 
 
-    public RoundedRectDrawable(TextureRegion trackMain) {
-        this.texture = trackMain.getTexture();
-        regionX = trackMain.getU();
-        regionY = trackMain.getV();
-        regionRight = trackMain.getU2();
-        regionTop = trackMain.getV2();
+    public RadialFillDrawable(TextureRegion region) {
+        this.texture = region.getTexture();
+        regionX = region.getU();
+        regionY = region.getV();
+        regionRight = region.getU2();
+        regionTop = region.getV2();
         regionWidth = regionRight - regionX;
         regionHeight = regionTop - regionY;
-        srcWidth = trackMain.getRegionWidth();
-        srcHeight = trackMain.getRegionHeight();
+        srcWidth = region.getRegionWidth();
+        srcHeight = region.getRegionHeight();
         setColor(Color.WHITE);
 
     }
@@ -96,56 +96,56 @@ public class RoundedRectDrawable implements Drawable {
         this.regionY = regionY;
         this.regionRight = regionRight;
         this.regionTop = regionTop;
-        float text = srcWidth * 0.5f;
-        float track = srcHeight * 0.5f;
+        float halfWidth = srcWidth * 0.5f;
+        float halfHeight = srcHeight * 0.5f;
 
-        float targetX = x + srcWidth;
-        float targetY = y + srcHeight;
+        float right = x + srcWidth;
+        float top = y + srcHeight;
 
-        float midX = x + text;
-        float midY = y + track;
+        float midX = x + halfWidth;
+        float midY = y + halfHeight;
 
         // angle starts at 270, and the current rotation is added to it.
-        float tmpx = MathUtils.cosDeg(angle + rotation);
-        float tmpy = MathUtils.sinDeg(rotation + angle);
+        float dirX = MathUtils.cosDeg(angle + rotation);
+        float dirY = MathUtils.sinDeg(rotation + angle);
 
         // A zero component leaves its ratio at 1e8, so the other ratio wins in min.
         float t1 = 100000000f, t2 = 100000000f;
 
-        if (tmpx != 0) t1 = Math.abs(text / tmpx);
-        if (tmpy != 0) t2 = Math.abs(track / tmpy);
-        // val scales (tmpx, tmpy) to the nearer side, so (midX + edgeX, midY + edgeY) lies on the
-        // bounds. Example: width 100, height 40, tmpx 0.6 and tmpy 0.8 give t1 83.3, t2 25 and val
+        if (dirX != 0) t1 = Math.abs(halfWidth / dirX);
+        if (dirY != 0) t2 = Math.abs(halfHeight / dirY);
+        // val scales (dirX, dirY) to the nearer side, so (midX + edgeX, midY + edgeY) lies on the
+        // bounds. Example: width 100, height 40, dirX 0.6 and dirY 0.8 give t1 83.3, t2 25 and val
         // 25, so edgeX is 15 and edgeY is 20.
         float val = Math.min(t1, t2);
-        float edgeX = tmpx * val;
-        float edgeY = tmpy * val;
+        float edgeX = dirX * val;
+        float edgeY = dirY * val;
         putVertex(vertices, 1 * 5, midX, y);
 
-        if (tmpx >= 0) {
-            putVertex(vertices, 3 * 5, x, targetY);
-            putVertex(vertices, 0 * 5, midX, targetY);
+        if (dirX >= 0) {
+            putVertex(vertices, 3 * 5, x, top);
+            putVertex(vertices, 0 * 5, midX, top);
             putVertex(vertices, 2 * 5, x, y);
             putVertex(vertices, 6 * 5, midX, midY);
 
-            putVertex(vertices, 7 * 5, midX, targetY);
-            // t1 < t2 puts the edge point on a vertical side. Otherwise the sign of tmpy picks the
+            putVertex(vertices, 7 * 5, midX, top);
+            // t1 < t2 puts the edge point on a vertical side. Otherwise the sign of dirY picks the
             // top or bottom side.
             if (t1 < t2) {
-                putVertex(vertices, 4 * 5, targetX, targetY);
-                putVertex(vertices, 5 * 5, targetX, midY + edgeY);
+                putVertex(vertices, 4 * 5, right, top);
+                putVertex(vertices, 5 * 5, right, midY + edgeY);
                 fanSize = 2;
             } else {
-                if (tmpy > 0) {
-                    putVertex(vertices, 5 * 5, midX + edgeX, targetY);
-                    putVertex(vertices, 4 * 5, midX + edgeX * .5f, targetY);
+                if (dirY > 0) {
+                    putVertex(vertices, 5 * 5, midX + edgeX, top);
+                    putVertex(vertices, 4 * 5, midX + edgeX * .5f, top);
                     fanSize = 2;
                 } else {
-                    putVertex(vertices, 4 * 5, targetX, targetY);
+                    putVertex(vertices, 4 * 5, right, top);
 
-                    putVertex(vertices, 5 * 5, targetX, y);
+                    putVertex(vertices, 5 * 5, right, y);
                     putVertex(vertices, 11 * 5, midX, midY);
-                    putVertex(vertices, 8 * 5, targetX, y);
+                    putVertex(vertices, 8 * 5, right, y);
 
                     putVertex(vertices, 10 * 5, midX + edgeX, y);
                     putVertex(vertices, 9 * 5, midX + edgeX * .5f, y);
@@ -159,19 +159,19 @@ public class RoundedRectDrawable implements Drawable {
                 putVertex(vertices, 3 * 5, x, midY + edgeY);
                 fanSize = 1;
             } else {
-                if (tmpy < 0) {
+                if (dirY < 0) {
                     putVertex(vertices, 3 * 5, midX + edgeX, y);
                     putVertex(vertices, 2 * 5, midX + edgeX * .5f, y);
                     fanSize = 1;
                 } else {
-                    putVertex(vertices, 3 * 5, x, targetY);
+                    putVertex(vertices, 3 * 5, x, top);
 
                     putVertex(vertices, 2 * 5, x, y);
                     putVertex(vertices, 5 * 5, midX, midY);
-                    putVertex(vertices, 6 * 5, x, targetY);
+                    putVertex(vertices, 6 * 5, x, top);
 
-                    putVertex(vertices, 7 * 5, midX + edgeX * .5f, targetY);
-                    putVertex(vertices, 4 * 5, midX + edgeX, targetY);
+                    putVertex(vertices, 7 * 5, midX + edgeX * .5f, top);
+                    putVertex(vertices, 4 * 5, midX + edgeX, top);
                     fanSize = 2;
                 }
             }
@@ -179,7 +179,7 @@ public class RoundedRectDrawable implements Drawable {
         dirty = false;
     }
 
-    public void drawShape(Batch fixture, float x, float y, float width, float height, float rotation) {
+    public void drawShape(Batch batch, float x, float y, float width, float height, float rotation) {
         // A negative size sets its flip factor to -1, a positive one back to 1, and the shape is
         // drawn with the absolute value. A flip unlike the last draw's rebuilds the shape.
         dirty |= flipX != (width < 0 ? -1 : 1) || flipY != (height < 0 ? -1 : 1);
@@ -196,7 +196,7 @@ public class RoundedRectDrawable implements Drawable {
         updateShape(x, y, width, height, rotation, regionX, regionY, regionRight, regionTop);
         // fanSize counts quads of 4 vertices. Values 1, 2 and 3 use 20, 40 and 60 floats, never
         // more than the array holds.
-        fixture.draw(texture, vertices, 0, fanSize * 5 * 4);
+        batch.draw(texture, vertices, 0, fanSize * 5 * 4);
     }
 
     @Override
@@ -207,31 +207,31 @@ public class RoundedRectDrawable implements Drawable {
 
     @Override
     public float getLeftWidth() {
-        return originX;
+        return leftWidth;
     }
 
     @Override
     public float getRightWidth() {
-        return originY;
+        return rightWidth;
     }
 
     @Override
     public float getTopHeight() {
-        return boundsWidth;
+        return topHeight;
     }
 
     @Override
     public float getBottomHeight() {
-        return boundsHeight;
+        return bottomHeight;
     }
 
     @Override
     public float getMinWidth() {
-        return scaleX;
+        return minWidth;
     }
 
     @Override
     public float getMinHeight() {
-        return scaleY;
+        return minHeight;
     }
 }
