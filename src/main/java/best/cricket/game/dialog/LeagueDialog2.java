@@ -464,7 +464,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss();
-        // leagueFull is cleared first, so a second dismiss() posts nothing. setUpStage runs only
+        // leagueFull is cleared first, so a second dismiss() posts nothing. openWheelContest runs only
         // if the current screen is a HomeScreen.
         if(leagueFull) {
             leagueFull = false;
@@ -472,7 +472,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 @Override
                 public void run() {
                     if( ((AndroidLauncher) context).gameApp.getScreen() instanceof HomeScreen) {
-                        ((HomeScreen) ((AndroidLauncher) context).gameApp.getScreen()).setUpStage();
+                        ((HomeScreen) ((AndroidLauncher) context).gameApp.getScreen()).openWheelContest();
                     }
                 }
             });

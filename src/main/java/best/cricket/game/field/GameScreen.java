@@ -459,7 +459,7 @@ public class GameScreen
                 gameHost.pauseGame();
                 if (GameState.userProfile.getPlayers() != null)
                 {
-                    gameHost.setUpStage();
+                    gameHost.showContinueDialog();
                 }
                 else
                 {

@@ -571,7 +571,7 @@ public class HomeScreen extends BaseScreen {
 
 			Table timerTable = new Table();
 			timerTable.setBackground(bgTextPatch);
-			// Shows "00:00" until the first tick from startDailyTimer.
+			// Shows "00:00" until the first tick from startContestTimer.
 			timerLabel = new Label("00:00", itemLabelStyle);
 			timerTable.add(timerLabel);
 
@@ -647,7 +647,7 @@ public class HomeScreen extends BaseScreen {
 
 			dayTable.add(new Label("DAILY", titleStyle)).row();
 
-			// Uses the same end-minus-now-plus-offset formula as startHourlyTimer, so the label
+			// Uses the same end-minus-now-plus-offset formula as startDailyTimer, so the label
 			// has a value before the first tick.
 			dailyLabel = new Label(
 					GameHelper.formatDuration(
@@ -706,7 +706,7 @@ public class HomeScreen extends BaseScreen {
 			float spinWheelWidth = 0.15f * metrics.screenWidth;
 
 			// This wheel is a preview. Its win callbacks do nothing, and a tap on its table opens
-			// the contest through setUpStage.
+			// the contest through openWheelContest.
 			SpinWheel spinWheel = new SpinWheel(
 					wheelAtlas, spinWheelWidth) {
 
@@ -783,7 +783,7 @@ public class HomeScreen extends BaseScreen {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
-					setUpStage();
+					openWheelContest();
 				}
 			});
 
@@ -795,7 +795,7 @@ public class HomeScreen extends BaseScreen {
 	 * Loads the wheel contest, then shows WheelContestDialog. The dialog is kept in contestDialog
 	 * so enterContest can mark enterSuccess on it.
 	 */
-	public void setUpStage() {
+	public void openWheelContest() {
 		if (resources.isInterstitialReady()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
@@ -1015,7 +1015,7 @@ public class HomeScreen extends BaseScreen {
 	 * rebuilds the panel and restarts itself. A failed reload leaves the label at its last value
 	 * with no timer running.
 	 */
-	private void startDailyTimer() {
+	private void startContestTimer() {
 		// End 1,000,000 minus now 940,000 plus offset 0 gives 60,000 ms left.
 		long timeLeft = GameState.userProfile.getContestEndTime() - TimeUtils.millis()
 				+ GameState.userProfile.getContestTimeOffset();
@@ -1052,7 +1052,7 @@ public class HomeScreen extends BaseScreen {
 								@Override
 								public void run() {
 									buildContentPanel();
-									startDailyTimer();
+									startContestTimer();
 								}
 							});
 
@@ -1081,7 +1081,7 @@ public class HomeScreen extends BaseScreen {
 	 * Counts down to the daily end time into dailyLabel. Nothing happens on finish, so the label
 	 * keeps its last text.
 	 */
-	private void startHourlyTimer() {
+	private void startDailyTimer() {
 		long timeLeft = GameState.userProfile.getDailyEndTime() - TimeUtils.millis()
 				+ GameState.userProfile.getDailyTimeOffset();
 
@@ -1165,8 +1165,8 @@ public class HomeScreen extends BaseScreen {
 		// Cleared again in dispose(), so the reference exists only while this screen is shown.
 		GameState.paymentBalance = this;
 
+		startContestTimer();
 		startDailyTimer();
-		startHourlyTimer();
 
 		noop();
 
@@ -1234,7 +1234,7 @@ public class HomeScreen extends BaseScreen {
 
 				}else if(GameState.isFirstLaunch || (GameState.userName != null && GameState.userName.matches("LUCKY_WHEEL_CONTEST"))) {
 					GameState.isFirstLaunch = false;
-					setUpStage();
+					openWheelContest();
 				} else {
 
 					if(GameState.isLuckyWheelOn) {
@@ -1297,7 +1297,7 @@ public class HomeScreen extends BaseScreen {
 				// the order wheel, verify, redeem.
 				if(!SettingsStore.getInstance().isLuckyWheelContestDialogSeen()) {
 					SettingsStore.getInstance().setLuckyWheelContestDialogSeen(true);
-					setUpStage();
+					openWheelContest();
 
 				} else if(!GameState.userProfile.isMobileVerified() &&
 						!SettingsStore.getInstance().isMsisdnDialogSeen()) {

@@ -349,7 +349,7 @@ public class MatchScreen extends BaseScreen {
             public void onSuccess(String response) {
                 if ( !silent ) {
                     loadingDialog.close();
-                    setUpStage();
+                    showContinueDialog();
                 }
             }
 
@@ -375,7 +375,7 @@ public class MatchScreen extends BaseScreen {
      * Play stays paused while the continue dialog is open. Choosing the shop leaves it paused, and
      * any other answer restarts through onPlayAgain(false).
      */
-    public void setUpStage() {
+    public void showContinueDialog() {
         pauseGame();
         Gdx.app.postRunnable( new Runnable() {
             @Override
