@@ -74,12 +74,12 @@ public class HomeScreen extends BaseScreen {
 	private ScreenMetrics metrics;
 	private TextureAtlas homeAtlas, wheelAtlas, skinAtlas;
 	private Texture texture;
-	private Assets gameInstance;
+	private Assets assets;
 	private Countdown contestTimer, dailyTimer, hourlyTimer;
 	private UpdateScreen updateDialog;
 	private WheelContestDialog contestDialog;
 	private Label timerLabel, dailyLabel, weeklyLabel;
-	private Table rootTable2, contentPanel, topBar;
+	private Table homeTable, contentPanel, topBar;
 	private long lastBackPressTime;
 
 	public HomeScreen(GameApp game) {
@@ -95,34 +95,34 @@ public class HomeScreen extends BaseScreen {
 		texture = Assets.getInstance().skyBackground;
 		// Linear filtering both ways, because the sky is stretched to the full screen size.
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		gameInstance = Assets.getInstance();
-		homeAtlas = gameInstance.createAtlas("home", "textures/atlas/home.atlas");
-		wheelAtlas = gameInstance.createAtlas("wheel", "textures/atlas/wheel.atlas");
-		skinAtlas = gameInstance.commonAtlas;
+		assets = Assets.getInstance();
+		homeAtlas = assets.createAtlas("home", "textures/atlas/home.atlas");
+		wheelAtlas = assets.createAtlas("wheel", "textures/atlas/wheel.atlas");
+		skinAtlas = assets.commonAtlas;
 	}
 
 	@Override
 	public void layoutUi() {
-		rootTable2 = new Table();
+		homeTable = new Table();
 
 		// Background image
 		TextureRegionDrawable bgImage = ImageFactory.createImage(texture, metrics.screenWidth,
 				metrics.screenHeight);
-		rootTable2.setBackground(bgImage);
+		homeTable.setBackground(bgImage);
 
 		// Top bar
 		topBar = new Table();
 		// buildTopBar fills the topBar field, so the field must be assigned first.
 		buildTopBar();
-		rootTable2.add(topBar).pad(10 * metrics.density).expandX().fillX().row();
+		homeTable.add(topBar).pad(10 * metrics.density).expandX().fillX().row();
 
-		buildPlayButton(rootTable2);
+		buildPlayButton(homeTable);
 
 		contentPanel = new Table();
 		buildContentPanel();
-		rootTable2.add(contentPanel);
+		homeTable.add(contentPanel);
 
-		addToRoot(rootTable2);
+		addToRoot(homeTable);
 	}
 
 	/**
@@ -149,15 +149,15 @@ public class HomeScreen extends BaseScreen {
 		TextureRegionDrawable menuIcon = ImageFactory.createImage(menuRegion, menuWidth, menuHeight);
 
 		// Menu icon with click listener
-		ImageButton menuUiItem = new ImageButton(menuIcon);
-		menuUiItem.addListener(new ClickListener() {
+		ImageButton menuButton = new ImageButton(menuIcon);
+		menuButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				new AccountScreen(HomeScreen.this).show(getStage());
 			}
 		});
 
-		topBar.add(menuUiItem).width(menuWidth).height(iconSize).uniformX();
+		topBar.add(menuButton).width(menuWidth).height(iconSize).uniformX();
 
 		// Middle section (invite button and balance)
 		TextureRegionDrawable bgLabelImage = new TextureRegionDrawable(homeAtlas.findRegion("bg_label"));
@@ -172,10 +172,10 @@ public class HomeScreen extends BaseScreen {
 		if(GameState.userProfile.isPaypalUser()) {
 
 			// Balance is stored in cents
-			float paise = Float.parseFloat(SettingsStore.getInstance().getInvitePayPalCash()) / 100;
+			float dollars = Float.parseFloat(SettingsStore.getInstance().getInvitePayPalCash()) / 100;
 			// Locale.US keeps '.' as the separator so Float.valueOf can parse the result. The
 			// round trip can add ".0" back: 12.0 formats as "12" and prints as "12.0".
-			amount = ""+Float.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(paise));
+			amount = ""+Float.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(dollars));
 			costIcon = "dollar_white";
 
 		} else if(GameState.userProfile.isPaytmUser()) {
@@ -190,14 +190,14 @@ public class HomeScreen extends BaseScreen {
 
 			float currencySize = labelStyle.font.getCapHeight();
 			// Add currency icon
-			TextureRegion currencyIngredient = gameInstance.commonAtlas.findRegion(costIcon);
+			TextureRegion currencyRegion = assets.commonAtlas.findRegion(costIcon);
 			// Width keeps the region's getRegionWidth():getRegionHeight() ratio. For example, size
 			// 20 with getRegionWidth()=60 and getRegionHeight()=30
 			// gives 40.
-			float currencyWidthIngredient = currencySize * currencyIngredient.getRegionWidth() / currencyIngredient.getRegionHeight();
+			float currencyWidth = currencySize * currencyRegion.getRegionWidth() / currencyRegion.getRegionHeight();
 
-			moneyTable.add(new Image(currencyIngredient)).width(currencyWidthIngredient).height(currencySize)
-					.padRight(currencyWidthIngredient * 0.2f);
+			moneyTable.add(new Image(currencyRegion)).width(currencyWidth).height(currencySize)
+					.padRight(currencyWidth * 0.2f);
 		}
 
 		moneyTable.add(new Label(amount, labelStyle));
@@ -224,11 +224,11 @@ public class HomeScreen extends BaseScreen {
 			}
 		});
 
-		Stack newButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_heart"),
+		Stack lifeButton = makeIconCard(iconSize, bgLabelImage, bgIconImage, homeAtlas.findRegion("icon_heart"),
 				lifeTable);
 		// Life button: load the life offer before showing it
-		newButton.setTouchable(Touchable.enabled);
-		newButton.addListener(new ClickListener() {
+		lifeButton.setTouchable(Touchable.enabled);
+		lifeButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
@@ -271,28 +271,28 @@ public class HomeScreen extends BaseScreen {
 
 		// The layout of the life button depends on whether a wallet button follows it.
 		if(GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser())
-			topBar.add(newButton).expandX().uniformX();
+			topBar.add(lifeButton).expandX().uniformX();
 		else
-			topBar.add(newButton).uniformX();
+			topBar.add(lifeButton).uniformX();
 
 		// Only PayPal and Paytm users get the wallet button.
 		if(GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser()) {
 
 		Table walletLabelTable = new Table();
 
-		int paytm = 0;
+		int walletCash = 0;
 		if(GameState.userProfile.isPaytmUser())
-			paytm = GameState.userProfile.getPaytmCash();
+			walletCash = GameState.userProfile.getPaytmCash();
 		// This runs after the Paytm check, so PayPal coins win when both flags are set.
 		if(GameState.userProfile.isPaypalUser()) {
-			paytm = GameState.userProfile.getPaypalCash();
+			walletCash = GameState.userProfile.getPaypalCash();
 		}
 
 		// Add text field
 		Label.LabelStyle walletLabelStyle = new Label.LabelStyle();
 		walletLabelStyle.font = font;
 		walletLabelStyle.fontColor = Color.CYAN;
-		walletLabelTable.add(new Label("" + paytm, walletLabelStyle)).padRight(4 * metrics.density);
+		walletLabelTable.add(new Label("" + walletCash, walletLabelStyle)).padRight(4 * metrics.density);
 
 		// Button with wallet icon
 		Stack walletButton = makeCompactButton(bgLabelImage, bgIconImage, skinAtlas.findRegion("icon_wallet"),
@@ -340,26 +340,26 @@ public class HomeScreen extends BaseScreen {
 		labelTable.padLeft(0.4f * iconWidth);
 		text.add(labelTable).padLeft(0.7f * iconWidth);
 
-		Table iconWarper = new Table();
-		iconWarper.left();
-		Table icWarp = new Table();
-		icWarp.setBackground(iconImage);
-		icWarp.padBottom(0.08f * iconHeight);
-		iconWarper.add(icWarp);
+		Table iconWrapper = new Table();
+		iconWrapper.left();
+		Table iconFrame = new Table();
+		iconFrame.setBackground(iconImage);
+		iconFrame.padBottom(0.08f * iconHeight);
+		iconWrapper.add(iconFrame);
 
 		// Create icon drawable
-		Image iconDrawable = new Image(icon);
+		Image innerIcon = new Image(icon);
 
 		float textIconWidth = 0.6f * iconHeight * icon.getRegionWidth() / icon.getRegionHeight();
 		float textIconHeight = 0.6f * iconHeight;
 
-		icWarp.add(iconDrawable).width(textIconWidth).height(textIconHeight);
+		iconFrame.add(innerIcon).width(textIconWidth).height(textIconHeight);
 		Stack container = new Stack();
 		// The optional second table goes in before the text and the icon.
 		if(secondTable != null)
 			container.add(secondTable);
 		container.add(text);
-		container.add(iconWarper);
+		container.add(iconWrapper);
 
 		return container;
 	}
@@ -397,26 +397,26 @@ public class HomeScreen extends BaseScreen {
 		labelTable.padLeft(0.4f * iconWidth);
 		text.add(labelTable).padLeft(0.7f * iconWidth);
 
-		Table iconWarper  = new Table();
-		iconWarper.left().bottom();
-		iconWarper.add(new Image(iconRegion)).width(iconWidth).height(iconHeight);
+		Table frameWrapper  = new Table();
+		frameWrapper.left().bottom();
+		frameWrapper.add(new Image(iconRegion)).width(iconWidth).height(iconHeight);
 
-		Table iconWarper2 = new Table();
-		iconWarper2.left();
+		Table innerIconWrapper = new Table();
+		innerIconWrapper.left();
 		float textIconWidth = 0.8f * iconHeight * icon.getRegionWidth() / icon.getRegionHeight();
 		float textIconHeight = 0.8f * iconHeight;
-		iconWarper2.add(new Image(icon)).width(textIconWidth).height(textIconHeight)
+		innerIconWrapper.add(new Image(icon)).width(textIconWidth).height(textIconHeight)
 				.pad(0.2f * iconHeight);
 
 		Stack container = new Stack();
 		container.add(text);
-		container.add(iconWarper);
-		container.add(iconWarper2);
+		container.add(frameWrapper);
+		container.add(innerIconWrapper);
 
 		return container;
 	}
 
-	private void buildPlayButton(Table rootTable2) {
+	private void buildPlayButton(Table root) {
 		// Play button
 		Stack playButtonStack = new Stack();
 
@@ -461,7 +461,7 @@ public class HomeScreen extends BaseScreen {
 			playButtonStack.add(buttonBg);
 			playButtonStack.add(playTextTable);
 
-		rootTable2.add(playButtonStack).expandY().row();
+		root.add(playButtonStack).expandY().row();
 
 	}
 
@@ -560,11 +560,11 @@ public class HomeScreen extends BaseScreen {
 			Table lifeTable = new Table();
 			lifeTable.setBackground(bgTextPatch);
 			TextureRegion lifeRegion = homeAtlas.findRegion("icon_heart");
-			float widthLifeIngr = itemFont.getLineHeight();
-			lifeTable.add(new Image(lifeRegion)).width(widthLifeIngr * lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight()).height(widthLifeIngr);
+			float lifeIconSize = itemFont.getLineHeight();
+			lifeTable.add(new Image(lifeRegion)).width(lifeIconSize * lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight()).height(lifeIconSize);
 
 			lifeTable.add(new Label(""+GameState.userProfile.getTotalWinnings(),
-					itemLabelStyle)).padLeft((widthLifeIngr*lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight())*0.5f);
+					itemLabelStyle)).padLeft((lifeIconSize*lifeRegion.getRegionWidth() / lifeRegion.getRegionHeight())*0.5f);
 
 			statsTable.add(lifeTable).uniform().fillX();
 			statsTable.row().expandX();
@@ -581,42 +581,42 @@ public class HomeScreen extends BaseScreen {
 			statsTable.add(timerTable).uniform().fillX().row();
 
 			// Progress bar
-			TextureRegion teamOneLogo = homeAtlas.findRegion("progress_empty");
-			TextureAtlas.AtlasRegion teamTwoLogo = homeAtlas.findRegion("progress_fill");
-			TextureAtlas.AtlasRegion teamVsLogo = homeAtlas.findRegion("bg_text");
+			TextureRegion progressEmpty = homeAtlas.findRegion("progress_empty");
+			TextureAtlas.AtlasRegion progressFill = homeAtlas.findRegion("progress_fill");
+			TextureAtlas.AtlasRegion labelBackground = homeAtlas.findRegion("bg_text");
 
-			NinePatchDrawable topDrawable = new NinePatchDrawable(new NinePatch(teamVsLogo, 15, 15, 10, 20));
+			NinePatchDrawable labelDrawable = new NinePatchDrawable(new NinePatch(labelBackground, 15, 15, 10, 20));
 
-			float imageSize2 = 1f * timerFont.getLineHeight();
-			float progressWidth = imageSize2 * teamOneLogo.getRegionWidth()
-					/ teamOneLogo.getRegionHeight();
+			float progressHeight = 1f * timerFont.getLineHeight();
+			float progressWidth = progressHeight * progressEmpty.getRegionWidth()
+					/ progressEmpty.getRegionHeight();
 			Table progressTable = new Table();
 			progressTable.add(
-					new TeamSizeLabel(teamOneLogo, teamTwoLogo,
-							topDrawable)).width(progressWidth)
-				.height(imageSize2).expandX();
+					new TeamSizeLabel(progressEmpty, progressFill,
+							labelDrawable)).width(progressWidth)
+				.height(progressHeight).expandX();
 
 			FontFactory buttonTextFont = FontFactory.create(Fonts.gameFont, 12f);
 			buttonTextFont.setShadow(0.2f, 0.2f, Color.BLACK);
 
-			TextureRegion mainMenuImage = homeAtlas.findRegion("btn_blue");
-			TextureRegionDrawable buttonBackground = new TextureRegionDrawable(mainMenuImage);
+			TextureRegion buttonRegion = homeAtlas.findRegion("btn_blue");
+			TextureRegionDrawable buttonBackground = new TextureRegionDrawable(buttonRegion);
 			float imageSize = 2f * buttonTextFont.getLineHeight();
 			buttonBackground.setMinWidth(imageSize
-					* mainMenuImage.getRegionWidth()
-					/ mainMenuImage.getRegionHeight());
+					* buttonRegion.getRegionWidth()
+					/ buttonRegion.getRegionHeight());
 			buttonBackground.setMinHeight(imageSize);
 
 			buttonBackground.setLeftWidth(0.5f * imageSize);
 			buttonBackground.setRightWidth(0.5f * imageSize);
 
-			TextButton.TextButtonStyle mainMenuButtonStyle = new TextButton.TextButtonStyle();
-			mainMenuButtonStyle.font = buttonTextFont;
-			mainMenuButtonStyle.fontColor = Color.WHITE;
-			mainMenuButtonStyle.downFontColor = Color.LIGHT_GRAY;
+			TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+			buttonStyle.font = buttonTextFont;
+			buttonStyle.fontColor = Color.WHITE;
+			buttonStyle.downFontColor = Color.LIGHT_GRAY;
 
-			mainMenuButtonStyle.up = buttonBackground;
-			mainMenuButtonStyle.down = buttonBackground;
+			buttonStyle.up = buttonBackground;
+			buttonStyle.down = buttonBackground;
 
 			String buttonText = "PARTICIPATE";
 			// Any existing contest entry switches the label to "VIEW". Both labels call
@@ -624,7 +624,7 @@ public class HomeScreen extends BaseScreen {
 			if (GameState.userProfile.getGamesPlayed() > 0)
 				buttonText = "VIEW";
 			TextButton participateButton = new TextButton(
-					buttonText, mainMenuButtonStyle);
+					buttonText, buttonStyle);
 			participateButton.setTouchable(Touchable.enabled);
 			participateButton.addListener(new ClickListener() {
 				@Override
@@ -691,8 +691,8 @@ public class HomeScreen extends BaseScreen {
 			dayTable.add(dayScoreTable).expandX().fillX().expandY();
 			contestTable.add(dayTable).uniform().fillX();
 
-			TextureRegion DRegion = homeAtlas.findRegion("line");
-			contestTable.add(new Image(DRegion))
+			TextureRegion lineRegion = homeAtlas.findRegion("line");
+			contestTable.add(new Image(lineRegion))
 			.width(8 * metrics.density).expand().fillY();
 
 			Table wheelTable = new Table();
@@ -801,8 +801,8 @@ public class HomeScreen extends BaseScreen {
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
 
-				GameApi apis = new GameApi(game);
-				apis.fetchLuckyWheelData(new ResultCallback<String>() {
+				GameApi api = new GameApi(game);
+				api.fetchLuckyWheelData(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
@@ -852,31 +852,31 @@ public class HomeScreen extends BaseScreen {
 				10 * metrics.density,
 				5* metrics.density);
 
-		Table cellCard2 = new Table();
-		cellCard2.top();
+		Table cardTable = new Table();
+		cardTable.top();
 
-		Table cellCard = new Table();
-		cellCard.setBackground(cellBg );
+		Table leaderboardCell = new Table();
+		leaderboardCell.setBackground(cellBg );
 		Label cellLabel = new Label(
 				"LEADERBOARD", cellLabelStyle);
-		cellCard.add(cellLabel);
+		leaderboardCell.add(cellLabel);
 
-		Table sellTable2 = new Table();
+		Table contestCell = new Table();
 
-		sellTable2.setBackground(cellBg);
+		contestCell.setBackground(cellBg);
 
-		sellTable2.add(new Label("CONTEST", cellLabelStyle));
+		contestCell.add(new Label("CONTEST", cellLabelStyle));
 
-		cellCard2.row().expandX();
+		cardTable.row().expandX();
 
-		cellCard2.add(cellCard).height(height).uniform().fillX();
-		cellCard2.row().expandX();
+		cardTable.add(leaderboardCell).height(height).uniform().fillX();
+		cardTable.row().expandX();
 
-		cellCard2.add(sellTable2).height(height).uniform().fillX();
-		cellCard2.row().expandX();
+		cardTable.add(contestCell).height(height).uniform().fillX();
+		cardTable.row().expandX();
 
 		container.add(imageTable);
-		container.add(cellCard2);
+		container.add(cardTable);
 
 		return container;
 	}
@@ -900,11 +900,11 @@ public class HomeScreen extends BaseScreen {
 		Table cellCard = new Table();
 		cellCard.top();
 
-		Table sellTable = new Table();
-		sellTable.setBackground( cellBg);
+		Table titleCell = new Table();
+		titleCell.setBackground( cellBg);
 
-		sellTable.add( cellLabel).align(Align.center);
-		cellCard.add(sellTable).width(width)
+		titleCell.add( cellLabel).align(Align.center);
+		cellCard.add(titleCell).width(width)
 		.height(height);
 
 		container.add(imageTable);
@@ -963,8 +963,8 @@ public class HomeScreen extends BaseScreen {
 				if (GameState.gameConfig != null) {
 					if (GameState.userProfile.getLives() >= GameState.gameConfig.getEntryFee()) {
 						final String id = UUID.randomUUID().toString();
-						GameApi apis = new GameApi(game);
-						apis.participateLuckyWheel(id, false, new ResultCallback<String>() {
+						GameApi api = new GameApi(game);
+						api.participateLuckyWheel(id, false, new ResultCallback<String>() {
 
 							@Override
 							public void onSuccess(String result) {
@@ -1122,8 +1122,8 @@ public class HomeScreen extends BaseScreen {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
-				GameApi apis = new GameApi(game);
-				apis.fetchProfile(new ResultCallback<String>() {
+				GameApi api = new GameApi(game);
+				api.fetchProfile(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
@@ -1490,8 +1490,8 @@ public class HomeScreen extends BaseScreen {
 
 					// Reused as the match id in joinNewContest.
 					final String requestId = UUID.randomUUID().toString();
-					GameApi apis = new GameApi(game);
-					apis.joinContest(requestId, new ResultCallback<String>() {
+					GameApi api = new GameApi(game);
+					api.joinContest(requestId, new ResultCallback<String>() {
 
 						@Override
 						public void onSuccess(String errorMessage) {
