@@ -10,20 +10,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 public class BackgroundActor extends Widget {
     private Texture texture;
 
-    private MaskPass background;
+    private MaskPass mask;
 
-    public BackgroundActor(MaskPass bg) {
+    public BackgroundActor(MaskPass mask) {
         this.texture = Assets.getInstance().userBlueTexture;
-        this.background = bg;
+        this.mask = mask;
     }
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
         validate();
         // The texture is drawn only between the mask's begin and end calls.
-        this.background.begin(batch);
+        this.mask.begin(batch);
         batch.draw(texture, getX(), getY(), getWidth(), getHeight());
-        this.background.end(batch);
+        this.mask.end(batch);
     }
 
     /**

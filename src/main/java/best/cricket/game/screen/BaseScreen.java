@@ -20,7 +20,7 @@ public abstract class BaseScreen implements InputProcessor, Screen {
 
 
     public Stage stage;
-    private Stack rootTable;
+    private Stack root;
     private InputMultiplexer inputHandler;
     public GameApp game;
     public ScreenMetrics settings;
@@ -48,9 +48,9 @@ public abstract class BaseScreen implements InputProcessor, Screen {
         viewport.setScreenBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         stage = new Stage(viewport);
         stage.clear();
-        rootTable = new Stack();
-        rootTable.setFillParent(true);
-        stage.addActor(rootTable);
+        root = new Stack();
+        root.setFillParent(true);
+        stage.addActor(root);
         // The handler is built once from the stage and this screen. enableInput installs it, and
         // hide() installs null instead.
         inputHandler = new InputMultiplexer(stage, this);
@@ -59,8 +59,8 @@ public abstract class BaseScreen implements InputProcessor, Screen {
 
 
     public void addToRoot(Actor actor) {
-        // Valid only after setUpStage, because rootTable is null before it runs.
-        rootTable.add(actor);
+        // Valid only after setUpStage, because root is null before it runs.
+        root.add(actor);
     }
 
 

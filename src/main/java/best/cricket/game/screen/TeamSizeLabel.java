@@ -27,11 +27,11 @@ public class TeamSizeLabel extends Image {
     private final Rectangle clipRect = new Rectangle();
     private Label label;
     private TextureRegion icon;
-    private FontFactory labelStyle;
+    private FontFactory font;
     boolean showFull;
     int teamSize;
 
-    public TeamSizeLabel(TextureRegion background, TextureRegion icon, NinePatchDrawable text) {
+    public TeamSizeLabel(TextureRegion background, TextureRegion icon, NinePatchDrawable labelBackground) {
         super(background);
         this.icon = icon;
         // This is float division: participants 8 and maxParticipants 10 give 0.8, and anything
@@ -40,11 +40,11 @@ public class TeamSizeLabel extends Image {
         scale = (float) GameState.userProfile.getParticipants() / GameState.userProfile.getMaxParticipants();
         if (scale > 1)
             scale = 1;
-        labelStyle = FontFactory.create(Fonts.normalFont, 12);
+        font = FontFactory.create(Fonts.normalFont, 12);
         Label.LabelStyle labelTextStyle = new Label.LabelStyle();
-        labelTextStyle.font = labelStyle;
+        labelTextStyle.font = font;
         labelTextStyle.fontColor = Color.BLACK;
-        labelTextStyle.background = text;
+        labelTextStyle.background = labelBackground;
         showFull = false;
         label = new Label(GameState.userProfile.getParticipants() + " Players", labelTextStyle);
         elapsed = 0;

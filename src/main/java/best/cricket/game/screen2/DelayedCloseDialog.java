@@ -19,11 +19,11 @@ class DelayedCloseDialog extends WheelContestDialog {
 	public void hide() {
 		super.hide();
 
-		// enterContest sets enterSuccess, which suppresses the ad. Otherwise a CloseTask goes to
+		// enterContest sets enterSuccess, which suppresses the ad. Otherwise an InterstitialTask goes to
 		// Timer.schedule with 0.5f.
 		if (!enterSuccess) {
 
-			Timer.schedule(new CloseTask(this), 0.5f);
+			Timer.schedule(new InterstitialTask(this), 0.5f);
 
 		}
 	}

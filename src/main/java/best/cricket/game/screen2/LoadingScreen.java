@@ -36,7 +36,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
  */
 public class LoadingScreen extends BaseScreen {
     private TextureAtlas atlas;
-    private ScreenMetrics screen;
+    private ScreenMetrics metrics;
     private Table progressGroup;
     private BallProgressBar progressBar;
     private Table buttonGroup;
@@ -84,7 +84,7 @@ public class LoadingScreen extends BaseScreen {
 
     @Override
     public void buildUi() {
-        screen = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
     }
 
     @Override
@@ -99,14 +99,14 @@ public class LoadingScreen extends BaseScreen {
         Texture skyTexture = Assets.getInstance().skyBackground;
         // SplashScreen must have stored this texture first. If it is null, this line throws.
         skyTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        root.setBackground(ImageFactory.createImage(skyTexture, screen.screenWidth, screen.screenHeight));
+        root.setBackground(ImageFactory.createImage(skyTexture, metrics.screenWidth, metrics.screenHeight));
 
         // Logo.
         root.top();
-        root.padTop(screen.screenHeight * 0.1f);
+        root.padTop(metrics.screenHeight * 0.1f);
 
         TextureRegion logoRegion = atlas.findRegion("logo");
-        float logoWidth = screen.screenWidth * 0.9f;
+        float logoWidth = metrics.screenWidth * 0.9f;
         float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth();
 
         Image logoImage = new Image(logoRegion);
@@ -163,7 +163,7 @@ public class LoadingScreen extends BaseScreen {
 
         // Facebook button.
         TextureRegion facebookRegion = atlas.findRegion("btn_facebook");
-        float width = screen.screenWidth * 0.7f;
+        float width = metrics.screenWidth * 0.7f;
         float height = width * facebookRegion.getRegionHeight() / facebookRegion.getRegionWidth();
 
         TextureRegionDrawable facebookDrawable = ImageFactory.createImage(facebookRegion, width, height);
@@ -220,7 +220,7 @@ public class LoadingScreen extends BaseScreen {
         TextureAtlas.AtlasRegion fillRegion = atlas.findRegion("progress_fill");
         TextureAtlas.AtlasRegion ballRegion = atlas.findRegion("ball");
 
-        float width = screen.screenWidth * 0.65f;
+        float width = metrics.screenWidth * 0.65f;
         float height = width * backRegion.getRegionHeight() / backRegion.getRegionWidth();
         progressBar = new BallProgressBar(backRegion, fillRegion, ballRegion);
         progressGroup.add(progressBar).width(width).height(height).padBottom(height * 0.5f).row();

@@ -53,18 +53,18 @@ public class SplashScreen extends BaseScreen {
 
     @Override
     public void layoutUi() {
-        ScreenMetrics screen = ScreenMetrics.getInstance();
+        ScreenMetrics metrics = ScreenMetrics.getInstance();
 
         Table root = new Table();
 
-        root.setBackground(ImageFactory.createImage(backgroundTexture, screen.screenWidth, screen.screenHeight));
+        root.setBackground(ImageFactory.createImage(backgroundTexture, metrics.screenWidth, metrics.screenHeight));
 
         root.top();
-        root.padTop(screen.screenHeight * 0.1f);
+        root.padTop(metrics.screenHeight * 0.1f);
 
         TextureRegion logoRegion = atlas.findRegion("logo");
-        float logoWidth = screen.screenWidth * 0.9f;
-        // The logo keeps the region's aspect ratio. On a 1000-wide screen with a 600x200 region,
+        float logoWidth = metrics.screenWidth * 0.9f;
+        // The logo keeps the region's aspect ratio. On a 1000-wide metrics with a 600x200 region,
         // the logo is 900x300.
         float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth();
 

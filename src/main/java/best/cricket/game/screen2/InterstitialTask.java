@@ -5,12 +5,12 @@ import com.badlogic.gdx.utils.Timer;
 /**
  * Shows an interstitial. The dialog is held only to reach its game.
  */
-class CloseTask extends Timer.Task {
+class InterstitialTask extends Timer.Task {
 
 	final DelayedCloseDialog dialog;
 
-	CloseTask(DelayedCloseDialog delayedCloseDialog) {
-		this.dialog = delayedCloseDialog;
+	InterstitialTask(DelayedCloseDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override
