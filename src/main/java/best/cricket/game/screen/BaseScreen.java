@@ -23,7 +23,7 @@ public abstract class BaseScreen implements InputProcessor, Screen {
     private Stack root;
     private InputMultiplexer inputHandler;
     public GameApp game;
-    public ScreenMetrics settings;
+    public ScreenMetrics screenMetrics;
     public GameBridge resources;
 
 
@@ -34,10 +34,10 @@ public abstract class BaseScreen implements InputProcessor, Screen {
     public BaseScreen(GameApp ctx, boolean autoLayout) {
         game = ctx;
         resources = game.screenManager;
-        // buildUi runs before settings and the stage exist, so it must not use stage, settings or
+        // buildUi runs before screenMetrics and the stage exist, so it must not use stage, screenMetrics or
         // addToRoot. layoutUi runs after both are set, and only when autoLayout is true.
         buildUi();
-        settings = ScreenMetrics.getInstance();
+        screenMetrics = ScreenMetrics.getInstance();
         setUpStage();
         if (autoLayout)
             layoutUi();

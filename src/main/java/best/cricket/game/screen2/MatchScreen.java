@@ -461,7 +461,7 @@ public class MatchScreen extends BaseScreen {
 
         // The banner is square and at least 40% of the screen width. At a width of 1280 that is
         // 512, with padding of 0.2 * 512 = 102.4. A wider label block sets the size itself.
-        float size = labelWrapper.getWidth() < 0.4f * settings.screenWidth ? 0.4f * settings.screenWidth : labelWrapper.getWidth();
+        float size = labelWrapper.getWidth() < 0.4f * screenMetrics.screenWidth ? 0.4f * screenMetrics.screenWidth : labelWrapper.getWidth();
         float padding = 0.2f * size;
         messageTable.add( labelWrapper ).width( size ).height( size ).pad( padding );
         messageTable.pack();
