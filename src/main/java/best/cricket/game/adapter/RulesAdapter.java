@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import best.cricket.game.R;
-import best.cricket.game.screen.StatsHolder;
+import best.cricket.game.screen.PrizeRule;
 
 import com.badlogic.gdx.utils.Array;
 
@@ -20,10 +20,10 @@ public class RulesAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private Array<StatsHolder> statsHolders;
+    private Array<PrizeRule> statsHolders;
 
 
-    public RulesAdapter(Context context, Array<StatsHolder> statsHolders) {
+    public RulesAdapter(Context context, Array<PrizeRule> statsHolders) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.statsHolders = statsHolders;
@@ -65,23 +65,23 @@ public class RulesAdapter extends BaseAdapter {
             holder = (RulesViewHolder) convertView.getTag();
         }
 
-        StatsHolder statsHolder = statsHolders.get(position);
+        PrizeRule statsHolder = statsHolders.get(position);
 
-        // A non-zero level marks a prize row, and zero marks a text row showing getLabel. Each
+        // A non-zero fromRank marks a prize row, and zero marks a text row showing getNote. Each
         // branch sets all four views, because rows are recycled.
-        if (statsHolder.getLevel() != 0) {
+        if (statsHolder.getFromRank() != 0) {
             holder.rankText.setVisibility(View.VISIBLE);
             holder.prizeText.setVisibility(View.VISIBLE);
             holder.heartsImage.setVisibility(View.VISIBLE);
             holder.detailsText.setVisibility(View.GONE);
 
-            holder.prizeText.setText("" + statsHolder.getRank());
-            // Level and count are the ends of the range: 1 and 1 show "1", while 4 and 10 show "4
-            // to 10". The prize column shows getRank.
-            if (statsHolder.getLevel() == statsHolder.getCount()) {
-                holder.rankText.setText("" + statsHolder.getLevel());
+            holder.prizeText.setText("" + statsHolder.getPrize());
+            // fromRank and toRank are the ends of the range: 1 and 1 show "1", while 4 and 10 show "4
+            // to 10". The prize column shows getPrize.
+            if (statsHolder.getFromRank() == statsHolder.getToRank()) {
+                holder.rankText.setText("" + statsHolder.getFromRank());
             } else {
-                holder.rankText.setText(statsHolder.getLevel() + " to " + statsHolder.getCount());
+                holder.rankText.setText(statsHolder.getFromRank() + " to " + statsHolder.getToRank());
             }
         } else {
             holder.detailsText.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class RulesAdapter extends BaseAdapter {
             holder.prizeText.setVisibility(View.GONE);
             holder.heartsImage.setVisibility(View.GONE);
 
-            holder.detailsText.setText(statsHolder.getLabel());
+            holder.detailsText.setText(statsHolder.getNote());
         }
 
         return convertView;

@@ -15,7 +15,7 @@ import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
 import best.cricket.game.adapter.RulesAdapter;
 import best.cricket.game.data.GameState;
-import best.cricket.game.screen.StatsHolder;
+import best.cricket.game.screen.PrizeRule;
 import best.cricket.game.utils.AppUtils;
 
 import com.badlogic.gdx.utils.Array;
@@ -64,7 +64,7 @@ public class HourlyRulesDialog extends Dialog implements View.OnClickListener {
 		backButton = (ImageView)findViewById(R.id.iv_back);
 		rulesList = (ListView)findViewById(R.id.lv_rulesList);
 		// The list is built once in onCreate, so rules changed after creation are not shown.
-		Array<StatsHolder> list = new Array<StatsHolder>();
+		Array<PrizeRule> list = new Array<PrizeRule>();
 
 		// Without a profile or rules no adapter is set and the list stays empty, but the back
 		// button still works.
@@ -72,11 +72,11 @@ public class HourlyRulesDialog extends Dialog implements View.OnClickListener {
 			list.addAll(GameState.userProfile.getHourlyRules());
 
 			// Extra row at the end of the rules list
-			StatsHolder label = new StatsHolder();
-			// Level and count are zero, and the row carries only the rules note as its label.
-			label.setLevel(0);			
-			label.setCount(0);
-			label.setLabel(GameState.userProfile.getRulesNote());
+			PrizeRule label = new PrizeRule();
+			// fromRank and toRank are zero, and the row carries only the rules note as its note.
+			label.setFromRank(0);			
+			label.setToRank(0);
+			label.setNote(GameState.userProfile.getRulesNote());
 			list.add(label);
 
 			RulesAdapter rAdapter = new RulesAdapter(context, list);

@@ -18,7 +18,7 @@ import best.cricket.game.screen.ScoreCard;
 import best.cricket.game.screen.SaveData;
 import best.cricket.game.screen.SettingsData;
 import best.cricket.game.screen.Session;
-import best.cricket.game.screen.StatsHolder;
+import best.cricket.game.screen.PrizeRule;
 import best.cricket.game.screen.TeamData;
 import best.cricket.game.screen.TitleBlock;
 
@@ -1271,13 +1271,13 @@ public class GameApi {
 
             /*Team stats arrive as "a,b,c|a,b,c"*/
             String[] record = GameState.userProfile.getTeamStats().split("\\|");
-            Array<StatsHolder> teamStatsArray = new Array<StatsHolder>();
+            Array<PrizeRule> teamStatsArray = new Array<PrizeRule>();
             for(int i =0; i< record.length;i++){
                 String[] singleRecord = record[i].split(",");
-                StatsHolder stats = new StatsHolder();
-                stats.setLevel(Integer.parseInt(singleRecord[0]));
-                stats.setCount(Integer.parseInt(singleRecord[1]));
-                stats.setRank(Integer.parseInt(singleRecord[2]));
+                PrizeRule stats = new PrizeRule();
+                stats.setFromRank(Integer.parseInt(singleRecord[0]));
+                stats.setToRank(Integer.parseInt(singleRecord[1]));
+                stats.setPrize(Integer.parseInt(singleRecord[2]));
                 teamStatsArray.add(stats);
             }
 

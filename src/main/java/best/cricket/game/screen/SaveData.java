@@ -48,7 +48,7 @@ public class SaveData {
     private long weeklyTimeOffset;
     private String referralCode;
     private long dailyTimeOffset, contestTimeOffset;
-    private Array<StatsHolder> hourlyRules;
+    private Array<PrizeRule> hourlyRules;
     private Array<PlayerInfo> adList;
     private PlayerData offer;
     private Array<TeamData> facebookFriends;
@@ -448,11 +448,11 @@ public class SaveData {
         return text;
     }
 
-    public Array<StatsHolder> getHourlyRules() {
+    public Array<PrizeRule> getHourlyRules() {
         return hourlyRules;
     }
 
-    public void setHourlyRules(Array<StatsHolder> hourlyRules) {
+    public void setHourlyRules(Array<PrizeRule> hourlyRules) {
         this.hourlyRules = hourlyRules;
     }
 

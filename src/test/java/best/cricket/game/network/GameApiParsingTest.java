@@ -21,7 +21,7 @@ import best.cricket.game.data.GameState;
 import best.cricket.game.screen.PlayerData;
 import best.cricket.game.screen.SaveData;
 import best.cricket.game.screen.ScoreCard;
-import best.cricket.game.screen.StatsHolder;
+import best.cricket.game.screen.PrizeRule;
 import best.cricket.game.screen.TitleBlock;
 import best.cricket.game.screen2.LoadingScreen;
 
@@ -88,10 +88,10 @@ public class GameApiParsingTest {
         assertEquals("success", call(driver, (api, cb) -> api.fetchProfile(cb)).kind);
         assertEquals(System.currentTimeMillis() / 3_600_000L, GameState.userProfile.getHourlyLeagueId());
         assertEquals(3, GameState.userProfile.getHourlyRules().size);
-        StatsHolder first = GameState.userProfile.getHourlyRules().get(0);
-        assertEquals(1, first.getLevel());
-        assertEquals(1, first.getCount());
-        assertEquals(5, first.getRank());
+        PrizeRule first = GameState.userProfile.getHourlyRules().get(0);
+        assertEquals(1, first.getFromRank());
+        assertEquals(1, first.getToRank());
+        assertEquals(5, first.getPrize());
     }
 
     @Test
