@@ -85,10 +85,10 @@ public class HourlyResultAdapter extends BaseAdapter {
 
         final Stats stats = items.get(position);
 
-        // getDuration is read as milliseconds since the epoch. The pattern gives day, short month
+        // getCreatedTime is read as milliseconds since the epoch. The pattern gives day, short month
         // name, year and a 12-hour hour with AM/PM, without minutes, in the default locale and
         // time zone.
-        Date date = new Date(stats.getDuration());
+        Date date = new Date(stats.getCreatedTime());
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh a");
         String formattedDate = sdf.format(date);
 
@@ -110,24 +110,24 @@ public class HourlyResultAdapter extends BaseAdapter {
         }
 
         holder.nameText.setText(GameState.userProfile.getName());
-        // The rank column shows getDraws.
-        holder.rankText.setText(stats.getDraws() + "");
+        // The rank column shows getRank.
+        holder.rankText.setText(stats.getRank() + "");
 
-        // The heart prize box appears only for positive runs; otherwise it is GONE and takes no
+        // The heart prize box appears only for a positive prize; otherwise it is GONE and takes no
         // space.
-        if (stats.getRuns() > 0) {
+        if (stats.getPrize() > 0) {
             holder.prizeLayout.setVisibility(View.VISIBLE);
 
             holder.prizeImage.setImageResource(R.drawable.big_heart);
 
-            holder.prizeText.setText(stats.getRuns() + "");
+            holder.prizeText.setText(stats.getPrize() + "");
         } else {
             holder.prizeLayout.setVisibility(View.GONE);
         }
 
 
-        // For example, wickets 3 and average 27 render as "3 (S/R:27)".
-        holder.scoreText.setText(stats.getWickets() + " (S/R:" + stats.getAverage() + ")");
+        // For example, score 3 and strikeRate 27 render as "3 (S/R:27)".
+        holder.scoreText.setText(stats.getScore() + " (S/R:" + stats.getStrikeRate() + ")");
 
         // The listener is replaced on every bind so a recycled row opens the dialog for the entry
         // it now shows, captured through the final stats.
@@ -135,7 +135,7 @@ public class HourlyResultAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                new HourlyLeagueDialog(context, stats.getWins(), stats.getLosses(), true).show();
+                new HourlyLeagueDialog(context, stats.getDailyLeagueId(), stats.getHourlyLeagueId(), true).show();
             }
         });
 

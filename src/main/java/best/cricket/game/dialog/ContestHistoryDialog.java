@@ -176,32 +176,32 @@ public class ContestHistoryDialog extends Dialog implements View.OnClickListener
 			for (JsonValue.JsonIterator iter = root.iterator(); iter.hasNext(); ) {
 				JsonValue entry = iter.next();
 				Stats contest = new Stats();
-				contest.setLosses(entry.getInt(ResponseKeys.hourlyLeagueIdKey));
+				contest.setHourlyLeagueId(entry.getInt(ResponseKeys.hourlyLeagueIdKey));
 				if (entry.has(ResponseKeys.dailyLeagueIdKey)) {
-					contest.setWins(entry.getInt(ResponseKeys.dailyLeagueIdKey));
+					contest.setDailyLeagueId(entry.getInt(ResponseKeys.dailyLeagueIdKey));
 				}
 				if (entry.has(ResponseKeys.strikeRateKey)) {
-					contest.setAverage(entry.getFloat(ResponseKeys.strikeRateKey));
+					contest.setStrikeRate(entry.getFloat(ResponseKeys.strikeRateKey));
 				}
 				if (entry.has(ResponseKeys.scoreKey)) {
-					contest.setWickets(entry.getInt(ResponseKeys.scoreKey));
+					contest.setScore(entry.getInt(ResponseKeys.scoreKey));
 				}
 				
 				if (entry.has(ResponseKeys.hourlyLeagueRankingKey)) {
-					contest.setDraws(entry.getInt(ResponseKeys.hourlyLeagueRankingKey));
+					contest.setRank(entry.getInt(ResponseKeys.hourlyLeagueRankingKey));
 				}
 				
 				if (entry.has(ResponseKeys.hourlyLeaguePrizeKey)) {
-					contest.setRuns(entry.getInt(ResponseKeys.hourlyLeaguePrizeKey));
+					contest.setPrize(entry.getInt(ResponseKeys.hourlyLeaguePrizeKey));
 				}
 				else{
 					// The prize is always set, to 0 when absent, while the other optional fields
 					// keep whatever Stats already holds.
-					contest.setRuns(0);
+					contest.setPrize(0);
 				}
 				
 				if (entry.has(ResponseKeys.createdTimeKey)) {
-					contest.setDuration(entry.getLong(ResponseKeys.createdTimeKey));
+					contest.setCreatedTime(entry.getLong(ResponseKeys.createdTimeKey));
 				}
 				
 				contestList.add(contest);

@@ -16,7 +16,7 @@ import best.cricket.game.screen.PlayerInfo;
 import best.cricket.game.screen.Record;
 import best.cricket.game.screen.ScoreCard;
 import best.cricket.game.screen.SaveData;
-import best.cricket.game.screen.SettingsData;
+import best.cricket.game.screen.Prompt;
 import best.cricket.game.screen.Session;
 import best.cricket.game.screen.PrizeRule;
 import best.cricket.game.screen.TeamData;
@@ -512,14 +512,14 @@ public class GameApi {
             // The prompt is kept only for a user who is not signed in. Otherwise it is cleared
             // even when the server sent one.
             if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isSignedIn()){
-                SettingsData settingsData = new SettingsData();
-                settingsData.setLabel(jsonObj.getString(ResponseKeys.PROMPT_TITLE));
-                settingsData.setIcon(jsonObj.getString(ResponseKeys.PROMPT_IMAGE_URL));
-                settingsData.setHint(jsonObj.getString(ResponseKeys.PROMPT_MESSAGE));
-                settingsData.setEnabled(jsonObj.getBoolean(ResponseKeys.PROMPT_CANCELABLE));
+                Prompt settingsData = new Prompt();
+                settingsData.setTitle(jsonObj.getString(ResponseKeys.PROMPT_TITLE));
+                settingsData.setImageUrl(jsonObj.getString(ResponseKeys.PROMPT_IMAGE_URL));
+                settingsData.setMessage(jsonObj.getString(ResponseKeys.PROMPT_MESSAGE));
+                settingsData.setCancelable(jsonObj.getBoolean(ResponseKeys.PROMPT_CANCELABLE));
                 GameState.userProfile.setPrompt(settingsData);
             }else{
-                GameState.userProfile.setPrompt((SettingsData) null);
+                GameState.userProfile.setPrompt((Prompt) null);
             }
 
             if(jsonObj.has(ResponseKeys.REWARDED_VIDEO_ENABLED)) {

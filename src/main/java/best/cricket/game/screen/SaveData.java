@@ -42,7 +42,7 @@ public class SaveData {
     private String weeklyLeagueEndTime = encrypt("0");
     private String highScore = encrypt("0");
     private String rulesNote;
-    private SettingsData prompt;
+    private Prompt prompt;
     private String avatarUrl;
     private String redeemMessage;
     private long weeklyTimeOffset;
@@ -271,7 +271,7 @@ public class SaveData {
         this.contestTimeOffset = contestTimeOffset;
     }
 
-    public void setPrompt(SettingsData prompt) {
+    public void setPrompt(Prompt prompt) {
         this.prompt = prompt;
     }
 

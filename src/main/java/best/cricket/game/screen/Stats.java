@@ -1,36 +1,36 @@
 package best.cricket.game.screen;
 
 public class Stats {
-    private int wins;
-    private int losses;
-    private int draws;
-    private int runs;
-    private int wickets;
+    private int dailyLeagueId;
+    private int hourlyLeagueId;
+    private int rank;
+    private int prize;
+    private int score;
     /**
-     * Stored on its own: changing runs or wickets does not update average, so callers must keep
+     * Stored on its own: changing prize or score does not update strikeRate, so callers must keep
      * them consistent.
      */
-    private float average;
+    private float strikeRate;
     /**
      * Kept as a long, unlike the int counters.
      */
-    private long duration;
+    private long createdTime;
 
     public Stats() {
     }
 
-    public int getWins() { return wins; }
-    public void setWins(int wins) { this.wins = wins; }
-    public int getLosses() { return losses; }
-    public void setLosses(int losses) { this.losses = losses; }
-    public int getDraws() { return draws; }
-    public void setDraws(int draws) { this.draws = draws; }
-    public int getRuns() { return runs; }
-    public void setRuns(int runs) { this.runs = runs; }
-    public int getWickets() { return wickets; }
-    public void setWickets(int wickets) { this.wickets = wickets; }
-    public float getAverage() { return average; }
-    public void setAverage(float average) { this.average = average; }
-    public long getDuration() { return duration; }
-    public void setDuration(long duration) { this.duration = duration; }
+    public int getDailyLeagueId() { return dailyLeagueId; }
+    public void setDailyLeagueId(int dailyLeagueId) { this.dailyLeagueId = dailyLeagueId; }
+    public int getHourlyLeagueId() { return hourlyLeagueId; }
+    public void setHourlyLeagueId(int hourlyLeagueId) { this.hourlyLeagueId = hourlyLeagueId; }
+    public int getRank() { return rank; }
+    public void setRank(int rank) { this.rank = rank; }
+    public int getPrize() { return prize; }
+    public void setPrize(int prize) { this.prize = prize; }
+    public int getScore() { return score; }
+    public void setScore(int score) { this.score = score; }
+    public float getStrikeRate() { return strikeRate; }
+    public void setStrikeRate(float strikeRate) { this.strikeRate = strikeRate; }
+    public long getCreatedTime() { return createdTime; }
+    public void setCreatedTime(long createdTime) { this.createdTime = createdTime; }
 }
