@@ -108,6 +108,6 @@ public class Wickets extends SpriteActor {
 
     }
 
-    public void setProgress(float wicketsProgress) {
+    public void onTick(float delta) {
     }
 }

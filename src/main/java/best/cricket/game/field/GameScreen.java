@@ -201,8 +201,8 @@ public class GameScreen
         // Stumps
         wicketsView.act(delta);
 
-        // Shadows
-        wickets.setProgress(delta);
+        // Wickets
+        wickets.onTick(delta);
 
         // Fielders
         fielderManager.update(delta);
