@@ -61,7 +61,7 @@ public class MatchScreen extends BaseScreen {
 
     private boolean   isRunning;
     public GameScreen engine;
-    private String    playerName;
+    private String    matchId;
 
     /**
      * Shared asset manager from the Assets singleton. It is passed to the engine in the
@@ -557,7 +557,7 @@ public class MatchScreen extends BaseScreen {
         if ( !isOffline ) {
             if ( !isExhibition ) {
                 GameApi api = new GameApi( game );
-                api.endCricketCashContest( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ),
+                api.endCricketCashContest( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ),
                         GameState.friendsData.getTapCount(), GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -592,7 +592,7 @@ public class MatchScreen extends BaseScreen {
                 } );
             } else {
                 GameApi api = new GameApi( game );
-                api.submitScore( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
+                api.submitScore( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
                         GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -672,7 +672,7 @@ public class MatchScreen extends BaseScreen {
                         engine.encryptedLivesUsed = GameScreen.encryptScore( currentRound + "" );
                         updateStats();
                         GameApi api = new GameApi( game );
-                        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ),
+                        api.recordLifeUsed( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ),
                                 Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
                                 GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                                 new ResultCallback<String>() {
@@ -755,7 +755,7 @@ public class MatchScreen extends BaseScreen {
         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
         updateStats();
         GameApi api = new GameApi( game );
-        api.recordLifeUsed( playerName, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ),
+        api.recordLifeUsed( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ),
                 Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
                 GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                 new ResultCallback<String>() {
@@ -842,7 +842,7 @@ public class MatchScreen extends BaseScreen {
         }
     }
 
-    public MatchScreen(final GameApp game, final String name, boolean isExhibition, boolean isOffline) {
+    public MatchScreen(final GameApp game, final String matchId, boolean isExhibition, boolean isOffline) {
         super( game );
 
         // The returned instance is discarded. The call is made only for its effect.
@@ -872,13 +872,13 @@ public class MatchScreen extends BaseScreen {
             SettingsStore.getInstance().setHourlyLeaguePlayed( true );
         }
 
-        // The mode fields and the player name are assigned after the engine is built. Anything the
+        // The mode fields and the match id are assigned after the engine is built. Anything the
         // GameScreen constructor reads from this screen sees their default values.
         engine = new GameScreen( this, assetManager, atlas, leagueMode, showTarget );
         gameOverSound = engine.loadSound( "game_over.mp3" );
         this.isExhibition = isExhibition;
         this.isOffline = isOffline;
-        playerName = name;
+        this.matchId = matchId;
     }
 
 
