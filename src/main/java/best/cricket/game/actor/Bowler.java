@@ -9,7 +9,7 @@ public class Bowler extends SpriteActor {
     private float shadowOriginY;
     private float shadowScale;
     private int state;
-    private int pitchType;
+    private int ballType;
     private Ball ball;
     private TextureRegion readySprite;
     private TextureRegion standingSprite;
@@ -74,7 +74,7 @@ public class Bowler extends SpriteActor {
             if (getY() <= 49f) {
                 sprite = standingSprite;
                 SpinTrajectory trajectory =
-                        SpinTrajectory.obtain(ball, pitchType);
+                        SpinTrajectory.obtain(ball, ballType);
 
                 ball.receiveDelivery(trajectory);
                 // State 3 ends the run-up, so the delivery is released only once.
@@ -102,11 +102,11 @@ public class Bowler extends SpriteActor {
         super.draw(batch, parentAlpha);
     }
 
-    public void bowl(int pitchType) {
+    public void bowl(int ballType) {
         // This is ignored unless the bowler is idle. State 8 makes the ball show as carried, with
         // no shadow.
         if (state == 0) {
-            this.pitchType = pitchType;
+            this.ballType = ballType;
             state = 2;
             ball.setX(x - 0.3f);
             ball.setState(8);
