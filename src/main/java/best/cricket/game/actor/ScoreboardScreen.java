@@ -1,5 +1,15 @@
 package best.cricket.game.actor;
 
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.ImageLoader;
+import best.cricket.game.core.RoundRectBuilder;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.screen.BackgroundActor;
+import best.cricket.game.ui.masks.Masks;
 import java.util.ArrayList;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
@@ -73,10 +83,10 @@ public class ScoreboardScreen extends SpriteActor {
                       boolean showTarget) {
       setTransform(true);
       heartCells = new ArrayList<>();
-      final float density = best.cricket.game.core.ScreenMetrics.getInstance().density;
-      best.cricket.game.core.text.FontFactory fontFactory =
-          best.cricket.game.core.text.FontFactory.createFont(
-              best.cricket.game.core.text.Fonts.robotoFont, 24f)
+      final float density = ScreenMetrics.getInstance().density;
+      FontFactory fontFactory =
+          FontFactory.createFont(
+              Fonts.robotoFont, 24f)
               .setBorder(.1f, Color.CYAN)
               .setShadow(.5f, .5f, Color.BLACK);
       // 0.041666668 is 1/24, the inverse of the 24 size this font is created at.
@@ -86,9 +96,9 @@ public class ScoreboardScreen extends SpriteActor {
       fontTitle.font = fontFactory;
       fontTitle.fontColor = Color.CYAN;
 
-      best.cricket.game.core.text.FontFactory subtitleFont =
-          best.cricket.game.core.text.FontFactory.createFont(
-              best.cricket.game.core.text.Fonts.robotoFont, 36f)
+      FontFactory subtitleFont =
+          FontFactory.createFont(
+              Fonts.robotoFont, 36f)
               .setBorder(.1f, Color.WHITE)
               .setShadow(.5f, .5f, Color.BLACK);
       subtitleFont.getData().setScale(0.0625f);
@@ -98,10 +108,10 @@ public class ScoreboardScreen extends SpriteActor {
       fontSubtitle.fontColor = Color.WHITE;
 
       TextureRegion heartEmpty =
-          best.cricket.game.core.Assets.getInstance().commonAtlas.findRegion(
+          Assets.getInstance().commonAtlas.findRegion(
               "icon_heart_empty");
       TextureAtlas.AtlasRegion heartFilled =
-          best.cricket.game.core.Assets.getInstance().commonAtlas.findRegion(
+          Assets.getInstance().commonAtlas.findRegion(
               "icon_heart_fill");
       cellWidth = fontFactory.getLineHeight();
       // Keeps heartEmpty's getRegionWidth() to getRegionHeight() proportion at cellWidth, so both
@@ -109,18 +119,18 @@ public class ScoreboardScreen extends SpriteActor {
       // height.
       heartHeight = cellWidth * heartEmpty.getRegionWidth() / heartEmpty.getRegionHeight();
       TextureRegionDrawable imageEmpty =
-          best.cricket.game.core.actors.ImageFactory.createPositionedImage(
+          ImageFactory.createPositionedImage(
               heartEmpty,
               heartHeight,
               cellWidth);
       TextureRegionDrawable imageFilled =
-          best.cricket.game.core.actors.ImageFactory.createPositionedImage(
+          ImageFactory.createPositionedImage(
               heartFilled,
               heartHeight,
               cellWidth);
 
       Table cell = new Table();
-      cell.setBackground(new best.cricket.game.core.RoundRectBuilder(1f / density,
+      cell.setBackground(new RoundRectBuilder(1f / density,
           1f / density)
           .setFillColor(Color.valueOf("ffffff99"))
           .build());
@@ -145,23 +155,23 @@ public class ScoreboardScreen extends SpriteActor {
 
       // The target row appears only when requested and when the profile target is above zero.
       if (showTarget &&
-          best.cricket.game.data.GameState.userProfile.getTargetScore() > 0) {
+          GameState.userProfile.getTargetScore() > 0) {
         cell = new Table();
         cell.add(new Label("TARGET", fontTitle)).expand().align(Align.left);
         cell.add(new Label(":", fontTitle));
         cell.add(new Label(
-            "" + best.cricket.game.data.GameState.userProfile.getTargetScore(),
+            "" + GameState.userProfile.getTargetScore(),
             fontSubtitle)).expand().align(Align.right).row();
         row();
         add(cell).fillX().row();
       }
 
-      best.cricket.game.screen.BackgroundActor profileImage =
-          new best.cricket.game.screen.BackgroundActor(best.cricket.game.ui.masks.Masks.getRoundedMask());
+      BackgroundActor profileImage =
+          new BackgroundActor(Masks.getRoundedMask());
       // With no picture URL the masked image is left without a texture.
-      if (best.cricket.game.data.GameState.userProfile.getAvatarUrl() != null) {
-        best.cricket.game.core.ImageLoader.loadTexture(
-            best.cricket.game.data.GameState.userProfile.getAvatarUrl(), profileImage);
+      if (GameState.userProfile.getAvatarUrl() != null) {
+        ImageLoader.loadTexture(
+            GameState.userProfile.getAvatarUrl(), profileImage);
       }
       add(profileImage).align(6).height(6).padRight(0.3f);
 
@@ -219,10 +229,10 @@ public class ScoreboardScreen extends SpriteActor {
 
     public BannerTable() {
       setTransform(true);
-      final float density = best.cricket.game.core.ScreenMetrics.getInstance().density;
-      best.cricket.game.core.text.FontFactory fontFactory =
-          best.cricket.game.core.text.FontFactory.createFont(
-              best.cricket.game.core.text.Fonts.gameFont, 64 / density);
+      final float density = ScreenMetrics.getInstance().density;
+      FontFactory fontFactory =
+          FontFactory.createFont(
+              Fonts.gameFont, 64 / density);
       fontFactory.setBorder(.4f, Color.valueOf("143D1C"));
       fontFactory.getData().setScale(0.125f);
       Label.LabelStyle fontTitle =
@@ -230,8 +240,8 @@ public class ScoreboardScreen extends SpriteActor {
       fontTitle.font = fontFactory;
       fontTitle.fontColor = Color.WHITE;
 
-      fontFactory = best.cricket.game.core.text.FontFactory.createFont(
-          best.cricket.game.core.text.Fonts.gameFont, 128 / density);
+      fontFactory = FontFactory.createFont(
+          Fonts.gameFont, 128 / density);
       fontFactory.setBorder(.3f, Color.valueOf("143D1C"));
       fontFactory.getData().setScale(1.0f / 6.0f);
       Label.LabelStyle fontSubtitle =

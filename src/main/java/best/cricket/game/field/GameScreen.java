@@ -14,6 +14,7 @@ import best.cricket.game.actor.WicketsActor;
 import best.cricket.game.core.AesCipher;
 import best.cricket.game.core.GameHelper;
 import best.cricket.game.core.RandomSource;
+import best.cricket.game.core.ResultCallback;
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContinueDialog;
@@ -477,7 +478,7 @@ public class GameScreen
 
                     if (gameHost.game.screenManager.isInterstitialReady())
                     {
-                        ContinueDialog continueDialog=new ContinueDialog(gameHost, new best.cricket.game.core.ResultCallback<String>()
+                        ContinueDialog continueDialog=new ContinueDialog(gameHost, new ResultCallback<String>()
                         {
                             @Override
                             public void onSuccess(String data)

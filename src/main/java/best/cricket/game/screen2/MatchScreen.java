@@ -531,7 +531,7 @@ public class MatchScreen extends BaseScreen {
         // 33.33 after rounding. With 0 balls it is 0, as there is nothing to divide by.
         float ratio = ball.getBalls() == 0 ? 0 : (float) (100 * ball.getRuns()) / ball.getBalls();
         // rounded to two decimals; a fixed locale keeps the dot separator parseable
-        ratio = java.lang.Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
+        ratio = Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
         GameState.friendsData.setStrikeRate( ratio );
         GameState.friendsData.setTapCount( tapCount );
         GameState.friendsData.setRunsText( ball.getRunsText() );
