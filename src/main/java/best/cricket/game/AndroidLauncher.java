@@ -17,7 +17,7 @@ import best.cricket.game.core.ResultListener;
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.AccountScreen;
-import best.cricket.game.dialog.InviteScreen2;
+import best.cricket.game.dialog.FacebookShareScreen;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.ProfileScreen;
 import best.cricket.game.dialog.VerifyMobileDialog;
@@ -58,7 +58,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
 
     public PlatformBridge platformServices;
     public GameApp gameApp;
-    public PendingAdAction adHelper;
+    public PendingAdAction pendingAdAction;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         // The static userName is reset to null when the launch intent has no extras, so a value
         // from an earlier launch in the same process does not carry over.
         if (getIntent().getExtras() != null) {
-            GameState.userName = getIntent().getExtras().getString("screenName");
+            GameState.screenName = getIntent().getExtras().getString("screenName");
         } else {
-            GameState.userName = null;
+            GameState.screenName = null;
         }
 
         initSdks();
@@ -78,7 +78,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         // PlatformBridge must be built and given its data provider before GameApp is constructed
         // with it and initialize starts the game.
         platformServices = new PlatformBridge(this);
-        initPlatformCallbacks();
+        initUtmParser();
         gameApp = new GameApp(platformServices);
         initialize(gameApp, config);
     }
@@ -91,8 +91,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         AdMobManager.getInstance(this);
     }
 
-    private void initPlatformCallbacks() {
-        platformServices.setDataProvider(new UtmParser(this));
+    private void initUtmParser() {
+        platformServices.setUtmParser(new UtmParser(this));
     }
 
     @Override
@@ -126,17 +126,17 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         super.onResume();
         BillingManager.getInstance(this).verifyPurchase();
         // The pending ad action runs only when one is set and reports itself available.
-        if (adHelper != null && adHelper.isAvailable()) {
-            adHelper.execute();
+        if (pendingAdAction != null && pendingAdAction.isAvailable()) {
+            pendingAdAction.execute();
         }
 
         // isSoundOn is a one-shot flag here: it is cleared before the time check, so it is
         // consumed even when the difference from lastSyncTime is 500 or less and nothing is
         // reported.
-        if (GameState.isSoundOn) {
-            GameState.isSoundOn = false;
-            if (TimeUtils.millis() - GameState.lastSyncTime > 500) {
-                handleShareResult(GameState.selectedTab);
+        if (GameState.isShareResultPending) {
+            GameState.isShareResultPending = false;
+            if (TimeUtils.millis() - GameState.shareStartTime > 500) {
+                handleShareResult(GameState.shareType);
             }
         }
     }
@@ -162,17 +162,17 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         AdMobManager.reset();
         IronSourceManager.reset();
         UnityAdsManager.reset();
-        GameState.isSupersonicEnabled = false;
-        GameState.isLoggedInFb = false;
-        GameState.isShowFacebookShare = false;
-        GameState.isAdsLoaded = false;
+        GameState.reopenHourlyContest = false;
+        GameState.isRewardedVideoLoaded = false;
+        GameState.reopenWheelContest = false;
+        GameState.isFirstInterstitialLoaded = false;
     }
 
     /**
      * This does nothing unless gameApp.getScreen() returns a LoadingScreen. The type check runs on the
      * calling thread, and verifyAccount runs later on the render thread.
      */
-    public void forwardToScreen(final String user, final String email, final String pic) {
+    public void registerWithMsisdn(final String user, final String email, final String pic) {
         final Screen screen = gameApp.getScreen();
         if (!(screen instanceof LoadingScreen)) {
             return;
@@ -317,11 +317,11 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * Both comparisons run, so if the two league types were equal, both settings would be written.
      * The values are stored as the string "true".
      */
-    public void handleFlagEvent(int flag) {
-        if (flag == GameState.defaultLeagueType) {
+    public void storeVideoReward(int flag) {
+        if (flag == GameState.leagueEntryReward) {
             SettingsStore.getInstance().setLeagueEntry("true");
         }
-        if (flag == GameState.secondLeagueType) {
+        if (flag == GameState.leagueContinueReward) {
             SettingsStore.getInstance().setLeagueContinue("true");
         }
     }
@@ -329,7 +329,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
     /**
      * handleBuyRequest passes the generated order id in as playerName.
      */
-    private void openPaymentScreen(final String playerName) {
+    private void openMatchScreen(final String playerName) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -342,8 +342,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * Only secondLeagueType triggers a refresh, and it does so only if a MatchScreen is shown when
      * the runnable runs.
      */
-    public void refreshPaymentScreen(int screen) {
-        if (screen == GameState.secondLeagueType) {
+    public void skipVideoReward(int screen) {
+        if (screen == GameState.leagueContinueReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -370,7 +370,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * The dialog and the request are created on the render thread. Both casts throw
      * ClassCastException unless gameApp.getScreen() returns a BaseScreen.
      */
-    public void submitServerRequest(final String requestId, final String status, final String key, final String mobileNumber) {
+    public void verifyMsisdn(final String requestId, final String status, final String key, final String mobileNumber) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -466,7 +466,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                 @Override
                 public void run() {
                     for (ResultListener listener : gameApp.getListeners()) {
-                        if (listener instanceof InviteScreen2) {
+                        if (listener instanceof FacebookShareScreen) {
                             listener.onResult(21, "");
                         }
                     }
@@ -489,8 +489,8 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
      * For defaultLeagueType, a fresh UUID is the order id, and the payment screen opens only after
      * createOrder succeeds; a failure just closes the dialog.
      */
-    public void handleBuyRequest(int screen) {
-        if (screen == GameState.defaultLeagueType) {
+    public void applyVideoReward(int screen) {
+        if (screen == GameState.leagueEntryReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -503,7 +503,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
                         @Override
                         public void onSuccess(String response) {
                             dialog.dismiss();
-                            openPaymentScreen(requestId);
+                            openMatchScreen(requestId);
                         }
 
                         @Override
@@ -521,7 +521,7 @@ public class AndroidLauncher extends AndroidApplication implements PaymentResult
         }
         // For secondLeagueType, payment starts only if a MatchScreen is shown when the runnable
         // runs.
-        if (screen == GameState.secondLeagueType) {
+        if (screen == GameState.leagueContinueReward) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {

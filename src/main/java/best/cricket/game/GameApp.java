@@ -67,7 +67,7 @@ public class GameApp extends Game
             GameState.isRewardPending = false;
             if(settings.isFbLogin()) {
                 final GameApi api = new GameApi(this);
-                api.sendAnalyticsEvent();
+                api.sendFbLogout();
 
                 settings.clear();
                 FacebookLogin.logout();

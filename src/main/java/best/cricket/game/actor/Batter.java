@@ -319,7 +319,7 @@ public class Batter extends SpriteActor {
 
                             if (ballPosition.x >= minX && ballPosition.x <= maxX) {
                                 LinearFunction bat = new LinearFunction(point1, point2);
-                                bat.valueAt(ballPosition.y);
+                                bat.xAt(ballPosition.y);
 
                                 float offset = ballPosition.dst(point1);
                                 computeDirection(normal, prevBallPosition, normal);

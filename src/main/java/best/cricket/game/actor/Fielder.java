@@ -132,7 +132,7 @@ public class Fielder extends SpriteActor {
         // = 58.
         if (state == 1 && ball.getState() == 4 && ball.getY() < 58f) {
 
-            Vector2 ballPosition = ScreenLayout.getTopRight(ball);
+            Vector2 ballPosition = ScreenLayout.getOriginPosition(ball);
             Vector2 center = ScreenLayout.getCenter(this);
             Vector2 ray = new Vector2(ballPosition.x - center.x, ballPosition.y - center.y);
             float magnitude = ray.len();
@@ -198,7 +198,7 @@ public class Fielder extends SpriteActor {
     }
 
     public void startChase(ShotTrajectory hit) {
-        distance = ScreenLayout.getTopRight(ball).dst(ScreenLayout.getCenter(this));
+        distance = ScreenLayout.getOriginPosition(ball).dst(ScreenLayout.getCenter(this));
         // Seeding the best distance with the starting one means the first step must close in.
         minDistance = distance;
         this.hit = hit;

@@ -119,12 +119,12 @@ public class ScoreboardScreen extends SpriteActor {
       // height.
       heartHeight = cellWidth * heartEmpty.getRegionWidth() / heartEmpty.getRegionHeight();
       TextureRegionDrawable imageEmpty =
-          ImageFactory.createPositionedImage(
+          ImageFactory.createImage(
               heartEmpty,
               heartHeight,
               cellWidth);
       TextureRegionDrawable imageFilled =
-          ImageFactory.createPositionedImage(
+          ImageFactory.createImage(
               heartFilled,
               heartHeight,
               cellWidth);

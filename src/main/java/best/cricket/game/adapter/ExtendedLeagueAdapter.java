@@ -30,15 +30,15 @@ public class ExtendedLeagueAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private Array<Record> items;
-    private String label;
-    private int leagueId;
+    private String leagueType;
+    private int rank;
 
     public ExtendedLeagueAdapter(Context context, Array<Record> items, int leagueId, String label, boolean highlight) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
-        this.leagueId = leagueId;
-        this.label = label;
+        this.rank = leagueId;
+        this.leagueType = label;
         this.highlight = highlight;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import best.cricket.game.AndroidLauncher;
 import best.cricket.game.R;
-import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.LuckyWheelLeagueDialog;
 import best.cricket.game.screen.InningsInfo;
 import best.cricket.game.data.GameState;
 
@@ -124,7 +124,7 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                new LeagueDialog2(context, innings.getBucket(), innings.getDayOfYear(), true).show();
+                new LuckyWheelLeagueDialog(context, innings.getBucket(), innings.getDayOfYear(), true).show();
             }
         });
 

@@ -54,15 +54,15 @@ public class AdMobManager implements RewardedVideoAdListener {
     firstInterstitial.setAdListener(new AdListener() {
       @Override
       public void onAdLoaded() {
-        GameState.isAdsLoaded = true;        Gdx.app.error("Admob","Load");
+        GameState.isFirstInterstitialLoaded = true;        Gdx.app.error("Admob","Load");
       }
 
       @Override
       public void onAdFailedToLoad(int errorCode) {
-          GameState.isAdsLoaded = false;
+          GameState.isFirstInterstitialLoaded = false;
           try {
 
-              ((AndroidLauncher) AdMobManager.this.context).platformServices.signOut();
+              ((AndroidLauncher) AdMobManager.this.context).platformServices.initIronSource();
           }catch(Exception e){
 
           }
@@ -99,19 +99,19 @@ public class AdMobManager implements RewardedVideoAdListener {
     return false;
   }
   public void loadSecondInterstitial() {
-     GameState.isLeagueActive=false;
+     GameState.isSecondInterstitialLoaded=false;
     secondInterstitial = new InterstitialAd(context);
     secondInterstitial.setAdUnitId("YOUR_SECOND_INTERSTITIAL_AD_UNIT_ID");
 
     secondInterstitial.setAdListener(new AdListener() {
       @Override
       public void onAdLoaded() {
-          GameState.isLeagueActive=true;
+          GameState.isSecondInterstitialLoaded=true;
       }
 
       @Override
       public void onAdFailedToLoad(int errorCode) {
-          GameState.isLeagueActive=false;
+          GameState.isSecondInterstitialLoaded=false;
       }
 
       @Override
@@ -152,7 +152,7 @@ public class AdMobManager implements RewardedVideoAdListener {
       @Override
       public void run() {
         if (rewardedVideoAd.isLoaded()) {
-          GameState.isLoggedInFb=false;
+          GameState.isRewardedVideoLoaded=false;
           pendingRewardId = rewardId;
           rewardedVideoAd.show();
         }
@@ -162,12 +162,12 @@ public class AdMobManager implements RewardedVideoAdListener {
 
   @Override
   public void onRewardedVideoAdLoaded() {
-      GameState.isLoggedInFb=true;
+      GameState.isRewardedVideoLoaded=true;
   }
 
   @Override
   public void onRewardedVideoAdOpened() {
-       GameState.isMsisdnVerified=true;
+       GameState.isRewardedVideoOpened=true;
   }
 
   @Override
@@ -178,11 +178,11 @@ public class AdMobManager implements RewardedVideoAdListener {
   @Override
   public void onRewardedVideoAdClosed() {
     if (!rewardGranted) {
-      ((AndroidLauncher) context).refreshPaymentScreen(pendingRewardId);
+      ((AndroidLauncher) context).skipVideoReward(pendingRewardId);
 
     } else {
       rewardGranted = false;
-      ((AndroidLauncher) context).handleFlagEvent(pendingRewardId);
+      ((AndroidLauncher) context).storeVideoReward(pendingRewardId);
 
     }
   }

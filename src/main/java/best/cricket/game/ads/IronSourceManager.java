@@ -129,7 +129,7 @@ public class IronSourceManager implements InterstitialListener, RewardedVideoLis
   @Override
   public void onRewardedVideoAdRewarded(Placement placementInfo) {
     // the placement grants the pending reward
-    ((AndroidLauncher) context).handleFlagEvent(pendingRewardId);
+    ((AndroidLauncher) context).storeVideoReward(pendingRewardId);
   }
 
   @Override

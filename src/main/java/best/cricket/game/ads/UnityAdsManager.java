@@ -53,10 +53,10 @@ public class UnityAdsManager implements IUnityAdsListener {
   public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
     Gdx.app.error("Unity ads" + result.toString(), "finish" + placementId);
     if ("COMPLETED".equals(result.toString())) {
-      ((AndroidLauncher) context).handleBuyRequest(pendingRewardId);
+      ((AndroidLauncher) context).applyVideoReward(pendingRewardId);
 
     } else {
-      ((AndroidLauncher) context).refreshPaymentScreen(pendingRewardId);
+      ((AndroidLauncher) context).skipVideoReward(pendingRewardId);
 
     }
   }

@@ -9,71 +9,71 @@ import best.cricket.game.screen.PlayerData;
  */
 public interface GameBridge {
 
-    void onStart();
-    void onResume();
-    void onPause();
-    void onDestroy();
-    void onBackPressed();
+    void showSecondInterstitial();
+    void loadSecondInterstitial();
+    void loadRewardedVideo();
+    void showFirstInterstitial();
+    void loadFirstInterstitial();
 
-    void onGameStart();
-    void onGameEnd();
+    void startPhoneLogin();
+    void requestPhonePermission();
 
-    boolean isLoggedIn();
-    String getUserName();
-    String getEmail();
-    String getToken();
+    boolean isDeviceRooted();
+    String getNetworkOperatorName();
+    String getSimSerialNumber();
+    String getPhoneNumber();
     /**
      * Implementations reply through the dispatch methods rather than calling onSuccess directly,
      * so the reply runs on the render thread.
      */
-    void requestToken(ResultCallback<String> callback);
-    void requestUserInfo(ResultCallback<String> callback);
+    void requestReadStoragePermission(ResultCallback<String> callback);
+    void requestWriteStoragePermission(ResultCallback<String> callback);
 
-    void setScore(int score);
-    void setLevel(int level);
-    void setCoins(int coins);
+    void shareInviteText(int score);
+    void shareOnFacebook(int level);
+    void shareOnWhatsApp(int coins);
 
-    boolean isVideoReady();
-    boolean isInterstitialReady();
+    boolean hasReadStoragePermission();
+    boolean isNetworkAvailable();
     void showInterstitial();
-    void showRewardedAd();
-    void hideBanner();
-
-    boolean isPremium();
     void rateApp();
-    void shareText(String message);
+    void showIronSourceInterstitial();
 
-    boolean isFeatureEnabled(int featureId);
+    boolean hasPhonePermission();
+    void scheduleHourlyContestNotification();
+    void showLeagueDialog(String message);
 
-    String getLanguage();
-    void setLanguage(String languageCode);
+    boolean showRewardedVideo(int featureId);
+
+    String getGoogleAccountEmail();
+    void showLuckyWheelLeaderboard(String languageCode);
+    String getAndroidVersion();
+    String getUtmSource();
     String getLocale();
-    String getRegion();
-    String getCountry();
 
-    String getAppVersion();
-    int getLevel();
-    String getPackageName();
-    String getStoreUrl();
-    String getSupportEmail();
-    String getPlatformName();
+    String getAndroidId();
+    int getUtcOffsetSeconds();
+    String getUtmMedium();
+    String getUtmContent();
+    String getUtmTerm();
+    String getNetworkCountryIso();
 
     void openStore();
-    void openUrl(String url);
+    void showShortToast(String url);
     void showToast(String message);
-    void showMessage(String message);
-    void showScreen(WheelContestDialog screen);
-    void showScreenAt(WheelContestDialog screen, int tab, int bid);
+    void openUrl(String message);
+    void showLuckyWheelLeaderboard(WheelContestDialog screen);
+    void showLuckyWheelLeaderboard(WheelContestDialog screen, int tab, int bid);
 
-    void requestPermissions();
-    boolean isNetworkAvailable();
+    void showLuckyWheelResult();
+    boolean hasWriteStoragePermission();
     void openPrivacyPolicy();
     String getDeviceId();
 
-    void setVibration(boolean enabled);
-    void setNotifications(boolean enabled);
+    void downloadGameApk(boolean enabled);
+    void downloadCashApk(boolean enabled);
 
-    void shareApp();
+    void shareOnMessenger();
 
     /**
      * Returns a Countdown, whose cancel() is the caller's only handle on the schedule. Ticks and
@@ -86,9 +86,9 @@ public interface GameBridge {
     void startRazorpayPayment(PlayerData data);
 
     void logEvent(String name);
-    void loadRewardedAd();
-    boolean isRewardedAdReady();
-    boolean isSignedIn();
-    String getShareUrl();
-    void signOut();
+    void showContestDetails();
+    boolean isMessengerInstalled();
+    boolean isCashAppInstalled();
+    String getUtmCampaign();
+    void initIronSource();
 }

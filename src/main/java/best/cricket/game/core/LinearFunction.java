@@ -20,7 +20,7 @@ public class LinearFunction {
      * Inverts the line, mapping an e value back to a d value. For example, with points (0,0) and
      * (2,4), valueAt(4) gives 2. With an infinite slope it always returns pointA.d.
      */
-    public float valueAt(float y) {
+    public float xAt(float y) {
         float x = pointA.x + (y - pointA.y) / slope;
         return x;
     }

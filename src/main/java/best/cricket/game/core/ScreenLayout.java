@@ -94,7 +94,7 @@ public class ScreenLayout {
         return unitHeight;
     }
 
-    public static Vector2 getTopRight(Actor actor) {
+    public static Vector2 getOriginPosition(Actor actor) {
         return new Vector2(actor.getX() + actor.getOriginX(), actor.getY() + actor.getOriginY());
     }
 

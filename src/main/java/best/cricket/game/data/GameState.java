@@ -19,16 +19,16 @@ public class GameState {
      * These identity strings start empty rather than null, so string calls on them do not throw
      * before they are set. Test for emptiness, not null.
      */
-    public static String userId = "";
-    public static String userToken = "";
-    public static String deviceToken = "";
-    public static String fbUserId = "";
+    public static String popupImageUrl = "";
+    public static String popupTitle = "";
+    public static String popupMessage = "";
+    public static String popupButtonText = "";
 
-    public static String msisdnNumber = "";
+    public static String popupType = "";
 
-    public static int dailyLeagueId = 0;
-    public static int weeklyLeagueId = 0;
-    public static int hourlyLeagueId = 0;
+    public static int cashApkVersionCode = 0;
+    public static int popupDelay = 0;
+    public static int downloadProgress = 0;
 
     public static String dailyType = "daily";
     public static String weeklyType = "weekly";
@@ -43,42 +43,42 @@ public class GameState {
 
 
 //------------------------Remove Ads Data.
-    public static boolean hasRemoveAds = false;
+    public static boolean isBackFromMatch = false;
     public static boolean hasShowAds = false;
 
 //------------------------Interstitial AD data
-    public static boolean hasInterstitialAds = false;
+    public static boolean isReplay = false;
 
-    public static boolean isSupersonicEnabled = false;
-    public static boolean isLoggedInFb = false;
-    public static boolean isMsisdnVerified = false;
-    public static boolean isOtpAllocated = false;
-    public static boolean isShowFacebookShare = false;
+    public static boolean reopenHourlyContest = false;
+    public static boolean isRewardedVideoLoaded = false;
+    public static boolean isRewardedVideoOpened = false;
+    public static boolean isContestReminderScheduled = false;
+    public static boolean reopenWheelContest = false;
 
-    public static String inviteText = "";
+    public static String popupActionUrl = "";
     public static String fbInviteText = "";
-    public static String shareText = "";
-    public static boolean isLuckyWheelOn = false;
+    public static String popupCancelable = "";
+    public static boolean isPopupPending = false;
     public static String shopText = "";
-    public static int maxTeamCount = 10;
+    public static int appVersionCode = 10;
 
 
 //------------------------Lucky wheel data
-    public static Array<TitleBlock> contestList;
+    public static Array<TitleBlock> accountSummary;
 
 //------------------------User Profile Data
-    public static String userName;
+    public static String screenName;
     public static String lifeCurrency = "LIFE";
     public static String paytmCurrency = "PAYTM_CASH";
     public static String paypalCurrency = "PAYPAL_CASH";
     public static String tryCurrency = "TRY";
     public static Array<PlayerData> leagueList;
 
-    public static boolean isFirstLaunch = false;
+    public static boolean hasLuckyWheelResult = false;
 
-    public static HomeScreen paymentBalance;
+    public static HomeScreen homeScreen;
 
-    public static MatchConfig friendsData;
+    public static MatchConfig matchResult;
 
 
     public static boolean isLuckyWheelEnabled = false;
@@ -106,24 +106,24 @@ public class GameState {
 
 
     public static boolean isContestActive = false;
-    public static boolean isLeagueActive = false;
+    public static boolean isSecondInterstitialLoaded = false;
     public static boolean isCashContestActive = false;
-    public static boolean isHourlyLeagueActive = false;
+    public static boolean isFirstHomeShow = false;
 
     public static boolean isSynced = false;
     public static boolean isUpdated = false;
 
 
-    public static boolean isAdsLoaded = false;
+    public static boolean isFirstInterstitialLoaded = false;
 
-    public static int selectedTab = 0;
+    public static int shareType = 0;
 
-    public static long lastSyncTime = 0;
-    public static int defaultLeagueType = 1;
-    public static int secondLeagueType = 2;
-    public static boolean isSoundOn = false;
+    public static long shareStartTime = 0;
+    public static int leagueEntryReward = 1;
+    public static int leagueContinueReward = 2;
+    public static boolean isShareResultPending = false;
 
     public static SaveData userProfile;
 
-    public static ScoreCard gameConfig;
+    public static ScoreCard luckyWheelContest;
 }

@@ -200,7 +200,7 @@ public class ResponseKeys {
     public static String HOURLY_LEAGUE_ID = hourlyLeagueIdKey;
     public static String LUCKY_SPIN = luckyWheelKey;
     public static String SPIN_REWARD = prizeValueKey;
-    public static String SPIN_MESSAGE = prizeTypeKey;
+    public static String SPIN_PRIZE_TYPE = prizeTypeKey;
     public static String SPIN_COUNT = remainingSpinKey;
     public static String DAILY_LEAGUE_ID = dailyLeagueIdKey;
     public static String DAILY_TARGET_SCORE = targetScoreKey;
@@ -247,7 +247,7 @@ public class ResponseKeys {
     public static String HOURLY_BEST_SCORE = "hourlyBestScore";
     public static String TARGET_SCORE = targetScoreKey;
     public static String END_TIME = expiryTimeKey;
-    public static String TEAM_STATS = prizeRulesKey;
+    public static String PRIZE_RULES = prizeRulesKey;
     public static String CURRENT_DAILY_LEAGUE_ID = "currentDailyLeagueId";
     public static String CURRENT_DAILY_TARGET_SCORE = "currentDailyTargetScore";
     public static String LEAGUE_NAME = "leagueName";
@@ -256,8 +256,8 @@ public class ResponseKeys {
     public static String MESSAGE = "message";
     public static String MSISDN = msisdnKey;
     public static String EMAIL = emailIdKey;
-    public static String TEAMS = friendsDtosKey;
-    public static String TEAM_ID = fbUserIdKey;
+    public static String FB_FRIENDS = friendsDtosKey;
+    public static String FB_USER_ID = fbUserIdKey;
     public static String SUMMARY_TITLE = offerNameKey;
     public static String SUMMARY_SUBTITLE = amountKey;
     public static String SUMMARY_VALUE = createdTimeKey;
@@ -268,7 +268,7 @@ public class ResponseKeys {
     public static String START_TIME = "startTime";
     public static String MY_RANK = "myRank";
     public static String LAST_RANK = "lastRank";
-    public static String SPIN_RESULT = remainingSpinKey;
-    public static String SPIN_TIME = lastResultIdKey;
+    public static String SPIN_COUNT = remainingSpinKey;
+    public static String LAST_RESULT_ID = lastResultIdKey;
     public static String STATUS = "status";
 }

@@ -40,11 +40,11 @@ import best.cricket.game.screen2.HomeScreen;
  */
 public class AccountScreen extends BaseMenu {
 
-    private TextureAtlas skin;
+    private TextureAtlas dialogAtlas;
     private Label.LabelStyle labelStyle;
-    private ScreenMetrics layout;
+    private ScreenMetrics metrics;
     private NinePatchDrawable profileBox;
-    private Assets resources2;
+    private Assets assets;
     private TextureAtlas atlas;
 
     /**
@@ -60,10 +60,10 @@ public class AccountScreen extends BaseMenu {
 
         // layoutUi reads layout, resources2, atlas, labelStyle and profileBox, so this method must
         // have run before layoutUi is called.
-        layout = ScreenMetrics.getInstance();
-        resources2 = Assets.getInstance();
-        atlas = resources2.commonAtlas;
-        skin = resources2.dialogAtlas;
+        metrics = ScreenMetrics.getInstance();
+        assets = Assets.getInstance();
+        atlas = assets.commonAtlas;
+        dialogAtlas = assets.dialogAtlas;
 
         labelStyle = new Label.LabelStyle();
         // The bordered 16-size font is shared by the heading and every menu row through
@@ -84,20 +84,20 @@ public class AccountScreen extends BaseMenu {
     public void layoutUi() {
         // Called again from onResult to rebuild the screen, so everything here is re-read from
         // GameState and SettingsStore on each call.
-        TextureRegionDrawable backgroundImage = ImageFactory.createImage(resources2.shopBackground, layout.screenWidth, layout.screenHeight);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(assets.shopBackground, metrics.screenWidth, metrics.screenHeight);
         Table root = getContentTable();
         root.setBackground(backgroundImage);
         root.top();
-        root.pad(layout.screenWidth * 0.02f);
+        root.pad(metrics.screenWidth * 0.02f);
 
         Table account = new Table();
         account.add(new Label("ACCOUNT DETAILS", labelStyle)).height(2)
-                .padBottom(layout.density * 8).row();
+                .padBottom(metrics.density * 8).row();
 
         // The profile frame is square and sized from the screen width, e.g. 1080 wide gives 324 by
         // 324.
-        float height = layout.screenWidth * 0.3f;
-        TextureRegionDrawable profileFrame = ImageFactory.createPositionedImage(atlas.findRegion("frame_circle"), height, height);
+        float height = metrics.screenWidth * 0.3f;
+        TextureRegionDrawable profileFrame = ImageFactory.createImage(atlas.findRegion("frame_circle"), height, height);
         Table profileContainer = new Table();
         profileContainer.setBackground(profileFrame);
 
@@ -144,7 +144,7 @@ public class AccountScreen extends BaseMenu {
             moneyRow.add(new Label(""+ GameState.userProfile.getPaypalCash(), amountStyle));
         }
         detailsTable.add(moneyRow);
-        account.add(detailsTable).padLeft(layout.density * 10);
+        account.add(detailsTable).padLeft(metrics.density * 10);
         Stack accountButtonStack = new Stack();
         accountButtonStack.add(account);
         // Touchable is needed so the profile click listener attached to the whole account block
@@ -153,10 +153,10 @@ public class AccountScreen extends BaseMenu {
         Table backButtonContainer = new Table();
         backButtonContainer.top().left();
         TextureRegion backIcon = atlas.findRegion("icon_back");
-        float backHeight = layout.screenHeight * 0.05f;
+        float backHeight = metrics.screenHeight * 0.05f;
         float backWidth = (backHeight * backIcon.getRegionWidth()) / backIcon.getRegionHeight();
         accountButtonStack.add(backButtonContainer);
-        TextureRegionDrawable backIconImage = ImageFactory.createPositionedImage(backIcon, backWidth, backHeight);
+        TextureRegionDrawable backIconImage = ImageFactory.createImage(backIcon, backWidth, backHeight);
         ImageButton back = new ImageButton(backIconImage, backIconImage, backIconImage);
         back.addListener(new ClickListener() {
             @Override
@@ -167,39 +167,39 @@ public class AccountScreen extends BaseMenu {
         });
         backButtonContainer.add(back).width(backWidth).height(backHeight);
 
-        root.add(accountButtonStack).expandX().fillX().padBottom(layout.density * 16).row();
+        root.add(accountButtonStack).expandX().fillX().padBottom(metrics.density * 16).row();
 
         Table profileCell = createMenuItem("ic_profile", "Profile");
-        root.add(profileCell).expandX().fillX().padBottom(layout.density * 8).row();
+        root.add(profileCell).expandX().fillX().padBottom(metrics.density * 8).row();
 
         Table inviteCell = createMenuItem("ic_invite", "Invite and Earn");
-        root.add(inviteCell).expandX().fillX().padBottom(layout.density * 8).row();
+        root.add(inviteCell).expandX().fillX().padBottom(metrics.density * 8).row();
 
         Table accountSummaryCell = createMenuItem("ic_summary", "Account Summary");
         Table redeemCell = createMenuItem("ic_redeem", "Redeem");
         // Summary and Redeem rows are built either way, but they are only added when the player
         // has some balance, so their listeners never fire otherwise.
         if (GameState.userProfile.isPaytmUser() || GameState.userProfile.isPaypalUser()) {
-            root.add(accountSummaryCell).expandX().fillX().padBottom(layout.density * 8).row();
-            root.add(redeemCell).expandX().fillX().padBottom(layout.density * 8).row();
+            root.add(accountSummaryCell).expandX().fillX().padBottom(metrics.density * 8).row();
+            root.add(redeemCell).expandX().fillX().padBottom(metrics.density * 8).row();
         }
 
         Table settingCell = createMenuItem("ic_setting", "Settings");
-        root.add(settingCell).expandX().fillX().padBottom(layout.density * 8).row();
+        root.add(settingCell).expandX().fillX().padBottom(metrics.density * 8).row();
 
         Table feedbacksCell = createMenuItem("ic_feedback", "Feedbacks");
         root.add(feedbacksCell).expandX().fillX().row();
 
         // Adds at most one promo card and updates the stored card type. Every rebuild through
         // onResult therefore moves the rotation on again.
-        addWalletRow(root);
+        addPromoCard(root);
 
         ClickListener profileClick = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
-                dialog.setMessage(getStage());
+                dialog.showOn(getStage());
                 GameApi api = new GameApi(game);
                 // The processing dialog is closed on every outcome. ProfileScreen only opens on
                 // success, and failures give no message.
@@ -238,7 +238,7 @@ public class AccountScreen extends BaseMenu {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
-              new InviteScreen3(screen).show(screen.getStage());
+              new InviteAndEarnScreen(screen).show(screen.getStage());
           }
       });
         accountSummaryCell.addListener(new ClickListener() {
@@ -246,7 +246,7 @@ public class AccountScreen extends BaseMenu {
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
               final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
-              dialog.setMessage(getStage());
+              dialog.showOn(getStage());
               GameApi api = new GameApi(game);
               api.fetchAccountSummary(new ResultCallback<String>() {
                   @Override
@@ -277,7 +277,7 @@ public class AccountScreen extends BaseMenu {
           @Override
           public void clicked(InputEvent event, float x, float y) {
               GameHelper.applyDefaultVolume();
-              new RedeemScreen2(screen).show(screen.getStage());
+              new CashRedeemScreen(screen).show(screen.getStage());
           }
       });
 
@@ -295,8 +295,8 @@ public class AccountScreen extends BaseMenu {
               GameHelper.applyDefaultVolume();
               // An external feedback channel takes priority over the in-game feedback screen when
               // the game state offers one.
-              if(game.screenManager.isRewardedAdReady()){
-                  game.screenManager.shareApp();
+              if(game.screenManager.isMessengerInstalled()){
+                  game.screenManager.shareOnMessenger();
               } else {
                   new FeedbackScreen(screen).show(screen.getStage());
               }
@@ -312,7 +312,7 @@ public class AccountScreen extends BaseMenu {
     private Table createMenuItem(String iconName, String title) {
 
         Table cell = new Table();
-        cell.pad(layout.density * 8, 0, layout.density * 8, 0);
+        cell.pad(metrics.density * 8, 0, metrics.density * 8, 0);
         cell.setBackground(profileBox);
         TextureRegion image = atlas.findRegion(iconName);
         // The icon is 1.5 times the font line height, and its width follows the image's
@@ -324,7 +324,7 @@ public class AccountScreen extends BaseMenu {
         Label nameLabel = new Label(title, labelStyle);
         nameLabel.setAlignment(8);
         cell.add(nameLabel)
-                .width(layout.screenWidth * 0.7f);
+                .width(metrics.screenWidth * 0.7f);
         cell.setTouchable(Touchable.enabled);
         return cell;
     }
@@ -334,7 +334,7 @@ public class AccountScreen extends BaseMenu {
      * type actually shown. If none of the three is available, nothing is added and the stored type
      * is left unchanged.
      */
-    private void addWalletRow(Table table) {
+    private void addPromoCard(Table table) {
         // Type of the promo card shown last time
         SettingsStore settingsStore = SettingsStore.getInstance();
         int adHistory = settingsStore.getAdType();
@@ -351,7 +351,7 @@ public class AccountScreen extends BaseMenu {
                 table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(4);
                 settingsStore.setAdType(1);
             } else if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(4);
+                table.add(createVerifyMobileCard()).expandY().align(4);
                 settingsStore.setAdType(2);
             } else if (GameState.userProfile.isFbShareAvailable()) {
                 table.add(createFacebookAd()).expandY().align(4);
@@ -359,7 +359,7 @@ public class AccountScreen extends BaseMenu {
             }
         } else if (nextAdType == 2) {
             if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(4);
+                table.add(createVerifyMobileCard()).expandY().align(4);
                 settingsStore.setAdType(2);
             } else if (GameState.userProfile.isFbShareAvailable()) {
                 table.add(createFacebookAd()).expandY().align(4);
@@ -376,7 +376,7 @@ public class AccountScreen extends BaseMenu {
                 table.add(createAdCard(GameState.userProfile.getOffer())).expandY().align(4);
                 settingsStore.setAdType(1);
             } else if (!GameState.userProfile.isMobileVerified()) {
-                table.add(createStyle()).expandY().align(4);
+                table.add(createVerifyMobileCard()).expandY().align(4);
                 settingsStore.setAdType(2);
             }
         }
@@ -398,10 +398,10 @@ public class AccountScreen extends BaseMenu {
         // Every promo card is 96% of the screen width. Its height keeps the bg_ad ratio
         // getRegionHeight()/getRegionWidth(),
         // e.g. width 1036.8 with getRegionWidth()=400 and getRegionHeight()=100 gives 259.2.
-        float cardWidth = layout.screenWidth * 0.96f;
+        float cardWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (cardWidth * background.getRegionHeight()) / background.getRegionWidth();
         
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, cardWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, cardWidth, bgHeight);
         bgContainer.setBackground(bgImage);
         
         // Ad icon
@@ -500,7 +500,7 @@ public class AccountScreen extends BaseMenu {
         float priceHeight = (priceWidth * priceBgDrawable.getRegionHeight()) / priceBgDrawable.getRegionWidth();
         
         // Price background
-        TextureRegionDrawable priceBackground = ImageFactory.createPositionedImage(priceBgDrawable, priceWidth, priceHeight);
+        TextureRegionDrawable priceBackground = ImageFactory.createImage(priceBgDrawable, priceWidth, priceHeight);
         priceContainer.setBackground(priceBackground);
         
         Table priceBox = new Table();
@@ -534,14 +534,14 @@ public class AccountScreen extends BaseMenu {
  /**
   * Mobile verification promo card. It is only chosen while the session is not mobile verified.
   */
- private Table createStyle() {
+ private Table createVerifyMobileCard() {
         Table adCard = new Table();
         adCard.left();
         TextureRegion background = atlas.findRegion("bg_ad");
-        float bgWidth = layout.screenWidth * 0.96f;
+        float bgWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, bgWidth, bgHeight);
         adCard.setBackground(bgImage);
 
         //Left icon
@@ -587,7 +587,7 @@ public class AccountScreen extends BaseMenu {
                 // place by the time its result is reported.
                 GameState.isRewardPending = true;
                 GameState.isRedeemPending = true;
-                resources.onGameStart();
+                resources.startPhoneLogin();
             }
         });
         return adCard;
@@ -600,10 +600,10 @@ public class AccountScreen extends BaseMenu {
         Table adCard = new Table();
         adCard.left();
         TextureRegion background = atlas.findRegion("bg_ad");
-        float bgWidth = layout.screenWidth * 0.96f;
+        float bgWidth = metrics.screenWidth * 0.96f;
         float bgHeight = (bgWidth * background.getRegionHeight()) / background.getRegionWidth();
 
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(background, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(background, bgWidth, bgHeight);
         adCard.setBackground(bgImage);
 
         //Left icon
@@ -645,7 +645,7 @@ public class AccountScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.setLevel(4);
+                resources.shareOnFacebook(4);
             }
         });
         return adCard;
@@ -666,7 +666,7 @@ public class AccountScreen extends BaseMenu {
                 @Override
                 public void run() {
                     final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait");
-                    dialog.setMessage(getStage());
+                    dialog.showOn(getStage());
                     GameApi api = new GameApi(game);
                     // On failure or error the screen is not rebuilt, so the old balance stays
                     // visible alongside the toast.

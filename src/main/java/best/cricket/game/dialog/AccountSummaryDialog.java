@@ -36,8 +36,8 @@ public class AccountSummaryDialog extends BaseMenu {
     private ScreenMetrics metrics;
     private Assets assets;
     private TextureAtlas atlas;
-    private FontFactory titleStyle;
-    private FontFactory bodyStyle;
+    private FontFactory titleFont;
+    private FontFactory bodyFont;
     private Label.LabelStyle rowStyle;
     private TextureRegionDrawable dividerDrawable;
 
@@ -52,18 +52,18 @@ public class AccountSummaryDialog extends BaseMenu {
         metrics = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         atlas = assets.commonAtlas;
-        titleStyle = FontFactory.create(Fonts.normalFont, 16);
-        bodyStyle = FontFactory.create(Fonts.normalFont, 12);
+        titleFont = FontFactory.create(Fonts.normalFont, 16);
+        bodyFont = FontFactory.create(Fonts.normalFont, 12);
 
         rowStyle = new Label.LabelStyle();
-        rowStyle.font = bodyStyle;
+        rowStyle.font = bodyFont;
         rowStyle.fontColor = Color.valueOf("656565");
 
         // The second argument is divided by density, so it shrinks on denser screens. With density
         // 2 it is 1.
         RoundedBox roundedBox = new RoundedBox(1,2/ metrics.density);
         roundedBox.setFillColor(Color.valueOf("656565"));
-        dividerDrawable = roundedBox.toActor();
+        dividerDrawable = roundedBox.toDrawable();
     }
 
     @Override
@@ -75,9 +75,9 @@ public class AccountSummaryDialog extends BaseMenu {
 
         RoundedBox rBox  = new RoundedBox(10f,10f);
         rBox.setFillColor(Color.valueOf("111111"));
-        root.setBackground(rBox.toActor());
+        root.setBackground(rBox.toDrawable());
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
-        titleLabelStyle.font = titleStyle;
+        titleLabelStyle.font = titleFont;
         titleLabelStyle.fontColor = Color.WHITE;
 
         Table topRow = new Table();
@@ -85,7 +85,7 @@ public class AccountSummaryDialog extends BaseMenu {
         TextureRegion backRegion = atlas.findRegion("icon_back");
         float width = metrics.screenWidth * 0.08f;
         float height = backRegion.getRegionHeight() * width / backRegion.getRegionWidth();
-        TextureRegionDrawable backIcon = ImageFactory.createPositionedImage(backRegion, width, height);
+        TextureRegionDrawable backIcon = ImageFactory.createImage(backRegion, width, height);
         ImageButton backBtn = new ImageButton(backIcon, backIcon);
         backBtn.addListener(new ClickListener() {
             @Override
@@ -100,12 +100,12 @@ public class AccountSummaryDialog extends BaseMenu {
         // The wallet icon takes its height from the title font and keeps its own getRegionWidth()
         // to getRegionHeight() ratio
         // for the width.
-        float hgt = titleStyle.getCapHeight();
+        float hgt = titleFont.getCapHeight();
         float wid = walletRegion.getRegionWidth() * hgt / walletRegion.getRegionHeight();
         topRow.add(new Image(walletRegion)).pad(4 * metrics.density).width(wid).height(hgt);
 
         Label.LabelStyle valueStyle = new Label.LabelStyle();
-        valueStyle.font = titleStyle;
+        valueStyle.font = titleFont;
         valueStyle.fontColor = Color.valueOf("22b9ec");
         String value = "";
         // When isPaytmUser is true it takes precedence, and the Paytm cash is shown even if
@@ -122,7 +122,7 @@ public class AccountSummaryDialog extends BaseMenu {
 
 
         rBox.setFillColor(Color.valueOf("303030"));
-        TextureRegionDrawable noData = rBox.toActor();
+        TextureRegionDrawable noData = rBox.toDrawable();
         root.add(new Image(noData)).expandX().fillX().height(metrics.screenHeight * 0.08f).fillY().row();
 
 
@@ -130,10 +130,10 @@ public class AccountSummaryDialog extends BaseMenu {
 
         Table tableHeader = new Table();
         tableHeader.pad(metrics.density * 4, 0f, metrics.density * 4, 0f);
-        tableHeader.setBackground(rBox.toActor());
+        tableHeader.setBackground(rBox.toDrawable());
 
         Label.LabelStyle columnStyle = new Label.LabelStyle();
-        columnStyle.font = titleStyle;
+        columnStyle.font = titleFont;
         columnStyle.fontColor = Color.valueOf("656565");
 
         Label datetime = new Label("Date", columnStyle);
@@ -160,12 +160,12 @@ public class AccountSummaryDialog extends BaseMenu {
         // second line of "at" followed by the 12-hour time and the AM/PM marker.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yy'\nat 'hh:mm aa");
         // A null contestList adds no rows, leaving only the header above an empty scroll area.
-        if(GameState.contestList != null && GameState.contestList.size > 0){
-            for(TitleBlock titleBlock: GameState.contestList){
+        if(GameState.accountSummary != null && GameState.accountSummary.size > 0){
+            for(TitleBlock titleBlock: GameState.accountSummary){
                 // Long.parseLong throws NumberFormatException if a caption is not a whole number.
                 // The time offset is multiplied by 1000 before it is added to the parsed caption,
                 // which Date takes as milliseconds.
-                Date date = new Date((Long.parseLong(titleBlock.getCaption()) + (screen.resources.getLevel() * 1000)));
+                Date date = new Date((Long.parseLong(titleBlock.getCaption()) + (screen.resources.getUtcOffsetSeconds() * 1000)));
                 addTransactionRow(dataTable,format.format(date),titleBlock.getTitle(),titleBlock.getSubtitle());
             }
         }

@@ -105,7 +105,7 @@ public class ConfirmDialog extends BaseMenu {
 		float closeButtonWidth = closeButtonHeight * closeImage.getRegionHeight()
 				/ closeImage.getRegionWidth();
 
-		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeImage,
+		TextureRegionDrawable closeButtonUp = ImageFactory.createImage(closeImage,
 				closeButtonHeight, closeButtonWidth);
 
 		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp, closeButtonUp);

@@ -56,7 +56,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
     private TextView scoreText;
 
     private TextView timerText;
-    private RestartCountdown countdownTimer;
+    private ContestCountdown countdownTimer;
     private RelativeLayout bannerAdsLayout;
     private LinearLayout priceLayout;
     private ImageView leaderBoardButton;
@@ -241,7 +241,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         }
         // The remaining time is taken as milliseconds, with one tick every 1000 ms.
         Long msteps = (long) GameState.userProfile.getContestEndTime();
-        countdownTimer = new RestartCountdown(msteps, 1000);
+        countdownTimer = new ContestCountdown(msteps, 1000);
         countdownTimer.start();
     }
 
@@ -313,14 +313,14 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
             case R.id.iv_reparticipate:
                 // The dialog is dismissed only when isFeatureEnabled returns true. Otherwise it
                 // stays open and shows a toast. The watch-video case behaves the same.
-                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.defaultLeagueType)) {
+                if (((AndroidLauncher) context).platformServices.showRewardedVideo(GameState.leagueEntryReward)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");
                 }
                 break;
             case R.id.ll_watchVideo:
-                if (((AndroidLauncher) context).platformServices.isFeatureEnabled(GameState.defaultLeagueType)) {
+                if (((AndroidLauncher) context).platformServices.showRewardedVideo(GameState.leagueEntryReward)) {
                     dismiss();
                 } else {
                     ((AndroidLauncher) context).platformServices.showToast("video not available!");
@@ -334,11 +334,11 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         }
     }
 
-    private void loadVideoAd() {
+    private void reloadProfile() {
         // Without a network nothing happens. The timer stays finished, with the last tick's text
         // showing.
         if (AppUtils.isNetworkAvailable(context)) {
-            new GameApi(((AndroidLauncher) context).gameApp).fetchProfile(new ResultCallback<String>() {
+            new GameApi(((AndroidLauncher) context).gameApp).fetchHourlyLeagueInfo(new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     handler.post(new Runnable() {
@@ -380,9 +380,9 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         }
     }
 
-    class RestartCountdown extends CountDownTimer {
+    class ContestCountdown extends CountDownTimer {
 
-        public RestartCountdown(long millisInFuture, long countDownInterval) {
+        public ContestCountdown(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 
@@ -402,7 +402,7 @@ public class ContestDetailsDialog extends Dialog implements View.OnClickListener
         public void onFinish() {
             // The end of the countdown triggers the ad request. Success restarts it with a fresh
             // remaining time.
-            loadVideoAd();
+            reloadProfile();
         }
     }
 }

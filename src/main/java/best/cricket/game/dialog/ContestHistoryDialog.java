@@ -82,7 +82,7 @@ public class ContestHistoryDialog extends Dialog implements View.OnClickListener
 			loadingDialog.show();
 			
 			GameApi gameApi = new GameApi(((AndroidLauncher)context).gameApp);
-			gameApi.fetchWalletInfo(new ResultCallback<String>() {
+			gameApi.fetchHourlyLeagueResults(new ResultCallback<String>() {
 				@Override
 				public void onSuccess(final String result) {
 					handler.post(new Runnable() {

@@ -66,7 +66,7 @@ public class ContinueDialog extends BaseMenu {
 		// screen width, bgWidth is 720.
 		float bgWidth = screenInfo.screenWidth*0.9f;
 		float bgHeight = bg.getRegionHeight()*bgWidth/bg.getRegionWidth();
-		TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bg, bgWidth, bgHeight);
+		TextureRegionDrawable bgImage = ImageFactory.createImage(bg, bgWidth, bgHeight);
 
 		Table root_view = new Table();
 		root_view.setBackground(bgImage);
@@ -128,7 +128,7 @@ public class ContinueDialog extends BaseMenu {
 		TextureRegion watch_btn_atlas_region = atlas.findRegion("btn_watch");
 		float btn_w = bgWidth*0.7f;
 		float btn_h = watch_btn_atlas_region.getRegionHeight()*btn_w/watch_btn_atlas_region.getRegionWidth();
-		TextureRegionDrawable watch_btn = ImageFactory.createPositionedImage(watch_btn_atlas_region, btn_w, btn_h);
+		TextureRegionDrawable watch_btn = ImageFactory.createImage(watch_btn_atlas_region, btn_w, btn_h);
 		
 		Stack watchbtnLayout = new Stack();
 		
@@ -167,7 +167,7 @@ public class ContinueDialog extends BaseMenu {
 				// Success needs the league for GameState.secondLeagueType to be available;
 				// otherwise the result is an error plus a "No video available" message, and the
 				// dialog is dismissed in both cases before the callback runs.
-				if(resources.isFeatureEnabled(GameState.secondLeagueType)){
+				if(resources.showRewardedVideo(GameState.leagueContinueReward)){
 					dismiss();
 					callback.dispatchSuccess("Success");
 				}
@@ -182,7 +182,7 @@ public class ContinueDialog extends BaseMenu {
 		
 		
 		Label.LabelStyle warningStyle = new Label.LabelStyle();
-		warningStyle.font = FontFactory.createFont(Fonts.normalFont, 12f).a(Color.BLACK); 
+		warningStyle.font = FontFactory.createFont(Fonts.normalFont, 12f).withColor(Color.BLACK); 
 		warningStyle.fontColor = Color.WHITE;
 		Label warning_text = new Label("*Watch short video to continue playing.", warningStyle);
 		warning_text.setWrap(true);
@@ -219,7 +219,7 @@ public class ContinueDialog extends BaseMenu {
 		// The close button takes the video icon's width, 15% of bgWidth (108 at 720).
 		float closeBtn_width = video_width;
 		float closeBtn_height = closeButtonAtlasRegion.getRegionHeight()*closeBtn_width/closeButtonAtlasRegion.getRegionWidth();
-		TextureRegionDrawable closeBtn_image = ImageFactory.createPositionedImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
+		TextureRegionDrawable closeBtn_image = ImageFactory.createImage(closeButtonAtlasRegion, closeBtn_width, closeBtn_height);
 		ImageButton closeBtn = new ImageButton(closeBtn_image, closeBtn_image,closeBtn_image);
 		
 		

@@ -32,7 +32,7 @@ import best.cricket.game.screen.BaseScreen;
  * life button with onSuccess("Life Used"), and the close button and back action with
  * onError("Failed").
  */
-public class ContinueDialog2 extends BaseMenu {
+public class LifeContinueDialog extends BaseMenu {
     private Assets assets;
     private ResultCallback<String> listener;
     private ScreenMetrics metrics;
@@ -43,7 +43,7 @@ public class ContinueDialog2 extends BaseMenu {
     /**
      * Same as the three-argument constructor with useLifeAllowed set to true.
      */
-    public ContinueDialog2(BaseScreen screen, ResultCallback<String> callback) {
+    public LifeContinueDialog(BaseScreen screen, ResultCallback<String> callback) {
         super(screen, false);
         this.listener = callback;
         useLifeAllowed = true;
@@ -55,7 +55,7 @@ public class ContinueDialog2 extends BaseMenu {
      * allowed decides whether tapping the life button also closes the dialog. The callback fires
      * either way.
      */
-    public ContinueDialog2(BaseScreen screen, boolean allowed, ResultCallback<String> callback) {
+    public LifeContinueDialog(BaseScreen screen, boolean allowed, ResultCallback<String> callback) {
         super(screen, false);
         this.listener = callback;
         useLifeAllowed = allowed;
@@ -79,7 +79,7 @@ public class ContinueDialog2 extends BaseMenu {
         // logo 855.
         float bgWidth = metrics.screenWidth * 0.9f;
         float bgHeight = bgWidth * bgRegion.getRegionHeight() / bgRegion.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(bgRegion, bgWidth, bgHeight);
 
         Table root = new Table();
         root.setBackground(bgImage);
@@ -111,7 +111,7 @@ public class ContinueDialog2 extends BaseMenu {
 
         tablesholder.add(new Image(iRegion)).width(iWidth).height(iHeight).pad(metrics.density * 2);
 
-        TextureRegionDrawable lifeHolder = ImageFactory.createPositionedImage(atlas.findRegion("life_back"), 10f, 10f);
+        TextureRegionDrawable lifeHolder = ImageFactory.createImage(atlas.findRegion("life_back"), 10f, 10f);
         Table lholder = new Table();
         lholder.top().right();
 
@@ -152,7 +152,7 @@ public class ContinueDialog2 extends BaseMenu {
         TextureRegion bImageRegion = atlas.findRegion("btn_green");
         float bImageH = font2.getLineHeight() * 1.3f;
         float bImageW = bImageRegion.getRegionWidth() * bImageH / bImageRegion.getRegionHeight();
-        btnHolder.setBackground(ImageFactory.createPositionedImage(bImageRegion, bImageW, bImageH));
+        btnHolder.setBackground(ImageFactory.createImage(bImageRegion, bImageW, bImageH));
 
         btnHolder.padLeft(bImageH * .4f).padRight(bImageH * .4f);
 
@@ -221,7 +221,7 @@ public class ContinueDialog2 extends BaseMenu {
         TextureRegion r = assets.dialogAtlas.findRegion("btn_close");
         float w = bgWidth * 0.16f;
         float h = w * r.getRegionHeight() / r.getRegionWidth();
-        TextureRegionDrawable btnImageHolder = ImageFactory.createPositionedImage(r, w, h);
+        TextureRegionDrawable btnImageHolder = ImageFactory.createImage(r, w, h);
 
         ImageButton closeBtn = new ImageButton(btnImageHolder, btnImageHolder, btnImageHolder);
         closeBtn.addListener(new ClickListener() {

@@ -36,9 +36,9 @@ public class FeedbackScreen extends BaseMenu {
 
 
     private Assets assets;
-    private ScreenMetrics settings;
+    private ScreenMetrics metrics;
     private TextureAtlas atlas;
-    private TextureRegionDrawable textBoxTable;
+    private TextureRegionDrawable textBoxBackground;
 
     public FeedbackScreen(BaseScreen screen) {
         super(screen);
@@ -47,31 +47,31 @@ public class FeedbackScreen extends BaseMenu {
 
     @Override
     public void buildUi() {
-        settings = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         atlas = assets.commonAtlas;
         TextureAtlas.AtlasRegion bgRegion = atlas.findRegion("bg_text_box");
         // This background is shared by both input fields through textStyle, so changing it here
         // changes both.
-        textBoxTable = new TextureRegionDrawable(bgRegion);
-        textBoxTable.setMinWidth(20f);
-        textBoxTable.setMinHeight(20f);
-        textBoxTable.setLeftWidth(24f);
-        textBoxTable.setRightWidth(24f);
-        textBoxTable.setTopHeight(24f);
-        textBoxTable.setBottomHeight(24f);
+        textBoxBackground = new TextureRegionDrawable(bgRegion);
+        textBoxBackground.setMinWidth(20f);
+        textBoxBackground.setMinHeight(20f);
+        textBoxBackground.setLeftWidth(24f);
+        textBoxBackground.setRightWidth(24f);
+        textBoxBackground.setTopHeight(24f);
+        textBoxBackground.setBottomHeight(24f);
     }
 
     @Override
     public void layoutUi() {
 
         Texture bgTexture = assets.shopBackground;
-        TextureRegionDrawable shopBg = ImageFactory.createImage(bgTexture, settings.screenWidth, settings.screenHeight);
+        TextureRegionDrawable shopBg = ImageFactory.createImage(bgTexture, metrics.screenWidth, metrics.screenHeight);
         Table root = getContentTable();
         root.setBackground(shopBg);
 
         Texture glowTexture = assets.glowBackground;
-        float imageWidth = settings.screenWidth * 0.95f;
+        float imageWidth = metrics.screenWidth * 0.95f;
         float imageHeight = imageWidth * glowTexture.getHeight() / glowTexture.getWidth();
         TextureRegionDrawable image = ImageFactory.createImage(glowTexture, imageWidth, imageHeight);
 
@@ -93,14 +93,14 @@ public class FeedbackScreen extends BaseMenu {
 
         FontFactory textFont = FontFactory.create(Fonts.normalFont, 18.0f);
         TextField.TextFieldStyle textStyle = new TextField.TextFieldStyle();
-        textStyle.background = textBoxTable;
+        textStyle.background = textBoxBackground;
         textStyle.font = textFont;
         textStyle.fontColor = Color.WHITE;
 
 
         // The cursor width is 8 * 0.5 / density, which is 2 at density 2 and 4 at density 1. Its
         // height is the text font's getLineHeight() over density.
-        NinePatchDrawable cursorRegion = new RoundRectBuilder(8f * 0.5f / settings.density, textFont.getLineHeight() / settings.density)
+        NinePatchDrawable cursorRegion = new RoundRectBuilder(8f * 0.5f / metrics.density, textFont.getLineHeight() / metrics.density)
                 .setFillColor(Color.WHITE)
                 .build();
         textStyle.cursor = cursorRegion;
@@ -112,16 +112,16 @@ public class FeedbackScreen extends BaseMenu {
 
         // Both fields are 80% of imageWidth. The message box is as tall as it is wide, e.g. 760 by
         // 760 at imageWidth 950.
-        formRow.add(otpField).width(imageWidth * 0.8f).padBottom(16f * settings.density).row();
+        formRow.add(otpField).width(imageWidth * 0.8f).padBottom(16f * metrics.density).row();
 
         final TextArea messageField = new TextArea("", textStyle);
         messageField.setMessageText("Enter message");
-        formRow.add(messageField).width(imageWidth * 0.8f).height(imageWidth * 0.8f).padBottom(16f * settings.density).row();
+        formRow.add(messageField).width(imageWidth * 0.8f).height(imageWidth * 0.8f).padBottom(16f * metrics.density).row();
 
         TextureRegion submitImage = atlas.findRegion("btn_submit");
         float buttonWidth = imageWidth * 0.4f;
         float buttonHeight = submitImage.getRegionHeight() * buttonWidth / submitImage.getRegionWidth();
-        TextureRegionDrawable buttonBg = ImageFactory.createPositionedImage(submitImage, buttonWidth, buttonHeight);
+        TextureRegionDrawable buttonBg = ImageFactory.createImage(submitImage, buttonWidth, buttonHeight);
         final ImageButton submitButton = new ImageButton(buttonBg, buttonBg, buttonBg);
         submitButton.addListener(new ClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class FeedbackScreen extends BaseMenu {
         // spacing below uses these values, not the submit button's.
         buttonWidth = imageWidth * 0.15f;
         buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createImage(closeImage, buttonWidth, buttonHeight);
         ImageButton closeButton = new ImageButton(closeButtonImage, closeButtonImage, closeButtonImage);
         closeButton.addListener(new ClickListener(){
             @Override

@@ -43,13 +43,13 @@ public class FreeSpinDialog extends BaseMenu {
 
     private Assets assets;
 
-    private TextureAtlas skin;
+    private TextureAtlas endAtlas;
     private TextureAtlas wheelAtlas;
 
-    private SpinWheel wheelButton;
+    private SpinWheel wheel;
     private int spinCount;
 
-    private ScreenMetrics settings;
+    private ScreenMetrics metrics;
 
     /**
      * spinCount is set before layoutUi because layoutUi reads it to pick the attempt hearts.
@@ -64,10 +64,10 @@ public class FreeSpinDialog extends BaseMenu {
 
     @Override
     public void buildUi() {
-        this.settings = ScreenMetrics.getInstance();
+        this.metrics = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
 
-        skin = assets.endAtlas;
+        endAtlas = assets.endAtlas;
         wheelAtlas = assets.createAtlas("wheel", "textures/atlas/wheel.atlas");
     }
 
@@ -96,8 +96,8 @@ public class FreeSpinDialog extends BaseMenu {
         final Table lifePrize = new Table();
         int userLife = GameState.userProfile.getLives();
         // A life prize is left out of the label; the wheel adds it back when it stops
-        if (GameState.friendsData.getPrizeType().matches(GameState.lifeCurrency)) {
-            userLife = userLife - GameState.friendsData.getPrizeAmount();
+        if (GameState.matchResult.getPrizeType().matches(GameState.lifeCurrency)) {
+            userLife = userLife - GameState.matchResult.getPrizeAmount();
         }
 
         TextureAtlas.AtlasRegion heart;
@@ -116,14 +116,14 @@ public class FreeSpinDialog extends BaseMenu {
         int cashValue = 0;
         if (GameState.userProfile.isPaytmUser()) {
             cashValue = GameState.userProfile.getPaytmCash();
-            if (GameState.friendsData.getPrizeType().matches(GameState.paytmCurrency)) {
-                GameState.userProfile.setPaytmCash(GameState.userProfile.getPaytmCash() + GameState.friendsData.getPrizeAmount());
+            if (GameState.matchResult.getPrizeType().matches(GameState.paytmCurrency)) {
+                GameState.userProfile.setPaytmCash(GameState.userProfile.getPaytmCash() + GameState.matchResult.getPrizeAmount());
             }
         }
         if (GameState.userProfile.isPaypalUser()) {
             cashValue = GameState.userProfile.getPaypalCash();
-            if (GameState.friendsData.getPrizeType().matches(GameState.paypalCurrency)) {
-                GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash() + GameState.friendsData.getPrizeAmount());
+            if (GameState.matchResult.getPrizeType().matches(GameState.paypalCurrency)) {
+                GameState.userProfile.setPaypalCash(GameState.userProfile.getPaypalCash() + GameState.matchResult.getPrizeAmount());
             }
         }
 
@@ -132,7 +132,7 @@ public class FreeSpinDialog extends BaseMenu {
             this.fontColor = Color.CYAN;
         }};
         final Label cash = new Label(cashValue + "", rupeeStyle);
-        rupayPrize.add(cash).padRight(settings.density * 4.0f);
+        rupayPrize.add(cash).padRight(metrics.density * 4.0f);
 
         final Stack prizeFailure = buildCounterRow(bgFlatLabel, bgFlatIcon, assets.commonAtlas.findRegion("icon_wallet"), rupayPrize, imgHeight);
 
@@ -141,14 +141,14 @@ public class FreeSpinDialog extends BaseMenu {
 
         rootTable.add(headerContainer).expandX().fillX().row();
 
-        TextureAtlas.AtlasRegion currentBackground = skin.findRegion("bg_dialog_common");
-        TextureRegionDrawable background = ImageFactory.createImage(currentBackground, settings.screenWidth, settings.screenHeight);
+        TextureAtlas.AtlasRegion currentBackground = endAtlas.findRegion("bg_dialog_common");
+        TextureRegionDrawable background = ImageFactory.createImage(currentBackground, metrics.screenWidth, metrics.screenHeight);
 
         Table mainLayout = new Table();
         mainLayout.setBackground(background);
         // Layout widths are fractions of the screen. At 1080 wide: margin 54, centre block 972,
         // wheel 864, each button 648.
-        final float margin = settings.screenWidth * 0.05f;
+        final float margin = metrics.screenWidth * 0.05f;
         mainLayout.pad(margin);
         final FontFactory openSans = FontFactory.create(Fonts.gameFont, 25.0f).withShadow(0.2f, 0.2f, Color.BLACK);
 
@@ -158,7 +158,7 @@ public class FreeSpinDialog extends BaseMenu {
         }};
 
         Label congratTxt = new Label("CONGRATULATIONS", dialogTitleStyle);
-        mainLayout.add(congratTxt).padTop(settings.screenWidth * 0.01f).row();
+        mainLayout.add(congratTxt).padTop(metrics.screenWidth * 0.01f).row();
 
         final FontFactory robotoFont = FontFactory.create(Fonts.robotoFont, 12.0f).withShadow(0.5f, 0.5f, Color.BLACK);
         Label.LabelStyle dialogMessageStyle = new Label.LabelStyle() {{
@@ -167,7 +167,7 @@ public class FreeSpinDialog extends BaseMenu {
         }};
 
         Label auxiliary = new Label("You have got a free spin.", dialogMessageStyle);
-        mainLayout.add(auxiliary).padBottom(settings.screenWidth * 0.02f).row();
+        mainLayout.add(auxiliary).padBottom(metrics.screenWidth * 0.02f).row();
 
         final Table center = new Table();
 
@@ -219,7 +219,7 @@ public class FreeSpinDialog extends BaseMenu {
         center.row();
         center.add(bg_heartHolder).expandX().fillX().row();
 
-        final float imageSize = settings.screenWidth * 0.2f;
+        final float imageSize = metrics.screenWidth * 0.2f;
         final BackgroundActor roundFrame = new BackgroundActor(Masks.getCircleMask());
 
         // With no avatar URL nothing is loaded and the masked frame stays as built.
@@ -236,31 +236,31 @@ public class FreeSpinDialog extends BaseMenu {
         spinStatsTable.add(comma);
         // Target and strike rate are shown as stored. Runs and balls go through
         // GameScreen.decryptScore first.
-        playerName = new Label(GameState.friendsData.getTargetScore() + "", attemptsRemainingStyle);
+        playerName = new Label(GameState.matchResult.getTargetScore() + "", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("RUNS", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
-        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getRunsText()), attemptsRemainingStyle);
+        playerName = new Label(GameScreen.decryptScore(GameState.matchResult.getRunsText()), attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("BALLS", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
         // Balls are always shown out of 60.
-        playerName = new Label(GameScreen.decryptScore(GameState.friendsData.getBallsText()) + "/60", attemptsRemainingStyle);
+        playerName = new Label(GameScreen.decryptScore(GameState.matchResult.getBallsText()) + "/60", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16).row();
         playerName = new Label("S/R", attemptsExhaustedStyle);
         spinStatsTable.add(playerName).expand().align(8);
         comma = new Label(":", attemptsExhaustedStyle);
         spinStatsTable.add(comma);
-        playerName = new Label(GameState.friendsData.getStrikeRate() + "", attemptsRemainingStyle);
+        playerName = new Label(GameState.matchResult.getStrikeRate() + "", attemptsRemainingStyle);
         spinStatsTable.add(playerName).expand().align(16);
 
         center.add(spinStatsTable).expandX().fillX();
 
-        mainLayout.add(center).width(settings.screenWidth * 0.9f).padBottom(margin).row();
+        mainLayout.add(center).width(metrics.screenWidth * 0.9f).padBottom(margin).row();
 
         TextButton.TextButtonStyle backButtonStyle2 = new TextButton.TextButtonStyle() {{
             this.font = FontFactory.create(Fonts.robotoFont, 20.0f);
@@ -309,7 +309,7 @@ public class FreeSpinDialog extends BaseMenu {
         // Every wheel outcome ends with OK added to the button row, and OK is the only button
         // wired to close. The win callbacks parse the label text back as an int, so these labels
         // must only ever hold the plain numbers written in this method.
-        wheelButton = new SpinWheel(wheelAtlas, settings.screenWidth * 0.8f, true, false) {
+        wheel = new SpinWheel(wheelAtlas, metrics.screenWidth * 0.8f, true, false) {
             @Override
             public void onLifeWon(int selectedLife) {
                 // The label started from userLife with any life prize taken off, so adding
@@ -320,7 +320,7 @@ public class FreeSpinDialog extends BaseMenu {
                 finalLifeLabel.setText(lifeCounter + "");
 
                 buttonLayout.clearChildren();
-                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
+                buttonLayout.add(continueButton).width(metrics.screenWidth * 0.6f);
 
                 finalLifeLabel.pack();
                 finalLifeLabel.setOrigin(finalLifeLabel.getWidth() * 0.5f, finalLifeLabel.getHeight() * 0.5f);
@@ -336,7 +336,7 @@ public class FreeSpinDialog extends BaseMenu {
                 cash.setText(cashValue + "");
 
                 buttonLayout.clearChildren();
-                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
+                buttonLayout.add(continueButton).width(metrics.screenWidth * 0.6f);
 
                 cash.pack();
                 cash.setOrigin(cash.getWidth() * 0.5f, cash.getHeight() * 0.5f);
@@ -346,7 +346,7 @@ public class FreeSpinDialog extends BaseMenu {
             @Override
             public void onSpinDone() {
                 buttonLayout.clearChildren();
-                buttonLayout.add(continueButton).width(settings.screenWidth * 0.6f);
+                buttonLayout.add(continueButton).width(metrics.screenWidth * 0.6f);
             }
 
             @Override
@@ -357,17 +357,17 @@ public class FreeSpinDialog extends BaseMenu {
         };
         // The wheel gets the same prize type and amount from friendsData that were used to adjust
         // the starting counters. Both places must keep reading the same values.
-        wheelButton.selectPrize(GameState.friendsData.getPrizeType(), GameState.friendsData.getPrizeAmount());
+        wheel.selectPrize(GameState.matchResult.getPrizeType(), GameState.matchResult.getPrizeAmount());
 
-        buttonLayout.add(backButton2).width(settings.screenWidth * 0.6f);
+        buttonLayout.add(backButton2).width(metrics.screenWidth * 0.6f);
 
-        mainLayout.add(wheelButton).expand().row();
+        mainLayout.add(wheel).expand().row();
         mainLayout.add(buttonLayout);
 
         backButton2.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
-                wheelButton.startSpin();
+                wheel.startSpin();
             }
         });
 
@@ -477,7 +477,7 @@ public class FreeSpinDialog extends BaseMenu {
     @Override
     public void drawDialog(Batch batch, float parentAlpha) {
         super.drawDialog(batch, parentAlpha);
-        wheelButton.drawBurst(batch, parentAlpha);
+        wheel.drawBurst(batch, parentAlpha);
     }
 
     /**

@@ -52,7 +52,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 	private Session league;
 	private ListView leagueList;
 	private CountdownTicker countdown;
-	private boolean showCountdown;
+	private boolean hideCountdown;
 	private LinearLayout prizeLayout,priceLayout;
 
 	private Handler handler;
@@ -75,7 +75,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		this.context = context;
 		this.leagueId = leagueId;
 		this.contestId =contestId;
-		showCountdown=showCount;
+		hideCountdown=showCount;
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 		prizeLayout=(LinearLayout)findViewById(R.id.ll_prize);
 		backButton.setOnClickListener(this);
 		bannerButton.setOnClickListener(this);
-		if(!showCountdown){
+		if(!hideCountdown){
 			startCountdown();
 		}
 
@@ -135,7 +135,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 			loadingDialog = new ProgressDialog(context);
 			loadingDialog.show();
 			GameApi gameApi = new GameApi(((AndroidLauncher)context).gameApp);
-			gameApi.fetchLeague(leagueId,contestId, new ResultCallback<String>() {
+			gameApi.fetchHourlyLeagueLeaderboard(leagueId,contestId, new ResultCallback<String>() {
 				@Override
 				public void onSuccess(final String result) {
 					handler.post(new Runnable() {

@@ -30,7 +30,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 public class InviteScreen extends BaseMenu {
     private TextureAtlas atlas;
-    private ScreenMetrics config;
+    private ScreenMetrics metrics;
     private ResultCallback<String> callback;
     /**
      * This stays 0 until a share starts, and onResult ignores results while it is 0.
@@ -52,7 +52,7 @@ public class InviteScreen extends BaseMenu {
         // This atlas is used only for the close button. Everything else comes from the common
         // atlas.
         atlas = Assets.getInstance().createAtlas("invite", "textures/atlas/invite.atlas");
-        config = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
     }
 
     /**
@@ -67,7 +67,7 @@ public class InviteScreen extends BaseMenu {
 
         //add background
         Texture background = Assets.getInstance().dialogBackground;
-        float width = config.screenWidth * 0.9f;
+        float width = metrics.screenWidth * 0.9f;
         // The card height keeps the background's getHeight()/getWidth() ratio. For example,
         // screenWidth 400 gives
         // width 360.
@@ -114,7 +114,7 @@ public class InviteScreen extends BaseMenu {
 
         float shareWidth = width * 0.75f;
         float shareHeight = shareWidth * up.getRegionHeight() / up.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, shareWidth, shareHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(up, shareWidth, shareHeight);
         ImageButton shareBtn = new ImageButton(bgImage,bgImage,bgImage);
         wrapper.add(shareBtn).width(shareWidth).height(shareHeight).padBottom(height * 0.06f).row();
 
@@ -124,15 +124,15 @@ public class InviteScreen extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // Only the ready path shares at once and records the start. Every other path goes
                 // through createStyle, which starts the share in its onSuccess.
-                if(resources.isVideoReady() && resources.isNetworkAvailable()){
+                if(resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()){
                     shareTime = TimeUtils.millis();
-                    game.screenManager.setCoins(1);
-                }else if(resources.isVideoReady() && !resources.isNetworkAvailable()){
-                    resources.requestUserInfo(createStyle());
-                } else if(!resources.isVideoReady() && resources.isNetworkAvailable()){
-                    resources.requestToken(createStyle());
+                    game.screenManager.shareOnWhatsApp(1);
+                }else if(resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()){
+                    resources.requestWriteStoragePermission(createShareCallback());
+                } else if(!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()){
+                    resources.requestReadStoragePermission(createShareCallback());
                 }else{
-                    resources.requestToken(createStyle());
+                    resources.requestReadStoragePermission(createShareCallback());
                 }
             }
         });
@@ -143,7 +143,7 @@ public class InviteScreen extends BaseMenu {
         Stack dialog = new Stack();
 
         Table adjustedWrapper = new Table();
-        adjustedWrapper.add(wrapper).width(config.screenWidth * 0.9f).padTop(width * 0.045f).padLeft(config.screenWidth * 0.04f).padRight(config.screenWidth * 0.04f);
+        adjustedWrapper.add(wrapper).width(metrics.screenWidth * 0.9f).padTop(width * 0.045f).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
         //close button
         Table closeContainer = new Table();
@@ -153,7 +153,7 @@ public class InviteScreen extends BaseMenu {
         // The close button height is 15% of the card width, and its width keeps the region's
         // getRegionWidth()/getRegionHeight() ratio.
         float closeWidth = closeHeight * up.getRegionWidth() / up.getRegionHeight();
-        bgImage = ImageFactory.createPositionedImage(up, closeWidth, closeHeight);
+        bgImage = ImageFactory.createImage(up, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
         closeBtn.addListener(new ClickListener() {
             @Override
@@ -174,12 +174,12 @@ public class InviteScreen extends BaseMenu {
      * On success this records the start and shares, the same as the direct path, so onResult times
      * both the same way. Failure and cancel leave shareTime untouched.
      */
-    private ResultCallback<String> createStyle() {
+    private ResultCallback<String> createShareCallback() {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 shareTime = TimeUtils.millis();
-                game.screenManager.setCoins(1);
+                game.screenManager.shareOnWhatsApp(1);
             }
 
             @Override

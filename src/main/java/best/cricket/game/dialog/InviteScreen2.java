@@ -35,13 +35,13 @@ import best.cricket.game.screen2.MatchScreen;
  * Share-and-spin invite dialog: a Facebook share button above a spinning wheel. The wheel's prize
  * hooks are empty, so a spin here changes no game state.
  */
-public class InviteScreen2 extends BaseMenu {
+public class FacebookShareScreen extends BaseMenu {
 
-    private ScreenMetrics settings;
+    private ScreenMetrics metrics;
     private ResultCallback<String> callback;
     private TextureAtlas inviteAtlas, wheelAtlas;
 
-    public InviteScreen2(BaseScreen screen, ResultCallback<String> callback) {
+    public FacebookShareScreen(BaseScreen screen, ResultCallback<String> callback) {
         super(screen);
         this.callback = callback;
     }
@@ -55,7 +55,7 @@ public class InviteScreen2 extends BaseMenu {
         Assets assets = Assets.getInstance();
         this.inviteAtlas = assets.createAtlas("invite", "textures/atlas/invite.atlas");
         this.wheelAtlas = assets.createAtlas("wheel", "textures/atlas/wheel.atlas");
-        settings = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class InviteScreen2 extends BaseMenu {
         // Every size below is a fraction of 90% of the screen width. For example, screenWidth 1000
         // gives combinedWidth 900, a padding of 45 (5%), a wheel of 315 (35%), a share button 540
         // wide (60%) and a close button of 135 (15%).
-        float combinedWidth = settings.screenWidth * 0.9f;
+        float combinedWidth = metrics.screenWidth * 0.9f;
         float imageWidth = combinedWidth;
         float imageHeight = imageWidth * dialog_bg.getHeight() / dialog_bg.getWidth();
         TextureRegionDrawable image = ImageFactory.createImage(dialog_bg, imageWidth, imageHeight);
@@ -150,11 +150,11 @@ public class InviteScreen2 extends BaseMenu {
         TextureRegion facebookImageRegion = Assets.getInstance().commonAtlas.findRegion("btn_facebook");
         float facebookButtonWidth = combinedWidth *0.6f;
         float facebookButtonHeight = facebookImageRegion.getRegionHeight() * facebookButtonWidth / facebookImageRegion.getRegionWidth();
-        TextureRegionDrawable facebookImage = ImageFactory.createPositionedImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
+        TextureRegionDrawable facebookImage = ImageFactory.createImage(facebookImageRegion, facebookButtonWidth, facebookButtonHeight);
         final ImageButton facebookButton = new ImageButton(facebookImage, facebookImage, facebookImage);
 
 
-        dialogMainBox.add(facebookButton).width(facebookButtonWidth).height(facebookButtonHeight).padBottom( imageHeight * 0.02f).padTop(8f * settings.density).row();
+        dialogMainBox.add(facebookButton).width(facebookButtonWidth).height(facebookButtonHeight).padBottom( imageHeight * 0.02f).padTop(8f * metrics.density).row();
 
         // The share is sent through resources with code 2. onResult below acts only on result code
         // 21.
@@ -162,7 +162,7 @@ public class InviteScreen2 extends BaseMenu {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.setLevel(2);
+                resources.shareOnFacebook(2);
             }
         });
 
@@ -173,7 +173,7 @@ public class InviteScreen2 extends BaseMenu {
         Stack container = new Stack();
         Table dialog = new Table();
 
-        dialog.add(dialogMainBox).width(settings.screenWidth * 0.9f).padTop(combinedWidth * 0.045f).padLeft( settings.screenWidth * 0.04f).padRight( settings.screenWidth * 0.04f);
+        dialog.add(dialogMainBox).width(metrics.screenWidth * 0.9f).padTop(combinedWidth * 0.045f).padLeft( metrics.screenWidth * 0.04f).padRight( metrics.screenWidth * 0.04f);
 
         Table closeButtonRow = new Table();
         closeButtonRow.top().right();
@@ -182,7 +182,7 @@ public class InviteScreen2 extends BaseMenu {
         float buttonWidth = combinedWidth * 0.15f;
         float buttonHeight = closeButtonRegion.getRegionWidth() * buttonWidth / closeButtonRegion.getRegionHeight();
 
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeButtonRegion, buttonHeight, buttonWidth);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createImage(closeButtonRegion, buttonHeight, buttonWidth);
         final ImageButton closeButton = new ImageButton(closeButtonImage, closeButtonImage, closeButtonImage);
         closeButton.addListener(new ClickListener() {
             @Override
@@ -212,7 +212,7 @@ public class InviteScreen2 extends BaseMenu {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    createStyle();
+                    joinLuckyWheel();
                 }
             });
         }
@@ -222,9 +222,9 @@ public class InviteScreen2 extends BaseMenu {
      * Needs a connection first. Without one, only the network error dialog appears and no request
      * is sent.
      */
-    private void createStyle() {
+    private void joinLuckyWheel() {
 
-        if (resources.isInterstitialReady()) {
+        if (resources.isNetworkAvailable()) {
             final ProcessingDialog dialog = new ProcessingDialog(screen, "Please wait..");
             dialog.show(screen.getStage());
 

@@ -36,11 +36,11 @@ import com.badlogic.gdx.utils.Align;
  * Invite dialog: shows the player's balance and invite message, share buttons, and a banner and
  * picture that overlap the top of the content panel.
  */
-public class InviteScreen3 extends BaseMenu {
+public class InviteAndEarnScreen extends BaseMenu {
     private TextureAtlas atlas;
     private ScreenMetrics metrics;
 
-    public InviteScreen3(BaseScreen screen) {
+    public InviteAndEarnScreen(BaseScreen screen) {
         super(screen);
         showBackButton(true);
     }
@@ -154,12 +154,12 @@ public class InviteScreen3 extends BaseMenu {
 
         TextureRegion sms = atlas.findRegion("btn_messenger");
         // The Messenger button exists only when the platform reports it available.
-        if (game.screenManager.isRewardedAdReady()) {
+        if (game.screenManager.isMessengerInstalled()) {
             createButton(sms, faceW, table1).addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent actor, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    game.screenManager.shareApp();
+                    game.screenManager.shareOnMessenger();
                 }
             });
         }
@@ -171,7 +171,7 @@ public class InviteScreen3 extends BaseMenu {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                game.screenManager.setLevel(0);
+                game.screenManager.shareOnFacebook(0);
             }
         });
 
@@ -180,14 +180,14 @@ public class InviteScreen3 extends BaseMenu {
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
                 // share right away only when both states are set, otherwise complete them first
-                if (resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    game.screenManager.setCoins(0);
-                } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                    resources.requestUserInfo(createStyle());
-                } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    resources.requestToken(createStyle());
+                if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    game.screenManager.shareOnWhatsApp(0);
+                } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                    resources.requestWriteStoragePermission(createShareCallback());
+                } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    resources.requestReadStoragePermission(createShareCallback());
                 } else {
-                    resources.requestToken(createStyle());
+                    resources.requestReadStoragePermission(createShareCallback());
                 }
             }
         });
@@ -197,7 +197,7 @@ public class InviteScreen3 extends BaseMenu {
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
 
-                game.screenManager.setScore(0);
+                game.screenManager.shareInviteText(0);
 
             }
         });
@@ -238,7 +238,7 @@ public class InviteScreen3 extends BaseMenu {
         TextureRegion btn_close = atlas.findRegion("btn_close");
         float closeHeight = bannerHeight * 0.60f;
         float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
-        TextureRegionDrawable closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
+        TextureRegionDrawable closeBtn = ImageFactory.createImage(btn_close, closeWidth, closeHeight);
         ImageButton closeBtn2 = new ImageButton(closeBtn, closeBtn, closeBtn);
         closeBtn2.addListener(new ClickListener() {
             @Override
@@ -266,7 +266,7 @@ public class InviteScreen3 extends BaseMenu {
         float faceH;
         faceH = imageindex.getRegionHeight() * faceW / imageindex.getRegionWidth();
 
-        TextureRegionDrawable backgroundImage = ImageFactory.createPositionedImage(imageindex, faceW, faceH);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(imageindex, faceW, faceH);
         ImageButton fbBtn1 = new ImageButton(backgroundImage, backgroundImage, backgroundImage);
 
 
@@ -278,11 +278,11 @@ public class InviteScreen3 extends BaseMenu {
     /**
      * Callback for WhatsApp login or verify: shares on success; failures and errors are ignored.
      */
-    private ResultCallback<String> createStyle() {
+    private ResultCallback<String> createShareCallback() {
         return new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                game.screenManager.setCoins(0);
+                game.screenManager.shareOnWhatsApp(0);
             }
 
             @Override

@@ -41,7 +41,7 @@ import java.util.UUID;
 public class LeagueDialog extends Dialog implements View.OnClickListener{
 
 	private Context context;
-	private CountdownTimer timer;
+	private LeagueCountdown timer;
 	private long dailyEndTime;
 	private long weeklyEndTime;
 	private String leagueType;
@@ -421,13 +421,13 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 		}
 		// A past end time gives a non-positive duration; CountDownTimer then finishes without a
 		// tick and the old text stays.
-		timer = new CountdownTimer(startMillis, 1000);
+		timer = new LeagueCountdown(startMillis, 1000);
 		timer.start();
 	}
 
-	class CountdownTimer extends CountDownTimer{
+	class LeagueCountdown extends CountDownTimer{
 
-		public CountdownTimer(long millisInFuture, long countDownInterval) {
+		public LeagueCountdown(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
 
@@ -525,7 +525,7 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 				break;
 
 			case R.id.iv_leagueInfo:
-				RulesDialog2 rulesDialog = new RulesDialog2(context, leagueType);
+				LeagueRulesDialog rulesDialog = new LeagueRulesDialog(context, leagueType);
 				rulesDialog.show();
 				break;
 
@@ -568,7 +568,7 @@ public class LeagueDialog extends Dialog implements View.OnClickListener{
 				break;
 
 			case R.id.ll_gift:
-					((AndroidLauncher)context).platformServices.hideBanner();
+					((AndroidLauncher)context).platformServices.showIronSourceInterstitial();
 				break;
 		}
 	}

@@ -43,7 +43,7 @@ import best.cricket.game.utils.BannerAdController;
  * Full-screen league standings dialog. It shows own leagues by seasonId and leagueId, with or
  * without isFriend. With friendId it shows a response string passed in, without any network call.
  */
-public class LeagueDialog2 extends Dialog implements View.OnClickListener {
+public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
     private Handler handler;
@@ -57,10 +57,10 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
     private LinearLayout priceLayout;
     private WheelContestDialog listener;
     private boolean leagueFull, isFriend;
-    private String friendId;
+    private String friendResponse;
     private AdView adView;
 
-    public LeagueDialog2(Context context, int leagueId, int seasonId) {
+    public LuckyWheelLeagueDialog(Context context, int leagueId, int seasonId) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
         this.leagueId = leagueId;
@@ -71,13 +71,13 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
      * friendId is handed to parseLeague as the response text. show() parses it directly and reads
      * the object under ResponseKeys.leaderboardKey.
      */
-    public LeagueDialog2(Context context, String friendId) {
+    public LuckyWheelLeagueDialog(Context context, String friendId) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
-        this.friendId = friendId;
+        this.friendResponse = friendId;
     }
 
-    public LeagueDialog2(Context context, int leagueId, int seasonId, boolean isFriend) {
+    public LuckyWheelLeagueDialog(Context context, int leagueId, int seasonId, boolean isFriend) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
         this.leagueId = leagueId;
@@ -233,9 +233,9 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
             });
 
             // With league.getLeaderboard().size = 3 and getMaxPlayers() = 5, this reads "Players: 3/5".
-            timerText.setText("Players: " + league.getLeaderboard().size + "/" + GameState.gameConfig.getMaxPlayers());
+            timerText.setText("Players: " + league.getLeaderboard().size + "/" + GameState.luckyWheelContest.getMaxPlayers());
 
-            if(friendId == null && !isFriend) {
+            if(friendResponse == null && !isFriend) {
                 // a league with five entries of which none is still playing is finished
                 if(league.getLeaderboard().size == 5) {
                     leagueFull = true;
@@ -257,13 +257,13 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
                 // This applies only to the current league, when the count grew past the stored
                 // player count and the league is not finished. The update and the refresh are
                 // handed to Gdx.app.postRunnable rather than run here.
-                if (leagueId == GameState.gameConfig.getBucket() && league.getLeaderboard().size > GameState.gameConfig.getPlayerCount() && !leagueFull) {
+                if (leagueId == GameState.luckyWheelContest.getBucket() && league.getLeaderboard().size > GameState.luckyWheelContest.getPlayerCount() && !leagueFull) {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            GameState.gameConfig.setPlayerCount(league.getLeaderboard().size);
-                            if(LeagueDialog2.this.listener != null) {
-                                LeagueDialog2.this.listener.refresh();
+                            GameState.luckyWheelContest.setPlayerCount(league.getLeaderboard().size);
+                            if(LuckyWheelLeagueDialog.this.listener != null) {
+                                LuckyWheelLeagueDialog.this.listener.refresh();
                             }
                         }
                     });
@@ -271,7 +271,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
             } else {
                 // In friend mode, five records with any record still isPlaying() set
                 // isCashContestActive. This code never clears it.
-                if(friendId != null && league.getLeaderboard().size == 5) {
+                if(friendResponse != null && league.getLeaderboard().size == 5) {
                     for( int i = 0; i < league.getLeaderboard().size; i++) {
                         Record record = league.getLeaderboard().get(i);
                         if( record.isPlaying()) {
@@ -343,10 +343,10 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
 
         // Friend mode needs no network call. After the list is filled, a Runnable is passed to
         // Timer.schedule with 0.5f, and it sets a new HomeScreen on gameApp through Gdx.app.postRunnable.
-        if(friendId == null) {
+        if(friendResponse == null) {
             loadLeague();
         } else {
-            league = parseLeague(friendId);
+            league = parseLeague(friendResponse);
             populateList();
             Timer.schedule(new Timer.Task() {
                 @Override
@@ -382,7 +382,7 @@ public class LeagueDialog2 extends Dialog implements View.OnClickListener {
         JsonValue record;
         JsonValue root;
         try {
-            if(friendId != null) {
+            if(friendResponse != null) {
                 JsonReader jsonReader = new JsonReader();
                 root = jsonReader.parse(response);
                 root = root.get(ResponseKeys.leaderboardKey);

@@ -57,7 +57,7 @@ public class LuckyWheelDialog extends BaseMenu {
         // width. With a ratio of 1.2
         // and bgWidth 900, bgHeight is 1080.
         float bgHeight = bgRegion.getRegionHeight() * bgWidth / bgRegion.getRegionWidth();
-        TextureRegionDrawable bg = ImageFactory.createPositionedImage(bgRegion, bgWidth, bgHeight);
+        TextureRegionDrawable bg = ImageFactory.createImage(bgRegion, bgWidth, bgHeight);
         Table mainTable = new Table();
         mainTable.setBackground(bg);
 
@@ -143,7 +143,7 @@ public class LuckyWheelDialog extends BaseMenu {
         float closeWidth = bgWidth * 0.15f;
         // The close icon keeps its region's ratio at 0.15 of bgWidth.
         float closeHeight = closeRegion.getRegionHeight() * closeWidth / closeRegion.getRegionWidth();
-        TextureRegionDrawable closeIcon = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        TextureRegionDrawable closeIcon = ImageFactory.createImage(closeRegion, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(closeIcon, closeIcon, closeIcon);
 
         Table closeTable = new Table();

@@ -25,7 +25,7 @@ import best.cricket.game.screen.BaseScreen;
  */
 public class NetworkErrorDialog extends BaseMenu {
 	private TextureAtlas atlas;
-	private ScreenMetrics layout;
+	private ScreenMetrics metrics;
 
 	public NetworkErrorDialog(BaseScreen screen) {
 		super(screen);
@@ -36,19 +36,19 @@ public class NetworkErrorDialog extends BaseMenu {
 		// layoutUi reads atlas and layout, so it depends on this having run first.
 		atlas = Assets.getInstance().createAtlas("quit",
 				"textures/atlas/quit.atlas");
-		layout = ScreenMetrics.getInstance();
+		metrics = ScreenMetrics.getInstance();
 	}
 
 	@Override
 	public void layoutUi() {
 		TextureRegion quitImage = atlas.findRegion("bg");
-		float dlgWidth = layout.screenWidth * 0.90f;
+		float dlgWidth = metrics.screenWidth * 0.90f;
 		// At screenWidth 720, dlgWidth is 648. The height keeps the background's
 		// getRegionHeight()/getRegionWidth() ratio.
 		float dlgHeight = dlgWidth * quitImage.getRegionHeight() / quitImage.getRegionWidth();
 
 
-		TextureRegionDrawable quitImageBg = ImageFactory.createPositionedImage(quitImage,
+		TextureRegionDrawable quitImageBg = ImageFactory.createImage(quitImage,
 				dlgWidth, dlgHeight);
 		
 		
@@ -112,7 +112,7 @@ public class NetworkErrorDialog extends BaseMenu {
 
 		final TextButton strUpperButton = new TextButton("OK", strButtonStyle);
 
-		rootTable.add(strUpperButton).expandY().padTop(layout.density * 10);
+		rootTable.add(strUpperButton).expandY().padTop(metrics.density * 10);
 
 		strUpperButton.addListener(new ClickListener() {
 			@Override

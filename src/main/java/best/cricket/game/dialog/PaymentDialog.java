@@ -311,7 +311,7 @@ public class PaymentDialog extends BaseMenu {
         TextureRegion closeRegion = assets.dialogAtlas.findRegion("btn_close");
         float closeWidth = contentWidth*0.12f;
         float closeHeight = closeRegion.getRegionHeight() * closeWidth / closeRegion.getRegionWidth();
-        TextureRegionDrawable iconImage = ImageFactory.createPositionedImage(closeRegion, closeWidth, closeHeight);
+        TextureRegionDrawable iconImage = ImageFactory.createImage(closeRegion, closeWidth, closeHeight);
 
         ImageButton closeButton = new ImageButton(iconImage, iconImage, iconImage);
 
@@ -434,7 +434,7 @@ public class PaymentDialog extends BaseMenu {
         // Buy Button
         h = height;
         w = buyIcon.getRegionWidth()*h/buyIcon.getRegionHeight();
-        TextureRegionDrawable buyImage = ImageFactory.createPositionedImage(buyIcon, w, h);
+        TextureRegionDrawable buyImage = ImageFactory.createImage(buyIcon, w, h);
         ImageButton buyBtn = new ImageButton(buyImage, buyImage, buyImage);
 
         content.add(buyBtn).width(w).height(h);

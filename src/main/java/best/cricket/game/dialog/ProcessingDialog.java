@@ -94,7 +94,7 @@ public class ProcessingDialog extends BaseMenu {
     /**
      * Shows the dialog on the stage, as show(stage) does.
      */
-    public void setMessage(Stage stage) {
+    public void showOn(Stage stage) {
         show(stage);
     }
 

@@ -39,14 +39,14 @@ import best.cricket.game.screen.BaseScreen;
  */
 public class ProfileScreen extends BaseMenu {
     private ScreenMetrics dimens;
-    private LabelStyle valueStyle;
+    private LabelStyle badgeNameStyle;
     private LabelStyle labelStyle;
-    private LabelStyle buttonStyle;
+    private LabelStyle valueStyle;
     private TextureRegionDrawable boxImage;
     private TextureRegionDrawable circleFrame;
     private Assets assets;
     private TextureAtlas atlas;
-    private TextureAtlas atlas2;
+    private TextureAtlas dialogAtlas;
 
     public ProfileScreen(BaseScreen screen) {
         super(screen);
@@ -58,12 +58,12 @@ public class ProfileScreen extends BaseMenu {
         dimens = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         atlas = assets.commonAtlas;
-        atlas2 = assets.dialogAtlas;
-        valueStyle = new LabelStyle();
+        dialogAtlas = assets.dialogAtlas;
+        badgeNameStyle = new LabelStyle();
         // Value text in friend badges. buttonStyle below is used for values in info rows and for a
         // stored mobile number.
-        valueStyle.font= FontFactory.getFont(Fonts.grobFont,14).withBorder(0.2f,Color.BLACK);
-        valueStyle.fontColor= Color.WHITE;
+        badgeNameStyle.font= FontFactory.getFont(Fonts.grobFont,14).withBorder(0.2f,Color.BLACK);
+        badgeNameStyle.fontColor= Color.WHITE;
         TextureAtlas.AtlasRegion box= atlas.findRegion("img_box");
 
         boxImage =new TextureRegionDrawable(box);
@@ -89,10 +89,10 @@ public class ProfileScreen extends BaseMenu {
 
         bg1Image.setMinHeight(10);
         bg1Image.setMinWidth(10);
-        buttonStyle = new LabelStyle();
-        buttonStyle.font = FontFactory.getFont(Fonts.normalFont,14);
-        buttonStyle.fontColor= Color.WHITE;
-        buttonStyle.background= bg1Image;
+        valueStyle = new LabelStyle();
+        valueStyle.font = FontFactory.getFont(Fonts.normalFont,14);
+        valueStyle.fontColor= Color.WHITE;
+        valueStyle.background= bg1Image;
 
     }
 
@@ -111,7 +111,7 @@ public class ProfileScreen extends BaseMenu {
         // example, a width of 720 gives a 216 frame and a 172.8 avatar.
         float pSize= dimens.screenWidth * 0.3f;
         TextureAtlas.AtlasRegion region= atlas.findRegion("frame_square");
-        TextureRegionDrawable frame = ImageFactory.createPositionedImage(region, pSize, pSize);
+        TextureRegionDrawable frame = ImageFactory.createImage(region, pSize, pSize);
         Table imageFrame = new Table();
         imageFrame.setBackground(frame);
 
@@ -143,7 +143,7 @@ public class ProfileScreen extends BaseMenu {
         float cbWidth = (buller.getRegionWidth() * cbHeight) / buller.getRegionHeight();
         stack.add(table0);
 
-        TextureRegionDrawable image = ImageFactory.createPositionedImage(buller, cbWidth, cbHeight);
+        TextureRegionDrawable image = ImageFactory.createImage(buller, cbWidth, cbHeight);
         ImageButton b1 = new ImageButton(image, image, image);
         b1.addListener(new ClickListener() {
             @Override
@@ -223,13 +223,13 @@ public class ProfileScreen extends BaseMenu {
                     // The flag is set before verification is requested, so it is already true
                     // whenever that request reports back.
                     GameState.isRewardPending=true;
-                    resources.onGameStart();
+                    resources.startPhoneLogin();
                 }
             });
 
             table4.add(B1);
         }else{
-            table4.add(new Label(GameState.userProfile.getMobileNumber(), buttonStyle));
+            table4.add(new Label(GameState.userProfile.getMobileNumber(), valueStyle));
         }
 
 
@@ -271,7 +271,7 @@ public class ProfileScreen extends BaseMenu {
 
         badge.add(outer).width(size).height(size).row();
 
-        Label li= new Label(msg, valueStyle);
+        Label li= new Label(msg, badgeNameStyle);
         li.setEllipsis(true);
         li.setAlignment(1);
         badge.add(li).width(size*1.2f);
@@ -296,7 +296,7 @@ public class ProfileScreen extends BaseMenu {
         Label l1 = new Label(label, labelStyle);
 
         row.add(l1).expandX().align(8);
-        Label l2 = new Label(value, buttonStyle);
+        Label l2 = new Label(value, valueStyle);
         row.add(l2);
 
         parent.add(row).expandX().fillX().padBottom(dimens.density * 8).row();

@@ -92,7 +92,7 @@ public class QuitDialog extends BaseMenu {
             public void clicked(InputEvent event, float x, float y) {
                 // Without a callback, game.screenManager.onDestroy() runs before Gdx.app.exit().
                 if (callback == null) {
-                    game.screenManager.onDestroy();
+                    game.screenManager.showFirstInterstitial();
                     Gdx.app.exit();
                 } else {
                     close();

@@ -42,7 +42,7 @@ public class RateScreen extends BaseMenu {
         TextureRegion bg = atlas.findRegion("bg_dialog");
         float dialogWidth = dimens.screenWidth * .92f;
         float dialogHeight = bg.getRegionHeight() * dialogWidth/bg.getRegionWidth();
-        TextureRegionDrawable background = ImageFactory.createPositionedImage(bg, dialogWidth, dialogHeight);
+        TextureRegionDrawable background = ImageFactory.createImage(bg, dialogWidth, dialogHeight);
         Table table0 = new Table();
         table0.setBackground(background);
 
@@ -68,7 +68,7 @@ public class RateScreen extends BaseMenu {
 
         width = .35f * dialogWidth;
         height = (rate.getRegionHeight() * width)/ rate.getRegionWidth();
-        TextureRegionDrawable img2= ImageFactory.createPositionedImage(rate, width, height);
+        TextureRegionDrawable img2= ImageFactory.createImage(rate, width, height);
         ImageButton ib = new ImageButton(img2, img2, img2);
         ib.addListener(new ClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class RateScreen extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // The rate-us setting is stored before rateApp is called and the menu closes.
                 SettingsStore.getInstance().setRateUs(true);
-                resources.showRewardedAd();
+                resources.rateApp();
                 RateScreen.this.close();
             }
         });

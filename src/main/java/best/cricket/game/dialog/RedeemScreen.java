@@ -27,12 +27,12 @@ import com.badlogic.gdx.utils.Align;
  * Credits dialog: a title, the rate of credit to wallet, a button that opens the offerwall, and a
  * terms note.
  */
-public class RedeemScreen extends BaseMenu {
+public class EarnCreditsScreen extends BaseMenu {
     private TextureAtlas inviteAtlas;
     private TextureAtlas redeemAtlas;
     private ScreenMetrics metrics;
 
-    public RedeemScreen(BaseScreen screen) {
+    public EarnCreditsScreen(BaseScreen screen) {
         super(screen);
     }
 
@@ -112,7 +112,7 @@ public class RedeemScreen extends BaseMenu {
         TextureRegion bgSupersonic = redeemAtlas.findRegion("btn_supersonic");
         float superW = contentW * 0.60f;
         float superH = bgSupersonic.getRegionHeight() * superW / bgSupersonic.getRegionWidth();
-        TextureRegionDrawable supersonic = ImageFactory.createPositionedImage(bgSupersonic, superW, superH);
+        TextureRegionDrawable supersonic = ImageFactory.createImage(bgSupersonic, superW, superH);
         ImageButton supersonicBtn = new ImageButton(supersonic, supersonic, supersonic);
         // Button width is 60% of contentW and its height follows the region's ratio, e.g. 540 px
         // when contentW is 900.
@@ -123,7 +123,7 @@ public class RedeemScreen extends BaseMenu {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 GameHelper.applyDefaultVolume();
-                resources.hideBanner();
+                resources.showIronSourceInterstitial();
             }
         });
         // The top pad is 5% of the content height; the other sides use the same pad as above.
@@ -141,7 +141,7 @@ public class RedeemScreen extends BaseMenu {
         // aspect ratio.
         float closeHeight = contentW * 0.15f;
         float closeWidth = btn_close.getRegionWidth() * closeHeight / btn_close.getRegionHeight();
-        TextureRegionDrawable closeBtn = ImageFactory.createPositionedImage(btn_close, closeWidth, closeHeight);
+        TextureRegionDrawable closeBtn = ImageFactory.createImage(btn_close, closeWidth, closeHeight);
         ImageButton closeBtn2 = new ImageButton(closeBtn, closeBtn, closeBtn);
         closeBtn2.addListener(new ClickListener() {
             @Override

@@ -43,7 +43,7 @@ import best.cricket.game.screen.BaseMenu;
 import best.cricket.game.screen.BaseScreen;
 import best.cricket.game.screen2.HomeScreen;
 
-public class RedeemScreen2 extends BaseMenu {
+public class CashRedeemScreen extends BaseMenu {
 	private ScreenMetrics metrics;
 	private Assets assets;
 	Array<String> messages;
@@ -53,7 +53,7 @@ public class RedeemScreen2 extends BaseMenu {
 	private Label messageLabel;
 
 
-	public RedeemScreen2(BaseScreen screen) {
+	public CashRedeemScreen(BaseScreen screen) {
 		super(screen);
 		showBackButton(true);
 	}
@@ -101,7 +101,7 @@ public class RedeemScreen2 extends BaseMenu {
 		// FONTS & STYLES
 		FontFactory normalFont = FontFactory.create(Fonts.normalFont, 14.0f);
 		FontFactory boldFont = FontFactory.create(Fonts.normalFont, 16.0f);
-		boldFont.a(0.1f, Color.valueOf("35ade3"));
+		boldFont.withBorder(0.1f, Color.valueOf("35ade3"));
 
 		Label.LabelStyle whiteTextStyle = new Label.LabelStyle();
 		whiteTextStyle.font = normalFont;
@@ -392,7 +392,7 @@ public class RedeemScreen2 extends BaseMenu {
 		}
 		float buttonWidth = redeemButtonWidth;
 		float buttonHeight2 = buttonWidth * buttonRegion.getRegionHeight() / buttonRegion.getRegionWidth();
-		TextureRegionDrawable buttonImage = ImageFactory.createPositionedImage(buttonRegion, buttonWidth, buttonHeight2);
+		TextureRegionDrawable buttonImage = ImageFactory.createImage(buttonRegion, buttonWidth, buttonHeight2);
 		ImageButton similarButton = new ImageButton(buttonImage, buttonImage, buttonImage);
 		popup.add(similarButton).width(redeemButtonWidth).height(buttonHeight2).expandY().row();
 
@@ -441,7 +441,7 @@ public class RedeemScreen2 extends BaseMenu {
 
 										}
 									});
-									inviteScreen.show(RedeemScreen2.this.getStage());
+									inviteScreen.show(CashRedeemScreen.this.getStage());
 								} else {
 									Gdx.app.postRunnable(new Runnable() {
 										@Override
@@ -492,7 +492,7 @@ public class RedeemScreen2 extends BaseMenu {
 
 									}
 								});
-								inviteScreen.show(RedeemScreen2.this.getStage());
+								inviteScreen.show(CashRedeemScreen.this.getStage());
 							} else {
 								Gdx.app.postRunnable(new Runnable() {
 									@Override
@@ -539,12 +539,12 @@ public class RedeemScreen2 extends BaseMenu {
 			TextureRegion earnFreeButtonRegion = this.atlas.findRegion("btn_supersonic");
 			float earnFreeButtonWidth = popupWidth * 0.6f;
 			float earnFreeButtonHeight = earnFreeButtonWidth * earnFreeButtonRegion.getRegionHeight() / earnFreeButtonRegion.getRegionWidth();
-			TextureRegionDrawable earnFreeButtonImage = ImageFactory.createPositionedImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
+			TextureRegionDrawable earnFreeButtonImage = ImageFactory.createImage(earnFreeButtonRegion, earnFreeButtonWidth, earnFreeButtonHeight);
 			ImageButton earnFreeButton = new ImageButton(earnFreeButtonImage, earnFreeButtonImage, earnFreeButtonImage);
 			earnFreeButton.addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					game.screenManager.hideBanner();
+					game.screenManager.showIronSourceInterstitial();
 				}
 			});
 			earnFreeWidget.add(earnFreeButton).width(earnFreeButtonWidth).height(earnFreeButtonHeight);
@@ -561,7 +561,7 @@ public class RedeemScreen2 extends BaseMenu {
 		tcTerms.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				resources.showMessage("http://api.publisher.example/app/Terms.html");
+				resources.openUrl("http://api.publisher.example/app/Terms.html");
 			}
 		});
 		popup.add(tcTerms).padBottom(popupHeight * 0.02f).row();
@@ -570,7 +570,7 @@ public class RedeemScreen2 extends BaseMenu {
 		TextureRegion regionClose = atlas.findRegion("btn_close");
 		final float closeWidth = popupWidth * 0.15f;
 		float closeHeight = closeWidth * regionClose.getRegionHeight() / regionClose.getRegionWidth();
-		TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(regionClose, closeWidth, closeHeight);
+		TextureRegionDrawable closeImage = ImageFactory.createImage(regionClose, closeWidth, closeHeight);
 		Table closeLayout = new Table();
 		closeLayout.top().right();
 		ImageButton dialogClose = new ImageButton(closeImage, closeImage, closeImage);
@@ -598,7 +598,7 @@ public class RedeemScreen2 extends BaseMenu {
 			public void clicked(InputEvent actor, float x, float y) {
 				// The default volume is restored before the screen closes.
 				GameHelper.applyDefaultVolume();
-				RedeemScreen2.this.hide();
+				CashRedeemScreen.this.hide();
 			}
 		});
 	}
@@ -626,10 +626,10 @@ public class RedeemScreen2 extends BaseMenu {
 					@Override
 					public void hide() {
 						super.hide();
-						resources.showRewardedAd();
+						resources.rateApp();
 					}
 				};
-				congratulationDialog.show(RedeemScreen2.this.getStage());
+				congratulationDialog.show(CashRedeemScreen.this.getStage());
 			}
 		});
 	}
@@ -661,7 +661,7 @@ public class RedeemScreen2 extends BaseMenu {
 					((HomeScreen) game.getScreen()).rebuildTopBar();
 				// This screen closes before the congratulation dialog is queued. That dialog is
 				// attached to the same stage via getStage().
-				RedeemScreen2.this.hide();
+				CashRedeemScreen.this.hide();
 				showCongratulation(result);
 			}
 
@@ -695,7 +695,7 @@ public class RedeemScreen2 extends BaseMenu {
 				progressDialog.hide();
 				if (game.getScreen() instanceof HomeScreen)
 					((HomeScreen) game.getScreen()).rebuildTopBar();
-				RedeemScreen2.this.hide();
+				CashRedeemScreen.this.hide();
 				showCongratulation(result);
 			}
 

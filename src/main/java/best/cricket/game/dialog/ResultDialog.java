@@ -157,7 +157,7 @@ public class ResultDialog
         rsTable.add(rlb).expand().align(8);
         Label color = new Label(":", labelStylebatter);
         rsTable.add(color);
-        Label lb = new Label(GameScreen.decryptScore(GameState.friendsData.getRunsText()), labelStyle);
+        Label lb = new Label(GameScreen.decryptScore(GameState.matchResult.getRunsText()), labelStyle);
         rsTable.add(lb).expand().align(16).row();
 
         Label blb = new Label("BALLS", labelStylebatter);
@@ -165,14 +165,14 @@ public class ResultDialog
         color = new Label(":", labelStylebatter);
         rsTable.add(color);
         // The decrypted ball count is always shown out of a fixed 60.
-        lb = new Label(GameScreen.decryptScore(GameState.friendsData.getBallsText()) + "/60", labelStyle);
+        lb = new Label(GameScreen.decryptScore(GameState.matchResult.getBallsText()) + "/60", labelStyle);
         rsTable.add(lb).expand().align(16).row();
 
         Label slb = new Label("S/R", labelStylebatter);
         rsTable.add(slb).expand().align(8);
         color = new Label(":", labelStylebatter);
         rsTable.add(color);
-        lb = new Label("" + GameState.friendsData.getStrikeRate(), labelStyle);
+        lb = new Label("" + GameState.matchResult.getStrikeRate(), labelStyle);
         rsTable.add(lb).expand().align(16);
 
         statsTable.add(rsTable).expandX().fillX();
@@ -241,11 +241,11 @@ public class ResultDialog
             hourlyRankTbl.add(hlb).row();
             // The rank comes from the primary entry, or from the fallback entry when the primary
             // is null. If both are null, only the "RANK" caption is shown.
-            if (GameState.gameConfig.getLuckyWheelEntry() != null) {
-                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelEntry().getRank(), labelStyleCntRank);
+            if (GameState.luckyWheelContest.getLuckyWheelEntry() != null) {
+                Label cntrnkLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelEntry().getRank(), labelStyleCntRank);
                 hourlyRankTbl.add(cntrnkLabel);
-            } else if (GameState.gameConfig.getLuckyWheelFallbackEntry() != null) {
-                Label cntrnkLabel = new Label("" + GameState.gameConfig.getLuckyWheelFallbackEntry().getRank(), labelStyleCntRank);
+            } else if (GameState.luckyWheelContest.getLuckyWheelFallbackEntry() != null) {
+                Label cntrnkLabel = new Label("" + GameState.luckyWheelContest.getLuckyWheelFallbackEntry().getRank(), labelStyleCntRank);
                 hourlyRankTbl.add(cntrnkLabel);
             }
 
@@ -293,7 +293,7 @@ public class ResultDialog
                 // Replay starts a fresh MatchScreen with a random id and flags interstitial ads.
                 // It does not call close, so it skips the HomeScreen switch.
                 if (!luckyWheel && !hourly) {
-                    GameState.hasInterstitialAds = true;
+                    GameState.isReplay = true;
                     game.setScreen(new MatchScreen(game, UUID.randomUUID().toString(), false, false));
                 } else {
                     close();
@@ -323,14 +323,14 @@ public class ResultDialog
                 // Write permission is requested first whenever it is missing, whether or not share
                 // access is already granted. Share access is only requested once write permission
                 // is held.
-                if(resources.isVideoReady() && resources.isNetworkAvailable()) {
+                if(resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                     saveScreenshot();
-                } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                    resources.requestUserInfo(createStyle());
-                } else if(!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                    resources.requestToken(createStyle());
+                } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                    resources.requestWriteStoragePermission(createShareCallback());
+                } else if(!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                    resources.requestReadStoragePermission(createShareCallback());
                 } else {
-                    resources.requestToken(createStyle());
+                    resources.requestReadStoragePermission(createShareCallback());
                 }
             }
         });
@@ -398,7 +398,7 @@ public class ResultDialog
         });
     }
 
-    private ResultCallback<String> createStyle() {
+    private ResultCallback<String> createShareCallback() {
         // Only onSuccess captures the screen. A failed or refused request does nothing, so no
         // screenshot is taken.
         ResultCallback<String> callBack = new ResultCallback<String>() {

@@ -27,8 +27,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class RulesDialog extends BaseMenu
 {
 
-    private TextureAtlas homeAtlas, skin;
-    private ScreenMetrics scale;
+    private TextureAtlas homeAtlas, commonAtlas;
+    private ScreenMetrics metrics;
     private Assets assets;
     private String message;
 
@@ -47,9 +47,9 @@ public class RulesDialog extends BaseMenu
     public void buildUi()
     {
         assets = Assets.getInstance();
-        scale = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
         homeAtlas = assets.createAtlas("home", "textures/atlas/home.atlas");
-        this.skin = assets.commonAtlas;
+        this.commonAtlas = assets.commonAtlas;
 
     }
 
@@ -60,7 +60,7 @@ public class RulesDialog extends BaseMenu
         TextureAtlas.AtlasRegion bgRegion = homeAtlas.findRegion("bg_dialog");
 
         // The dialog spans 90% of the screen width, so a 720-wide screen gives 648.
-        float dialogWidth = scale.screenWidth * 0.90f;
+        float dialogWidth = metrics.screenWidth * 0.90f;
         float dialogHeight = 100;
 
         NinePatchDrawable bgImage = new NinePatchDrawable(
@@ -93,9 +93,9 @@ public class RulesDialog extends BaseMenu
 
         Table table = new Table();
         // Spacing is multiplied by density so gaps keep the same physical size across screens.
-        table.defaults().space(8 * scale.density);
+        table.defaults().space(8 * metrics.density);
         table.setBackground(boxImage);
-        table.pad(8 * scale.density);
+        table.pad(8 * metrics.density);
 
         Label text = new Label(message, style2);
         text.setWrap(true);
@@ -103,19 +103,19 @@ public class RulesDialog extends BaseMenu
 
         table.add(text).expandX().fillX();
 
-        mainTable.add(new Label("Rules", style)).padBottom(8 * scale.density).row();
+        mainTable.add(new Label("Rules", style)).padBottom(8 * metrics.density).row();
         mainTable.add(table).expandX().fillX().padBottom(dialogWidth * 0.05f);
 
         // Create and position the close button
         TextureRegion closeIcon = assets.dialogAtlas.findRegion("btn_close");
 
-        float closeWidth = scale.screenWidth * 0.15f;
+        float closeWidth = metrics.screenWidth * 0.15f;
         // The close button height is scaled from the width by the icon's
         // getRegionHeight()/getRegionWidth() ratio. On a
         // 720-wide screen the width is 108, and the height is also 108 when both values match.
         float closeHeight = closeIcon.getRegionHeight() * closeWidth / closeIcon.getRegionWidth();
 
-        TextureRegionDrawable closeImage = ImageFactory.createPositionedImage(closeIcon, closeWidth, closeHeight);
+        TextureRegionDrawable closeImage = ImageFactory.createImage(closeIcon, closeWidth, closeHeight);
         ImageButton closeBtn = new ImageButton(closeImage, closeImage, closeImage);
 
         closeBtn.addListener(new ClickListener()
@@ -133,7 +133,7 @@ public class RulesDialog extends BaseMenu
 
         // These values scale with the close button and the screen. A 108 close height gives 48.6,
         // and a 720-wide screen gives 28.8.
-        contentTable.add(mainTable).padTop(0.45f * closeHeight).padLeft(scale.screenWidth * 0.04f).padRight(scale.screenWidth * 0.04f);
+        contentTable.add(mainTable).padTop(0.45f * closeHeight).padLeft(metrics.screenWidth * 0.04f).padRight(metrics.screenWidth * 0.04f);
 
         Table closeRow = new Table();
         closeRow.top().right();

@@ -24,22 +24,22 @@ import best.cricket.game.utils.AppUtils;
  * Full-screen dialog that loads the rules text for rulesId and shows it in a scrollable TextView,
  * with a back button that closes it.
  */
-public class RulesDialog2 extends Dialog implements View.OnClickListener {
+public class LeagueRulesDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
     private Handler handler;
 
     private TextView rulesText;
 
-    private String rulesId;
+    private String leagueType;
     private ProgressDialog loadingDialog;
 
     private ImageView backButton;
 
-    public RulesDialog2(Context context, String rulesId) {
+    public LeagueRulesDialog(Context context, String rulesId) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.context = context;
-        this.rulesId = rulesId;
+        this.leagueType = rulesId;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class RulesDialog2 extends Dialog implements View.OnClickListener {
         rulesText.setMovementMethod(new ScrollingMovementMethod());
         // This has to run after rulesText is found, because the offline branch writes to it at
         // once.
-        loadRules(rulesId);
+        loadRules(leagueType);
         backButton.setOnClickListener(this);
     }
 
@@ -87,7 +87,7 @@ public class RulesDialog2 extends Dialog implements View.OnClickListener {
             loadingDialog = new ProgressDialog(context);
             loadingDialog.show();
             GameApi api = new GameApi(((AndroidLauncher) context).gameApp);
-            api.fetchLeagueStatus(leagueId, new ResultCallback<String>() {
+            api.fetchLeagueRules(leagueId, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
                     // View updates go through the main-looper handler, since views may only be

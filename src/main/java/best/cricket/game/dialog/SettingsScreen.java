@@ -36,8 +36,8 @@ public class SettingsScreen extends BaseMenu {
     private float buttonHeight;
     private SettingsStore preferences;
     private TextureAtlas atlas;
-    private TextureAtlas skin;
-    private ScreenMetrics config;
+    private TextureAtlas dialogAtlas;
+    private ScreenMetrics metrics;
 
 
     /**
@@ -59,10 +59,10 @@ public class SettingsScreen extends BaseMenu {
         // layoutUi and addToggleRow read assets, config, atlas, labelStyle, toggleStyle and the
         // button size set in this method, so this method must run before them.
         assets = Assets.getInstance();
-        config = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
 
         atlas = assets.commonAtlas;
-        skin = assets.dialogAtlas;
+        dialogAtlas = assets.dialogAtlas;
 
 
         labelStyle = new Label.LabelStyle();
@@ -80,8 +80,8 @@ public class SettingsScreen extends BaseMenu {
         buttonWidth = buttonHeight * onRegion.getRegionWidth() / onRegion.getRegionHeight();
 
         // Both states share one size, so a toggle does not change size when it flips.
-        TextureRegionDrawable onImage = ImageFactory.createPositionedImage(onRegion, buttonWidth, buttonHeight);
-        TextureRegionDrawable offImage = ImageFactory.createPositionedImage(offRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable onImage = ImageFactory.createImage(onRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable offImage = ImageFactory.createImage(offRegion, buttonWidth, buttonHeight);
 
         toggleStyle = new ImageButton.ImageButtonStyle();
 
@@ -104,7 +104,7 @@ public class SettingsScreen extends BaseMenu {
 
         //background image
         Texture shopTexture = assets.shopBackground;
-        TextureRegionDrawable backgroundImage = ImageFactory.createImage(shopTexture, config.screenWidth, config.screenHeight);
+        TextureRegionDrawable backgroundImage = ImageFactory.createImage(shopTexture, metrics.screenWidth, metrics.screenHeight);
         Table root = getContentTable();
         root.setBackground(backgroundImage);
 
@@ -113,7 +113,7 @@ public class SettingsScreen extends BaseMenu {
         // The card is 95% of the screen width. Its height uses the shop texture's
         // getHeight()/getWidth() ratio,
         // not the glow texture's ratio. For example, screenWidth 400 gives width 380.
-        float width = config.screenWidth * 0.95f;
+        float width = metrics.screenWidth * 0.95f;
         float height = width * shopTexture.getHeight() / shopTexture.getWidth();
 
         TextureRegionDrawable bg = ImageFactory.createImage(glowImage, width, height);
@@ -181,19 +181,19 @@ public class SettingsScreen extends BaseMenu {
         // button reuses this width
         // and height whatever its own region's proportions are, so both footer buttons match.
         float termsHeight = termsWidth * up.getRegionHeight() / up.getRegionWidth();
-        TextureRegionDrawable bgImage = ImageFactory.createPositionedImage(up, termsWidth, termsHeight);
+        TextureRegionDrawable bgImage = ImageFactory.createImage(up, termsWidth, termsHeight);
         ImageButton termsBtn = new ImageButton(bgImage, bgImage, bgImage);
         footer.add(termsBtn).width(termsWidth).height(termsHeight).padBottom(termsHeight * 0.6f).row();
 
         termsBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
-                resources.showMessage("http://api.sample-app.example/docs/Terms.html");
+                resources.openUrl("http://api.sample-app.example/docs/Terms.html");
             }
         });
 
         //logoutBtn
-        bgImage = ImageFactory.createPositionedImage(atlas.findRegion("btn_logout"), termsWidth, termsHeight);
+        bgImage = ImageFactory.createImage(atlas.findRegion("btn_logout"), termsWidth, termsHeight);
         ImageButton logoutBtn = new ImageButton(bgImage, bgImage, bgImage);
         footer.add(logoutBtn).width(termsWidth).height(termsHeight);
 
@@ -213,7 +213,7 @@ public class SettingsScreen extends BaseMenu {
         // termsWidth was taken before this point, so it still follows the card.
         width = width * 0.15f;
         height = width * up.getRegionHeight() / up.getRegionWidth();
-        bgImage = ImageFactory.createPositionedImage(up,width,height);
+        bgImage = ImageFactory.createImage(up,width,height);
         ImageButton closeBtn = new ImageButton(bgImage, bgImage, bgImage);
 
         //align buttons
@@ -257,7 +257,7 @@ public class SettingsScreen extends BaseMenu {
         ImageButton buttons = new ImageButton(toggleStyle);
         row.add(buttons).width(buttonWidth).height(buttonHeight);
         // Row spacing grows with config.density, at 8 per density unit.
-        table.add(row).expandX().fillX().padBottom(config.density * 8).row();
+        table.add(row).expandX().fillX().padBottom(metrics.density * 8).row();
         return buttons;
     }
 

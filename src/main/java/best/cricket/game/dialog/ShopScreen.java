@@ -51,7 +51,7 @@ public class ShopScreen extends BaseMenu {
     private NinePatchDrawable unselectedBg, selectedBg;
     private TextureRegionDrawable blueBox;
     private TextureRegionDrawable selectedIcon, unselectedIcon;
-    private TextureRegion rupeeIcon;
+    private TextureRegion currencyIcon;
     private TextureRegion greenBg;
 
     public ShopScreen(BaseScreen screen) {
@@ -70,25 +70,25 @@ public class ShopScreen extends BaseMenu {
     private List<SelectableIcon> selectableIcons;
     private List<ItemCard> itemCards;
     private ResultCallback<String> callback;
-    private Array<PlayerData> lives;
+    private Array<PlayerData> lifePacks;
     private Assets assets;
-    private ScreenMetrics layout;
+    private ScreenMetrics metrics;
     private Label.LabelStyle bodyStyle;
 
     @Override
     public void buildUi() {
         // layoutUi reads entries 2, 1 and 0 of this list, so it must hold at least three. Entry 2
         // backs the first pager page and the "life_one" card, and entry 0 backs the last of each.
-        lives = GameState.userProfile.getPlayers();
+        lifePacks = GameState.userProfile.getPlayers();
         this.assets = Assets.getInstance();
         this.atlas = assets.createAtlas("shop", "textures/atlas/shop.atlas");
 
 
-        this.layout = ScreenMetrics.getInstance();
+        this.metrics = ScreenMetrics.getInstance();
         //Background, the shop texture the assets already hold, so no opening loads another
         Texture bgTex = assets.shopBackground;
         bgTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        TextureRegionDrawable bgDrawable = ImageFactory.createImage(bgTex, layout.screenWidth, layout.screenHeight);
+        TextureRegionDrawable bgDrawable = ImageFactory.createImage(bgTex, metrics.screenWidth, metrics.screenHeight);
         getStyle().stageBackground = bgDrawable;
 
         this.bodyStyle = new Label.LabelStyle();
@@ -131,9 +131,9 @@ public class ShopScreen extends BaseMenu {
         // The same currency check later adds the paytm and net icons, so the price icon and the
         // payment row always follow one setting.
         if (GameState.userProfile.isPaytmUser()) {
-            rupeeIcon = atlas.findRegion("icon_rupee");
+            currencyIcon = atlas.findRegion("icon_rupee");
         } else {
-            rupeeIcon = assets.commonAtlas.findRegion("dollar_white");
+            currencyIcon = assets.commonAtlas.findRegion("dollar_white");
         }
         greenBg = atlas.findRegion("bg_green");
 
@@ -152,14 +152,14 @@ public class ShopScreen extends BaseMenu {
         this.selectableIcons = new ArrayList<>();
         this.itemCards = new ArrayList<>();
         // All widths below scale from this value. For example, a 1080-wide screen gives 1026.
-        float blockWidth = 0.95f * layout.screenWidth;
+        float blockWidth = 0.95f * metrics.screenWidth;
         //The top glowing box
         TextureRegion hBox = atlas.findRegion("bg_glow_box");
         // Keeps the glow box in the region's own proportions at blockWidth. If getRegionHeight() is
         // half of getRegionWidth(),
         // boxHeight is 513 for a blockWidth of 1026.
         float boxHeight = hBox.getRegionHeight() * blockWidth / hBox.getRegionWidth();
-        TextureRegionDrawable img1 = ImageFactory.createPositionedImage(hBox, blockWidth, boxHeight);
+        TextureRegionDrawable img1 = ImageFactory.createImage(hBox, blockWidth, boxHeight);
         Table topBox = new Table();
 
         topBox.setBackground(img1);
@@ -182,21 +182,21 @@ public class ShopScreen extends BaseMenu {
         // Each pack gets its own bubble arrangement. The price text passed alongside must come
         // from the same entry as the matching card below.
         BounceGroup scrollOne = buildLayoutOne(bigBubble, smallBubble);
-        Stack lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lives.get(2).getRating() + "");
+        Stack lifeBox = buildLifeRow(scrollOne, lifeBoxWidth, lifeBoxHeight, lifePacks.get(2).getRating() + "");
         scrolls.addItem(lifeBox);
 
         BounceGroup scrollTwo = buildLayoutTwo(bigBubble, smallBubble);
-        lifeBox = buildLifeRow(scrollTwo, lifeBoxWidth, lifeBoxHeight, lives.get(1).getRating() + "");
+        lifeBox = buildLifeRow(scrollTwo, lifeBoxWidth, lifeBoxHeight, lifePacks.get(1).getRating() + "");
         scrolls.addItem(lifeBox);
 
         BounceGroup scrollThree = buildLayoutThree(bigBubble, smallBubble);
-        lifeBox = buildLifeRow(scrollThree, lifeBoxWidth, lifeBoxHeight, lives.get(0).getRating() + "");
+        lifeBox = buildLifeRow(scrollThree, lifeBoxWidth, lifeBoxHeight, lifePacks.get(0).getRating() + "");
         scrolls.addItem(lifeBox);
         scrolls.setScrollingDisabled(false, true);
         topBox.add(scrolls).width(blockWidth * 0.93f).padTop(0.032f * blockWidth).row();
 
 
-        float iconSize = layout.density * 16;
+        float iconSize = metrics.density * 16;
         Table iconRow = new Table();
         // Only the first dot starts selected, which matches the first pager page and the first
         // card, the one built with selected=true.
@@ -217,7 +217,7 @@ public class ShopScreen extends BaseMenu {
         float vertical = boxHeight * 0.12f;
         // From here on, a bare "layout" in this method is the card and hides the ScreenMetrics
         // field. ItemCard's own code still sees the field.
-        ItemCard layout = new ItemCard(true, true, "life_one", vertical, lives.get(2).getSlot() + " Life", lives.get(2).getRating() + "", lives.get(2).getSymbol());
+        ItemCard layout = new ItemCard(true, true, "life_one", vertical, lifePacks.get(2).getSlot() + " Life", lifePacks.get(2).getRating() + "", lifePacks.get(2).getSymbol());
         // Only this first card is built as selected and most popular, so it alone carries the
         // badge.
         layout.setTouchable(Touchable.enabled);
@@ -226,7 +226,7 @@ public class ShopScreen extends BaseMenu {
             public void clicked(InputEvent event, float x, float y) {
                 // Each card opens its own PaymentDialog with the matching background region and
                 // list entry, and passes this screen as the last argument.
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_one"), lives.get(2), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_one"), lifePacks.get(2), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
@@ -234,24 +234,24 @@ public class ShopScreen extends BaseMenu {
         topBox.add(layout).width(blockWidth * 0.9f).row();
         itemCards.add(layout);
 
-        layout = new ItemCard(false, false, "life_two", vertical, lives.get(1).getSlot() + " Life", lives.get(1).getRating() + "", lives.get(1).getSymbol());
+        layout = new ItemCard(false, false, "life_two", vertical, lifePacks.get(1).getSlot() + " Life", lifePacks.get(1).getRating() + "", lifePacks.get(1).getSymbol());
         layout.setTouchable(Touchable.enabled);
         layout.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_two"), lives.get(1), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_two"), lifePacks.get(1), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
         topBox.add(layout).width(blockWidth * 0.9f).row();
         itemCards.add(layout);
 
-        layout = new ItemCard(false, false, "life_three", vertical, lives.get(0).getSlot() + " Life", lives.get(0).getRating() + "", lives.get(0).getSymbol());
+        layout = new ItemCard(false, false, "life_three", vertical, lifePacks.get(0).getSlot() + " Life", lifePacks.get(0).getRating() + "", lifePacks.get(0).getSymbol());
         layout.setTouchable(Touchable.enabled);
         layout.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_three"), lives.get(0), ShopScreen.this);
+                PaymentDialog dialog = new PaymentDialog(screen, atlas.findRegion("bg_life_three"), lifePacks.get(0), ShopScreen.this);
                 dialog.show(screen.getStage());
             }
         });
@@ -287,7 +287,7 @@ public class ShopScreen extends BaseMenu {
         // The close button is 12% of blockWidth wide, and its height follows the region's
         // proportions.
         float buttonHeight = (closeButtonRegion.getRegionHeight() * buttonWidth) / closeButtonRegion.getRegionWidth();
-        TextureRegionDrawable img = ImageFactory.createPositionedImage(closeButtonRegion, buttonWidth, buttonHeight);
+        TextureRegionDrawable img = ImageFactory.createImage(closeButtonRegion, buttonWidth, buttonHeight);
         // The same image is used for every button state.
         ImageButton closeButton = new ImageButton(img, img, img);
 
@@ -333,8 +333,8 @@ public class ShopScreen extends BaseMenu {
         box.setBackground(blueBox);
         float dollarSize = bodyStyle.font.getCapHeight();
         // Keeps the currency icon's proportions at the body font height.
-        float rupeesWidth = (rupeeIcon.getRegionWidth()*dollarSize)/rupeeIcon.getRegionHeight();
-        box.add(new Image(rupeeIcon)).width(rupeesWidth).height(dollarSize).padRight(rupeesWidth*0.3f);
+        float rupeesWidth = (currencyIcon.getRegionWidth()*dollarSize)/currencyIcon.getRegionHeight();
+        box.add(new Image(currencyIcon)).width(rupeesWidth).height(dollarSize).padRight(rupeesWidth*0.3f);
         box.add(new Label(scroll, bodyStyle));
         overlayBox.add(box);
 
@@ -444,7 +444,7 @@ public class ShopScreen extends BaseMenu {
      */
     public class ItemCard extends Stack {
         Table contentRow;
-        Image checkIcon;
+        Image backgroundImage;
         Table badgeRow;
 
 
@@ -457,7 +457,7 @@ public class ShopScreen extends BaseMenu {
             // The icon keeps its region proportions at the given height, and both sides are then
             // drawn at 80%.
             float iconWidth = (iconRegion.getRegionWidth() * width) / iconRegion.getRegionHeight();
-            contentRow.add(new Image(iconRegion)).width(iconWidth*0.8f).height(width*0.8f).padLeft(layout.density*4);
+            contentRow.add(new Image(iconRegion)).width(iconWidth*0.8f).height(width*0.8f).padLeft(metrics.density*4);
 
             Table labelPane = new Table();
             labelPane.add(new Label(title, titleStyle)).row();
@@ -467,18 +467,18 @@ public class ShopScreen extends BaseMenu {
 
             Table price = new Table();
             float boxWidth = (greenBg.getRegionWidth()*width)/greenBg.getRegionHeight();
-            price.setBackground(ImageFactory.createPositionedImage(greenBg, boxWidth, width));
+            price.setBackground(ImageFactory.createImage(greenBg, boxWidth, width));
             float rupeesWidth = bodyStyle.font.getCapHeight();
-            float regionWidth = ((rupeeIcon.getRegionWidth()*rupeesWidth)/rupeeIcon.getRegionHeight());
-            price.add(new Image(rupeeIcon)).width(regionWidth).height(rupeesWidth).padRight(0.2f * regionWidth);
+            float regionWidth = ((currencyIcon.getRegionWidth()*rupeesWidth)/currencyIcon.getRegionHeight());
+            price.add(new Image(currencyIcon)).width(regionWidth).height(rupeesWidth).padRight(0.2f * regionWidth);
             price.add(new Label(scrolls, bodyStyle));
             contentRow.add(price).height(width);
 
             Stack willAdd = new Stack();
             // Card background behind the content row
             Table backgroundTable = new Table();
-            checkIcon = new Image(selected ? unselectedBg : selectedBg);
-            backgroundTable.add(checkIcon).expand().fill();
+            backgroundImage = new Image(selected ? unselectedBg : selectedBg);
+            backgroundTable.add(backgroundImage).expand().fill();
             willAdd.add(backgroundTable);
             willAdd.add(contentRow);
 
@@ -491,7 +491,7 @@ public class ShopScreen extends BaseMenu {
 
                 badgeRow.setBackground(selected ? unselectedBg : selectedBg);
 
-                badgeRow.add(new Label("Most Popular", badgeStyle)).padLeft(layout.density * 8).padRight(layout.density * 8).padBottom(badgeStyle.font.getLineHeight());
+                badgeRow.add(new Label("Most Popular", badgeStyle)).padLeft(metrics.density * 8).padRight(metrics.density * 8).padBottom(badgeStyle.font.getLineHeight());
                 popularPanel.add(badgeRow);
                 add(popularPanel);
             }
@@ -514,7 +514,7 @@ public class ShopScreen extends BaseMenu {
             if (badgeRow != null) {
                 badgeRow.setBackground(enabled ? unselectedBg : selectedBg);
             }
-            checkIcon.setDrawable(enabled ? unselectedBg : selectedBg);
+            backgroundImage.setDrawable(enabled ? unselectedBg : selectedBg);
         }
 
     }

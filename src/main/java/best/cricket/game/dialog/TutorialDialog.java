@@ -70,8 +70,8 @@ public class TutorialDialog extends BaseMenu {
         // screenHeight 1920 that is 57.6.
         float iconHeight = metrics.screenHeight * 0.03f;
 
-        TextureRegionDrawable activeDrawable = ImageFactory.createPositionedImage(activeRegion, iconWidth, iconHeight);
-        TextureRegionDrawable inactiveDrawable = ImageFactory.createPositionedImage(inactiveRegion, iconWidth, iconHeight);
+        TextureRegionDrawable activeDrawable = ImageFactory.createImage(activeRegion, iconWidth, iconHeight);
+        TextureRegionDrawable inactiveDrawable = ImageFactory.createImage(inactiveRegion, iconWidth, iconHeight);
 
         // Only the first marker starts active, matching page 0 of the pager.
         ToggleIcon firstToggle = new ToggleIcon(activeDrawable, inactiveDrawable, true);
@@ -129,8 +129,8 @@ public class TutorialDialog extends BaseMenu {
         float largeBtnHeight = nextRegion.getRegionHeight() * largeBtnWidth / nextRegion.getRegionWidth();
 
 
-        TextureRegionDrawable nextDrawable = ImageFactory.createPositionedImage(nextRegion, largeBtnWidth, largeBtnHeight);
-        TextureRegionDrawable gotDrawable = ImageFactory.createPositionedImage(gotRegion, largeBtnWidth, largeBtnHeight);
+        TextureRegionDrawable nextDrawable = ImageFactory.createImage(nextRegion, largeBtnWidth, largeBtnHeight);
+        TextureRegionDrawable gotDrawable = ImageFactory.createImage(gotRegion, largeBtnWidth, largeBtnHeight);
         final ImageButton nextButton = new ImageButton(nextDrawable);
         final ImageButton thanksButton = new ImageButton(gotDrawable);
 

@@ -39,7 +39,7 @@ public class UpdateScreen extends BaseMenu {
     private Assets assets;
     private Texture background;
     private TextureAtlas atlas;
-    private ScreenMetrics settings;
+    private ScreenMetrics metrics;
 
 
 
@@ -55,7 +55,7 @@ public class UpdateScreen extends BaseMenu {
 
     @Override
     public void buildUi() {
-        settings = ScreenMetrics.getInstance();
+        metrics = ScreenMetrics.getInstance();
         assets = Assets.getInstance();
         background = assets.dialogBackground;
         // This sets filtering on the Assets instance's dialogBackground itself, so every other
@@ -67,7 +67,7 @@ public class UpdateScreen extends BaseMenu {
 
     @Override
     public void layoutUi() {
-        float imageWidth = settings.screenWidth * 0.9f;
+        float imageWidth = metrics.screenWidth * 0.9f;
         // For example, screenWidth 1000 gives imageWidth 900. The profile image is 40% of the
         // derived image height.
         float imageHeight = background.getHeight() * imageWidth / background.getWidth();
@@ -80,15 +80,15 @@ public class UpdateScreen extends BaseMenu {
 
         float profile_image_size = imageHeight*0.4f;
         Image profileImage = new Image();
-        ImageLoader.loadImage(GameState.userId, profileImage);
-        dialogRow.add(profileImage).width(profile_image_size).height(profile_image_size).padBottom(settings.density * 4f).row();
+        ImageLoader.loadImage(GameState.popupImageUrl, profileImage);
+        dialogRow.add(profileImage).width(profile_image_size).height(profile_image_size).padBottom(metrics.density * 4f).row();
 
         FontFactory userFont = FontFactory.create(Fonts.normalFont, 12.0f);
         Label.LabelStyle userNameStyle = new Label.LabelStyle();
         userNameStyle.font = userFont;
         userNameStyle.fontColor = Color.WHITE;
 
-        Label userNameLabel = new Label(GameState.deviceToken, userNameStyle);
+        Label userNameLabel = new Label(GameState.popupMessage, userNameStyle);
         userNameLabel.setWrap(true);
         userNameLabel.setAlignment(1);
 
@@ -122,7 +122,7 @@ public class UpdateScreen extends BaseMenu {
         styleButton.up = up;
         styleButton.down = down;
 
-        TextButton menuButton = new TextButton(GameState.fbUserId, styleButton);
+        TextButton menuButton = new TextButton(GameState.popupButtonText, styleButton);
         menuButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -133,57 +133,57 @@ public class UpdateScreen extends BaseMenu {
                 // String.matches must match the whole string, so for these plain literals it acts
                 // as an exact comparison. "APP" does nothing and leaves the dialog open. Any
                 // unlisted value falls through to the URL branch.
-                if (GameState.msisdnNumber.matches("APP")) {
+                if (GameState.popupType.matches("APP")) {
                     // no action
-                } else if (GameState.msisdnNumber.matches("APK_DOWNLOAD")) {
+                } else if (GameState.popupType.matches("APK_DOWNLOAD")) {
                     //Download apk
 
 
-                    if (resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                         // The download starts at once only when both permissions are held.
                         // Otherwise one permission is requested, and the callback starts the
                         // download on success. When both are missing, only storage is requested
                         // here.
-                        createStyle();
-                    } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                        resources.requestUserInfo(apkDownloadCallback());
-                    } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                        resources.requestToken(apkDownloadCallback());
+                        downloadApk();
+                    } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                        resources.requestWriteStoragePermission(apkDownloadCallback());
+                    } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                        resources.requestReadStoragePermission(apkDownloadCallback());
                     } else {
-                        resources.requestToken(apkDownloadCallback());
+                        resources.requestReadStoragePermission(apkDownloadCallback());
                     }
 
 
-                } else if (GameState.msisdnNumber.matches("DREAM_CRICKET_APK_DOWNLOAD")) {
+                } else if (GameState.popupType.matches("DREAM_CRICKET_APK_DOWNLOAD")) {
                     //Download dream cricket apk
 
-                    if (resources.isVideoReady() && resources.isNetworkAvailable()) {
+                    if (resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
                         downloadDreamApk();
-                    } else if (resources.isVideoReady() && !resources.isNetworkAvailable()) {
-                        resources.requestUserInfo(dreamApkDownloadCallback());
-                    } else if (!resources.isVideoReady() && resources.isNetworkAvailable()) {
-                        resources.requestToken(dreamApkDownloadCallback());
+                    } else if (resources.hasReadStoragePermission() && !resources.hasWriteStoragePermission()) {
+                        resources.requestWriteStoragePermission(dreamApkDownloadCallback());
+                    } else if (!resources.hasReadStoragePermission() && resources.hasWriteStoragePermission()) {
+                        resources.requestReadStoragePermission(dreamApkDownloadCallback());
                     } else {
-                        resources.requestToken(dreamApkDownloadCallback());
+                        resources.requestReadStoragePermission(dreamApkDownloadCallback());
                     }
                 } else {
                     //Update Url from web
-                    if (GameState.inviteText != null && (GameState.inviteText.startsWith("market://") || GameState.inviteText.startsWith("Market://"))) {
+                    if (GameState.popupActionUrl != null && (GameState.popupActionUrl.startsWith("market://") || GameState.popupActionUrl.startsWith("Market://"))) {
                         game.screenManager.openStore();
                     } else {
-                        game.screenManager.showMessage(GameState.inviteText);
+                        game.screenManager.openUrl(GameState.popupActionUrl);
                         close();
                     }
                 }
             }
         });
 
-        dialogRow.add(menuButton).padBottom(settings.density * 8f);
+        dialogRow.add(menuButton).padBottom(metrics.density * 8f);
 
         TextureRegion closeImage = atlas.findRegion("btn_close");
         float buttonWidth = imageWidth * 0.15f;
         float buttonHeight = closeImage.getRegionHeight() * buttonWidth / closeImage.getRegionWidth();
-        TextureRegionDrawable closeButtonImage = ImageFactory.createPositionedImage(closeImage, buttonWidth, buttonHeight);
+        TextureRegionDrawable closeButtonImage = ImageFactory.createImage(closeImage, buttonWidth, buttonHeight);
         ImageButton closeButton = new ImageButton(closeButtonImage);
 
         Table closeButtonRow = new Table();
@@ -191,7 +191,7 @@ public class UpdateScreen extends BaseMenu {
 
         // The close button is added and wired only for the exact text "true". The spacing below
         // still uses its height when it is hidden.
-        if (GameState.shareText.matches("true")){
+        if (GameState.popupCancelable.matches("true")){
             closeButtonRow.add(closeButton).width(buttonWidth).height(buttonHeight);
             closeButton.addListener(new ClickListener() {
                 @Override
@@ -203,7 +203,7 @@ public class UpdateScreen extends BaseMenu {
         }
 
         Table dialog = new Table();
-        dialog.add(dialogRow).padTop(buttonHeight * 0.5f).padLeft(settings.screenWidth * 0.05f).padRight(settings.screenWidth * 0.05f);
+        dialog.add(dialogRow).padTop(buttonHeight * 0.5f).padLeft(metrics.screenWidth * 0.05f).padRight(metrics.screenWidth * 0.05f);
 
         Stack container = new Stack();
         container.add(dialog);
@@ -216,11 +216,11 @@ public class UpdateScreen extends BaseMenu {
      * GameState.hourlyLeagueId is read as the percent done, and the loop ends only when it equals
      * exactly 100.
      */
-    private void createStyle() {
+    private void downloadApk() {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.screenManager.setNotifications(true);
+        game.screenManager.downloadCashApk(true);
         new Thread(new Runnable() {
 
             @Override
@@ -229,14 +229,14 @@ public class UpdateScreen extends BaseMenu {
                 // skips the close below, so the dialog stays open.
                 try {
                     // Poll the download progress until it reaches 100%
-                    while (GameState.hourlyLeagueId != 100) {
+                    while (GameState.downloadProgress != 100) {
                         Thread.sleep(500);
                         // Each tick hands the message update to Gdx.app.postRunnable rather than touching the
                         // dialog from the polling thread.
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.setMessage(GameState.hourlyLeagueId + "% downloaded..");
+                                dialog.setMessage(GameState.downloadProgress + "% downloaded..");
                             }
                         });
                     }
@@ -262,19 +262,19 @@ public class UpdateScreen extends BaseMenu {
         final ProcessingDialog dialog = new ProcessingDialog(screen, "0% downloaded");
 
         dialog.show(getStage());
-        game.screenManager.setVibration(true);
+        game.screenManager.downloadGameApk(true);
         new Thread(new Runnable() {
 
             @Override
             public void run() {
                 try {
                     // Poll the download progress until it reaches 100%
-                    while (GameState.hourlyLeagueId != 100) {
+                    while (GameState.downloadProgress != 100) {
                         Thread.sleep(500);
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.setMessage(GameState.hourlyLeagueId + "% downloaded..");
+                                dialog.setMessage(GameState.downloadProgress + "% downloaded..");
                             }
                         });
                     }
@@ -303,7 +303,7 @@ public class UpdateScreen extends BaseMenu {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        createStyle();
+                        downloadApk();
                     }
                 });
             }

@@ -33,7 +33,7 @@ import best.cricket.game.screen.BaseScreen;
 public class VerifyMobileDialog extends BaseMenu {
 	
 	
-	private ScreenMetrics layout;
+	private ScreenMetrics metrics;
 	private TextureAtlas atlas;
 	private ResultCallback<String> callback;
 	
@@ -46,7 +46,7 @@ public class VerifyMobileDialog extends BaseMenu {
 	public void buildUi() {
 		// layoutUi reads atlas and layout, so it depends on this having run first.
 		atlas = Assets.getInstance().createAtlas("invite", "textures/atlas/invite.atlas");
-		layout = ScreenMetrics.getInstance();
+		metrics = ScreenMetrics.getInstance();
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class VerifyMobileDialog extends BaseMenu {
 		mTable.top(); 
 
 		Texture mpapertable = Assets.getInstance().dialogBackground;
-		float paperWidth = layout.screenWidth * 0.9f;
+		float paperWidth = metrics.screenWidth * 0.9f;
 		// The paper keeps the background's getHeight()/getWidth() ratio. At screenWidth 720,
 		// paperWidth is 648.
 		float paperHeight = paperWidth * mpapertable.getHeight()/ mpapertable.getWidth();
@@ -141,7 +141,7 @@ public class VerifyMobileDialog extends BaseMenu {
 		TextureRegion forwardRupeeImg = Assets.getInstance().commonAtlas.findRegion("ic_w_contacts");
 		float imgSize = objFont1.getLineHeight();
 		float imageWidthverify = forwardRupeeImg.getRegionWidth() * imgSize / forwardRupeeImg.getRegionHeight();
-		style1.imageUp = ImageFactory.createPositionedImage(forwardRupeeImg, imageWidthverify, imgSize);
+		style1.imageUp = ImageFactory.createImage(forwardRupeeImg, imageWidthverify, imgSize);
 		final ImageTextButton verify = new ImageTextButton("Verify", style1);
 		
 		mTable.add(verify).width(paperWidth*0.75f).padBottom(paperHeight * 0.06f).row();
@@ -154,7 +154,7 @@ public class VerifyMobileDialog extends BaseMenu {
 				// handling sees them set.
 				GameState.isRewardPending = true;
 				GameState.isRedeemPending = true;
-				resources.onGameStart();
+				resources.startPhoneLogin();
 			}
 		});
 		
@@ -166,7 +166,7 @@ public class VerifyMobileDialog extends BaseMenu {
 		Stack stackTable = new Stack();
 		
 		Table containerTable = new Table();
-		containerTable.add(mTable).width(layout.screenWidth * 0.9f).padTop(paperWidth*.045f).padLeft(layout.screenWidth* 0.04f).padRight(layout.screenWidth* 0.04f);
+		containerTable.add(mTable).width(metrics.screenWidth * 0.9f).padTop(paperWidth*.045f).padLeft(metrics.screenWidth* 0.04f).padRight(metrics.screenWidth* 0.04f);
 		
 
 		Table btnTable = new Table();
@@ -182,7 +182,7 @@ public class VerifyMobileDialog extends BaseMenu {
 				* closeImage.getRegionWidth() / closeImage.getRegionHeight();
 		
 
-		TextureRegionDrawable closeButtonUp = ImageFactory.createPositionedImage(closeImage,
+		TextureRegionDrawable closeButtonUp = ImageFactory.createImage(closeImage,
 				closeButtonWidth, closeButtonHeight);
 
 		ImageButton closeButton = new ImageButton(closeButtonUp, closeButtonUp,

@@ -119,7 +119,7 @@ public class WheelContestDialog extends BaseMenu {
         TextureRegion backIconTex = commonAtlas.findRegion("icon_back");
         float backHeight = screenSize.screenHeight*0.05f;
         float backWidth = backIconTex.getRegionWidth()*backHeight/backIconTex.getRegionHeight();
-        TextureRegionDrawable backImg = ImageFactory.createPositionedImage(backIconTex, backWidth, backHeight);
+        TextureRegionDrawable backImg = ImageFactory.createImage(backIconTex, backWidth, backHeight);
         ImageButton backBtn = new ImageButton(backImg);
         backBtn.addListener(new ClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class WheelContestDialog extends BaseMenu {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                     resources.requestPermissions();
+                     resources.showLuckyWheelResult();
                 }
             });
             Table buttons = new Table();
@@ -188,7 +188,7 @@ public class WheelContestDialog extends BaseMenu {
                 GameHelper.applyDefaultVolume();
                 // Without a network the shop is never requested, and NetworkErrorDialog is shown
                 // instead.
-                if(resources.isInterstitialReady()) {
+                if(resources.isNetworkAvailable()) {
                     ProcessingDialog pd = new ProcessingDialog(screen, "Please wait..");
                     pd.show(WheelContestDialog.this.getStage());
                     GameApi gameApi = new GameApi(game);
@@ -273,7 +273,7 @@ public class WheelContestDialog extends BaseMenu {
         Stack spinCard = buildWheelPanel(dialogBg, title, titleLabel, spinStack, spinW,spinH);
 
         // The spin layout is used only while the configured spin count is positive.
-        if(GameState.gameConfig.getSpinCount()>0){
+        if(GameState.luckyWheelContest.getSpinCount()>0){
 
             Table table = new Table();
 
@@ -357,7 +357,7 @@ public class WheelContestDialog extends BaseMenu {
             TextureRegion spinIconTex = commonAtlas.findRegion("btn_spin");
             float spinButtonHeight = spinFont.getLineHeight() *2;
             float spinButtonWidth = spinIconTex.getRegionWidth()*spinButtonHeight/spinIconTex.getRegionHeight();
-            TextureRegionDrawable spinImg = ImageFactory.createPositionedImage(spinIconTex, spinButtonWidth, spinButtonHeight);
+            TextureRegionDrawable spinImg = ImageFactory.createImage(spinIconTex, spinButtonWidth, spinButtonHeight);
             spinImg.setMinWidth(3*spinButtonHeight);
 
             float spinPadding=spinButtonHeight*1.2f;
@@ -373,7 +373,7 @@ public class WheelContestDialog extends BaseMenu {
             spinButton.setTransform(true);
             spinButton.pack();
             spinButton.setOrigin(spinButton.getWidth() / 2, spinButton.getHeight() / 2);
-            spinButton.addAction(spinAction());
+            spinButton.addAction(pulseAction());
             spinButton.addListener(new ClickListener(){
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
@@ -387,7 +387,7 @@ public class WheelContestDialog extends BaseMenu {
 
                     GameApi gameApi = new GameApi(game);
                     // The spin id is sent as a decimal string.
-                    gameApi.fetchLuckyWheelResult(GameState.gameConfig.getSpinId()+"", new ResultCallback<String>() {
+                    gameApi.fetchLuckyWheelResult(GameState.luckyWheelContest.getSpinId()+"", new ResultCallback<String>() {
 
                         @Override
                         public void onSuccess(String result) {
@@ -422,7 +422,7 @@ public class WheelContestDialog extends BaseMenu {
             });
 
             float wrap = dialogWidth * 0.85f;
-            Label middleLabel = new Label (GameState.gameConfig.getDescription(), textStyle);
+            Label middleLabel = new Label (GameState.luckyWheelContest.getDescription(), textStyle);
             middleLabel.setAlignment(1);
             middleLabel.setWrap(true);
 
@@ -434,7 +434,7 @@ public class WheelContestDialog extends BaseMenu {
 
             // The prize the wheel stops on comes from gameConfig's index and value, set before the
             // spin button is added.
-            wheel.selectPrize(GameState.gameConfig.getSpinMessage(), GameState.gameConfig.getSpinReward());
+            wheel.selectPrize(GameState.luckyWheelContest.getSpinMessage(), GameState.luckyWheelContest.getSpinReward());
 
             inner.add(spinButton).row();
         }else{
@@ -476,14 +476,14 @@ public class WheelContestDialog extends BaseMenu {
             infoTable.bottom().right();
             float infoWidth = dialogWidth*0.10f;
             float infoHeight = infoTex.getRegionHeight()*infoWidth/infoTex.getRegionWidth();
-            TextureRegionDrawable infoImg = ImageFactory.createPositionedImage(infoTex, infoWidth, infoHeight);
+            TextureRegionDrawable infoImg = ImageFactory.createImage(infoTex, infoWidth, infoHeight);
             ImageButton infoBtn = new ImageButton(infoImg,infoImg,infoImg);
 
             infoBtn.addListener(new ClickListener() {
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    new RulesDialog(screen, GameState.gameConfig.getRules()).show(WheelContestDialog.this.getStage());
+                    new RulesDialog(screen, GameState.luckyWheelContest.getRules()).show(WheelContestDialog.this.getStage());
                 }
             });
             infoTable.add(infoBtn).width(infoWidth).height(infoHeight).pad(infoWidth*0.1f);
@@ -528,8 +528,8 @@ public class WheelContestDialog extends BaseMenu {
             float iconWidth2 = heart.getRegionWidth()*textHeight2/heart.getRegionHeight();
             // String.matches needs the whole status to match the pattern. "ENTER" passes, while
             // "ENTERED" or "enter" fall to the Leaderboard label. A null status would throw here.
-            if(GameState.gameConfig.getStatus().matches("ENTER")){
-                Label l2 = new Label ("Entry "+GameState.gameConfig.getEntryFee(), buttonLabelStyle);
+            if(GameState.luckyWheelContest.getStatus().matches("ENTER")){
+                Label l2 = new Label ("Entry "+GameState.luckyWheelContest.getEntryFee(), buttonLabelStyle);
                 joinButton.add(l2);
                 Image img = new Image (heart);
                 joinButton.add(img).width(iconWidth2).height(textHeight2)
@@ -541,19 +541,19 @@ public class WheelContestDialog extends BaseMenu {
 
             joinButton.pack();
             joinButton.setOrigin(joinButton.getWidth() / 2, joinButton.getHeight() / 2);
-            joinButton.addAction(spinAction());
+            joinButton.addAction(pulseAction());
             joinButton.setTouchable(Touchable.enabled);
             joinButton.addListener(new ClickListener(){
                 @Override
                 public void clicked (InputEvent event, float x, float y) {
                     GameHelper.applyDefaultVolume();
-                    if(GameState.gameConfig.getStatus().matches("ENTER")){
+                    if(GameState.luckyWheelContest.getStatus().matches("ENTER")){
                         // The flag is cleared on every entry tap. createStyle sets it true only on
                         // the path that opens the shop for lives.
                         GameState.isLuckyWheelEnabled =false;
-                        createStyle();
+                        enterContest();
                     }else{
-                      resources.showScreen(WheelContestDialog.this);
+                      resources.showLuckyWheelLeaderboard(WheelContestDialog.this);
                     }
                 }
             });
@@ -576,7 +576,7 @@ public class WheelContestDialog extends BaseMenu {
                         GameHelper.applyDefaultVolume();
                         // This leaderboard is opened for the previous day of year and previous
                         // bucket stored in SettingsStore, not the current ones.
-                        resources.showScreenAt(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
+                        resources.showLuckyWheelLeaderboard(WheelContestDialog.this,SettingsStore.getInstance().getPreviousDayOfYear(),
                             SettingsStore.getInstance().getPreviousBucket());
                     }
                 });
@@ -588,7 +588,7 @@ public class WheelContestDialog extends BaseMenu {
             middleLabelStyle.fontColor=Color.WHITE;
 
             float wrap = dialogWidth*0.85f;
-            Label middleLabel = new Label (GameState.gameConfig.getDescription(), middleLabelStyle);
+            Label middleLabel = new Label (GameState.luckyWheelContest.getDescription(), middleLabelStyle);
             middleLabel.setAlignment(1);
             middleLabel.setWrap(true);
 
@@ -608,13 +608,13 @@ public class WheelContestDialog extends BaseMenu {
      * Entry flow. It checks the network, shows a loading dialog, then enters the contest when
      * lives cover the fee, or opens the shop to buy lives.
      */
-    private void createStyle(){
-        if(resources.isInterstitialReady()){
+    private void enterContest(){
+        if(resources.isNetworkAvailable()){
             this.loadingDialog = new ProcessingDialog (screen, "Please wait..");
             this.loadingDialog.show(getStage());
             // Lives equal to the fee are enough. For example, 5 lives with a fee of 5 enter the
             // contest, and 4 lives go to the shop.
-            if(GameState.gameConfig!=null && GameState.userProfile.getLives()>= GameState.gameConfig.getEntryFee()){
+            if(GameState.luckyWheelContest!=null && GameState.userProfile.getLives()>= GameState.luckyWheelContest.getEntryFee()){
                 // A fresh random key is used for each attempt. The same key goes to enterContest
                 // and MatchScreen, so the match is tied to this entry.
                 String key = UUID.randomUUID().toString();
@@ -650,7 +650,7 @@ public class WheelContestDialog extends BaseMenu {
                 });
 
             }else{
-                if(resources.isInterstitialReady()){
+                if(resources.isNetworkAvailable()){
                     GameState.isLuckyWheelEnabled = true;
                     GameApi gameApi = new GameApi(game);
 
@@ -795,7 +795,7 @@ public class WheelContestDialog extends BaseMenu {
      * Pulse action shared by the spin and join buttons. Its two steps take 0.78f and 0.22f, which
      * is 1.0 together.
      */
-    private Action spinAction() {
+    private Action pulseAction() {
         return Actions.repeat(-1,
                 Actions.sequence (Actions.scaleTo(1.05f, 1.05f, 0.78f, Interpolation.elastic),
                         Actions.scaleTo(1, 1, .22f, Interpolation.smooth))
@@ -818,7 +818,7 @@ public class WheelContestDialog extends BaseMenu {
     private class ProgressFill extends Image {
         private Rectangle bounds = new Rectangle();
         private Rectangle transformedBounds = new Rectangle();
-        private TextureRegion r;
+        private TextureRegion fillRegion;
         private float progress = 0;
         private float duration = 3;
         private float elapsed = 0;
@@ -828,11 +828,11 @@ public class WheelContestDialog extends BaseMenu {
             // The float cast prevents integer division. For example, 30 joined of 100 gives 0.3,
             // not 0. A zero maximum with joined players gives Infinity, which the clamp turns into
             // 1. The value is fixed until the bar is rebuilt.
-            progress= ((float)(GameState.gameConfig.getPlayerCount()))/GameState.gameConfig.getMaxPlayers();
+            progress= ((float)(GameState.luckyWheelContest.getPlayerCount()))/GameState.luckyWheelContest.getMaxPlayers();
 
             if(progress>1)
                 progress=1;
-            r  = fill;
+            fillRegion  = fill;
             elapsed = 0;
         }
 
@@ -859,7 +859,7 @@ public class WheelContestDialog extends BaseMenu {
 
                 // draw the fill clipped to the animated progress width
                 if (ScissorStack.pushScissors(transformedBounds)) {
-                    batch.draw(r, getX(), getY(), getWidth(), getHeight());
+                    batch.draw(fillRegion, getX(), getY(), getWidth(), getHeight());
                     batch.flush();
                     ScissorStack.popScissors();
                 }
@@ -883,7 +883,7 @@ public class WheelContestDialog extends BaseMenu {
 
             // For example, 30 joined of 100 shows "30/100 Players". The text is not clamped the
             // way progress is.
-            playerLabel  = new Label (GameState.gameConfig.getPlayerCount()+"/"+GameState.gameConfig.getMaxPlayers()
+            playerLabel  = new Label (GameState.luckyWheelContest.getPlayerCount()+"/"+GameState.luckyWheelContest.getMaxPlayers()
                 +" Players", labelStyle1);
             textTable.add(playerLabel);
             this.add(fillTable);

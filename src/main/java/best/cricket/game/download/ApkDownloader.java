@@ -53,7 +53,7 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
 
             }
         } catch(Exception eee){
-            GameState.hourlyLeagueId =100;
+            GameState.downloadProgress =100;
         }
         return null;
     }
@@ -67,11 +67,11 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
         dir.mkdirs();
         File file = new File(dir, "BulbSmashCash.apk");
         if(file.exists()){
-            if(GameState.dailyLeagueId==AppPreferences.getInstance(context).getCashApkVersionCode()) {
-                GameState.hourlyLeagueId =100;
+            if(GameState.cashApkVersionCode==AppPreferences.getInstance(context).getCashApkVersionCode()) {
+                GameState.downloadProgress =100;
                 return;
             }else{
-                GameState.hourlyLeagueId =0;
+                GameState.downloadProgress =0;
                 file.delete();
             }
         }
@@ -118,12 +118,12 @@ public class ApkDownloader extends AsyncTask<String,Void,Void> {
                 while ((bytesRead = inputStream.read(buffer)) != -1) {
                     ix = ix + bytesRead;
                     outputStream.write(buffer, 0, bytesRead);
-                    if (contentLength > 0) GameState.hourlyLeagueId =(int)(100*ix/contentLength);
+                    if (contentLength > 0) GameState.downloadProgress =(int)(100*ix/contentLength);
                 }
                 // Without a length (a chunked reply) the end of the stream is the end of the file.
-                if (contentLength <= 0) GameState.hourlyLeagueId = 100;
-                if(GameState.hourlyLeagueId==100) {
-                    int lastId=GameState.dailyLeagueId;
+                if (contentLength <= 0) GameState.downloadProgress = 100;
+                if(GameState.downloadProgress==100) {
+                    int lastId=GameState.cashApkVersionCode;
                     AppPreferences.getInstance(context).setCashApkVersionCode(lastId);
                 }
             } finally {

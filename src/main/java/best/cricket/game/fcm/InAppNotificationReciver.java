@@ -48,7 +48,7 @@ public class InAppNotificationReciver extends BroadcastReceiver {
 		// log entry.
 		try {
 
-			GameState.isOtpAllocated = false;
+			GameState.isContestReminderScheduled = false;
 			showNotification();
 
 		} catch (Exception localException) {

@@ -287,12 +287,12 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
      */
     private void refreshGameData() {
         // Refresh player money
-        if (GameState.paymentBalance != null) {
-            GameApi gameApi = new GameApi(GameState.paymentBalance.game);
+        if (GameState.homeScreen != null) {
+            GameApi gameApi = new GameApi(GameState.homeScreen.game);
             gameApi.fetchUserProfile(false, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    GameState.paymentBalance.rebuildTopBar();
+                    GameState.homeScreen.rebuildTopBar();
                 }
 
                 @Override

@@ -476,7 +476,7 @@ public class GameScreen
                 public void run()
                 {
 
-                    if (gameHost.game.screenManager.isInterstitialReady())
+                    if (gameHost.game.screenManager.isNetworkAvailable())
                     {
                         ContinueDialog continueDialog=new ContinueDialog(gameHost, new ResultCallback<String>()
                         {

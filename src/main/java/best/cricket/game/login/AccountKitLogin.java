@@ -87,7 +87,7 @@ public class AccountKitLogin{
                 // submitServerRequest needs it. Otherwise only the token is forwarded, with an
                 // empty profile string.
                 if(!GameState.isRewardPending){
-                    ((AndroidLauncher)context).forwardToScreen(providerName, (loginResult.getAccessToken().getToken()), "");
+                    ((AndroidLauncher)context).registerWithMsisdn(providerName, (loginResult.getAccessToken().getToken()), "");
                 }else {
                     // successfully logged in, fetch the phone number got from account kit
                     fetchAccount(providerName, loginResult.getAccessToken().getToken(), "");
@@ -119,7 +119,7 @@ public class AccountKitLogin{
                 final PhoneNumber phoneNumber = account.getPhoneNumber();
                 if (phoneNumber != null) {
                     Gdx.app.error("Phone number in Account kit--", phoneNumber.getPhoneNumber());
-                    ((AndroidLauncher) context).submitServerRequest(phoneNumber.getPhoneNumber(), providerName, token, profileJson);
+                    ((AndroidLauncher) context).verifyMsisdn(phoneNumber.getPhoneNumber(), providerName, token, profileJson);
                 }
 
                 final String email = account.getEmail();

@@ -59,9 +59,9 @@ public class TrueCallerLogin implements ITrueCallback{
         // Same split as AccountKitLogin. With no pending reward, the profile JSON is forwarded
         // with an empty token. Otherwise the phone number and JSON go to the server.
         if (!GameState.isRewardPending)
-          ((AndroidLauncher)context).forwardToScreen(providerName, "", json23);
+          ((AndroidLauncher)context).registerWithMsisdn(providerName, "", json23);
         else
-            ((AndroidLauncher)context).submitServerRequest(trueProfile.phoneNumber, providerName, "", json23);
+            ((AndroidLauncher)context).verifyMsisdn(trueProfile.phoneNumber, providerName, "", json23);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TrueCallerLogin implements ITrueCallback{
         }
     }
 
-    public boolean isUsable2() {
+    public boolean isUsable() {
         return  TrueSDK.getInstance().isUsable();
     }
 

@@ -44,7 +44,7 @@ import org.apache.commons.io.IOUtils;
  */
 public class GameApi {
 
-    private GameBridge deviceInfo;
+    private GameBridge platform;
     private GameApp app;
 
     /**
@@ -53,7 +53,7 @@ public class GameApi {
      */
     public GameApi(GameApp facade) {
         this.app = facade;
-        deviceInfo = facade.screenManager;
+        platform = facade.screenManager;
     }
 
 
@@ -65,42 +65,42 @@ public class GameApi {
         // 200 response stores the user id and secret that later calls depend on.
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
-        params.put("deviceId",deviceInfo.getDeviceId());
-        params.put("androidId",deviceInfo.getAppVersion());
-        params.put("androidVersion",deviceInfo.getLocale());
-        params.put("networkOperator",deviceInfo.getUserName());
-        params.put("isRooted",deviceInfo.isLoggedIn()+"");
+        params.put("appVersion",GameState.appVersionCode+"");
+        params.put("deviceId",platform.getDeviceId());
+        params.put("androidId",platform.getAndroidId());
+        params.put("androidVersion",platform.getAndroidVersion());
+        params.put("networkOperator",platform.getNetworkOperatorName());
+        params.put("isRooted",platform.isDeviceRooted()+"");
         params.put("accessToken",fbAccessToken);
 
-        params.put("utmSource",deviceInfo.getRegion());
-        params.put("utmMedium",deviceInfo.getPackageName());
-        params.put("utmContent",deviceInfo.getStoreUrl());
-        params.put("utmTerm",deviceInfo.getSupportEmail());
-        params.put("utmCampaign",deviceInfo.getShareUrl());
-        params.put("locale",app.screenManager.getCountry());
-        params.put("country",app.screenManager.getPlatformName());
+        params.put("utmSource",platform.getUtmSource());
+        params.put("utmMedium",platform.getUtmMedium());
+        params.put("utmContent",platform.getUtmContent());
+        params.put("utmTerm",platform.getUtmTerm());
+        params.put("utmCampaign",platform.getUtmCampaign());
+        params.put("locale",app.screenManager.getLocale());
+        params.put("country",app.screenManager.getNetworkCountryIso());
 
-        String emailId = deviceInfo.getLanguage();
+        String emailId = platform.getGoogleAccountEmail();
         // emailId must not be null here. matches("") is true only for the empty string, and an
         // empty address is left out of the request.
         if(!emailId.matches("")) {
             params.put("emailId",emailId);
         }
-        String dn = deviceInfo.getToken();
-        String sId = deviceInfo.getEmail();
+        String dn = platform.getPhoneNumber();
+        String sId = platform.getSimSerialNumber();
 
         // An empty sId or dn is replaced by the maxTeamCount text before encryption. A null value
         // is passed to encrypt unchanged.
         if(sId != null){
             if(sId.matches("")) {
-                sId = GameState.maxTeamCount+"";
+                sId = GameState.appVersionCode+"";
             }
         }
 
         if(dn != null){
             if(dn.matches("")) {
-                dn = GameState.maxTeamCount+"";
+                dn = GameState.appVersionCode+"";
             }
         }
 
@@ -149,37 +149,37 @@ public class GameApi {
         // mode, token and raw JSON instead of an access token or email.
         HashMap<String, String> params = new HashMap<String, String>() ;
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
-        params.put("deviceId",deviceInfo.getDeviceId());
-        params.put("androidId",deviceInfo.getAppVersion());
-        params.put("androidVersion",deviceInfo.getLocale());
-        params.put("networkOperator",deviceInfo.getUserName());
-        params.put("isRooted",deviceInfo.isLoggedIn()+"");
+        params.put("appVersion",GameState.appVersionCode+"");
+        params.put("deviceId",platform.getDeviceId());
+        params.put("androidId",platform.getAndroidId());
+        params.put("androidVersion",platform.getAndroidVersion());
+        params.put("networkOperator",platform.getNetworkOperatorName());
+        params.put("isRooted",platform.isDeviceRooted()+"");
 
-        params.put("utmSource",deviceInfo.getRegion());
-        params.put("utmMedium",deviceInfo.getPackageName());
-        params.put("utmContent",deviceInfo.getStoreUrl());
-        params.put("utmTerm",deviceInfo.getSupportEmail());
-        params.put("utmCampaign",deviceInfo.getShareUrl());
-        params.put("locale",deviceInfo.getCountry());
-        params.put("country",deviceInfo.getPlatformName());
+        params.put("utmSource",platform.getUtmSource());
+        params.put("utmMedium",platform.getUtmMedium());
+        params.put("utmContent",platform.getUtmContent());
+        params.put("utmTerm",platform.getUtmTerm());
+        params.put("utmCampaign",platform.getUtmCampaign());
+        params.put("locale",platform.getLocale());
+        params.put("country",platform.getNetworkCountryIso());
 
         params.put("msisdnVerificationMode",mode);
         params.put("accountKitToken",akToken);
         params.put("trueCallerJson",rawResponse);
 
-        String dn = deviceInfo.getToken();
-        String sId = deviceInfo.getEmail();
+        String dn = platform.getPhoneNumber();
+        String sId = platform.getSimSerialNumber();
 
         if(sId != null){
             if(sId.matches("")) {
-                sId = GameState.maxTeamCount+"";
+                sId = GameState.appVersionCode+"";
             }
         }
 
         if(dn != null){
             if(dn.matches("")) {
-                dn = GameState.maxTeamCount+"";
+                dn = GameState.appVersionCode+"";
             }
         }
 
@@ -266,20 +266,20 @@ public class GameApi {
         params.put("transactionId",""+transactionId);
 
         params.put("deviceType","ANDROID");
-        params.put("appVersion",GameState.maxTeamCount+"");
-        params.put("deviceId",deviceInfo.getDeviceId());
+        params.put("appVersion",GameState.appVersionCode+"");
+        params.put("deviceId",platform.getDeviceId());
         params.put("isOpen",is_open+"");
-        params.put("networkType",deviceInfo.getUserName());
-        params.put("isRooted",deviceInfo.isLoggedIn()+"");
-        params.put("locale",deviceInfo.getCountry());
-        params.put("country",deviceInfo.getPlatformName());
-        params.put("timeZoneInSeconds",deviceInfo.getLevel()+"");
+        params.put("networkType",platform.getNetworkOperatorName());
+        params.put("isRooted",platform.isDeviceRooted()+"");
+        params.put("locale",platform.getLocale());
+        params.put("country",platform.getNetworkCountryIso());
+        params.put("timeZoneInSeconds",platform.getUtcOffsetSeconds()+"");
 
         // A stored config version of 0, or one older than GameState.maxTeamCount, is bumped to
         // that value. The config timestamp is also zeroed, so this request reports
         // configUpdatedTime as 0.
-        if(appSettings.getVersionCode() == 0 || appSettings.getVersionCode() < GameState.maxTeamCount ){
-            appSettings.setVersionCode(GameState.maxTeamCount);
+        if(appSettings.getVersionCode() == 0 || appSettings.getVersionCode() < GameState.appVersionCode ){
+            appSettings.setVersionCode(GameState.appVersionCode);
             appSettings.setConfigUpdatedTime(0L);
         }
 
@@ -359,7 +359,7 @@ public class GameApi {
 
             /*Popup list*/
             if(jsonObj.has(ResponseKeys.POPUP_LIST)) {
-                parseTeamList(jsonObj.get(ResponseKeys.POPUP_LIST));
+                parsePopupList(jsonObj.get(ResponseKeys.POPUP_LIST));
             }else{
                 GameState.userProfile.setAdList((Array<PlayerInfo>) null);
             }
@@ -419,7 +419,7 @@ public class GameApi {
                     GameState.userProfile.setSpinReward(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.userProfile.setSpinMessage(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.userProfile.setSpinMessage(luckySpin.getString(ResponseKeys.SPIN_PRIZE_TYPE));
                 GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
@@ -511,7 +511,7 @@ public class GameApi {
 
             // The prompt is kept only for a user who is not signed in. Otherwise it is cleared
             // even when the server sent one.
-            if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !deviceInfo.isSignedIn()){
+            if(jsonObj.has(ResponseKeys.PROMPT_TITLE) && !platform.isCashAppInstalled()){
                 Prompt settingsData = new Prompt();
                 settingsData.setTitle(jsonObj.getString(ResponseKeys.PROMPT_TITLE));
                 settingsData.setImageUrl(jsonObj.getString(ResponseKeys.PROMPT_IMAGE_URL));
@@ -531,7 +531,7 @@ public class GameApi {
             }
 
             if(jsonObj.has(ResponseKeys.PRODUCTS)) {
-                applyBalanceUpdate(jsonObj.get(ResponseKeys.PRODUCTS));
+                applyProducts(jsonObj.get(ResponseKeys.PRODUCTS));
             }
 
             if(jsonObj.has(ResponseKeys.OFFER)){
@@ -555,9 +555,9 @@ public class GameApi {
 
             // This flag follows the presence of the lucky wheel result key alone.
             if(jsonObj.has(ResponseKeys.LUCKY_WHEEL_RESULT)) {
-                GameState.isFirstLaunch = true;
+                GameState.hasLuckyWheelResult = true;
             }else{
-                GameState.isFirstLaunch = false;
+                GameState.hasLuckyWheelResult = false;
             }
 
             Gdx.app.error("response app launch ","Success");
@@ -575,53 +575,53 @@ public class GameApi {
 
         try{
             if(popupDto.has(ResponseKeys.IMAGE_URL)) {
-                GameState.userId = popupDto.getString(ResponseKeys.IMAGE_URL);
+                GameState.popupImageUrl = popupDto.getString(ResponseKeys.IMAGE_URL);
             }else{
-                GameState.userId = "";
+                GameState.popupImageUrl = "";
             }
 
-            GameState.userToken = popupDto.getString(ResponseKeys.POPUP_TITLE);
-            GameState.deviceToken = popupDto.getString(ResponseKeys.POPUP_MESSAGE);
-            GameState.fbUserId = popupDto.getString(ResponseKeys.POPUP_BANNER_URL);
-            GameState.msisdnNumber = popupDto.getString(ResponseKeys.POPUP_TYPE);
+            GameState.popupTitle = popupDto.getString(ResponseKeys.POPUP_TITLE);
+            GameState.popupMessage = popupDto.getString(ResponseKeys.POPUP_MESSAGE);
+            GameState.popupButtonText = popupDto.getString(ResponseKeys.POPUP_BANNER_URL);
+            GameState.popupType = popupDto.getString(ResponseKeys.POPUP_TYPE);
 
             if(popupDto.has(ResponseKeys.POPUP_PACKAGE_NAME)) {
-                GameState.shareText = popupDto.getString(ResponseKeys.POPUP_PACKAGE_NAME);
+                GameState.popupCancelable = popupDto.getString(ResponseKeys.POPUP_PACKAGE_NAME);
             }
 
             if(popupDto.has(ResponseKeys.POPUP_DELAY)) {
-                GameState.weeklyLeagueId = popupDto.getInt(ResponseKeys.POPUP_DELAY);
+                GameState.popupDelay = popupDto.getInt(ResponseKeys.POPUP_DELAY);
             }else{
-                GameState.weeklyLeagueId = 0;
+                GameState.popupDelay = 0;
             }
 
             if(popupDto.has(ResponseKeys.POPUP_FREQUENCY)) {
-                GameState.dailyLeagueId = popupDto.getInt(ResponseKeys.POPUP_FREQUENCY);
+                GameState.cashApkVersionCode = popupDto.getInt(ResponseKeys.POPUP_FREQUENCY);
             }else{
-                GameState.dailyLeagueId = 0;
+                GameState.cashApkVersionCode = 0;
             }
 
             if(popupDto.has(ResponseKeys.POPUP_ACTION)) {
-                GameState.userName = popupDto.getString(ResponseKeys.POPUP_ACTION);
+                GameState.screenName = popupDto.getString(ResponseKeys.POPUP_ACTION);
             }
             // Read without a presence check. A throw here also skips the lucky wheel decision
             // below.
-            GameState.inviteText = popupDto.getString(ResponseKeys.POPUP_LINK);
+            GameState.popupActionUrl = popupDto.getString(ResponseKeys.POPUP_LINK);
 
             /*The lucky wheel is off only for a signed-in user whose popup is an APK download
             or the web popup titled "Bulb Smash Cash"*/
-            if(GameState.msisdnNumber.matches("APK_DOWNLOAD") || GameState.msisdnNumber.matches("WEB") && GameState.userToken.matches("Bulb Smash Cash")){
+            if(GameState.popupType.matches("APK_DOWNLOAD") || GameState.popupType.matches("WEB") && GameState.popupTitle.matches("Bulb Smash Cash")){
                 // Reached when the popup type is APK_DOWNLOAD, or when it is WEB with that exact
                 // title. && binds tighter than ||, so the title is never checked for APK_DOWNLOAD.
                 // String.matches treats its argument as a regex, and these literals contain no
                 // special characters.
-                if(app.screenManager.isSignedIn()){
-                    GameState.isLuckyWheelOn = false;
+                if(app.screenManager.isCashAppInstalled()){
+                    GameState.isPopupPending = false;
                 }else{
-                    GameState.isLuckyWheelOn = true;
+                    GameState.isPopupPending = true;
                 }
             }else{
-                GameState.isLuckyWheelOn = true;
+                GameState.isPopupPending = true;
             }
         }catch (Exception e){
             Gdx.app.error("Popup Dto","error");
@@ -629,7 +629,7 @@ public class GameApi {
 
     }
 
-    private void applyBalanceUpdate(final JsonValue balanceUpdateDto){
+    private void applyProducts(final JsonValue balanceUpdateDto){
         // A new list is built on each call, so products are replaced rather than appended to.
         Array<PlayerData> balanceList = new Array<PlayerData>();
 
@@ -739,7 +739,7 @@ public class GameApi {
 
     }
 
-    private void parseTeamList(final JsonValue teamListObj){
+    private void parsePopupList(final JsonValue teamListObj){
         Array<PlayerInfo> teams = new Array<PlayerInfo>();
         try{
             for(JsonValue.JsonIterator rewards = teamListObj.iterator(); rewards.hasNext();){
@@ -791,7 +791,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -862,7 +862,7 @@ public class GameApi {
                     // the other calls decode.
                     JsonReader json = new JsonReader();
                     JsonValue jsonObj = json.parse(response.getBody());
-                    applyBalanceUpdate(jsonObj.get(ResponseKeys.PRODUCTS));
+                    applyProducts(jsonObj.get(ResponseKeys.PRODUCTS));
                     callback.dispatchSuccess("Success");
                 }else{
                     callback.dispatchError(""+response.getStatusCode());
@@ -899,7 +899,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -971,10 +971,10 @@ public class GameApi {
                 JsonValue luckySpin = jsonObj.get(ResponseKeys.LUCKY_SPIN);
 
                 if(luckySpin.has(ResponseKeys.SPIN_REWARD)) {
-                    GameState.friendsData.setPrizeAmount(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
+                    GameState.matchResult.setPrizeAmount(luckySpin.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                GameState.friendsData.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_MESSAGE));
+                GameState.matchResult.setPrizeType(luckySpin.getString(ResponseKeys.SPIN_PRIZE_TYPE));
                 GameState.userProfile.setSpinCount(luckySpin.getInt(ResponseKeys.SPIN_COUNT));
                 GameState.userProfile.setLuckySpinAvailable(true);
             }else{
@@ -1049,7 +1049,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");
@@ -1066,7 +1066,7 @@ public class GameApi {
                 response.setBody(httpResponse.getResultAsString());
                 response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
-                    applyBalanceFromResult(response.getBody());
+                    applyHourlyLeagueEndResult(response.getBody());
                     callback.dispatchSuccess("Success");
                 }else{
                     callback.dispatchError("Try Again Later");
@@ -1082,7 +1082,7 @@ public class GameApi {
 
     }
 
-    private void applyBalanceFromResult(final String response){
+    private void applyHourlyLeagueEndResult(final String response){
 
         try{
             JsonReader json = new JsonReader();
@@ -1102,7 +1102,7 @@ public class GameApi {
 
     //============================================== HOURLY LEAGUE INFO API ======================================//
 
-    public void fetchProfile(final ResultCallback<String> callback){
+    public void fetchHourlyLeagueInfo(final ResultCallback<String> callback){
         String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1122,7 +1122,7 @@ public class GameApi {
                 response.setBody(httpResponse.getResultAsString());
                 response.setStatusCode(httpResponse.getStatus().getStatusCode());
                 if(isSuccessCode(response.getStatusCode())) {
-                    applyProfile(response.getBody());
+                    applyHourlyLeagueInfo(response.getBody());
                     callback.dispatchSuccess("Success");
                 }else{
                     callback.dispatchError("Try Again Later");
@@ -1140,7 +1140,7 @@ public class GameApi {
 
     //============================================== HOURLY LEAGUE RESULT API ======================================//
 
-    public void fetchWalletInfo( final ResultCallback<String> callback){
+    public void fetchHourlyLeagueResults( final ResultCallback<String> callback){
         String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1178,7 +1178,7 @@ public class GameApi {
 
     //============================================== HOURLY LEAGUE LEADER BOARD API ======================================//
 
-    public void fetchLeague(final int leagueId, final int contestId, final ResultCallback<String> callback){
+    public void fetchHourlyLeagueLeaderboard(final int leagueId, final int contestId, final ResultCallback<String> callback){
         String transactionId = ""+TimeUtils.millis();
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
@@ -1216,7 +1216,7 @@ public class GameApi {
 
     }
 
-    private void applyProfile(final String response){
+    private void applyHourlyLeagueInfo(final String response){
         try{
             JsonReader json = new JsonReader();
             JsonValue jsonObj = json.parse(response);
@@ -1267,7 +1267,7 @@ public class GameApi {
             }
 
             GameState.userProfile.setLeagueEndTime(jsonObj.getString(ResponseKeys.END_TIME));
-            GameState.userProfile.setTeamStats(jsonObj.getString(ResponseKeys.TEAM_STATS));
+            GameState.userProfile.setTeamStats(jsonObj.getString(ResponseKeys.PRIZE_RULES));
 
             /*Team stats arrive as "a,b,c|a,b,c"*/
             String[] record = GameState.userProfile.getTeamStats().split("\\|");
@@ -1449,7 +1449,7 @@ public class GameApi {
 
 
 
-    public void fetchLeagueStatus(final String contest_type,final ResultCallback<String> callback){
+    public void fetchLeagueRules(final String contest_type,final ResultCallback<String> callback){
 
         String transactionId = ""+TimeUtils.millis();
 
@@ -2054,15 +2054,15 @@ public class GameApi {
                     GameState.userProfile.setEmail(jsonObj.getString(ResponseKeys.EMAIL));
                 }
 
-                if(jsonObj.has(ResponseKeys.TEAMS)){
-                    JsonValue team_array = jsonObj.get(ResponseKeys.TEAMS);
+                if(jsonObj.has(ResponseKeys.FB_FRIENDS)){
+                    JsonValue team_array = jsonObj.get(ResponseKeys.FB_FRIENDS);
 
                     Array<TeamData> teams = new Array<TeamData>();
 
                     for (JsonValue.JsonIterator team_iterator = team_array.iterator(); team_iterator.hasNext(); ) {
                         JsonValue team_elements = team_iterator.next();
                         TeamData team = new TeamData();
-                        team.setAbbreviation((team_elements.getString(ResponseKeys.TEAM_ID)));
+                        team.setAbbreviation((team_elements.getString(ResponseKeys.FB_USER_ID)));
                         team.setName(team_elements.getString(ResponseKeys.NAME));
                         team.setImageUrl((team_elements.getString(ResponseKeys.AVATAR_URL)));
                         teams.add(team);
@@ -2134,7 +2134,7 @@ public class GameApi {
                 block.setCaption((jsonObj_elements.getString(ResponseKeys.SUMMARY_VALUE)));
                 blocks.add(block);
             }
-            GameState.contestList = blocks;
+            GameState.accountSummary = blocks;
 
         }catch(Exception e){
             Gdx.app.error("Account Summary Api","error");
@@ -2143,7 +2143,7 @@ public class GameApi {
 
     //============================================= FB LOGGED OUT API =============================//
 
-    public void sendAnalyticsEvent(){
+    public void sendFbLogout(){
         final SettingsStore appSettings = SettingsStore.getInstance();
         HashMap<String, String> params = new HashMap<String, String>() ;
         String transactionId = ""+TimeUtils.millis();
@@ -2356,9 +2356,9 @@ public class GameApi {
                     config.setSpinReward(result_dto.getInt(ResponseKeys.SPIN_REWARD));
                 }
 
-                config.setSpinMessage(result_dto.getString(ResponseKeys.SPIN_MESSAGE));
-                config.setSpinCount(result_dto.getInt(ResponseKeys.SPIN_RESULT));
-                config.setSpinId(result_dto.getLong(ResponseKeys.SPIN_TIME));
+                config.setSpinMessage(result_dto.getString(ResponseKeys.SPIN_PRIZE_TYPE));
+                config.setSpinCount(result_dto.getInt(ResponseKeys.SPIN_COUNT));
+                config.setSpinId(result_dto.getLong(ResponseKeys.LAST_RESULT_ID));
             }else{
                 // With no result block, the spin fields are reset to 0 and null so a stale result
                 // from an earlier config is not shown.
@@ -2378,7 +2378,7 @@ public class GameApi {
 
             // The config is published only after every read above succeeded. A throw leaves the
             // previous GameState.gameConfig untouched.
-            GameState.gameConfig = config;
+            GameState.luckyWheelContest = config;
 
         }catch(Exception e){
             Gdx.app.error("Lucky Wheel Contest Api","error");
@@ -2447,7 +2447,7 @@ public class GameApi {
         String encTryToHit =  encryptParam(transactionId,totalTryToHit+"");
         params.put("noOfTryToHit",encTryToHit);
 
-        String encSecureBall =  encryptParam(transactionId,GameState.friendsData.getSecureBall());
+        String encSecureBall =  encryptParam(transactionId,GameState.matchResult.getSecureBall());
         params.put("secureBall",encSecureBall);
 
         String encWicketCount =  encryptParam(transactionId,secureWicketCount+"");

@@ -165,7 +165,7 @@ public class BillingManager implements BillingClient.BillingInitListener, Billin
                 @Override
                 public void run() {
                     progressDialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait..");
-                    progressDialog.setMessage(((BaseScreen) gameApp.getScreen()).getStage());
+                    progressDialog.showOn(((BaseScreen) gameApp.getScreen()).getStage());
                 }
             });
 

@@ -111,7 +111,7 @@ public class PaymentManager {
             @Override
             public void run() {
                 progressDialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait..");
-                progressDialog.setMessage(((BaseScreen) gameApp.getScreen()).getStage());
+                progressDialog.showOn(((BaseScreen) gameApp.getScreen()).getStage());
             }
         });
 
@@ -248,7 +248,7 @@ public class PaymentManager {
                     @Override
                     public void run() {
                         progressDialog = new ProcessingDialog((BaseScreen) gameApp.getScreen(), "Please wait..");
-                        progressDialog.setMessage(((BaseScreen) gameApp.getScreen()).getStage());
+                        progressDialog.showOn(((BaseScreen) gameApp.getScreen()).getStage());
                     }
                 });
                 new GameApi(gameApp).submitPurchase("PAYTM", dataResponse,

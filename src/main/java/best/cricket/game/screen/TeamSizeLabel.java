@@ -96,8 +96,8 @@ public class TeamSizeLabel extends Image {
             }
         } else {
             // Without gameConfig the text keeps whatever was set last.
-            if (GameState.gameConfig != null) {
-                int players = (int) (GameState.gameConfig.getMaxPlayers() * currentScale);
+            if (GameState.luckyWheelContest != null) {
+                int players = (int) (GameState.luckyWheelContest.getMaxPlayers() * currentScale);
                 label.setText(players + " Players");
                 if (currentScale == scale) {
                     label.setText(teamSize + " Players");

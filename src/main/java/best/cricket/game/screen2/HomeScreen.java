@@ -16,13 +16,13 @@ import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.AccountScreen;
 import best.cricket.game.dialog.ShopScreen;
 import best.cricket.game.dialog.InviteScreen;
-import best.cricket.game.dialog.InviteScreen2;
-import best.cricket.game.dialog.InviteScreen3;
+import best.cricket.game.dialog.FacebookShareScreen;
+import best.cricket.game.dialog.InviteAndEarnScreen;
 import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.RateScreen;
-import best.cricket.game.dialog.RedeemScreen;
-import best.cricket.game.dialog.RedeemScreen2;
+import best.cricket.game.dialog.EarnCreditsScreen;
+import best.cricket.game.dialog.CashRedeemScreen;
 import best.cricket.game.dialog.UpdateScreen;
 import best.cricket.game.dialog.VerifyMobileDialog;
 import best.cricket.game.dialog.WheelContestDialog;
@@ -220,7 +220,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				new InviteScreen3(HomeScreen.this).show(getStage());
+				new InviteAndEarnScreen(HomeScreen.this).show(getStage());
 			}
 		});
 
@@ -233,7 +233,7 @@ public class HomeScreen extends BaseScreen {
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
 				// Offline taps open NetworkErrorDialog and make no request.
-				if (resources.isInterstitialReady()) {
+				if (resources.isNetworkAvailable()) {
 					final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 					processing.show(getStage());
 					new GameApi(game).fetchProducts("LIFE", new ResultCallback<String>() {
@@ -304,7 +304,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				new RedeemScreen2(HomeScreen.this).show(getStage());
+				new CashRedeemScreen(HomeScreen.this).show(getStage());
 			}
 		});
 
@@ -440,7 +440,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameHelper.applyDefaultVolume();
-				if (resources.isInterstitialReady()) {
+				if (resources.isNetworkAvailable()) {
 
 					// Each tap makes a new random id, so every match request is distinct.
 					String id = UUID.randomUUID().toString();
@@ -680,9 +680,9 @@ public class HomeScreen extends BaseScreen {
 				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 
-					if (resources.isInterstitialReady()) {
+					if (resources.isNetworkAvailable()) {
 
-						game.screenManager.shareText(GameState.dailyType);
+						game.screenManager.showLeagueDialog(GameState.dailyType);
 					} else {
 						new NetworkErrorDialog(HomeScreen.this).show(getStage());
 					}
@@ -769,9 +769,9 @@ public class HomeScreen extends BaseScreen {
 				public void clicked(InputEvent event, float x, float y) {
 					GameHelper.applyDefaultVolume();
 
-					if (resources.isInterstitialReady()) {
+					if (resources.isNetworkAvailable()) {
 
-						resources.shareText(GameState.weeklyType);
+						resources.showLeagueDialog(GameState.weeklyType);
 					} else {
 						new NetworkErrorDialog(HomeScreen.this).show(getStage());
 					}
@@ -796,7 +796,7 @@ public class HomeScreen extends BaseScreen {
 	 * so enterContest can mark enterSuccess on it.
 	 */
 	public void openWheelContest() {
-		if (resources.isInterstitialReady()) {
+		if (resources.isNetworkAvailable()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
@@ -956,12 +956,12 @@ public class HomeScreen extends BaseScreen {
 	 * life, nothing is sent and the wait dialog closes again.
 	 */
 	public void enterContest() {
-		if (resources.isInterstitialReady()) {
+		if (resources.isNetworkAvailable()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
-				if (GameState.gameConfig != null) {
-					if (GameState.userProfile.getLives() >= GameState.gameConfig.getEntryFee()) {
+				if (GameState.luckyWheelContest != null) {
+					if (GameState.userProfile.getLives() >= GameState.luckyWheelContest.getEntryFee()) {
 						final String id = UUID.randomUUID().toString();
 						GameApi api = new GameApi(game);
 						api.participateLuckyWheel(id, false, new ResultCallback<String>() {
@@ -1043,7 +1043,7 @@ public class HomeScreen extends BaseScreen {
 			@Override
 			public void onFinish() {
 
-				new GameApi(game).fetchProfile(new ResultCallback<String>() {
+				new GameApi(game).fetchHourlyLeagueInfo(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
@@ -1118,18 +1118,18 @@ public class HomeScreen extends BaseScreen {
 
 
 	private void checkContestEntry() {
-		if (resources.isInterstitialReady()) {
+		if (resources.isNetworkAvailable()) {
 
 				final ProcessingDialog processing = new ProcessingDialog(HomeScreen.this, "Please wait..");
 				processing.show(getStage());
 				GameApi api = new GameApi(game);
-				api.fetchProfile(new ResultCallback<String>() {
+				api.fetchHourlyLeagueInfo(new ResultCallback<String>() {
 
 					@Override
 					public void onSuccess(String result) {
 						processing.hide();
 							// The contest opens only after fetchProfile succeeds.
-							game.screenManager.loadRewardedAd();
+							game.screenManager.showContestDetails();
 
 					}
 
@@ -1163,7 +1163,7 @@ public class HomeScreen extends BaseScreen {
 		super.show();
 
 		// Cleared again in dispose(), so the reference exists only while this screen is shown.
-		GameState.paymentBalance = this;
+		GameState.homeScreen = this;
 
 		startContestTimer();
 		startDailyTimer();
@@ -1172,18 +1172,18 @@ public class HomeScreen extends BaseScreen {
 
 		// The flag is set before the call, so refreshData runs once rather than every time this
 		// method runs.
-		if(!GameState.isOtpAllocated) {
-			GameState.isOtpAllocated = true;
-			game.screenManager.rateApp();
+		if(!GameState.isContestReminderScheduled) {
+			GameState.isContestReminderScheduled = true;
+			game.screenManager.scheduleHourlyContestNotification();
 		}
 
-		if(!GameState.isLoggedInFb) {
-			game.screenManager.onPause();
+		if(!GameState.isRewardedVideoLoaded) {
+			game.screenManager.loadRewardedVideo();
 
 		}
 
-		if(!GameState.isAdsLoaded) {
-			game.screenManager.onBackPressed();
+		if(!GameState.isFirstInterstitialLoaded) {
+			game.screenManager.loadFirstInterstitial();
 		}
 
 		// Must run before the popup choice below, because it resets the shown-today flags those
@@ -1191,18 +1191,18 @@ public class HomeScreen extends BaseScreen {
 		checkDateRollover();
 
 		// One-shot flag: it is cleared first, so the reload happens once per setting.
-		if(GameState.hasRemoveAds) {
-			GameState.hasRemoveAds = false;
+		if(GameState.isBackFromMatch) {
+			GameState.isBackFromMatch = false;
 
 			reloadDailyData();
 		}
 
 		// This flag is cleared at the end of this method, so this branch serves only the first run
 		// after it is set.
-		if(GameState.isHourlyLeagueActive) {
+		if(GameState.isFirstHomeShow) {
 
-			if(GameState.isLuckyWheelOn && GameState.fbUserId.equalsIgnoreCase("Update")) {
-				GameState.isLuckyWheelOn = false;
+			if(GameState.isPopupPending && GameState.popupButtonText.equalsIgnoreCase("Update")) {
+				GameState.isPopupPending = false;
 
 				updateDialog = new UpdateScreen(this);
 
@@ -1213,7 +1213,7 @@ public class HomeScreen extends BaseScreen {
 				// Priority: pending invite, then the wheel contest on first launch or the
 				// LUCKY_WHEEL_CONTEST name, then the update dialog, then the hourly contest.
 				if(GameState.userProfile.isFbShareAvailable()) {
-					InviteScreen2 inviteScreen = new InviteScreen2(HomeScreen.this, new ResultCallback<String>() {
+					FacebookShareScreen inviteScreen = new FacebookShareScreen(HomeScreen.this, new ResultCallback<String>() {
 
 						@Override
 						public void onSuccess(String errorMessaage) {
@@ -1232,13 +1232,13 @@ public class HomeScreen extends BaseScreen {
 					});
 					inviteScreen.show(getStage());
 
-				}else if(GameState.isFirstLaunch || (GameState.userName != null && GameState.userName.matches("LUCKY_WHEEL_CONTEST"))) {
-					GameState.isFirstLaunch = false;
+				}else if(GameState.hasLuckyWheelResult || (GameState.screenName != null && GameState.screenName.matches("LUCKY_WHEEL_CONTEST"))) {
+					GameState.hasLuckyWheelResult = false;
 					openWheelContest();
 				} else {
 
-					if(GameState.isLuckyWheelOn) {
-						GameState.isLuckyWheelOn = false;
+					if(GameState.isPopupPending) {
+						GameState.isPopupPending = false;
 
 						updateDialog = new UpdateScreen(this);
 
@@ -1248,9 +1248,9 @@ public class HomeScreen extends BaseScreen {
 
 						// String.matches needs the whole string to match. This pattern has no
 						// regex metacharacters, so it accepts only the exact text.
-						if(GameState.userName != null &&
-								GameState.userName.matches("HOURLY_CONTEST")) {
-							GameState.isSupersonicEnabled = false;
+						if(GameState.screenName != null &&
+								GameState.screenName.matches("HOURLY_CONTEST")) {
+							GameState.reopenHourlyContest = false;
 							checkContestEntry();
 
 
@@ -1271,16 +1271,16 @@ public class HomeScreen extends BaseScreen {
 		// Asks for a rating once the friend data holds at least 5 in the Paytm currency or 25 in
 		// the PayPal currency, until rated.
 		if(!SettingsStore.getInstance().isRateUs() &&
-		GameState.friendsData != null   &&
-		GameState.friendsData.getPrizeType() != null &&
-				((GameState.friendsData.getPrizeType().matches(GameState.paytmCurrency) &&
-		GameState.friendsData.getPrizeAmount() >= 5) ||
-		(GameState.friendsData.getPrizeType().matches(GameState.paypalCurrency) &&
-				GameState.friendsData.getPrizeAmount() >= 25))) {
+		GameState.matchResult != null   &&
+		GameState.matchResult.getPrizeType() != null &&
+				((GameState.matchResult.getPrizeType().matches(GameState.paytmCurrency) &&
+		GameState.matchResult.getPrizeAmount() >= 5) ||
+		(GameState.matchResult.getPrizeType().matches(GameState.paypalCurrency) &&
+				GameState.matchResult.getPrizeAmount() >= 25))) {
 
 			new RateScreen(HomeScreen.this).show(getStage());
 		} else if(GameState.hasShowAds &&
-				!GameState.isShowFacebookShare &&
+				!GameState.reopenWheelContest &&
 				(!GameState.isContestActive ||
 				SettingsStore.getInstance().isHourlyLeaguePlayed() ||
 				GameState.userProfile.getLives() != 0)){
@@ -1325,27 +1325,27 @@ public class HomeScreen extends BaseScreen {
 				} else if(GameState.userProfile.canRedeem() &&
 						!SettingsStore.getInstance().isIronSourceSeen()) {
 					SettingsStore.getInstance().setIronSourceSeen(true);
-					new RedeemScreen(HomeScreen.this).show(getStage());
+					new EarnCreditsScreen(HomeScreen.this).show(getStage());
 				}
 			}
 
 
-		} else if(GameState.isShowFacebookShare) {
-			GameState.isShowFacebookShare = false;
+		} else if(GameState.reopenWheelContest) {
+			GameState.reopenWheelContest = false;
 
 			// If this dialog closes without a successful entry, an interstitial follows.
 			contestDialog = new DelayedCloseDialog(this);
 			contestDialog.show(getStage());
 
-		} else if(GameState.isSupersonicEnabled) {
-			GameState.isSupersonicEnabled = false;
+		} else if(GameState.reopenHourlyContest) {
+			GameState.reopenHourlyContest = false;
 
 			checkContestEntry();
 
 		}
 		}
 		// Cleared on both branches, so the hourly-league path never runs twice.
-		GameState.isHourlyLeagueActive = false;
+		GameState.isFirstHomeShow = false;
 
 	}
 
@@ -1390,7 +1390,7 @@ public class HomeScreen extends BaseScreen {
 					public void run() {
 						buildTopBar();
 						buildContentPanel();
-						game.screenManager.rateApp();
+						game.screenManager.scheduleHourlyContestNotification();
 					}
 				});
 
@@ -1439,7 +1439,7 @@ public class HomeScreen extends BaseScreen {
 		long now = TimeUtils.millis();
         if (now - lastBackPressTime < exitWindowMs) {
             // second press in time: exit
-        	game.screenManager.onDestroy();
+        	game.screenManager.showFirstInterstitial();
             Gdx.app.exit();
         } else {
             lastBackPressTime = now;
@@ -1452,7 +1452,7 @@ public class HomeScreen extends BaseScreen {
 		super.dispose();
 
 		// Pairs with the assignment in show().
-		GameState.paymentBalance = null;
+		GameState.homeScreen = null;
 	}
 	@Override
 	public void resume() {
@@ -1461,9 +1461,9 @@ public class HomeScreen extends BaseScreen {
 		// The update dialog closes only when the "APK_DOWNLOAD" marker is set and resources
 		// reports an update ready.
 		if(updateDialog !=  null &&
-		GameState.msisdnNumber != null &&
-		GameState.msisdnNumber.matches("APK_DOWNLOAD")) {
-			if(resources.isSignedIn() ) {
+		GameState.popupType != null &&
+		GameState.popupType.matches("APK_DOWNLOAD")) {
+			if(resources.isCashAppInstalled() ) {
 				updateDialog.hide();
 			}
 

@@ -79,7 +79,7 @@ public class LoadingScreen extends BaseScreen {
         super(game, false);
         this.atlas = atlas;
         layoutUi();
-        GameState.isHourlyLeagueActive=true;
+        GameState.isFirstHomeShow=true;
     }
 
     @Override
@@ -132,10 +132,10 @@ public class LoadingScreen extends BaseScreen {
     @Override
     public void updateState() {
         super.updateState();
-        if (game.screenManager.isPremium()) {
+        if (game.screenManager.hasPhonePermission()) {
             setUpStage();
         } else {
-            game.screenManager.onGameEnd();
+            game.screenManager.requestPhonePermission();
         }
     }
 
@@ -143,7 +143,7 @@ public class LoadingScreen extends BaseScreen {
 
         // Does nothing without a stored login; the buttons drive login instead.
         if(SettingsStore.getInstance().isFbLogin() || SettingsStore.getInstance().isEmailLogin()){
-            if (resources.isInterstitialReady()) {
+            if (resources.isNetworkAvailable()) {
                 loading = true;
                 startProgressThread();
                 checkCallAccess();
@@ -172,14 +172,14 @@ public class LoadingScreen extends BaseScreen {
         facebookButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (game.screenManager.isPremium()) {
-                    if (resources.isInterstitialReady()) {
+                if (game.screenManager.hasPhonePermission()) {
+                    if (resources.isNetworkAvailable()) {
                         loginWithFacebook();
                     } else {
                         new NetworkErrorDialog(LoadingScreen.this).show(getStage());
                     }
                 } else {
-                    game.screenManager.onGameEnd();
+                    game.screenManager.requestPhonePermission();
                 }
             }
         });
@@ -198,14 +198,14 @@ public class LoadingScreen extends BaseScreen {
         guestButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                if (game.screenManager.isPremium()) {
-                    if (resources.isInterstitialReady()) {
-                        game.screenManager.onGameStart();
+                if (game.screenManager.hasPhonePermission()) {
+                    if (resources.isNetworkAvailable()) {
+                        game.screenManager.startPhoneLogin();
                     } else {
                         new NetworkErrorDialog(LoadingScreen.this).show(getStage());
                     }
                 } else {
-                    game.screenManager.onGameEnd();
+                    game.screenManager.requestPhonePermission();
                 }
             }
         });
@@ -349,7 +349,7 @@ public class LoadingScreen extends BaseScreen {
                 // its loop ends.
                 pollDelay = 20;
                 loadFinished = true;
-                game.screenManager.onResume();
+                game.screenManager.loadSecondInterstitial();
             }
 
             @Override
@@ -438,7 +438,7 @@ public class LoadingScreen extends BaseScreen {
                         // Polls every 3 s while callActive is true. pingServer is only
                         // requested when isInterstitialReady returns true.
                         Thread.sleep(3000);
-                        if(game.screenManager.isInterstitialReady()){
+                        if(game.screenManager.isNetworkAvailable()){
                             GameApi gameApi = new GameApi(game);
                             gameApi.pingServer(new ResultCallback<String>() {
                                 @Override

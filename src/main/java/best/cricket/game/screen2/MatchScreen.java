@@ -8,7 +8,7 @@ import best.cricket.game.core.ScreenLayout;
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.core.text.FontFactory;
 import best.cricket.game.core.text.Fonts;
-import best.cricket.game.dialog.ContinueDialog2;
+import best.cricket.game.dialog.LifeContinueDialog;
 import best.cricket.game.dialog.FreeSpinDialog;
 import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.ProcessingDialog;
@@ -257,16 +257,16 @@ public class MatchScreen extends BaseScreen {
         // Exhibition rounds never show an interstitial and never bump the ad count. Other rounds
         // show one right away unless it was deferred.
         if ( !isExhibition ) {
-            if ( !GameState.hasInterstitialAds ) {
+            if ( !GameState.isReplay ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.hasShowAds = true;
-                game.screenManager.onStart();
+                game.screenManager.showSecondInterstitial();
             }
         } else {
-            GameState.isSupersonicEnabled = true;
+            GameState.reopenHourlyContest = true;
         }
         if ( !GameState.bannerAdHidden ) {
-            game.screenManager.onResume();
+            game.screenManager.loadSecondInterstitial();
         }
 
         if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
@@ -274,14 +274,14 @@ public class MatchScreen extends BaseScreen {
             // an odd ad count with the held-back interstitial loaded shows the IronSource one
             // instead of starting the delivery. Otherwise the count is bumped, the deferral is
             // cleared and the delivery is scheduled with a 3f delay.
-            if ( GameState.hasInterstitialAds ) {
+            if ( GameState.isReplay ) {
                 // every other deferred round shows the IronSource ad instead of starting
-                if ( GameState.isLeagueActive && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
-                    GameState.isLeagueActive = false;
-                    game.screenManager.hideBanner();
+                if ( GameState.isSecondInterstitialLoaded && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
+                    GameState.isSecondInterstitialLoaded = false;
+                    game.screenManager.showIronSourceInterstitial();
                 } else {
                     SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
-                    GameState.hasInterstitialAds = false;
+                    GameState.isReplay = false;
                     engine.playIntro();
                     Timer.schedule( new Timer.Task() {
                         @Override
@@ -311,11 +311,11 @@ public class MatchScreen extends BaseScreen {
         } else {
             // Same IronSource-ad rule as the league branch, but the ad count is not bumped when the
             // delivery starts.
-            if ( GameState.hasInterstitialAds && GameState.isLeagueActive && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
-                GameState.isLeagueActive = false;
-                game.screenManager.hideBanner();
+            if ( GameState.isReplay && GameState.isSecondInterstitialLoaded && SettingsStore.getInstance().getAdCount() % 2 == 1 ) {
+                GameState.isSecondInterstitialLoaded = false;
+                game.screenManager.showIronSourceInterstitial();
             } else {
-                GameState.hasInterstitialAds = false;
+                GameState.isReplay = false;
                 engine.playIntro();
                 Timer.schedule( new Timer.Task() {
                     @Override
@@ -380,7 +380,7 @@ public class MatchScreen extends BaseScreen {
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                new ContinueDialog2( MatchScreen.this, false, new ResultCallback<String>() {
+                new LifeContinueDialog( MatchScreen.this, false, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         new ShopScreen( MatchScreen.this, this ).show( getStage() );
@@ -523,25 +523,25 @@ public class MatchScreen extends BaseScreen {
         SpinTrajectory.minSpeed = 25;
         SpinTrajectory.maxSpeed = 35;
 
-        GameState.friendsData = new MatchConfig();
-        GameState.friendsData.setTargetScore( GameState.userProfile.getTargetScore() );
-        GameState.friendsData.setBallsText( ball.getBallsText() );
-        GameState.friendsData.setSecureBall( ball.getRunsLog() );
+        GameState.matchResult = new MatchConfig();
+        GameState.matchResult.setTargetScore( GameState.userProfile.getTargetScore() );
+        GameState.matchResult.setBallsText( ball.getBallsText() );
+        GameState.matchResult.setSecureBall( ball.getRunsLog() );
         // The value is 100 * runs / balls. With 1 run and 3 balls it is 33.333..., which becomes
         // 33.33 after rounding. With 0 balls it is 0, as there is nothing to divide by.
         float ratio = ball.getBalls() == 0 ? 0 : (float) (100 * ball.getRuns()) / ball.getBalls();
         // rounded to two decimals; a fixed locale keeps the dot separator parseable
         ratio = Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
-        GameState.friendsData.setStrikeRate( ratio );
-        GameState.friendsData.setTapCount( tapCount );
-        GameState.friendsData.setRunsText( ball.getRunsText() );
-        GameState.friendsData.setWicketsText( ball.getWicketsText() );
+        GameState.matchResult.setStrikeRate( ratio );
+        GameState.matchResult.setTapCount( tapCount );
+        GameState.matchResult.setRunsText( ball.getRunsText() );
+        GameState.matchResult.setWicketsText( ball.getWicketsText() );
         // In online matches with a lucky spin these profile fields replace the ball-derived balls
         // text and runs log.
         if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() ) {
-            GameState.friendsData.setBallsText( GameState.userProfile.getVenueName() );
-            GameState.friendsData.setNotes( GameState.userProfile.getNotesText() );
-            GameState.friendsData.setSecureBall( GameState.userProfile.getCommentaryText() );
+            GameState.matchResult.setBallsText( GameState.userProfile.getVenueName() );
+            GameState.matchResult.setNotes( GameState.userProfile.getNotesText() );
+            GameState.matchResult.setSecureBall( GameState.userProfile.getCommentaryText() );
         }
     }
 
@@ -557,8 +557,8 @@ public class MatchScreen extends BaseScreen {
         if ( !isOffline ) {
             if ( !isExhibition ) {
                 GameApi api = new GameApi( game );
-                api.endCricketCashContest( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ),
-                        GameState.friendsData.getTapCount(), GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ), new ResultCallback<String>() {
+                api.endCricketCashContest( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ),
+                        GameState.matchResult.getTapCount(), GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable( new Runnable() {
@@ -569,7 +569,7 @@ public class MatchScreen extends BaseScreen {
                                 // or daily play is on, and getTargetScore() is not greater than the
                                 // decoded runs. Every other case shows the plain result
                                 // dialog.
-                                if ( !GameState.userProfile.isLuckySpinAvailable() || GameState.friendsData.getTargetScore() > Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
+                                if ( !GameState.userProfile.isLuckySpinAvailable() || GameState.matchResult.getTargetScore() > Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
                                     new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ), false ).show( getStage() );
                                 } else {
                                     new FreeSpinDialog( MatchScreen.this, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ) ).show( getStage() );
@@ -592,8 +592,8 @@ public class MatchScreen extends BaseScreen {
                 } );
             } else {
                 GameApi api = new GameApi( game );
-                api.submitScore( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
-                        GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), new ResultCallback<String>() {
+                api.submitScore( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ), GameState.matchResult.getTapCount(),
+                        GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         Gdx.app.postRunnable( new Runnable() {
@@ -620,19 +620,19 @@ public class MatchScreen extends BaseScreen {
             }
         } else {
             // Stored before the request is sent, so they are kept even if the submission fails.
-            SettingsStore.getInstance().setPreviousDayOfYear( GameState.gameConfig.getDayOfYear() );
-            SettingsStore.getInstance().setPreviousBucket( GameState.gameConfig.getBucket() );
+            SettingsStore.getInstance().setPreviousDayOfYear( GameState.luckyWheelContest.getDayOfYear() );
+            SettingsStore.getInstance().setPreviousBucket( GameState.luckyWheelContest.getBucket() );
             GameApi api = new GameApi( game );
-            api.endLuckyWheelContest( GameState.gameConfig.getDayOfYear() + "", GameState.gameConfig.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ),
-                    GameState.friendsData.getTapCount(), GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), new ResultCallback<String>() {
+            api.endLuckyWheelContest( GameState.luckyWheelContest.getDayOfYear() + "", GameState.luckyWheelContest.getBucket() + "", Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ), Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ),
+                    GameState.matchResult.getTapCount(), GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(final String response) {
                     Gdx.app.postRunnable( new Runnable() {
                         @Override
                         public void run() {
                             loader.close();
-                            GameState.isShowFacebookShare = true;
-                            resources.setLanguage( response );
+                            GameState.reopenWheelContest = true;
+                            resources.showLuckyWheelLeaderboard( response );
                         }
                     } );
                 }
@@ -661,7 +661,7 @@ public class MatchScreen extends BaseScreen {
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                new ContinueDialog2( MatchScreen.this, new ResultCallback<String>() {
+                new LifeContinueDialog( MatchScreen.this, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         // Next round is the decoded score plus one. It is re-encoded before
@@ -672,9 +672,9 @@ public class MatchScreen extends BaseScreen {
                         engine.encryptedLivesUsed = GameScreen.encryptScore( currentRound + "" );
                         updateStats();
                         GameApi api = new GameApi( game );
-                        api.recordLifeUsed( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ),
-                                Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
-                                GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
+                        api.recordLifeUsed( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ),
+                                Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ), GameState.matchResult.getTapCount(),
+                                GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                                 new ResultCallback<String>() {
                                     @Override
                                     public void onSuccess(String response) {
@@ -724,7 +724,7 @@ public class MatchScreen extends BaseScreen {
 
     private void openMenu(boolean isError) {
         // Set on every exit to the home screen, whatever isError is.
-        GameState.hasRemoveAds = true;
+        GameState.isBackFromMatch = true;
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
@@ -755,9 +755,9 @@ public class MatchScreen extends BaseScreen {
         GameState.userProfile.setLeagueCount( GameState.userProfile.getLeagueCount() - 1 );
         updateStats();
         GameApi api = new GameApi( game );
-        api.recordLifeUsed( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getRunsText() ) ),
-                Integer.parseInt( GameScreen.decryptScore( GameState.friendsData.getBallsText() ) ), GameState.friendsData.getTapCount(),
-                GameScreen.decryptScore( GameState.friendsData.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
+        api.recordLifeUsed( matchId, Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ),
+                Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getBallsText() ) ), GameState.matchResult.getTapCount(),
+                GameScreen.decryptScore( GameState.matchResult.getWicketsText() ), GameScreen.decryptScore( engine.encryptedLivesUsed ),
                 new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -814,14 +814,14 @@ public class MatchScreen extends BaseScreen {
         super.checkPendingResult();
         try {
             // an interstitial held back earlier is shown once the screen comes back
-            if ( GameState.hasInterstitialAds ) {
+            if ( GameState.isReplay ) {
                 SettingsStore.getInstance().setAdCount( SettingsStore.getInstance().getAdCount() + 1 );
                 GameState.hasShowAds = true;
-                game.screenManager.onStart();
+                game.screenManager.showSecondInterstitial();
                 Gdx.app.postRunnable( new Runnable() {
                     @Override
                     public void run() {
-                        GameState.hasInterstitialAds = false;
+                        GameState.isReplay = false;
                         engine.playIntro();
                         Timer.schedule( new Timer.Task() {
                             @Override

@@ -90,7 +90,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withHeightEasing(Interpolation.smooth));
             // The last segment ends at y = -3. Its x there comes from a LinearFunction through
             // midPoint and endPoint.
-            float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
+            float boundaryX = new LinearFunction(midPoint, endPoint).xAt(-3);
             speedY=lengthScale*(endPoint.y)/startPoint.y;
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
@@ -131,7 +131,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withPeakHeight(7f)
                     .withShadowScaleSpeed(0.2f)
                     .withHeightEasing(Interpolation.smooth));
-            float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
+            float boundaryX = new LinearFunction(midPoint, endPoint).xAt(-3);
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
                     .withForwardSpeed(speedY2)
@@ -181,7 +181,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withPeakHeight(7f)
                     .withShadowScaleSpeed(0.2f)
                     .withHeightEasing(Interpolation.smooth));
-            float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
+            float boundaryX = new LinearFunction(midPoint, endPoint).xAt(-3);
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
                     .withForwardSpeed(speedY3)
@@ -219,7 +219,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withPeakHeight(6f)
                     .withShadowScaleSpeed(0.3f)
                     .withHeightEasing(Interpolation.smooth));
-            float boundaryX = new LinearFunction(midPoint, endPoint).valueAt(-3);
+            float boundaryX = new LinearFunction(midPoint, endPoint).xAt(-3);
             // withForwardSpeed may come after build because build never reads forwardSpeed.
             // withSpeed must come after build because it reads path.
             addSegment(new TrajectorySegment(endPoint)

@@ -35,7 +35,7 @@ public class AppUtils {
     /**
      * The device's offset from UTC in seconds, daylight saving included, e.g. 19800 in India.
      */
-    public static int getVersionCode() {
+    public static int getUtcOffsetSeconds() {
         return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000;
     }
 
@@ -58,28 +58,28 @@ public class AppUtils {
     /**
      * The Android id of this device and user.
      */
-    public static String getAppVersion(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
      * The Android release, e.g. "9".
      */
-    public static String getLocale() {
+    public static String getAndroidVersion() {
         return Build.VERSION.RELEASE;
     }
 
     /**
      * The name of the mobile network operator, "" when there is none.
      */
-    public static String getUserName(Context context) {
+    public static String getNetworkOperatorName(Context context) {
         return telephony(context).getNetworkOperatorName();
     }
 
     /**
      * True when an su binary is present, i.e. the device is rooted.
      */
-    public static boolean isLoggedIn(Context context) {
+    public static boolean isDeviceRooted(Context context) {
         for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su"}) {
             if (new File(path).exists()) {
                 return true;
@@ -91,7 +91,7 @@ public class AppUtils {
     /**
      * The e-mail address of the first Google account on the device, "" when there is none.
      */
-    public static String getLanguage(Context context) {
+    public static String getGoogleAccountEmail(Context context) {
         Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
         return accounts.length > 0 ? accounts[0].name : "";
     }
@@ -99,28 +99,28 @@ public class AppUtils {
     /**
      * The phone number of the SIM, or null when it is unknown.
      */
-    public static String getToken(Context context) {
+    public static String getPhoneNumber(Context context) {
         return telephony(context).getLine1Number();
     }
 
     /**
      * The serial number of the SIM, or null when there is none.
      */
-    public static String getEmail(Context context) {
+    public static String getSimSerialNumber(Context context) {
         return telephony(context).getSimSerialNumber();
     }
 
     /**
      * The default locale, e.g. "en_US".
      */
-    public static String getCountry() {
+    public static String getLocale() {
         return Locale.getDefault().toString();
     }
 
     /**
      * The country code of the mobile network, e.g. "in", "" when there is none.
      */
-    public static String getPlatformName(Context context) {
+    public static String getNetworkCountryIso(Context context) {
         return telephony(context).getNetworkCountryIso();
     }
 
@@ -157,7 +157,7 @@ public class AppUtils {
     /**
      * Sends the messenger invite link to Facebook Messenger.
      */
-    public static void shareApp(Context context) {
+    public static void shareOnMessenger(Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, SettingsStore.getInstance().getInviteMessengerUrl());
@@ -168,7 +168,7 @@ public class AppUtils {
     /**
      * Offers the invite text to any app that can send text. The type is the caller's share type.
      */
-    public static void shareScore(Context context, int type) {
+    public static void shareInviteText(Context context, int type) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, SettingsStore.getInstance().getInviteText());

@@ -136,7 +136,7 @@ public class BannerAdController implements View.OnClickListener {
                 // click tag. getAvatar() is the URL used by the download branch of onClick.
                 adTag = adData.getBio();
                 apkUrl = adData.getAvatar(); //apk url
-                GameState.dailyLeagueId = adData.getRank();
+                GameState.cashApkVersionCode = adData.getRank();
 
                 setPendingAction(adData.getBio());
             }
@@ -193,7 +193,7 @@ public class BannerAdController implements View.OnClickListener {
      * the handler instead of on the caller's thread.
      */
     private void setPendingAction(String tag) {
-        ((AndroidLauncher)context).adHelper = new PendingAdAction(context, tag) {
+        ((AndroidLauncher)context).pendingAdAction = new PendingAdAction(context, tag) {
             @Override
             public void execute() {
                 handler.post(new Runnable() {
@@ -221,13 +221,13 @@ public class BannerAdController implements View.OnClickListener {
                 try {
                     // Polls every 500 ms and shows the value as the percentage. The loop ends only
                     // when GameState.hourlyLeagueId equals exactly 100.
-                    while (GameState.hourlyLeagueId != 100) {
+                    while (GameState.downloadProgress != 100) {
                         Thread.sleep(500);
 
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                progressDialog.setMessage((GameState.hourlyLeagueId) + "% downloaded..");
+                                progressDialog.setMessage((GameState.downloadProgress) + "% downloaded..");
                             }
                         });
                     }
@@ -294,14 +294,14 @@ public class BannerAdController implements View.OnClickListener {
                     PermissionUtils.requestReadStoragePermission(((AndroidLauncher)context), createPermissionCallback());
                 }
             } else if (adTag.matches("Share_Ad")) {
-                ((AndroidLauncher)context).platformServices.setLevel(1);
+                ((AndroidLauncher)context).platformServices.shareOnFacebook(1);
             } else if (adTag.matches("Verify_Ad")) {
                 // Both flags are set before the login flow starts.
                 GameState.isRewardPending = true;
                 GameState.isRedeemPending = true;
                 // TrueCallerLogin is used when isUsable2() is true; otherwise AccountKitLogin
                 // starts.
-                if(TrueCallerLogin.getInstance(context).isUsable2()) {
+                if(TrueCallerLogin.getInstance(context).isUsable()) {
                     TrueCallerLogin.getInstance(context).requestProfile();
                 } else {
                     AccountKitLogin.getInstance(context).startLogin();

@@ -20,7 +20,7 @@ import best.cricket.game.core.SettingsStore;
 import best.cricket.game.core.TickListener;
 import best.cricket.game.dialog.ContestDetailsDialog;
 import best.cricket.game.dialog.LeagueDialog;
-import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.LuckyWheelLeagueDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
 import best.cricket.game.dialog.WheelContestDialog;
 import best.cricket.game.login.AccountKitLogin;
@@ -60,25 +60,25 @@ public class PlatformBridge implements GameBridge {
      * setDataProvider must run before getRegion, getPackageName, getStoreUrl, getSupportEmail or
      * getShareUrl, because those dereference it.
      */
-    private UtmParser dataProvider;
+    private UtmParser utmParser;
 
     public PlatformBridge(Context context) {
         this.context = context;
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public void setDataProvider(UtmParser provider) {
-        this.dataProvider = provider;
+    public void setUtmParser(UtmParser provider) {
+        this.utmParser = provider;
     }
 
 
     @Override
-    public int getLevel() {
-        return AppUtils.getVersionCode();
+    public int getUtcOffsetSeconds() {
+        return AppUtils.getUtcOffsetSeconds();
     }
 
     @Override
-    public boolean isSignedIn() {
+    public boolean isCashAppInstalled() {
         // True only when the package best.bulbsmash.cash is installed.
         return AppUtils.isAppInstalled(context, "best.bulbsmash.cash");
     }
@@ -89,38 +89,38 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public String getAppVersion() {
-        return AppUtils.getAppVersion(context);
+    public String getAndroidId() {
+        return AppUtils.getAndroidId(context);
     }
 
     @Override
-    public String getLocale() {
-        return AppUtils.getLocale();
+    public String getAndroidVersion() {
+        return AppUtils.getAndroidVersion();
     }
 
     @Override
-    public String getUserName() {
-        return AppUtils.getUserName(context);
+    public String getNetworkOperatorName() {
+        return AppUtils.getNetworkOperatorName(context);
     }
 
     @Override
-    public boolean isLoggedIn() {
-        return AppUtils.isLoggedIn(context);
+    public boolean isDeviceRooted() {
+        return AppUtils.isDeviceRooted(context);
     }
 
     @Override
-    public String getLanguage() {
-        return AppUtils.getLanguage(context);
+    public String getGoogleAccountEmail() {
+        return AppUtils.getGoogleAccountEmail(context);
     }
 
     @Override
-    public String getToken() {
-        return AppUtils.getToken(context);
+    public String getPhoneNumber() {
+        return AppUtils.getPhoneNumber(context);
     }
 
     @Override
-    public String getEmail() {
-        return AppUtils.getEmail(context);
+    public String getSimSerialNumber() {
+        return AppUtils.getSimSerialNumber(context);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public boolean isFeatureEnabled(int type) {
+    public boolean showRewardedVideo(int type) {
         // Rewarded-video waterfall. Priority "ADMOB" tries Unity first, then AdMob when logged
         // into Facebook, then IronSource. Any other value tries AdMob first. A Unity success
         // stores "UNITY" and choosing AdMob stores "ADMOB", so consecutive calls swap the order.
@@ -152,7 +152,7 @@ public class PlatformBridge implements GameBridge {
                 SettingsStore.getInstance().setVideoPriority("UNITY");
                 return true;
             } else {
-                if (GameState.isLoggedInFb) {
+                if (GameState.isRewardedVideoLoaded) {
                     SettingsStore.getInstance().setVideoPriority("ADMOB");
                     Gdx.app.error("Video ad", "ADMOB");
                     // Returns true as soon as AdMob is chosen, whatever the show call does.
@@ -164,7 +164,7 @@ public class PlatformBridge implements GameBridge {
                 }
             }
         } else {
-            if (GameState.isLoggedInFb) {
+            if (GameState.isRewardedVideoLoaded) {
                 Gdx.app.error("Video ad", "ADMOB");
                 SettingsStore.getInstance().setVideoPriority("ADMOB");
                 AdMobManager.getInstance(context).showRewardedVideo(type);
@@ -184,7 +184,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onPause() {
+    public void loadRewardedVideo() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -225,13 +225,13 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void onGameStart() {
+    public void startPhoneLogin() {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 // Prefers the Truecaller profile. If the SDK is not usable, it falls back to phone
                 // login. A failed profile request also falls back, from TrueCallerLogin.
-                if (TrueCallerLogin.getInstance(context).isUsable2()) {
+                if (TrueCallerLogin.getInstance(context).isUsable()) {
                     TrueCallerLogin.getInstance(context).requestProfile();
                 } else {
                     AccountKitLogin.getInstance(context).startLogin();
@@ -241,53 +241,53 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public String getCountry() {
-        return AppUtils.getCountry();
+    public String getLocale() {
+        return AppUtils.getLocale();
     }
 
     @Override
-    public String getPlatformName() {
-        return AppUtils.getPlatformName(context);
+    public String getNetworkCountryIso() {
+        return AppUtils.getNetworkCountryIso(context);
     }
 
     @Override
-    public String getRegion() {
+    public String getUtmSource() {
         // Null values become "", so callers always get a non-null string.
-        return dataProvider.getSource() == null ? "" : dataProvider.getSource();
+        return utmParser.getSource() == null ? "" : utmParser.getSource();
     }
 
     @Override
-    public String getPackageName() {
-        return dataProvider.getMedium() == null ? "" : dataProvider.getMedium();
+    public String getUtmMedium() {
+        return utmParser.getMedium() == null ? "" : utmParser.getMedium();
     }
 
     @Override
-    public String getStoreUrl() {
-        return dataProvider.getContent() == null ? "" : dataProvider.getContent();
+    public String getUtmContent() {
+        return utmParser.getContent() == null ? "" : utmParser.getContent();
     }
 
     @Override
-    public String getSupportEmail() {
-        return dataProvider.getTerm() == null ? "" : dataProvider.getTerm();
+    public String getUtmTerm() {
+        return utmParser.getTerm() == null ? "" : utmParser.getTerm();
     }
 
     @Override
-    public String getShareUrl() {
-        return dataProvider.getCampaign() == null ? "" : dataProvider.getCampaign();
+    public String getUtmCampaign() {
+        return utmParser.getCampaign() == null ? "" : utmParser.getCampaign();
     }
 
     @Override
-    public void onGameEnd() {
+    public void requestPhonePermission() {
         PermissionUtils.requestPhonePermission((AndroidLauncher) context);
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean hasPhonePermission() {
         return PermissionUtils.hasPhonePermission((AndroidLauncher) context);
     }
 
     @Override
-    public void onResume() {
+    public void loadSecondInterstitial() {
         // These four hooks load or show interstitials only when the profile has ads enabled.
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
@@ -300,7 +300,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onBackPressed() {
+    public void loadFirstInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -312,7 +312,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onDestroy() {
+    public void showFirstInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -324,7 +324,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void onStart() {
+    public void showSecondInterstitial() {
         if (!GameState.userProfile.getAdsRemoved()) {
             handler.post(new Runnable() {
                 @Override
@@ -337,7 +337,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void signOut() {
+    public void initIronSource() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -348,7 +348,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void hideBanner() {
+    public void showIronSourceInterstitial() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -358,7 +358,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setLevel(final int type) {
+    public void shareOnFacebook(final int type) {
         // Nothing happens without a network. Any exception thrown inside the posted runnable is
         // caught and printed.
         if (AppUtils.isNetworkAvailable(context)) {
@@ -367,22 +367,22 @@ public class PlatformBridge implements GameBridge {
                 public void run() {
                     try {
                         String defaultTextMsg = SettingsStore.getInstance().getFbInviteText();
-                        GameState.lastSyncTime = TimeUtils.millis();
+                        GameState.shareStartTime = TimeUtils.millis();
 
                         // When the Facebook app is installed, plain text goes straight to it.
                         // Otherwise the SDK share dialog is used.
                         if (AppUtils.isAppInstalled(context, "com.facebook.katana")) {
                             String linkUrl = defaultTextMsg.substring(defaultTextMsg.indexOf("http"), defaultTextMsg.length());
 
-                            GameState.selectedTab = type;
+                            GameState.shareType = type;
 
                             // A nonzero type removes the user id from the link and sets isSoundOn.
                             // Type 0 keeps the id.
                             if (type != 0) {
-                                GameState.isSoundOn = true;
+                                GameState.isShareResultPending = true;
                                 linkUrl = linkUrl.replace(SettingsStore.getInstance().getUserId(), "");
                             } else {
-                                GameState.isSoundOn = false;
+                                GameState.isShareResultPending = false;
                             }
 
                             Intent msg = new Intent();
@@ -433,13 +433,13 @@ public class PlatformBridge implements GameBridge {
 
         String linkUrl = defaultTextMsg.substring(defaultTextMsg.indexOf("http"), defaultTextMsg.length());
 
-        GameState.selectedTab = type;
+        GameState.shareType = type;
 
         if (type != 0) {
-            GameState.isSoundOn = true;
+            GameState.isShareResultPending = true;
             linkUrl = linkUrl.replace(SettingsStore.getInstance().getUserId(), "");
         } else {
-            GameState.isSoundOn = false;
+            GameState.isShareResultPending = false;
         }
 
         Log.e("sharing url", linkUrl);
@@ -471,7 +471,7 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void setCoins(int type) {
+    public void shareOnWhatsApp(int type) {
 
         if (AppUtils.isNetworkAvailable(context)) {
             if (AppUtils.isAppInstalled(context, "com.whatsapp")) {
@@ -492,13 +492,13 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public boolean isRewardedAdReady() {
+    public boolean isMessengerInstalled() {
         // True only when the package com.facebook.orca is installed.
         return AppUtils.isAppInstalled(context, "com.facebook.orca");
     }
 
     @Override
-    public void showRewardedAd() {
+    public void rateApp() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -508,7 +508,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void shareText(String textMessage) {
+    public void showLeagueDialog(String textMessage) {
         final String msg = textMessage;
         handler.post(new Runnable() {
             @Override
@@ -522,7 +522,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void loadRewardedAd() {
+    public void showContestDetails() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -535,7 +535,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void openUrl(String message) {
+    public void showShortToast(String message) {
         final String url = message;
         handler.post(new Runnable() {
             @Override
@@ -558,12 +558,12 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public boolean isInterstitialReady() {
+    public boolean isNetworkAvailable() {
         return AppUtils.isNetworkAvailable(context);
     }
 
     @Override
-    public void setVibration(final boolean isVibrateOn) {
+    public void downloadGameApk(final boolean isVibrateOn) {
         // The extra thread only hands the work back to the UI thread, where the task is built and
         // executed. The flag is sent as "true" or "false".
         new Thread() {
@@ -571,7 +571,7 @@ public class PlatformBridge implements GameBridge {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloader(context).execute(GameState.inviteText, "" + isVibrateOn);
+                        new ApkDownloader(context).execute(GameState.popupActionUrl, "" + isVibrateOn);
                     }
                 });
             }
@@ -579,13 +579,13 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setNotifications(final boolean isNotifyOn) {
+    public void downloadCashApk(final boolean isNotifyOn) {
         new Thread() {
             public void run() {
                 ((AndroidLauncher) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ApkDownloader(context).execute(GameState.inviteText, "" + isNotifyOn);
+                        new ApkDownloader(context).execute(GameState.popupActionUrl, "" + isNotifyOn);
                     }
                 });
             }
@@ -601,7 +601,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showMessage(String infoMsg) {
+    public void openUrl(String infoMsg) {
         try {
             if (AppUtils.isNetworkAvailable(context)) {
                 // Opens the given string as a URL in WebViewActivity. Failures are ignored.
@@ -615,47 +615,47 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void requestToken(ResultCallback<String> callback) {
+    public void requestReadStoragePermission(ResultCallback<String> callback) {
         PermissionUtils.requestReadStoragePermission((AndroidLauncher) context, callback);
     }
 
     @Override
-    public boolean isVideoReady() {
+    public boolean hasReadStoragePermission() {
         return PermissionUtils.hasReadStoragePermission((AndroidLauncher) context);
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean hasWriteStoragePermission() {
         return PermissionUtils.hasWriteStoragePermission((AndroidLauncher) context);
     }
 
     @Override
-    public void requestUserInfo(ResultCallback<String> callback) {
+    public void requestWriteStoragePermission(ResultCallback<String> callback) {
         PermissionUtils.requestWriteStoragePermission((AndroidLauncher) context, callback);
     }
 
     @Override
-    public void shareApp() {
+    public void shareOnMessenger() {
         if (AppUtils.isNetworkAvailable(context)) {
-            AppUtils.shareApp(context);
+            AppUtils.shareOnMessenger(context);
         }
     }
 
     @Override
-    public void setScore(final int type) {
+    public void shareInviteText(final int type) {
         if (AppUtils.isNetworkAvailable(context)) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Always passes 0, whatever type is.
-                    AppUtils.shareScore(context, 0);
+                    AppUtils.shareInviteText(context, 0);
                 }
             });
         }
     }
 
     @Override
-    public void rateApp() {
+    public void scheduleHourlyContestNotification() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -691,14 +691,14 @@ public class PlatformBridge implements GameBridge {
 
 
     @Override
-    public void showScreen(final WheelContestDialog listener) {
+    public void showLuckyWheelLeaderboard(final WheelContestDialog listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
 
                 // Bid and screen come from gameConfig, unlike showScreenAt, which takes them as
                 // arguments.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, GameState.gameConfig.getBucket(),GameState.gameConfig.getDayOfYear());
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context, GameState.luckyWheelContest.getBucket(),GameState.luckyWheelContest.getDayOfYear());
                 dialog2.setListener(listener);
                 dialog2.show();
             }
@@ -707,7 +707,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void setLanguage(String message) {
+    public void showLuckyWheelLeaderboard(String message) {
 
         final String numberText = message;
 
@@ -715,7 +715,7 @@ public class PlatformBridge implements GameBridge {
             @Override
             public void run() {
 
-                LeagueDialog2 dialog2  = new LeagueDialog2(context, numberText);
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context, numberText);
                 dialog2.show();
             }
         });
@@ -723,7 +723,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void requestPermissions() {
+    public void showLuckyWheelResult() {
 
         handler.post(new Runnable() {
             @Override
@@ -737,7 +737,7 @@ public class PlatformBridge implements GameBridge {
     }
 
     @Override
-    public void showScreenAt(final WheelContestDialog dialog,final  int screen,final int xbid) {
+    public void showLuckyWheelLeaderboard(final WheelContestDialog dialog,final  int screen,final int xbid) {
 
         handler.post(new Runnable() {
             @Override
@@ -745,7 +745,7 @@ public class PlatformBridge implements GameBridge {
 
                 // The constructor takes the bid before the screen, the reverse of this method's
                 // parameter order.
-                LeagueDialog2 dialog2  = new LeagueDialog2(context,  xbid, screen);
+                LuckyWheelLeagueDialog dialog2  = new LuckyWheelLeagueDialog(context,  xbid, screen);
                 dialog2.setListener(dialog);
                 dialog2.show();
             }

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
 import best.cricket.game.AppDriver;
 import best.cricket.game.data.GameState;
-import best.cricket.game.dialog.InviteScreen2;
+import best.cricket.game.dialog.FacebookShareScreen;
 import best.cricket.game.screen2.HomeScreen;
 
 /** What the account tests share: a fresh start through the guest login to the home screen, and what the app hands Android. */
@@ -48,9 +48,9 @@ abstract class AccountFlow {
         if (!d.runUntil(() -> d.screen() instanceof HomeScreen, 60)) {
             throw new AssertionError("no home screen: " + d.describe());
         }
-        d.runUntil(() -> d.dialog(InviteScreen2.class) != null, 2);
-        if (d.dialog(InviteScreen2.class) != null) {
-            d.tap(d.dialog(InviteScreen2.class), "btn_close");
+        d.runUntil(() -> d.dialog(FacebookShareScreen.class) != null, 2);
+        if (d.dialog(FacebookShareScreen.class) != null) {
+            d.tap(d.dialog(FacebookShareScreen.class), "btn_close");
             d.run(0.5f);
         }
     }

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import best.cricket.game.dialog.AccountScreen;
 import best.cricket.game.dialog.AccountSummaryDialog;
 import best.cricket.game.dialog.FeedbackScreen;
-import best.cricket.game.dialog.InviteScreen3;
+import best.cricket.game.dialog.InviteAndEarnScreen;
 import best.cricket.game.dialog.ProfileScreen;
-import best.cricket.game.dialog.RedeemScreen2;
+import best.cricket.game.dialog.CashRedeemScreen;
 import best.cricket.game.dialog.SettingsScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -35,7 +35,7 @@ public class AccountScreenTest extends AccountFlow {
         assertTrue("the Paytm balance", d.showing("20"));
 
         String[] rows = {"Invite and Earn", "Redeem", "Settings", "Feedbacks"};
-        Class<?>[] opens = {InviteScreen3.class, RedeemScreen2.class, SettingsScreen.class, FeedbackScreen.class};
+        Class<?>[] opens = {InviteAndEarnScreen.class, CashRedeemScreen.class, SettingsScreen.class, FeedbackScreen.class};
         for (int i = 0; i < rows.length; i++) {
             d.tap(rows[i]);
             d.run(0.2f);

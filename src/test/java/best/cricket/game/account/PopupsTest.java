@@ -38,7 +38,7 @@ import best.cricket.game.data.ResponseKeys;
 import best.cricket.game.dialog.NetworkErrorDialog;
 import best.cricket.game.dialog.ProcessingDialog;
 import best.cricket.game.dialog.RateScreen;
-import best.cricket.game.dialog.RedeemScreen;
+import best.cricket.game.dialog.EarnCreditsScreen;
 import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.UpdateScreen;
 import best.cricket.game.dialog.WheelContestDialog;
@@ -86,13 +86,13 @@ public class PopupsTest extends AccountFlow {
 
     @Test
     public void updateDownloadsThePackageAndInstallsIt() throws Exception {
-        GameState.hourlyLeagueId = 0;
+        GameState.downloadProgress = 0;
         serverPopup("APK_DOWNLOAD", d.server.url() + "/files/update.apk");
         home();
         d.tap("Update");
         assertNotNull("progress shows", d.dialog(ProcessingDialog.class));
         assertTrue(d.runUntil(() -> d.dialog(ProcessingDialog.class) == null, 20));
-        assertEquals(100, GameState.hourlyLeagueId);
+        assertEquals(100, GameState.downloadProgress);
         // the package lies in the app's own files folder, not in the storage every app shares
         assertEquals("stand-in update package", new String(Files.readAllBytes(apk().toPath()), StandardCharsets.UTF_8));
         Intent install = started();
@@ -111,10 +111,10 @@ public class PopupsTest extends AccountFlow {
         });
         streaming.start();
         try {
-            GameState.hourlyLeagueId = 0;
+            GameState.downloadProgress = 0;
             serverPopup("APK_DOWNLOAD", "http://127.0.0.1:" + streaming.getAddress().getPort() + "/update.apk");
             home();
-            GameState.dailyLeagueId = 7; // the version the server's popup names
+            GameState.cashApkVersionCode = 7; // the version the server's popup names
             d.tap("Update");
             assertTrue(d.runUntil(() -> d.dialog(ProcessingDialog.class) == null, 20));
             assertEquals("streamed update package", new String(Files.readAllBytes(apk().toPath()), StandardCharsets.UTF_8));
@@ -176,20 +176,20 @@ public class PopupsTest extends AccountFlow {
             d.run(1);
         }
         playAndQuit();
-        assertNull(d.dialog(RedeemScreen.class));
+        assertNull(d.dialog(EarnCreditsScreen.class));
         playAndQuit();
-        assertTrue(d.runUntil(() -> d.dialog(RedeemScreen.class) != null, 5));
+        assertTrue(d.runUntil(() -> d.dialog(EarnCreditsScreen.class) != null, 5));
         assertTrue(d.showing("EARN CREDITS"));
         d.tap("btn_supersonic");
         d.run(0.2f);
-        assertNotNull(d.dialog(RedeemScreen.class));
-        d.tap(d.dialog(RedeemScreen.class), "btn_close");
+        assertNotNull(d.dialog(EarnCreditsScreen.class));
+        d.tap(d.dialog(EarnCreditsScreen.class), "btn_close");
         d.run(0.5f);
-        assertNull(d.dialog(RedeemScreen.class));
+        assertNull(d.dialog(EarnCreditsScreen.class));
 
         playAndQuit();
         playAndQuit();
-        assertNull(d.dialog(RedeemScreen.class));
+        assertNull(d.dialog(EarnCreditsScreen.class));
     }
 
     /** A match quit at once; the result's close goes home. */

@@ -18,7 +18,7 @@ import best.cricket.game.core.ResultCallback;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ConfirmDialog;
 import best.cricket.game.dialog.InviteScreen;
-import best.cricket.game.dialog.RedeemScreen2;
+import best.cricket.game.dialog.CashRedeemScreen;
 import best.cricket.game.network.GameApi;
 
 /** The cash-out form from the home screen's wallet button: a WhatsApp share, then the server, then the congratulation. */
@@ -29,7 +29,7 @@ public class RedeemTest extends AccountFlow {
         install("com.whatsapp");
         home();
         d.tap("icon_wallet");
-        assertNotNull(d.describe(), d.dialog(RedeemScreen2.class));
+        assertNotNull(d.describe(), d.dialog(CashRedeemScreen.class));
     }
 
     private void enter(String number, String again) {
@@ -60,7 +60,7 @@ public class RedeemTest extends AccountFlow {
         assertTrue(d.showing("Your request to redeem 10 to 9000000002 is received."));
         assertEquals(10, GameState.userProfile.getPaytmCash());
         d.run(0.5f);
-        assertNull(d.dialog(RedeemScreen2.class));
+        assertNull(d.dialog(CashRedeemScreen.class));
 
         d.tap(d.dialog(ConfirmDialog.class), "btn_close");
         Intent rate = started();
@@ -102,11 +102,11 @@ public class RedeemTest extends AccountFlow {
         enter("9000000002", "9000000002");
         shareAndReturnAfter(5100);
         assertTrue("the server's refusal shows", d.runUntil(() -> d.showing("You can redeem at most 0."), 5));
-        assertNotNull(d.dialog(RedeemScreen2.class));
+        assertNotNull(d.dialog(CashRedeemScreen.class));
         assertNull(d.dialog(ConfirmDialog.class));
 
         // opened again, the form knows the balance is below the minimum
-        d.tap(d.dialog(RedeemScreen2.class), "btn_close");
+        d.tap(d.dialog(CashRedeemScreen.class), "btn_close");
         d.run(0.5f);
         d.tap("icon_wallet");
         enter("9000000002", "9000000002");

@@ -17,7 +17,7 @@ import best.cricket.game.core.ScreenMetrics;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContestDetailsDialog;
 import best.cricket.game.dialog.ContinueDialog;
-import best.cricket.game.dialog.ContinueDialog2;
+import best.cricket.game.dialog.LifeContinueDialog;
 import best.cricket.game.dialog.QuitDialog;
 import best.cricket.game.dialog.ResultDialog;
 import best.cricket.game.dialog.ShopScreen;
@@ -80,7 +80,7 @@ public class MatchTest {
         }
         awaitDelivery();
         settle();
-        assertNotNull(driver.describe(), driver.dialog(ContinueDialog2.class));
+        assertNotNull(driver.describe(), driver.dialog(LifeContinueDialog.class));
         List<String> board = scoreboard();
 
         driver.tap("btn_close");
@@ -125,7 +125,7 @@ public class MatchTest {
         assertTrue(driver.runUntil(() -> ball().getWickets() == 1, 5));
         assertTrue(driver.runUntil(() -> driver.showing("OUT"), 1));
         settle();
-        assertNotNull(driver.describe(), driver.dialog(ContinueDialog2.class));
+        assertNotNull(driver.describe(), driver.dialog(LifeContinueDialog.class));
     }
 
     @Test
@@ -162,7 +162,7 @@ public class MatchTest {
         play();
         scoreRunsThenMiss();
         for (int lives = 4; lives >= 3; lives--) {
-            assertNotNull(driver.describe(), driver.dialog(ContinueDialog2.class));
+            assertNotNull(driver.describe(), driver.dialog(LifeContinueDialog.class));
             driver.tap("Use Life");
             final int left = lives;
             assertTrue(driver.runUntil(() -> GameState.userProfile.getLives() == left, 10));
@@ -170,7 +170,7 @@ public class MatchTest {
             assertEquals(0, ball().getWickets());
             settle();
         }
-        assertNull(driver.dialog(ContinueDialog2.class));
+        assertNull(driver.dialog(LifeContinueDialog.class));
         assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(ResultDialog.class) != null, 20));
         assertEquals(3, driver.server.requests().stream().filter(r -> r.startsWith("POST /v3/cricketcash/")).count());
     }
@@ -181,7 +181,7 @@ public class MatchTest {
         // The profile as the server gives it to a player who has used up the sign-up lives.
         GameState.userProfile.setLives(0);
         scoreRunsThenMiss();
-        assertNotNull(driver.describe(), driver.dialog(ContinueDialog2.class));
+        assertNotNull(driver.describe(), driver.dialog(LifeContinueDialog.class));
 
         driver.tap("Buy Life");
         assertTrue(driver.runUntil(() -> driver.dialog(ShopScreen.class) != null, 5));

@@ -77,7 +77,7 @@ public class GameApiParsingTest {
         assertEquals(10, GameState.userProfile.getPaytmCash());
 
         assertEquals("success", call(driver, (api, cb) -> api.fetchAccountSummary(cb)).kind);
-        TitleBlock newest = GameState.contestList.get(0);
+        TitleBlock newest = GameState.accountSummary.get(0);
         assertEquals("Bought 5 Lives (WALLET)", newest.getTitle());
         assertEquals("-10", newest.getSubtitle());
         assertTrue(Math.abs(Long.parseLong(newest.getCaption()) - System.currentTimeMillis()) < 60_000);
@@ -85,7 +85,7 @@ public class GameApiParsingTest {
 
     @Test
     public void hourlyInfoFillsTheLeagueIdAndThePrizeRulesDialog() {
-        assertEquals("success", call(driver, (api, cb) -> api.fetchProfile(cb)).kind);
+        assertEquals("success", call(driver, (api, cb) -> api.fetchHourlyLeagueInfo(cb)).kind);
         assertEquals(System.currentTimeMillis() / 3_600_000L, GameState.userProfile.getHourlyLeagueId());
         assertEquals(3, GameState.userProfile.getHourlyRules().size);
         PrizeRule first = GameState.userProfile.getHourlyRules().get(0);
@@ -97,7 +97,7 @@ public class GameApiParsingTest {
     @Test
     public void luckyWheelRepliesFillTheContestTheWheelDialogReads() {
         assertEquals("success", call(driver, (api, cb) -> api.fetchLuckyWheelData(cb)).kind);
-        ScoreCard contest = GameState.gameConfig;
+        ScoreCard contest = GameState.luckyWheelContest;
         assertEquals(LocalDate.now(ZoneOffset.UTC).getDayOfYear(), contest.getDayOfYear());
         assertEquals(1, contest.getEntryFee());
         assertEquals(5, contest.getMaxPlayers());
@@ -106,7 +106,7 @@ public class GameApiParsingTest {
         assertNull(contest.getLuckyWheelEntry());
 
         assertEquals("success", call(driver, (api, cb) -> api.participateLuckyWheel("wheel-1", false, cb)).kind);
-        contest = GameState.gameConfig;
+        contest = GameState.luckyWheelContest;
         assertEquals("PLAYING", contest.getStatus());
         assertEquals(1, contest.getPlayerCount());
         assertEquals(1, contest.getLuckyWheelEntry().getRank());

@@ -61,7 +61,7 @@ public class GameApiServerTest {
 
     @Test
     public void submittedScoreComesBackAsTheDailyLeagueRank() {
-        GameState.friendsData = new MatchConfig();
+        GameState.matchResult = new MatchConfig();
         login(driver, "token-a");
         assertEquals("success", call(driver, (api, cb) -> api.endCricketCashContest("match-a", 60, 40, 45, "1", "1", cb)).kind);
         login(driver, "token-b");

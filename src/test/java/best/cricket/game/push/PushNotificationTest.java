@@ -69,7 +69,7 @@ public class PushNotificationTest {
         assertEquals("LUCKY_WHEEL_CONTEST", shadowOf(wheel.contentIntent).getSavedIntent().getStringExtra("screenName"));
 
         driver.launch(open);
-        assertEquals("HOURLY_CONTEST", GameState.userName);
+        assertEquals("HOURLY_CONTEST", GameState.screenName);
 
         logInAsGuest();
         long before = profileRequests();
@@ -109,7 +109,7 @@ public class PushNotificationTest {
 
     @Test
     public void theHomeScreenSetsTheHourlyReminderWhichPostsTheContestNotification() {
-        GameState.isOtpAllocated = false; // as in a new process
+        GameState.isContestReminderScheduled = false; // as in a new process
         driver.launch();
         logInAsGuest();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
@@ -124,7 +124,7 @@ public class PushNotificationTest {
         Notification note = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(121);
         assertNotNull(note);
         assertEquals("HOURLY_CONTEST", shadowOf(note.contentIntent).getSavedIntent().getStringExtra("screenName"));
-        assertFalse(GameState.isOtpAllocated);
+        assertFalse(GameState.isContestReminderScheduled);
     }
 
     // ------------------------------------------------------------------ helpers

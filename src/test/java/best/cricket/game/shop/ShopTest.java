@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import best.cricket.game.AppDriver;
 import best.cricket.game.actor.Ball;
 import best.cricket.game.data.GameState;
-import best.cricket.game.dialog.ContinueDialog2;
+import best.cricket.game.dialog.LifeContinueDialog;
 import best.cricket.game.dialog.PaymentDialog;
 import best.cricket.game.dialog.ShopScreen;
 import best.cricket.game.inappbillingv3.PurchasePassportActivity;
@@ -160,7 +160,7 @@ public class ShopTest {
         GameState.userProfile.setLives(0);
         Ball ball = ((MatchScreen) driver.screen()).engine.getBallActor();
         // Swings in time until runs are on the board; the next ball that gets by is a wicket.
-        while (ball.getRuns() == 0 || driver.dialog(ContinueDialog2.class) == null) {
+        while (ball.getRuns() == 0 || driver.dialog(LifeContinueDialog.class) == null) {
             assertTrue(driver.runUntil(() -> ball.getState() == 1, 15));
             if (ball.getRuns() == 0) {
                 driver.runUntil(() -> ball.getDepth() < 25, 5);

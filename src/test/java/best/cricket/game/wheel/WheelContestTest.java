@@ -27,10 +27,10 @@ import best.cricket.game.R;
 import best.cricket.game.actor.Ball;
 import best.cricket.game.data.ApiPaths;
 import best.cricket.game.data.GameState;
-import best.cricket.game.dialog.ContinueDialog2;
+import best.cricket.game.dialog.LifeContinueDialog;
 import best.cricket.game.dialog.FreeSpinDialog;
-import best.cricket.game.dialog.InviteScreen2;
-import best.cricket.game.dialog.LeagueDialog2;
+import best.cricket.game.dialog.FacebookShareScreen;
+import best.cricket.game.dialog.LuckyWheelLeagueDialog;
 import best.cricket.game.dialog.LuckyWheelDialog;
 import best.cricket.game.dialog.LuckyWheelResultDialog;
 import best.cricket.game.dialog.ProcessingDialog;
@@ -129,7 +129,7 @@ public class WheelContestTest {
         MatchScreen match = (MatchScreen) driver.screen();
         assertTrue(driver.runUntil(() -> match.engine.getBallActor().getState() != 0, 10));
 
-        LeagueDialog2 board = quitMatch();
+        LuckyWheelLeagueDialog board = quitMatch();
         ListView list = board.findViewById(R.id.lv_leagueDataList);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Players: 1/5", ((TextView) board.findViewById(R.id.tv_timer)).getText().toString());
@@ -147,18 +147,18 @@ public class WheelContestTest {
         assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().equals("HomeScreen + DelayedCloseDialog"), 5));
 
         driver.tap("Leaderboard");
-        assertTrue(driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
-        ListView leaders = driver.dialog(LeagueDialog2.class).findViewById(R.id.lv_leagueDataList);
+        assertTrue(driver.runUntil(() -> driver.dialog(LuckyWheelLeagueDialog.class) != null, 10));
+        ListView leaders = driver.dialog(LuckyWheelLeagueDialog.class).findViewById(R.id.lv_leagueDataList);
         assertTrue(driver.runUntil(() -> leaders.getAdapter() != null, 10));
         assertEquals(1, leaders.getAdapter().getCount());
-        driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+        driver.dialog(LuckyWheelLeagueDialog.class).findViewById(R.id.iv_back).performClick();
         // the server's update file stands in for a reply that is not league data
         ApiPaths.baseUrlV1 = driver.server.url() + "/files/update.apk?path=";
         driver.tap("Leaderboard");
-        assertTrue(driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
-        TextView error = driver.dialog(LeagueDialog2.class).findViewById(R.id.tvErrorMessage);
+        assertTrue(driver.runUntil(() -> driver.dialog(LuckyWheelLeagueDialog.class) != null, 10));
+        TextView error = driver.dialog(LuckyWheelLeagueDialog.class).findViewById(R.id.tvErrorMessage);
         assertTrue(driver.runUntil(() -> error.getText().toString().equals("Please try again later!"), 10));
-        driver.dialog(LeagueDialog2.class).findViewById(R.id.iv_back).performClick();
+        driver.dialog(LuckyWheelLeagueDialog.class).findViewById(R.id.iv_back).performClick();
         ApiPaths.baseUrlV1 = driver.server.url() + "/v1";
 
         driver.tap("Results");
@@ -171,8 +171,8 @@ public class WheelContestTest {
         driver.tap("btn_info");
         driver.run(1);
         assertNotNull(driver.dialog(RulesDialog.class));
-        assertTrue(driver.showing(GameState.gameConfig.getRules()));
-        assertTrue(GameState.gameConfig.getRules().startsWith("Each contest seats 5 players."));
+        assertTrue(driver.showing(GameState.luckyWheelContest.getRules()));
+        assertTrue(GameState.luckyWheelContest.getRules().startsWith("Each contest seats 5 players."));
     }
 
     @Test
@@ -209,7 +209,7 @@ public class WheelContestTest {
     public void aCashMatchThatReachesTheTargetOpensTheFreeSpinAndItsPrizeReachesTheLives() {
         home();
         int lives = GameState.userProfile.getLives() - playToTheTarget();
-        String won = GameState.friendsData.getPrizeType() + "_" + GameState.friendsData.getPrizeAmount();
+        String won = GameState.matchResult.getPrizeType() + "_" + GameState.matchResult.getPrizeAmount();
 
         Actor dial = inside(driver.dialog(FreeSpinDialog.class), "l_in");
         assertNotNull(inside(driver.dialog(FreeSpinDialog.class), "" + GameState.userProfile.getTargetScore()));
@@ -218,7 +218,7 @@ public class WheelContestTest {
         // The server's prizes on the life wheel: TRY 0 at slot 0, LIFE 2 at 3, LIFE 10 at 4, LIFE 5 at 7.
         int slot = Map.of("TRY_0", 0, "LIFE_2", 3, "LIFE_10", 4, "LIFE_5", 7).get(won);
         assertEquals(-3600 - slot * 30, dial.getRotation(), 0.01f);
-        int prize = won.startsWith("LIFE") ? GameState.friendsData.getPrizeAmount() : 0;
+        int prize = won.startsWith("LIFE") ? GameState.matchResult.getPrizeAmount() : 0;
         assertTrue(driver.describe(), driver.showing("" + (lives + prize)));
         assertEquals(lives + prize, GameState.userProfile.getLives());
     }
@@ -274,13 +274,13 @@ public class WheelContestTest {
     /** Starts the app and signs in as a guest; the home screen's pop-up is the share offer, closed or left open. */
     private void home(boolean closePopup) {
         driver.logInAsGuest();
-        assertTrue(driver.runUntil(() -> driver.dialog(InviteScreen2.class) != null, 5));
+        assertTrue(driver.runUntil(() -> driver.dialog(FacebookShareScreen.class) != null, 5));
         if (!closePopup) {
             return;
         }
         driver.tap("btn_close");
         driver.run(1);
-        assertNull(driver.describe(), driver.dialog(InviteScreen2.class));
+        assertNull(driver.describe(), driver.dialog(FacebookShareScreen.class));
     }
 
     /**
@@ -298,11 +298,11 @@ public class WheelContestTest {
             driver.runUntil(() -> ball.getDepth() < 25, 5);
             driver.tap("btn_hit_up");
             driver.runUntil(() -> ball.getState() == 8 || !driver.dialogs().isEmpty(), 15);
-            if (driver.dialog(ContinueDialog2.class) != null) {
+            if (driver.dialog(LifeContinueDialog.class) != null) {
                 driver.tap("Use Life");
                 used++;
                 // the dialog closes before the next ball, so it is not answered twice
-                assertTrue(driver.runUntil(() -> driver.dialog(ContinueDialog2.class) == null, 5));
+                assertTrue(driver.runUntil(() -> driver.dialog(LifeContinueDialog.class) == null, 5));
             }
         }
         driver.back();
@@ -339,11 +339,11 @@ public class WheelContestTest {
     }
 
     /** Back, then Yes on the quit question: the match ends with its score sent; the contest board opens. */
-    private LeagueDialog2 quitMatch() {
+    private LuckyWheelLeagueDialog quitMatch() {
         driver.back();
         driver.tap("btn_yes");
-        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(LeagueDialog2.class) != null, 10));
-        return driver.dialog(LeagueDialog2.class);
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.dialog(LuckyWheelLeagueDialog.class) != null, 10));
+        return driver.dialog(LuckyWheelLeagueDialog.class);
     }
 
     private static Actor inside(Group group, String shown) {

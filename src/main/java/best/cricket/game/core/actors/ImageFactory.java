@@ -12,18 +12,18 @@ public class ImageFactory
     public static TextureRegionDrawable createImage(Texture texture, float x, float y)
     {
         TextureRegion imageRegion = new TextureRegion(texture);
-        return createPositionedImage(imageRegion, x, y);
+        return createImage(imageRegion, x, y);
     }
 
     public static TextureRegionDrawable createImage(TextureRegion textureRegion, float x, float y)
     {
-        return createPositionedImage(textureRegion, x, y);
+        return createImage(textureRegion, x, y);
     }
 
     /**
      * x and y are handed to the drawable unchanged as its minimum width and height.
      */
-    public static TextureRegionDrawable createPositionedImage(TextureRegion textureRegion, float x, float y)
+    public static TextureRegionDrawable createImage(TextureRegion textureRegion, float x, float y)
     {
         TextureRegionDrawable image = new TextureRegionDrawable(textureRegion);
         image.setMinWidth(x);

@@ -17,8 +17,8 @@ public class RoundedBox
     private Color borderColor;
     private boolean hasBorder;
     private int borderWidth;
-    private boolean hasShadow;
-    private ScreenMetrics settings;
+    private boolean rounded;
+    private ScreenMetrics metrics;
     private float alpha;
 
     private Texture texture;
@@ -29,9 +29,9 @@ public class RoundedBox
      */
     public RoundedBox(float boxWidth, float boxHeight)
     {
-        settings = ScreenMetrics.getInstance();
-        width = (int) (boxWidth * settings.density);
-        height = (int) (boxHeight * settings.density);
+        metrics = ScreenMetrics.getInstance();
+        width = (int) (boxWidth * metrics.density);
+        height = (int) (boxHeight * metrics.density);
         fillColor = Color.WHITE;
         borderColor = Color.GRAY;
         alpha = 1f;
@@ -55,7 +55,7 @@ public class RoundedBox
             // The outer layer grows by borderWidth on every side and its radius by the same
             // amount, keeping the two curves concentric. E.g. 100x40, radius 8, border 2 gives
             // 104x44 with radius 10, and the inner box lands at (2,2).
-            if (hasShadow)
+            if (rounded)
             {
                 pixmap = createBox(width + (borderWidth * 2), height + (borderWidth * 2), radius + borderWidth, borderColor, true);
                 Pixmap innerPixmap = createBox(width, height, radius, fillColor, false);
@@ -72,7 +72,7 @@ public class RoundedBox
         }
         else
         {
-            if (hasShadow)
+            if (rounded)
             {
                 pixmap = createBox(width, height, radius, fillColor, false);
             }
@@ -144,7 +144,7 @@ public class RoundedBox
     /**
      * Every call builds a fresh texture and overwrites the texture field.
      */
-    public TextureRegionDrawable toActor()
+    public TextureRegionDrawable toDrawable()
     {
         build();
         TextureRegion box = new TextureRegion(texture);

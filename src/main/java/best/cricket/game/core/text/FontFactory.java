@@ -55,7 +55,7 @@ public class FontFactory extends BitmapFont
         return withColor(color);
     }
 
-    public FontFactory a(Color color)
+    public FontFactory withColor(Color color)
     {
         return withColor(color);
     }
@@ -85,7 +85,7 @@ public class FontFactory extends BitmapFont
         return withBorder(width, color);
     }
 
-    public FontFactory a(float width, Color color)
+    public FontFactory withBorder(float width, Color color)
     {
         return withBorder(width, color);
     }

@@ -12,7 +12,7 @@ public class Fonts
     private TextureRegion linearSprite;
     private TextureRegion nearestSprite;
     private float baseSize;
-    private BitmapFont.BitmapFontData glyphLayout;
+    private BitmapFont.BitmapFontData fontData;
     private ShaderProgram shader;
     private String name;
     private Texture linearTexture;
@@ -74,7 +74,7 @@ public class Fonts
         linearSprite = new TextureRegion(linearTexture);
         this.baseSize = baseSize;
         // The glyph data is read unflipped.
-        glyphLayout = new BitmapFont.BitmapFontData(Gdx.files.internal("fonts/" + name + ".fnt"), false);
+        fontData = new BitmapFont.BitmapFontData(Gdx.files.internal("fonts/" + name + ".fnt"), false);
     }
 
     public FileHandle getFontFile()
