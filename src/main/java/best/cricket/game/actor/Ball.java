@@ -134,16 +134,16 @@ public class Ball extends SpriteActor {
         return shadowX;
     }
 
-    public void setShadowX(float positionX) {
-        this.shadowX = positionX;
+    public void setShadowX(float shadowX) {
+        this.shadowX = shadowX;
     }
 
     public float getShadowY() {
         return shadowY;
     }
 
-    public void setShadowY(float positionY) {
-        this.shadowY = positionY;
+    public void setShadowY(float shadowY) {
+        this.shadowY = shadowY;
     }
 
     public void setShadowPosition(float x, float y) {
@@ -217,7 +217,7 @@ public class Ball extends SpriteActor {
                 if (state != 1) {
                     particleEffect.setPosition(getX() + getOriginX(), getY() + getOriginY());
                     // This passes the ratio of this frame's sprite scale to the last one. onHit
-                    // seeds lastSpeed first, so the first ratio after a hit is 1.
+                    // seeds lastScale first, so the first ratio after a hit is 1.
                     particleEffect.scaleEffect(getSpriteScale()/lastScale);
                     lastScale = getSpriteScale();
                     particleEffect.draw(batch);
@@ -267,7 +267,7 @@ public class Ball extends SpriteActor {
 
     public void receiveDelivery(SpinTrajectory delivery) {
         setBounced(false);
-        // The overs counter counts deliveries: each one adds 1, so "2" becomes "3".
+        // The balls counter counts deliveries: each one adds 1, so "2" becomes "3".
         ballsText = GameScreen.encryptScore("" + (getBalls() + 1));
 
         this.delivery = delivery;
@@ -328,7 +328,8 @@ public class Ball extends SpriteActor {
     public void onCatch(FollowTrajectory catchEvent) {
         this.catchEvent = catchEvent;
 
-        // When busy, a catch only shows balloons for the shot type; otherwise it counts as out.
+        // When the ball has bounced, a catch only shows balloons for the shot type; otherwise it
+        // counts as out.
         // State 6 is set either way, so the ball follows catchEvent.
         if (hasBounced()) {
             match.showBalloons(catchEvent.getShotType());
@@ -350,7 +351,7 @@ public class Ball extends SpriteActor {
     }
 
     public void scoreByes(int runs) {
-        // Byes count only when busy. Otherwise 0 runs are reported and the log is untouched.
+        // Byes count only after a bounce. Otherwise 0 runs are reported and the log is untouched.
         if (!hasBounced()) runs = 0;
         else {
             setRuns(getRuns() + runs);
@@ -388,14 +389,14 @@ public class Ball extends SpriteActor {
         return Integer.parseInt(GameScreen.decryptScore(runsText));
     }
 
-    public void setRuns(int balls) {
-        // previousOver is captured only on the first move from 0 runs to more, as one less than
-        // the overs count. First runs during over 3 store 2.
+    public void setRuns(int runs) {
+        // previousBall is captured only on the first move from 0 runs to more, as one less than
+        // the balls count. First runs on ball 3 store 2.
         if (getRuns() == 0) {
-            if (balls > 0)
+            if (runs > 0)
                 previousBall = getBalls() - 1;
         }
-        runsText = GameScreen.encryptScore("" + balls);
+        runsText = GameScreen.encryptScore("" + runs);
     }
 
     public int getPreviousBall() {
@@ -410,8 +411,8 @@ public class Ball extends SpriteActor {
         return bounced;
     }
 
-    public void setBounced(boolean busy) {
-        this.bounced = busy;
+    public void setBounced(boolean bounced) {
+        this.bounced = bounced;
     }
 
     public String getBallsText() {

@@ -102,11 +102,11 @@ public class Bowler extends SpriteActor {
         super.draw(batch, parentAlpha);
     }
 
-    public void bowl(int pitchType) {
+    public void bowl(int ballType) {
         // This is ignored unless the bowler is idle. State 8 makes the ball show as carried, with
         // no shadow.
         if (state == 0) {
-            this.ballType = pitchType;
+            this.ballType = ballType;
             state = 2;
             ball.setX(x - 0.3f);
             ball.setState(8);

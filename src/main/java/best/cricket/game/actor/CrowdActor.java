@@ -25,10 +25,10 @@ public class CrowdActor extends SpriteActor {
      * Uses the no-argument super constructor, so sprite must be assigned before setup and apply,
      * because setup reads its ratio.
      */
-    public CrowdActor(TextureAtlas atlas, GameScreen soundManager) {
+    public CrowdActor(TextureAtlas atlas, GameScreen match) {
 
         sprite = atlas.findRegion("croud", 1);
-        this.match = soundManager;
+        this.match = match;
 
         // Assign original non-cheering sprite
         idleSprite = sprite;
@@ -46,7 +46,7 @@ public class CrowdActor extends SpriteActor {
         cheerState = 0;
 
         // Sound of crowd cheering
-        cheerSound = soundManager.loadSound("crowd_cheer.mp3");
+        cheerSound = match.loadSound("crowd_cheer.mp3");
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CrowdActor extends SpriteActor {
     }
 
     public void updateAnimation(float delta) {
-        // frame 1 marks a cheer in progress; only then does frameTime advance and the animation
+        // cheerState 1 marks a cheer in progress; only then does frameTime advance and the animation
         // choose the sprite.
         if (cheerState == 1) {
             frameTime += delta;

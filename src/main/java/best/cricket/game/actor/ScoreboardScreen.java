@@ -1,5 +1,15 @@
 package best.cricket.game.actor;
 
+import best.cricket.game.core.Assets;
+import best.cricket.game.core.ImageLoader;
+import best.cricket.game.core.RoundRectBuilder;
+import best.cricket.game.core.ScreenMetrics;
+import best.cricket.game.core.actors.ImageFactory;
+import best.cricket.game.core.text.FontFactory;
+import best.cricket.game.core.text.Fonts;
+import best.cricket.game.data.GameState;
+import best.cricket.game.screen.BackgroundActor;
+import best.cricket.game.ui.masks.Masks;
 import java.util.ArrayList;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
@@ -22,6 +32,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import java.util.List;
 
 /**
@@ -72,10 +83,10 @@ public class ScoreboardScreen extends SpriteActor {
                       boolean showTarget) {
       setTransform(true);
       heartCells = new ArrayList<>();
-      final float density = best.cricket.game.core.ScreenMetrics.getInstance().density;
-      best.cricket.game.core.text.FontFactory fontFactory =
-          best.cricket.game.core.text.FontFactory.createFont(
-              best.cricket.game.core.text.Fonts.robotoFont, 24f)
+      final float density = ScreenMetrics.getInstance().density;
+      FontFactory fontFactory =
+          FontFactory.createFont(
+              Fonts.robotoFont, 24f)
               .setBorder(.1f, Color.CYAN)
               .setShadow(.5f, .5f, Color.BLACK);
       // 0.041666668 is 1/24, the inverse of the 24 size this font is created at.
@@ -85,9 +96,9 @@ public class ScoreboardScreen extends SpriteActor {
       fontTitle.font = fontFactory;
       fontTitle.fontColor = Color.CYAN;
 
-      best.cricket.game.core.text.FontFactory subtitleFont =
-          best.cricket.game.core.text.FontFactory.createFont(
-              best.cricket.game.core.text.Fonts.robotoFont, 36f)
+      FontFactory subtitleFont =
+          FontFactory.createFont(
+              Fonts.robotoFont, 36f)
               .setBorder(.1f, Color.WHITE)
               .setShadow(.5f, .5f, Color.BLACK);
       subtitleFont.getData().setScale(0.0625f);
@@ -97,10 +108,10 @@ public class ScoreboardScreen extends SpriteActor {
       fontSubtitle.fontColor = Color.WHITE;
 
       TextureRegion heartEmpty =
-          best.cricket.game.core.Assets.getInstance().commonAtlas.findRegion(
+          Assets.getInstance().commonAtlas.findRegion(
               "icon_heart_empty");
       TextureAtlas.AtlasRegion heartFilled =
-          best.cricket.game.core.Assets.getInstance().commonAtlas.findRegion(
+          Assets.getInstance().commonAtlas.findRegion(
               "icon_heart_fill");
       cellWidth = fontFactory.getLineHeight();
       // Keeps heartEmpty's getRegionWidth() to getRegionHeight() proportion at cellWidth, so both
@@ -108,35 +119,35 @@ public class ScoreboardScreen extends SpriteActor {
       // height.
       heartHeight = cellWidth * heartEmpty.getRegionWidth() / heartEmpty.getRegionHeight();
       TextureRegionDrawable imageEmpty =
-          best.cricket.game.core.actors.ImageFactory.createImage(
+          ImageFactory.createImage(
               heartEmpty,
               heartHeight,
               cellWidth);
       TextureRegionDrawable imageFilled =
-          best.cricket.game.core.actors.ImageFactory.createImage(
+          ImageFactory.createImage(
               heartFilled,
               heartHeight,
               cellWidth);
 
       Table cell = new Table();
-      cell.setBackground(new best.cricket.game.core.RoundRectBuilder(1f / density,
+      cell.setBackground(new RoundRectBuilder(1f / density,
           1f / density)
           .setFillColor(Color.valueOf("ffffff99"))
           .build());
       cell.pad(cellWidth * 0.2f, heartHeight * 0.5f, cellWidth * 0.2f,
           heartHeight * 0.5f);
-      ImageButton image1 =
+      ImageButton heart1 =
           new ImageButton(
               imageEmpty, imageEmpty, imageFilled);
-      ImageButton image2 =
+      ImageButton heart2 =
           new ImageButton(
               imageEmpty, imageEmpty, imageFilled);
       // Hearts are tracked even when showHearts is false, so fillHeart still works. The cell is
       // passed to this table only when showHearts is set.
-      heartCells.add(image1);
-      heartCells.add(image2);
-      cell.add(image1).width(heartHeight).height(cellWidth).expandX();
-      cell.add(image2).width(heartHeight).height(cellWidth).expandX();
+      heartCells.add(heart1);
+      heartCells.add(heart2);
+      cell.add(heart1).width(heartHeight).height(cellWidth).expandX();
+      cell.add(heart2).width(heartHeight).height(cellWidth).expandX();
       if (showHearts) {
         row();
         add(cell).fillX().row();
@@ -144,42 +155,42 @@ public class ScoreboardScreen extends SpriteActor {
 
       // The target row appears only when requested and when the profile target is above zero.
       if (showTarget &&
-          best.cricket.game.data.GameState.userProfile.getTargetScore() > 0) {
+          GameState.userProfile.getTargetScore() > 0) {
         cell = new Table();
-        cell.add(new Label("TARGET", fontTitle)).expand().align(8);
+        cell.add(new Label("TARGET", fontTitle)).expand().align(Align.left);
         cell.add(new Label(":", fontTitle));
         cell.add(new Label(
-            "" + best.cricket.game.data.GameState.userProfile.getTargetScore(),
-            fontSubtitle)).expand().align(16).row();
+            "" + GameState.userProfile.getTargetScore(),
+            fontSubtitle)).expand().align(Align.right).row();
         row();
         add(cell).fillX().row();
       }
 
-      best.cricket.game.screen.BackgroundActor profileImage =
-          new best.cricket.game.screen.BackgroundActor(best.cricket.game.ui.masks.Masks.getRoundedMask());
+      BackgroundActor profileImage =
+          new BackgroundActor(Masks.getRoundedMask());
       // With no picture URL the masked image is left without a texture.
-      if (best.cricket.game.data.GameState.userProfile.getAvatarUrl() != null) {
-        best.cricket.game.core.ImageLoader.loadTexture(
-            best.cricket.game.data.GameState.userProfile.getAvatarUrl(), profileImage);
+      if (GameState.userProfile.getAvatarUrl() != null) {
+        ImageLoader.loadTexture(
+            GameState.userProfile.getAvatarUrl(), profileImage);
       }
       add(profileImage).align(6).height(6).padRight(0.3f);
 
       cell = new Table();
-      cell.add(new Label("RUNS", fontTitle)).expand().align(8);
+      cell.add(new Label("RUNS", fontTitle)).expand().align(Align.left);
       cell.add(new Label(":", fontTitle));
       runsLabel = new Label("0", fontSubtitle);
-      cell.add(runsLabel).expand().align(16).row();
+      cell.add(runsLabel).expand().align(Align.right).row();
 
-      cell.add(new Label("BALLS", fontTitle)).expand().align(8);
+      cell.add(new Label("BALLS", fontTitle)).expand().align(Align.left);
       cell.add(new Label(":", fontTitle));
       // The 60 here must match the 60 that addRuns writes.
       ballsLabel = new Label("0/60", fontSubtitle);
-      cell.add(ballsLabel).expand().align(16).row();
+      cell.add(ballsLabel).expand().align(Align.right).row();
 
-      cell.add(new Label("S/R", fontTitle)).expand().align(8);
+      cell.add(new Label("S/R", fontTitle)).expand().align(Align.left);
       cell.add(new Label(":", fontTitle));
       srLabel = new Label("0", fontSubtitle);
-      cell.add(srLabel).expand().align(16);
+      cell.add(srLabel).expand().align(Align.right);
       add(cell).align(14).height(6);
       paused = false;
     }
@@ -188,7 +199,7 @@ public class ScoreboardScreen extends SpriteActor {
       runsLabel.setText("" + runs);
       runsLabel.pack();
       runsLabel.setOrigin(0, runsLabel.getHeight() / 2);
-      // The pulse is queued on actionSequence, so it plays only while the scoreboard is being
+      // The pulse is queued on tweenManager, so it plays only while the scoreboard is being
       // drawn.
       Timeline.createSequence().push(Tween.to(runsLabel, 5, 0.4f).target(1.2f, 1.2f))
           .push(Tween.to(runsLabel, 5, 0.4f).target(1, 1))
@@ -196,11 +207,11 @@ public class ScoreboardScreen extends SpriteActor {
     }
 
     /**
-     * ball is 1-based, so ball 1 fills heartCells[0]. Anything outside 1..2 is ignored, because
+     * heart is 1-based, so heart 1 fills heartCells[0]. Anything outside 1..2 is ignored, because
      * only two hearts exist.
      */
-    public void fillHeart(int ball) {
-      int index = ball - 1;
+    public void fillHeart(int heart) {
+      int index = heart - 1;
       if (index < 0 || index >= heartCells.size()) {
         return;
       }
@@ -218,10 +229,10 @@ public class ScoreboardScreen extends SpriteActor {
 
     public BannerTable() {
       setTransform(true);
-      final float density = best.cricket.game.core.ScreenMetrics.getInstance().density;
-      best.cricket.game.core.text.FontFactory fontFactory =
-          best.cricket.game.core.text.FontFactory.createFont(
-              best.cricket.game.core.text.Fonts.gameFont, 64 / density);
+      final float density = ScreenMetrics.getInstance().density;
+      FontFactory fontFactory =
+          FontFactory.createFont(
+              Fonts.gameFont, 64 / density);
       fontFactory.setBorder(.4f, Color.valueOf("143D1C"));
       fontFactory.getData().setScale(0.125f);
       Label.LabelStyle fontTitle =
@@ -229,8 +240,8 @@ public class ScoreboardScreen extends SpriteActor {
       fontTitle.font = fontFactory;
       fontTitle.fontColor = Color.WHITE;
 
-      fontFactory = best.cricket.game.core.text.FontFactory.createFont(
-          best.cricket.game.core.text.Fonts.gameFont, 128 / density);
+      fontFactory = FontFactory.createFont(
+          Fonts.gameFont, 128 / density);
       fontFactory.setBorder(.3f, Color.valueOf("143D1C"));
       fontFactory.getData().setScale(1.0f / 6.0f);
       Label.LabelStyle fontSubtitle =
@@ -445,7 +456,7 @@ public class ScoreboardScreen extends SpriteActor {
             public void onEvent(int id, BaseTween<?> action) {
               // runs is read when this fires rather than captured now, so an addRuns that lands
               // before then shows the newer total.
-              if (id != 8) return;
+              if (id != TweenCallback.COMPLETE) return;
               stats.showRuns(runs);
             }
           })).end()
@@ -456,8 +467,8 @@ public class ScoreboardScreen extends SpriteActor {
             .end().start(tweenManager);
   }
 
-  public void fillHeart(int ball) {
-    stats.fillHeart(ball);
+  public void fillHeart(int heart) {
+    stats.fillHeart(heart);
   }
 
   public void onTick(float delta) {

@@ -85,7 +85,7 @@ public class HourlyResultAdapter extends BaseAdapter {
 
         final Stats stats = items.get(position);
 
-        // getDuration is read as milliseconds since the epoch. The pattern gives day, short month
+        // getCreatedTime is read as milliseconds since the epoch. The pattern gives day, short month
         // name, year and a 12-hour hour with AM/PM, without minutes, in the default locale and
         // time zone.
         Date date = new Date(stats.getCreatedTime());
@@ -110,10 +110,10 @@ public class HourlyResultAdapter extends BaseAdapter {
         }
 
         holder.nameText.setText(GameState.userProfile.getName());
-        // The rank column shows getDraws.
+        // The rank column shows getRank.
         holder.rankText.setText(stats.getRank() + "");
 
-        // The heart prize box appears only for positive runs; otherwise it is GONE and takes no
+        // The heart prize box appears only for a positive prize; otherwise it is GONE and takes no
         // space.
         if (stats.getPrize() > 0) {
             holder.prizeLayout.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class HourlyResultAdapter extends BaseAdapter {
         }
 
 
-        // For example, wickets 3 and average 27 render as "3 (S/R:27)".
+        // For example, score 3 and strikeRate 27 render as "3 (S/R:27)".
         holder.scoreText.setText(stats.getScore() + " (S/R:" + stats.getStrikeRate() + ")");
 
         // The listener is replaced on every bind so a recycled row opens the dialog for the entry

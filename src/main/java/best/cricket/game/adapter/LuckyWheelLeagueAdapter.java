@@ -110,7 +110,7 @@ public class LuckyWheelLeagueAdapter extends BaseAdapter {
         holder.nameText.setText(record.getName());
         holder.rankText.setText(record.getRank() + "");
 
-        // When isVisible is true, the playing label replaces the score. Both views are switched on
+        // When isPlaying is true, the playing label replaces the score. Both views are switched on
         // each bind, since a recycled row may hold the opposite state.
         if (!record.isPlaying()) {
             holder.playingText.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
 
         final InningsInfo innings = items.get(position);
 
-        // getStartTime is read as epoch milliseconds. The output has day, short month, year and a
+        // getCreatedTime is read as epoch milliseconds. The output has day, short month, year and a
         // 12-hour hour with AM/PM, in the default locale and time zone.
         Date date = new Date(innings.getCreatedTime());
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh a");
@@ -106,7 +106,7 @@ public class LuckyWheelResultAdapter extends BaseAdapter {
         }
 
         holder.nameText.setText(GameState.userProfile.getName());
-        // getTarget is shown as the rank and also decides the wheel badge below.
+        // getRank is shown as the rank and also decides the wheel badge below.
         holder.rankText.setText(innings.getRank() + "");
 
         // Fixed symbols so the formatted text parses back as a float in every locale

@@ -67,7 +67,7 @@ public class RulesAdapter extends BaseAdapter {
 
         PrizeRule statsHolder = statsHolders.get(position);
 
-        // A non-zero level marks a prize row, and zero marks a text row showing getLabel. Each
+        // A non-zero fromRank marks a prize row, and zero marks a text row showing getNote. Each
         // branch sets all four views, because rows are recycled.
         if (statsHolder.getFromRank() != 0) {
             holder.rankText.setVisibility(View.VISIBLE);
@@ -76,8 +76,8 @@ public class RulesAdapter extends BaseAdapter {
             holder.detailsText.setVisibility(View.GONE);
 
             holder.prizeText.setText("" + statsHolder.getPrize());
-            // Level and count are the ends of the range: 1 and 1 show "1", while 4 and 10 show "4
-            // to 10". The prize column shows getRank.
+            // fromRank and toRank are the ends of the range: 1 and 1 show "1", while 4 and 10 show "4
+            // to 10". The prize column shows getPrize.
             if (statsHolder.getFromRank() == statsHolder.getToRank()) {
                 holder.rankText.setText("" + statsHolder.getFromRank());
             } else {

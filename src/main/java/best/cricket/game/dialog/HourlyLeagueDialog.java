@@ -206,7 +206,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 					int lastPosition = leagueList.getLastVisiblePosition();
 					// The pinned own-rank row is hidden while the user's own list row is on screen
 					if(league.getRank()>0){ 
-						// getPlayers holds the user's rank, so rank - 1 is the user's list
+						// getRank holds the user's rank, so rank - 1 is the user's list
 						// position. With rank 12 and rows 3 to 10 visible, 11 is past the last
 						// row, so the pinned row is shown. When the user's row is above the
 						// visible rows, neither branch changes visibility.
@@ -241,7 +241,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 				myDetailsBg.setVisibility(View.VISIBLE);
 				myDetailsLayout.setVisibility(View.VISIBLE);
 
-				// getDate holds the profile image URL here, because parseLeague stores the image
+				// getImageUrl holds the profile image URL here, because parseLeague stores the image
 				// URL key into it.
 				if(league.getImageUrl()!=null){
 					guestImage.setVisibility(View.INVISIBLE);
@@ -256,7 +256,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 
 				nameView.setText(league.getName());
 				rankView.setText(""+league.getRank());
-				// getScore holds the life prize, and only a positive prize shows the prize row.
+				// getPrize holds the life prize, and only a positive prize shows the prize row.
 				if(league.getPrize()>0){ 
 					prizeLayout.setVisibility(View.VISIBLE);
 					prizeImage.setImageResource(R.drawable.big_heart);
@@ -434,7 +434,7 @@ public class HourlyLeagueDialog extends Dialog implements View.OnClickListener {
 					if(eventEntry.has(ResponseKeys.bestScoreKey)){
 						event.setScore(eventEntry.getInt(ResponseKeys.bestScoreKey));
 					}
-					// Both prize keys go to setPriority, so the life prize replaces the winning
+					// Both prize keys go to setPrize, so the life prize replaces the winning
 					// prize when both are present.
 					if(eventEntry.has(ResponseKeys.lifePrizeKey)){
 						event.setPrize(eventEntry.getInt(ResponseKeys.lifePrizeKey));

@@ -73,7 +73,7 @@ public class HourlyRulesDialog extends Dialog implements View.OnClickListener {
 
 			// Extra row at the end of the rules list
 			PrizeRule noteRow = new PrizeRule();
-			// Level and count are zero, and the row carries only the rules note as its label.
+			// fromRank and toRank are zero, and the row carries only the rules note as its note.
 			noteRow.setFromRank(0);			
 			noteRow.setToRank(0);
 			noteRow.setNote(GameState.userProfile.getRulesNote());

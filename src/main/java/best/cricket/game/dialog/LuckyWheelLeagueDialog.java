@@ -213,8 +213,8 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
 
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    // getPlayers() holds the own entry's rank from rankingKey, and row
-                    // getPlayers() - 1 is treated as the own row. With 7, position 6 hides the
+                    // getRank() holds the own entry's rank from rankingKey, and row
+                    // getRank() - 1 is treated as the own row. With 7, position 6 hides the
                     // pinned row while it lies between the first and last visible positions. It is
                     // shown again once the first visible position is above 6. When the first
                     // visible position is past 6, the pinned row keeps its state.
@@ -270,7 +270,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                     });
                 }
             } else {
-                // In friend mode, five records with any record still isVisible() set
+                // In friend mode, five records with any record still isPlaying() set
                 // isCashContestActive. This code never clears it.
                 if(friendResponse != null && league.getLeaderboard().size == 5) {
                     for( int i = 0; i < league.getLeaderboard().size; i++) {
@@ -439,8 +439,8 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
                     if(entry.has(ResponseKeys.playingKey)) {
                         record.setPlaying(entry.getBoolean(ResponseKeys.playingKey));
                     }
-                    // A record is marked active when its rankingKey value equals the league's
-                    // getPlayers().
+                    // A record is marked as the current user when its rankingKey value equals the
+                    // league's getRank().
                     if(session.getRank() == record.getRank()) {
                         record.setCurrentUser(true);
                     } else {
@@ -465,7 +465,7 @@ public class LuckyWheelLeagueDialog extends Dialog implements View.OnClickListen
     @Override
     public void dismiss() {
         super.dismiss();
-        // leagueFull is cleared first, so a second dismiss() posts nothing. setUpStage runs only
+        // leagueFull is cleared first, so a second dismiss() posts nothing. openWheelContest runs only
         // if the current screen is a HomeScreen.
         if(leagueFull) {
             leagueFull = false;

@@ -29,8 +29,8 @@ public class FieldView {
 
     private GameScreen match;
 
-    public FieldView(GameScreen view, FielderManager fielderManager) {
-        match = view;
+    public FieldView(GameScreen match, FielderManager fielderManager) {
+        this.match = match;
         fielders = fielderManager;
         screenLayout = ScreenLayout.getInstance();
 
@@ -60,8 +60,7 @@ public class FieldView {
 
     private void bindActors() {
         background = match.getBackground();
-        // The getters do not match the field names; for example, pitch comes from getCrowd(). Draw
-        // order in render follows the fields.
+        // Draw order in render follows the fields.
         crowd = match.getCrowd();
         scoreboard = match.getScoreboard();
         ground = match.getGroundRenderer();
@@ -157,7 +156,7 @@ public class FieldView {
         int state = ball.getState();
         float currentX = ball.getX();
         float currentY = ball.getY();
-        // The last touch position is updated even below the thresholds. The first frame past a
+        // The last ball position is updated even below the thresholds. The first frame past a
         // threshold therefore pans by that frame's movement only.
         if ((state == 4 || state == 6) &&
                 (Math.abs(currentX) > panStartX || currentY > panStartY)) {
@@ -203,22 +202,22 @@ public class FieldView {
     /**
      * Draw order sets layering. Hidden fielders are drawn after the ball so they cover it.
      */
-    public void render(float fraction, float delta) {
+    public void render(float delta, float parentAlpha) {
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
         batch.enableBlending();
-        background.draw(batch, delta);
-        crowd.draw(batch, delta);
-        scoreboard.draw(batch, delta);
-        ground.draw(batch, delta);
-        pitch.draw(batch, delta);
-        wicketsView.draw(batch, delta);
-        fielders.renderVisible(batch, delta);
-        batter.draw(batch, delta);
-        bowler.draw(batch, delta);
-        ball.draw(batch, delta);
-        fielders.renderHidden(batch, delta);
-        wickets.draw(batch, delta);
+        background.draw(batch, parentAlpha);
+        crowd.draw(batch, parentAlpha);
+        scoreboard.draw(batch, parentAlpha);
+        ground.draw(batch, parentAlpha);
+        pitch.draw(batch, parentAlpha);
+        wicketsView.draw(batch, parentAlpha);
+        fielders.renderVisible(batch, parentAlpha);
+        batter.draw(batch, parentAlpha);
+        bowler.draw(batch, parentAlpha);
+        ball.draw(batch, parentAlpha);
+        fielders.renderHidden(batch, parentAlpha);
+        wickets.draw(batch, parentAlpha);
         batch.disableBlending();
         batch.end();
     }
@@ -236,7 +235,7 @@ public class FieldView {
         targetPosition = new Vector2();
         targetPosition.x = camera.position.x;
         targetPosition.y = camera.position.y - screenLayout.getUnitHeight() / 2;
-        // This must run before phase 1, because updateFielders interpolates on every frame of it.
+        // This must run before phase 1, because interpolateFielders interpolates on every frame of it.
         fielders.computeDeltas();
 
         pendingAction = action;

@@ -29,15 +29,15 @@ public class FielderManager {
     private int currentState, formationIndex;
     private Ball ball;
 
-    public FielderManager(TextureAtlas spriteBatch, Ball textureRegion, List<Fielder> fieldrs, GameScreen drawable) {
-        fielders = fieldrs;
-        this.ball = textureRegion;
-        this.atlas = spriteBatch;
+    public FielderManager(TextureAtlas atlas, Ball ball, List<Fielder> fielders, GameScreen match) {
+        this.fielders = fielders;
+        this.ball = ball;
+        this.atlas = atlas;
         currentState = 0;
         // The nine fielders are appended to the caller's list. The list must start empty, or
         // placeFielders throws because the size is not 9.
         for (int i = 0; i < 9; i++) {
-            fielders.add(new Fielder(textureRegion, spriteBatch, drawable));
+            fielders.add(new Fielder(ball, atlas, match));
         }
         createFormations();
         formations.add(formationOne);
@@ -86,10 +86,10 @@ public class FielderManager {
         // on a tie the earlier one catches, and later fielders do not move that frame.
         if (currentState == 1) {
             // The first fielder that reaches the ball catches it
-            for (Fielder feilder : chasingFielders) {
-                feilder.chaseBall(deltaTime);
-                if (feilder.getState() == 2) {
-                    feilder.catchBall();
+            for (Fielder fielder : chasingFielders) {
+                fielder.chaseBall(deltaTime);
+                if (fielder.getState() == 2) {
+                    fielder.catchBall();
                     currentState = 2;
                     break;
                 }
@@ -105,11 +105,11 @@ public class FielderManager {
         // While the ball is in state 4, fielders whose distance is below the ball's y go to the
         // hidden list, which is drawn over the ball. Both lists are rebuilt on every update.
         if (ball.getState() == 4) {
-            for (Fielder field : fielders) {
-                if (field.getDistance() < ball.getY())
-                    hiddenFielders.add(field);
+            for (Fielder fielder : fielders) {
+                if (fielder.getDistance() < ball.getY())
+                    hiddenFielders.add(fielder);
                 else
-                    visibleFielders.add(field);
+                    visibleFielders.add(fielder);
             }
         } else {
             visibleFielders.addAll(fielders);
@@ -158,14 +158,14 @@ public class FielderManager {
             fielder.computeDelta();
     }
 
-    public void renderVisible(SpriteBatch batch, float delta) {
+    public void renderVisible(SpriteBatch batch, float parentAlpha) {
         for (Fielder fielder : visibleFielders)
-            fielder.draw(batch, delta);
+            fielder.draw(batch, parentAlpha);
     }
 
-    public void renderHidden(SpriteBatch batch, float delta) {
+    public void renderHidden(SpriteBatch batch, float parentAlpha) {
         for (Fielder fielder : hiddenFielders)
-            fielder.draw(batch, delta);
+            fielder.draw(batch, parentAlpha);
     }
 
     public class Formation {

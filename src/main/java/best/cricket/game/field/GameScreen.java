@@ -14,6 +14,7 @@ import best.cricket.game.actor.WicketsActor;
 import best.cricket.game.core.AesCipher;
 import best.cricket.game.core.GameHelper;
 import best.cricket.game.core.RandomSource;
+import best.cricket.game.core.ResultCallback;
 import best.cricket.game.core.SettingsStore;
 import best.cricket.game.data.GameState;
 import best.cricket.game.dialog.ContinueDialog;
@@ -93,22 +94,22 @@ public class GameScreen
      * @param host          the hosting MatchScreen
      * @param assets        asset manager
      * @param uiAtlas       UI atlas passed to the scoreboard
-     * @param isExhibition  exhibition mode flag
-     * @param isOffline     offline mode flag
+     * @param showHearts    whether the scoreboard shows the hearts
+     * @param showTarget    whether the scoreboard shows the target
      */
     public GameScreen(MatchScreen host,
                       AssetManager assets,
                       TextureAtlas uiAtlas,
 
-                      boolean isExhibition,
-                      boolean isOffline)
+                      boolean showHearts,
+                      boolean showTarget)
     {
         this.gameHost = host;
         this.assets = assets;
         milestoneReached = false;
         fielders          = new ArrayList<>();
 
-        loadTextures(assets, uiAtlas, isExhibition, isOffline);
+        loadTextures(assets, uiAtlas, showHearts, showTarget);
         loadSounds(assets);
 
 
@@ -130,7 +131,7 @@ public class GameScreen
         caughtSound = assets.get("sounds/caught.mp3", Music.class);
     }
 
-    private void loadTextures(AssetManager assets, TextureAtlas uiAtlas, boolean isExhibition, boolean isOffline)
+    private void loadTextures(AssetManager assets, TextureAtlas uiAtlas, boolean showHearts, boolean showTarget)
     {
         TextureAtlas gameAtlas     = assets.get("atlas/game.atlas", TextureAtlas.class);
         TextureAtlas gameBackAtlas = assets.get("atlas/game_back.atlas", TextureAtlas.class);
@@ -142,7 +143,7 @@ public class GameScreen
                 gameBackAtlas.findRegion("nature"));
 
         crowd      = new CrowdActor(assets.get("atlas/croud.atlas", TextureAtlas.class), this);
-        scoreboard     = new ScoreboardScreen(gameBackAtlas, uiAtlas, isExhibition, isOffline);
+        scoreboard     = new ScoreboardScreen(gameBackAtlas, uiAtlas, showHearts, showTarget);
         groundRenderer   = new BallArena(gameBackAtlas.findRegion("ground"));
         pitchRenderer  = new PitchActor(gameBackAtlas.findRegion("pitch"));
 
@@ -161,7 +162,7 @@ public class GameScreen
         batter     = new Batter(gameAtlas, ballActor, fielderManager, this);
         fieldView= new FieldView(this,fielderManager);
 
-        // This needs the overlay's camera, so it must follow the FieldView construction.
+        // This needs the field view's camera, so it must follow the FieldView construction.
         scoreboard.setCamera(fieldView.camera);
     }
 
@@ -201,7 +202,7 @@ public class GameScreen
         // Stumps
         wicketsView.act(delta);
 
-        // Shadows
+        // Wickets
         wickets.onTick(delta);
 
         // Fielders
@@ -358,11 +359,11 @@ public class GameScreen
     }
 
     /**
-     * Sets the game hit-listener enabled state.
+     * Disables or enables the host's hit button.
      */
-    public void setHitDisabled(boolean pause)
+    public void setHitDisabled(boolean disabled)
     {
-        gameHost.setHitDisabled(pause);
+        gameHost.setHitDisabled(disabled);
     }
 
     /**
@@ -370,21 +371,21 @@ public class GameScreen
      * Also handles hundred/fifty milestone triggers and ball spawning.
      * Also handles continue/milestone decisions.
      *
-     * @param runMul runs scored on this ball
+     * @param runs runs scored on this ball
      */
-    public void onRunsScored(int runMul)
+    public void onRunsScored(int runs)
     {
-        int overs = ballActor.getBalls();
+        int balls = ballActor.getBalls();
         int wickets = ballActor.getWickets();
         int totalRuns = ballActor.getRuns();
 
 
         // Scoring rate as runs per 100 balls, rounded to two places. For example, 45 runs over 30
-        // gives 150.0. Because the division is in float, an overs value of 0 gives Infinity, or
+        // gives 150.0. Because the division is in float, a balls value of 0 gives Infinity, or
         // NaN with 0 runs, rather than throwing.
-        float rate = GameHelper.roundDecimals(((float) totalRuns * 100 / overs),2);
+        float rate = GameHelper.roundDecimals(((float) totalRuns * 100 / balls),2);
 
-        scoreboard.addRuns(runMul, overs ,rate);
+        scoreboard.addRuns(runs, balls ,rate);
 
         // Integer division counts completed milestones. For example, 149 runs gives 2 fifties and
         // 1 hundred.
@@ -432,15 +433,14 @@ public class GameScreen
         else
         {
             // Spawn balls for bigger shots
-            int projectileCount = runMul;
             // Only shots of 3 or more runs spawn balls, one per run.
-            if (projectileCount > 2)
+            if (runs > 2)
             {
-                groundRenderer.spawnBalls(projectileCount);
+                groundRenderer.spawnBalls(runs);
             }
         }
 
-        int score = Integer.parseInt(decryptScore(encryptedLivesUsed));
+        int livesUsed = Integer.parseInt(decryptScore(encryptedLivesUsed));
 
 
         boolean canCheck = false;
@@ -449,7 +449,7 @@ public class GameScreen
         // continues happen per game. After a wicket in the non-exhibition online mode, coins move
         // straight to the next round. Without coins the game pauses and then shows the pending
         // reward or a life refresh.
-        if (wickets > 0 && overs < 60 && score < 2 && !gameHost.isExhibition  && !gameHost.isOffline)
+        if (wickets > 0 && balls < 60 && livesUsed < 2 && !gameHost.isExhibition  && !gameHost.isOffline)
         {
             if (GameState.userProfile.getLives() > 0)
             {
@@ -467,7 +467,7 @@ public class GameScreen
                     gameHost.refreshLife(false);
                 }
             }
-        }else if(wickets > 0 && overs<60 && score<2 && gameHost.isExhibition && !gameHost.isOffline)
+        }else if(wickets > 0 && balls<60 && livesUsed<2 && gameHost.isExhibition && !gameHost.isOffline)
         {
             gameHost.pauseGame();
             Gdx.app.postRunnable(new Runnable()
@@ -478,7 +478,7 @@ public class GameScreen
 
                     if (gameHost.game.screenManager.isNetworkAvailable())
                     {
-                        ContinueDialog addPlayer=new ContinueDialog(gameHost, new best.cricket.game.core.ResultCallback<String>()
+                        ContinueDialog continueDialog=new ContinueDialog(gameHost, new ResultCallback<String>()
                         {
                             @Override
                             public void onSuccess(String data)
@@ -487,10 +487,10 @@ public class GameScreen
                                 // Read, increment and re-encrypt. The counter only ever exists in
                                 // encrypted form, and this success path is the only place it
                                 // grows.
-                                int runs= Integer.parseInt(decryptScore(encryptedLivesUsed));
-                                runs++;
-                                encryptedLivesUsed=encryptScore(""+runs);
-                                fillHeart(runs);
+                                int used= Integer.parseInt(decryptScore(encryptedLivesUsed));
+                                used++;
+                                encryptedLivesUsed=encryptScore(""+used);
+                                fillHeart(used);
 
                             }
 
@@ -508,7 +508,7 @@ public class GameScreen
                                 fieldView.startReturn();
                             }
                         });
-                        addPlayer.show(gameHost.stage);
+                        continueDialog.show(gameHost.stage);
 
                     }
                     else
@@ -523,23 +523,23 @@ public class GameScreen
 
 
         }
-        else if ((overs < 60 && wickets <= 0))
+        else if ((balls < 60 && wickets <= 0))
         {
             // This is the only path that sets canCheck, so the crowd cheers only when no wicket
-            // fell and fewer than 60 overs have passed.
+            // fell and fewer than 60 balls have been bowled.
             canCheck = true;
-            checkMilestone(totalRuns, overs);
+            checkMilestone(totalRuns, balls);
         }
         else
         {
-            // Every other case ends the game: 60 or more overs, or a wicket with no continue
+            // Every other case ends the game: 60 or more balls, or a wicket with no continue
             // offered (offline, or the counter already at 2).
             endGame();
             fieldView.startReturn();
         }
 
         // Cheer for boundaries
-        if (runMul >= 4 && canCheck)
+        if (runs >= 4 && canCheck)
         {
             crowd.cheer();
         }
@@ -555,12 +555,12 @@ public class GameScreen
         if (canRestart)
         {
             // Wickets are cleared before the milestone check so the restarted game continues from
-            // the current runs and overs.
+            // the current runs and balls.
             ballActor.setWickets(0);
             nextBatter();
-            int overs = ballActor.getBalls();
+            int balls = ballActor.getBalls();
             int totalRuns = ballActor.getRuns();
-            checkMilestone(totalRuns, overs);
+            checkMilestone(totalRuns, balls);
         }
         else
         {
@@ -571,29 +571,29 @@ public class GameScreen
     }
 
 
-    private void checkMilestone(int totalRuns, int overs){
+    private void checkMilestone(int totalRuns, int balls){
        boolean canCheck = false;
 
-        float levelUpdateRate = 450;
+        float milestoneRate = 450;
 
-        float rate = ((float) totalRuns * 100 / overs);
-        boolean frameCheck = false;
+        float rate = ((float) totalRuns * 100 / balls);
+        boolean milestoneStarted = false;
         // Players at level 250 or above need a lower rate, 400 instead of 450.
         if(GameState.userProfile.getLevel()>=250)
         {
-            levelUpdateRate = 400;
+            milestoneRate = 400;
         }
         // The milestone fires once per crossing. It needs at least 100 runs and an unrounded rate
         // at or above the threshold. For example, 120 runs over 25 gives 480, which is at least
         // 450. It can fire again only after the rate or the runs drop back below.
-        if (totalRuns >= 100 && !milestoneReached && rate >= levelUpdateRate)
+        if (totalRuns >= 100 && !milestoneReached && rate >= milestoneRate)
         {
             fieldView.startAction(2);
             milestoneReached = true;
             canCheck = false;
-            frameCheck=true;
+            milestoneStarted=true;
         }
-        else if ((rate < levelUpdateRate) || totalRuns < 100)
+        else if ((rate < milestoneRate) || totalRuns < 100)
         {
             milestoneReached = false;
             canCheck = true;
@@ -602,15 +602,15 @@ public class GameScreen
             canCheck = false;
         }
 
-        if(!frameCheck)
+        if(!milestoneStarted)
         {
             if(canCheck)
             {
-                // Action 1 is started whenever the distance from the previous over is a multiple
-                // of 12, zero included. For example, 24 minus 12 gives 12. Both overs and runs
+                // Action 1 is started whenever the distance from the previous ball is a multiple
+                // of 12, zero included. For example, 24 minus 12 gives 12. Both balls and runs
                 // must be positive.
-                int counter=overs - ballActor.getPreviousBall();
-                if(counter%12==0 &&  overs>0 && totalRuns>0)
+                int counter=balls - ballActor.getPreviousBall();
+                if(counter%12==0 &&  balls>0 && totalRuns>0)
                 {
                     fieldView.startAction(1);
                 }else{
@@ -626,23 +626,23 @@ public class GameScreen
     /**
      * Spawns balloons.
      *
-     * @param count number of balloons
+     * @param runs runs of the shot, which pick the balloon image
      */
-    public void showBalloons(int count)
+    public void showBalloons(int runs)
     {
-        // A count of zero or less spawns nothing.
-        if (count > 0)
+        // Runs of zero or less spawn nothing.
+        if (runs > 0)
         {
             // The second argument is a random value from 5 to 15, truncated to an int.
             groundRenderer.spawnProjectiles(
-                    count,
+                    runs,
                     (int) random.randomBetween(5f, 15f),
                     balloonAtlas);
         }
     }
 
     /**
-     * Resets the batter.
+     * Brings on the next batter.
      */
     public void nextBatter()
     {
@@ -676,12 +676,12 @@ public class GameScreen
     /**
      * Shows the out / milestone result screen.
      *
-     * @param wasOut  whether the player is out
-     * @param balls40 ball count
+     * @param bowled  true when bowled, false when caught
+     * @param wickets wickets fallen
      */
-    public void showResult(boolean wasOut, int balls40)
+    public void showResult(boolean bowled, int wickets)
     {
-        gameHost.onOut(wasOut, balls40);
+        gameHost.onOut(bowled, wickets);
     }
 
     /**
@@ -778,11 +778,11 @@ public class GameScreen
      * The update is posted through Gdx.app so the scoreboard is changed from the runnable, not
      * from the calling callback.
      */
-    public void fillHeart(int ballIndex) {
+    public void fillHeart(int livesUsed) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                scoreboard.fillHeart(ballIndex);
+                scoreboard.fillHeart(livesUsed);
             }
         });
 

@@ -12,9 +12,9 @@ public class BackgroundActor extends Widget {
 
     private MaskPass mask;
 
-    public BackgroundActor(MaskPass bg) {
+    public BackgroundActor(MaskPass mask) {
         this.texture = Assets.getInstance().userBlueTexture;
-        this.mask = bg;
+        this.mask = mask;
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class BaseScreen implements InputProcessor, Screen {
     public BaseScreen(GameApp ctx, boolean autoLayout) {
         game = ctx;
         resources = game.screenManager;
-        // buildUi runs before settings and the stage exist, so it must not use stage, settings or
+        // buildUi runs before screenMetrics and the stage exist, so it must not use stage, screenMetrics or
         // addToRoot. layoutUi runs after both are set, and only when autoLayout is true.
         buildUi();
         screenMetrics = ScreenMetrics.getInstance();
@@ -59,7 +59,7 @@ public abstract class BaseScreen implements InputProcessor, Screen {
 
 
     public void addToRoot(Actor actor) {
-        // Valid only after setUpStage, because rootTable is null before it runs.
+        // Valid only after setUpStage, because root is null before it runs.
         root.add(actor);
     }
 

@@ -15,16 +15,16 @@ public class InningsInfo {
         return dayOfYear;
     }
 
-    public void setDayOfYear(int innings) {
-        this.dayOfYear = innings;
+    public void setDayOfYear(int dayOfYear) {
+        this.dayOfYear = dayOfYear;
     }
 
     public int getBucket() {
         return bucket;
     }
 
-    public void setBucket(int overs) {
-        this.bucket = overs;
+    public void setBucket(int bucket) {
+        this.bucket = bucket;
     }
 
     public Integer getRank() {
@@ -32,34 +32,34 @@ public class InningsInfo {
     }
 
     /**
-     * Unboxing into the int field means a null target throws NullPointerException. setBonus and
-     * setRate behave the same way.
+     * Unboxing into the int field means a null rank throws NullPointerException. setScore and
+     * setStrikeRate behave the same way.
      */
-    public void setRank(Integer target) {
-        this.rank = target;
+    public void setRank(Integer rank) {
+        this.rank = rank;
     }
 
     public long getCreatedTime() {
         return createdTime;
     }
 
-    public void setCreatedTime(long startTime) {
-        this.createdTime = startTime;
+    public void setCreatedTime(long createdTime) {
+        this.createdTime = createdTime;
     }
 
     public Integer getScore() {
         return score;
     }
 
-    public void setScore(Integer bonus) {
-        this.score = bonus;
+    public void setScore(Integer score) {
+        this.score = score;
     }
 
     public Float getStrikeRate() {
         return strikeRate;
     }
 
-    public void setStrikeRate(Float rate) {
-        this.strikeRate = rate;
+    public void setStrikeRate(Float strikeRate) {
+        this.strikeRate = strikeRate;
     }
 }

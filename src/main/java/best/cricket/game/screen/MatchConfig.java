@@ -2,14 +2,14 @@ package best.cricket.game.screen;
 
 public class MatchConfig {
     /**
-     * Overs and balls are public, so direct writes bypass setOvers and setPrizeAmount; both paths change
-     * the same field.
+     * Target score and prize amount are public, so direct writes bypass setTargetScore and
+     * setPrizeAmount; both paths change the same field.
      */
     public int targetScore;
     public int prizeAmount;
     private int tapCount;
     /**
-     * Speed and interval take any value; nothing here rejects zero or negatives.
+     * Strike rate and tap count take any value; nothing here rejects zero or negatives.
      */
     private float strikeRate;
     private String ballsText;
@@ -23,7 +23,7 @@ public class MatchConfig {
      */
     private String secureBall = "";
     /**
-     * The currency of the prize that comes with balls: LIFE, PAYTM_CASH, PAYPAL_CASH or TRY.
+     * The currency of the prize that comes with prizeAmount: LIFE, PAYTM_CASH, PAYPAL_CASH or TRY.
      */
     private String prizeType;
 
@@ -41,56 +41,56 @@ public class MatchConfig {
         return runsText;
     }
 
-    public void setRunsText(String pitch) {
-        this.runsText = pitch;
+    public void setRunsText(String runsText) {
+        this.runsText = runsText;
     }
 
     public String getBallsText() {
         return ballsText;
     }
 
-    public void setBallsText(String venue) {
-        this.ballsText = venue;
+    public void setBallsText(String ballsText) {
+        this.ballsText = ballsText;
     }
 
     public int getTapCount() {
         return tapCount;
     }
 
-    public void setTapCount(int interval) {
-        this.tapCount = interval;
+    public void setTapCount(int tapCount) {
+        this.tapCount = tapCount;
     }
 
     public float getStrikeRate() {
         return strikeRate;
     }
 
-    public void setStrikeRate(float speed) {
-        this.strikeRate = speed;
+    public void setStrikeRate(float strikeRate) {
+        this.strikeRate = strikeRate;
     }
 
     public String getSecureBall() {
         return secureBall;
     }
 
-    public void setSecureBall(String commentary) {
-        this.secureBall = commentary;
+    public void setSecureBall(String secureBall) {
+        this.secureBall = secureBall;
     }
 
     public String getWicketsText() {
         return wicketsText;
     }
 
-    public void setWicketsText(String referee) {
-        this.wicketsText = referee;
+    public void setWicketsText(String wicketsText) {
+        this.wicketsText = wicketsText;
     }
 
     public int getTargetScore() {
         return targetScore;
     }
 
-    public void setTargetScore(int overs) {
-        this.targetScore = overs;
+    public void setTargetScore(int targetScore) {
+        this.targetScore = targetScore;
     }
 
     public String getNotes() {
@@ -105,7 +105,7 @@ public class MatchConfig {
         return prizeAmount;
     }
 
-    public void setPrizeAmount(int balls) {
-        this.prizeAmount = balls;
+    public void setPrizeAmount(int prizeAmount) {
+        this.prizeAmount = prizeAmount;
     }
 }

@@ -1,8 +1,8 @@
 package best.cricket.game.screen;
 
 /**
- * Plain mutable holder with no validation. label starts null and the ints start at 0 until they
- * are set.
+ * One prize rule: the ranks from fromRank to toRank win prize. Plain mutable holder with no
+ * validation; note starts null and the ints start at 0 until they are set.
  */
 public class PrizeRule {
 
@@ -13,31 +13,31 @@ public class PrizeRule {
         return toRank;
     }
 
-    public void setToRank(int count) {
-        this.toRank = count;
+    public void setToRank(int toRank) {
+        this.toRank = toRank;
     }
 
     public int getFromRank() {
         return fromRank;
     }
 
-    public void setFromRank(int level) {
-        this.fromRank = level;
+    public void setFromRank(int fromRank) {
+        this.fromRank = fromRank;
     }
 
     public int getPrize() {
         return prize;
     }
 
-    public void setPrize(int rank) {
-        this.prize = rank;
+    public void setPrize(int prize) {
+        this.prize = prize;
     }
 
     public String getNote() {
         return note;
     }
 
-    public void setNote(String label) {
-        this.note = label;
+    public void setNote(String note) {
+        this.note = note;
     }
 }

@@ -2,7 +2,7 @@ package best.cricket.game.screen;
 
 public class Prompt {
     /**
-     * Starts false, so a new instance is disabled until setEnabled(true) is called.
+     * Starts false, so a new instance is not cancelable until setCancelable(true) is called.
      */
     private boolean cancelable;
     private String title;
@@ -12,11 +12,11 @@ public class Prompt {
     public Prompt() {
     }
 
-    public void setCancelable(boolean enabled) { this.cancelable = enabled; }
+    public void setCancelable(boolean cancelable) { this.cancelable = cancelable; }
 
-    public void setTitle(String label) { this.title = label; }
+    public void setTitle(String title) { this.title = title; }
 
-    public void setMessage(String hint) { this.message = hint; }
+    public void setMessage(String message) { this.message = message; }
 
-    public void setImageUrl(String icon) { this.imageUrl = icon; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
 }

@@ -8,17 +8,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Draws its children first, then a RoundedRectDrawable on top, using target's getRotation() as the rotation.
+ * Draws its children first, then a RadialFillDrawable on top, using target's getRotation() as the rotation.
  */
 public class RadialFillTable extends Table {
 
     private RadialFillDrawable fill;
     private Image target;
 
-    public RadialFillTable(TextureRegion bar, TextureRegion trackMain, Image mainWidget) {
-        setBackground(new TextureRegionDrawable(bar));
-        fill = new RadialFillDrawable(trackMain);
-        target = mainWidget;
+    public RadialFillTable(TextureRegion background, TextureRegion fillRegion, Image target) {
+        setBackground(new TextureRegionDrawable(background));
+        fill = new RadialFillDrawable(fillRegion);
+        this.target = target;
     }
 
     @Override

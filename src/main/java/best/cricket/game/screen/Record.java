@@ -1,8 +1,8 @@
 package best.cricket.game.screen;
 
 /**
- * Plain holder. A new Record has all ints and weight at 0, and stays inactive and invisible until
- * setActive or setVisible is called.
+ * Plain holder. A new Record has all ints and strikeRate at 0, and is neither the current user nor
+ * playing until setCurrentUser or setPlaying is called.
  */
 public class Record {
     private long userId;
@@ -11,7 +11,7 @@ public class Record {
     private float strikeRate;
     private int rank;
     /**
-     * Priority, level, slot and depth are stored as given; nothing here orders or bounds them.
+     * The prizes and livesUsed are stored as given; nothing here orders or bounds them.
      */
     private int prize;
     private int paytmPrize;
@@ -24,27 +24,27 @@ public class Record {
     public Record() {
     }
 
-    public void setUserId(long timestamp) { this.userId = timestamp; }
-    public void setName(String label) { this.name = label; }
+    public void setUserId(long userId) { this.userId = userId; }
+    public void setName(String name) { this.name = name; }
     public String getName() { return name; }
-    public void setImageUrl(String note) { this.imageUrl = note; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
     public String getImageUrl() { return imageUrl; }
-    public void setRank(int index) { this.rank = index; }
+    public void setRank(int rank) { this.rank = rank; }
     public int getRank() { return rank; }
-    public void setCurrentUser(boolean active) { this.currentUser = active; }
+    public void setCurrentUser(boolean currentUser) { this.currentUser = currentUser; }
     public boolean isCurrentUser() { return currentUser; }
-    public void setScore(int frame) { this.score = frame; }
+    public void setScore(int score) { this.score = score; }
     public int getScore() { return score; }
-    public void setStrikeRate(float weight) { this.strikeRate = weight; }
+    public void setStrikeRate(float strikeRate) { this.strikeRate = strikeRate; }
     public float getStrikeRate() { return strikeRate; }
-    public void setPrize(int priority) { this.prize = priority; }
+    public void setPrize(int prize) { this.prize = prize; }
     public int getPrize() { return prize; }
-    public void setPaytmPrize(int level) { this.paytmPrize = level; }
+    public void setPaytmPrize(int paytmPrize) { this.paytmPrize = paytmPrize; }
     public int getPaytmPrize() { return paytmPrize; }
-    public void setPaypalPrize(int slot) { this.paypalPrize = slot; }
+    public void setPaypalPrize(int paypalPrize) { this.paypalPrize = paypalPrize; }
     public int getPaypalPrize() { return paypalPrize; }
-    public void setLivesUsed(int depth) { this.livesUsed = depth; }
+    public void setLivesUsed(int livesUsed) { this.livesUsed = livesUsed; }
     public int getLivesUsed() { return livesUsed; }
-    public void setPlaying(boolean visible) { this.playing = visible; }
+    public void setPlaying(boolean playing) { this.playing = playing; }
     public boolean isPlaying() { return playing; }
 }

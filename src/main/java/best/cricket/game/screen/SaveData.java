@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Save record. Many values are kept as strings encrypted with a key made of a fixed prefix plus
- * the current user id from SettingsStore. The rest, such as runs, wickets, balls, volume, names,
- * lists and times, are plain fields.
+ * the current user id from SettingsStore. The rest, such as ids, counts, flags, names, lists and
+ * time offsets, are plain fields.
  */
 public class SaveData {
     private int participants;
@@ -26,7 +26,7 @@ public class SaveData {
     private boolean mobileVerified;
     private boolean fbShareAvailable;
     /**
-     * Lists and currentPlayer are held by reference, and the getters return the same instance, so
+     * Lists and offer are held by reference, and the getters return the same instance, so
      * changes made by callers show up here.
      */
     private Array<PlayerData> players;
@@ -67,51 +67,50 @@ public class SaveData {
         return Boolean.parseBoolean(decrypt(offerAvailable));
     }
 
-    public void setOfferAvailable(boolean musicOn) {
-        this.offerAvailable = encrypt(musicOn + "");
+    public void setOfferAvailable(boolean offerAvailable) {
+        this.offerAvailable = encrypt(offerAvailable + "");
     }
 
-    public void setFbInviteAvailable(boolean sfxOn) {
-        this.fbInviteAvailable = encrypt(sfxOn + "");
+    public void setFbInviteAvailable(boolean fbInviteAvailable) {
+        this.fbInviteAvailable = encrypt(fbInviteAvailable + "");
     }
 
     public String getLeagueEndTime() {
         return leagueEndTime;
     }
 
-    public void setLeagueEndTime(String language) {
-        this.leagueEndTime = language;
+    public void setLeagueEndTime(String leagueEndTime) {
+        this.leagueEndTime = leagueEndTime;
     }
 
-    public void setFbLinked(boolean soundOn) {
-        // soundOn is stored as a plain boolean, while musicOn, sfxOn and vibrationOn are encrypted
-        // strings.
-        this.fbLinked = soundOn;
+    public void setFbLinked(boolean fbLinked) {
+        // fbLinked is stored as a plain boolean, while offerAvailable, fbInviteAvailable and
+        // emailVerified are encrypted strings.
+        this.fbLinked = fbLinked;
     }
 
     public String getEmail() {
         return email;
     }
 
-    public void setEmail(String sessionId) {
-        this.email = sessionId;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public boolean isEmailVerified() {
         return Boolean.parseBoolean(decrypt(emailVerified));
     }
 
-    public void setEmailVerified(boolean vibrationOn) {
-        this.emailVerified = encrypt(vibrationOn + "");
+    public void setEmailVerified(boolean emailVerified) {
+        this.emailVerified = encrypt(emailVerified + "");
     }
 
     public String getTeamStats() {
-        String decrypted = decrypt(teamStats);
-        return decrypted;
+        return decrypt(teamStats);
     }
 
-    public void setTeamStats(String theme) {
-        this.teamStats = encrypt(theme);
+    public void setTeamStats(String teamStats) {
+        this.teamStats = encrypt(teamStats);
     }
 
     /**
@@ -139,67 +138,67 @@ public class SaveData {
         return decrypt(rulesNote);
     }
 
-    public void setRulesNote(String teamName) {
-        // teamName + "" stores a null name as the string "null".
-        this.rulesNote = encrypt(teamName + "");
+    public void setRulesNote(String rulesNote) {
+        // rulesNote + "" stores a null note as the string "null".
+        this.rulesNote = encrypt(rulesNote + "");
     }
 
     public int getTargetScore() {
-        String decryptedBallsLeft = decrypt(targetScore);
+        String decryptedTargetScore = decrypt(targetScore);
         // matches("") is true only for the empty string, so a failed or empty decrypt reads as 0
         // here. A null result still reaches parseInt and throws.
-        if (decryptedBallsLeft != null && decryptedBallsLeft.matches("")) {
-            decryptedBallsLeft = "0";
+        if (decryptedTargetScore != null && decryptedTargetScore.matches("")) {
+            decryptedTargetScore = "0";
         }
-        return Integer.parseInt(decryptedBallsLeft);
+        return Integer.parseInt(decryptedTargetScore);
     }
 
 
-    public void setTargetScore(int ballsLeft) {
-        this.targetScore = encrypt(ballsLeft + "");
+    public void setTargetScore(int targetScore) {
+        this.targetScore = encrypt(targetScore + "");
     }
 
     public int getLives() {
-        // coins + "" turns a null field into the string "null" before it is decrypted.
+        // lives + "" turns a null field into the string "null" before it is decrypted.
         return Integer.parseInt(decrypt(lives + ""));
     }
 
-    public void setLives(int coins) {
-        this.lives = encrypt(coins + "");
+    public void setLives(int lives) {
+        this.lives = encrypt(lives + "");
     }
 
     public int getPaytmCash() {
         return Integer.parseInt(decrypt(paytmCash));
     }
 
-    public void setPaytmCash(int lives) {
-        this.paytmCash = encrypt(lives + "");
+    public void setPaytmCash(int paytmCash) {
+        this.paytmCash = encrypt(paytmCash + "");
     }
 
     public int getPaypalCash() {
         return Integer.parseInt(decrypt(paypalCash));
     }
 
-    public void setPaypalCash(int gems) {
-        this.paypalCash = encrypt(gems + "");
+    public void setPaypalCash(int paypalCash) {
+        this.paypalCash = encrypt(paypalCash + "");
     }
 
     public String getReferralCode() {
         return referralCode;
     }
 
-    public void setReferralCode(String token) {
-        this.referralCode = token;
+    public void setReferralCode(String referralCode) {
+        this.referralCode = referralCode;
     }
 
     public int getDailyEndTime() {
         return Integer.parseInt(decrypt(dailyEndTime + ""));
     }
 
-    public void setDailyEndTime(int experience) {
-        this.dailyEndTime = encrypt(experience + "");
-        // Every write, even of the same value, also stamps syncTime with TimeUtils.millis(). Restoring
-        // experience through this setter therefore moves that stamp too.
+    public void setDailyEndTime(int dailyEndTime) {
+        this.dailyEndTime = encrypt(dailyEndTime + "");
+        // Every write, even of the same value, also stamps dailyTimeOffset with TimeUtils.millis().
+        // Restoring dailyEndTime through this setter therefore moves that stamp too.
         setDailyTimeOffset(TimeUtils.millis());
     }
 
@@ -207,17 +206,17 @@ public class SaveData {
         return Integer.parseInt(decrypt(dailyRank + ""));
     }
 
-    public void setDailyRank(int energy) {
-        this.dailyRank = encrypt(energy + "");
+    public void setDailyRank(int dailyRank) {
+        this.dailyRank = encrypt(dailyRank + "");
     }
 
     public int getContestEndTime() {
         return Integer.parseInt(decrypt(contestEndTime + ""));
     }
 
-    public void setContestEndTime(int stamina) {
-        this.contestEndTime = encrypt(stamina + "");
-        // Every write also stamps startTime with TimeUtils.millis().
+    public void setContestEndTime(int contestEndTime) {
+        this.contestEndTime = encrypt(contestEndTime + "");
+        // Every write also stamps contestTimeOffset with TimeUtils.millis().
         setContestTimeOffset(TimeUtils.millis());
     }
 
@@ -233,10 +232,10 @@ public class SaveData {
         return Integer.parseInt(decrypt(weeklyLeagueEndTime + ""));
     }
 
-    public void setWeeklyLeagueEndTime(int bonus) {
-        this.weeklyLeagueEndTime = encrypt(bonus + "");
-        // Every write also stamps lastSaved with TimeUtils.millis(). setLastSaved on its own leaves bonus
-        // unchanged.
+    public void setWeeklyLeagueEndTime(int weeklyLeagueEndTime) {
+        this.weeklyLeagueEndTime = encrypt(weeklyLeagueEndTime + "");
+        // Every write also stamps weeklyTimeOffset with TimeUtils.millis(). setWeeklyTimeOffset on its own
+        // leaves weeklyLeagueEndTime unchanged.
         setWeeklyTimeOffset(TimeUtils.millis());
     }
 
@@ -244,36 +243,36 @@ public class SaveData {
         return Integer.parseInt(decrypt(weeklyRank + ""));
     }
 
-    public void setWeeklyRank(int trophies) {
-        this.weeklyRank = encrypt(trophies + "");
+    public void setWeeklyRank(int weeklyRank) {
+        this.weeklyRank = encrypt(weeklyRank + "");
     }
 
     public long getWeeklyTimeOffset() {
         return weeklyTimeOffset;
     }
 
-    public void setWeeklyTimeOffset(long lastSaved) {
-        this.weeklyTimeOffset = lastSaved;
+    public void setWeeklyTimeOffset(long weeklyTimeOffset) {
+        this.weeklyTimeOffset = weeklyTimeOffset;
     }
 
     public long getDailyTimeOffset() {
         return dailyTimeOffset;
     }
 
-    public void setDailyTimeOffset(long syncTime) {
-        this.dailyTimeOffset = syncTime;
+    public void setDailyTimeOffset(long dailyTimeOffset) {
+        this.dailyTimeOffset = dailyTimeOffset;
     }
 
     public long getContestTimeOffset() {
         return contestTimeOffset;
     }
 
-    public void setContestTimeOffset(long startTime) {
-        this.contestTimeOffset = startTime;
+    public void setContestTimeOffset(long contestTimeOffset) {
+        this.contestTimeOffset = contestTimeOffset;
     }
 
-    public void setPrompt(Prompt handler) {
-        this.prompt = handler;
+    public void setPrompt(Prompt prompt) {
+        this.prompt = prompt;
     }
 
     public Array<PlayerData> getPlayers() {
@@ -288,24 +287,24 @@ public class SaveData {
         return dailyLeagueId;
     }
 
-    public void setDailyLeagueId(int runs) {
-        this.dailyLeagueId = runs;
+    public void setDailyLeagueId(int dailyLeagueId) {
+        this.dailyLeagueId = dailyLeagueId;
     }
 
     public int getWinningCash() {
         return winningCash;
     }
 
-    public void setWinningCash(int wickets) {
-        this.winningCash = wickets;
+    public void setWinningCash(int winningCash) {
+        this.winningCash = winningCash;
     }
 
     public String getAvatarUrl() {
         return avatarUrl;
     }
 
-    public void setAvatarUrl(String avatar) {
-        this.avatarUrl = avatar;
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
 
@@ -313,104 +312,104 @@ public class SaveData {
         return redeemMessage;
     }
 
-    public void setRedeemMessage(String country) {
-        this.redeemMessage = country;
+    public void setRedeemMessage(String redeemMessage) {
+        this.redeemMessage = redeemMessage;
     }
 
     public int getGamesPlayed() {
         return gamesPlayed;
     }
 
-    public void setGamesPlayed(int overs) {
-        this.gamesPlayed = overs;
+    public void setGamesPlayed(int gamesPlayed) {
+        this.gamesPlayed = gamesPlayed;
     }
 
     public int getParticipants() {
         return participants;
     }
 
-    public void setParticipants(int balls) {
-        this.participants = balls;
+    public void setParticipants(int participants) {
+        this.participants = participants;
     }
 
     public int getLeagueCount() {
         return leagueCount;
     }
 
-    public void setLeagueCount(int fours) {
-        this.leagueCount = fours;
+    public void setLeagueCount(int leagueCount) {
+        this.leagueCount = leagueCount;
     }
 
     public int getLeagueScore() {
         return leagueScore;
     }
 
-    public void setLeagueScore(int sixes) {
-        this.leagueScore = sixes;
+    public void setLeagueScore(int leagueScore) {
+        this.leagueScore = leagueScore;
     }
 
     public int getMaxParticipants() {
         return maxParticipants;
     }
 
-    public void setMaxParticipants(int maxOvers) {
-        this.maxParticipants = maxOvers;
+    public void setMaxParticipants(int maxParticipants) {
+        this.maxParticipants = maxParticipants;
     }
 
     public boolean isPaytmUser() {
         return paytmUser;
     }
 
-    public void setPaytmUser(boolean tiltOn) {
-        this.paytmUser = tiltOn;
+    public void setPaytmUser(boolean paytmUser) {
+        this.paytmUser = paytmUser;
     }
 
     public boolean isPaypalUser() {
         return paypalUser;
     }
 
-    public void setPaypalUser(boolean hapticOn) {
-        this.paypalUser = hapticOn;
+    public void setPaypalUser(boolean paypalUser) {
+        this.paypalUser = paypalUser;
     }
 
     public int getHourlyLeagueId() {
         return hourlyLeagueId;
     }
 
-    public void setHourlyLeagueId(int extras) {
-        this.hourlyLeagueId = extras;
+    public void setHourlyLeagueId(int hourlyLeagueId) {
+        this.hourlyLeagueId = hourlyLeagueId;
     }
 
     public float getSrRatio() {
         return srRatio;
     }
 
-    public void setSrRatio(float volume) {
-        this.srRatio = volume;
+    public void setSrRatio(float srRatio) {
+        this.srRatio = srRatio;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String playerName) {
-        this.name = playerName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getMobileNumber() {
         return mobileNumber;
     }
 
-    public void setMobileNumber(String coachName) {
-        this.mobileNumber = coachName;
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
     }
 
     public Array<TeamData> getFacebookFriends() {
         return facebookFriends;
     }
 
-    public void setFacebookFriends(Array<TeamData> friends) {
-        this.facebookFriends = friends;
+    public void setFacebookFriends(Array<TeamData> facebookFriends) {
+        this.facebookFriends = facebookFriends;
     }
 
     /**
@@ -453,48 +452,48 @@ public class SaveData {
         return hourlyRules;
     }
 
-    public void setHourlyRules(Array<PrizeRule> scores) {
-        this.hourlyRules = scores;
+    public void setHourlyRules(Array<PrizeRule> hourlyRules) {
+        this.hourlyRules = hourlyRules;
     }
 
     public PlayerData getOffer() {
         return offer;
     }
 
-    public void setOffer(PlayerData currentPlayer) {
-        this.offer = currentPlayer;
+    public void setOffer(PlayerData offer) {
+        this.offer = offer;
     }
 
     public boolean isMobileVerified() {
         return mobileVerified;
     }
 
-    public void setMobileVerified(boolean notifyOn) {
-        this.mobileVerified = notifyOn;
+    public void setMobileVerified(boolean mobileVerified) {
+        this.mobileVerified = mobileVerified;
     }
 
     public boolean isFbShareAvailable() {
         return fbShareAvailable;
     }
 
-    public void setFbShareAvailable(boolean autoPlay) {
-        this.fbShareAvailable = autoPlay;
+    public void setFbShareAvailable(boolean fbShareAvailable) {
+        this.fbShareAvailable = fbShareAvailable;
     }
 
     public Array<PlayerInfo> getAdList() {
         return adList;
     }
 
-    public void setAdList(Array<PlayerInfo> matches) {
-        this.adList = matches;
+    public void setAdList(Array<PlayerInfo> adList) {
+        this.adList = adList;
     }
 
     public boolean isLuckySpinAvailable() {
         return Boolean.parseBoolean(decrypt(luckySpinAvailable));
     }
 
-    public void setLuckySpinAvailable(boolean tutorialDone) {
-        this.luckySpinAvailable = encrypt(tutorialDone + "");
+    public void setLuckySpinAvailable(boolean luckySpinAvailable) {
+        this.luckySpinAvailable = encrypt(luckySpinAvailable + "");
     }
 
     public boolean getAdsRemoved() {
@@ -509,8 +508,8 @@ public class SaveData {
         return Boolean.parseBoolean(decrypt(rewardedVideoEnabled));
     }
 
-    public void setRewardedVideoEnabled(boolean premium) {
-        this.rewardedVideoEnabled = encrypt(premium + "");
+    public void setRewardedVideoEnabled(boolean rewardedVideoEnabled) {
+        this.rewardedVideoEnabled = encrypt(rewardedVideoEnabled + "");
     }
 
     /**

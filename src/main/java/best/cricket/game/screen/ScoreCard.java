@@ -59,72 +59,72 @@ public class ScoreCard {
         return dayOfYear;
     }
 
-    public void setDayOfYear(int runs) {
-        this.dayOfYear = runs;
+    public void setDayOfYear(int dayOfYear) {
+        this.dayOfYear = dayOfYear;
     }
 
     public int getBucket() {
         return bucket;
     }
 
-    public void setBucket(int wickets) {
-        this.bucket = wickets;
+    public void setBucket(int bucket) {
+        this.bucket = bucket;
     }
 
     public int getTargetScore() {
         return targetScore;
     }
 
-    public void setTargetScore(int balls) {
-        this.targetScore = balls;
+    public void setTargetScore(int targetScore) {
+        this.targetScore = targetScore;
     }
 
     public int getMaxPlayers() {
         return maxPlayers;
     }
 
-    public void setMaxPlayers(int overs) {
-        this.maxPlayers = overs;
+    public void setMaxPlayers(int maxPlayers) {
+        this.maxPlayers = maxPlayers;
     }
 
     public int getSpinCount() {
         return spinCount;
     }
 
-    public void setSpinCount(int extras) {
-        this.spinCount = extras;
+    public void setSpinCount(int spinCount) {
+        this.spinCount = spinCount;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String playerName) {
-        this.description = playerName;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getSpinMessage() {
         return spinMessage;
     }
 
-    public void setSpinMessage(String teamName) {
-        this.spinMessage = teamName;
+    public void setSpinMessage(String spinMessage) {
+        this.spinMessage = spinMessage;
     }
 
     public Record getLuckyWheelEntry() {
         return luckyWheelEntry;
     }
 
-    public void setLuckyWheelEntry(Record batsman) {
-        this.luckyWheelEntry = batsman;
+    public void setLuckyWheelEntry(Record luckyWheelEntry) {
+        this.luckyWheelEntry = luckyWheelEntry;
     }
 
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String tag) {
-        this.startTime = tag;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     /**
@@ -146,32 +146,32 @@ public class ScoreCard {
         return endTime;
     }
 
-    public void setEndTime(String note) {
-        this.endTime = note;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public int getSpinReward() {
         return spinReward;
     }
 
-    public void setSpinReward(int level) {
-        this.spinReward = level;
+    public void setSpinReward(int spinReward) {
+        this.spinReward = spinReward;
     }
 
     public long getSpinId() {
         return spinId;
     }
 
-    public void setSpinId(long timestamp) {
-        this.spinId = timestamp;
+    public void setSpinId(long spinId) {
+        this.spinId = spinId;
     }
 
     public Record getLuckyWheelFallbackEntry() {
         return luckyWheelFallbackEntry;
     }
 
-    public void setLuckyWheelFallbackEntry(Record bowler) {
-        this.luckyWheelFallbackEntry = bowler;
+    public void setLuckyWheelFallbackEntry(Record luckyWheelFallbackEntry) {
+        this.luckyWheelFallbackEntry = luckyWheelFallbackEntry;
     }
 
     /**

@@ -7,12 +7,12 @@ public class Session {
     private String name;
     private String imageUrl;
     /**
-     * Rate is set on its own and is not derived from score and balls.
+     * Rate is set on its own and is not derived from the best score.
      */
     private float rate;
     private int rank;
     /**
-     * Null until setEvents is called. The setter keeps the caller's array itself, so later changes
+     * Null until setLeaderboard is called. The setter keeps the caller's array itself, so later changes
      * to that array show here.
      */
     private Array<Record> leaderboard;
@@ -21,7 +21,7 @@ public class Session {
     private int bonusCashPrize;
     private int bestScore;
     /**
-     * Limit is not enforced against balls or score here.
+     * livesUsed is stored as given; nothing here checks it.
      */
     private int livesUsed;
 
@@ -34,40 +34,40 @@ public class Session {
         return name;
     }
 
-    public void setName(String location) {
-        this.name = location;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public void setImageUrl(String date) {
-        this.imageUrl = date;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public int getRank() {
         return rank;
     }
 
-    public void setRank(int players) {
-        this.rank = players;
+    public void setRank(int rank) {
+        this.rank = rank;
     }
 
     public Array<Record> getLeaderboard() {
         return leaderboard;
     }
 
-    public void setLeaderboard(Array<Record> events) {
-        this.leaderboard = events;
+    public void setLeaderboard(Array<Record> leaderboard) {
+        this.leaderboard = leaderboard;
     }
 
     public int getBestScore() {
         return bestScore;
     }
 
-    public void setBestScore(int extras) {
-        this.bestScore = extras;
+    public void setBestScore(int bestScore) {
+        this.bestScore = bestScore;
     }
 
     public float getRate() {
@@ -82,31 +82,31 @@ public class Session {
         return prize;
     }
 
-    public void setPrize(int score) {
-        this.prize = score;
+    public void setPrize(int prize) {
+        this.prize = prize;
     }
 
     public int getCashPrize() {
         return cashPrize;
     }
 
-    public void setCashPrize(int wickets) {
-        this.cashPrize = wickets;
+    public void setCashPrize(int cashPrize) {
+        this.cashPrize = cashPrize;
     }
 
     public int getBonusCashPrize() {
         return bonusCashPrize;
     }
 
-    public void setBonusCashPrize(int balls) {
-        this.bonusCashPrize = balls;
+    public void setBonusCashPrize(int bonusCashPrize) {
+        this.bonusCashPrize = bonusCashPrize;
     }
 
     public int getLivesUsed() {
         return livesUsed;
     }
 
-    public void setLivesUsed(int limit) {
-        this.livesUsed = limit;
+    public void setLivesUsed(int livesUsed) {
+        this.livesUsed = livesUsed;
     }
 }

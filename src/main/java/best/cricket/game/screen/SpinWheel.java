@@ -70,19 +70,19 @@ public abstract class SpinWheel extends Stack {
         this.autoSpin=autoSpin;
         this.altTable=altTable;
 
-        String lifeRegion;
+        String faceRegion;
 
         // cashType chooses both the prize table in buildPrizes and the indicator region. The cash
         // tables apply only when cash is enabled; every other user gets the LIFE table.
         if (GameState.userProfile.isPaytmUser() && GameState.userProfile.isCashEnabled()) {
             cashType = "PAYTM_CASH";
-            lifeRegion=altTable?"cr_in":"r_in";
+            faceRegion=altTable?"cr_in":"r_in";
         } else if (GameState.userProfile.isPaypalUser() && GameState.userProfile.isCashEnabled()) {
             cashType = "PAYPAL_CASH";
-            lifeRegion="d_in";
+            faceRegion="d_in";
         } else {
             cashType = "LIFE";
-            lifeRegion="l_in";
+            faceRegion="l_in";
         }
 
         metrics = ScreenMetrics.getInstance();
@@ -98,7 +98,7 @@ public abstract class SpinWheel extends Stack {
 
         LedRing ledRing = new LedRing(atlas, 0.47f * wheelSize, 0.05f * wheelSize);
 
-        wheelFace = new Image(atlas.findRegion(lifeRegion));
+        wheelFace = new Image(atlas.findRegion(faceRegion));
         ledRing.add(wheelFace).width(0.85f * wheelSize).height(0.85f * wheelSize);
         wheelFace.setOrigin(0.85f * wheelSize / 2, 0.85f * wheelSize / 2);
 
@@ -138,14 +138,14 @@ public abstract class SpinWheel extends Stack {
 
     /**
      * Keys follow type + "_" + amount so that selectPrize can find them. The third Prize argument
-     * is the slot, from 0 to 11. slotIndexes lists the TRY slots used when no key matches.
+     * is the slot, from 0 to 11. trySlots lists the TRY slots used when no key matches.
      */
     private void buildPrizes() {
         prizes = new HashMap<>();
         trySlots = new ArrayList<>();
 
         if (cashType.matches("PAYTM_CASH")) {
-            // In this table slotIndexes stays empty and there is no TRY entry. A spin here without
+            // In this table trySlots stays empty and there is no TRY entry. A spin here without
             // a matching key from selectPrize therefore lands on slot 0, with no prize.
             if(altTable){
                 prizes.put("LIFE_4", new Prize("LIFE", 4, 0));
@@ -167,7 +167,7 @@ public abstract class SpinWheel extends Stack {
                 trySlots.add(2);
 
                 // All TRY entries have amount 0. selectPrize("TRY", 0) therefore matches only
-                // TRY_0. The other TRY slots are reached only through the slotIndexes fallback.
+                // TRY_0. The other TRY slots are reached only through the trySlots fallback.
                 prizes.put("TRY_0", new Prize("TRY", 0, 0));
                 prizes.put("TRY_2", new Prize("TRY", 0, 2));
                 prizes.put("PAYTM_CASH_2", new Prize("PAYTM_CASH", 2, 1));
@@ -219,7 +219,7 @@ public abstract class SpinWheel extends Stack {
     }
 
     /**
-     * For an unknown type and amount pair, this picks a random slot from slotIndexes and records a
+     * For an unknown type and amount pair, this picks a random slot from trySlots and records a
      * TRY prize with amount 0. The amount stored here is the one later passed to onLifeWon or
      * onCashWon.
      */
@@ -230,7 +230,7 @@ public abstract class SpinWheel extends Stack {
             prizeSlot = currentPrize.slot;
         } else {
             // Shuffling and then taking element 0 gives a uniform pick. It also reorders
-            // slotIndexes in place.
+            // trySlots in place.
             Collections.shuffle(trySlots);
             prizeSlot = trySlots.isEmpty() ? 0 : trySlots.get(0);
             currentPrize = new Prize("TRY", 0, prizeSlot);
@@ -377,10 +377,10 @@ public abstract class SpinWheel extends Stack {
             setSize(size, size);
             setOrigin(size / 2, size / 2);
             // For example, a 20-unit led gets a 30-unit glow.
-            float gSize = 1.5f * size;
+            float glowSize = 1.5f * size;
             this.glow = new Image(glow);
-            this.glow.setSize(gSize, gSize);
-            this.glow.setOrigin(gSize / 2, gSize / 2);
+            this.glow.setSize(glowSize, glowSize);
+            this.glow.setOrigin(glowSize / 2, glowSize / 2);
         }
 
         public void setOffset(float x, float y) {
@@ -467,9 +467,9 @@ public abstract class SpinWheel extends Stack {
 
             for (int index = 0; index < ledCount; index++) {
                 // Steps are 360 / 16 = 22.5 degrees, so index 4 sits at 90 degrees.
-                float ledA = index * 360f / ledCount;
-                float x = radius * MathUtils.cosDeg(ledA) + cx;
-                float y = radius * MathUtils.sinDeg(ledA) + cy;
+                float ledAngle = index * 360f / ledCount;
+                float x = radius * MathUtils.cosDeg(ledAngle) + cx;
+                float y = radius * MathUtils.sinDeg(ledAngle) + cy;
                 GlowImage led = leds.get(index);
                 led.setOffset(x, y);
                 led.act(Gdx.graphics.getDeltaTime());
@@ -507,7 +507,7 @@ public abstract class SpinWheel extends Stack {
         private List<Particle> particles;
         private float height, width, scaleRatio;
 
-        public ParticleBurst(TextureRegion region, String prize, SpinWheel spinWheel) {
+        public ParticleBurst(TextureRegion region, String prizeType, SpinWheel spinWheel) {
             height = metrics.screenHeight;
             width = metrics.screenWidth;
             // height was just read from the same field, so scaleRatio is 1 for any nonzero screen
@@ -519,7 +519,7 @@ public abstract class SpinWheel extends Stack {
             // requires changing that check as well.
             int count = 20;
             Vector2 center = new Vector2(width / 2, height / 2);
-            Rectangle region1 = new Rectangle(spinWheel.getX(), spinWheel.getY(), spinWheel.getWidth(), spinWheel.getHeight());
+            Rectangle wheelBounds = new Rectangle(spinWheel.getX(), spinWheel.getY(), spinWheel.getWidth(), spinWheel.getHeight());
             RandomSource random = RandomSource.getInstance();
 
             float particleWidth = metrics.screenWidth * 0.05f;
@@ -531,7 +531,7 @@ public abstract class SpinWheel extends Stack {
             end.y = 0.98f * height;
             // Every type other than LIFE, including both cash types, heads toward 95% of the
             // width.
-            if (prize.matches("LIFE")) {
+            if (prizeType.matches("LIFE")) {
                 end.x = 0.05f * width;
             } else {
                 end.x = 0.95f * width;
@@ -539,17 +539,17 @@ public abstract class SpinWheel extends Stack {
 
             for (int index = 0; index < count; index++) {
                 Vector2 spawn = new Vector2();
-                spawn.x = random.range(region1.x, region1.x + region1.width);
-                spawn.y = random.range(region1.y, region1.y + region1.height);
+                spawn.x = random.range(wheelBounds.x, wheelBounds.x + wheelBounds.width);
+                spawn.y = random.range(wheelBounds.y, wheelBounds.y + wheelBounds.height);
 
                 Vector2 mid = new Vector2();
                 mid.x = spawn.x - center.x;
-                mid.y = spawn.y - region1.y;
+                mid.y = spawn.y - wheelBounds.y;
                 mid.nor().scl(random.range(4f, 6f));
 
                 Particle particle = new Particle(region, scaleRatio);
-                float sFactor = random.range(1f, 1.5f);
-                Vector2 size = new Vector2(particleWidth * sFactor, particleHeight * sFactor);
+                float sizeFactor = random.range(1f, 1.5f);
+                Vector2 size = new Vector2(particleWidth * sizeFactor, particleHeight * sizeFactor);
                 particle.setSize(size.x, size.y);
                 particle.setOrigin(size.x / 2, size.y / 2);
                 particles.add(particle);
@@ -584,8 +584,8 @@ public abstract class SpinWheel extends Stack {
                         .setCallback(new TweenCallback() {
                             @Override
                             public void onEvent(int type, BaseTween<?> action) {
-                                // event 8 marks the end of this particle's timeline
-                                if (type == 8) {
+                                // COMPLETE marks the end of this particle's timeline
+                                if (type == TweenCallback.COMPLETE) {
                                     onParticleDone();
                                 }
                             }

@@ -7,7 +7,7 @@ public class Stats {
     private int prize;
     private int score;
     /**
-     * Stored on its own: changing runs or wickets does not update average, so callers must keep
+     * Stored on its own: changing prize or score does not update strikeRate, so callers must keep
      * them consistent.
      */
     private float strikeRate;
@@ -20,17 +20,17 @@ public class Stats {
     }
 
     public int getDailyLeagueId() { return dailyLeagueId; }
-    public void setDailyLeagueId(int wins) { this.dailyLeagueId = wins; }
+    public void setDailyLeagueId(int dailyLeagueId) { this.dailyLeagueId = dailyLeagueId; }
     public int getHourlyLeagueId() { return hourlyLeagueId; }
-    public void setHourlyLeagueId(int losses) { this.hourlyLeagueId = losses; }
+    public void setHourlyLeagueId(int hourlyLeagueId) { this.hourlyLeagueId = hourlyLeagueId; }
     public int getRank() { return rank; }
-    public void setRank(int draws) { this.rank = draws; }
+    public void setRank(int rank) { this.rank = rank; }
     public int getPrize() { return prize; }
-    public void setPrize(int runs) { this.prize = runs; }
+    public void setPrize(int prize) { this.prize = prize; }
     public int getScore() { return score; }
-    public void setScore(int wickets) { this.score = wickets; }
+    public void setScore(int score) { this.score = score; }
     public float getStrikeRate() { return strikeRate; }
-    public void setStrikeRate(float average) { this.strikeRate = average; }
+    public void setStrikeRate(float strikeRate) { this.strikeRate = strikeRate; }
     public long getCreatedTime() { return createdTime; }
-    public void setCreatedTime(long duration) { this.createdTime = duration; }
+    public void setCreatedTime(long createdTime) { this.createdTime = createdTime; }
 }

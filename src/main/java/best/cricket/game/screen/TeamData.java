@@ -31,7 +31,7 @@ public class TeamData {
         return imageUrl;
     }
 
-    public void setImageUrl(String homeCity) {
-        this.imageUrl = homeCity;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 }

@@ -9,8 +9,8 @@ class InterstitialTask extends Timer.Task {
 
 	final DelayedCloseDialog dialog;
 
-	InterstitialTask(DelayedCloseDialog delayedCloseDialog) {
-		this.dialog = delayedCloseDialog;
+	InterstitialTask(DelayedCloseDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -270,7 +270,7 @@ public class MatchScreen extends BaseScreen {
         }
 
         if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() && (GameState.userProfile.isWeeklyEnabled() || GameState.userProfile.isDailyEnabled()) ) {
-            // League rounds with weekly or daily play enabled. If the interstitial was deferred,
+            // Rounds with a lucky spin and weekly or daily play enabled. If the interstitial was deferred,
             // an odd ad count with the held-back interstitial loaded shows the IronSource one
             // instead of starting the delivery. Otherwise the count is bumped, the deferral is
             // cleared and the delivery is scheduled with a 3f delay.
@@ -402,11 +402,11 @@ public class MatchScreen extends BaseScreen {
         } );
     }
 
-    public void setHitDisabled(final boolean enabled) {
+    public void setHitDisabled(final boolean disabled) {
         Gdx.app.postRunnable( new Runnable() {
             @Override
             public void run() {
-                hitButton.setDisabled( enabled );
+                hitButton.setDisabled( disabled );
             }
         } );
     }
@@ -420,11 +420,11 @@ public class MatchScreen extends BaseScreen {
         } );
     }
 
-    public void onOut(boolean isAllOut, final int runs) {
+    public void onOut(boolean bowled, final int wickets) {
         if ( SettingsStore.getInstance().isGameVibration() ) {
-            // Vibration lasts 100 when the side is all out and 50 for a single wicket. runs is not
+            // Vibration lasts 100 when bowled and 50 when caught. wickets is not
             // used here.
-            Gdx.input.vibrate( isAllOut ? 100 : 50 );
+            Gdx.input.vibrate( bowled ? 100 : 50 );
         }
         Gdx.app.postRunnable( new Runnable() {
             @Override
@@ -527,17 +527,17 @@ public class MatchScreen extends BaseScreen {
         GameState.matchResult.setTargetScore( GameState.userProfile.getTargetScore() );
         GameState.matchResult.setBallsText( ball.getBallsText() );
         GameState.matchResult.setSecureBall( ball.getRunsLog() );
-        // The value is 100 * balls / overs. With 1 ball and 3 overs it is 33.333..., which becomes
-        // 33.33 after rounding. With 0 overs it is 0, as there is nothing to divide by.
+        // The value is 100 * runs / balls. With 1 run and 3 balls it is 33.333..., which becomes
+        // 33.33 after rounding. With 0 balls it is 0, as there is nothing to divide by.
         float ratio = ball.getBalls() == 0 ? 0 : (float) (100 * ball.getRuns()) / ball.getBalls();
         // rounded to two decimals; a fixed locale keeps the dot separator parseable
-        ratio = java.lang.Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
+        ratio = Float.valueOf( new DecimalFormat( "#.##", DecimalFormatSymbols.getInstance( Locale.US ) ).format( ratio ) );
         GameState.matchResult.setStrikeRate( ratio );
         GameState.matchResult.setTapCount( tapCount );
         GameState.matchResult.setRunsText( ball.getRunsText() );
         GameState.matchResult.setWicketsText( ball.getWicketsText() );
-        // In online league matches these profile fields replace the ball-derived overs text and
-        // runs log.
+        // In online matches with a lucky spin these profile fields replace the ball-derived balls
+        // text and runs log.
         if ( !isExhibition && !isOffline && GameState.userProfile.isLuckySpinAvailable() ) {
             GameState.matchResult.setBallsText( GameState.userProfile.getVenueName() );
             GameState.matchResult.setNotes( GameState.userProfile.getNotesText() );
@@ -565,9 +565,9 @@ public class MatchScreen extends BaseScreen {
                             @Override
                             public void run() {
                                 loader.close();
-                                // A free spin is offered only when the league is enabled, weekly
-                                // or daily play is on, and getOvers() is not greater than the
-                                // decoded pitch value. Every other case shows the plain result
+                                // A free spin is offered only when a lucky spin is available, weekly
+                                // or daily play is on, and getTargetScore() is not greater than the
+                                // decoded runs. Every other case shows the plain result
                                 // dialog.
                                 if ( !GameState.userProfile.isLuckySpinAvailable() || GameState.matchResult.getTargetScore() > Integer.parseInt( GameScreen.decryptScore( GameState.matchResult.getRunsText() ) ) || (!GameState.userProfile.isWeeklyEnabled() && !GameState.userProfile.isDailyEnabled()) ) {
                                     new ResultDialog( MatchScreen.this, false, Integer.parseInt( GameScreen.decryptScore( engine.encryptedLivesUsed ) ), false ).show( getStage() );
@@ -747,7 +747,7 @@ public class MatchScreen extends BaseScreen {
     }
 
     /**
-     * Unlike onNextRound, the league entry is sent before encryptedScore advances, so it carries
+     * Unlike onNextRound, the league entry is sent before encryptedLivesUsed advances, so it carries
      * the current round rather than currentRound.
      */
     public void advanceRound() {
@@ -842,7 +842,7 @@ public class MatchScreen extends BaseScreen {
         }
     }
 
-    public MatchScreen(final GameApp game, final String name, boolean isExhibition, boolean isOffline) {
+    public MatchScreen(final GameApp game, final String matchId, boolean isExhibition, boolean isOffline) {
         super( game );
 
         // The returned instance is discarded. The call is made only for its effect.
@@ -857,13 +857,13 @@ public class MatchScreen extends BaseScreen {
         isRunning = true;
         tapCount = 0;
 
-        // Ads run only for online, non-exhibition matches with daily or weekly play enabled.
-        boolean showAds = !isExhibition;
+        // The target shows only for online, non-exhibition matches with daily or weekly play enabled.
+        boolean showTarget = !isExhibition;
         if ( !GameState.userProfile.isDailyEnabled() && !GameState.userProfile.isWeeklyEnabled() ) {
-            showAds = false;
+            showTarget = false;
         }
         if ( isOffline ) {
-            showAds = false;
+            showTarget = false;
         }
         boolean leagueMode = !isOffline;
         // The first exhibition marks the hourly league as played. Later calls leave the flag
@@ -872,13 +872,13 @@ public class MatchScreen extends BaseScreen {
             SettingsStore.getInstance().setHourlyLeaguePlayed( true );
         }
 
-        // The mode fields and the player name are assigned after the engine is built. Anything the
+        // The mode fields and the match id are assigned after the engine is built. Anything the
         // GameScreen constructor reads from this screen sees their default values.
-        engine = new GameScreen( this, assetManager, atlas, leagueMode, showAds );
+        engine = new GameScreen( this, assetManager, atlas, leagueMode, showTarget );
         gameOverSound = engine.loadSound( "game_over.mp3" );
         this.isExhibition = isExhibition;
         this.isOffline = isOffline;
-        matchId = name;
+        this.matchId = matchId;
     }
 
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Splash screen shown while the asset queue loads. It hands its atlas to LoadingScreen once the
@@ -52,18 +53,18 @@ public class SplashScreen extends BaseScreen {
 
     @Override
     public void layoutUi() {
-        ScreenMetrics screen = ScreenMetrics.getInstance();
+        ScreenMetrics metrics = ScreenMetrics.getInstance();
 
         Table root = new Table();
 
-        root.setBackground(ImageFactory.createImage(backgroundTexture, screen.screenWidth, screen.screenHeight));
+        root.setBackground(ImageFactory.createImage(backgroundTexture, metrics.screenWidth, metrics.screenHeight));
 
         root.top();
-        root.padTop(screen.screenHeight * 0.1f);
+        root.padTop(metrics.screenHeight * 0.1f);
 
         TextureRegion logoRegion = atlas.findRegion("logo");
-        float logoWidth = screen.screenWidth * 0.9f;
-        // The logo keeps the region's aspect ratio. On a 1000-wide screen with a 600x200 region,
+        float logoWidth = metrics.screenWidth * 0.9f;
+        // The logo keeps the region's aspect ratio. On a 1000-wide metrics with a 600x200 region,
         // the logo is 900x300.
         float logoHeight = logoWidth * logoRegion.getRegionHeight() / logoRegion.getRegionWidth();
 
@@ -74,7 +75,7 @@ public class SplashScreen extends BaseScreen {
         labelStyle.font = FontFactory.createFont(Fonts.normalFont, 10.0f);
         labelStyle.fontColor = Color.WHITE;
         loadingLabel = new Label("Loading...0%", labelStyle);
-        root.add(loadingLabel).expandY().align(4);
+        root.add(loadingLabel).expandY().align(Align.bottom);
 
         addToRoot(root);
     }

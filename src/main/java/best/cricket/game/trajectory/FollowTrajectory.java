@@ -6,7 +6,7 @@ import best.cricket.game.core.RandomSource;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Path from the ball's position to world.targetX/targetY. It starts only after delay has passed.
+ * Path from the ball's position to ball.targetX/targetY. It starts only after delay has passed.
  */
 public class FollowTrajectory extends TrajectoryBase {
     private static FollowTrajectory instance = null;
@@ -20,15 +20,15 @@ public class FollowTrajectory extends TrajectoryBase {
     /**
      * The shot trajectory is used only to classify the landing spot.
      */
-    public static FollowTrajectory obtain(Ball world, ShotTrajectory trajectory) {
-        if (instance == null) instance = new FollowTrajectory(world);
+    public static FollowTrajectory obtain(Ball ball, ShotTrajectory trajectory) {
+        if (instance == null) instance = new FollowTrajectory(ball);
         instance.reset();
         instance.buildPath(trajectory);
         return instance;
     }
 
-    private FollowTrajectory(Ball world) {
-        super(world);
+    private FollowTrajectory(Ball ball) {
+        super(ball);
         this.random = RandomSource.getInstance();
     }
 
@@ -44,8 +44,8 @@ public class FollowTrajectory extends TrajectoryBase {
         Vector2 endPoint=new Vector2();
         // These speeds make distance and scale reach exactly 1 at progress 1. For example, start
         // 0.4 + 1*(1-0.4) = 1.
-        float speedY=1-ball.getDistance();
-        float speedX=1- ball.getShadowScale();
+        float distanceSpeed=1-ball.getDistance();
+        float shadowScaleSpeed=1- ball.getShadowScale();
         anchorPoint.x=origin.x;
         anchorPoint.y=ball.getShadowY();
         endPoint.x=target.x;
@@ -55,8 +55,8 @@ public class FollowTrajectory extends TrajectoryBase {
                 .addPoint(target)
                 .buildChord(endPoint)
                 .withSpeed(24)
-                .withForwardSpeed(speedY)
-                .withShadowScaleSpeed(speedX));
+                .withForwardSpeed(distanceSpeed)
+                .withShadowScaleSpeed(shadowScaleSpeed));
         startDistance=ball.getDistance();
         startShadowScale= ball.getShadowScale();
         currentSegment = segments.removeFirst();
@@ -75,18 +75,18 @@ public class FollowTrajectory extends TrajectoryBase {
         if (currentSegment.progress < 1 && elapsedTime>=delay) {
             Vector2 newPoint = new Vector2();
             currentSegment.path.valueAt(newPoint, currentSegment.progress);
-            Vector2 newPositionPoint=new Vector2();
-            currentSegment.chordPath.valueAt(newPositionPoint,currentSegment.progress);
+            Vector2 shadowPoint=new Vector2();
+            currentSegment.chordPath.valueAt(shadowPoint,currentSegment.progress);
             // The drawn y never goes above the path's y.
-            if(newPositionPoint.y>newPoint.y){
-                newPositionPoint.y=newPoint.y;
+            if(shadowPoint.y>newPoint.y){
+                shadowPoint.y=newPoint.y;
             }
-            float newRoll = startShadowScale + currentSegment.progress * currentSegment.shadowScaleSpeed;
-            float newPitch = startDistance + currentSegment.progress * currentSegment.forwardSpeed;
+            float shadowScale = startShadowScale + currentSegment.progress * currentSegment.shadowScaleSpeed;
+            float distance = startDistance + currentSegment.progress * currentSegment.forwardSpeed;
             ball.setLogicalPosition(newPoint.x, newPoint.y);
-            ball.setDistance(newPitch);
-            ball.setShadowPosition(newPoint.x, newPositionPoint.y);
-            ball.setShadowScale(newRoll);
+            ball.setDistance(distance);
+            ball.setShadowPosition(newPoint.x, shadowPoint.y);
+            ball.setShadowScale(shadowScale);
             currentSegment.progress += delta * currentSegment.speed;
             if (currentSegment.progress >= 1f) {
                 // This runs once, because the next frame fails the progress < 1 check.

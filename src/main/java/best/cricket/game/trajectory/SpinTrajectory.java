@@ -29,8 +29,8 @@ public class SpinTrajectory extends TrajectoryBase{
      * Each call reuses and resets the same instance, so obtaining a new delivery discards the
      * previous one. timeEasing must be set before buildSegments reads it.
      */
-    public static SpinTrajectory obtain(Ball world, int ballType){
-        if(instance==null)instance=new SpinTrajectory(world);
+    public static SpinTrajectory obtain(Ball ball, int ballType){
+        if(instance==null)instance=new SpinTrajectory(ball);
         instance.reachedWickets=false;
         instance.timeEasing=BlendInterpolation.INSTANCE;
         instance.reset();
@@ -38,8 +38,8 @@ public class SpinTrajectory extends TrajectoryBase{
         return instance;
     }
 
-    private SpinTrajectory(Ball world){
-        super(world);
+    private SpinTrajectory(Ball ball){
+        super(ball);
     }
 
     /**
@@ -52,7 +52,7 @@ public class SpinTrajectory extends TrajectoryBase{
          Vector2 midPoint=new Vector2();
         Vector2 endPoint=new Vector2();
         Vector2 point1=new Vector2();
-        // baseSpeed is passed to withDuration, which divides it by path length, so a larger value
+        // baseSpeed is passed to withSpeed, which divides it by path length, so a larger value
         // moves the ball faster.
         baseSpeed=random.nextFloat(minSpeed,maxSpeed);
          float speedY;
@@ -163,7 +163,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withShadowScaleSpeed(0.2f)
                     .withHeightEasing(new PingPongInterpolation()));
             // This segment sets no time easing, so it keeps the constructor default,
-            // Interpolation.b.
+            // Interpolation.smooth.
             addSegment(new TrajectorySegment(point1)
                     .addPoint(midPoint)
                     .withForwardSpeed(speedY1)
@@ -221,7 +221,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     .withHeightEasing(Interpolation.smooth));
             float boundaryX = new LinearFunction(midPoint, endPoint).xAt(-3);
             // withForwardSpeed may come after build because build never reads forwardSpeed.
-            // withDuration must come after build because it reads path.
+            // withSpeed must come after build because it reads path.
             addSegment(new TrajectorySegment(endPoint)
                     .addPoint(new Vector2(boundaryX,-3))
                     .build()
@@ -252,28 +252,28 @@ public class SpinTrajectory extends TrajectoryBase{
             ball.setLogicalPosition(newPoint.x,newPoint.y);
             ball.setDistance(newDistance);
             ball.setSpin(spin);
-            float height=currentSegment.heightEasing.apply(currentSegment.progress);
-            float newY=currentSegment.peakHeight*height;
-            float newRoll=baseShadowScale+currentSegment.shadowScaleSpeed*currentSegment.progress;
+            float heightFactor=currentSegment.heightEasing.apply(currentSegment.progress);
+            float heightOffset=currentSegment.peakHeight*heightFactor;
+            float shadowScale=baseShadowScale+currentSegment.shadowScaleSpeed*currentSegment.progress;
             // The height offset is subtracted from y.
-            ball.setShadowPosition(newPoint.x, newPoint.y-newY);
-            ball.setShadowScale(newRoll);
+            ball.setShadowPosition(newPoint.x, newPoint.y-heightOffset);
+            ball.setShadowScale(shadowScale);
             currentSegment.progress+=delta*currentSegment.speed;
             // The next segment starts from the distance and scale just reached, and spin changes
             // sign at every switch.
             if (currentSegment.progress >= 1f) {
                 if(segments.size()>1) {
                     baseDistance = newDistance;
-                    baseShadowScale = newRoll;
+                    baseShadowScale = shadowScale;
                     currentSegment = segments.removeFirst();
                     spin=-spin;
                 }else if(segments.size()==1){
                     baseDistance = newDistance;
-                    baseShadowScale = newRoll;
+                    baseShadowScale = shadowScale;
                     currentSegment = segments.removeFirst();
-                    // The last segment's configured peakHeight is replaced by newY, the offset
+                    // The last segment's configured peakHeight is replaced by heightOffset, the offset
                     // from the final frame of the previous segment.
-                    currentSegment.peakHeight=newY;
+                    currentSegment.peakHeight=heightOffset;
                     spin=-spin;
                 }else {
                     // This runs once. On later frames progress is already at least 1, so the outer
@@ -281,7 +281,7 @@ public class SpinTrajectory extends TrajectoryBase{
                     ball.onDefended();
                 }
             }
-            // onOut fires at most once per delivery, because soundPlayed is reset only in obtain.
+            // onOut fires at most once per delivery, because reachedWickets is reset only in obtain.
             if(ball.getDepth()<19&&!reachedWickets){
                 ball.onOut();
                 reachedWickets=true;

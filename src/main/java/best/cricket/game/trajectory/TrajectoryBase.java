@@ -22,8 +22,8 @@ public abstract class  TrajectoryBase {
     public TrajectorySegment currentSegment;
     public final Deque<TrajectorySegment> segments=new ArrayDeque<TrajectorySegment>();
 
-    public TrajectoryBase(Ball world){
-        this.ball=world;
+    public TrajectoryBase(Ball ball){
+        this.ball=ball;
     }
 
 
@@ -40,7 +40,7 @@ public abstract class  TrajectoryBase {
 
     /**
      * Build in this order: constructor, addPoint calls, then build or buildChord, then
-     * withDuration.
+     * withSpeed.
      */
     public class TrajectorySegment{
 
@@ -74,11 +74,11 @@ public abstract class  TrajectoryBase {
             return this;
         }
 
-        public TrajectorySegment withSpeed(float duration) {
-           // Progress advances by delta*speed, so about duration length units are covered per
-           // second. For length 20 and duration 30, speed is 1.5 and the segment lasts about 0.67
+        public TrajectorySegment withSpeed(float unitsPerSecond) {
+           // Progress advances by delta*speed, so about unitsPerSecond length units are covered per
+           // second. For length 20 and unitsPerSecond 30, speed is 1.5 and the segment lasts about 0.67
            // s. This needs path, so build must come first.
-           speed=duration/path.approxLength(100);
+           speed=unitsPerSecond/path.approxLength(100);
             return this;
         }
         public TrajectorySegment withForwardSpeed(float forwardSpeed) {
