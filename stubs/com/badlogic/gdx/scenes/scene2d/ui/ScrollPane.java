@@ -28,7 +28,6 @@ public class ScrollPane extends WidgetGroup {
             addActor(actor);
     }
     public Actor getWidget() { return widget; }
-    // setFlickScroll?/other boolean setter (called in subclass ctor)
     public void setFlickScroll(boolean flickScroll) { this.flickScroll = flickScroll; }
     public void setScrollX(float pixels) { scrollX = pixels; }
     public float getScrollX() { return scrollX; }
